@@ -1,0 +1,27 @@
+package app.article
+
+import app.R
+import K3.BaseViewHolder
+import app.ui.util.UiHelpers
+import app.read.options.ViewUtils.loadImage
+import android.widget.ImageView
+
+object MediaBinder : kotlin.Function2<BaseViewHolder, String?, Unit> {
+    override fun invoke(holder: BaseViewHolder, item: String?) {
+        (holder.get(R.id.IconIv) as ImageView).apply {
+            this.loadImage(
+                image = item,
+                r2Px = 25f,
+                r4Px = 25f
+            )
+
+            // A null item makes the safe call yield null, which counts as not a video, so the
+            // button is hidden.
+            if (item?.endsWith(".mp4") == true)
+                UiHelpers.makeVisible(holder.get(R.id.VideoBtn))
+            else
+                UiHelpers.setGone(holder.get(R.id.VideoBtn))
+        }
+        holder.setOnItemClick(holder.itemView)
+    }
+}

@@ -1,0 +1,106 @@
+package app.article2;
+
+import app.auth.SignInManager;
+
+import app.injection.BaseFragment;
+import app.injection.MainComponent;
+
+import app.read.options.ViewUtils;
+
+import app.ui.util.CoroutineUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.q0_2;
+
+public abstract class HiltArticleListBase extends BaseFragment implements D6.b_2 {
+    /**
+     * volatile lets the double-checked lock in a() publish a fully built manager to other threads.
+     */
+    public volatile B6.g_2 componentManager;
+    public B6.i componentContext;
+    public boolean contextInjected;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The wrapper is created once; later calls keep the first one even if the host context
+     * changes.
+     */
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new B6.i(super.getContext(), this);
+            this.contextInjected = w7.a_2.d(super.getContext());
+        }
+    }
+
+    /**
+     * Sets auth from the singleton component's authProvider once. Both onAttach overloads call
+     * this, and the injected flag stops the second call.
+     */
+    public final void injectAuth() {
+        if (!this.injected) {
+            this.injected = true;
+            ArticleListInjector injector = (ArticleListInjector) a();
+            ((ArticleListFragment) this).auth = (SignInManager) ((MainComponent) injector).singletonComponent.authProvider.get();
+        }
+    }
+
+    // Creates the component manager once, with double-checked locking.
+    @Override
+    public final Object a() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new B6.g_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and contextInjected is false. Otherwise
+        // the wrapper is built on demand and returned.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final q0_2 getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        B6.i hiltFragmentContextWrapper = this.componentContext;
+        // The wrapper is bound to the first activity. Attaching again to a different activity
+        // fails this check.
+        ViewUtils.checkState(hiltFragmentContextWrapper == null || B6.g_2.c(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectAuth();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectAuth();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned around the wrapper, so inflated views get the component-aware
+        // context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new B6.i(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,81 @@
+package app.auth;
+
+import app.injection.FailureResult;
+import app.injection.Result;
+import app.query.ErrorModel;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import m7.Pair;
+import z7.Intrinsics;
+
+/**
+ * Forwards phone-verification events to resultHandler and keeps verificationId and resendToken on
+ * SignInManager for code entry or resend.
+ */
+public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+    public final N7.p_2 resultHandler;
+    public final SignInManager auth;
+
+    public PhoneAuthCallbacks(N7.p_2 resultHandler, SignInManager auth) {
+        this.resultHandler = resultHandler;
+        this.auth = auth;
+    }
+
+    @Override
+    public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
+        Intrinsics.checkNotNullParameter(verificationId, "verificationId");
+        Intrinsics.checkNotNullParameter(token, "token");
+
+        System.out.println((Object) "----------------------- onCodeSent");
+        // Stored before the handler is notified, so anything reacting to the result already sees
+        // the id.
+        auth.verificationId = (String) verificationId;
+        auth.resendToken = token;
+
+        N7.p_2 handler = this.resultHandler;
+        // The result is sent only when L7.A_2.s(handler) holds; the fields on auth are updated
+        // either way.
+        if (L7.A_2.s(handler)) {
+            MobileAuthResult result = new MobileAuthResult(null, verificationId, null, 4);
+            ((N7.o_2) handler).m(new Result(result));
+        }
+    }
+
+    @Override
+    public final void onVerificationCompleted(PhoneAuthCredential credential) {
+        Intrinsics.checkNotNullParameter(credential, "p0");
+
+        String code = credential.getSmsCode();
+        System.out.println((Object) ("----------------------- onVerificationCompleted ---," + code));
+
+        N7.p_2 handler = this.resultHandler;
+        if (L7.A_2.s(handler)) {
+            // Carries both the SMS code and the credential; getSmsCode can be null when
+            // verification finished without a code.
+            MobileAuthResult result = new MobileAuthResult(credential.getSmsCode(), null, credential, 27);
+            ((N7.o_2) handler).m(new Result(result));
+        }
+        ((N7.o_2) handler).h0(null);
+    }
+
+    @Override
+    public final void onVerificationFailed(FirebaseException error) {
+        Intrinsics.checkNotNullParameter(error, "p0");
+
+        // Cleared first so a stale id is not reused after a failure.
+        auth.verificationId = null;
+        // Turns the exception into a (code, message) pair.
+        Pair mapped = SignInManager.mapException(auth, error);
+        int code = ((Number) mapped.first).intValue();
+        String message = (String) mapped.second;
+
+        N7.p_2 handler = this.resultHandler;
+        if (L7.A_2.s(handler)) {
+            Intrinsics.checkNotNullParameter(message, "mes");
+            Result result = new Result(new FailureResult(new ErrorModel(code, message, null)));
+            ((N7.o_2) handler).m(result);
+        }
+        ((N7.o_2) handler).h0(null);
+    }
+}

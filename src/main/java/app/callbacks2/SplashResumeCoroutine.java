@@ -1,0 +1,39 @@
+package app.callbacks2;
+
+import com.solletor.tabibipatients.SplashActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SplashResumeCoroutine extends SuspendLambda implements Function2 {
+    public final SplashActivity $activity;
+
+    public SplashResumeCoroutine(SplashActivity splashActivity, Continuation continuation) {
+        super(2, continuation);
+        this.$activity = splashActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SplashResumeCoroutine(this.$activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((SplashResumeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // invokeSuspend has no suspension point: once Q5.b_2.W(obj) returns, navigation runs
+        // straight through and the coroutine completes.
+        Q5.b_2.W(obj);
+        SplashActivity.checkAndNavigate(this.$activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,227 @@
+package app.consultation2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$onCreate$$inlined$deserialize$1;
+import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$onCreate$$inlined$deserialize$2;
+import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
+import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
+
+import java.io.File;
+import java.util.List;
+
+import app.bindings.ClinicListBinding;
+import app.callbacks.OwnerStoreProvider;
+import app.consultation.Attachment;
+import app.consultation.ConsultationUi;
+import app.consultation.model.ConsultationDetailUi;
+import app.contact.DispatchLambda;
+import app.json.StringUtils;
+import app.lambdas.SwitchLambda;
+import app.listeners.ClickDispatcher;
+import app.read.options.ViewUtils;
+import app.tasks.ConsultationAudioTask;
+import app.tasks.ConsultationEditSaveCoroutine;
+import app.tasks.ConsultationLoadTask;
+import app.ui.binding.RecordingFormBinding;
+import app.ui.util.UiHelpers;
+
+/**
+ * Edit form that fills from details JSON, or else loads from modifiers JSON. It adds fetching of
+ * remote audio attachments to the base form.
+ */
+public final class ConsultationEditFragment extends CreateConsultationFragment {
+    public ClinicListBinding binding;
+    public final D2.b_2 viewModel2;
+    public final m7.l_2 detailsJson;
+    public final m7.l_2 modifiersJson;
+
+    public ConsultationEditFragment() {
+        // One owner lazy feeds the store provider, the extras lambda and the DispatchLambda, so
+        // the view model's store and creation extras come from the same owner.
+        ConsultationEditLambda ownerProducer = new ConsultationEditLambda(this, 2);
+        m7.e_2 ownerLazy = UiHelpers.createLazyState(new LazyProviderFunction(ownerProducer, 1));
+        // Index 0 selects the creation-extras branch of OwnerStoreLambda. An odd index would
+        // supply a store where extras are expected.
+        this.viewModel2 = UiHelpers.createViewModelLazy(this, z7.w_2.a(ConsultationEditVM.class), new OwnerStoreProvider(ownerLazy, 29), new OwnerStoreLambda(ownerLazy, 0), new DispatchLambda(5, this, ownerLazy));
+        // Both JSON values are read lazily and only in onCreate. Details take precedence over
+        // modifiers.
+        SwitchLambda switchLambda = new SwitchLambda(25, this, "det_str");
+        this.detailsJson = UiHelpers.lazyValue(switchLambda);
+        switchLambda = new SwitchLambda(25, this, "mod_str");
+        this.modifiersJson = UiHelpers.lazyValue(switchLambda);
+    }
+
+    @Override
+    public final void handleAudioViewActions2(int audioAction) {
+        // Action 4 saves the current attachment to a local path, action 3 only logs, and every
+        // other action goes to the base class.
+        if (audioAction == 4) {
+            Attachment attachment = getViewModel().currentAttachment;
+            if (attachment == null) {
+                return;
+            }
+            ConsultationEditVM viewModel22 = getViewModel2();
+            // An attachment without a URL is ignored without notice, as is a URL from which no
+            // file name can be taken.
+            if (!UiHelpers.isEmptyOrNullString(attachment.url)) {
+                // The remote file name decides the local path inside the "consul" folder.
+                String fileName = ViewUtils.extractFileName(UiHelpers.stringOrDefault(attachment.url, ""));
+                if (fileName != null) {
+                    String localPath = ViewUtils.buildLocalPath(viewModel22.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul");
+                    L7.A_2.v(viewModel22.getScope(), null, null, new ConsultationEditSaveCoroutine(viewModel22, attachment, localPath, null), 3);
+                }
+            }
+        } else if (audioAction == 3) {
+            if (getViewModel().currentAttachment == null) {
+                return;
+            }
+            getViewModel2();
+            System.out.println((Object) "------------------------------------------------------------requestRemoveSound---------------------------------------------------------");
+        } else {
+            super.handleAudioViewActions2(audioAction);
+        }
+    }
+
+    @Override
+    public final void makeNoticeSnackbarVisible() {
+        // The follow-up is delayed by the same 4000 ms the message stays up, so it runs as the
+        // message ends. Change both values together.
+        showImportantMessage(2131886320, 4000);
+        runDelayed(4000L, new ConsultationEditLambda(this, 1));
+    }
+
+    @Override
+    public final void playAudio() {
+        Attachment attachment = (Attachment) getViewModel().savedAttachment.d();
+        if (attachment == null) {
+            return;
+        }
+        String str = attachment.localPath;
+        // Plays only when a local path is set and the file still exists on disk. A stale path
+        // falls through to fetching from the URL.
+        if (UiHelpers.isNotEmptyValue(str) && new File(UiHelpers.stringOrDefault(str, "")).exists()) {
+            super.playAudio();
+        } else {
+            ConsultationEditVM consultationEditVM = getViewModel2();
+            if (!UiHelpers.isEmptyOrNullString(attachment.url)) {
+                String fileName = ViewUtils.extractFileName(UiHelpers.stringOrDefault(attachment.url, ""));
+                if (fileName != null) {
+                    String localPath = ViewUtils.buildLocalPath(consultationEditVM.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul");
+                    // This only starts the fetch; this method does not start playback afterwards.
+                    L7.A_2.v(consultationEditVM.getScope(), null, null, new ConsultationAudioTask(consultationEditVM, attachment, localPath, null), 3);
+                }
+            }
+        }
+    }
+
+    public final ConsultationEditVM getViewModel2() {
+        return (ConsultationEditVM) this.viewModel2.getValue();
+    }
+
+    @Override
+    public final void onPostCreate() {
+        super.onPostCreate();
+        getViewModel2().consultationDetail.e(this, new ConsultationObserver(this, 0));
+        getViewModel2().message.e(this, new ConsultationObserver(this, 1));
+        getViewModel2().loading.e(this, new ConsultationObserver(this, 2));
+        getViewModel2().finished.e(this, new ConsultationObserver(this, 3));
+        getViewModel2().attachment.e(this, new ConsultationObserver(this, 4));
+    }
+
+    @Override
+    public final void onViewReady() {
+        // The binding is checked before super.onViewReady, so an unbound fragment fails before any
+        // base setup runs.
+        ClinicListBinding clinicListBinding = this.binding;
+        if (clinicListBinding == null) {
+            z7.k_2.n("binding");
+            throw null;
+        }
+        super.onViewReady();
+        ClinicListBinding indicatorBinding = this.binding;
+        if (indicatorBinding == null) {
+            z7.k_2.n("binding");
+            throw null;
+        }
+        ((LinearIndicatorView) indicatorBinding.first).setIndicatorGravity(80);
+        ClinicListBinding callbackBinding = this.binding;
+        if (callbackBinding == null) {
+            z7.k_2.n("binding");
+            throw null;
+        }
+        ConsultationEditLambda callback = new ConsultationEditLambda(this, 0);
+        ((LinearIndicatorView) callbackBinding.first).setCallback(callback);
+        // This uses the binding read before super.onViewReady; the field was re-read above only
+        // for the indicator.
+        RecordingFormBinding recordingFormBinding = (RecordingFormBinding) clinicListBinding.second;
+        recordingFormBinding.submitButton.setOnClickListener(new ClickDispatcher(4, recordingFormBinding, this));
+        recordingFormBinding.audioPlayer.prepare();
+        recordingFormBinding.closeButton.prepare();
+    }
+
+    @Override
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
+        // missingId is set before each lookup, so the exception names the first view that is
+        // absent.
+        int missingId = 2131362115;
+        LinearIndicatorView indicatorView = (LinearIndicatorView) android.support.v4.media.session.a_2.q(root, 2131362115);
+        if (indicatorView != null) {
+            missingId = 2131362262;
+            View recordingView = android.support.v4.media.session.a_2.q(root, 2131362262);
+            if (recordingView != null) {
+                RecordingFormBinding recordingFormBindingBind = RecordingFormBinding.bind(recordingView);
+                // The binding is assigned before super.onViewCreated runs. A missing view throws
+                // before the base class sees the root.
+                this.binding = new ClinicListBinding(17, indicatorView, recordingFormBindingBind);
+                super.onViewCreated(root, savedInstanceState);
+                return;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Details win. If they are absent, empty, or parse to null, the modifiers value is tried
+        // instead.
+        String value = (String) this.detailsJson.getValue();
+        ConsultationDetailUi consultationDetailUi;
+        if (value != null) {
+            // The type-token branch runs only if ConsultationDetailUi is a supertype of List.
+            // Otherwise the class-based parse is used.
+            consultationDetailUi = (ConsultationDetailUi) (UiHelpers.isEmptyOrNullString(value) ? null
+                    : ConsultationDetailUi.class.isAssignableFrom(List.class)
+                    ? new Y5.n_2().e(value, new ConsultationEditFragment$onCreate$$inlined$deserialize$1().b)
+                    : StringUtils.fromJson(ConsultationDetailUi.class, new Y5.n_2(), value));
+        } else {
+            consultationDetailUi = null;
+        }
+        if (consultationDetailUi != null) {
+            android.support.v4.media.session.a_2.H(getViewModel2().consultationDetail, consultationDetailUi);
+        } else {
+            String modifiersValue = (String) this.modifiersJson.getValue();
+            ConsultationUi consultationUi;
+            if (modifiersValue != null) {
+                consultationUi = (ConsultationUi) (UiHelpers.isEmptyOrNullString(modifiersValue) ? null
+                        : ConsultationUi.class.isAssignableFrom(List.class)
+                        ? new Y5.n_2().e(modifiersValue, new ConsultationEditFragment$onCreate$$inlined$deserialize$2().b)
+                        : StringUtils.fromJson(ConsultationUi.class, new Y5.n_2(), modifiersValue));
+            } else {
+                consultationUi = null;
+            }
+            // With neither value usable, nothing is posted and no load task is started.
+            if (consultationUi != null) {
+                ConsultationEditVM consultationEditVM = getViewModel2();
+                L7.A_2.v(consultationEditVM.getScope(), null, null, new ConsultationLoadTask(consultationEditVM, consultationUi, null), 3);
+            }
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131558455;
+    }
+}

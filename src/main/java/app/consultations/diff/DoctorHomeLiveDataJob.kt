@@ -1,0 +1,18 @@
+package app.consultations.diff
+
+import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM
+
+/**
+ * Suspends for as long as observeTopDoctors keeps emitting; errors go to _status and data to
+ * doctors.
+ */
+suspend fun doctorHomeLiveDataJob(self: DoctorHomeVM) {
+	self.doctorRepo.observeTopDoctors()
+		.collect(
+			LiveDataUpdater(
+				errorLiveData = self._status,
+				data = self.doctors,
+				2
+			)
+		)
+}

@@ -1,0 +1,31 @@
+package app.consultations.diff
+
+import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM
+
+internal class FilterDoctorHomeJob(
+    private val viewModel: DoctorHomeVM,
+    private val status: Int?,
+    private val query: String,
+    private val urgent: Boolean,
+) {
+    
+    /**
+     * Uses the doctor-specific query, and status may be null. Results go only to doctorQueryState
+     * and doctorQueryItems.
+     */
+    suspend fun run() {
+        val viewModel = viewModel
+        viewModel.repo.queryConsultationsForDoctor(
+            status,
+            query,
+            urgent
+        ).collect(
+            DoctorHomeListUpdater(
+                viewModel.doctorQueryState,
+                viewModel.doctorQueryItems,
+                viewModel,
+                3
+            )
+        )
+    }
+}

@@ -1,0 +1,340 @@
+package app.consultations.diff
+
+import android.support.v4.media.session.a_2
+import androidx.lifecycle.MutableLiveData
+import app.animation.SizeAnimator
+import app.canvas.CanvasFrame
+import app.canvas.CanvasRendererFactory
+import app.canvas.CanvasSize
+import app.canvas.CanvasState
+import app.canvas.ConnectionController
+import app.consultation.ChatRoom
+import app.consultation.Comment
+import app.consultation.ConsultationDetail
+import app.consultation.ConsultationUi
+import app.consultation.Discuss
+import app.consultation.DiscussReply
+import app.consultation.DoctorItem
+import app.consultation.News
+import app.consultation.TextMessage
+import app.consultation.model.Article
+import app.consultation.model.DoctorProfileClinicUi
+import app.consultation.model.DoctorUi
+import app.consultation.model.Medal
+import app.consultation.model.PatientInfoUi
+import app.consultation.model.PaymentAccount
+import app.consultation.model.Profile
+import app.consultation.model.RateUi
+import app.consultation.model.SnapshotItem
+import app.consultation.model.SnapshotModel
+import app.consultation.model.UserModel
+import app.consultation2.ChatUi
+import app.discussion.DataRepository
+import app.discussion.ModelComparator
+import app.draft.DraftItem
+import app.draft.DraftUi
+import app.engine.ConnectionEstablished
+import app.engine.ConnectionEstablishedRequest
+import app.engine.ConnectionEvent
+import app.engine.ConnectionHandler
+import app.engine.ConnectionLost
+import app.engine.ConnectionRetry
+import app.firestore.FirestoreMappers
+import app.geometry.PackedValue
+import app.geometry.SizeValue
+import app.injection.Result
+import app.injection.StateUpdates
+import app.model2.NotificationHistory
+import app.node.NodeInvalidator
+import app.parse.DocumentParsers
+import app.query.DocResult
+import app.query.ModelChange
+import app.result.ResultFactory
+import app.util.AppUtils
+import app.ui.util.DirectChatType
+import Z0.ScreenCallbackFunction
+import app.ui.util.UiHelpers
+import app.ui.util.UpdateLambda
+import app.util.CommonUtils
+import app.util.ModelParsers
+import com.solletor.tabibipatients.data.model.Clinic
+import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel
+import com.solletor.tabibipatients.ui.vm.ConsultationTabVM
+import com.solletor.tabibipatients.uicomman.vm.ChatVM
+import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM
+import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
+import com.google.firebase.firestore.DocumentChange
+import com.google.firebase.firestore.DocumentSnapshot
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+/**
+ * One collector serving several unrelated flows; caseIndex picks the branch, and capturedArg and
+ * receiver are cast to whatever that branch expects, so a wrong pairing fails with a
+ * ClassCastException at the first emit.
+ */
+class FlowDispatchLambda(
+    val caseIndex: Int,
+    val capturedArg: Any?,
+    val receiver: Any?
+) : FlowCollector<Any?> {
+
+    /**
+     * Case 6: the downstream collector goes into capturedArg and the per-value action into
+     * receiver.
+     */
+    constructor(collector: FlowCollector<Any?>, block: suspend (Any?) -> Any?) : this(6, collector, block)
+
+    /**
+     * Case 5: the predicate goes into capturedArg and the holder for the matching value into
+     * receiver.
+     */
+    constructor(predicate: suspend (Any?) -> Boolean, resultRef: Ref.ObjectRef<Any?>) : this(5, predicate, resultRef)
+
+    override suspend fun emit(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val response = value as Result<SnapshotItem>
+                if (response.isSuccess) {
+                    val snapshotItem = response.getOrNull()!! as SnapshotItem
+                    val vm = receiver as ConsultationAssignToDoctorVM
+                    val clinics = snapshotItem.data as List<Clinic>
+                    a_2.H(vm.clinicItems, clinics.map { DoctorProfileClinicUi(it) })
+                    // first() throws NoSuchElementException if the clinic list comes back empty.
+                    vm.selectClinic(clinics.first())
+                }
+                // The state is written on both success and failure, and after the list so
+                // observers see the clinics first.
+                val g1 = capturedArg as MutableLiveData<Any?>?
+                g1?.value = AppUtils.mapResultToState(response, null)
+                return
+            }
+            1 -> {
+                val result2 = value as Result<List<ModelChange<DiscussReply>>>
+                if (result2.isSuccess) {
+                    val changeList = result2.getOrNull()!! as List<ModelChange<DiscussReply>>
+                    val vm = receiver as DiscussDetailVM
+                    // Works on a copy so the list held by the LiveData is not changed in place; a
+                    // missing list starts empty.
+                    val currentList = (vm.items.value as List<DiscussReply>?)?.toMutableList() ?: ArrayList()
+                    currentList.size
+                    val removed = changeList.filter { it.changeType == DocumentChange.Type.REMOVED }.map { it.model }
+                    val modified = changeList.filter { it.changeType == DocumentChange.Type.MODIFIED }.map { it.model }
+                    UiHelpers.showOptionsRow(currentList, removed.isEmpty(), ItemMatcher(8, removed))
+                    UiHelpers.showOptionsList(currentList, modified.isEmpty(), ItemMatcher(9, modified))
+                    currentList.addAll(changeList.filter { it.changeType == DocumentChange.Type.ADDED }.map { it.model })
+                    // distinctBy keeps the first entry per id, so an added reply whose id is
+                    // already present is dropped in favour of the existing one.
+                    val list = currentList.distinctBy { it.id }.sortedWith(ItemComparator(0))
+                    a_2.H(vm.items, list)
+                }
+                val g1 = capturedArg as MutableLiveData<Any?>?
+                g1?.value = AppUtils.mapResultToState(result2, null)
+                return
+            }
+            2 -> {
+                val packed = (value as SizeValue).packedValue
+                val animator = capturedArg as SizeAnimator
+                val current = (animator.value as SizeValue).packedValue
+                // Animates only when both sizes are specified and their primary dimension differs;
+                // every other change, including the first size, snaps at once.
+                if (CommonUtils.isSpecifiedSize(current) && CommonUtils.isSpecifiedSize(packed) &&
+                    SizeValue.primaryDimension(current) != SizeValue.primaryDimension(packed)
+                ) {
+                    (receiver as CoroutineScope).launch(block = UpdateLambda(animator, packed, null))
+                } else {
+                    animator.snapTo(SizeValue(packed))
+                }
+                return
+            }
+            3 -> {
+                val event = value as ConnectionEvent
+                val canvasState = capturedArg as CanvasState
+                if (event is ConnectionEstablished) {
+                    var renderer = canvasState.renderer
+                    // The renderer is built once and cached on the state; later connection events
+                    // reuse it.
+                    if (renderer == null) {
+                        renderer = CanvasRendererFactory.create(canvasState.rendererSource)
+                        canvasState.renderer = renderer
+                    }
+                    val frame = renderer.draw(canvasState)
+                    val start = canvasState.frameStart
+                    val count = canvasState.frameCount
+                    val x = (canvasState.sizeState.value as PackedValue).packedValue
+                    val y = (canvasState.scaleState.value as CanvasSize).scale
+                    val z = canvasState.rendererState
+                    frame.render(event, canvasState.canvasInfo, start, count, x, y, z)
+                    canvasState.frameState.value = frame
+                } else if (event is ConnectionRetry) {
+                    val establishedEvent = event.establishedEvent
+                    (canvasState.frameState.value as CanvasFrame?)?.reset()
+                } else if (event is ConnectionLost) {
+                    val establishedEvent = event.establishedEvent
+                    (canvasState.frameState.value as CanvasFrame?)?.reset()
+                } else {
+                    // Events that are not establish, retry or lost go to the dispatcher with this
+                    // collector's scope.
+                    canvasState.dispatcher.handle(event, receiver as CoroutineScope)
+                }
+                return
+            }
+            4 -> {
+                val event = value as ConnectionEvent
+                val controller = capturedArg as ConnectionController
+                if (event is ConnectionEstablishedRequest) {
+                    // A request that arrives while disconnected is queued rather than dropped.
+                    if (controller.isConnected) {
+                        controller.onReconnect(event)
+                    } else {
+                        controller.pendingEvents.add(event)
+                    }
+                } else {
+                    var handler = controller.handler
+                    // The handler is created on the first non-request event, and the controller is
+                    // invalidated before the new handler is stored.
+                    if (handler == null) {
+                        handler = ConnectionHandler(controller.handlerSource, controller.handlerConfig)
+                        NodeInvalidator.invalidate(controller)
+                        controller.handler = handler
+                    }
+                    handler.handle(event, receiver as CoroutineScope)
+                }
+                return
+            }
+            5 -> {
+                // Stops the upstream flow at the first value that matches the predicate
+                if ((capturedArg as suspend (Any?) -> Boolean).invoke(value)) {
+                    (receiver as Ref.ObjectRef<Any?>).element = value
+                    // The match is stored before throwing, so the caller can read it after
+                    // catching the abort.
+                    throw AbortFlowException(this)
+                }
+                return
+            }
+            6 -> {
+                // Runs the action on each value, then passes the same value downstream
+                (receiver as suspend (Any?) -> Any?).invoke(value)
+                // The action finishes before downstream sees the value, keeping each value's
+                // order.
+                val g1 = capturedArg as FlowCollector<Any?>
+                g1.emit(value)
+                return
+            }
+            7 -> {
+                val result = value as Result<DocResult?>
+                val r: Result<List<Clinic>>
+                if (result.isSuccess) {
+                    val docResult = result.getOrNull() as DocResult?
+                    var parsed: List<Clinic> = emptyList()
+                    if (docResult != null) {
+                        val documents = docResult.documents
+                        if (documents != null) {
+                            parsed = (documents as List<DocumentSnapshot?>).filterNotNull().map { snapshot ->
+                                val e: Any? = when (Clinic::class) {
+                                    ChatUi::class -> FirestoreMappers.toChatUi(snapshot)
+                                    TextMessage::class -> FirestoreMappers.toTextMessage(snapshot)
+                                    ConsultationUi::class -> FirestoreMappers.toConsultationUi(snapshot)
+                                    DraftItem::class -> FirestoreMappers.toDraftItem(snapshot)
+                                    DoctorItem::class -> FirestoreMappers.toDoctorItem(snapshot)
+                                    ChatRoom::class -> FirestoreMappers.toChatRoom(snapshot)
+                                    ConsultationDetail::class -> FirestoreMappers.toConsultationDetail(snapshot)
+                                    DoctorUi::class -> ModelParsers.toDoctorUi(snapshot)
+                                    Article::class -> DocumentParsers.toArticle(snapshot)
+                                    Clinic::class -> FirestoreMappers.toClinic(snapshot)
+                                    Profile::class -> UiHelpers.toProfile(snapshot)
+                                    SnapshotModel::class -> AppUtils.toSnapshotModel(snapshot)
+                                    UserModel::class -> FirestoreMappers.toUserModel(snapshot)
+                                    PatientInfoUi::class -> FirestoreMappers.toPatientInfoUi(snapshot)
+                                    Discuss::class -> FirestoreMappers.toDiscuss(snapshot)
+                                    DiscussReply::class -> FirestoreMappers.toDiscussReply(snapshot)
+                                    DraftUi::class -> FirestoreMappers.toDraftUi(snapshot)
+                                    RateUi::class -> FirestoreMappers.toRateUi(snapshot)
+                                    Comment::class -> FirestoreMappers.toComment(snapshot)
+                                    NotificationHistory::class -> FirestoreMappers.toNotificationHistory(snapshot)
+                                    News::class -> FirestoreMappers.toNews(snapshot)
+                                    Medal::class -> FirestoreMappers.toMedal(snapshot)
+                                    PaymentAccount::class -> FirestoreMappers.toPaymentAccount(snapshot)
+                                    else -> throw IllegalStateException("Clinic class not supported in parsing yet.")
+                                }
+                                e as Clinic
+                            }.sortedWith(ModelComparator(0))
+                        }
+                    }
+                    (receiver as DataRepository).clinicIds = parsed
+                    r = ResultFactory.success(parsed, null, 6)
+                } else {
+                    // A failure is rewrapped with the same value so downstream sees the original
+                    // error.
+                    r = Result<List<Clinic>>(result.value)
+                }
+                val g1 = capturedArg as FlowCollector<Any?>
+                g1.emit(r)
+                return
+            }
+            8 -> {
+                val result2 = value as Result<ConsultationUi>
+                val vm = capturedArg as EditConsultationV2ViewModel
+                // The success callback runs only on success; updateState is written in both cases.
+                result2.onSuccess(ScreenCallbackFunction(11, vm, receiver as ConsultationUi))
+                a_2.H(vm.updateState, AppUtils.mapResultToState(result2, null))
+                return
+            }
+            9 -> {
+                val result3 = value as Result<List<ModelChange<ConsultationUi>>>
+                val vm = receiver as ConsultationTabVM
+                if (result3.isSuccess) {
+                    val g1 = capturedArg as MutableLiveData<Any?>?
+                    if (g1 != null) {
+                        val list2 = result3.getOrNull()!! as List<ModelChange<ConsultationUi>>
+                        val currentList = (vm.listState.value as List<ConsultationUi>?)?.toMutableList()
+                        val removed = list2.filter { it.changeType == DocumentChange.Type.REMOVED }.map { it.model }
+                        // Removals are applied only when a current list exists.
+                        if (removed.isNotEmpty() && currentList != null) {
+                            currentList.removeAll(ItemMatcher(29, removed))
+                        }
+                        val changed = list2.filter { it.changeType != DocumentChange.Type.REMOVED }.map { it.model }.toMutableList()
+                        // Incoming items are placed before the current ones, so distinctBy keeps
+                        // the new version; if the current list holds id "a" and a change updates
+                        // "a", only the updated "a" remains.
+                        changed.addAll(currentList ?: emptyList())
+                        val list3 = changed.distinctBy { it.id }.sortedWith(ModelComparator(10))
+                        // The state code depends only on whether the merged list is empty.
+                        val i = if (list3.isEmpty()) 110 else -1
+                        StateUpdates.setState(vm, vm.tabType, i, 1)
+                        g1.value = list3
+                    }
+                } else {
+                    val e = result3.exceptionOrNull()
+                    // A missing error message is passed as an empty string.
+                    StateUpdates.setError(vm, vm.tabType, CommonUtils.stringOrDefault(e?.message, ""), null, 2)
+                }
+                return
+            }
+            else -> {
+                // Default branch, taken for caseIndex 10 and for any other unmatched index.
+                val response = value as Result<String?>
+                if (response.isSuccess) {
+                    val desc = response.getOrNull() as String?
+                    val vm = capturedArg as ChatVM
+                    val prefs = CommonUtils.getAppPreferences(vm.getBaseApplication())
+                    val chatType = receiver as DirectChatType
+                    val prevDesc = prefs.getString("desc_" + chatType.key, "")
+                    // The comparison ignores case, so a description that differs only in letter
+                    // case is neither published nor stored again.
+                    if (CommonUtils.isEmptyOrNullString(prevDesc) || prevDesc == null || !prevDesc.equals(desc, true)) {
+                        a_2.H(vm.downloadState, CommonUtils.stringOrDefault(desc, ""))
+                        val editor = CommonUtils.getAppPreferencesEditor(vm.getBaseApplication())
+                        // The key is per chat type; apply() writes in the background, so a read
+                        // straight after may still see the old value.
+                        editor.putString("desc_" + chatType.key, desc).apply()
+                    }
+                }
+                return
+            }
+        }
+    }
+}

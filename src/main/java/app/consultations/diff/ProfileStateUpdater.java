@@ -1,0 +1,49 @@
+package app.consultations.diff;
+
+import app.injection.Result;
+import app.ui.util.CoroutineUtils;
+
+import android.support.v4.media.session.a_2;
+
+import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
+
+import continuations.Continuation;
+import core.Unit;
+import functions.Function2;
+import suspension.ContinuationImpl2;
+
+/**
+ * Step run for each Result emitted by the medals-history flow. create stores the Result in state,
+ * and invokeSuspend reads it from there.
+ */
+public final class ProfileStateUpdater extends ContinuationImpl2 implements Function2 {
+    public Object state;
+    public final ProfileDoctorVM viewModel;
+
+    public ProfileStateUpdater(ProfileDoctorVM profileDoctorVM, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = profileDoctorVM;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ProfileStateUpdater profileStateUpdater = new ProfileStateUpdater(this.viewModel, continuation);
+        // invoke always goes through create, so each emission gets its own instance with its own
+        // state.
+        profileStateUpdater.state = obj;
+        return profileStateUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProfileStateUpdater) create((Result) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows when the step is resumed with a failure instead of a value.
+        CoroutineUtils.throwOnFailure(obj);
+        a_2.H(this.viewModel.medalsHistory, (Result) this.state);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.discuss;
+
+import app.paging.PagedContent;
+import app.ui.adapter.ContentSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kind 0 invalidates the detail view model's current paged source so it reloads. Any other kind
+ * returns the owner fragment.
+ */
+public final class DiscussDetailResetAction extends Lambda implements Function0 {
+    public final int kind;
+    public final DiscussDetailFragment owner;
+
+    public DiscussDetailResetAction(DiscussDetailFragment owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        int ordinal = this.kind;
+        if (ordinal == 0) {
+            PagedContent pagedContent = (PagedContent) this.owner.getViewModel().contentLiveData.d();
+            // Does nothing when no content has been posted yet or the content has no source.
+            if (pagedContent != null) {
+                ContentSource contentSource = pagedContent.getSource();
+                if (contentSource != null) {
+                    contentSource.invalidate();
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        return this.owner;
+    }
+}

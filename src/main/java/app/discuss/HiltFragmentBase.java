@@ -1,0 +1,113 @@
+package app.discuss;
+
+import app.injection.BaseFragment;
+import app.read.options.ViewUtils;
+import app.ui.util.CoroutineUtils;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Hilt base for DiscussListFragment. onAttach casts this to DiscussListFragment, so any other
+ * subclass fails there with ClassCastException.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
+
+    public B6.i componentContext;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager;
+    public boolean contextInjected;
+    public boolean injected;
+
+    public HiltFragmentBase() {
+        super();
+        this.injected = false;
+    }
+
+    /**
+     * The wrapper is built once, from the first non-wrapped context, and kept for the fragment's
+     * lifetime. The flag is read at the same moment.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new B6.i(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object a() {
+        // This is double-checked locking. The volatile field lets other threads see the manager
+        // once it is published, and only one manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when detached, unless the flag disabled the fix. Otherwise it always
+        // returns the wrapper, never the raw host context.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // injected makes the component lookup run once, even if both onAttach overloads are
+        // called.
+        if (!this.injected) {
+            this.injected = true;
+            // The component has nothing to inject; only its presence is checked
+            ResultDispatcher component = (ResultDispatcher) a();
+            DiscussListFragment fragment = (DiscussListFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get the wrapper as their context.
+        return onGetLayoutInflater.cloneInContext(new B6.i(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        B6.i hiltFragmentContextWrapper = componentContext;
+        // A second attach to a different activity fails this check. The wrapper would still point
+        // at the first activity.
+        ViewUtils.checkArgument(hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ResultDispatcher component = (ResultDispatcher) a();
+            DiscussListFragment fragment = (DiscussListFragment) this;
+            component.getClass();
+        }
+    }
+}

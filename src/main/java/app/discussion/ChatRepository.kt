@@ -1,0 +1,680 @@
+package app.discussion
+
+import app.auth.CloudDataSource
+import app.chat.ChatMessageDraft
+import app.consultation2.ChatUi
+import app.extensions.or
+import app.injection.FailureResult
+import app.injection.Result
+import app.model.ChatThread
+import app.parsing.toChatThread
+import app.parsing.toMessageWithReceiver
+import app.query.DefaultQuery
+import app.query.DocResult
+import app.query.EqualQuery
+import app.query.ErrorModel
+import app.query.Mode
+import app.query.OrderByQuery
+import app.query.Request
+import app.query.RequestOperation
+import app.query.Sort
+import app.util.defaultAvatar
+import app.util.isMissing
+import app.util.isPresent
+import app.util.logDebug
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FieldValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.Date
+
+/**
+ * Chat reads and writes over three document layouts: chats/{chatId}, chats/{chatId}/messages and
+ * the per-user index users_chats/{userId}/chats/{chatId}.
+ */
+class ChatRepository(
+    val network: CloudDataSource
+) {
+    /**
+     * Adds the user to the chat's members and creates the user's index entry for it.
+     */
+    suspend fun addMemberToChat(
+        userId: String,
+        chatId: String,
+        titleAr: String?,
+        titleEn: String?,
+        userName: String
+    ): Result<Unit> {
+        val userChatPath = "users_chats/$userId/chats/$chatId"
+        val userChat = Request(
+            remotePath = userChatPath,
+            mode = Mode.SET,
+            data = mapOf(
+                "clinic_id" to chatId,
+                "id" to chatId,
+                "title_ar" to titleAr,
+                "title_en" to titleEn,
+                "updated_at" to FieldValue.serverTimestamp()
+            ),
+            operation = RequestOperation.CREATE
+        )
+
+        val chatPath = "chats/$chatId"
+        val updateChat = Request(
+            remotePath = chatPath,
+            mode = Mode.SET,
+            data = mapOf(
+                "members" to FieldValue.arrayUnion(userId),
+                "members_info" to FieldValue.arrayUnion(
+                    mapOf("uid" to userId, "name" to userName)
+                ),
+                "updated_at" to FieldValue.serverTimestamp()
+            ),
+            operation = RequestOperation.UPDATE
+        )
+
+        // Both writes go in one call: the chat's member lists and the new member's users_chats
+        // entry.
+        val result = network.postBatch(arrayOf(updateChat, userChat))
+        return if (result.isSuccess) {
+            Result(Unit)
+        } else {
+            // When the network gives no error, the failure is still reported, as code -1 with an
+            // empty message.
+            Result(FailureResult(result.getError() ?: ErrorModel(-1, "", null)))
+        }
+    }
+
+    suspend fun markMessagesAsRead(
+        userId: String,
+        userName: String,
+        chatId: String,
+        messages: ArrayList<ChatUi>
+    ) {
+        // One update request per message, all handed to postToCache in a single call.
+        val requests = messages.map {
+            Request(
+                remotePath = "chats/$chatId/messages/${it.id}",
+                mode = Mode.SET,
+                data = mapOf("readers" to FieldValue.arrayUnion(mapOf("uid" to userId, "name" to userName))),
+                operation = RequestOperation.UPDATE
+            )
+        }
+
+        network.postToCache(true, *requests.toTypedArray())
+    }
+
+    /**
+     * Adds the user to the chat and writes the user's index entry, titled in both languages with
+     * the same title.
+     */
+    suspend fun updateChatInfo(
+        chatId: String,
+        userId: String,
+        userName: String,
+        title: String,
+        consultId: String?
+    ): Result<String> {
+        val clinicId: String? = null
+        val data = hashMapOf<String, Any?>(
+            "id" to chatId,
+            "consult_id" to consultId,
+            "title_ar" to title,
+            "title_en" to title,
+            "updated_at" to FieldValue.serverTimestamp()
+        )
+
+        // The chat id is checked before anything is posted, because it forms both document paths.
+        if (chatId.isMissing())
+            return Result(FailureResult(ErrorModel(-1, "chat id missing.", null)))
+
+        if (clinicId.isMissing() && consultId.isMissing())
+            return Result(FailureResult(ErrorModel(-1, "chat type info missing.", null)))
+
+        when {
+            consultId.isPresent() -> {
+                data["consult_id"] = consultId
+            }
+
+            clinicId.isPresent() -> {
+                data["clinic_id"] = null
+            }
+        }
+
+        val chatPath = "chats/$chatId"
+        val updateChat = Request(
+            remotePath = chatPath,
+            mode = Mode.SET,
+            data = mapOf(
+                "members" to FieldValue.arrayUnion(userId),
+                "members_info" to FieldValue.arrayUnion(
+                    mapOf("uid" to userId, "name" to userName)
+                ),
+                "updated_at" to FieldValue.serverTimestamp()
+            ),
+            operation = RequestOperation.UPDATE
+        )
+
+        val userChatPath = "users_chats/$userId/chats/$chatId"
+        val userChat = Request(
+            remotePath = userChatPath,
+            mode = Mode.SET,
+            data = data,
+            operation = RequestOperation.CREATE
+        )
+
+        val result = network.postBatch(arrayOf(updateChat, userChat))
+        return if (result.isSuccess) {
+            // updateChat targets a fixed path, so this is its documentId, or an empty string when
+            // unset.
+            Result(updateChat.documentId.or(""))
+        } else {
+            Result(FailureResult(result.getError() ?: ErrorModel(-1, "", null)))
+        }
+    }
+
+    suspend fun resetPendingCount(userId: String, chatId: String) {
+        val userChatPath = "users_chats/$userId/chats/$chatId"
+        val userChat = Request(
+            remotePath = userChatPath,
+            mode = Mode.SET,
+            data = mapOf("pending_count" to 0)
+        )
+
+        // This counters the pending_count increments made when messages are sent or forwarded to
+        // this user.
+        network.postToCache(true, userChat)
+    }
+
+    /**
+     * Creates a consult chat with the caller as its only member, plus the caller's index entry.
+     */
+    suspend fun createConsultChat(
+        userId: String,
+        userName: String,
+        title: String,
+        consultId: String?
+    ): Result<String> {
+        val members = listOf(userId)
+        val data = mapOf(
+            "created_by" to userId,
+            "members" to members,
+            "consult_id" to consultId,
+            "members_info" to FieldValue.arrayUnion(
+                mapOf("uid" to userId, "name" to userName)
+            ),
+            "type" to "consult_doctors",
+            "title" to title,
+            "updated_at" to FieldValue.serverTimestamp()
+        )
+
+        val createChat = Request(
+            remotePath = "chats",
+            mode = Mode.ADD,
+            data = data,
+            operation = RequestOperation.CREATE
+        )
+
+        val updateUserChatData = mapOf(
+            "title_ar" to title,
+            "title_en" to title,
+            "consult_id" to consultId,
+            "updated_at" to FieldValue.serverTimestamp()
+        )
+
+        // remotePath is left blank. The entry's location comes from pathRef, which is built on
+        // createChat, whose document id is generated by the ADD. createChat is placed first in the
+        // batch.
+        val updateUserChat = Request(
+            remotePath = "",
+            mode = Mode.SET,
+            data = updateUserChatData,
+            operation = RequestOperation.CREATE,
+            pathRef = ChatPath(userId, createChat, 0)
+        )
+
+        val result = network.postBatch(arrayOf(createChat, updateUserChat))
+        return if (result.isSuccess) {
+            // The caller gets the generated chat id, or an empty string if the request has none
+            // after success.
+            Result(createChat.documentId.or(""))
+        } else {
+            Result(FailureResult(result.getError() ?: ErrorModel(-1, "", null)))
+        }
+    }
+
+    /**
+     * Creates a two-member chat and one index entry for each member.
+     */
+    suspend fun createP2PChat(
+        userId: String,
+        userNameAr: String?,
+        userNameEn: String?,
+        peerId: String,
+        peerNameAr: String,
+        peerNameEn: String?
+    ): Result<String> {
+        val members = listOf(userId, peerId)
+        val data = mapOf(
+            "created_by" to userId,
+            "members" to members,
+            "type" to "P2P",
+            "updated_at" to FieldValue.serverTimestamp()
+        )
+
+        val createChat = Request(
+            remotePath = "chats",
+            mode = Mode.ADD,
+            data = data,
+            operation = RequestOperation.CREATE
+        )
+
+        val createSelfChatData = mapOf(
+            "icon" to peerId.defaultAvatar(),
+            "title_ar" to peerNameAr,
+            "title_en" to peerNameEn,
+            "with_uid" to peerId,
+            "updated_at" to FieldValue.serverTimestamp()
+        )
+
+        // The caller's own entry is titled with the peer's names and avatar, and the peer's entry
+        // is titled with the caller's, so each side sees the other person.
+        val createSelfChat = Request(
+            remotePath = "",
+            mode = Mode.SET,
+            data = createSelfChatData,
+            operation = RequestOperation.CREATE,
+            pathRef = ChatPath(userId, createChat, 2)
+        )
+
+        val createPeerChatData = mapOf(
+            "icon" to userId.defaultAvatar(),
+            "title_ar" to userNameAr,
+            "title_en" to userNameEn,
+            "with_uid" to userId,
+            "updated_at" to FieldValue.serverTimestamp()
+        )
+
+        val createPeerChat = Request(
+            remotePath = "",
+            mode = Mode.SET,
+            data = createPeerChatData,
+            operation = RequestOperation.CREATE,
+            pathRef = ChatPath(peerId, createChat, 1)
+        )
+
+        val result = network.postBatch(arrayOf(createChat, createSelfChat, createPeerChat))
+        return if (result.isSuccess) {
+            Result(createChat.documentId.or(""))
+        } else {
+            Result(FailureResult(result.getError() ?: ErrorModel(-1, "", null)))
+        }
+    }
+
+    fun forwardMessages(
+        chatId: String,
+        userId: String,
+        messages: ArrayList<ChatMessageDraft>,
+        scope: CoroutineScope
+    ) {
+        val results = ArrayList<Result<*>>()
+        messages.forEach {
+            val data = hashMapOf<String, Any?>(
+                "sender_id" to userId,
+                "created_at" to FieldValue.serverTimestamp(),
+                "sender_name" to it.message.senderArabicName.or(it.message.senderEnglishName.or("")),
+                "is_forwarded" to it.message.isForwarded
+            )
+
+            // If both sender names are missing, the field is dropped instead of being stored
+            // empty.
+            if (data["sender_name"]?.toString().isMissing()) {
+                data.remove("sender_name")
+            }
+
+            val model = it.message
+            val attachment = model.attachment
+            if (attachment == null) {
+                data["text"] = it.message.text.or("")
+            } else {
+                // A media message without a local file stops the whole forward
+                if (attachment.localPath.isMissing()) {
+                    ErrorModel(107, "some thing went wrong", null)
+                    return
+                }
+
+                data["path"] = attachment.localPath.or("")
+                data["mime_type"] = attachment.mimeType.or("")
+            }
+
+            val sendMessage = Request(
+                remotePath = "chats/$chatId/messages",
+                mode = Mode.ADD,
+                data = data,
+                operation = RequestOperation.CREATE
+            )
+
+            val updateCurrentChatRef = Request(
+                remotePath = "users_chats/$userId/chats/$chatId",
+                mode = Mode.SET,
+                data = mapOf("updated_at" to FieldValue.serverTimestamp()),
+                operation = RequestOperation.UPDATE
+            )
+
+            var updatePeerChannelRef: Request? = null
+            val peerUid = it.receiverId
+            // The peer's pending_count is raised by one per message only when the draft names a
+            // receiver. resetPendingCount sets it back to 0.
+            if (peerUid.isPresent()) {
+                updatePeerChannelRef = Request(
+                    remotePath = "users_chats/$peerUid/chats/$chatId",
+                    mode = Mode.SET,
+                    data = mapOf(
+                        "pending_count" to FieldValue.increment(1L),
+                        "updated_at" to FieldValue.serverTimestamp()
+                    )
+                )
+            }
+
+            val requests = listOfNotNull(sendMessage, updateCurrentChatRef, updatePeerChannelRef)
+            // Each message is posted in its own postBatch call, launched separately in the given
+            // scope, so the batches can finish in any order.
+            scope.launch { results.add(network.postBatch(requests.toTypedArray())) }
+        }
+
+        results.firstOrNull()?.ignoreValue() ?: ErrorModel(107, "some thing went wrong", null)
+    }
+
+    fun observeUserChats(userId: String): ChatSnapshotFlow {
+        return ChatSnapshotFlow(
+            network.watchCollection("users_chats/$userId/chats", Sort.Asc, DefaultQuery),
+            2
+        )
+    }
+
+    /**
+     * Messages are in ascending order here; observeChatMessagesDescending gives the reverse order.
+     */
+    fun observeChatMessages(chatId: String): ChatSnapshotFlow {
+        return ChatSnapshotFlow(
+            network.watchCollection("chats/$chatId/messages", Sort.Asc, OrderByQuery()),
+            3
+        )
+    }
+
+    fun observeChatMessagesDescending(chatId: String): ChatSnapshotFlow {
+        return ChatSnapshotFlow(
+            network.watchCollection("chats/$chatId/messages", Sort.Desc, OrderByQuery()),
+            4
+        )
+    }
+
+    suspend fun getUserChats(
+        userId: String,
+        consultDoctorId: String?,
+        source: android.support.v4.media.session.a_2
+    ): Result<List<ChatThread>> {
+        val result = network.getDocuments(
+            "users_chats/$userId/chats",
+            Mode.ADD,
+            source,
+            EqualQuery(if (consultDoctorId.isMissing()) null else "with_uid", consultDoctorId)
+        )
+
+        return if (result.isSuccess) {
+            // Null documents are dropped, and a missing result yields an empty list rather than a
+            // failure.
+            Result((result.getOrNull() as DocResult?)?.documents?.filterNotNull()?.map { it.toChatThread() }.orEmpty())
+        } else {
+            // The failure value is passed through unchanged.
+            Result(result.value)
+        }
+    }
+
+    suspend fun getConsultChats(
+        userId: String,
+        consultId: String?,
+        source: android.support.v4.media.session.a_2
+    ): Result<List<ChatThread>> {
+        val result = network.getDocuments(
+            "users_chats/$userId/chats",
+            Mode.ADD,
+            source,
+            EqualQuery(if (consultId.isMissing()) null else "consult_id", consultId)
+        )
+
+        return if (result.isSuccess) {
+            Result((result.getOrNull() as DocResult?)?.documents?.filterNotNull()?.map { it.toChatThread() }.orEmpty())
+        } else {
+            Result(result.value)
+        }
+    }
+
+    /**
+     * Moves a message cached while offline into an online message, then flags the cached copy.
+     */
+    suspend fun moveChatFromOfflineToOnline(
+        chatId: String,
+        messageId: String,
+        userId: String
+    ): Result<Unit> {
+        logDebug("moveChatFromOfflineToOnline start", "mud")
+        val result = network.getCollection(
+            buildString {
+                append("chats/")
+                append(chatId)
+                append("/messages/")
+                append(messageId)
+            },
+            Mode.SET,
+            true
+        )
+
+        if (!result.isSuccess) return Result(FailureResult(result.getError() ?: ErrorModel(-1, "", null)))
+
+        // A missing or unparsable cached message ends the move with a -1 failure, and nothing is
+        // written.
+        val message = (result.getOrNull() as DocResult?)
+            ?.document
+            ?.toMessageWithReceiver()
+            ?: return Result(FailureResult(ErrorModel(-1, "", null)))
+
+        // Re-send the cached message online, then flag the offline copy as deleted
+        sendMessageOnline(
+            chatId,
+            userId,
+            message,
+            offlineDocId = (result.getOrNull() as DocResult?)?.document?.id,
+        )
+
+        // The old message is flagged deleted rather than removed remotely, and
+        // shouldDeleteFromCache is set. This runs after the online copy has been posted.
+        val deleteOldMsg = Request(
+            remotePath = "chats/$chatId/messages/$messageId",
+            mode = Mode.SET,
+            data = mapOf("deleted" to true),
+            operation = RequestOperation.UPDATE,
+            shouldDeleteFromCache = true
+        )
+
+        val deleteOldMsgResult = network.updateDocument(deleteOldMsg)
+        logDebug("-------------------------------delete done", "mud")
+        return if (deleteOldMsgResult.isSuccess) Result(Unit)
+        else Result(FailureResult(deleteOldMsgResult.getError() ?: ErrorModel(-1, "", null)))
+    }
+
+    suspend fun deleteMessage(chatId: String, messageId: String): Result<Unit> {
+        val remoteReq = Request(
+            remotePath = "chats/$chatId/messages/$messageId",
+            mode = Mode.SET,
+            data = emptyMap(),
+            operation = RequestOperation.DELETE
+        )
+
+        // Only the first result is checked. No result at all maps to failure 107.
+        val result = network.postToCache(true, remoteReq)
+        return result
+            .firstOrNull()
+            ?.ignoreValue()
+            ?: Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
+    }
+
+    suspend fun saveOfflineMessage(
+        chatId: String,
+        userId: String,
+        message: ChatMessageDraft
+    ): Result<Unit> {
+        // Both timestamps come from the device clock instead of the server timestamp, so the
+        // cached message has a concrete time while offline. receiver_id is stored so
+        // moveChatFromOfflineToOnline can rebuild the peer via toMessageWithReceiver.
+        val data = hashMapOf<String, Any?>(
+            "sender_id" to userId,
+            "created_at" to Timestamp(Date()),
+            "locale_created_at" to Date(),
+            "deleted" to false,
+            "receiver_id" to message.receiverId
+        )
+
+        val model = message.message
+        val attachment = model.attachment
+        when {
+            attachment == null -> {
+                data["text"] = model.text
+            }
+
+            else -> {
+                data["path"] = attachment.path
+                // For userId "u1", chatId "c9", fileName "photo" and extension "jpg" this gives
+                // "messages/u1/chats/c9/photo.jpg".
+                data["server_url"] = buildString {
+                    append("messages/")
+                    append(userId)
+                    append("/chats/")
+                    append(chatId)
+                    append("/")
+                    append(attachment.fileName)
+                    append(".")
+                    append(attachment.extension)
+                }
+
+                data["mime_type"] = attachment.mimeType.or("")
+            }
+        }
+
+        val request = Request(
+            remotePath = "chats/$chatId/messages",
+            mode = Mode.ADD,
+            data = data,
+            operation = RequestOperation.CREATE,
+            shouldDeleteFromCache = true
+        )
+
+        // Success here means the write was handed to postToCache. Its result is not inspected.
+        network.postToCache(true, request)
+        return Result(Unit)
+    }
+
+    suspend fun sendMessageOnline(
+        chatId: String,
+        userId: String,
+        message: ChatMessageDraft,
+        offlineDocId: String?
+    ): Result<Unit> {
+        val data = hashMapOf<String, Any?>(
+            "sender_id" to userId,
+            "created_at" to FieldValue.serverTimestamp(),
+            "sender_name" to message.message.senderArabicName
+                .or(message.message.senderEnglishName.or(""))
+        )
+
+        val model = message.message
+        val attachment = model.attachment
+        if (attachment == null) {
+            data["text"] = model.text.or("")
+        } else {
+            // A media message without a local file returns failure 107, and nothing is posted.
+            if (attachment.localPath.isMissing()) {
+                return Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
+            }
+
+            data["path"] = attachment.localPath.or("")
+            data["mime_type"] = attachment.mimeType.or("")
+        }
+
+        // offline_doc_id is set only when the message replaces a cached offline copy.
+        if (!offlineDocId.isNullOrEmpty()) {
+            data["offline_doc_id"] = offlineDocId
+        }
+
+        val sendMessage = Request(
+            remotePath = "chats/$chatId/messages",
+            mode = Mode.ADD,
+            data = data,
+            operation = RequestOperation.CREATE
+        )
+
+        val updateCurrentChatRef = Request(
+            remotePath = "users_chats/$userId/chats/$chatId",
+            mode = Mode.SET,
+            data = mapOf("updated_at" to FieldValue.serverTimestamp()),
+            operation = RequestOperation.UPDATE
+        )
+
+        var updatePeerChannelRef: Request? = null
+        val peerUid = message.receiverId
+        if (peerUid.isPresent()) {
+            updatePeerChannelRef = Request(
+                remotePath = "users_chats/$peerUid/chats/$chatId",
+                mode = Mode.SET,
+                data = mapOf(
+                    "pending_count" to FieldValue.increment(1L),
+                    "updated_at" to FieldValue.serverTimestamp()
+                ),
+                operation = RequestOperation.UPDATE
+            )
+        }
+
+        val result = network.postToCache(
+            true, sendMessage,
+            updateCurrentChatRef, updatePeerChannelRef
+        )
+
+        // Only the first result from postToCache decides the outcome. An empty result list becomes
+        // failure 107.
+        return result
+            .firstOrNull()
+            ?.ignoreValue()
+            ?: Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
+    }
+
+    suspend fun updateChatDescription(
+        chatId: String,
+        userId: String,
+        description: String
+    ): Result<String> {
+        val updateData = hashMapOf<String, Any?>(
+            "desc_update_by_uid" to userId,
+            "desc_updated_at" to FieldValue.serverTimestamp(),
+            "description" to description
+        )
+
+        val updateChat = Request(
+            remotePath = "chats/$chatId",
+            mode = Mode.SET,
+            data = updateData,
+            operation = RequestOperation.UPDATE
+        )
+
+        val result = network.postToCache(true, updateChat)
+        // On success the description that was sent is returned. Otherwise the first result's error
+        // is returned, or 107 if there is none.
+        return result
+            .firstOrNull()
+            ?.takeIf { it.isSuccess }
+            ?.let { Result<String>(description) }
+            ?: result.firstOrNull()
+                ?.getError()
+                ?.let { Result<String>(FailureResult(it)) }
+            ?: Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
+    }
+}

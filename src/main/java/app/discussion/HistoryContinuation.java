@@ -1,0 +1,23 @@
+package app.discussion;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class HistoryContinuation extends ContinuationImpl {
+    public final DataRepository source;
+    public Object result;
+    public int label;
+
+    public HistoryContinuation(DataRepository dataRepository, ContinuationImpl frame) {
+        super(frame);
+        this.source = dataRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit flags a resume, so fetchPaymentAccounts continues from this frame's saved
+        // state.
+        this.label |= Integer.MIN_VALUE;
+        return source.fetchPaymentAccounts(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.discussion;
+
+import app.data.parser.SnapshotParserCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for SnapshotParserCollector.emit. The call passes null as the emitted value.
+ */
+public final class ParseLabelContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int suspendFlags;
+    public final SnapshotParserCollector parser;
+
+    public ParseLabelContinuation(SnapshotParserCollector snapshotParserCollector, Continuation continuation) {
+        super(continuation);
+        this.parser = snapshotParserCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Adds the sign bit without touching the low 31 bits, so 1 becomes -2147483647.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.parser.emit(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.discussion;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SearchContinuation extends ContinuationImpl {
+    public final DataRepository source;
+    public Object result;
+    public int label;
+
+    public SearchContinuation(DataRepository dataRepository, ContinuationImpl frame) {
+        super(frame);
+        this.source = dataRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit flags a resume, so fetchDoctorsPage continues from this frame's saved state.
+        this.label |= Integer.MIN_VALUE;
+        return source.fetchDoctorsPage(null, 0, null, false, false, this);
+    }
+}

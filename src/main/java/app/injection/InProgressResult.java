@@ -1,0 +1,30 @@
+package app.injection;
+
+import java.io.Serializable;
+
+public final class InProgressResult implements Serializable {
+	public final Object value;
+
+	public InProgressResult(Object value) {
+		this.value = value;
+	}
+
+	public boolean equals(Object other) {
+		if (other instanceof InProgressResult) {
+			Object otherValue = ((InProgressResult)other).value;
+			return z7.k_2.a(this.value, otherValue);
+		} else {
+			return false;
+		}
+	}
+
+	public int hashCode() {
+		Object currentValue = this.value;
+		// A null value falls back to this instance's identity hash.
+		return currentValue != null ? currentValue.hashCode() : super.hashCode();
+	}
+
+	public String toString() {
+		return "inProgress(" + this.value + ")";
+	}
+}

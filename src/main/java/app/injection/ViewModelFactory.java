@@ -1,0 +1,214 @@
+package app.injection;
+
+import app.auth.CloudDataSource;
+import app.auth.SignInManager;
+import app.clinic.list.ClinicListBinding;
+import app.discussion.ConsultationRepository;
+import app.discussion.MedalsRepository;
+import app.discussion.ReservedFormsRepository;
+import app.media.AudioPlayerController;
+import app.notifications.NotificationRepository;
+import app.repository.AppRepository;
+
+import android.app.Application;
+
+import androidx.lifecycle.U_2;
+
+import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
+import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
+import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
+import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
+import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
+import com.solletor.tabibipatients.ui.vm.AuthVM;
+import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
+import com.solletor.tabibipatients.ui.vm.ClinicListVM;
+import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
+import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
+import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
+import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
+import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
+import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
+import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
+import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
+import com.solletor.tabibipatients.ui.vm.HomeVM;
+import com.solletor.tabibipatients.ui.vm.LandingVM;
+import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
+import com.solletor.tabibipatients.ui.vm.ProfileVM;
+import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
+import com.solletor.tabibipatients.ui.vm.SplashVM;
+import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
+import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
+import com.solletor.tabibipatients.uicomman.vm.ChatVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
+import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
+import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
+import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
+import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
+import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
+import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
+import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
+import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
+import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
+import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
+import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
+import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
+import com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM;
+
+/**
+ * Builds a new view model on every get() call, chosen by switchId; ViewModelComponent makes one
+ * factory for each id from 0 to 42. Repositories from the ViewModelComponent create methods are
+ * new per call. SignInManager, CloudDataSource and ConsultationRepository come through the
+ * SingletonComponent's stored providers.
+ */
+public final class ViewModelFactory implements l7.a_2 {
+    public final SingletonComponent singleton;
+
+    public final ViewModelComponent component;
+
+    public final int switchId;
+
+    /**
+     * ViewModelComponent passes its own singleton here, so for factories it builds, singleton and
+     * component.singleton reach the same SingletonComponent. The cases below use both forms.
+     */
+    public ViewModelFactory(SingletonComponent singleton, ViewModelComponent component, int switchId) {
+        this.singleton = singleton;
+        this.component = component;
+        this.switchId = switchId;
+    }
+
+    @Override // l7.a_2
+    public final Object get() {
+        // Case numbers must stay in step with the ids ViewModelComponent assigns in its
+        // constructor; renumbering only one side hands a screen the wrong view model. Argument
+        // order follows each constructor: Application is first in most cases, last in 15, 26, 31,
+        // 40 and 41, and third in 4 and 27.
+        switch (switchId) {
+            case 0:
+                return new ArticleCreateVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 1:
+                return new ArticleDetailVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 2: {
+                Application application = C6.b_2.a(singleton.applicationModule);
+                ViewModelComponent.createInfoRepo(component);
+                // Fully qualified because the imported ArticleDetailVM is ui.vm.ArticleDetailVM,
+                // which case 1 builds.
+                return new com.solletor.tabibipatients.uidoctor.vm.ArticleDetailVM(application);
+            }
+            case 3:
+                // component.savedStateHandle is the handle this factory's ViewModelComponent was
+                // built with, so every view model from one component that takes it gets the same
+                // handle.
+                return new ArticleListVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
+            case 4:
+                return new ArticleTabVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), C6.b_2.a(singleton.applicationModule), component.savedStateHandle);
+            case 5:
+                return new ArticleUpdateVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 6:
+                return new AuthVM(C6.b_2.a(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), component.createSessionStore(), component.createPrefs(), component.savedStateHandle);
+            case 7:
+                // Each weakRef call throws NullPointerException if the application is null, and
+                // otherwise makes a fresh WeakReference. AudioPlayerController and AppRepository
+                // each get their own.
+                return new ChatVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createScheduleRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
+            case 8:
+                return new ClinicDetailVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
+            case 9:
+                return new ClinicListVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
+            case 10:
+                return new ConsultationAssignToDoctorVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
+            case 11:
+                return new ConsultationEditVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
+            case 12:
+                return new ConsultationListVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
+            case 13:
+                return new ConsultationSymptomVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get());
+            case 14:
+                return new ConsultationTabVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
+            case 15:
+                return new CreateConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
+            case 16:
+                return new CreateConsultationVM(C6.b_2.a(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
+            case 17:
+                return new DetailConsultationVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
+            case 18:
+                return new DiscussCreateVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
+            case 19:
+                return new DiscussDetailVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 20:
+                return new DiscussListVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component));
+            case 21:
+                // NotificationRepository is built new for this view model from the CloudDataSource
+                // and SignInManager providers; case 32 builds another one the same way.
+                return new DoctorHomeVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), new NotificationRepository((CloudDataSource) singleton.apiProvider.get(), (SignInManager) singleton.clientProvider.get()), component.savedStateHandle);
+            case 22:
+                return new DoctorLandingVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
+            case 23:
+                // MedalsRepository is built new here and again in case 33, so these two view
+                // models never hold the same instance.
+                return new DoctorMedalsListHistoryVM(C6.b_2.a(singleton.applicationModule), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
+            case 24:
+                return new DoctorProfileVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ViewModelComponent.createScheduleRepo(component), component.savedStateHandle);
+            case 25:
+                return new DoctorRateVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
+            case 26:
+                return new EditConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
+            case 27:
+                return new HomeVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), C6.b_2.a(singleton.applicationModule), component.savedStateHandle);
+            case 28:
+                // The literal 28 is ClinicListBinding's own argument, not this switch's id; case
+                // 34 passes the same value.
+                return new LandingVM(C6.b_2.a(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), (ConsultationRepository) singleton.repositoryProvider.get());
+            case 29:
+                return new MessageChatVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get());
+            case 30:
+                // AppRepository is built four ways in this file. It takes a WeakReference in cases
+                // 7, 17 and 42, a DataRepository and an int here, and a ConsultationRepository in
+                // case 33. createSessionStore builds it from a CloudDataSource.
+                return new MessagesTabVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get(), new AppRepository(component.createPrefs(), 15));
+            case 31:
+                return new MoreVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
+            case 32:
+                return new NotificationHistoryVM(C6.b_2.a(singleton.applicationModule), new NotificationRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
+            case 33:
+                return new ProfileDoctorVM(C6.b_2.a(singleton.applicationModule), new AppRepository((ConsultationRepository) component.singleton.repositoryProvider.get()), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
+            case 34:
+                return new ProfileEditVM(C6.b_2.a(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), component.savedStateHandle);
+            case 35:
+                return new ProfileVM(C6.b_2.a(singleton.applicationModule), component.createSessionStore(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
+            case 36: {
+                Application application = C6.b_2.a(singleton.applicationModule);
+                component.createSessionStore();
+                z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
+                // Fully qualified because the imported ProfileVM is ui.vm.ProfileVM, which case 35
+                // builds.
+                com.solletor.tabibipatients.uidoctor.vm.ProfileVM vm = new com.solletor.tabibipatients.uidoctor.vm.ProfileVM(application);
+                new U_2();
+                new U_2();
+                return vm;
+            }
+            case 37:
+                return new RateDoctorDialogVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 38:
+                return new ReservedFormsVM(C6.b_2.a(singleton.applicationModule), new ReservedFormsRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
+            case 39: {
+                Application application = C6.b_2.a(singleton.applicationModule);
+                z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
+                SendNotificationVM vm = new SendNotificationVM(application);
+                new U_2();
+                return vm;
+            }
+            case 40:
+                return new SplashVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
+            case 41:
+                return new TabibiPayVM(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
+            case 42:
+                return new VideoPlayVM(C6.b_2.a(singleton.applicationModule), new AppRepository(SingletonComponent.weakRef(component.singleton)));
+        }
+        // Reached only for an id outside 0 to 42; every case returns, so none falls through to
+        // here.
+        throw new AssertionError(switchId);
+    }
+}

@@ -1,0 +1,88 @@
+package app.media;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.T_2;
+import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.l0_2;
+
+/**
+ * A side is written only when its value isn't -1, so -1 keeps whatever outRect already holds.
+ */
+public final class SpacingDecoration extends T_2 {
+
+	public final int bottom;
+	public final int firstBottom;
+	public final int left;
+	public final int right;
+	public final int top;
+	public final int firstTop;
+
+	@Override
+	public final void a(Rect outRect, View view, RecyclerView parent, h0_2 state) {
+
+		boolean firstView;
+		// When firstTop is set, only adapter position 0 gets a top offset and top is never used.
+		if (this.firstTop != -1) {
+
+			final l0_2 holder = RecyclerView.K(view);
+			final int adapterPosition = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
+			firstView = adapterPosition == 0;
+
+			if (firstView) {
+				outRect.top = this.firstTop;
+			}
+
+		} else if (this.top != -1) {
+			outRect.top = this.top;
+		}
+
+		if (this.right != -1) {
+			outRect.right = this.right;
+		}
+
+		if (this.left != -1) {
+			outRect.left = this.left;
+		}
+
+		// When firstBottom is set, bottom is never used, and firstBottom applies only where the
+		// position is -1.
+		if (this.firstBottom != -1) {
+
+			final l0_2 holder = RecyclerView.K(view);
+			boolean isLast = false;
+			final int adapterPosition1 = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
+			if (adapterPosition1 == 0 - 1) {
+				isLast = true;
+			}
+
+			if (isLast) {
+				outRect.bottom = this.firstBottom;
+			}
+
+		} else {
+
+			if (this.bottom != -1) {
+				outRect.bottom = this.bottom;
+			}
+		}
+	}
+
+	/**
+	 * Argument order is firstTop, top, right, left, firstBottom, bottom. Pass -1 to leave a side
+	 * unset.
+	 */
+	public SpacingDecoration(final int firstTop, final int top, final int right, final int left, final int firstBottom, final int bottom) {
+
+		super();
+		this.firstTop = firstTop;
+		this.top = top;
+		this.right = right;
+		this.left = left;
+		this.firstBottom = firstBottom;
+		this.bottom = bottom;
+	}
+
+}

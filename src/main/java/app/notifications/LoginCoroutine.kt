@@ -1,0 +1,38 @@
+package app.notifications
+
+import app.clinic.ClinicListBinding
+import kotlinx.coroutines.flow.FlowCollector
+import app.injection.FailureResult
+import app.injection.InProgressResult
+import app.injection.Result
+import app.query.ErrorModel
+import app.consultation.model.ProfileUi
+import app.read.options.ViewUtils
+
+/**
+ * Emits in-progress, then the user with profile or a failure; the user lookup must succeed with
+ * data before the profile is fetched.
+ */
+private suspend fun FlowCollector<Result<ProfileUi>>.loginCoroutine(
+    repository: ClinicListBinding,
+    userId: String
+) {
+    emit(Result(InProgressResult<ProfileUi>(null)))
+    val userModel = repository.dataSource.fetchUser(userId)
+    val userValue = userModel.getOrNull()?.data
+    if (userModel.value is FailureResult<*> || userValue == null) {
+        emit(Result(FailureResult(userModel.failure ?: ErrorModel(-1, "", null))))
+        return
+    }
+    val profileModel = repository.dataSource.fetchUserProfile(userId)
+    if (profileModel.isSuccess) {
+        val data = profileModel.getOrNull()?.data
+        data?.let {
+            ViewUtils.saveProfile(repository.contextRef.get(), it)
+        }
+        // Succeeds even when the profile data is null; only a non-null profile is saved.
+        emit(Result(ProfileUi(userValue, profileModel.getOrNull()?.data)))
+        return
+    }
+    emit(Result(FailureResult(profileModel.failure ?: ErrorModel(-1, "", null))))
+}

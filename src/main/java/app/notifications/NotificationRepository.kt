@@ -1,0 +1,85 @@
+package app.notifications
+
+import app.util.orDefault
+import app.common.isEmptyOrNullString
+import app.injection.FailureResult
+import app.injection.Result
+import app.data.parser.ResultFlow
+import app.discussion.ThrottledFlow
+import app.auth.CloudDataSource
+import app.auth.SignInManager
+import app.query.ConstantKind
+import app.query.ErrorModel
+import app.query.GreaterThanQuery
+import app.query.LimitQuery
+import app.query.OrderByQuery
+import app.query.QueryFilter
+import app.query.Request
+import app.query.StartAfterQuery
+import android.support.v4.media.session.a_2
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.Query
+import kotlinx.coroutines.flow.Flow
+import java.util.Date
+
+class NotificationRepository (
+    private val network: CloudDataSource,
+    private val auth: SignInManager
+){
+
+    /**
+     * Watches the signed-in user's notification history, newest first, paged by limit and resumed
+     * after lastSnapShot.
+     */
+    fun fetchNotifications (
+        limit:Int,lastSnapShot: DocumentSnapshot? = null,
+        lastItemTime: Date? = null,
+        source: a_2
+    ): Flow<*> {
+        val userId = auth orDefault ""
+        // For user id "u1" the path is "docs/u1/notifications_history"; an empty or null id skips
+        // the query and yields the re-login failure instead.
+        if (!userId.isEmptyOrNullString()){
+            return ThrottledFlow(
+                network.watchCollection(
+                    collectionPath = "docs/$userId/notifications_history",
+                    liveData = source,
+                    queryFilter = arrayOf<QueryFilter>(
+                        LimitQuery(limit),
+                        // the created_at key is only set when a last item time is given
+                        GreaterThanQuery(
+                            key = lastItemTime?.let { "created_at" },
+                            value = lastItemTime ?: Date()
+                        ),
+                        StartAfterQuery(lastSnapShot),
+                        OrderByQuery("created_at", Query.Direction.DESCENDING)
+                    )
+                ),
+                6
+            )
+        }
+        val error = Result(
+            FailureResult<ErrorModel>(
+                ErrorModel(-1,error = "you need to re login again. Fx000001S", null)
+            )
+        )
+        return ResultFlow(error, 2)
+    }
+
+    /**
+     * Sets is_read to true on one notification in the current user's history.
+     */
+    suspend fun markAsRead(mailID: String): Result<Any?> {
+        // If the cache call emits nothing, a generic failure is returned instead of null.
+        val queryResult = network.postToCache(true, Request(
+            endPoint = "docs".plus("/").plus(auth orDefault "")
+                .plus("/notifications_history/").plus(   mailID),
+            operation = ConstantKind.SET,
+            data = mapOf("is_read" to true)
+        )).firstOrNull() ?: return Result(
+            FailureResult<ErrorModel>(ErrorModel(-1,"some thing went wrong", null))
+        )
+        return queryResult
+    }
+
+}

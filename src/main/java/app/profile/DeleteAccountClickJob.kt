@@ -1,0 +1,29 @@
+package app.profile
+
+import android.view.View
+import app.auth.SignInManager
+import app.dialog.BaseDialogFragment
+import com.solletor.tabibipatients.ui.widget.AppProgressButton
+
+class DeleteAccountClickJob(
+    private val view: View,
+    private val fragment: MoreFragment,
+    private val callbacks: BaseDialogFragment
+) {
+    suspend fun invoke() {
+        (view as? AppProgressButton)?.handleState(ResultFactory.of(3, null))
+
+        // Only an AppProgressButton gets the progress state; any other view is left unchanged
+        // while deletion runs.
+        val deleteAccountUC = fragment.deleteAccountUC
+        val context = fragment.requireContext()
+        // Fails early if the auth instance has not been injected yet
+        fragment.fbAuth
+        // With no signed-in user the uid falls back to "".
+        val uid = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "")
+        val result = deleteAccountUC.deleteAccount(context, uid, false)
+        // Both outcomes use the same handler class; only the last argument differs.
+        result.onSuccess(DeleteAccountResultHandler(view, fragment, callbacks, 0))
+        result.onFailure(DeleteAccountResultHandler(view, fragment, callbacks, 1))
+    }
+}

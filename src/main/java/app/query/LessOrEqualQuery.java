@@ -1,0 +1,66 @@
+package app.query;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.Query;
+
+import z7.k_2;
+
+/**
+ * Inclusive upper bound on a Timestamp field.
+ */
+public final class LessOrEqualQuery extends QueryFilter {
+    public final String key;
+    public final Timestamp value;
+
+    public LessOrEqualQuery(String key, Timestamp value) {
+        super(key, value);
+        this.key = key;
+        this.value = value;
+    }
+
+    /**
+     * Reads the typed value field rather than fieldValue. The filter is skipped only when the name
+     * is null.
+     */
+    @Override
+    public Query apply(Query ref) {
+        k_2.f(ref, "ref");
+        String name = this.fieldName;
+        if (name != null) {
+            ref = ref.whereLessThanOrEqualTo(name, this.value);
+            k_2.e(ref, "whereLessThanOrEqualTo(...)");
+        }
+
+        return ref;
+    }
+
+    /**
+     * value is dereferenced here and in hashCode without a guard, so it must be non-null.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LessOrEqualQuery)) {
+            return false;
+        }
+        LessOrEqualQuery that = (LessOrEqualQuery)other;
+        if (!k_2.a(this.key, that.key)) {
+            return false;
+        }
+        return this.value.equals(that.value);
+    }
+
+    @Override
+    public int hashCode() {
+        String keyValue = this.key;
+        int result = (keyValue != null ? keyValue.hashCode() : 0) * 31;
+        return result + this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "LessOrEqule(fieldName=" + this.key + ", fieldValue=" + this.value + ")";
+    }
+}

@@ -1,0 +1,26 @@
+package app.query;
+
+import com.google.firebase.firestore.Query;
+
+import z7.k_2;
+
+/**
+ * Leaves the query unchanged. EMPTY is a shared instance with an empty name and a null value.
+ */
+public final class NoopQuery extends QueryFilter {
+    public static final NoopQuery EMPTY;
+
+    public NoopQuery(String fieldName, Object value) {
+        super(fieldName, value);
+    }
+
+    @Override
+    public Query apply(Query ref) {
+        k_2.f(ref, "ref");
+        return ref;
+    }
+
+    static {
+        EMPTY = new NoopQuery("", (Object)null);
+    }
+}

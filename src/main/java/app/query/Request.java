@@ -1,0 +1,121 @@
+package app.query;
+
+import app.read.options.ViewUtils;
+import app.util.AppUtils;
+
+import y7.a_2;
+import z7.k_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Describes one data operation: its path and path type, its payload and operation, an optional
+ * dynamic path, a local download path and an offline flag.
+ */
+public final class Request {
+    public final String path;
+    public final ViewUtils pathType;
+    public final Map data;
+    public final AppUtils operation;
+    public final a_2 dynamicPath;
+    public final String localeDownloadPath;
+    public final boolean offline;
+    /**
+     * remotePath and remoteName are mutable and left out of equals, hashCode, toString and
+     * withData.
+     */
+    public String remotePath;
+    public String remoteName;
+
+    public Request(String path, ViewUtils pathType, Map data, AppUtils operation, a_2 dynamicPath, String localeDownloadPath, boolean offline) {
+        // pathType is not checked here, yet hashCode dereferences it without a guard.
+        k_2.f(path, "path");
+        k_2.f(data, "data");
+        k_2.f(operation, "operation");
+        this.path = path;
+        this.pathType = pathType;
+        this.data = data;
+        this.operation = operation;
+        this.dynamicPath = dynamicPath;
+        this.localeDownloadPath = localeDownloadPath;
+        this.offline = offline;
+    }
+
+    // Each set bit in defaults replaces the matching trailing argument with its default value.
+    public Request(String path, ViewUtils pathType, Map data, AppUtils operation, a_2 dynamicPath, String localeDownloadPath, boolean offline, int defaults) {
+        // Bits 8, 0x10, 0x20 and 0x40 cover operation, dynamicPath, localeDownloadPath and
+        // offline. For example, 0x48 yields kindG and offline false. Other bits are ignored, so
+        // path, pathType and data are always used as given.
+        this(path, pathType, data, (defaults & 8) != 0 ? DefaultOperation.kindG : operation,
+                (defaults & 0x10) != 0 ? null : dynamicPath, (defaults & 0x20) != 0 ? null : localeDownloadPath,
+                (defaults & 0x40) != 0 ? false : offline);
+    }
+
+    /**
+     * Copies every constructor field except data, which is replaced. remotePath and remoteName are
+     * not copied.
+     */
+    public static Request withData(Request request, LinkedHashMap data) {
+        String requestPath = request.path;
+        k_2.f(requestPath, "path");
+        ViewUtils requestPathType = request.pathType;
+        k_2.f(requestPathType, "pathType");
+        AppUtils requestOperation = request.operation;
+        k_2.f(requestOperation, "operation");
+        a_2 requestDynamicPath = request.dynamicPath;
+        String requestDownloadPath = request.localeDownloadPath;
+        boolean requestOffline = request.offline;
+        return new Request(requestPath, requestPathType, data, requestOperation, requestDynamicPath, requestDownloadPath, requestOffline);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Request)) {
+            return false;
+        }
+        final Request that = (Request) obj;
+        if (!k_2.a(path, that.path)) {
+            return false;
+        }
+        if (!k_2.a(pathType, that.pathType)) {
+            return false;
+        }
+        if (!k_2.a(data, that.data)) {
+            return false;
+        }
+        if (!k_2.a(operation, that.operation)) {
+            return false;
+        }
+        if (!k_2.a(dynamicPath, that.dynamicPath)) {
+            return false;
+        }
+        if (!k_2.a(localeDownloadPath, that.localeDownloadPath)) {
+            return false;
+        }
+        return offline == that.offline;
+    }
+
+    @Override
+    public int hashCode() {
+        // path, pathType, data and operation are hashed without null guards, so they must be
+        // non-null.
+        int result = (((this.path.hashCode() * 31
+                + this.pathType.hashCode()) * 31
+                + this.data.hashCode()) * 31
+                + this.operation.hashCode()) * 31;
+        a_2 dynamic = dynamicPath;
+        result = (result + (dynamic != null ? dynamic.hashCode() : 0)) * 31;
+        String download = localeDownloadPath;
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
+        return (result + (download != null ? download.hashCode() : 0)) * 31 + (offline ? 1231 : 1237);
+    }
+
+    @Override
+    public String toString() {
+        return "Request(path=" + this.path + ", pathType=" + this.pathType + ", data=" + this.data + ", operation=" + this.operation + ", dynamicPath=" + dynamicPath + ", localeDownloadPath=" + localeDownloadPath + ", offline=" + offline + ")";
+    }
+}

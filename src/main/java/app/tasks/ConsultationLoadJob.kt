@@ -1,0 +1,23 @@
+package app.tasks
+
+import android.support.v4.media.session.a_2
+import app.consultation.model.ResultFactory
+import app.state.toUiState
+import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
+
+class ConsultationLoadJob(
+    private val viewModel: DetailConsultationVM,
+    private val consultationId: String,
+    private val tag: String
+) {
+
+    suspend fun run() {
+        val outputLiveData = viewModel.paymentFailedResult
+        // The ResultFactory.of(3, null) state is handed over before the request and then replaced
+        // by the request's outcome.
+        a_2.H(outputLiveData, ResultFactory.of(3, null))
+
+        val result = viewModel.repo.markPaymentFailed(consultationId, tag)
+        a_2.H(outputLiveData, result.toUiState(null))
+    }
+}

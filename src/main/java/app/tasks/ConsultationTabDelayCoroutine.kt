@@ -1,0 +1,16 @@
+package app.tasks
+
+import android.support.v4.media.session.a_2
+import kotlinx.coroutines.delay
+import com.solletor.tabibipatients.ui.vm.ConsultationTabVM
+
+suspend fun ConsultationTabVM.consultationTabDelayCoroutine(page: Int?) {
+    a_2.H(
+        selectedPage,
+        page
+    )
+    // Clearing first leaves the list empty through the 400 ms wait.
+    listLiveData.value = emptyList()
+    delay(400)
+    reload()
+}

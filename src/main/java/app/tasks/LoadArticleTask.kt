@@ -1,0 +1,19 @@
+package app.tasks
+
+import app.data.parser.ActionFlow
+import app.discussion.ArticleLikeAction
+import com.solletor.tabibipatients.ui.vm.ArticleDetailVM
+
+class LoadArticleTask(
+    private val viewModel: ArticleDetailVM,
+    private val articleId: String?,
+    private val category: String
+) {
+    suspend operator fun invoke() {
+        // Starts from the like count already shown, or 0 when likeLiveData holds no success value.
+        var likes = viewModel.likeLiveData.value?.asSuccess()?.second ?: 0
+        // articleId!! throws if the task was built with a null id.
+        ActionFlow(ArticleLikeAction(category, articleId!!, viewModel.articleRepository, null))
+            .collect(ArticleDetailCollector(viewModel, likes, 1))
+    }
+}

@@ -1,0 +1,412 @@
+package app.ui.adapter
+
+import K3.BaseViewHolder
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.widget.ImageView
+import android.widget.TextView
+import clinics.ClinicsFragment
+import com.solletor.tabibipatients.R
+import com.solletor.tabibipatients.ui.widget.MultiImagesView
+import app.discuss.DiscussDetailFragment
+import doctor.DoctorPost
+import app.consultation.model.DoctorProfileClinicUi
+import app.listeners.ReservedFormsModelHolder
+import app.ui.util.UiHelpers
+import java.util.Locale
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import messages.MessagesFragment
+import model.Discuss_reply
+import profile.DoctorProfileFragment
+import app.read.options.ViewUtils
+
+/**
+ * Shared two-argument callback; [kind] selects which list row or compose block is rendered.
+ */
+class ItemRenderer(
+    @JvmField val owner: Any?,
+    @JvmField val tint: Any?,
+    @JvmField val payload: Any?,
+    @JvmField val kind: Int
+) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
+
+    /**
+     * This constructor always sets kind to 7. Branch 7 casts payload back to Lambda and then to
+     * y7.c_2, so the value passed here must satisfy both casts.
+     */
+    constructor(owner: y.c_2, tint: c0.o_2, payload: y7.c_2) : this(owner, tint, payload as Lambda<*>, 7)
+
+    /**
+     * The meaning of owner, tint and payload differs for each kind, and every branch casts them
+     * without checking. A renderer built with values for one kind throws ClassCastException when
+     * another kind runs. Every branch returns Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        when (kind) {
+            0 -> {
+                val composer = p1 as P.o_2
+                // Skip when the inputs did not change
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.M()
+                } else {
+                    val layoutState = owner as C0.z_2
+                    val content = payload as X.a_2
+                    C0.C0_2.a(layoutState, tint as C0.q0_2, content, composer, 0)
+                }
+            }
+            1 -> {
+                val itemView = p1 as BaseViewHolder
+                val holder = p2 as ReservedFormsModelHolder?
+
+                ViewUtils.loadImage(itemView.get(R.id.ciConversationImage) as ImageView, holder?.model?.imageUrl,
+                    0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090)
+
+                (itemView.get(R.id.tvConversationName) as TextView).textSize = 13.0f
+                (itemView.get(R.id.tvConversationName) as TextView).text =
+                    ViewUtils.joinNames(
+                        ViewUtils.toStringOr(holder?.model?.firstName, ""),
+                        ViewUtils.toStringOr(holder?.model?.lastName, "")
+                    )
+
+                (itemView.get(R.id.tvConversationSpecialty) as TextView).text =
+                    ViewUtils.toStringOr(holder?.model?.specialty, "")
+
+                val tvNewMessages = itemView.get(R.id.tvNewMessages) as TextView
+                val difference = holder?.model?.lastMessageDate?.let { ViewUtils.timeSince(it) }
+                val format = if (difference != null) {
+                    val firstLabel = itemView.getString(2131886772)
+                    val secondLabel = itemView.getString(2131886781)
+                    // For kind 1, owner must be a MessagesFragment; its resources supply the
+                    // strings for the elapsed time.
+                    val resources = (owner as MessagesFragment).resources
+                    ViewUtils.formatTimeAgo(difference, firstLabel, secondLabel, resources)
+                } else null
+                // With no last message date, the text is cleared to "" so a reused row does not
+                // show a stale time.
+                tvNewMessages.text = ViewUtils.toStringOr(format, "")
+
+                val intUreadMessages = holder?.model?.unreadCount ?: 0
+                // A null unread count counts as 0, so the badge is hidden rather than showing an
+                // empty text.
+                if (intUreadMessages > 0) {
+                    (itemView.get(R.id.conversationNewMessagesCount) as TextView).text =
+                        ViewUtils.toStringOr(holder?.model?.unreadCount, "")
+                    UiHelpers.show(itemView.get(R.id.conversationNewMessagesCount))
+                } else {
+                    UiHelpers.gone(itemView.get(R.id.conversationNewMessagesCount))
+                }
+
+                val view = itemView.itemView
+                itemView.setOnItemClick(view)
+
+                // A null holder falls to the else branch, whose condition also needs a holder, so
+                // the label ends up gone. Each branch sets the label and the background, so a
+                // reused row never keeps the previous row's state.
+                if (holder != null && holder.model.isHighlighted()) {
+                    UiHelpers.show(itemView.get(R.id.conversationLabelState))
+                    (itemView.get(R.id.conversationLabelState) as TextView).backgroundTintList = tint as ColorStateList?
+                    (itemView.get(R.id.conversationLabelState) as TextView).text = "D"
+                    // This second load replaces the one made above for highlighted rows. Here the
+                    // placeholder is derived from avatarText, with "" when it is null.
+                    ViewUtils.loadImage(itemView.get(R.id.ciConversationImage) as ImageView, holder.model.imageUrl,
+                        ViewUtils.avatarFor(ViewUtils.toStringOr(holder.model.avatarText, "")),
+                        true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4088)
+                    // The alpha byte is 0x1A, about 10% opacity. The two other branches reset the
+                    // background to -1, which is opaque white.
+                    itemView.itemView.setBackgroundColor(Color.parseColor("#1A00BCD4"))
+                } else {
+                    // Label "C" appears only when clinicRef has a value and both doctorRef and
+                    // avatarText have none. It uses the payload tint, while "D" uses tint.
+                    if (holder != null && UiHelpers.hasValue(holder.model.clinicRef) &&
+                        UiHelpers.hasNoValue(holder.model.doctorRef) && UiHelpers.hasNoValue(holder.model.avatarText)
+                    ) {
+                        UiHelpers.show(itemView.get(R.id.conversationLabelState))
+                        (itemView.get(R.id.conversationLabelState) as TextView).backgroundTintList = payload as ColorStateList?
+                        (itemView.get(R.id.conversationLabelState) as TextView).text = "C"
+                        itemView.itemView.setBackgroundColor(-1)
+                    } else {
+                        UiHelpers.gone(itemView.get(R.id.conversationLabelState))
+                        itemView.itemView.setBackgroundColor(-1)
+                    }
+                }
+            }
+            2 -> {
+                val composer = p1 as P.o_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.M()
+                } else {
+                    val state = tint as K.a0_2
+                    var modifier: c0.o_2 = c0.l_2.a
+                    val listener = K.y_2(state, 3)
+                    val focusable = androidx.compose.foundation.d_2.a(
+                        androidx.compose.ui.focus.a_2.b(
+                            androidx.compose.ui.focus.a_2.a(
+                                androidx.compose.ui.layout.a_2.b(
+                                    if (state.d()) v0.s_2.a(modifier, Unit, K.Z_2(state, listener, null)) else modifier,
+                                    K.A_2(state, 4)
+                                ),
+                                state.h
+                            ),
+                            K.A_2(state, 5)
+                        ),
+                        true,
+                        null
+                    )
+                    val keyCallback = K.A_2(state, 6)
+                    val keyed = androidx.compose.ui.input.key.a_2.a(
+                        v0.s_2.a(focusable, 8675309, K.J_2(keyCallback, null)),
+                        K.A_2(state, 7)
+                    )
+                    // The extra modifier is added only when state.c() is non-null, state.g()
+                    // holds, the range is non-null with a different from b, and x.W_2.a() is true.
+                    // It is added to modifier, which is combined after the key handling.
+                    if (state.c() != null && state.g()) {
+                        val range = state.e()
+                        if ((if (range != null) range.a != range.b else false) && x.W_2.a()) {
+                            modifier = c0.a_2.b(modifier, B.h0_2(state, 6))
+                        }
+                    }
+                    val combined = keyed.e(modifier)
+                    // The owner modifier is applied outside everything built above.
+                    val outer = (owner as c0.o_2).e(combined)
+                    val content = payload as X.a_2
+                    K.c0_2.f(outer, X.f_2.c(1375295262, B.s_2(6, content, state), composer), composer, 48)
+                }
+            }
+            3 -> {
+                val composer = p1 as P.o_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.M()
+                } else {
+                    // owner must be a P.W_2 whose value is a j0.s_2.
+                    val provided = L.E_2.a.a(j0.s_2.d(((owner as P.W_2<*>).value as j0.s_2).a))
+                    val content = payload as X.a_2
+                    val padding = tint as B.P_2
+                    P.d_2.a(provided, X.f_2.c(-1699085201, L.u_2(padding, content, 1), composer), composer, 56)
+                }
+            }
+            4 -> {
+                val viewHolder = p1 as BaseViewHolder
+                // Only the type of p2 is checked. The row is filled from getItem(), and nothing is
+                // bound when that is null.
+                p2 as DoctorPost?
+                val post = viewHolder.getItem() as DoctorPost?
+                if (post != null) {
+                    ViewUtils.loadImage(viewHolder.get(2131361988) as ImageView, n7.k_2.D0(post.images) as String?,
+                        0, false, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4094)
+                    ViewUtils.loadImage(viewHolder.get(2131361964) as ImageView, post.authorImage,
+                        0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090)
+                    (viewHolder.get(2131361991) as TextView).text = post.authorName
+                    (viewHolder.get(2131361995) as TextView).text = post.title
+                    (viewHolder.get(2131361965) as TextView).text = post.body
+                    val dateView = viewHolder.get(2131362003) as TextView
+                    var dateText: String? = null
+                    val age = post.age
+                    if (age != null) {
+                        // Posts a day old or more show the created date as yyyy-MM-dd. Newer posts
+                        // show "<prefix> <n> <unit>", for example "<prefix> 3" plus the plural for
+                        // 3 from resource 2131755014. Under one minute, the payload string is
+                        // used. If age is null, the text is set to null, or, when a day old and
+                        // createdAt is null, left null.
+                        if (age.days >= 1L) {
+                            val createdAt = post.createdAt
+                            if (createdAt != null) {
+                                dateText = UiHelpers.format(createdAt, "yyyy-MM-dd", Locale.getDefault())
+                            }
+                        } else {
+                            val prefix = owner as String?
+                            val hours = age.hours
+                            val fragment = tint as DoctorProfileFragment
+                            if (hours >= 1L) {
+                                dateText = prefix + " " + hours + " " +
+                                    fragment.resources.getQuantityString(2131755014, hours.toInt())
+                            } else {
+                                val minutes = age.minutes
+                                if (minutes >= 1L) {
+                                    dateText = prefix + " " + minutes + " " +
+                                        fragment.resources.getQuantityString(2131755015, minutes.toInt())
+                                } else {
+                                    dateText = payload as String?
+                                }
+                            }
+                        }
+                    }
+                    dateView.text = dateText
+                    (viewHolder.get(2131362005) as TextView).text = post.commentsCount.toString()
+                    UiHelpers.gone(viewHolder.get(2131361994))
+                    viewHolder.setOnItemClick(viewHolder.itemView)
+                    viewHolder.setOnItemClick(viewHolder.get(2131361997))
+                    viewHolder.setOnItemClick(viewHolder.get(2131361996))
+                }
+            }
+            5 -> {
+                val itemView = p1 as BaseViewHolder
+                p2 as DoctorProfileClinicUi?
+
+                (itemView.get(R.id.tvClinicName) as TextView).text =
+                    (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.nameAr
+
+                (itemView.get(R.id.ivClinicImage) as ImageView).setImageResource(
+                    (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.imageRef ?: 0
+                )
+
+                val clinicId = (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.id
+                // Kotlin == is null-safe, so a clinic with a null id matches when selectedClinicId
+                // is also null, and that row shows gridLayout.
+                if (clinicId == (owner as DoctorProfileFragment).selectedClinicId) {
+                    UiHelpers.show(itemView.get(R.id.gridLayout))
+                    UiHelpers.invisible(itemView.get(R.id.tvClinicName))
+                    UiHelpers.invisible(itemView.get(R.id.ivClinicImage))
+                } else {
+                    UiHelpers.invisible(itemView.get(R.id.gridLayout))
+                    UiHelpers.show(itemView.get(R.id.tvClinicName))
+                    UiHelpers.show(itemView.get(R.id.ivClinicImage))
+                }
+
+                itemView.setOnItemClick(itemView.itemView)
+
+                // A null item or a null checked value counts as unchecked and gets the payload
+                // tint. Only an explicit true uses tint.
+                if ((itemView.getItem() as DoctorProfileClinicUi?)?.checked == true) {
+                    itemView.itemView.backgroundTintList = tint as ColorStateList?
+                    itemView.get(R.id.tvClinicName).isSelected = true
+                    itemView.get(R.id.gridLayout).isSelected = true
+                } else {
+                    itemView.itemView.backgroundTintList = payload as ColorStateList?
+                    itemView.get(R.id.tvClinicName).isSelected = false
+                    itemView.get(R.id.gridLayout).isSelected = false
+                }
+            }
+            6 -> {
+                val itemView = p1 as BaseViewHolder
+                p2 as DoctorProfileClinicUi?
+
+                (itemView.get(R.id.tvClinicName) as TextView).text =
+                    (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.nameAr
+
+                (itemView.get(R.id.ivClinicImage) as ImageView).setImageResource(
+                    (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.imageRef ?: 0
+                )
+
+                val clinicId = (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.id
+                if (clinicId == (owner as ClinicsFragment).selectedClinicId) {
+                    UiHelpers.show(itemView.get(R.id.gridLayout))
+                    UiHelpers.invisible(itemView.get(R.id.tvClinicName))
+                    UiHelpers.invisible(itemView.get(R.id.ivClinicImage))
+                } else {
+                    UiHelpers.invisible(itemView.get(R.id.gridLayout))
+                    UiHelpers.show(itemView.get(R.id.tvClinicName))
+                    UiHelpers.show(itemView.get(R.id.ivClinicImage))
+                }
+
+                itemView.setOnItemClick(itemView.itemView)
+
+                if ((itemView.getItem() as DoctorProfileClinicUi?)?.checked == true) {
+                    itemView.itemView.backgroundTintList = tint as ColorStateList?
+                    (itemView.get(R.id.tvClinicName) as TextView).isSelected = true
+                    (itemView.get(R.id.gridLayout) as TextView).isSelected = true
+                } else {
+                    itemView.itemView.backgroundTintList = payload as ColorStateList?
+                    (itemView.get(R.id.tvClinicName) as TextView).isSelected = false
+                    (itemView.get(R.id.gridLayout) as TextView).isSelected = false
+                }
+            }
+            7 -> {
+                val composer = p1 as P.o_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
+                    composer.M()
+                } else {
+                    val callback = payload as Lambda<*>
+                    val scope = owner as y.c_2
+                    val content = X.f_2.c(1156688164, G.v0_2(callback as y7.c_2, scope), composer)
+                    y.r_2.a(scope, tint as c0.o_2, content, composer, 384)
+                }
+            }
+            8 -> {
+                val target = (p1 as Number).toFloat()
+                (p2 as Number).toFloat()
+                val consumedSoFar = owner as Ref.FloatRef
+                // owner accumulates what has been applied across calls, so each call only passes
+                // on the remainder. With target 30 and 10 already recorded, delta is 20. The step
+                // added back may differ from delta.
+                val delta = target - consumedSoFar.element
+                val scrollState = tint as z.y0
+                val offset = scrollState.g(scrollState.c(delta))
+                val current = (payload as z.v0_2).a
+                val step = scrollState.c(scrollState.f(z.y0.a(current, current.h, offset, 1)))
+                consumedSoFar.element += step
+            }
+            else -> {
+                val reply = p1 as BaseViewHolder
+                p2 as Discuss_reply?
+                val item = reply.getItem() as Discuss_reply?
+                if (item != null) {
+                    ViewUtils.loadImage(
+                        reply.get(R.id.ivReplyDoctorImage) as ImageView,
+                        ViewUtils.toImageUrl(UiHelpers.orDefault(item.doctorImage, "")),
+                        0,
+                        true,
+                        0.0f,
+                        0.0f,
+                        0.0f,
+                        0.0f,
+                        0.0f,
+                        false,
+                        null,
+                        4090
+                    )
+
+                    // The user name falls back to displayName, then to "", so the view never gets
+                    // null.
+                    val fallbackName = UiHelpers.orDefault(item.displayName, "")
+                    (reply.get(R.id.tvReplyDoctorUserName) as TextView).text =
+                        UiHelpers.orDefault(item.userName, fallbackName)
+
+                    (reply.get(R.id.tvReplyTitleText) as TextView).text = item.title
+
+                    val dateView = reply.get(R.id.tvReplyDate) as TextView
+                    var dateText: String? = null
+                    val age = item.age
+                    if (age != null) {
+                        val resources = (payload as DiscussDetailFragment).resources
+                        // For replies, owner and tint must both be non-null Strings. The cast to
+                        // String fails on null once age is present.
+                        dateText = ViewUtils.formatTimeAgo(age, owner as String, tint as String, resources)
+                    }
+                    dateView.text = UiHelpers.orDefault(dateText, "")
+
+                    (reply.get(R.id.tvReplyText) as TextView).text = UiHelpers.orDefault(item.text, "")
+
+                    val multiImagesView = reply.get(R.id.miReplies) as MultiImagesView
+                    val images = item.images
+                    // Null images are treated as an empty list. An empty list hides the view and
+                    // removes its children, so a reused row does not keep old thumbnails.
+                    val urls = images ?: emptyList()
+
+                    multiImagesView.images = n7.k_2.U0(urls)
+
+                    if (urls.isEmpty()) {
+                        MultiImagesView.hide(multiImagesView)
+                        multiImagesView.removeAllViews()
+                    } else {
+                        multiImagesView.showImages()
+                    }
+
+                    (reply.get(R.id.miReplies) as MultiImagesView).selectMode = true
+
+                    // Visibility is set again from the raw list, so a null or empty list ends with
+                    // the view gone.
+                    if (images != null && images.isNotEmpty()) {
+                        UiHelpers.show(reply.get(R.id.miReplies))
+                    } else {
+                        UiHelpers.gone(reply.get(R.id.miReplies))
+                    }
+                }
+                // The click is registered even when the item is null, unlike kinds 4 and 5.
+                reply.setOnItemClick(reply.itemView)
+            }
+        }
+        return Unit
+    }
+}

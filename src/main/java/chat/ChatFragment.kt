@@ -1,0 +1,437 @@
+package chat
+
+import K3.ItemAdapter
+import android.Manifest
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.consultation.Attachment
+import app.auth.SignInManager
+import messages.SwipeOutCallback
+import app.consultation2.ChatUi
+import com.airbnb.lottie.LottieAnimationView
+import com.solletor.tabibipatients.R
+import com.solletor.tabibipatients.VideoPlayActivity
+import com.solletor.tabibipatients.ui.widget.ChatInputView
+import com.solletor.tabibipatients.uicomman.model.ChatType
+import com.solletor.tabibipatients.uicomman.vm.ChatVM
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import conversation.ChatAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import app.lambdas.ChatFragmentBinding
+import draft.ConsultationDraft
+import app.read.options.ViewUtils
+import media.ActionSheet
+import app.media.AudioPlayerController
+import session.SessionActions
+import text.StringUtils
+import upload.UploadStatus
+import app.ui.util.UiHelpers
+import java.io.File
+import javax.inject.Inject
+import kotlin.math.abs
+
+@AndroidEntryPoint
+class ChatFragment : BaseChatFragment(), View.OnClickListener {
+    private var chatType: ChatType? = null
+    lateinit var binding: ChatFragmentBinding
+    /**
+     * Results and permissions are routed only by request code, so these values must stay distinct.
+     */
+    private val resultDataCode = 10
+    private val actionDeleteCode = 5
+    private val actionSendCode = 6
+    private val storagePermission = 9077
+    private val videoCaptureRequest = 9099 // Different requestCode from resultDataCode
+    private val videoPickRequest = 9095
+    private val recordAudioPermission = 9088
+    @Inject
+    lateinit var callbackHolder: SwipeOutCallback
+
+    @Inject
+    lateinit var auth: SignInManager
+
+    @Inject
+    lateinit var audio: AudioPlayerController
+
+    val viewModel: ChatVM by viewModels()
+
+    private val chatTypeArg: String? by lazy { arguments?.getString("bun_ctype") }
+    /**
+     * This is null without arguments and 0 when the key is absent. Neither value matches a mode in
+     * onViewReady.
+     */
+    private val chatInputArg: Int? by lazy { arguments?.getInt("bun_cin") }
+    @Suppress("UNCHECKED_CAST")
+    private val chatMessages: List<ChatUi>? by lazy { arguments?.getSerializable("mes_chat") as? List<ChatUi> }
+    private val actionSheet: ActionSheet by lazy { ActionSheet(this) }
+    /**
+     * This is in pixels, because MotionEvent x and y are pixels.
+     */
+    private val touchSlop = 13f
+    private var messages: List<ChatUi> = emptyList()
+    private val playSound = true
+
+    /**
+     * P2P chats are keyed by chat id and clinic chats by clinic id. Any other type gives null.
+     */
+    val chatKey: String?
+        get() = when (val type = chatType) {
+            is ChatType.P2P -> type.chatId
+            is ChatType.Clinic -> type.clinicId
+            else -> null
+        }
+
+    override fun onPreCreate() {
+        // An audio path kept in the ViewModel is reloaded after recreation.
+        if (UiHelpers.isNotEmptyString(viewModel.audioPath)) {
+            audio.load(UiHelpers.stringOrDefault(viewModel.audioPath, ""))
+        }
+        chatType = ChatType.fromValue(UiHelpers.stringOrDefault(chatTypeArg, ""))
+        // A null chatType means the ViewModel is new. A recreated fragment reuses the same
+        // ViewModel and does not fetch again.
+        if (viewModel.chatType == null) {
+            viewModel.chatType = chatType
+            viewModel.fetchMessages()
+        }
+        viewModel.uploadReadFlag()
+        // All rows are redrawn when playback ends.
+        audio.onComplete = {
+            binding.conDetailRecycler.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.chat_fragment
+    }
+
+    override fun onPostCreate() {
+        // The first value of the pair is the duration and the second is the position.
+        audio.progress.observe(this) {
+            viewModel.position.value = it.second
+            viewModel.forDuration.value = it.first
+        }
+        viewModel.uploadFile.observe(this) { handleInputAction(it, actionSendCode) }
+        viewModel.cachedMessage.observe(this) {
+            messages = it
+            scrollDown()
+        }
+        // The displayed rows come from the filtered list. cachedMessage only updates messages and
+        // scrolls.
+        viewModel.filteredMessageList.observe(this) {
+            (binding.conDetailRecycler.adapter as ItemAdapter?)?.items = it
+        }
+        viewModel.diffUpdates.observe(this) { updateMessageStatus(it) }
+        viewModel.updateMessageStatus.observe(this) { updateMessageStatus(it) }
+        viewModel.typingState.observe(this) {
+            if (it == true) UiHelpers.showView(binding.typingTxt) else UiHelpers.setGone(binding.typingTxt)
+        }
+        viewModel.deleteMessageEvent.observe(this) { handleInputAction(it, actionDeleteCode) }
+        viewModel.messageSentEvent.observe(this) { scrollDown() }
+        viewModel.refreshEvent.observe(this) {
+            binding.conDetailRecycler.adapter?.notifyDataSetChanged()
+        }
+
+        // Observed without a handler so the chat source stays active.
+        viewModel.repository.observeMessages(chatKey + "_chat").observe(this) { }
+    }
+
+    fun playVideo(attachment: Attachment) {
+        // Without a file name nothing is played. Attachments with source "consul" open from the
+        // download path, and all others open from "consul/chat".
+        val fileName = ViewUtils.fileNameOf(attachment.path)
+        if (fileName != null) {
+            val file: File
+            if (attachment.source == "consul") {
+                val path = ViewUtils.downloadPath(requireContext(), UiHelpers.stringOrDefault(fileName, ""), "consul")
+                file = File(path)
+            } else {
+                file = ViewUtils.chatFile(requireContext(), UiHelpers.stringOrDefault(fileName, ""), "consul/chat")
+            }
+            launchActivity(VideoPlayActivity::class.java, null) { intent -> intent.data = Uri.fromFile(file) }
+        }
+    }
+
+    fun updateMessageStatus(status: UploadStatus) {
+        // Only the attachment url is changed in place. The adapter is not notified, so the row
+        // keeps its current drawing until it is rebound.
+        val index = ViewUtils.indexOfItem(binding.conDetailRecycler) { it is ChatUi && it.id == status.messageId }
+        val item = ViewUtils.itemAt(binding.conDetailRecycler, index) as ChatUi?
+        val attachment = item?.attachment
+        if (attachment != null) {
+            attachment.url = status.result.url
+        }
+    }
+
+    override fun onViewReady() {
+        val chatBinding = binding
+        val adapter = ChatAdapter()
+        adapter.onItemAction = { item, action -> handleInputAction(item, action) }
+        adapter.onAttachmentClick = { item -> item.attachment?.let { playVideo(it) } }
+        val recycler = chatBinding.conDetailRecycler
+        recycler.adapter = adapter
+        // The jump card reappears whenever the list can still scroll down. A click hides it again
+        // in onClick.
+        recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (recyclerView.canScrollVertically(1)) UiHelpers.showView(chatBinding.cardView)
+            }
+        })
+        val chatInput = chatBinding.chatInput
+        UiHelpers.showView(chatInput.binding.attachButton)
+        chatInput.setClickCB(::handleInputViewAction)
+        chatBinding.closeButton.setOnClickListener(this@ChatFragment)
+        chatBinding.cardView.setOnClickListener(this@ChatFragment)
+        // Input modes apply only to doctor users. Mode 4 shows the overlay with a tap listener,
+        // mode 3 hides both input and overlay, and mode 2 hides the input once the sheet callback
+        // runs.
+        if (auth.isDocUser()) {
+            when (chatInputArg) {
+                4 -> {
+                    var downX = 0f
+                    var downY = 0f
+                    // A tap moves less than touchSlop on both axes. For example, down at (100,
+                    // 200) and up at (110, 205) gives deltas of 10 and 5, both under 13, so it
+                    // scrolls down. Returning true consumes every event on the overlay.
+                    binding.layout.setOnTouchListener { _, event ->
+                        when (event.action) {
+                            MotionEvent.ACTION_DOWN -> {
+                                downX = event.x
+                                downY = event.y
+                            }
+                            MotionEvent.ACTION_UP ->
+                                if (abs(event.x - downX) < touchSlop && abs(event.y - downY) < touchSlop) scrollDown()
+                        }
+                        true
+                    }
+                    UiHelpers.setGone(chatInput)
+                    UiHelpers.showView(chatBinding.layout)
+                    actionSheet.show { UiHelpers.setGone(chatBinding.layout) }
+                }
+                3 -> {
+                    UiHelpers.setGone(chatInput)
+                    UiHelpers.setGone(chatBinding.layout)
+                }
+                2 -> {
+                    actionSheet.show { UiHelpers.setGone(chatBinding.chatInput) }
+                }
+            }
+        }
+
+        // Messages passed in arguments are inserted each time the view is set up.
+        if (!chatMessages.isNullOrEmpty()) {
+            viewModel.insertMessage(chatMessages ?: emptyList())
+        }
+    }
+
+    private fun handleInputViewAction(action: Int) {
+        when (action) {
+            // A camera grant arrives under recordAudioPermission and starts video capture with
+            // videoCaptureRequest.
+            2 -> requestPermissions(arrayOf(Manifest.permission.CAMERA), recordAudioPermission)
+            // A storage grant starts the video picker with videoPickRequest.
+            3 -> requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), storagePermission)
+        }
+    }
+
+    // Scrolls to the newest message once the list has been laid out.
+    fun scrollDown() {
+        val adapter = binding.conDetailRecycler.adapter as ItemAdapter?
+        if (adapter != null) {
+            val items = adapter.items
+            if (items != null && !items.isEmpty()) {
+                // The index is taken before the post, and the scroll runs after the pending layout
+                // pass.
+                binding.conDetailRecycler.post {
+                    binding.conDetailRecycler.scrollToPosition(items.size - 1)
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Every activity result goes to SessionActions first, whatever its code or result. The
+        // local request codes are checked after that.
+        SessionActions.dispatch(requestCode, resultCode, data, context as ContextWrapper?) { attachment ->
+            handleInputAction(ChatUi("", "", true, attachment = attachment), actionSendCode)
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == videoCaptureRequest) {
+                val uri = data?.data
+                val attach = StringUtils.resolve(requireContext(), uri)
+                val path = UiHelpers.stringOrDefault(attach?.path, "")
+                // If the content type or extension cannot be resolved, the file is treated as MP4.
+                val type = attach?.mimeType ?: "video/mp4"
+                val extension = attach?.extension ?: "mp4"
+
+                handleInputAction(
+                    ChatUi("", "", true, attachment = Attachment(path, type, extension)),
+                    actionSendCode
+                )
+            } else if (requestCode == videoPickRequest) {
+                val uri = data?.data
+                val attach = StringUtils.resolve(requireContext(), uri)
+                val path = UiHelpers.stringOrDefault(attach?.path, "")
+                val type = attach?.mimeType ?: "video/mp4"
+                val extension = attach?.extension ?: "mp4"
+
+                handleInputAction(
+                    ChatUi("", "", true, attachment = Attachment(path, type, extension)),
+                    actionSendCode
+                )
+            } else if (requestCode == resultDataCode) {
+                if (data == null) return
+                val str = data.getStringExtra("data")
+                if (str != null) {
+                    // An empty extra gives no draft. Only a parsed draft replaces the input text.
+                    val draft: ConsultationDraft? = if (UiHelpers.isEmptyOrNullString(str)) null
+                    else if (ConsultationDraft::class.java.isAssignableFrom(List::class.java))
+                        Gson().fromJson<ConsultationDraft>(str, object : TypeToken<ConsultationDraft>() {}.type)
+                    else Gson().fromJson(str, ConsultationDraft::class.java)
+                    if (draft != null) {
+                        val txt = draft.text
+                        binding.chatInput.setText(SpannableStringBuilder(txt))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == recordAudioPermission) {
+            val result = grantResults.firstOrNull()
+            // 0 is PackageManager.PERMISSION_GRANTED. An empty result array gives null and is
+            // treated as not granted.
+            if (result == 0) {
+                ViewUtils.requestRecord(videoCaptureRequest, activity, this@ChatFragment)
+                // Once capture has started, the audio and SessionActions handlers below are
+                // skipped.
+                return
+            }
+        }
+
+        if (requestCode == storagePermission) {
+            val result = grantResults.firstOrNull()
+            if (result == 0) {
+                ViewUtils.requestStorage(this@ChatFragment, videoPickRequest)
+            }
+        }
+
+        if (requestCode == audio.permissionRequestCode && grantResults.firstOrNull() == 0 && hasRecordPermission()) {
+            audio.initialize(requireContext())
+        }
+        // This runs for every request code except a granted recordAudioPermission.
+        SessionActions.handlePermissions(requestCode, permissions, grantResults, activity, this@ChatFragment)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The read flag is uploaded again on every stop as well as at creation.
+        viewModel.uploadReadFlag()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        var id = R.id.chatOinChatLay
+        val chatOinChatLay = ViewBindings.findChildViewById<FrameLayout>(view, R.id.chatOinChatLay)
+        if (chatOinChatLay != null) {
+            id = R.id.closeButton
+            val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.closeButton)
+            if (closeButton != null) {
+                id = R.id.typingTxt
+                val typingTxt = ViewBindings.findChildViewById<TextView>(view, R.id.typingTxt)
+                if (typingTxt != null) {
+                    id = R.id.cardView
+                    val cardView = ViewBindings.findChildViewById<CardView>(view, R.id.cardView)
+                    if (cardView != null) {
+                        id = R.id.barrier
+                        if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrier) != null) {
+                            id = R.id.chatInput
+                            val chatInput = ViewBindings.findChildViewById<ChatInputView>(view, R.id.chatInput)
+                            if (chatInput != null) {
+                                id = R.id.divider
+                                if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
+                                    id = R.id.conDetailRecycler
+                                    val conDetailRecycler =
+                                        ViewBindings.findChildViewById<RecyclerView>(view, R.id.conDetailRecycler)
+                                    if (conDetailRecycler != null) {
+                                        id = R.id.animationView
+                                        if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animationView) != null) {
+                                            id = R.id.layout
+                                            val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout)
+                                            if (layout != null) {
+                                                id = R.id.imageView
+                                                val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
+                                                if (imageView != null) {
+                                                    val root = view as ConstraintLayout
+                                                    binding = ChatFragmentBinding(
+                                                        chatOinChatLay, closeButton, typingTxt, cardView, chatInput,
+                                                        conDetailRecycler, layout, imageView
+                                                    )
+                                                    // The binding is assigned before
+                                                    // super.onViewCreated; the lateinit would throw if
+                                                    // read any earlier.
+                                                    super.onViewCreated(view, savedInstanceState)
+                                                    return
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The id variable always holds the last view looked up, so the message names the first
+        // required view that is missing. Barrier, divider and animationView are checked but not
+        // kept in the binding.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    fun handleInputAction(chatUi: ChatUi, code: Int) {
+        if (code == actionDeleteCode) {
+            viewModel.deleteMessage(chatUi)
+        } else if (code == actionSendCode) {
+            // Only messages carrying an attachment path are sent from here.
+            if (UiHelpers.isEmptyOrNullString(chatUi.attachment?.path)) {
+                return
+            }
+            viewModel.updateSnapshotRealm(chatUi)
+        }
+        // Delete actions, and any other action code from the adapter, still play the sound.
+        if (playSound) {
+            val mp = MediaPlayer.create(context, R.raw.msg_received_payhere)
+            mp.start()
+        }
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.cardView -> {
+                scrollDown()
+                UiHelpers.setGone(v)
+            }
+            // This hides only the overlay container; the fragment itself stays.
+            R.id.closeButton -> UiHelpers.setGone(binding.chatOinChatLay)
+        }
+    }
+}

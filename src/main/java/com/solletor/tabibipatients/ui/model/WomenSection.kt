@@ -1,0 +1,21 @@
+package com.solletor.tabibipatients.ui.model
+
+import Z5.b_2
+
+import androidx.annotation.Keep
+
+import app.consultation.model.KeyValue
+
+/**
+ * Every field is nullable, so a value absent from the source stays null here instead of taking a
+ * default.
+ */
+@Keep
+data class WomenSection(
+    val is_pregnancy_value: Int?,
+    val pregnancy_weeks: Int?,
+    @field:b_2("pregnancy_symptoms") val pregnancy_symptoms: List<KeyValue>?,
+    @field:b_2("high_risk_reasons") val high_risk_reasons: List<KeyValue>?,
+    @field:b_2("menstrual_issues") val menstrual_issues: List<KeyValue>?,
+    val contraceptive_method: KeyValue?
+)

@@ -1,0 +1,25 @@
+package com.solletor.tabibipatients.ui.vm;
+
+import app.auth.SignInManager;
+import app.discussion.DataRepository;
+import app.injection.LiveDataHelper;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import z7.k_2;
+
+public final class RateDoctorDialogVM extends LiveDataHelper {
+    public final SignInManager auth;
+    public final MutableLiveData ratingLiveData;
+    public final DataRepository rateRepo;
+
+    public RateDoctorDialogVM(Application application, DataRepository rateRepo, SignInManager auth) {
+        super(application);
+        k_2.f(auth, "auth");
+        this.rateRepo = rateRepo;
+        this.auth = auth;
+        this.ratingLiveData = new MutableLiveData();
+    }
+}

@@ -1,0 +1,340 @@
+package com.solletor.tabibipatients.ui.widget;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.media.session.a_2;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import app.ui.adapter2.AudioViewClickListener;
+import app.ui.adapter2.AudioViewTouchListener;
+import app.ui.util.UiHelpers;
+
+import views.LayoutInflater2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.solletor.appui.widget.AppTextView;
+
+import n.n1_2;
+
+import y7.c_2;
+
+import z7.k_2;
+
+public final class AudioView extends FrameLayout {
+    public static final int INITIAL_PROGRESS = 0;
+
+    public c_2 clickCallback;
+
+    public final n1_2 binding;
+
+    public AudioView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        k_2.f(context, "context");
+        k_2.f(attrs, "attributeSet");
+        View view = LayoutInflater2.inflate(this, 2131558436, false);
+        int missingId = 2131362009;
+        LottieAnimationView audioLot = (LottieAnimationView) a_2.q(view, 2131362009);
+        if (audioLot != null) {
+            missingId = 2131362010;
+            LottieAnimationView audioLottie = (LottieAnimationView) a_2.q(view, 2131362010);
+            if (audioLottie != null) {
+                missingId = 2131362011;
+                ImageView audioPlay = (ImageView) a_2.q(view, 2131362011);
+                if (audioPlay != null) {
+                    missingId = 2131362012;
+                    LinearLayout audioPlayLay = (LinearLayout) a_2.q(view, 2131362012);
+                    if (audioPlayLay != null) {
+                        missingId = 2131362013;
+                        AppCompatSeekBar audioSeek = (AppCompatSeekBar) a_2.q(view, 2131362013);
+                        if (audioSeek != null) {
+                            missingId = 2131362014;
+                            ImageView audioPause = (ImageView) a_2.q(view, 2131362014);
+                            if (audioPause != null) {
+                                missingId = 2131362015;
+                                AppTextView audioTime = (AppTextView) a_2.q(view, 2131362015);
+                                if (audioTime != null) {
+                                    FrameLayout root = (FrameLayout) view;
+                                    this.binding = new n1_2(audioLot, audioLottie, audioPlay, audioPlayLay, audioSeek, audioPause, audioTime);
+                                    addView(view);
+                                    n1_2 binding = this.binding;
+                                    if (binding == null) {
+                                        k_2.n("binding");
+                                        throw null;
+                                    }
+                                    AudioViewClickListener playClick = new AudioViewClickListener(this, 0);
+                                    ((ImageView) binding.c).setOnClickListener(playClick);
+                                    binding = this.binding;
+                                    if (binding == null) {
+                                        k_2.n("binding");
+                                        throw null;
+                                    }
+                                    AudioViewClickListener pauseClick = new AudioViewClickListener(this, 1);
+                                    ((ImageView) binding.f).setOnClickListener(pauseClick);
+                                    binding = this.binding;
+                                    if (binding == null) {
+                                        k_2.n("binding");
+                                        throw null;
+                                    }
+                                    AudioViewClickListener lottieClick = new AudioViewClickListener(this, 2);
+                                    ((LottieAnimationView) binding.b).setOnClickListener(lottieClick);
+                                    binding = this.binding;
+                                    if (binding == null) {
+                                        k_2.n("binding");
+                                        throw null;
+                                    }
+                                    AudioViewTouchListener touchListener = new AudioViewTouchListener();
+                                    ((AppCompatSeekBar) binding.e).setOnTouchListener(touchListener);
+                                    binding = this.binding;
+                                    if (binding == null) {
+                                        k_2.n("binding");
+                                        throw null;
+                                    }
+                                    ((LottieAnimationView) binding.b).setMaxFrame(202);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    public final void disablePauseButton() {
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        View audioPause = (ImageView) binding.f;
+        UiHelpers.makeInvisible(audioPause);
+        audioPause.setClickable(false);
+        audioPause.setFocusable(false);
+    }
+
+    public final boolean isLottieShowingOnly() {
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        View audioLot = (LottieAnimationView) binding.a;
+        k_2.e(audioLot, "audioLot");
+        if (audioLot.getVisibility() == 0) {
+            binding = this.binding;
+            if (binding == null) {
+                k_2.n("binding");
+                throw null;
+            }
+            View audioPlayLay = (LinearLayout) binding.d;
+            k_2.e(audioPlayLay, "audioPlayLay");
+            if (audioPlayLay.getVisibility() == 8) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void rotateForward(boolean start) {
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        LottieAnimationView audioLottie = (LottieAnimationView) binding.b;
+        UiHelpers.makeVisible(audioLottie);
+        audioLottie.setRotationX(0.0F);
+        audioLottie.setMaxFrame(202);
+        UiHelpers.setGone((ImageView) binding.c);
+        if (start) {
+            audioLottie.f();
+        } else {
+            audioLottie.b();
+        }
+    }
+
+    public final void showIdleState() {
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        LottieAnimationView audioLottie = (LottieAnimationView) binding.b;
+        audioLottie.b();
+        LottieAnimationView audioLot = (LottieAnimationView) binding.a;
+        audioLot.b();
+        k_2.e(audioLottie, "audioLottie");
+        UiHelpers.setGone(audioLottie);
+        k_2.e(audioLot, "audioLot");
+        UiHelpers.setGone(audioLot);
+
+        LinearLayout audioPlayLay = (LinearLayout) binding.d;
+        k_2.e(audioPlayLay, "audioPlayLay");
+        UiHelpers.setGone(audioPlayLay);
+        ImageView audioPlay = (ImageView) binding.c;
+        k_2.e(audioPlay, "audioPlay");
+        UiHelpers.makeVisible(audioPlay);
+        audioPlay.setImageResource(2131231221);
+    }
+
+    public final void updateProgress(int progressModel, int currentModel, int maxProgressModel) {
+        String message = com.google.android.gms.internal.firebase_auth_api.a_2.o(progressModel, "startPlayModel:");
+        System.out.println((Object) message);
+
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        if (((LottieAnimationView) binding.a).getVisibility() == 8) {
+            binding = this.binding;
+            if (binding == null) {
+                k_2.n("binding");
+                throw null;
+            }
+            if (((LinearLayout) binding.d).getVisibility() != 0) {
+                this.resetPlayback();
+            }
+        } else {
+            this.resetPlayback();
+        }
+
+        binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        String currentTime = currentModel / 1000 + ":" + maxProgressModel / 1000;
+        ((AppTextView) binding.g).setText(currentTime);
+
+        binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        UiHelpers.makeVisible((ImageView) binding.c);
+        binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        ((ImageView) binding.c).setImageResource(2131231218);
+        if (Build.VERSION.SDK_INT >= 24) {
+            binding = this.binding;
+            if (binding == null) {
+                k_2.n("binding");
+                throw null;
+            }
+            ((AppCompatSeekBar) binding.e).setProgress(progressModel, true);
+        } else {
+            binding = this.binding;
+            if (binding == null) {
+                k_2.n("binding");
+                throw null;
+            } else {
+                ((AppCompatSeekBar) binding.e).setProgress(progressModel);
+            }
+        }
+    }
+
+    public final void resetPlayback() {
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        LottieAnimationView audioLottie = (LottieAnimationView) binding.b;
+        audioLottie.b();
+        LottieAnimationView audioLot = (LottieAnimationView) binding.a;
+        audioLot.b();
+        k_2.e(audioLottie, "audioLottie");
+        UiHelpers.setGone(audioLottie);
+        k_2.e(audioLot, "audioLot");
+        UiHelpers.setGone(audioLot);
+
+        LinearLayout audioPlayLay = (LinearLayout) binding.d;
+        k_2.e(audioPlayLay, "audioPlayLay");
+        UiHelpers.makeVisible(audioPlayLay);
+        ImageView audioPlay = (ImageView) binding.c;
+        k_2.e(audioPlay, "audioPlay");
+        UiHelpers.makeVisible(audioPlay);
+        audioPlay.setImageResource(2131231221);
+        ((AppCompatSeekBar) binding.e).setProgress(0);
+    }
+
+    public final void showLottieAnimation() {
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        UiHelpers.setGone((LinearLayout) binding.d);
+        binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        UiHelpers.makeVisible((LottieAnimationView) binding.a);
+        binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        if (!((LottieAnimationView) binding.a).m.e()) {
+            binding = this.binding;
+            if (binding == null) {
+                k_2.n("binding");
+                throw null;
+            }
+            ((LottieAnimationView) binding.a).f();
+        }
+    }
+
+    public final void rotateBackward(boolean start) {
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        LottieAnimationView audioLottie = (LottieAnimationView) binding.b;
+        UiHelpers.makeVisible(audioLottie);
+        audioLottie.setRotationX(180.0F);
+        audioLottie.setMaxFrame(202);
+        UiHelpers.setGone((ImageView) binding.c);
+        if (start) {
+            audioLottie.f();
+        } else {
+            audioLottie.b();
+        }
+    }
+
+    public final void setMaxProgress(int progress) {
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            k_2.n("binding");
+            throw null;
+        }
+        int max = ((AppCompatSeekBar) binding.e).getMax();
+        if (max != progress) {
+            binding = this.binding;
+            if (binding == null) {
+                k_2.n("binding");
+                throw null;
+            } else {
+                ((AppCompatSeekBar) binding.e).setMax(progress);
+            }
+        }
+    }
+
+    public final void setClickCB(c_2 cb) {
+        this.clickCallback = cb;
+    }
+}

@@ -1,0 +1,256 @@
+package com.solletor.tabibipatients.uicomman.vm
+
+import android.app.Application
+import android.support.v4.media.session.a_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
+import androidx.work.WorkInfo
+import app.auth.SignInManager
+import chattype.ChatRequest
+import chattype.DirectChatType
+import chattype.GroupChatType
+import com.solletor.tabibipatients.uicomman.model.ChatType
+import app.injection.LiveDataHelper
+import app.injection.Result
+import app.discussion.ChatRepository
+import app.discussion.ConsultationRepository
+import enums.ChatSide
+import extensions.isEmptyOrNullString
+import extensions.isNotEmptyValue
+import extensions.orDefault
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.media.AudioPlayerController
+import app.consultation2.ChatUi
+import app.consultation.Attachment
+import app.repository.AppRepository
+import strings.StringUtils
+import app.read.options.ViewUtils
+
+/**
+ * Chat view model. At most one job each is kept for the type post and the chat-request lookup; the
+ * audio player is released when the model is cleared.
+ */
+class ChatVM(
+    application: Application,
+    repo: ConsultationRepository,
+    private val repository: ChatRepository,
+    chatManager: AppRepository,
+    private val auth: SignInManager,
+    private val audioPlayerController: AudioPlayerController,
+    private val dataSource: AppRepository,
+    savedBundle: SavedStateHandle
+) : LiveDataHelper(application) {
+
+    var pendingId: Int? = null
+    var chatType: ChatType? = null
+    lateinit var typeKey: String
+    private var typeJob: Job? = null
+    var chatId: String = ""
+
+    val state = MutableLiveData<Any>()
+    val uploadState = MutableLiveData<Any>()
+    val attachState = MutableLiveData<File>()
+    val audioState = audioPlayerController.stateLiveData.map { it }
+    val accessState = MutableLiveData<Boolean>()
+    val workChatInfo: LiveData<WorkInfo?>
+    val workChatUpload: LiveData<WorkInfo?>
+
+    init {
+        // The chat type is read from the saved "bun_ctype" entry, so the work tags can be built
+        // before chatType is assigned. If there is no entry, the key is "" and the tag becomes
+        // "_chat".
+        val type = ChatType.fromValue(savedBundle.get<String>("bun_ctype").orDefault(""))
+        val key = when (type) {
+            is GroupChatType -> type.id.orDefault("")
+            is DirectChatType -> type.chatId.orDefault("")
+            is ChatRequest -> type.id
+            else -> ""
+        }
+        // This exposes only the first WorkInfo with this tag, and only while it is unfinished. A
+        // finished or absent job yields null.
+        workChatInfo = dataSource.getWorkInfosByTag("${key}_chat").map { infos ->
+            infos.firstOrNull()?.takeUnless { it.state.isFinished }
+        }
+        val type1 = ChatType.fromValue(savedBundle.get<String>("bun_ctype").orDefault(""))
+        val key1 = when (type1) {
+            is GroupChatType -> type1.id.orDefault("")
+            is DirectChatType -> type1.chatId.orDefault("")
+            is ChatRequest -> type1.id
+            else -> ""
+        }
+        // This uses the same key as workChatInfo but tracks the separate "_chat_upload" tag.
+        workChatUpload = dataSource.getWorkInfosByTag("${key1}_chat_upload").map { infos ->
+            infos.firstOrNull()?.takeUnless { it.state.isFinished }
+        }
+    }
+
+    val downloadState = MutableLiveData<Boolean>()
+    val uploadLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * This must stay above the init block below. Properties and init blocks run in source order,
+     * so a later "= null" initializer would drop the job reference stored there.
+     */
+    private var loadJob: Job? = null
+
+    init {
+        launchTypeJob()
+        loadJob?.cancel()
+        loadJob = scope.launch {
+            resolveChatRequest()
+        }
+        scope.launch {
+            state.postValue(findExistingChatId(StringUtils.uidOrDefault(auth, ""), chatId))
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The player is owned by this model, so it is released only when the model is cleared.
+        audioPlayerController.release()
+    }
+
+    /**
+     * A successful lookup with no chats gives Result(null). A failure passes the error on.
+     */
+    private suspend fun findExistingChatId(userId: String, otherId: String): Result<String?> {
+        val result = repository.getChats(userId, otherId, null)
+        return if (result.isSuccess) {
+            Result(result.data?.firstOrNull()?.id)
+        } else {
+            Result(result.error)
+        }
+    }
+
+    // For a chat request without a chat id yet, looks the chat up and subscribes once it is found.
+    private suspend fun resolveChatRequest() {
+        val request = when (val type = chatType) {
+            is GroupChatType, is DirectChatType -> return
+            is ChatRequest -> type
+            else -> return
+        }
+        // This only acts for a request that has an appId but no chat id yet.
+        if (ViewUtils.isBlankValue(request.appId) || !ViewUtils.isBlankValue(request.id)) return
+        val userId = StringUtils.uidOrDefault(auth, "")
+        val result = findChatId(userId, request.appId)
+        if (result.isSuccess && ViewUtils.isNotBlankValue(result.data)) {
+            // The copy carries the found id. Re-running launchTypeJob then posts the request,
+            // because its id is no longer empty.
+            chatType = request.copy(id = result.data.orDefault(""))
+            a_2.x(this) {
+                launchTypeJob()
+            }
+        }
+    }
+
+    // Looks for a chat between both users, first with the user as sender, then as receiver.
+    suspend fun findChatId(userId: String, otherId: String): Result<String?> {
+        val result = repository.getChatsBySide(userId, otherId, ChatSide.SENDER)
+        if (result.isSuccess && result.data?.firstOrNull()?.id.isNotEmptyValue()) {
+            return Result(result.data?.firstOrNull()?.id)
+        }
+        val second = repository.getChatsBySide(userId, otherId, ChatSide.RECEIVER)
+        if (second.isSuccess && second.data?.firstOrNull()?.id.isNotEmptyValue()) {
+            return Result(second.data?.firstOrNull()?.id)
+        }
+        return Result("")
+    }
+
+    fun launchTypeJob() {
+        when (val type = chatType) {
+            is GroupChatType -> {
+                // An empty id returns before cancelling, so any earlier pending post still runs.
+                if (isEmptyOrNullString(type.id)) return
+                // Cancelling first leaves only the latest type post pending.
+                typeJob?.cancel()
+                val appId = type.appId
+                typeJob = scope.launch {
+                    // Group chats post a (type, appId) pair, while the other types post the type
+                    // alone. Observers of state must handle both shapes.
+                    state.postValue(type to appId)
+                }
+            }
+
+            is DirectChatType -> {
+                if (isEmptyOrNullString(type.chatId)) return
+                typeJob?.cancel()
+                typeJob = scope.launch {
+                    state.postValue(type)
+                }
+            }
+
+            is ChatRequest -> {
+                if (isEmptyOrNullString(type.id)) return
+                typeJob?.cancel()
+                typeJob = scope.launch {
+                    state.postValue(type)
+                }
+            }
+        }
+    }
+
+    fun sendMessage(message: ChatUi) {
+        when (val type = chatType) {
+            is GroupChatType -> {
+                if (type.id.isNotEmptyValue()) {
+                    dispatchMessage(message)
+                } else {
+                    a_2.x(this) {
+                        val result = findExistingChatId(StringUtils.uidOrDefault(auth, ""), type.appId.orDefault(""))
+                        // The message is sent whenever the lookup succeeds; a failed lookup drops
+                        // it.
+                        if (result.isSuccess) dispatchMessage(message)
+                    }
+                }
+            }
+
+            is DirectChatType -> {
+                // A direct chat without a chatId drops the message.
+                if (type.chatId.isNotEmptyValue()) {
+                    dispatchMessage(message)
+                }
+            }
+
+            is ChatRequest -> {
+                if (type.id.isNotEmptyValue()) {
+                    dispatchMessage(message)
+                } else {
+                    a_2.x(this) {
+                        resolveChatRequest()
+                        // chatType is read again because resolveChatRequest may have replaced it.
+                        // The local type still holds the old, id-less copy.
+                        if ((chatType as? ChatRequest)?.id.isNotEmptyValue()) dispatchMessage(message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun dispatchMessage(message: ChatUi) {
+        val user = ViewUtils.toUserModel(getApplication())
+        scope.launch {
+            // This only posts the (message, user) pair; the observer of uploadState does the
+            // upload.
+            uploadState.postValue(message to user)
+        }
+    }
+
+    fun startDownloadAttachment(chatId: String, workId: String, attachment: Attachment) {
+        ViewUtils.log("------------ startDownloadAttachmentWM", "mud")
+        // An attachment url that cannot be resolved returns without starting a download.
+        val readUrl = ViewUtils.resolveAttachmentPath(attachment.url) ?: return
+        val lazyOperation = lazy {
+            File(getApplication<Application>().filesDir, readUrl)
+        }
+        val absolutePath = lazyOperation.value.absolutePath
+        // This matches the "_chat" tag that workChatInfo observes. For example, chat "c9" gives
+        // "c9_chat", so download progress shows up there.
+        val tag = chatId + "_chat"
+        val workTag = StringUtils.join(workId, "_", chatId)
+        dataSource.download(attachment.url, absolutePath, tag, workTag, workId)
+    }
+}

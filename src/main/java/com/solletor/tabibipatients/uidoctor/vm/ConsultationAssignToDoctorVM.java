@@ -1,0 +1,96 @@
+package com.solletor.tabibipatients.uidoctor.vm;
+
+import C0.b_2;
+
+import L7.A_2;
+
+import app.injection.ValueWrapper;
+import app.injection.LiveDataHelper;
+
+import U1.f_2;
+import U1.i;
+import U1.j_2;
+
+import app.discussion.DataRepository;
+import app.discussion.ConsultationRepository;
+import app.consultations.diff.DetailViewModelFactory;
+import app.consultations.diff.ConsultationAssignCollector;
+
+import app.read.options.ViewUtils;
+
+import android.app.Application;
+import android.support.v4.media.session.a_2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.h_2;
+
+import com.solletor.tabibipatients.data.model.Clinic;
+
+/**
+ * The assignment screen. The paging source reads selectedClinicId; admin-only mode and the clinic
+ * loader depend on navigation arguments.
+ */
+public final class ConsultationAssignToDoctorVM extends LiveDataHelper {
+    public final DataRepository doctorRepo;
+    public final MutableLiveData assignResult;
+    public final ConsultationRepository repo;
+    public final h_2 pagingFlow;
+    public final MutableLiveData assignState;
+    public final MutableLiveData selectedClinic;
+    public final MutableLiveData doctors;
+    public final boolean adminOnly;
+    public final ValueWrapper selectedClinicId;
+    public final MutableLiveData clinics;
+
+    public ConsultationAssignToDoctorVM(Application application, ConsultationRepository repo, DataRepository dataRepository, SavedStateHandle data) {
+        super(application);
+        this.repo = repo;
+        this.doctorRepo = dataRepository;
+        this.selectedClinic = new MutableLiveData();
+        this.clinics = new MutableLiveData();
+        this.doctors = new MutableLiveData();
+        this.assignState = new MutableLiveData();
+        this.assignResult = new MutableLiveData();
+        // Starts as "" rather than null. It becomes null only after selectClinic(null).
+        this.selectedClinicId = new ValueWrapper("");
+        // If the key is missing, clinics are shown. A stored value that is not a Boolean throws
+        // ClassCastException at this cast.
+        Boolean bool = (Boolean) data.get("show_clin_s");
+        boolean showClinics = bool != null ? bool.booleanValue() : true;
+        Boolean bool2 = (Boolean) data.get("admini_only");
+        // If the key is missing, adminOnly is false.
+        this.adminOnly = bool2 != null ? bool2.booleanValue() : false;
+        DetailViewModelFactory detailViewModelFactory = new DetailViewModelFactory(this, 0);
+        // The config arguments here are 10, 10 and false, unlike the single 6 used by the other
+        // lists.
+        i pagingConfig = ViewUtils.pagingConfigFull(10, 10, false);
+        h_2 pagingFlow = (h_2) new f_2(detailViewModelFactory, pagingConfig).a;
+        this.pagingFlow = pagingFlow;
+        // The clinic collector runs only when clinics are shown. Otherwise clinics stays empty
+        // unless something else sets it.
+        if (showClinics) {
+            A_2.v(getScope(), null, null, new ConsultationAssignCollector(this, null), 3);
+        }
+    }
+
+    public final void retry() {
+        b_2 adapter;
+        j_2 delegate = (j_2) this.pagingFlow.getValue();
+        // Does nothing before pagingFlow has a value or when e() returns null.
+        if (delegate != null && (adapter = delegate.e()) != null) {
+            adapter.j();
+        }
+    }
+
+    /**
+     * Accepts null, which clears both selectedClinic and selectedClinicId.
+     */
+    public final void selectClinic(Clinic clinic) {
+        a_2.H(this.selectedClinic, clinic);
+        String id = clinic != null ? clinic.getId() : null;
+        this.selectedClinicId.value = id;
+        // Runs after the id is stored, so the reload uses the new clinic.
+        retry();
+    }
+}

@@ -1,0 +1,27 @@
+package com.solletor.tabibipatients.uidoctor.vm;
+
+import app.injection.LiveDataHelper;
+
+import app.discussion.DiscussionRepository;
+
+import app.auth.SignInManager;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Holds only the repository, auth and createState; creation is started elsewhere.
+ */
+public final class DiscussCreateVM extends LiveDataHelper {
+    public final SignInManager auth;
+    public final DiscussionRepository discussRepo;
+    public final MutableLiveData createState;
+
+    public DiscussCreateVM(Application application, DiscussionRepository discussionRepository, SignInManager auth) {
+        super(application);
+        this.discussRepo = discussionRepository;
+        this.auth = auth;
+        this.createState = new MutableLiveData();
+    }
+}

@@ -1,0 +1,1099 @@
+package consultation
+
+import K3.ItemAdapter
+import android.Manifest
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Typeface
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Vibrator
+import android.support.v4.media.session.a_2
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.PopupMenu
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.SignInManager
+import com.airbnb.lottie.LottieAnimationView
+import com.solletor.appui.widget.AppTextView
+import com.solletor.tabibipatients.ContainerActivity
+import com.solletor.tabibipatients.VideoPlayActivity
+import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
+import com.solletor.tabibipatients.ui.widget.ChatInputView
+import com.solletor.tabibipatients.ui.widget.LinearIndicatorView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import app.consultation.Attachment
+import data.ConsultationDeserialize
+import app.consultation.ConsultationUi
+import app.ui.binding.ChatInputBinding
+import dialog.ConsultationStatusDialog
+import draft.ConsultationDraft
+import helper.AudioHelper
+import app.ui.util.UiHelpers
+import kotlinx.coroutines.launch
+import listeners.ScrollDownListener
+import app.media.AudioPlayerController
+import media.MediaStatus
+import media.VoiceRecorder
+import menu.ChatMenuListener
+import app.consultation.model.ChatMediaStatus
+import app.consultation.model.ConsultationDetailUi
+import uri.UriUtils
+import app.read.options.ViewUtils
+import java.io.File
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+
+class ConsultFragment : InjectingFragmentBase(),
+    View.OnClickListener {
+    companion object {
+        /**
+         * This serves both as the Snackbar duration in milliseconds and as the delay before
+         * leaving the screen.
+         */
+        private const val DURATION_IN_MILLIS: Int = 3200
+
+        /**
+         * Each section is the styled title, then the value (or "-" when it is null), then a
+         * separator line.
+         */
+        fun appendSection(builder: SpannableStringBuilder, typeface: Typeface?, title: String, value: String?) {
+            builder.append(UiHelpers.styled(typeface, title))
+            builder.append("\n" + (value ?: "-") + "\n===================\n")
+        }
+
+        /**
+         * A null list gives "-", but an empty list gives an empty string.
+         */
+        fun joinItems(list: List<*>?): String =
+            list?.joinToString(", ") { it.toString() } ?: "-"
+
+        /**
+         * Blank text becomes "-"; any other text is returned unchanged.
+         */
+        fun orDash(text: String?): String? = if (ViewUtils.isBlankText(text)) "-" else text
+    }
+
+    @Inject
+    lateinit var auth: SignInManager
+
+    @Inject
+    lateinit var audio: AudioPlayerController
+
+    @Inject
+    lateinit var audioHelper: AudioHelper
+
+    lateinit var binding: ChatInputBinding
+
+    var consultation: ConsultationUi? = null
+
+    private val draftRequestCode = 10
+    private val sendChatAction = 5
+    private val sendAttachmentAction = 6
+    private val recordPermissionCode = 9088
+    private val recordVideoCode = 9092
+    private val pickVideoCode = 9095
+    private val pickPermissionCode = 9077
+
+    private val viewModel: DetailConsultationVM by viewModels()
+
+    val recorder: VoiceRecorder by lazy { VoiceRecorder(this) }
+
+    private val inputManager by lazy {
+        requireContext().getSystemService(InputMethodManager::class.java)
+    }
+
+    /**
+     * Each argument key must hold the exact type cast here; a value of another type throws
+     * ClassCastException on first access.
+     */
+    private val consultationId: String? by lazy { arguments?.get("coc_id") as String? }
+    private val consultationJson: String? by lazy { arguments?.get("coc_mod") as String? }
+    private val comeFromType: Int? by lazy { arguments?.get("com_f_ty") as Int? }
+
+    private val isCreateNewOrder: Boolean by lazy {
+        arguments?.getBoolean("is_n_o") ?: false
+    }
+    private val doctorImagePath: String? by lazy { arguments?.get("doc_a") as String? }
+
+    private val chatTextSize = 13.0f
+
+    private val screenWidth by lazy { resources.displayMetrics.widthPixels }
+    private val screenHeight by lazy { resources.displayMetrics.heightPixels }
+    private val density by lazy { resources.displayMetrics.density }
+    private val touchSlop by lazy { ViewConfiguration.get(requireContext()).scaledTouchSlop }
+
+    private val statusDialogShown = AtomicBoolean(false)
+
+    private var lastChats: List<ChatUi> = emptyList()
+    private val diffCallback = ConsultationDiffCallback(this)
+
+    private val selectedItems = ArrayList<ChatUi>()
+
+    private val clipboard by lazy {
+        requireContext().getSystemService(ClipboardManager::class.java)
+    }
+    private val vibrator by lazy {
+        requireContext().getSystemService(Vibrator::class.java)
+    }
+    private val animationDuration by lazy {
+        resources.getInteger(android.R.integer.config_shortAnimTime)
+    }
+
+    private val soundEnabled = true
+
+    fun openVideo(attachment: Attachment) {
+        // This returns without opening anything when no file name can be taken from the path.
+        val fileName = ViewUtils.fileNameOf(attachment.path) ?: return
+        // Files in the "consul" folder resolve by local path; all others live under "consul/chat".
+        val file: File = if (attachment.folder == "consul") {
+            File(ViewUtils.localPath(requireContext(), UiHelpers.orDefault(fileName, ""), "consul"))
+        } else {
+            ViewUtils.localFile(requireContext(), UiHelpers.orDefault(fileName, ""), "consul/chat")
+        }
+        launchActivity(VideoPlayActivity::class.java, null) { putExtra("path", file.path) }
+    }
+
+    /**
+     * The running animator is kept in the view's tag and cancelled before hiding. Nothing is
+     * cancelled if the tag holds anything else.
+     */
+    fun hideSwipeLight() {
+        (binding.swipeLightView.tag as? ObjectAnimator)?.cancel()
+        UiHelpers.hide(binding.swipeLightView)
+    }
+
+    fun updateSelection(list: ArrayList<ChatUi>) {
+        if (list.isNotEmpty()) {
+            var canForward = false
+            val detail = viewModel.detail.value
+            if (detail != null) {
+                val current = detail.consultation
+                if (current != null && current.status == 2) {
+                    val doctorId = viewModel.detail.value?.consultation?.doctorId
+                    // ignoreCase is false, so the ids must match exactly, and a null doctor id
+                    // equals only a null user id. Forwarding is offered for status 2 when the user
+                    // is the doctor or can access the clinic.
+                    if (!doctorId.equals(auth.userId(), false)) {
+                        if (auth.canAccess(
+                                UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, "")
+                            )
+                        ) {
+                            canForward = true
+                        }
+                    } else {
+                        canForward = true
+                    }
+                }
+            }
+            // The list is copied, so later changes to the caller's list don't alter the selection.
+            selectedItems.clear()
+            selectedItems.addAll(list)
+            UiHelpers.show(binding.consultDetailSelectionBar)
+            if (canForward) {
+                UiHelpers.show(binding.consultDetailForwardBtn)
+            } else {
+                UiHelpers.hide(binding.consultDetailForwardBtn)
+            }
+            // text can only be copied while no attachment is selected
+            if (list.firstOrNull { it.attachment != null } == null) {
+                UiHelpers.show(binding.consultDetailCopyBtn)
+                return
+            }
+            UiHelpers.hide(binding.consultDetailCopyBtn)
+            return
+        }
+        // An empty list ends selection mode.
+        selectedItems.clear()
+        UiHelpers.hide(binding.consultDetailSelectionBar)
+    }
+
+    fun buildChats(detail: ConsultationDetailUi?) {
+        if (detail == null) return
+        val context = requireContext()
+        val fontPath = getString(2131886455)
+        // If the font asset can't be loaded, titles are styled with a null typeface instead of
+        // failing.
+        val typeface: Typeface? = try {
+            Typeface.createFromAsset(context.assets, fontPath)
+        } catch (e: Exception) {
+            null
+        }
+        val current = detail.consultation
+        val isMine = current?.patientId == auth.accountId()
+        val builder = SpannableStringBuilder()
+        builder.append(UiHelpers.styled(typeface, getString(2131886260)))
+        builder.append("\n" + current?.complaint + "\n===================\n")
+        builder.append(UiHelpers.styled(typeface, getString(2131886263)))
+        val form = detail.form
+        builder.append("\n" + form.patientName + "\n===================\n")
+        builder.append(UiHelpers.styled(typeface, getString(2131886266)))
+        builder.append("\n" + getString(detail.categoryRes) + "\n===================\n")
+        builder.append(UiHelpers.styled(typeface, getString(2131886814)))
+        builder.append("\n" + getString(detail.durationRes) + "\n===================\n")
+        builder.append(UiHelpers.styled(typeface, getString(2131886433)))
+        builder.append("\n" + form.height + "\n===================\n")
+        builder.append(UiHelpers.styled(typeface, getString(2131886432)))
+        builder.append("\n" + form.weight + "\n===================\n")
+        // The extra note, question and answer sections are added only when gender equals 1.
+        if (form.gender == 1) {
+            builder.append(UiHelpers.styled(typeface, getString(2131886278)))
+            builder.append("\n" + form.extraNote + "\n===================\n")
+            builder.append(UiHelpers.styled(typeface, getString(2131886815)))
+            builder.append("\n" + getString(detail.extraQuestionRes) + "\n===================\n")
+            builder.append(UiHelpers.styled(typeface, getString(2131886271)))
+            builder.append("\n" + getString(detail.extraAnswerRes) + "\n===================\n")
+        }
+        val audioPath = UiHelpers.orDefault(form.audios?.firstOrNull(), "")
+        val videoPath = UiHelpers.orDefault(form.videos?.firstOrNull(), "")
+        val time = current?.createdAt?.let { UiHelpers.formatDate("dd/MM/yyyy - hh:mm a", it) }
+
+        // Ids carry the list index, so a row keeps the same id across rebuilds and merges with its
+        // old copy in showList. Blank paths are dropped but still use up an index, so [a, "", b]
+        // yields ids ending in 0 and 2.
+        val attachmentChats = form.attachments?.mapIndexedNotNull { index, path ->
+            if (ViewUtils.isBlankText(path)) {
+                null
+            } else {
+                val imagePath = UiHelpers.orDefault(path, "")
+                val attachment = Attachment(imagePath, "images/jpg", "jpg")
+                attachment.folder = "consul"
+                attachment.status = if (ViewUtils.isDownloaded(requireContext(), imagePath))
+                    MediaStatus.DOWNLOADED else MediaStatus.NOT_DOWNLOADED
+                ChatUi(
+                    id = "consul_att_images$index",
+                    text = "",
+                    isMine = isMine,
+                    attachment = attachment,
+                    time = time
+                )
+            }
+        }
+        val examChats = form.examinations?.mapIndexedNotNull { index, path ->
+            if (ViewUtils.isBlankText(path)) {
+                null
+            } else {
+                val imagePath = UiHelpers.orDefault(path, "")
+                val attachment = Attachment(imagePath, "images/jpg", "jpg")
+                attachment.folder = "consul"
+                attachment.status = if (ViewUtils.isDownloaded(requireContext(), imagePath))
+                    MediaStatus.DOWNLOADED else MediaStatus.NOT_DOWNLOADED
+                ChatUi(
+                    id = "consul_ex_images$index",
+                    text = "",
+                    isMine = isMine,
+                    attachment = attachment,
+                    time = time
+                )
+            }
+        }
+        val audioChat = if (UiHelpers.isNotEmptyText(audioPath)) {
+            val attachment = Attachment(audioPath, "audio/m4a", "m4a")
+            attachment.folder = "consul"
+            attachment.status = if (ViewUtils.isDownloaded(requireContext(), audioPath))
+                MediaStatus.DOWNLOADED else MediaStatus.NOT_DOWNLOADED
+            ChatUi(id = "consul_sound", text = "", isMine = isMine, attachment = attachment, time = time)
+        } else {
+            null
+        }
+        val videoChat = if (UiHelpers.isNotEmptyText(videoPath)) {
+            val attachment = Attachment(videoPath, "video/mp4", "mp4")
+            attachment.folder = "consul"
+            attachment.status = if (ViewUtils.isDownloaded(requireContext(), videoPath))
+                MediaStatus.DOWNLOADED else MediaStatus.NOT_DOWNLOADED
+            ChatUi(id = "consul_video", text = "", isMine = isMine, attachment = attachment, time = time)
+        } else {
+            null
+        }
+        // two symptoms share one row
+        val symptoms = current?.symptoms
+        // Only even indexes make a row, and each row also takes the next symptom. With 5 symptoms,
+        // rows come from indexes 0, 2 and 4, and the last row has a null nextSymptom.
+        val symptomChats = symptoms?.mapIndexedNotNull { index, symptom ->
+            if (index % 2 == 0) {
+                ChatUi(
+                    id = "symptoms_$index",
+                    text = "",
+                    isMine = isMine,
+                    isSending = false,
+                    attachment = null,
+                    time = time,
+                    viewType = 5
+                ).apply {
+                    this.symptom = symptom
+                    nextSymptom = symptoms.getOrNull(index + 1)
+                }
+            } else {
+                null
+            }
+        }
+        val needsPayment = current != null && current.isPayable()
+        val paymentImage = form.paymentImage
+        val paymentChat = if (paymentImage != null) {
+            val attachment = Attachment(UiHelpers.orDefault(paymentImage, ""), "images/jpg", "jpg")
+            attachment.folder = "consul"
+            attachment.status = if (ViewUtils.isDownloaded(requireContext(), paymentImage))
+                MediaStatus.DOWNLOADED else MediaStatus.NOT_DOWNLOADED
+            ChatUi(id = "payment_img_id", text = getString(2131886698), isMine = isMine, attachment = attachment)
+        } else {
+            null
+        }
+        // The notice appears only when the consultation is payable and no payment image exists.
+        val paymentMissingChat = if (needsPayment && paymentChat == null) {
+            ChatUi(id = "payment_missing_id", text = getString(2131886693), isMine = isMine)
+        } else {
+            null
+        }
+        val summaryChat = ChatUi(
+            id = UiHelpers.orDefault(consultationId, ""),
+            text = builder.toString(),
+            isMine = isMine,
+            time = time
+        )
+        val withSummary = emptyList<ChatUi>() + (symptomChats ?: emptyList()) + summaryChat
+        val examHeader = if (!examChats.isNullOrEmpty()) {
+            ChatUi(
+                id = UiHelpers.orDefault(consultationId?.plus("_examin"), ""),
+                text = getString(2131886424),
+                isMine = isMine,
+                time = time
+            )
+        } else {
+            null
+        }
+        val withExams = withSummary + examHeader + (examChats ?: emptyList())
+        val attachHeader = if (!attachmentChats.isNullOrEmpty()) {
+            ChatUi(
+                id = UiHelpers.orDefault(consultationId?.plus("_attach"), ""),
+                text = getString(2131886189),
+                isMine = isMine,
+                time = time
+            )
+        } else {
+            null
+        }
+        // Missing headers and payment rows are added as null elements and removed here by
+        // filterNotNull. The final order is symptoms, summary, exam header and exams, attachment
+        // header and attachments, audio, video, payment image, then the missing-payment notice.
+        val all = (withExams + attachHeader + (attachmentChats ?: emptyList()) +
+                listOfNotNull(audioChat, videoChat) + paymentChat + paymentMissingChat).filterNotNull()
+        // Every row is set to showStatus = false in place before display.
+        val chats = all.mapTo(ArrayList<ChatUi>(all.size)) { chat ->
+            chat.showStatus = false
+            chat
+        }
+        showList(chats)
+    }
+
+    fun showList(list: ArrayList<ChatUi>) {
+        val adapter = binding.conDetailRecycler.adapter as ItemAdapter<ChatUi>?
+        val before = adapter?.items?.toMutableList() ?: ArrayList()
+        var beforeSize = before.size
+        val manager = binding.conDetailRecycler.layoutManager as? LinearLayoutManager
+        val lastShown = manager?.L0() ?: -1
+
+        // New rows come first and win over old rows with the same id, because distinctBy keeps the
+        // first occurrence. Old rows missing from the new list follow. For example, new [b', c]
+        // over old [a, b] gives [b', c, a].
+        val after = list.toMutableList().apply { addAll(before) }.distinctBy { it.id }
+        // The diff is taken against the adapter's items before setItems replaces them, so it must
+        // run first.
+        val diff = DiffUtil.calculateDiff(ListDiffCallback(before, after, beforeSize, list))
+
+        val currentAdapter = binding.conDetailRecycler.adapter as ItemAdapter<ChatUi>?
+        if (currentAdapter != null) {
+            currentAdapter.setItems(after)
+            diff.dispatchUpdatesTo(AdapterListUpdateCallback(currentAdapter))
+        }
+
+        if (beforeSize > 0) {
+            scrollToEnd()
+        }
+        // The pre-decrement turns the old count into the old last index, so 10 rows become index
+        // 9. If the reported position equals that index, the list follows to the end; otherwise
+        // the scroll-down button appears. With no old rows the index is -1, the same value used
+        // when there is no LinearLayoutManager.
+        if (lastShown == --beforeSize) {
+            scrollToEnd()
+        } else {
+            UiHelpers.show(binding.conDetailScrollDownBtn)
+        }
+    }
+
+    fun clearSelection() {
+        // This clears both the selection list and every row's checked flag, then redraws all rows.
+        selectedItems.clear()
+        (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.forEach { item -> item.isChecked = false }
+        (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
+    }
+
+    fun updateMediaStatus(mediaStatus: ChatMediaStatus) {
+        val position = ViewUtils.indexOfItem(binding.conDetailRecycler) { item: ChatUi ->
+            item.id == mediaStatus.chatId
+        }
+        val chat = ViewUtils.itemAt(binding.conDetailRecycler, position) as ChatUi?
+        val attachment = chat?.attachment
+        if (attachment != null) {
+            attachment.status = mediaStatus.media.status
+        }
+    }
+
+    fun forwardChats(list: List<ChatUi>) {
+        // Only doctors can forward. The status-2 and clinic-access checks match those in
+        // updateSelection.
+        if (!auth.isDoctor()) return
+        val detail = viewModel.detail.value
+        if (detail != null) {
+            val current = detail.consultation
+            if (current != null && current.status == 2) {
+                val doctorId = viewModel.detail.value?.consultation?.doctorId
+                if (!doctorId.equals(auth.userId(), false)) {
+                    if (!auth.canAccess(
+                            UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, "")
+                        )
+                    ) {
+                        return
+                    }
+                }
+                // With no consultation id, a message shows for DURATION_IN_MILLIS and the screen
+                // closes after the same delay, so the back press waits for the snackbar.
+                if (UiHelpers.isEmptyText(consultationId)) {
+                    val message = getString(2131886785)
+                    if (!UiHelpers.isEmptyText(message)) {
+                        Snackbar.make(requireView(), message, DURATION_IN_MILLIS).show()
+                        runDelayed(DURATION_IN_MILLIS) { activity?.onBackPressed() }
+                    }
+                    return
+                }
+                val saved = consultation
+                val doctorName = if (saved != null) {
+                    saved.doctorName
+                } else if (saved != null) {
+                    saved.doctorAltName
+                } else {
+                    viewModel.detail.value?.consultation?.doctorName
+                        ?: viewModel.detail.value?.consultation?.doctorAltName
+                }
+                val clinicName = if (saved != null) {
+                    saved.clinicName
+                } else if (saved != null) {
+                    saved.clinicAltName
+                } else {
+                    viewModel.detail.value?.consultation?.clinicName
+                        ?: viewModel.detail.value?.consultation?.clinicAltName
+                }
+                // For example, clinic "A" and doctor "B" give "Chat consult:A clinic,D.B". A
+                // missing name leaves that slot empty.
+                val title = "Chat consult:" + UiHelpers.orDefault(clinicName, "") +
+                        " clinic,D." + UiHelpers.orDefault(doctorName, "")
+                launchActivity(ContainerActivity::class.java, null) {
+                    putExtra("title", title)
+                    // The forwarded chats travel as one JSON string under "data".
+                    putExtra("data", Gson().toJson(list))
+                }
+            }
+        }
+    }
+
+    fun scrollToEnd() {
+        val recycler = binding.conDetailRecycler
+        val adapter = recycler.adapter as ItemAdapter<ChatUi>?
+        if (adapter != null) {
+            val items = adapter.items
+            if (items != null && items.isNotEmpty()) {
+                // Posting defers the scroll until queued layout work has run. The item count is
+                // read when the post executes.
+                binding.conDetailRecycler.post {
+                    binding.conDetailRecycler.scrollToPosition(items.size - 1)
+                }
+            }
+        }
+    }
+
+    fun onActionClick(chat: ChatUi, action: Int) {
+        if (action == sendChatAction) {
+            val vm = viewModel
+            vm.scope().launch { vm.uploadChatForm(chat) }
+        } else if (action == sendAttachmentAction) {
+            // An attachment without a path is dropped before upload and before the sound plays.
+            if (UiHelpers.isEmptyText(chat.attachment?.path)) return
+            val vm = viewModel
+            vm.scope().launch { vm.uploadAttachmentForm(chat) }
+        }
+        // The sound plays after any action value, not only after the two handled above.
+        if (soundEnabled)
+            MediaPlayer.create(context, 2131820594).start()
+    }
+
+    fun setupSwipe() {
+        val binding = binding
+        // Each call creates fresh refs, which hold the start coordinates shared with the listener.
+        val firstX = Ref.IntRef()
+        val firstY = Ref.IntRef()
+        binding.conDetailContent.setOnTouchListener(SwipeTouchListener(binding, firstY, firstX, this))
+    }
+
+    fun showMessage(message: String) {
+        println("mes: $message")
+        binding.consultDetailPermissionTV.text = message
+        UiHelpers.show(binding.consultDetailPermissionTV)
+    }
+
+    fun markRated() {
+        // apply writes these preferences asynchronously.
+        UiHelpers.editPrefs(requireContext())
+            .putBoolean("show_app_rate", false)
+            .putBoolean("is_app_rated", true)
+            .apply()
+        lifecycleScope.launch { viewModel.rateApp() }
+    }
+
+    fun showStatusDialog() {
+        // getAndSet lets the dialog appear at most once per fragment instance, even if
+        // consultationEnded fires again.
+        if (!statusDialogShown.getAndSet(true)) {
+            // Without an end time from the form, the time two days from now is used.
+            val endTime = viewModel.detail.value?.form?.endTime
+                ?: Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time
+            val id = UiHelpers.orDefault(consultationId, "")
+            val statusRes = viewModel.detail.value?.consultation?.statusText() ?: 2131886395
+            val status = getString(statusRes)
+            val dialog = ConsultationStatusDialog()
+            dialog.arguments = bundleOf(
+                "consult_id" to id,
+                "end_time" to endTime,
+                "status" to status
+            )
+            dialog.isCancelable = false
+            // The status dialog can't be dismissed, and closing it opens the rate dialog in its
+            // forced form.
+            dialog.onClosed = { showRateDialog(true, false) }
+            dialog.show(childFragmentManager, ConsultationStatusDialog::class.simpleName)
+        }
+    }
+
+    fun showRateDialog(isForced: Boolean, afterRate: Boolean) {
+        val prefs = UiHelpers.prefs(requireContext())
+        val showRate = prefs.getBoolean("show_rate", false)
+        val rateConsultId = UiHelpers.orDefault(prefs.getString("rate_consult_id", ""), "")
+        // The pending rate flag is cleared when it belongs to this consultation. commit writes it
+        // synchronously.
+        if (showRate && consultationId == rateConsultId) {
+            UiHelpers.editPrefs(requireContext()).putBoolean("show_rate", false).commit()
+        }
+        // Only one rate dialog may be attached at a time.
+        if (childFragmentManager.fragments.firstOrNull { it is ConsultationRateDialog } != null)
+            return
+        val dialog = ConsultationRateDialog()
+        // A forced dialog can't be dismissed.
+        dialog.isCancelable = !isForced
+        val bundle = Bundle()
+        bundle.putString("doc_id", viewModel.detail.value?.consultation?.doctorId)
+        bundle.putString("cons_id", consultationId)
+        dialog.arguments = bundle
+        // markRated runs on rating only when afterRate is set.
+        dialog.onRated = { if (afterRate) markRated() }
+        dialog.show(childFragmentManager, "symd")
+    }
+
+    override fun observeData() {
+        audio.events.observe(this) {
+            (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
+        }
+        viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
+        viewModel.message.observe(this) { showMessage(it) }
+        viewModel.detail.observe(this) { buildChats(it) }
+        viewModel.chats.observe(this) { showList(it) }
+        viewModel.reviews.observe(this) { reviews ->
+            if (reviews != null && reviews.isEmpty()) showRateDialog(false, false)
+        }
+        viewModel.consultationEnded.observe(this) { showStatusDialog() }
+        viewModel.messageSent.observe(this) { scrollToEnd() }
+        viewModel.uploadMax.observe(this) { binding.conDetailUploadIndicator.setMax(it) }
+        viewModel.uploadProgress.observe(this) { binding.conDetailUploadIndicator.setProgress(it) }
+        viewModel.selection.observe(this) { updateSelection(it) }
+        // A null id yields the tag "null_chat", since string concatenation prints null as text.
+        val tag = consultationId + "_chat"
+        viewModel.workQueue.byTag(tag).observe(this) { println(it) }
+        viewModel.errorMessage.observe(this) {
+            Snackbar.make(requireView(), it, Snackbar.LENGTH_SHORT).show()
+        }
+        viewModel.warningMessage.observe(this) {
+            // Warnings are shown wrapped in single quotes.
+            Snackbar.make(requireView(), "'$it'", Snackbar.LENGTH_SHORT).show()
+        }
+        viewModel.infoMessage.observe(this) {
+            Snackbar.make(requireView(), it, Snackbar.LENGTH_SHORT).show()
+        }
+        viewModel.alertMessage.observe(this) {
+            Snackbar.make(requireView(), it, Snackbar.LENGTH_SHORT).show()
+        }
+        viewModel.failureMessage.observe(this) {
+            Snackbar.make(requireView(), it, Snackbar.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun setupViews() {
+        val binding = binding
+        binding.conDetailUploadIndicator.setCallback { UiHelpers.hide(binding.conDetailUploadIndicator) }
+        val recycler = binding.conDetailRecycler
+        recycler.adapter = ChatAdapter(this)
+        recycler.h(ScrollDownListener(binding))
+        val chatInput = binding.conDetailChatInput
+        UiHelpers.show(chatInput.binding.attachButton)
+        chatInput.setClickCB(::handleInputViewAction)
+        val comeFrom = comeFromType
+        val newOrderTV = binding.conDetailNewOrderTV
+        // The new-order label shows only when arriving from type 4 with the new-order flag set.
+        if (comeFrom == null || comeFrom != 4 || !isCreateNewOrder) {
+            UiHelpers.hide(newOrderTV)
+        } else {
+            UiHelpers.show(newOrderTV)
+        }
+        binding.conDetailProfileBtn.setOnClickListener(this)
+        binding.conDetailClinicBtn.setOnClickListener(this)
+        binding.conDetailBackBtn.setOnClickListener(this)
+        binding.conDetailScrollDownBtn.setOnClickListener(this)
+        binding.conDetailMenuBtn.setOnClickListener(this)
+        binding.consultDetailCopyBtn.setOnClickListener(this)
+        binding.consultDetailForwardBtn.setOnClickListener(this)
+        // This check runs after the listeners are attached; an empty id stops the screen with an
+        // exception.
+        if (UiHelpers.isEmptyText(consultationId)) {
+            throw IllegalStateException("In Consultation detail, conId can't be null or empty")
+        }
+    }
+
+    private fun handleInputViewAction(action: Int) {
+        when (action) {
+            // The input view reports these permission request codes as its action codes.
+            recordPermissionCode ->
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), recordPermissionCode)
+            pickPermissionCode ->
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), pickPermissionCode)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        a_2.z(requestCode, resultCode, data, context as ContextWrapper?) { clearSelection() }
+        // A recorded video is sent only with RESULT_OK.
+        if (requestCode == recordVideoCode && resultCode == Activity.RESULT_OK) {
+            val uri = data?.data
+            val video = UriUtils.fileInfo(requireContext(), uri)
+            val path = UiHelpers.orDefault(video?.path, "")
+            // Unknown types fall back to mp4.
+            val type = video?.mimeType ?: "video/mp4"
+            val extension = video?.extension ?: "mp4"
+            onActionClick(
+                ChatUi(
+                    id = "",
+                    text = "",
+                    isMine = true,
+                    attachment = Attachment(path, type, extension)
+                ),
+                sendAttachmentAction
+            )
+        } else if (requestCode == pickVideoCode) {
+            val uri = data?.data
+            val video = UriUtils.fileInfo(requireContext(), uri)
+            val path = UiHelpers.orDefault(video?.path, "")
+            val type = video?.mimeType ?: "video/mp4"
+            val extension = video?.extension ?: "mp4"
+            onActionClick(
+                ChatUi(
+                    id = "",
+                    text = "",
+                    isMine = true,
+                    attachment = Attachment(path, type, extension)
+                ),
+                sendAttachmentAction
+            )
+        } else {
+            // The draft result is fully handled here; a parsed draft's text replaces the input.
+            if (requestCode == draftRequestCode) {
+                if (data != null) {
+                    val json = data.getStringExtra("data")
+                    if (json != null) {
+                        val draft = (if (UiHelpers.isEmptyText(json)) {
+                            null
+                        } else if (ConsultationDraft::class.java.isAssignableFrom(List::class.java)) {
+                            Gson().fromJson<ConsultationDraft>(json, object : TypeToken<ConsultationDraft>() {}.type)
+                        } else {
+                            Gson().fromJson(json, ConsultationDraft::class.java)
+                        }) as ConsultationDraft?
+                        if (draft != null) {
+                            binding.conDetailChatInput.setText(SpannableStringBuilder(draft.text))
+                            return
+                        }
+                    }
+                }
+                return
+            }
+            // A 333 result with RESULT_OK reloads the consultation without a cached model.
+            if (requestCode == 333 && resultCode == Activity.RESULT_OK) {
+                viewModel.initConsultation(UiHelpers.orDefault(consultationId, ""), null)
+            }
+        }
+    }
+
+    override fun onClick(v: View) {
+        val id = v.id
+        if (id == 2131362102) {
+            ViewUtils.openUri(activity, UriUtils.toUri(UiHelpers.orDefault(doctorImagePath, "")))
+        } else if (id == 2131362107) {
+            scrollToEnd()
+            UiHelpers.hide(v)
+        } else if (id == 2131362111) {
+            val menu = PopupMenu(context, v)
+            // Patient items: 1 only when no doctor is assigned and there are no reviews; 2 always;
+            // 23 when status is 3; 29 and 30 when payable with payment status 6. ChatMenuListener
+            // handles these ids.
+            if (!auth.isDoctor()) {
+                if (viewModel.detail.value?.consultation != null) {
+                    val doctorId = viewModel.detail.value?.consultation?.doctorId
+                    if (UiHelpers.isEmptyText(doctorId)) {
+                        val reviews = viewModel.reviews.value
+                        if (reviews != null && reviews.isEmpty()) {
+                            menu.menu.add(0, 1, 0, getString(2131886391))
+                        }
+                    }
+                }
+                menu.menu.add(0, 2, 0, getString(2131886347))
+                if (viewModel.detail.value?.consultation?.status == 3) {
+                    menu.menu.add(0, 23, 0, getString(2131886733))
+                }
+                val current = viewModel.detail.value?.consultation
+                if (current != null && current.isPayable()) {
+                    if (current.paymentStatus == 6) {
+                        menu.menu.add(0, 29, 0, getString(2131886753))
+                        menu.menu.add(0, 30, 0, getString(2131886665))
+                    }
+                }
+            } else {
+                // Doctor items: 3 only for the assigned doctor on status 2; 4 always; 5 unless
+                // medication status is 2; 6 except when the status isn't 1 and the user is neither
+                // the doctor nor has clinic access; 8 under the same rule as forwarding.
+                val current = viewModel.detail.value?.consultation
+                if (current != null && current.status == 2) {
+                    if (viewModel.detail.value?.consultation?.doctorId == auth.accountId()) {
+                        menu.menu.add(0, 3, 0, getString(2131886228))
+                    }
+                }
+                menu.menu.add(0, 4, 0, getString(2131886743))
+                val medicationStatus = viewModel.detail.value?.consultation?.medicationStatus
+                if (medicationStatus == null || medicationStatus != 2) {
+                    menu.menu.add(0, 5, 0, getString(2131886689))
+                }
+                if (viewModel.detail.value?.consultation?.status != 1) {
+                    val doctorId = viewModel.detail.value?.consultation?.doctorId
+                    if (!doctorId.equals(auth.userId(), false)) {
+                        if (auth.canAccess(
+                                UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, "")
+                            )
+                        ) {
+                            menu.menu.add(0, 6, 0, getString(2131886183))
+                        }
+                    } else {
+                        menu.menu.add(0, 6, 0, getString(2131886183))
+                    }
+                } else {
+                    menu.menu.add(0, 6, 0, getString(2131886183))
+                }
+                val active = viewModel.detail.value?.consultation
+                if (active != null && active.status == 2) {
+                    val doctorId = viewModel.detail.value?.consultation?.doctorId
+                    if (!doctorId.equals(auth.userId(), false)) {
+                        if (auth.canAccess(
+                                UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, "")
+                            )
+                        ) {
+                            menu.menu.add(0, 8, 0, getString(2131886371))
+                        }
+                    } else {
+                        menu.menu.add(0, 8, 0, getString(2131886371))
+                    }
+                }
+            }
+            menu.setOnMenuItemClickListener(ChatMenuListener(this))
+            menu.show()
+        } else if (id == 2131362103) {
+            activity?.onBackPressed()
+        } else if (id == 2131362105) {
+            // Doctors also pass the consultation's doctor id.
+            if (auth.isDoctor()) {
+                launchActivity(ContainerActivity::class.java, null) {
+                    putExtra("coc_id", consultationId)
+                    putExtra("doc_id", viewModel.detail.value?.consultation?.doctorId)
+                }
+            } else {
+                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId) }
+            }
+        } else if (id == 2131362106) {
+            // The clinic screen opens only with access to the consultation's clinic.
+            if (auth.canAccess(UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, ""))) {
+                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId) }
+            }
+        } else if (id == 2131362154) {
+            if (selectedItems.isNotEmpty()) {
+                // attachments cannot be copied as text
+                if (selectedItems.firstOrNull { it.attachment != null } == null) {
+                    // Chats without text are skipped, and the rest are joined one per line.
+                    val text = selectedItems
+                        .filter { ViewUtils.hasText(it.text) }
+                        .map { it.text }
+                        .joinToString("\n")
+                    ViewUtils.copyToClipboard(context, text)
+                    ViewUtils.vibrate(requireContext(), 51)
+                    Toast.makeText(context, getString(2131886335), Toast.LENGTH_SHORT).show()
+                    clearSelection()
+                }
+                return
+            }
+        } else if (id == 2131362156) {
+            if (selectedItems.isNotEmpty()) {
+                // Ids compare as strings, so "10" sorts before "9". The selected objects
+                // themselves are changed, not copies.
+                val forwarded = selectedItems.sortedWith(compareBy { it.id }).map { chat ->
+                    chat.isForwarded = true
+                    val attachment = chat.attachment
+                    if (attachment != null) {
+                        attachment.originalPath = attachment.path
+                    }
+                    // Sender name and avatar are cleared only on chats that aren't the user's own.
+                    if (!chat.isMine) {
+                        chat.senderName = ""
+                        chat.senderAvatar = ""
+                    }
+                    chat
+                }
+                forwardChats(forwarded)
+            } else {
+                val checked = (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.filter { it.isChecked }
+                selectedItems.clear()
+                selectedItems.addAll(checked ?: emptyList())
+                // This branch runs when forward is tapped with an empty selection. The selection
+                // is rebuilt from the checked adapter rows, and the mismatch is recorded.
+                val t = Exception(
+                    "selectedItems empty when click on forward chat icon, but checked items is " + selectedItems.size
+                )
+                FirebaseCrashlytics.getInstance().recordException(t)
+                if (selectedItems.isNotEmpty()) {
+                    // This recursion happens at most once, because selectedItems is non-empty on
+                    // the second pass.
+                    onClick(v)
+                } else {
+                    clearSelection()
+                }
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == recordPermissionCode) {
+            val result = grantResults.firstOrNull()
+            // A result of 0 is PackageManager.PERMISSION_GRANTED, and only the first result is
+            // read. Returning here skips the remaining checks after the camera request is granted.
+            if (result != null && result == 0) {
+                ViewUtils.recordVideo(recordVideoCode, activity, this)
+                return
+            }
+        }
+        if (requestCode == pickPermissionCode) {
+            val result = grantResults.firstOrNull()
+            if (result != null && result == 0) {
+                ViewUtils.pickVideo(this, pickVideoCode)
+            }
+        }
+        // Playback resumes only when permission was granted and the view is still ready.
+        if (requestCode == audio.permissionRequestCode && grantResults.firstOrNull() == 0 && isViewReady()) {
+            audio.play(requireContext())
+        }
+        a_2.A(requestCode, permissions, grantResults, activity, this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val vm = viewModel
+        val id = UiHelpers.orDefault(consultationId, "")
+        val saved = consultation
+        val doctorId = saved?.doctorId
+        val patientId = saved?.patientId
+        // The doctor and patient ids come from the argument JSON and may be null.
+        if (!UiHelpers.isEmptyText(id)) {
+            vm.scope().launch { vm.syncConsultation(doctorId, id, patientId) }
+        }
+    }
+
+    override fun layoutId(): Int = 2131558454
+
+    override fun initData() {
+        println("pay, conId:" + consultationId)
+        println("pay, conJson:" + consultationJson)
+        println("pay, comeFromType:" + comeFromType)
+
+        if (UiHelpers.isNotEmptyText(viewModel.audioPath)) {
+            audio.prepare(UiHelpers.orDefault(viewModel.audioPath, ""))
+        }
+        // A state of 0 redraws every row.
+        audio.onStateChanged = { state ->
+            if (state == 0) (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
+        }
+        // The view model outlives configuration changes, so detail and chats load only while it
+        // has no id.
+        if (UiHelpers.isEmptyText(viewModel.consultationId)) {
+            val vm = viewModel
+            vm.consultationId = consultationId
+            vm.loadDetail()
+            vm.loadChats()
+        }
+        val json = consultationJson
+        val parsed: ConsultationUi? = if (json != null) {
+            // Empty JSON gives no cached consultation; any other JSON is parsed with
+            // ConsultationDeserialize.
+            val deserializer = ConsultationDeserialize()
+            (if (UiHelpers.isEmptyText(json)) {
+                null
+            } else {
+                val gson = GsonBuilder()
+                    .registerTypeAdapter(ConsultationUi::class.java, deserializer)
+                    .create()
+                if (ConsultationUi::class.java.isAssignableFrom(List::class.java)) {
+                    gson.fromJson<ConsultationUi>(json, object : TypeToken<ConsultationUi>() {}.type)
+                } else {
+                    gson.fromJson(json, ConsultationUi::class.java)
+                }
+            }) as ConsultationUi?
+        } else {
+            null
+        }
+        consultation = parsed
+        viewModel.initConsultation(UiHelpers.orDefault(consultationId, ""), consultation)
+        val vm = viewModel
+        val id = UiHelpers.orDefault(consultationId, "")
+        // Only doctors mark the consultation as seen.
+        if (vm.auth.isDoctor()) {
+            a_2.x(vm) { vm.markSeen(id) }
+        }
+        val syncVm = viewModel
+        val syncId = UiHelpers.orDefault(consultationId, "")
+        val saved = consultation
+        val doctorId = saved?.doctorId
+        val patientId = saved?.patientId
+        // The sync is skipped when the consultation id is empty; onDestroy repeats the same sync.
+        if (!UiHelpers.isEmptyText(syncId)) {
+            syncVm.scope().launch { syncVm.syncConsultation(doctorId, syncId, patientId) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        var missingId = 2131361962
+        run bind@{
+            // Each id is stored before its lookup, so the first null result leaves that id in
+            // missingId for the exception below.
+            if (a_2.q(view, missingId) as AppBarLayout? == null) return@bind
+            missingId = 2131362022
+            val title = a_2.q(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362023
+            val subtitle = a_2.q(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362055
+            val avatar = a_2.q(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362091
+            val newOrderTV = a_2.q(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362101
+            val statusTV = a_2.q(view, missingId) as AppTextView? ?: return@bind
+            missingId = 2131362102
+            val doctorImage = a_2.q(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362103
+            val backBtn = a_2.q(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362104
+            val infoTV = a_2.q(view, missingId) as AppTextView? ?: return@bind
+            missingId = 2131362105
+            val profileBtn = a_2.q(view, missingId) as AppTextView? ?: return@bind
+            missingId = 2131362106
+            val clinicBtn = a_2.q(view, missingId) as AppTextView? ?: return@bind
+            missingId = 2131362107
+            val scrollDownBtn = a_2.q(view, missingId) as CardView? ?: return@bind
+            missingId = 2131362108
+            // The app bar, the barrier and the view checked next are only required to exist; they
+            // are not passed into the binding.
+            if (a_2.q(view, missingId) as Barrier? == null) return@bind
+            missingId = 2131362109
+            val chatInput = a_2.q(view, missingId) as ChatInputView? ?: return@bind
+            missingId = 2131362110
+            if (a_2.q(view, missingId) == null) return@bind
+            missingId = 2131362111
+            val menuBtn = a_2.q(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362112
+            val recycler = a_2.q(view, missingId) as RecyclerView? ?: return@bind
+            missingId = 2131362113
+            val loading = a_2.q(view, missingId) as LottieAnimationView? ?: return@bind
+            missingId = 2131362114
+            val content = a_2.q(view, missingId) as ConstraintLayout? ?: return@bind
+            missingId = 2131362132
+            val headerIcon = a_2.q(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362133
+            val uploadIndicator = a_2.q(view, missingId) as LinearIndicatorView? ?: return@bind
+            missingId = 2131362134
+            val recordIndicator = a_2.q(view, missingId) as LinearIndicatorView? ?: return@bind
+            missingId = 2131362153
+            val selectionBar = a_2.q(view, missingId) as LinearLayoutCompat? ?: return@bind
+            missingId = 2131362154
+            val copyBtn = a_2.q(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362155
+            val permissionTV = a_2.q(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362156
+            val forwardBtn = a_2.q(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362744
+            val timerTV = a_2.q(view, missingId) as TextView? ?: return@bind
+            missingId = 2131363001
+            val swipeArrow = a_2.q(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131363002
+            val swipeLight = a_2.q(view, missingId) ?: return@bind
+            binding = ChatInputBinding(
+                title, subtitle, avatar, newOrderTV, statusTV, doctorImage, backBtn, infoTV,
+                profileBtn, clinicBtn, scrollDownBtn, chatInput, menuBtn, recycler, loading,
+                content, headerIcon, uploadIndicator, recordIndicator, selectionBar, copyBtn,
+                permissionTV, forwardBtn, timerTV, swipeArrow, swipeLight
+            )
+            // The base onViewCreated runs only after binding is assigned and every view was found.
+            super.onViewCreated(view, savedInstanceState)
+            return
+        }
+        // This is reached only when a lookup returned null, and the message names that resource.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+}

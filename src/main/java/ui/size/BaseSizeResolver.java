@@ -1,0 +1,7 @@
+package ui.size;
+
+/**
+ * Declares nothing of its own; subclasses still implement resolve.
+ */
+public abstract class BaseSizeResolver implements SizeResolver {
+}
