@@ -1,18 +1,21 @@
 package K3;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.M;
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z7.k_2;
-import z7.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
-public class ItemAdapter extends M implements ItemProvider {
+public class ItemAdapter extends RecyclerView.Adapter implements ItemProvider {
     public final boolean notifyOnSet = true;
     public List items = new ArrayList();
 
@@ -22,39 +25,39 @@ public class ItemAdapter extends M implements ItemProvider {
     }
 
     @Override
-    public final y7.g_2 getConfig() {
+    public final Function4 getConfig() {
         return this.itemConfig;
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int e(int i2) {
-        l_2 resolver = this.viewTypeResolver;
+    public final int getItemViewType(int i2) {
+        Lambda resolver = this.viewTypeResolver;
         if (resolver != null) {
-            Integer type = (Integer) ((y7.c_2) resolver).d(Integer.valueOf(i2));
+            Integer type = (Integer) ((Function1) resolver).invoke(Integer.valueOf(i2));
             if (type != null) return type;
         }
         return 0;
     }
 
     @Override
-    public final void j(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = this.items.get(position);
         ((BaseViewHolder) holder).onBind(item);
     }
 
     @Override
-    public final l0_2 k(ViewGroup parent, int viewType) {
-        l0_2 holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
 
-        k_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         if (this.createHolder != null) {
-            holder = (BaseViewHolder) ((y7.e_2) this.createHolder).invoke(parent, Integer.valueOf(viewType));
+            holder = (BaseViewHolder) ((Function2) this.createHolder).invoke(parent, Integer.valueOf(viewType));
 
             // a null holder falls back to the layout-based holder below
             if (holder != null) {
@@ -71,30 +74,30 @@ public class ItemAdapter extends M implements ItemProvider {
 
         int layoutId = this.layoutRes;
         boolean attachToRoot = false;
-        View view = c8.d_2.h(parent, layoutId, attachToRoot);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, attachToRoot);
 
-        ((RecyclerAdapter) (holder = (l0_2) new RecyclerAdapter(this, view))).setAdapter$appadapter_release(this);
+        ((RecyclerAdapter) (holder = (RecyclerView.ViewHolder) new RecyclerAdapter(this, view))).setAdapter$appadapter_release(this);
         ((RecyclerAdapter) holder).prepareView();
 
         return holder;
     }
 
     public final void setItems(List value) {
-        k_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.items = value;
         if (this.notifyOnSet) {
-            f();
+            notifyDataSetChanged();
         }
     }
 
 
-    public y7.g_2 itemConfig;
+    public Function4 itemConfig;
 
-    public l_2 viewTypeResolver;
+    public Lambda viewTypeResolver;
 
-    public l_2 createHolder;
+    public Lambda createHolder;
 
-    public y7.e_2 onBind;
+    public Function2 onBind;
 
     public int layoutRes;
 
@@ -102,9 +105,9 @@ public class ItemAdapter extends M implements ItemProvider {
         this.layoutRes = -1;
     }
 
-    public ItemAdapter(int layoutRes, y7.e_2 onBind) {
+    public ItemAdapter(int layoutRes, Function2 onBind) {
         this();
-        k_2.g(onBind, "onBind");
+        Intrinsics.checkNotNullParameter(onBind, "onBind");
         this.layoutRes = layoutRes;
         this.onBind = onBind;
     }

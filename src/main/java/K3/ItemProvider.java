@@ -1,7 +1,9 @@
 package K3;
 
+import kotlin.jvm.functions.Function4;
+
 public interface ItemProvider {
 
     Object getItem(int index);
-    y7.g_2 getConfig();
+    Function4 getConfig();
 }

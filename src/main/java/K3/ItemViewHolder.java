@@ -2,9 +2,9 @@ package K3;
 
 import android.view.View;
 
-import m7.n_2;
-
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ItemViewHolder extends BaseViewHolder {
     public final PagedItemAdapter owner;
@@ -19,20 +19,20 @@ public final class ItemViewHolder extends BaseViewHolder {
 
     @Override
     public final void onBind(Object item) {
-        l_2 onBind;
+        Lambda onBind;
 
         switch (viewKind) {
             default: {
                 if (this.owner.onBindItem != null) {
                     onBind = this.owner.onBindItem;
-                    n_2 unit = (n_2)((y7.e_2)onBind).invoke(this, item);
+                    ((Function2) onBind).invoke(this, item);
                 }
                 break;
             }
             case 0: {
                 if (this.owner.onBindPlaceholder != null) {
                     onBind = this.owner.onBindPlaceholder;
-                    n_2 unit = (n_2)((y7.c_2)onBind).d(this);
+                    ((Function1) onBind).invoke(this);
                 }
             }
         }

@@ -174,7 +174,7 @@ public final class ConsultationUi {
     public final boolean isSpecialConsultation() {
         // Needs both the global flag and consType 10. With the flag off, this is false for every
         // consType.
-        if (FeatureFlags.enabled) {
+        if (FeatureFlags.proEnabled) {
             Integer num = this.consType;
             if (num != null && num.intValue() == 10) {
                 return true;

@@ -1,15 +1,16 @@
 package app.model2;
 
-import Z5.b_2;
+import com.google.gson.annotations.SerializedName;
+
 import com.solletor.app.ResponseModel;
 
 public class ApiResponse<T> implements ResponseModel {
     public static final int $stable = 8;
 
-    @b_2("data")
+    @SerializedName("data")
     private T data;
 
-    @b_2("success")
+    @SerializedName("success")
     private boolean success;
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 import parcel.ParcelableCreator;
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapParcelable extends ImageSource {
 
@@ -18,7 +18,7 @@ public final class BitmapParcelable extends ImageSource {
 
     public BitmapParcelable(Bitmap bitmap) {
         super();
-        k_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         this.bitmap = bitmap;
     }
 
@@ -33,13 +33,13 @@ public final class BitmapParcelable extends ImageSource {
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof BitmapParcelable)) return false;
-        return k_2.a(bitmap, ((BitmapParcelable) o).bitmap);
+        return Intrinsics.areEqual(bitmap, ((BitmapParcelable) o).bitmap);
     }
 
     public final int hashCode() { return bitmap.hashCode(); }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Written as a nested Parcelable with the caller's flags, so the creator must read back a
         // Parcelable.
         parcel.writeParcelable(bitmap, i);

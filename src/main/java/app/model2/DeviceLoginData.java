@@ -1,15 +1,16 @@
 package app.model2;
 
-import Z5.b_2;
+import com.google.gson.annotations.SerializedName;
+
 import app.ui.HashUtils;
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceLoginData {
 
     /**
      * Nothing in this class assigns token, so it stays null unless set from outside.
      */
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
     public final String getToken() { return token; }
@@ -22,7 +23,7 @@ public final class DeviceLoginData {
 
         if (!(obj instanceof DeviceLoginData)) return false;
 
-        return k_2.a(token, ((DeviceLoginData) obj).token);
+        return Intrinsics.areEqual(token, ((DeviceLoginData) obj).token);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import parcel.ParcelableCreator;
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableParcelable extends ImageSource {
 
@@ -18,7 +18,7 @@ public final class DrawableParcelable extends ImageSource {
 
     public DrawableParcelable(Drawable drawable) {
         super();
-        k_2.f(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         this.drawable = drawable;
     }
 
@@ -33,13 +33,13 @@ public final class DrawableParcelable extends ImageSource {
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof DrawableParcelable)) return false;
-        return k_2.a(drawable, ((DrawableParcelable) o).drawable);
+        return Intrinsics.areEqual(drawable, ((DrawableParcelable) o).drawable);
     }
 
     public final int hashCode() { return drawable.hashCode(); }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Written with writeValue rather than as a Parcelable, so the creator must read it back
         // with readValue.
         parcel.writeValue(drawable);

@@ -1,6 +1,7 @@
 package app.model2;
 
-import Z5.b_2;
+import com.google.gson.annotations.SerializedName;
+
 import app.network.ErrorResponse;
 
 /**
@@ -9,7 +10,7 @@ import app.network.ErrorResponse;
  */
 public final class ErrorInfo implements ErrorResponse {
 
-    @b_2("message")
+    @SerializedName("message")
     private String message = "";
 
     public Throwable throwable = null;

@@ -1,8 +1,8 @@
 package app.model2;
 
 import app.ui.HashUtils;
-import util.ToStringHelper;
-import z7.k_2;
+import app.util.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. Equality and hash cover id, name and value.
@@ -16,7 +16,7 @@ public final class IdName {
     public final String value;
 
     public IdName(int id, String name, String value) {
-        k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.value = value;
@@ -40,8 +40,8 @@ public final class IdName {
         // The int id is compared before the two string fields.
         if (this.id != other.id) return false;
 
-        if (!k_2.a(this.name, other.name)) return false;
-        return k_2.a(this.value, other.value);
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
+        return Intrinsics.areEqual(this.value, other.value);
     }
 
     public final int hashCode() {

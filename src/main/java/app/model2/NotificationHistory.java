@@ -1,7 +1,7 @@
 package app.model2;
 
 import java.util.Date;
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notification record. Every field except note is final and takes part in equals and hashCode.
@@ -81,15 +81,15 @@ public final class NotificationHistory {
         if (!(obj instanceof NotificationHistory)) return false;
 
         NotificationHistory other = (NotificationHistory) obj;
-        if (!k_2.a(this.id, other.id)) return false;
-        if (!k_2.a(this.title, other.title)) return false;
-        if (!k_2.a(this.message, other.message)) return false;
-        if (!k_2.a(this.type, other.type)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.title, other.title)) return false;
+        if (!Intrinsics.areEqual(this.message, other.message)) return false;
+        if (!Intrinsics.areEqual(this.type, other.type)) return false;
         if (this.read != other.read) return false;
-        if (!k_2.a(this.clinicId, other.clinicId)) return false;
-        if (!k_2.a(this.consultationId, other.consultationId)) return false;
-        if (!k_2.a(this.discussId, other.discussId)) return false;
-        return k_2.a(this.createdAt, other.createdAt);
+        if (!Intrinsics.areEqual(this.clinicId, other.clinicId)) return false;
+        if (!Intrinsics.areEqual(this.consultationId, other.consultationId)) return false;
+        if (!Intrinsics.areEqual(this.discussId, other.discussId)) return false;
+        return Intrinsics.areEqual(this.createdAt, other.createdAt);
     }
 
     public final int hashCode() {

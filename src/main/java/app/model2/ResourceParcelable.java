@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import parcel.ParcelableCreator;
 import app.ui.HashUtils;
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceParcelable extends ImageSource {
 
@@ -37,7 +37,7 @@ public final class ResourceParcelable extends ImageSource {
     public final int hashCode() { return resourcePath; }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Only one int is written, so the creator must read back exactly one int.
         parcel.writeInt(resourcePath);
     }

@@ -3,8 +3,8 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 import parcel.ParcelableCreator;
-import util.ToStringHelper;
-import z7.k_2;
+import app.util.ToStringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlParcelable extends ImageSource {
 
@@ -17,7 +17,7 @@ public final class UrlParcelable extends ImageSource {
 
     public UrlParcelable(String path) {
         super();
-        k_2.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         url = path;
     }
 
@@ -30,7 +30,7 @@ public final class UrlParcelable extends ImageSource {
         if (this == obj) return true;
 
         if (!(obj instanceof UrlParcelable)) return false;
-        return k_2.a(this.url, ((UrlParcelable) obj).url);
+        return Intrinsics.areEqual(this.url, ((UrlParcelable) obj).url);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class UrlParcelable extends ImageSource {
     public final int hashCode() { return url.hashCode(); }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The single string written here is the whole parcel payload for this type.
         parcel.writeString(url);
     }

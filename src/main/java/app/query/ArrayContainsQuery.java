@@ -2,7 +2,7 @@ package app.query;
 
 import com.google.firebase.firestore.Query;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches documents whose array field contains value. key and value are also passed up as
@@ -20,13 +20,13 @@ public final class ArrayContainsQuery extends QueryFilter {
 
     @Override
     public Query apply(Query ref) {
-        k_2.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         String name = this.fieldName;
         if (name != null) {
             Object fieldVal = this.fieldValue;
             if (fieldVal != null) {
                 ref = ref.whereArrayContains(name, fieldVal);
-                k_2.e(ref, "whereArrayContains(...)");
+                Intrinsics.checkNotNullExpressionValue(ref, "whereArrayContains(...)");
             }
         }
 
@@ -46,10 +46,10 @@ public final class ArrayContainsQuery extends QueryFilter {
             return false;
         }
         ArrayContainsQuery that = (ArrayContainsQuery)other;
-        if (!k_2.a(this.key, that.key)) {
+        if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
         }
-        return k_2.a(this.value, that.value);
+        return Intrinsics.areEqual(this.value, that.value);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.List;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs one document with a document list. Either field may be null.
@@ -30,10 +30,10 @@ public final class DocResult {
             return false;
         }
         DocResult that = (DocResult)other;
-        if (!k_2.a(this.document, that.document)) {
+        if (!Intrinsics.areEqual(this.document, that.document)) {
             return false;
         }
-        return k_2.a(this.documents, that.documents);
+        return Intrinsics.areEqual(this.documents, that.documents);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.query;
 
 import com.google.firebase.firestore.Query;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality filter on one field. The value may be any object.
@@ -22,11 +22,11 @@ public final class EqualQuery extends QueryFilter {
      */
     @Override
     public Query apply(Query ref) {
-        k_2.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         String name = this.fieldName;
         if (name != null) {
             ref = ref.whereEqualTo(name, this.fieldValue);
-            k_2.e(ref, "whereEqualTo(...)");
+            Intrinsics.checkNotNullExpressionValue(ref, "whereEqualTo(...)");
         }
 
         return ref;
@@ -44,10 +44,10 @@ public final class EqualQuery extends QueryFilter {
             return false;
         }
         EqualQuery that = (EqualQuery)other;
-        if (!k_2.a(this.key, that.key)) {
+        if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
         }
-        return k_2.a(this.value, that.value);
+        return Intrinsics.areEqual(this.value, that.value);
     }
 
     @Override

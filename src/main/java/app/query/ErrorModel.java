@@ -1,6 +1,6 @@
 package app.query;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An Error that carries a numeric code alongside its message and cause.
@@ -11,9 +11,9 @@ public final class ErrorModel extends Error {
     public final Throwable exception;
 
     public ErrorModel(int code, String mes, Throwable exception) {
-        k_2.f(mes, "mes");
         // mes becomes both the Error message and the message field.
         super(mes, exception);
+        Intrinsics.checkNotNullParameter(mes, "mes");
         this.message = mes;
         this.code = code;
         this.exception = exception;
@@ -28,13 +28,13 @@ public final class ErrorModel extends Error {
             return false;
         }
         ErrorModel that = (ErrorModel)other;
-        if (!k_2.a(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
         if (this.code != that.code) {
             return false;
         }
-        return k_2.a(this.exception, that.exception);
+        return Intrinsics.areEqual(this.exception, that.exception);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.query;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.Query;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inclusive lower bound on a Timestamp field.
@@ -24,11 +24,11 @@ public final class GreaterOrEqualQuery extends QueryFilter {
      */
     @Override
     public Query apply(Query ref) {
-        k_2.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         String name = this.fieldName;
         if (name != null) {
             ref = ref.whereGreaterThanOrEqualTo(name, this.value);
-            k_2.e(ref, "whereGreaterThanOrEqualTo(...)");
+            Intrinsics.checkNotNullExpressionValue(ref, "whereGreaterThanOrEqualTo(...)");
         }
 
         return ref;
@@ -46,7 +46,7 @@ public final class GreaterOrEqualQuery extends QueryFilter {
             return false;
         }
         GreaterOrEqualQuery that = (GreaterOrEqualQuery)other;
-        if (!k_2.a(this.key, that.key)) {
+        if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
         }
         return this.value.equals(that.value);

@@ -4,7 +4,7 @@ import com.google.firebase.firestore.Query;
 
 import java.util.Date;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exclusive lower bound on a Date field.
@@ -25,11 +25,11 @@ public final class GreaterThanQuery extends QueryFilter {
      */
     @Override
     public Query apply(Query ref) {
-        k_2.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         String name = this.fieldName;
         if (name != null) {
             ref = ref.whereGreaterThan(name, this.value);
-            k_2.e(ref, "whereGreaterThan(...)");
+            Intrinsics.checkNotNullExpressionValue(ref, "whereGreaterThan(...)");
         }
 
         return ref;
@@ -47,7 +47,7 @@ public final class GreaterThanQuery extends QueryFilter {
             return false;
         }
         GreaterThanQuery that = (GreaterThanQuery)other;
-        if (!k_2.a(this.key, that.key)) {
+        if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
         }
         return this.value.equals(that.value);

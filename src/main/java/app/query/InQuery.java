@@ -4,7 +4,7 @@ import com.google.firebase.firestore.Query;
 
 import java.util.List;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches documents whose "type" field equals any of values. The field name is fixed.
@@ -19,11 +19,11 @@ public final class InQuery extends QueryFilter {
 
     @Override
     public Query apply(Query ref) {
-        k_2.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         String name = this.fieldName;
         if (name != null) {
             ref = ref.whereIn(name, this.values);
-            k_2.e(ref, "whereIn(...)");
+            Intrinsics.checkNotNullExpressionValue(ref, "whereIn(...)");
         }
 
         return ref;

@@ -2,7 +2,7 @@ package app.query;
 
 import com.google.firebase.firestore.Query;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caps the number of results. The empty field name passed up is not used by apply.
@@ -17,12 +17,12 @@ public final class LimitQuery extends QueryFilter {
 
     @Override
     public Query apply(Query ref) {
-        k_2.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         // A null limit returns ref unchanged.
         Integer count = this.limit;
         if (count != null) {
             ref = ref.limit(count);
-            k_2.e(ref, "limit(...)");
+            Intrinsics.checkNotNullExpressionValue(ref, "limit(...)");
         }
 
         return ref;
@@ -37,7 +37,7 @@ public final class LimitQuery extends QueryFilter {
             return false;
         }
         LimitQuery that = (LimitQuery)other;
-        return k_2.a(this.limit, that.limit);
+        return Intrinsics.areEqual(this.limit, that.limit);
     }
 
     @Override

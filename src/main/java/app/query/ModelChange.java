@@ -4,7 +4,7 @@ import app.consultation2.ChatUi;
 
 import com.google.firebase.firestore.DocumentChange;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A document change paired with its model and a pending-writes flag. The model and the flag may be
@@ -16,10 +16,9 @@ public final class ModelChange {
     public final Boolean hasPendingWrites;
 
     public ModelChange(Object model, DocumentChange.Type changeType, Boolean hasPendingWrites) {
-        // The type is checked before the superclass call, and hashCode later dereferences it
-        // without a guard.
-        k_2.f(changeType, "type");
+        // hashCode later dereferences the type without a guard.
         super();
+        Intrinsics.checkNotNullParameter(changeType, "type");
         this.model = model;
         this.changeType = changeType;
         this.hasPendingWrites = hasPendingWrites;
@@ -30,7 +29,7 @@ public final class ModelChange {
      */
     public static ModelChange withModel(ModelChange change, ChatUi model) {
         DocumentChange.Type type = change.changeType;
-        k_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new ModelChange(model, type, change.hasPendingWrites);
     }
 
@@ -42,12 +41,12 @@ public final class ModelChange {
             return false;
         } else {
             ModelChange that = (ModelChange)other;
-            if (!k_2.a(this.model, that.model)) {
+            if (!Intrinsics.areEqual(this.model, that.model)) {
                 return false;
             } else if (this.changeType != that.changeType) {
                 return false;
             } else {
-                return k_2.a(this.hasPendingWrites, that.hasPendingWrites);
+                return Intrinsics.areEqual(this.hasPendingWrites, that.hasPendingWrites);
             }
         }
     }

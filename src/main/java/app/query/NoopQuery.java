@@ -2,7 +2,7 @@ package app.query;
 
 import com.google.firebase.firestore.Query;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves the query unchanged. EMPTY is a shared instance with an empty name and a null value.
@@ -16,7 +16,7 @@ public final class NoopQuery extends QueryFilter {
 
     @Override
     public Query apply(Query ref) {
-        k_2.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         return ref;
     }
 

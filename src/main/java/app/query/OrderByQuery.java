@@ -2,7 +2,7 @@ package app.query;
 
 import com.google.firebase.firestore.Query;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sorts results by one field in the given direction.
@@ -12,10 +12,9 @@ public final class OrderByQuery extends QueryFilter {
     public final Query.Direction queryDirection;
 
     public OrderByQuery(String key, Query.Direction queryDirection) {
-        // queryDirection is checked before the superclass call, and hashCode later dereferences it
-        // without a guard.
-        k_2.f(queryDirection, "queryDirection");
+        // hashCode later dereferences queryDirection without a guard.
         super(key, queryDirection);
+        Intrinsics.checkNotNullParameter(queryDirection, "queryDirection");
         this.key = key;
         this.queryDirection = queryDirection;
     }
@@ -29,12 +28,12 @@ public final class OrderByQuery extends QueryFilter {
 
     @Override
     public Query apply(Query ref) {
-        k_2.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         // A null key returns ref unchanged, so no ordering is added.
         String name = this.fieldName;
         if (name != null) {
             ref = ref.orderBy(name, this.queryDirection);
-            k_2.e(ref, "orderBy(...)");
+            Intrinsics.checkNotNullExpressionValue(ref, "orderBy(...)");
         }
 
         return ref;
@@ -49,10 +48,10 @@ public final class OrderByQuery extends QueryFilter {
             return false;
         }
         OrderByQuery that = (OrderByQuery)other;
-        if (!k_2.a(this.key, that.key)) {
+        if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
         }
-        return k_2.a(this.queryDirection, that.queryDirection);
+        return Intrinsics.areEqual(this.queryDirection, that.queryDirection);
     }
 
     @Override

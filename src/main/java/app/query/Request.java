@@ -4,7 +4,7 @@ import app.read.options.ViewUtils;
 import app.util.AppUtils;
 
 import y7.a_2;
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,9 +30,9 @@ public final class Request {
 
     public Request(String path, ViewUtils pathType, Map data, AppUtils operation, a_2 dynamicPath, String localeDownloadPath, boolean offline) {
         // pathType is not checked here, yet hashCode dereferences it without a guard.
-        k_2.f(path, "path");
-        k_2.f(data, "data");
-        k_2.f(operation, "operation");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.path = path;
         this.pathType = pathType;
         this.data = data;
@@ -58,11 +58,11 @@ public final class Request {
      */
     public static Request withData(Request request, LinkedHashMap data) {
         String requestPath = request.path;
-        k_2.f(requestPath, "path");
+        Intrinsics.checkNotNullParameter(requestPath, "path");
         ViewUtils requestPathType = request.pathType;
-        k_2.f(requestPathType, "pathType");
+        Intrinsics.checkNotNullParameter(requestPathType, "pathType");
         AppUtils requestOperation = request.operation;
-        k_2.f(requestOperation, "operation");
+        Intrinsics.checkNotNullParameter(requestOperation, "operation");
         a_2 requestDynamicPath = request.dynamicPath;
         String requestDownloadPath = request.localeDownloadPath;
         boolean requestOffline = request.offline;
@@ -78,22 +78,22 @@ public final class Request {
             return false;
         }
         final Request that = (Request) obj;
-        if (!k_2.a(path, that.path)) {
+        if (!Intrinsics.areEqual(path, that.path)) {
             return false;
         }
-        if (!k_2.a(pathType, that.pathType)) {
+        if (!Intrinsics.areEqual(pathType, that.pathType)) {
             return false;
         }
-        if (!k_2.a(data, that.data)) {
+        if (!Intrinsics.areEqual(data, that.data)) {
             return false;
         }
-        if (!k_2.a(operation, that.operation)) {
+        if (!Intrinsics.areEqual(operation, that.operation)) {
             return false;
         }
-        if (!k_2.a(dynamicPath, that.dynamicPath)) {
+        if (!Intrinsics.areEqual(dynamicPath, that.dynamicPath)) {
             return false;
         }
-        if (!k_2.a(localeDownloadPath, that.localeDownloadPath)) {
+        if (!Intrinsics.areEqual(localeDownloadPath, that.localeDownloadPath)) {
             return false;
         }
         return offline == that.offline;

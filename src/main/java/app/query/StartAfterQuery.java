@@ -3,7 +3,7 @@ package app.query;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pagination cursor: results begin after the given snapshot.
@@ -12,26 +12,18 @@ public final class StartAfterQuery extends QueryFilter {
     public final DocumentSnapshot snapshot;
 
     public StartAfterQuery(DocumentSnapshot document) {
-        // The document id is computed first because it goes to the superclass constructor. A null
-        // document gives a null id, and apply then does nothing.
-        String documentId;
-        if (document != null) {
-            documentId = document.getId();
-        } else {
-            documentId = null;
-        }
-
-        super(documentId, (Object)null);
+        // A null document gives a null id, and apply then does nothing.
+        super(document != null ? document.getId() : null, (Object)null);
         this.snapshot = document;
     }
 
     @Override
     public Query apply(Query ref) {
-        k_2.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         DocumentSnapshot doc = this.snapshot;
         if (doc != null) {
             ref = ref.startAfter(doc);
-            k_2.e(ref, "startAfter(...)");
+            Intrinsics.checkNotNullExpressionValue(ref, "startAfter(...)");
         }
 
         return ref;
@@ -49,7 +41,7 @@ public final class StartAfterQuery extends QueryFilter {
             return false;
         }
         StartAfterQuery that = (StartAfterQuery)other;
-        return k_2.a(this.snapshot, that.snapshot);
+        return Intrinsics.areEqual(this.snapshot, that.snapshot);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.consultation.model;
 
-import z7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only physicalActivity may be null; its hash is then 0.
@@ -11,8 +11,8 @@ public final class AdultSection {
    public final String physicalActivity;
 
    public AdultSection(String habits, String familyHistory, String physicalActivity) {
-      Intrinsics.f(habits, "habits");
-      Intrinsics.f(familyHistory, "family_history");
+      Intrinsics.checkNotNullParameter(habits, "habits");
+      Intrinsics.checkNotNullParameter(familyHistory, "family_history");
       this.habits = habits;
       this.familyHistory = familyHistory;
       this.physicalActivity = physicalActivity;
@@ -54,12 +54,12 @@ public final class AdultSection {
          return false;
       } else {
          AdultSection that = (AdultSection)other;
-         if (!Intrinsics.a(this.habits, that.habits)) {
+         if (!Intrinsics.areEqual(this.habits, that.habits)) {
             return false;
-         } else if (!Intrinsics.a(this.familyHistory, that.familyHistory)) {
+         } else if (!Intrinsics.areEqual(this.familyHistory, that.familyHistory)) {
             return false;
          } else {
-            return Intrinsics.a(this.physicalActivity, that.physicalActivity);
+            return Intrinsics.areEqual(this.physicalActivity, that.physicalActivity);
          }
       }
    }

@@ -1,8 +1,8 @@
 package app.consultation.model;
 
-import app.common.AddressInfo;
+import common.AddressInfo;
 import app.read.options.ViewUtils;
-import z7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -30,13 +30,13 @@ public final class Article {
    public final String avatarUrl;
 
    public Article(String id, String writerId, String writerNameAr, String writerNameEn, String clinicId, String clinicAr, String clinicEn, String title, String text, List tags, int viewCount, Date createdDate, Map metadata) {
-      Intrinsics.f(writerNameAr, "writerNameAr");
-      Intrinsics.f(writerNameEn, "writerNameEn");
-      Intrinsics.f(clinicId, "clinicId");
-      Intrinsics.f(clinicAr, "clinicAr");
-      Intrinsics.f(clinicEn, "clinicEn");
-      Intrinsics.f(title, "title");
-      Intrinsics.f(text, "text");
+      Intrinsics.checkNotNullParameter(writerNameAr, "writerNameAr");
+      Intrinsics.checkNotNullParameter(writerNameEn, "writerNameEn");
+      Intrinsics.checkNotNullParameter(clinicId, "clinicId");
+      Intrinsics.checkNotNullParameter(clinicAr, "clinicAr");
+      Intrinsics.checkNotNullParameter(clinicEn, "clinicEn");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(text, "text");
       this.id = id;
       this.writerId = writerId;
       this.writerNameAr = writerNameAr;
@@ -78,7 +78,7 @@ public final class Article {
          return false;
       } else {
          String otherId = ((Article)other).id;
-         if (Intrinsics.a(this.id, otherId)) {
+         if (Intrinsics.areEqual(this.id, otherId)) {
             return true;
          }
 

@@ -1,7 +1,7 @@
 package app.consultation.model;
 
 import app.media.AudioState;
-import z7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatMediaStatus {
    public final int index;
@@ -39,7 +39,7 @@ public final class ChatMediaStatus {
          if (this.index != that.index) {
             return false;
          } else {
-            return Intrinsics.a(this.mediaModel, that.mediaModel);
+            return Intrinsics.areEqual(this.mediaModel, that.mediaModel);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.consultation.model;
 
-import z7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one Article; the reference is final and set only here.
@@ -9,7 +9,7 @@ public final class ModelWrapper {
    public final Article model;
 
    public ModelWrapper(Article model) {
-      Intrinsics.f(model, "model");
+      Intrinsics.checkNotNullParameter(model, "model");
       this.model = model;
    }
 }

@@ -1,7 +1,9 @@
 package app.consultation.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.read.options.ViewUtils;
-import z7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -13,73 +15,73 @@ import java.util.List;
  * order, counting id as bit 0.
  */
 public final class UserModel {
-   @Z5.b_2("id")
+   @SerializedName("id")
    private final String id;
-   @Z5.b_2("name_ar")
+   @SerializedName("name_ar")
    private final String nameAr;
-   @Z5.b_2("name_en")
+   @SerializedName("name_en")
    private final String nameEn;
-   @Z5.b_2("gender")
+   @SerializedName("gender")
    private final int gender;
-   @Z5.b_2("role")
+   @SerializedName("role")
    private final String role;
-   @Z5.b_2("avatar")
+   @SerializedName("avatar")
    private final String avatar;
-   @Z5.b_2("account_status")
+   @SerializedName("account_status")
    private final int accountStatus;
-   @Z5.b_2("login_method")
+   @SerializedName("login_method")
    private final int loginMethod;
-   @Z5.b_2("clinicId")
+   @SerializedName("clinicId")
    private final String clinicId;
-   @Z5.b_2("ar")
+   @SerializedName("ar")
    private final String clinicAr;
-   @Z5.b_2("en")
+   @SerializedName("en")
    private final String clinicEn;
-   @Z5.b_2("birth_day")
+   @SerializedName("birth_day")
    private final String birthDay;
-   @Z5.b_2("previous_illnesses")
+   @SerializedName("previous_illnesses")
    private final String previousIllnesses;
-   @Z5.b_2("genetic_diseases")
+   @SerializedName("genetic_diseases")
    private final String geneticDiseases;
-   @Z5.b_2("continuous_medications")
+   @SerializedName("continuous_medications")
    private final String continuousMedications;
-   @Z5.b_2("surgical_history")
+   @SerializedName("surgical_history")
    private final String surgicalHistory;
-   @Z5.b_2("phone")
+   @SerializedName("phone")
    private final String phone;
-   @Z5.b_2("countryCode")
+   @SerializedName("countryCode")
    private final String countryCode;
-   @Z5.b_2("email")
+   @SerializedName("email")
    private final String email;
-   @Z5.b_2("address")
+   @SerializedName("address")
    private final String address;
-   @Z5.b_2("clinicPhone")
+   @SerializedName("clinicPhone")
    private final String clinicPhone;
-   @Z5.b_2("qulification")
+   @SerializedName("qulification")
    private final String qualification;
-   @Z5.b_2("experiness")
+   @SerializedName("experiness")
    private final String experiness;
-   @Z5.b_2("licence")
+   @SerializedName("licence")
    private final String licence;
-   @Z5.b_2("facebook_link")
+   @SerializedName("facebook_link")
    private final String facebookLink;
-   @Z5.b_2("is_doctor_manager")
+   @SerializedName("is_doctor_manager")
    private final Boolean isDoctorManager;
-   @Z5.b_2("device_identity")
+   @SerializedName("device_identity")
    private final String deviceIdentity;
-   @Z5.b_2("profile_status")
+   @SerializedName("profile_status")
    private final Integer profileStatus;
-   @Z5.b_2("profile_status_note")
+   @SerializedName("profile_status_note")
    private final String profileStatusNote;
-   @Z5.b_2("blocked_users_articles")
+   @SerializedName("blocked_users_articles")
    private final List<String> blockedUsersArticles;
-   @Z5.b_2("blocked_users_discuss")
+   @SerializedName("blocked_users_discuss")
    private final List<String> blockedUsersDiscuss;
-   @Z5.b_2("whats_app_number")
+   @SerializedName("whats_app_number")
    private final String whatsAppNumber;
-   @Z5.b_2("whats_app_country_code")
+   @SerializedName("whats_app_country_code")
    private final String whatsAppCountryCode;
-   @Z5.b_2("medals")
+   @SerializedName("medals")
    private final List<Medal> medals;
    /**
     * Transient and unannotated, so it stays out of Java serialization, and equals, hashCode and
@@ -200,14 +202,14 @@ public final class UserModel {
       String whatsAppCountryCode,
       List<Medal> medals
    ) {
-      Intrinsics.f(id, "id");
-      Intrinsics.f(nameAr, "nameAr");
-      Intrinsics.f(nameEn, "nameEn");
-      Intrinsics.f(role, "role");
-      Intrinsics.f(avatar, "avatar");
-      Intrinsics.f(geneticDiseases, "geneticDiseases");
-      Intrinsics.f(continuousMedications, "continuousMedications");
-      Intrinsics.f(surgicalHistory, "surgicalHistory");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(nameAr, "nameAr");
+      Intrinsics.checkNotNullParameter(nameEn, "nameEn");
+      Intrinsics.checkNotNullParameter(role, "role");
+      Intrinsics.checkNotNullParameter(avatar, "avatar");
+      Intrinsics.checkNotNullParameter(geneticDiseases, "geneticDiseases");
+      Intrinsics.checkNotNullParameter(continuousMedications, "continuousMedications");
+      Intrinsics.checkNotNullParameter(surgicalHistory, "surgicalHistory");
       this.id = id;
       this.nameAr = nameAr;
       this.nameEn = nameEn;
@@ -435,19 +437,19 @@ public final class UserModel {
       // These run on the merged values, after the source defaults are applied. They also cover
       // clinicId, clinicAr, clinicEn, birthDay and previousIllnesses, which the full constructor
       // does not pass to Intrinsics.f.
-      Intrinsics.f(id, "id");
-      Intrinsics.f(nameAr, "nameAr");
-      Intrinsics.f(nameEn, "nameEn");
-      Intrinsics.f(role, "role");
-      Intrinsics.f(avatar, "avatar");
-      Intrinsics.f(clinicId, "clinicId");
-      Intrinsics.f(clinicAr, "clinicAr");
-      Intrinsics.f(clinicEn, "clinicEn");
-      Intrinsics.f(birthDay, "birthDay");
-      Intrinsics.f(previousIllnesses, "previousIllnesses");
-      Intrinsics.f(geneticDiseases, "geneticDiseases");
-      Intrinsics.f(continuousMedications, "continuousMedications");
-      Intrinsics.f(surgicalHistory, "surgicalHistory");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(nameAr, "nameAr");
+      Intrinsics.checkNotNullParameter(nameEn, "nameEn");
+      Intrinsics.checkNotNullParameter(role, "role");
+      Intrinsics.checkNotNullParameter(avatar, "avatar");
+      Intrinsics.checkNotNullParameter(clinicId, "clinicId");
+      Intrinsics.checkNotNullParameter(clinicAr, "clinicAr");
+      Intrinsics.checkNotNullParameter(clinicEn, "clinicEn");
+      Intrinsics.checkNotNullParameter(birthDay, "birthDay");
+      Intrinsics.checkNotNullParameter(previousIllnesses, "previousIllnesses");
+      Intrinsics.checkNotNullParameter(geneticDiseases, "geneticDiseases");
+      Intrinsics.checkNotNullParameter(continuousMedications, "continuousMedications");
+      Intrinsics.checkNotNullParameter(surgicalHistory, "surgicalHistory");
       // The full constructor resets age to -1 and sets avatarCopy from the chosen avatar, so
       // neither transient value carries over from source.
       return new UserModel(
@@ -849,74 +851,74 @@ public final class UserModel {
          return false;
       } else {
          UserModel that = (UserModel)other;
-         if (!Intrinsics.a(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!Intrinsics.a(this.nameAr, that.nameAr)) {
+         } else if (!Intrinsics.areEqual(this.nameAr, that.nameAr)) {
             return false;
-         } else if (!Intrinsics.a(this.nameEn, that.nameEn)) {
+         } else if (!Intrinsics.areEqual(this.nameEn, that.nameEn)) {
             return false;
          } else if (this.gender != that.gender) {
             return false;
-         } else if (!Intrinsics.a(this.role, that.role)) {
+         } else if (!Intrinsics.areEqual(this.role, that.role)) {
             return false;
-         } else if (!Intrinsics.a(this.avatar, that.avatar)) {
+         } else if (!Intrinsics.areEqual(this.avatar, that.avatar)) {
             return false;
          } else if (this.accountStatus != that.accountStatus) {
             return false;
          } else if (this.loginMethod != that.loginMethod) {
             return false;
-         } else if (!Intrinsics.a(this.clinicId, that.clinicId)) {
+         } else if (!Intrinsics.areEqual(this.clinicId, that.clinicId)) {
             return false;
-         } else if (!Intrinsics.a(this.clinicAr, that.clinicAr)) {
+         } else if (!Intrinsics.areEqual(this.clinicAr, that.clinicAr)) {
             return false;
-         } else if (!Intrinsics.a(this.clinicEn, that.clinicEn)) {
+         } else if (!Intrinsics.areEqual(this.clinicEn, that.clinicEn)) {
             return false;
-         } else if (!Intrinsics.a(this.birthDay, that.birthDay)) {
+         } else if (!Intrinsics.areEqual(this.birthDay, that.birthDay)) {
             return false;
-         } else if (!Intrinsics.a(this.previousIllnesses, that.previousIllnesses)) {
+         } else if (!Intrinsics.areEqual(this.previousIllnesses, that.previousIllnesses)) {
             return false;
-         } else if (!Intrinsics.a(this.geneticDiseases, that.geneticDiseases)) {
+         } else if (!Intrinsics.areEqual(this.geneticDiseases, that.geneticDiseases)) {
             return false;
-         } else if (!Intrinsics.a(this.continuousMedications, that.continuousMedications)) {
+         } else if (!Intrinsics.areEqual(this.continuousMedications, that.continuousMedications)) {
             return false;
-         } else if (!Intrinsics.a(this.surgicalHistory, that.surgicalHistory)) {
+         } else if (!Intrinsics.areEqual(this.surgicalHistory, that.surgicalHistory)) {
             return false;
-         } else if (!Intrinsics.a(this.phone, that.phone)) {
+         } else if (!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
-         } else if (!Intrinsics.a(this.countryCode, that.countryCode)) {
+         } else if (!Intrinsics.areEqual(this.countryCode, that.countryCode)) {
             return false;
-         } else if (!Intrinsics.a(this.email, that.email)) {
+         } else if (!Intrinsics.areEqual(this.email, that.email)) {
             return false;
-         } else if (!Intrinsics.a(this.address, that.address)) {
+         } else if (!Intrinsics.areEqual(this.address, that.address)) {
             return false;
-         } else if (!Intrinsics.a(this.clinicPhone, that.clinicPhone)) {
+         } else if (!Intrinsics.areEqual(this.clinicPhone, that.clinicPhone)) {
             return false;
-         } else if (!Intrinsics.a(this.qualification, that.qualification)) {
+         } else if (!Intrinsics.areEqual(this.qualification, that.qualification)) {
             return false;
-         } else if (!Intrinsics.a(this.experiness, that.experiness)) {
+         } else if (!Intrinsics.areEqual(this.experiness, that.experiness)) {
             return false;
-         } else if (!Intrinsics.a(this.licence, that.licence)) {
+         } else if (!Intrinsics.areEqual(this.licence, that.licence)) {
             return false;
-         } else if (!Intrinsics.a(this.facebookLink, that.facebookLink)) {
+         } else if (!Intrinsics.areEqual(this.facebookLink, that.facebookLink)) {
             return false;
-         } else if (!Intrinsics.a(this.isDoctorManager, that.isDoctorManager)) {
+         } else if (!Intrinsics.areEqual(this.isDoctorManager, that.isDoctorManager)) {
             return false;
-         } else if (!Intrinsics.a(this.deviceIdentity, that.deviceIdentity)) {
+         } else if (!Intrinsics.areEqual(this.deviceIdentity, that.deviceIdentity)) {
             return false;
-         } else if (!Intrinsics.a(this.profileStatus, that.profileStatus)) {
+         } else if (!Intrinsics.areEqual(this.profileStatus, that.profileStatus)) {
             return false;
-         } else if (!Intrinsics.a(this.profileStatusNote, that.profileStatusNote)) {
+         } else if (!Intrinsics.areEqual(this.profileStatusNote, that.profileStatusNote)) {
             return false;
-         } else if (!Intrinsics.a(this.blockedUsersArticles, that.blockedUsersArticles)) {
+         } else if (!Intrinsics.areEqual(this.blockedUsersArticles, that.blockedUsersArticles)) {
             return false;
-         } else if (!Intrinsics.a(this.blockedUsersDiscuss, that.blockedUsersDiscuss)) {
+         } else if (!Intrinsics.areEqual(this.blockedUsersDiscuss, that.blockedUsersDiscuss)) {
             return false;
-         } else if (!Intrinsics.a(this.whatsAppNumber, that.whatsAppNumber)) {
+         } else if (!Intrinsics.areEqual(this.whatsAppNumber, that.whatsAppNumber)) {
             return false;
-         } else if (!Intrinsics.a(this.whatsAppCountryCode, that.whatsAppCountryCode)) {
+         } else if (!Intrinsics.areEqual(this.whatsAppCountryCode, that.whatsAppCountryCode)) {
             return false;
          } else {
-            return Intrinsics.a(this.medals, that.medals);
+            return Intrinsics.areEqual(this.medals, that.medals);
          }
       }
    }

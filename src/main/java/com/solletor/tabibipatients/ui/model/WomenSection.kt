@@ -1,6 +1,6 @@
 package com.solletor.tabibipatients.ui.model
 
-import Z5.b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -14,8 +14,8 @@ import app.consultation.model.KeyValue
 data class WomenSection(
     val is_pregnancy_value: Int?,
     val pregnancy_weeks: Int?,
-    @field:b_2("pregnancy_symptoms") val pregnancy_symptoms: List<KeyValue>?,
-    @field:b_2("high_risk_reasons") val high_risk_reasons: List<KeyValue>?,
-    @field:b_2("menstrual_issues") val menstrual_issues: List<KeyValue>?,
+    @field:SerializedName("pregnancy_symptoms") val pregnancy_symptoms: List<KeyValue>?,
+    @field:SerializedName("high_risk_reasons") val high_risk_reasons: List<KeyValue>?,
+    @field:SerializedName("menstrual_issues") val menstrual_issues: List<KeyValue>?,
     val contraceptive_method: KeyValue?
 )

@@ -1,0 +1,5 @@
+package app.update.changes;
+
+/** A change of one field of the consultation form. */
+public interface ProfileUpdate {
+}

@@ -1,0 +1,18 @@
+package common;
+
+/** How long ago something happened, in whole days, hours and minutes (each counted alone). */
+public final class AddressInfo {
+
+    /** Whole days: the unit the stale rule counts in. */
+    public final long amount;
+    public final long days;
+    public final long hours;
+    public final long minutes;
+
+    public AddressInfo(long elapsedMillis) {
+        this.days = elapsedMillis / 86_400_000L;
+        this.hours = elapsedMillis / 3_600_000L;
+        this.minutes = elapsedMillis / 60_000L;
+        this.amount = days;
+    }
+}
