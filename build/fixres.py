@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Fixes, in place, a copy of an AAR's res folder that Debian's aapt1 refuses (resources made for aapt2):
 in layouts "@id/ becomes "@+id/; inside one declare-styleable a repeated <attr name="android:..."/> is dropped;
-format="..." is dropped from <attr ... name="android:...">; <id name=.../> becomes <item type="id" .../>."""
+format="..." is dropped from <attr ... name="android:...">; <id name=.../> becomes <item type="id" .../>;
+android:lStar (API 31, newer than framework-res) is dropped from the styleables."""
 import os
 import re
 import sys
@@ -33,6 +34,7 @@ def fix(path, folder):
                            if 'name="android:' in m.group(0) else m.group(0), new)
         new = re.sub(r'<id\s+name=', '<item type="id" name=', new)
         new = STYLEABLE.sub(dedupe, new)
+        new = re.sub(r'[ \t]*<attr name="android:lStar"/>[ \t]*\n?', '', new)
     if new != text:
         with open(path, 'w', encoding='utf-8') as f:
             f.write(new)
