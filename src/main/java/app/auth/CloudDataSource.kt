@@ -2,6 +2,7 @@ package app.auth
 
 import android.support.v4.media.session.a_2
 import app.ui.base.AppContext
+import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.Source
@@ -24,7 +25,9 @@ import app.query.DocResult
 import app.query.ErrorModel
 import app.query.QueryFilter
 import app.query.Request
-import query.SourceOption
+import app.query.TextFilters as SourceOption
+import com.google.firebase.firestore.MetadataChanges
+import com.google.firebase.firestore.SetOptions
 import app.injection.FailureResult
 import app.injection.Result
 import util.await
@@ -46,7 +49,7 @@ class CloudDataSource {
         option: ViewUtils?,
         sourceOption: a_2,
         vararg queryFilters: QueryFilter
-    ): Flow<Result> {
+    ): Flow<Result<DocResult>> {
         // Emits exactly one result and then completes. The conflated buffer keeps only the latest
         // value for a slow collector.
         return flow {
@@ -58,12 +61,16 @@ class CloudDataSource {
         path: String,
         source: a_2,
         vararg queryFilters: QueryFilter
-    ): Flow<Result> {
-        // Sends one result, then suspends in awaitClose until the collector cancels. No listener
-        // is attached, so later changes are not pushed.
+    ): Flow<Result<List<DocumentChange>>> {
+        // Listens to the filtered collection: each snapshot sends its document changes (all
+        // ADDED at first, then ADDED, MODIFIED and REMOVED), until the collector cancels.
         return callbackFlow {
-            send(getDocuments(path, ConstantKind.first, source, arrayOf(*queryFilters)))
-            awaitClose()
+            val query = queryFilters.fold(firestore.collection(path) as Query) { q, filter -> filter.apply(q) }
+            val listener = query.addSnapshotListener(MetadataChanges.INCLUDE) { snapshot, error ->
+                if (error != null) trySend(Result(FailureResult(ErrorModel(-1, error.message ?: "", null))))
+                else if (snapshot != null) trySend(Result(snapshot.documentChanges))
+            }
+            awaitClose { listener.remove() }
         }
     }
 
@@ -79,20 +86,20 @@ class CloudDataSource {
         option: ViewUtils?,
         sourceOption: a_2?,
         queryFilters: Array<QueryFilter>
-    ): Result {
+    ): Result<DocResult> {
         // Filters with no field name are dropped before logging and querying, so an array of only
         // such filters runs the plain, unfiltered read.
         val filters = queryFilters.filter { it.fieldName != null }.toTypedArray()
         "get:$path".logRequestOnly()
         "filters::${filters.joinToString(transform = { it.toString() })}".logRequestOnly()
         // The connectivity check comes before any Firestore call, so offline callers get error
-        // code 7 and never reach the local cache, even when the source option asks for it.
-        if (!AppContext.application!!.isOnline()) {
+        // code 7; reads from the local cache go on offline.
+        if (sourceOption != SourceOption.cache && sourceOption != SourceOption.localOnly && !AppContext.application!!.isOnline()) {
             return Result(FailureResult(ErrorModel(7, "check your connection", null)))
         }
         // A null source option falls back to Source.DEFAULT.
         val source = sourceOption?.toFirestoreSource() ?: Source.DEFAULT
-        val result: Result = when {
+        val result: Result<DocResult> = when {
             // Document reads go through getDocumentSnapshot, which always uses the main firestore
             // instance.
             option == ConstantKind.second -> getDocumentSnapshot(path, source)
@@ -125,13 +132,13 @@ class CloudDataSource {
         option: ConstantKind,
         offline: Boolean,
         queryFilters: Array<QueryFilter>
-    ): Result {
+    ): Result<DocResult> {
         "get:$path".logRequestOnly()
         "filters::${queryFilters.joinToString(transform = { it.toString() })}".logRequestOnly()
         if (!AppContext.application!!.isOnline()) {
             return Result(FailureResult(ErrorModel(7, "check your connection", null)))
         }
-        val result: Result = when {
+        val result: Result<DocResult> = when {
             // Document reads here always use Source.DEFAULT, whatever the offline flag; the flag
             // only picks the instance.
             option == ConstantKind.second -> {
@@ -153,7 +160,7 @@ class CloudDataSource {
 
     suspend fun queryCollection(
         collectionPath: String, source: Source, offline: Boolean, queryFilters: Array<QueryFilter>
-    ): Result {
+    ): Result<DocResult> {
         val firestore = when (offline) {
             true -> getFirestoreInstance()
             false -> this.firestore
@@ -174,7 +181,7 @@ class CloudDataSource {
 
     suspend fun queryCollectionGroup(
         collectionPath: String, source: Source, offline: Boolean, queryFilters: Array<QueryFilter>
-    ): Result {
+    ): Result<DocResult> {
         val firestore = when (offline) {
             true -> getFirestoreInstance()
             false -> this.firestore
@@ -191,18 +198,18 @@ class CloudDataSource {
         }
     }
 
-    suspend fun postToCache(failFast: Boolean, requests: Array<Request?>): List<Result> {
-        val rs = arrayListOf<Result>()
+    suspend fun postToCache(failFast: Boolean, requests: Array<Request?>): List<Result<Any?>> {
+        val rs = arrayListOf<Result<Any?>>()
         val reqs = requests.map { r ->
             if (listOf<Any?>(DefaultOperation.insert, DefaultOperation.update, DefaultOperation.set).contains(r?.operation)) {
-                val req = r?.copy(
-                    data = r.data.plus(
+                val req = r?.let { Request.withData(it, LinkedHashMap<Any?, Any?>(
+                    r.data.plus(
                         mapOf<String, Any>(
                             "platform" to "android",
                             "app_v" to "2.7.0(89)"
                         )
                     )
-                )
+                )) }
                 // Reassigned so the copy keeps them even if they are not constructor properties,
                 // which copy() would not carry over.
                 req?.remotePath = r?.remotePath
@@ -258,7 +265,7 @@ class CloudDataSource {
             } else {
                 // Only failures whose value is a FailureResult are recorded; others leave no
                 // entry.
-                if (result.value is FailureResult<*>) {
+                if (result.value is FailureResult) {
                     val error = result.getError() ?: ErrorModel(-1, "", null)
                     if (failFast) return rs.plus(Result(FailureResult(error)))
                     rs.add(Result(FailureResult(error)))
@@ -272,7 +279,7 @@ class CloudDataSource {
      * post data to firestore in one batch
      * @param requests array of request
      */
-    suspend fun postBatch(requests: Array<Request>): Result {
+    suspend fun postBatch(requests: Array<Request>): Result<Any?> {
         if (!AppContext.application!!.isOnline()) {
             return Result(FailureResult(ErrorModel(7, "check your connection", null)))
         }
@@ -292,25 +299,34 @@ class CloudDataSource {
                 }
                 val documentRef = when (request.pathType) {
                     //document
-                    ConstantKind.second -> requestFirestore.document(request.path)
+                    ConstantKind.second -> requestFirestore.document(request.getValue())
                     //collection + auto generated document
-                    else -> requestFirestore.collection(request.path).document()
+                    else -> requestFirestore.collection(request.getValue()).document()
                 }
+                // The id of the written document goes back to the caller's request, so a linked
+                // request's dynamic path can name it.
+                request.remotePath = documentRef.id
+                // Writes that create or change data get the client platform and app version added.
+                val data = if (listOf<Any?>(DefaultOperation.insert, DefaultOperation.update, DefaultOperation.set).contains(request.operation))
+                    request.data.plus(mapOf("platform" to "android", "app_v" to "2.7.0(89)")) else request.data
                 when {
                     request.operation == DefaultOperation.update -> {
-                        batch.update(documentRef, request.data)
+                        batch.update(documentRef, data)
                     }
                     request.operation == DefaultOperation.patch -> {
-                        batch.update(documentRef, request.data)
+                        batch.update(documentRef, data)
                     }
                     request.operation == DefaultOperation.set -> {
-                        batch.set(documentRef, request.data)
+                        batch.set(documentRef, data)
                     }
                     request.operation == DefaultOperation.insert -> {
-                        batch.set(documentRef, request.data)
+                        batch.set(documentRef, data)
                     }
                     request.operation == DefaultOperation.delete -> {
                         batch.delete(documentRef)
+                    }
+                    request.operation == DefaultOperation.merge -> {
+                        batch.set(documentRef, request.data, SetOptions.merge())
                     }
                 }
             }
@@ -324,11 +340,11 @@ class CloudDataSource {
     /**
      * get document by document path
      */
-    suspend fun getDocumentSnapshot(path: String, source: Source): Result {
+    suspend fun getDocumentSnapshot(path: String, source: Source): Result<DocResult> {
         return firestore.document(path).get(source).await()
     }
 
-    suspend fun updateDocument(request: Request): Result {
+    suspend fun updateDocument(request: Request): Result<Any?> {
         val path: String = request.path
         "--------------------------------------update$path".logViewUtils()
 
@@ -347,7 +363,7 @@ class CloudDataSource {
     /**
      * delete document by path
      */
-    suspend fun deleteDocument(request: Request): Result {
+    suspend fun deleteDocument(request: Request): Result<Any?> {
         val path: String = request.path
         val firestore = when (request.offline) {
             true -> getFirestoreInstance()
@@ -362,8 +378,8 @@ class CloudDataSource {
     suspend fun uploadFiles(
         stopOnError: Boolean,
         requests: Array<Request>,
-    ): Result {
-        var rs: Result? = null
+    ): Result<Any?> {
+        var rs: Result<Any?>? = null
         for (request in requests) {
             // A missing mime_type key becomes the text "null" through toString.
             val metadata =
@@ -383,7 +399,7 @@ class CloudDataSource {
                 .addOnPausedListener { println("upload paused") }
             // Suspends until the upload finishes. The complete listener fires once, so the
             // continuation resumes once.
-            val result: Result = suspendCoroutine { continuation ->
+            val result: Result<Any?> = suspendCoroutine { continuation ->
                 uploadTask.addOnCompleteListener { completed ->
                     continuation.resume(
                         if (completed.isSuccessful) Result(completed.result)
@@ -411,8 +427,8 @@ class CloudDataSource {
     suspend fun downloadFiles(
         stopOnError: Boolean,
         requests: Array<Request>,
-    ): Result {
-        var rs: Result? = null
+    ): Result<Any?> {
+        var rs: Result<Any?>? = null
         for (request in requests) {
             val storagePath = request.getValue()
             // A request with no local path ends the whole call with code 107, even when
@@ -430,7 +446,7 @@ class CloudDataSource {
                 if (!exists()) mkdir()
             }
             val downloadTask = storageRef.getFile(localFile)
-            val result: Result = suspendCoroutine { continuation ->
+            val result: Result<Any?> = suspendCoroutine { continuation ->
                 downloadTask.addOnCompleteListener { completed ->
                     continuation.resume(
                         if (completed.isSuccessful) Result(completed.result)
@@ -453,7 +469,7 @@ class CloudDataSource {
 
     private fun Request.getValue(): String {
         // The dynamic path is computed each time it is read and wins over the fixed path.
-        return this.dynamicPath?.invoke() ?: this.path
+        return (this.dynamicPath?.invoke() as String?) ?: this.path
     }
 
     companion object {
@@ -480,7 +496,7 @@ class CloudDataSource {
             this.logRequest(null)
         }
 
-        fun Result.logResponse() {
+        fun Result<Any?>.logResponse() {
             val msg =
                 "---------Response${if (isSuccess()) "success" else "failure"}---------"
             println(msg)

@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorEvent extends TaggedEvent {
 
 
@@ -27,8 +29,8 @@ public final class ErrorEvent extends TaggedEvent {
             matches: {
                 if (o instanceof ErrorEvent) {
                     String message = ((ErrorEvent) o).message5;
-                    if (z7.k_2.a(message5, message)) {
-                        if (z7.k_2.a(tagAny, ((ErrorEvent) o).tagAny)) {
+                    if (Intrinsics.areEqual(message5, message)) {
+                        if (Intrinsics.areEqual(tagAny, ((ErrorEvent) o).tagAny)) {
                             break matches;
                         }
                     }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.query.ErrorModel;
 import java.io.Serializable;
 
@@ -13,7 +15,7 @@ public final class FailureResult implements Serializable {
 		if (other instanceof FailureResult) {
 			ErrorModel otherError = ((FailureResult)other).error;
 			// Equal only to another FailureResult whose error passes z7.k_2.a.
-			return z7.k_2.a(this.error, otherError);
+			return Intrinsics.areEqual(this.error, otherError);
 		} else {
 			return false;
 		}

@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IdleEvent extends TaggedEvent {
 
 
@@ -25,7 +27,7 @@ public final class IdleEvent extends TaggedEvent {
             matches: {
                 if (o instanceof IdleEvent) {
                     IdleEvent other = (IdleEvent) o;
-                    if (z7.k_2.a(this.message3, other.message3) && z7.k_2.a(this.tagAny, other.tagAny)) {
+                    if (Intrinsics.areEqual(this.message3, other.message3) && Intrinsics.areEqual(this.tagAny, other.tagAny)) {
                         break matches;
                     }
                 }

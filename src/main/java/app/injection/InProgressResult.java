@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class InProgressResult implements Serializable {
@@ -12,7 +14,7 @@ public final class InProgressResult implements Serializable {
 	public boolean equals(Object other) {
 		if (other instanceof InProgressResult) {
 			Object otherValue = ((InProgressResult)other).value;
-			return z7.k_2.a(this.value, otherValue);
+			return Intrinsics.areEqual(this.value, otherValue);
 		} else {
 			return false;
 		}

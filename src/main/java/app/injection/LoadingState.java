@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoadingState extends TaggedEvent {
 
     public final String message2;
@@ -24,8 +26,8 @@ public final class LoadingState extends TaggedEvent {
             matches: {
                 if (o instanceof LoadingState) {
                     String message = ((LoadingState) o).message2;
-                    if (z7.k_2.a(message2, message)) {
-                        if (z7.k_2.a(tagAny, ((LoadingState) o).tagAny)) {
+                    if (Intrinsics.areEqual(message2, message)) {
+                        if (Intrinsics.areEqual(tagAny, ((LoadingState) o).tagAny)) {
                             break matches;
                         }
                     }
@@ -54,8 +56,8 @@ public final class LoadingState extends TaggedEvent {
      */
     public LoadingState(String message, Object tagAny) {
         super(message, tagAny);
-        z7.k_2.f(message, "message");
-        z7.k_2.f(tagAny, "tagAny");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(tagAny, "tagAny");
         message2 = message;
         this.tagAny = tagAny;
     }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessageEvent extends TaggedEvent {
 
     public final String message4;
@@ -23,8 +25,8 @@ public final class MessageEvent extends TaggedEvent {
             matches: {
                 if (o instanceof MessageEvent) {
                     String message = ((MessageEvent) o).message4;
-                    if (z7.k_2.a(message4, message)) {
-                        if (z7.k_2.a(tagAny, ((MessageEvent) o).tagAny)) {
+                    if (Intrinsics.areEqual(message4, message)) {
+                        if (Intrinsics.areEqual(tagAny, ((MessageEvent) o).tagAny)) {
                             break matches;
                         }
                     }
@@ -56,8 +58,8 @@ public final class MessageEvent extends TaggedEvent {
      */
     public MessageEvent(String message, Object tagAny) {
         super(message, tagAny);
-        z7.k_2.f(message, "message");
-        z7.k_2.f(tagAny, "tagAny");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(tagAny, "tagAny");
         this.message4 = message;
         this.tagAny = tagAny;
     }

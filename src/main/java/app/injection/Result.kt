@@ -3,7 +3,7 @@ package app.injection
 import app.query.ErrorModel
 import java.io.Serializable
 
-class Result(
+class Result<out T>(
     val value: Any?,
 ) : Serializable {
     /**
@@ -21,13 +21,29 @@ class Result(
     /**
      * Also returns null for a success whose value is null.
      */
-    fun getOrNull(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    fun getOrNull(): T? {
         return if (isSuccess()) {
-            value
+            value as T?
         } else {
             null
         }
     }
+
+    /** The same as isSuccess(), for the callers that read it as a property. */
+    val isSuccess: Boolean
+        @JvmName("getSuccess") get() = isSuccess()
+
+    /** The value as stored: the success value, or the failure or in-progress holder. */
+    val rawValue: Any?
+        get() = value
+
+    /** The error, for the callers that call it as a method. */
+    @JvmName("errorOf")
+    fun getError(): ErrorModel? = error
+
+    @JvmName("errorMessageOf")
+    fun getErrorMessage(): String? = errorMessage
 
     fun isSuccess(): Boolean {
        // Only failure and in-progress count as non-success. Any other value, including null, is
@@ -44,9 +60,10 @@ class Result(
         }
     }
 
-    fun onSuccess(function: (value: Any?) -> Unit) {
+    fun onSuccess(function: (value: T) -> Unit) {
         if (isSuccess()) {
-            function.invoke(value)
+            @Suppress("UNCHECKED_CAST")
+           function.invoke(value as T)
         }
     }
 
@@ -54,10 +71,10 @@ class Result(
      * Replaces a success value with [Unit]; any other state becomes a failure carrying this
      * [error], or a default one when there is none.
      */
-    fun ignoreValue(): Result {
+    fun ignoreValue(): Result<Unit> {
         return when {
             this.isSuccess() -> Result(Unit)
-            else -> Result(FailureResult(error = this.error ?: ErrorModel(-1, "", null)))
+            else -> Result(FailureResult(this.error ?: ErrorModel(-1, "", null)))
         }
     }
 

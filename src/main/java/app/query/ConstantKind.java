@@ -18,4 +18,7 @@ public final class ConstantKind extends ViewUtils {
         third = new ConstantKind();
         fourth = new ConstantKind();
     }
+
+    // The names the callers use.
+    public static final ConstantKind COLLECTION = first, DOCUMENT = second, COLLECTION_GROUP = third, STORAGE = fourth;
 }

@@ -1,12 +1,12 @@
 package app.query;
 
-import app.util.AppUtils;
+import app.query.WriteOperation;
 
 /**
  * Eight shared instances built when the class loads. kindG is the operation a Request gets when
  * bit 8 of its defaults mask is set.
  */
-public final class DefaultOperation extends AppUtils {
+public final class DefaultOperation extends WriteOperation {
     public static final DefaultOperation kindB;
     public static final DefaultOperation kindC;
     public static final DefaultOperation kindD;
@@ -26,4 +26,8 @@ public final class DefaultOperation extends AppUtils {
         kindH = new DefaultOperation();
         kindI = new DefaultOperation();
     }
+
+    // The names the callers use.
+    public static final DefaultOperation add = kindB, insert = kindB, delete = kindC, download = kindD, set = kindE,
+            merge = kindF, update = kindG, patch = kindH, upload = kindI;
 }

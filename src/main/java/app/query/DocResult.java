@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DocResult {
     public final DocumentSnapshot document;
-    public final List documents;
+    public final List<DocumentSnapshot> documents;
 
-    public DocResult(DocumentSnapshot document, List documents) {
+    public DocResult(DocumentSnapshot document, List<DocumentSnapshot> documents) {
         this.document = document;
         this.documents = documents;
     }

@@ -1,6 +1,5 @@
 package app.query;
 
-import app.consultation2.ChatUi;
 
 import com.google.firebase.firestore.DocumentChange;
 
@@ -27,7 +26,7 @@ public final class ModelChange {
     /**
      * Copies the change with a new model, keeping the change type and the pending-writes flag.
      */
-    public static ModelChange withModel(ModelChange change, ChatUi model) {
+    public static ModelChange withModel(ModelChange change, Object model) {
         DocumentChange.Type type = change.changeType;
         Intrinsics.checkNotNullParameter(type, "type");
         return new ModelChange(model, type, change.hasPendingWrites);

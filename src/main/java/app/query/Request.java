@@ -1,9 +1,9 @@
 package app.query;
 
 import app.read.options.ViewUtils;
-import app.util.AppUtils;
+import app.query.WriteOperation;
 
-import y7.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
@@ -16,9 +16,9 @@ import java.util.Map;
 public final class Request {
     public final String path;
     public final ViewUtils pathType;
-    public final Map data;
-    public final AppUtils operation;
-    public final a_2 dynamicPath;
+    public final Map<String, Object> data;
+    public final WriteOperation operation;
+    public final Function0 dynamicPath;
     public final String localeDownloadPath;
     public final boolean offline;
     /**
@@ -28,7 +28,7 @@ public final class Request {
     public String remotePath;
     public String remoteName;
 
-    public Request(String path, ViewUtils pathType, Map data, AppUtils operation, a_2 dynamicPath, String localeDownloadPath, boolean offline) {
+    public Request(String path, ViewUtils pathType, Map<String, Object> data, WriteOperation operation, Function0 dynamicPath, String localeDownloadPath, boolean offline) {
         // pathType is not checked here, yet hashCode dereferences it without a guard.
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -43,7 +43,7 @@ public final class Request {
     }
 
     // Each set bit in defaults replaces the matching trailing argument with its default value.
-    public Request(String path, ViewUtils pathType, Map data, AppUtils operation, a_2 dynamicPath, String localeDownloadPath, boolean offline, int defaults) {
+    public Request(String path, ViewUtils pathType, Map<String, Object> data, WriteOperation operation, Function0 dynamicPath, String localeDownloadPath, boolean offline, int defaults) {
         // Bits 8, 0x10, 0x20 and 0x40 cover operation, dynamicPath, localeDownloadPath and
         // offline. For example, 0x48 yields kindG and offline false. Other bits are ignored, so
         // path, pathType and data are always used as given.
@@ -61,9 +61,9 @@ public final class Request {
         Intrinsics.checkNotNullParameter(requestPath, "path");
         ViewUtils requestPathType = request.pathType;
         Intrinsics.checkNotNullParameter(requestPathType, "pathType");
-        AppUtils requestOperation = request.operation;
+        WriteOperation requestOperation = request.operation;
         Intrinsics.checkNotNullParameter(requestOperation, "operation");
-        a_2 requestDynamicPath = request.dynamicPath;
+        Function0 requestDynamicPath = request.dynamicPath;
         String requestDownloadPath = request.localeDownloadPath;
         boolean requestOffline = request.offline;
         return new Request(requestPath, requestPathType, data, requestOperation, requestDynamicPath, requestDownloadPath, requestOffline);
@@ -107,7 +107,7 @@ public final class Request {
                 + this.pathType.hashCode()) * 31
                 + this.data.hashCode()) * 31
                 + this.operation.hashCode()) * 31;
-        a_2 dynamic = dynamicPath;
+        Function0 dynamic = dynamicPath;
         result = (result + (dynamic != null ? dynamic.hashCode() : 0)) * 31;
         String download = localeDownloadPath;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.

@@ -20,4 +20,10 @@ public final class TextFilters extends android.support.v4.media.session.a_2 {
         filterO = new TextFilters();
         filterP = new TextFilters();
     }
+
+    // The names the callers use: the read source of each mode (CloudDataSource.toFirestoreSource).
+    public static final TextFilters cache = filterK, automatic = filterL, standard = filterM, server = filterN,
+            refresh = filterO, localOnly = filterP;
+    public static final TextFilters cacheThenServer = cache, defaultFilter = automatic, DEFAULT = automatic,
+            lazyInstance = standard, online = server, cacheFallback = refresh, cacheElseServer = localOnly;
 }
