@@ -1,26 +1,29 @@
 package app.callbacks2;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+// not in the build yet: import app.entry.ActivityEntryPoint;
+import app.entry.HostEntryPoint;
+import app.entry.ScreenEntryPoint;
 import app.injection.BaseActivity;
 
-import app.consultation2.ConsultationComponent;
-import app.clinic.compose.CreateConsultationComponent;
-import app.clinic.compose.EditConsultationComponent;
-import doctor.UiLandingComponent;
+// not in the build yet: import app.consultation2.ConsultationComponent;
+import app.ui.landing.UiLandingComponent;
 import app.ui.gallery.LandingComponent;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.SplashActivity;
-import com.solletor.tabibipatients.VideoPlayActivity;
+// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.ui.LandingActivity;
-import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
-import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
-import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2Activity;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 /**
  * One class serves several activities; caseIndex chooses the branch, so it must match the owner's
  * concrete type or the cast throws ClassCastException.
  */
-public final class ActivityBackCallback implements d.b_2 {
+public final class ActivityBackCallback implements OnContextAvailableListener {
     public final int caseIndex;
     public final BaseActivity owner;
 
@@ -30,8 +33,8 @@ public final class ActivityBackCallback implements d.b_2 {
     }
 
     @Override
-    public final void a(androidx.activity.k_2 context) {
-        // Indexes 0 to 7 each name one activity type; any other value takes the default branch.
+    public final void onContextAvailable(Context context) {
+        // Indexes 0 to 4 each name one activity type; any other value takes the default branch.
         int index = this.caseIndex;
         BaseActivity baseActivity = this.owner;
         // each activity touches its component only the first time
@@ -42,7 +45,7 @@ public final class ActivityBackCallback implements d.b_2 {
                 // later calls return without touching it.
                 if (!containerActivity.injected) {
                     containerActivity.injected = true;
-                    ((ContainerComponent) containerActivity.generatedComponent()).getClass();
+                    ((HostEntryPoint) containerActivity.generatedComponent()).getClass();
                     return;
                 }
                 return;
@@ -50,18 +53,18 @@ public final class ActivityBackCallback implements d.b_2 {
                 SplashActivity splashActivity = (SplashActivity) baseActivity;
                 if (!splashActivity.injected) {
                     splashActivity.injected = true;
-                    ((SplashComponent) splashActivity.generatedComponent()).getClass();
+                    ((ScreenEntryPoint) splashActivity.generatedComponent()).getClass();
                     return;
                 }
                 return;
-            case 2:
-                VideoPlayActivity videoPlayActivity = (VideoPlayActivity) baseActivity;
-                if (!videoPlayActivity.injected) {
-                    videoPlayActivity.injected = true;
-                    ((VideoPlayComponent) videoPlayActivity.generatedComponent()).getClass();
-                    return;
-                }
-                return;
+            // not in the build yet: case 2:
+                // not in the build yet: VideoPlayActivity videoPlayActivity = (VideoPlayActivity) baseActivity;
+                // not in the build yet: if (!videoPlayActivity.injected) {
+                    // not in the build yet: videoPlayActivity.injected = true;
+                    // not in the build yet: ((ActivityEntryPoint) videoPlayActivity.generatedComponent()).getClass();
+                    // not in the build yet: return;
+                // not in the build yet: }
+                // not in the build yet: return;
             case 3:
                 LandingActivity landingActivity = (LandingActivity) baseActivity;
                 if (!landingActivity.injected) {
@@ -70,37 +73,14 @@ public final class ActivityBackCallback implements d.b_2 {
                     return;
                 }
                 return;
-            case 4:
-                ConsultationActivity consultationActivity = (ConsultationActivity) baseActivity;
-                if (!consultationActivity.injected) {
-                    consultationActivity.injected = true;
-                    ((ConsultationComponent) consultationActivity.generatedComponent()).getClass();
-                    return;
-                }
-                return;
-            case 5:
-                // Unlike the other branches, this runs on every call, with no flag. It restores
-                // the AppCompat delegate from state saved under "androidx:appcompat".
-                h.k_2 delegate = baseActivity.getDelegate();
-                delegate.g();
-                delegate.k(baseActivity.getSavedStateRegistry().a("androidx:appcompat"));
-                return;
-            case 6:
-                CreateConsultationV2Activity createConsultationV2Activity = (CreateConsultationV2Activity) baseActivity;
-                if (!createConsultationV2Activity.injected) {
-                    createConsultationV2Activity.injected = true;
-                    ((CreateConsultationComponent) createConsultationV2Activity.generatedComponent()).getClass();
-                    return;
-                }
-                return;
-            case 7:
-                EditConsultationV2Activity editConsultationV2Activity = (EditConsultationV2Activity) baseActivity;
-                if (!editConsultationV2Activity.injected) {
-                    editConsultationV2Activity.injected = true;
-                    ((EditConsultationComponent) editConsultationV2Activity.generatedComponent()).getClass();
-                    return;
-                }
-                return;
+            // not in the build yet: case 4:
+                // not in the build yet: ConsultationActivity consultationActivity = (ConsultationActivity) baseActivity;
+                // not in the build yet: if (!consultationActivity.injected) {
+                    // not in the build yet: consultationActivity.injected = true;
+                    // not in the build yet: ((ConsultationComponent) consultationActivity.generatedComponent()).getClass();
+                    // not in the build yet: return;
+                // not in the build yet: }
+                // not in the build yet: return;
             default:
                 com.solletor.tabibipatients.uidoctor.LandingActivity landingActivity2 = (com.solletor.tabibipatients.uidoctor.LandingActivity) baseActivity;
                 if (!landingActivity2.injected) {

@@ -10,6 +10,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import app.ui.util.CoroutineUtils;
 
 import app.consultation.model.UserModel;
 
@@ -44,25 +46,25 @@ public final class DynamicLinkListener implements OnCompleteListener {
                         // Everything after the marker becomes the id, including any later
                         // parameters. Example: "a?art_id=42" finds the marker at 1, 1 + 8 = 9, and
                         // the id is "42".
-                        int index = H7.i.K0(url, "?art_id=", 0, false, 6);
+                        int index = StringsKt.indexOf(url, "?art_id=", 0, false);
                         if (index > -1) {
                             // skip past "?art_id="
                             index += 8;
                             String articleId = url.substring(index);
                             Intrinsics.checkNotNullExpressionValue(articleId, "substring(...)");
-                            activity.deepLinkArticleId = articleId;
+                            activity.pendingBunId = articleId;
                             // If the splash is already finishing, the article screen is opened at
                             // once; otherwise normal navigation runs after a 3000 ms delay.
                             if (activity.isFinishing()) {
                                 try {
                                     Intent intent = new Intent(activity, ContainerActivity.class);
                                     intent.putExtra("frag_c", 11);
-                                    intent.putExtra("bun_id", activity.deepLinkArticleId);
+                                    intent.putExtra("bun_id", activity.pendingBunId);
                                     activity.startActivity(intent);
                                 } catch (Throwable e) {
                                     // Errors starting the activity are caught and passed to
-                                    // Q5.b_2.w instead of being thrown.
-                                    Q5.b_2.w(e);
+                                    // handleThrowable instead of being thrown.
+                                    CoroutineUtils.handleThrowable(e);
                                 }
                             } else {
                                 activity.runDelayed(3000L, new SplashNavigation(activity, key, data, 0));

@@ -1,7 +1,5 @@
 package app.callbacks2;
 
-import Z0.p_2;
-import Z0.t_2;
 
 import android.view.KeyEvent;
 
@@ -36,20 +34,6 @@ public final class SplashDeepLinkAction extends Lambda implements Function0 {
         this.extra = num;
     }
 
-    /**
-     * In this form receiver is the p_2 target, payload the action, link the event name and extra
-     * the referrer.
-     */
-    public SplashDeepLinkAction(p_2 fsmRef, Function0 action, t_2 state, String eventName, W0.k_2 referrer) {
-        super(0);
-        this.caseIndex = 1;
-        this.receiver = fsmRef;
-        this.payload = action;
-        this.state = state;
-        this.link = eventName;
-        this.extra = referrer;
-    }
-
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
@@ -60,7 +44,7 @@ public final class SplashDeepLinkAction extends Lambda implements Function0 {
         Object obj4 = this.state;
         Object obj5 = this.receiver;
         switch (index) {
-            case 0:
+            default:
                 SplashActivity splashActivity = (SplashActivity) obj5;
                 String str = (String) obj3;
                 String stringExtra = splashActivity.getIntent().getStringExtra("consul_id");
@@ -89,9 +73,6 @@ public final class SplashDeepLinkAction extends Lambda implements Function0 {
                 UserModel userModel = (UserModel) obj4;
                 Integer num = (Integer) obj;
                 splashActivity.navigateNext(str, userModel, stringExtra, str3, stringExtra2, num);
-                return unit;
-            default:
-                ((p_2) obj5).j((Function0) obj2, (t_2) obj4, (String) obj3, (W0.k_2) obj);
                 return unit;
         }
     }

@@ -10,6 +10,10 @@ import app.read.options.ViewUtils;
 import java.io.Serializable;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import session.Authentication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,18 +40,18 @@ public final class SplashNavigation extends Lambda implements Function0 {
         // deep link first.
         switch (this.caseIndex) {
             case 0:
-                SplashActivity.launchNext(this.$activity, this.$link, this.$apiStatus);
+                SplashActivity.navigateNextDefault(this.$activity, this.$link, this.$apiStatus);
                 return Unit.INSTANCE;
             case 1:
-                SplashActivity.launchNext(this.$activity, this.$link, this.$apiStatus);
+                SplashActivity.navigateNextDefault(this.$activity, this.$link, this.$apiStatus);
                 return Unit.INSTANCE;
             default:
                 SplashActivity activity = this.$activity;
                 // Only a VIEW intent whose data contains "deeplinks.example?oo=" is parsed; every
-                // other launch goes to launchNext.
+                // other launch goes to navigateNextDefault.
                 if (Intrinsics.areEqual(activity.getIntent().getAction(), "android.intent.action.VIEW")) {
                     String dataString = activity.getIntent().getDataString();
-                    if (dataString != null && H7.i.C0(dataString, "deeplinks.example?oo=", true)) {
+                    if (dataString != null && StringsKt.contains(dataString, "deeplinks.example?oo=", true)) {
                         System.out.println((Object) "intent.action = Intent.ACTION_VIEW");
                         String dataString1 = activity.getIntent().getDataString();
                         String data;
@@ -61,22 +65,22 @@ public final class SplashNavigation extends Lambda implements Function0 {
                         String otp;
                         // Example: data ending "?oo=1234&mob=5" gives the segment after "?oo=",
                         // "1234&mob=5", and the part before "&", "1234".
-                        if (data != null && (query = (String) n7.k_2.K0(H7.i.Z0(data, new String[]{"?oo="}))) != null) {
-                            otp = (String) n7.k_2.D0(H7.i.Z0(query, new String[]{"&"}));
+                        if (data != null && (query = (String) CollectionsKt.last(StringsKt.split(data, new String[]{"?oo="}, false, 0))) != null) {
+                            otp = (String) CollectionsKt.first(StringsKt.split(query, new String[]{"&"}, false, 0));
                         } else {
                             otp = null;
                         }
                         String mobile;
                         if (data != null) {
-                            mobile = (String) n7.k_2.K0(H7.i.Z0(data, new String[]{"&mob="}));
+                            mobile = (String) CollectionsKt.last(StringsKt.split(data, new String[]{"&mob="}, false, 0));
                         } else {
                             mobile = null;
                         }
-                        String email = data != null ? (String) n7.k_2.K0(H7.i.Z0(data, new String[]{"&em="})) : null;
-                        // Auto-login needs both the code and the mobile value to pass Q5.a_2.k0;
+                        String email = data != null ? (String) CollectionsKt.last(StringsKt.split(data, new String[]{"&em="}, false, 0)) : null;
+                        // Auto-login needs both the code and the mobile value to pass isValidString;
                         // otherwise navigation continues with no consultation, discussion, article
                         // or extra values.
-                        if (Q5.a_2.k0(otp) && Q5.a_2.k0(mobile)) {
+                        if (Authentication.isValidString(otp) && Authentication.isValidString(mobile)) {
                             Intent intent = new Intent(activity, ContainerActivity.class);
                             intent.putExtra("frag_c", 0);
                             intent.putExtra("post_p", false);
@@ -96,10 +100,10 @@ public final class SplashNavigation extends Lambda implements Function0 {
                             activity.navigateNext(this.$link, this.$apiStatus, null, null, null, null);
                         }
                     } else {
-                        SplashActivity.launchNext(activity, this.$link, this.$apiStatus);
+                        SplashActivity.navigateNextDefault(activity, this.$link, this.$apiStatus);
                     }
                 } else {
-                    SplashActivity.launchNext(activity, this.$link, this.$apiStatus);
+                    SplashActivity.navigateNextDefault(activity, this.$link, this.$apiStatus);
                 }
                 return Unit.INSTANCE;
         }

@@ -2,6 +2,7 @@ package app.callbacks2;
 
 import com.solletor.tabibipatients.SplashActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SplashResumeCoroutine extends SuspendLambda implements Function2 {
+public final class SplashResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity $activity;
 
     public SplashResumeCoroutine(SplashActivity splashActivity, Continuation continuation) {
@@ -30,10 +31,10 @@ public final class SplashResumeCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // invokeSuspend has no suspension point: once Q5.b_2.W(obj) returns, navigation runs
+        // invokeSuspend has no suspension point: once throwOnFailure(obj) returns, navigation runs
         // straight through and the coroutine completes.
-        Q5.b_2.W(obj);
-        SplashActivity.checkAndNavigate(this.$activity);
+        ResultKt.throwOnFailure(obj);
+        SplashActivity.continueLaunch(this.$activity);
         return Unit.INSTANCE;
     }
 }

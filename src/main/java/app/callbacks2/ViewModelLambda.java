@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.solletor.tabibipatients.SplashActivity;
 
-import app.read.options.ViewUtils;
+import session.Authentication;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,9 +35,9 @@ public final class ViewModelLambda extends Lambda implements Function0 {
         switch (index) {
             case 0:
                 // Link and user are read at call time, not when the lambda is created.
-                String link = ViewUtils.getLink(splashActivity);
-                UserModel user = ViewUtils.getUser(splashActivity);
-                SplashActivity.launchNext(splashActivity, link, user);
+                String link = Authentication.getToken(splashActivity);
+                UserModel user = Authentication.getUser(splashActivity);
+                SplashActivity.navigateNextDefault(splashActivity, link, user);
                 return Unit.INSTANCE;
             case 1:
                 return splashActivity.getDefaultViewModelProviderFactory();

@@ -11,7 +11,7 @@ import listeners.DialogResultListener;
 import app.consultation.model.UserModel;
 import app.ui.DismissListener;
 import app.tasks.ForceUpdate;
-import app.tasks.NavigateHomeAction;
+import app.tasks.UpdateStatus;
 import app.tasks.NoUpdate;
 import app.tasks.RecommendedUpdate;
 
@@ -40,10 +40,10 @@ public final class ViewModelObserver implements Observer {
                 int ignoredStatus = SplashActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // A null user is stored as status -1.
-                splashActivity.accountStatus.set(user != null ? user.getAccountStatus() : -1);
+                splashActivity.navState.set(user != null ? user.getAccountStatus() : -1);
                 return;
             default:
-                NavigateHomeAction webSocketDataHandler = (NavigateHomeAction) obj;
+                UpdateStatus webSocketDataHandler = (UpdateStatus) obj;
                 int ignoredUpdate = SplashActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Ref.ObjectRef textObs = new Ref.ObjectRef();
@@ -71,9 +71,9 @@ public final class ViewModelObserver implements Observer {
                 }
                 PopupOptions popupOptions = new PopupOptions(cancelable.element, 26);
                 BaseDialogFragment baseDialogFragment = new BaseDialogFragment(2131558635);
-                baseDialogFragment.config = popupOptions;
-                BaseDialogFragment.configure(baseDialogFragment, new DialogResultListener(3, textObs, cancelable));
-                baseDialogFragment.clickListener = new DismissListener(11, splashActivity, cancelable);
+                baseDialogFragment.setConfig(popupOptions);
+                baseDialogFragment.configure(new DialogResultListener(3, textObs, cancelable));
+                baseDialogFragment.setClickListener(new DismissListener(11, splashActivity, cancelable));
                 if (!(webSocketDataHandler instanceof NoUpdate)) {
                     baseDialogFragment.show(splashActivity.getSupportFragmentManager(), "apup");
                     return;

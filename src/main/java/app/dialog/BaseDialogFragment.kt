@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import java.util.HashMap
-import y7.e_2
-import y7.f_2
-import z7.l_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * 对话框 Fragment基类
@@ -22,9 +20,9 @@ open class BaseDialogFragment(private val layoutRes: Int) : DialogFragment(), Vi
      */
     constructor() : this(-1)
 
-    var clickListener: l_2<*>? = null
-    private var preListener: f_2<BaseDialogFragment, View, BaseDialogFragment, Unit>? = null
-    private var config: PopupOptions = PopupOptions()
+    var clickListener: Lambda<*>? = null
+    private var preListener: ((BaseDialogFragment, View, BaseDialogFragment) -> Unit)? = null
+    var config: PopupOptions = PopupOptions(true, 31)
 
     /**
      * 是否已在视图创建后调用 onFirstViewCreated()，onCreateView 中重置为 false
@@ -63,7 +61,7 @@ open class BaseDialogFragment(private val layoutRes: Int) : DialogFragment(), Vi
     /**
      * 设置视图创建时的回调，保留当前配置
      */
-    fun configure(pre: f_2<BaseDialogFragment, View, BaseDialogFragment, Unit>) {
+    fun configure(pre: (BaseDialogFragment, View, BaseDialogFragment) -> Unit) {
         val c = this.config
         this.preListener = pre
         this.config = c
@@ -74,7 +72,7 @@ open class BaseDialogFragment(private val layoutRes: Int) : DialogFragment(), Vi
      * set.
      */
     override fun onClick(view: View) {
-        (clickListener as e_2<View, BaseDialogFragment, Unit>?)?.invoke(view, this)
+        (clickListener as ((View, BaseDialogFragment) -> Unit)?)?.invoke(view, this)
         if (config.focusable) {
             dismiss()
         }
@@ -117,7 +115,7 @@ open class BaseDialogFragment(private val layoutRes: Int) : DialogFragment(), Vi
 
     open override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs on every view creation, before onFirstViewCreated.
-        this.preListener?.b(this, view, this)
+        this.preListener?.invoke(this, view, this)
 
         // onCreateView resets the flag, so this runs once for each inflated view.
         if (!this.firstViewDone) {

@@ -15,7 +15,7 @@ public final class DismissAction implements Function2 {
         ((Number) p2).intValue();
         BaseDialogFragment popup = this.popup;
         // The click dismisses the popup only when its options allow it.
-        if (popup.options.dismissOnClick) {
+        if (popup.getConfig().dismissOnClick) {
             popup.dismiss();
         }
         return Unit.INSTANCE;

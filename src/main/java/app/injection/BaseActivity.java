@@ -1,5 +1,7 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,50 +9,24 @@ import android.view.View;
 import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.callbacks2.ActivityBackCallback;
-import app.model.LikeInfo;
-import app.state.DelegateStateProvider;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.base.ActivityEventListener;
 import app.ui.base.AppContext;
 import app.ui.base.DelayedCallback;
 import app.ui.base.EventBus;
 import app.ui.util.UiHelpers;
-import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
-import java.io.Serializable;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+// not in the build yet: import java.io.Serializable;
 import java.lang.ref.WeakReference;
+// not in the build yet: import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
-public abstract class BaseActivity extends h.g_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 	public static final int defaultFlag;
-	public BaseFragment drawerHandler;
-
-	@NonNull
-	@Override
-	public final h.k_2 f() {
-		// Once created, the delegate is cached and returned on later calls.
-		if(delegate != null) return delegate;
-		if (this.f == null) {
-			// reads the delegate's static default before the delegate is created
-			h.H_2 nightModeDefault = h.k_2.f;
-			this.f = new h.z_2(this, null, this, this);
-		}
-		// Wraps the shared f in h.J_2 and caches the wrapper in delegate.
-		h.J_2 delegate = new h.J_2(this.f);
-		this.delegate = delegate;
-		return this.delegate;
-	}
-
-	public h.J_2 delegate;
+	// not in the build yet: public BaseFragment drawerHandler;
 
 	public BaseActivity() {
 		super();
-
-		this.getSavedStateRegistry().c(
-			"androidx:appcompat",
-			new DelegateStateProvider(this));
-
-		addOnContextAvailableListener(new ActivityBackCallback(
-			this,
-			5));
 	}
 
 	public final void setLightStatusBar() {
@@ -67,7 +43,7 @@ public abstract class BaseActivity extends h.g_2 {
 	public void afterContentSet() {
 	}
 
-	public final void runDelayed(final long delay, final y7.a_2 action) {
+	public final void runDelayed(final long delay, final Function0 action) {
 		// new Handler() binds to the calling thread's Looper. Call this from a thread with a
 		// Looper; the action runs there after delay milliseconds.
 		final Handler handler = new Handler();
@@ -77,7 +53,7 @@ public abstract class BaseActivity extends h.g_2 {
 	@NonNull
 	public final Bundle getLaunchExtras() {
 		Intent intent = this.getIntent();
-		z7.k_2.b(intent, "intent");
+		Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
 		Bundle extras = intent.getExtras();
 		// Never null: an activity launched without extras gets an empty Bundle.
 		return extras != null ? extras : new Bundle();
@@ -85,41 +61,41 @@ public abstract class BaseActivity extends h.g_2 {
 
 	public void onViewReady() {}
 
-	public final void startConsultation(final LikeInfo... data) {
-		Bundle bundle = new Bundle();
-		// Each first must be a String. The typed checks come before Serializable because Integer,
-		// String and Double are themselves Serializable.
-		for(LikeInfo like: data) {
-			Object t = like != null ? like.second : null;
-			if( t instanceof Integer ) {
-				bundle.putInt((String) like.first, ((Integer)t).intValue());
-			}
-			else if( t instanceof String ) {
-				bundle.putString((String) like.first, (String)t);
-			}
-			else if( t instanceof Float) {
-				bundle.putFloat((String) like.first, ((Float)t).floatValue());
-			}
-			else if( t instanceof Double) {
-				bundle.putDouble((String) like.first, ((Double)t).doubleValue());
-			}
-			else if( t instanceof Serializable) {
-				bundle.putSerializable((String) like.first, (Serializable)t);
-			}
-			else {
-				// A null entry, a null second, or an unlisted type ends up here and throws.
-				throw new IllegalArgumentException(
-					"---- error ----- " + (t != null ? t.getClass() : null) + " is not handled type." +
-						"instead use basic startActivity with Intent.");
-			}
-		}
+	// not in the build yet: public final void startConsultation(final Pair... data) {
+		// not in the build yet: Bundle bundle = new Bundle();
+		// not in the build yet: // Each first must be a String. The typed checks come before Serializable because Integer,
+		// not in the build yet: // String and Double are themselves Serializable.
+		// not in the build yet: for(Pair like: data) {
+			// not in the build yet: Object t = like != null ? like.getSecond() : null;
+			// not in the build yet: if( t instanceof Integer ) {
+				// not in the build yet: bundle.putInt((String) like.getFirst(), ((Integer)t).intValue());
+			// not in the build yet: }
+			// not in the build yet: else if( t instanceof String ) {
+				// not in the build yet: bundle.putString((String) like.getFirst(), (String)t);
+			// not in the build yet: }
+			// not in the build yet: else if( t instanceof Float) {
+				// not in the build yet: bundle.putFloat((String) like.getFirst(), ((Float)t).floatValue());
+			// not in the build yet: }
+			// not in the build yet: else if( t instanceof Double) {
+				// not in the build yet: bundle.putDouble((String) like.getFirst(), ((Double)t).doubleValue());
+			// not in the build yet: }
+			// not in the build yet: else if( t instanceof Serializable) {
+				// not in the build yet: bundle.putSerializable((String) like.getFirst(), (Serializable)t);
+			// not in the build yet: }
+			// not in the build yet: else {
+				// not in the build yet: // A null entry, a null second, or an unlisted type ends up here and throws.
+				// not in the build yet: throw new IllegalArgumentException(
+					// not in the build yet: "---- error ----- " + (t != null ? t.getClass() : null) + " is not handled type." +
+						// not in the build yet: "instead use basic startActivity with Intent.");
+			// not in the build yet: }
+		// not in the build yet: }
 
-		Intent intent = new Intent(
-			this,
-			ConsultationActivity.class);
-		intent.putExtras(bundle);
-		startActivity(intent);
-	}
+		// not in the build yet: Intent intent = new Intent(
+			// not in the build yet: this,
+			// not in the build yet: ConsultationActivity.class);
+		// not in the build yet: intent.putExtras(bundle);
+		// not in the build yet: startActivity(intent);
+	// not in the build yet: }
 
 	static {
 		defaultFlag = 0;
@@ -127,13 +103,13 @@ public abstract class BaseActivity extends h.g_2 {
 
 	@Override
 	public void onBackPressed() {
-		BaseFragment baseFragment = drawerHandler;
+		// not in the build yet: BaseFragment baseFragment = drawerHandler;
 		// Back goes to the superclass only when there is no drawerHandler or it did not handle the
 		// press.
-		if( baseFragment == null ||
-			!baseFragment.isBackHandled() ) {
+		// not in the build yet: if( baseFragment == null ||
+			// not in the build yet: !baseFragment.isBackHandled() ) {
 			super.onBackPressed();
-		}
+		// not in the build yet: }
 	}
 
 	@Override
@@ -147,20 +123,20 @@ public abstract class BaseActivity extends h.g_2 {
 		// Only "ar", in any case, sets right-to-left. Every other language is left-to-right.
 		if( UiHelpers.getCurrentLanguage( this ).equalsIgnoreCase("ar") ) {
 			Window window = getWindow();
-			z7.k_2.b(window, "window");
+			Intrinsics.checkExpressionValueIsNotNull(window, "window");
 			View decorView = window.getDecorView();
-			z7.k_2.b(decorView, "window.decorView");
+			Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
 			decorView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 		}
 		else {
 			Window window = getWindow();
-			z7.k_2.b(window, "window");
+			Intrinsics.checkExpressionValueIsNotNull(window, "window");
 			View decorView = window.getDecorView();
-			z7.k_2.b(decorView, "window.decorView");
+			Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
 			decorView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 		}
 
-		EventBus.instance.observe(
+		EventBus.languageEvent.observe(
 			this,
 			new ActivityEventListener(this));
 		// The hooks run after super.onCreate, in this order: afterContentSet runs before

@@ -4,16 +4,18 @@ import android.app.Application;
 import android.content.Context;
 import app.component.ComponentFactory;
 import app.ui.base.AppContext;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseApplication extends Application
-	implements D6.b_2 {
+	implements GeneratedComponentManager {
 	public boolean initialized = false;
-	public final B6.g_2 componentManager =
-		new B6.g_2(new ComponentFactory(this));
+	public final ApplicationComponentManager componentManager =
+		new ApplicationComponentManager(new ComponentFactory(this));
 
 	@Override
-	public final Object a() {
-		return componentManager.a();
+	public final Object generatedComponent() {
+		return componentManager.generatedComponent();
 	}
 
 
@@ -33,9 +35,9 @@ public abstract class BaseApplication extends Application
 		// The component is fetched only on the first call. initAppLibs runs on every call.
 		if (!initialized) {
 			initialized = true;
-			// Both casts throw ClassCastException unless the component is an AppComponent and this
-			// is the named Application subclass.
-			AppComponent component = (AppComponent) componentManager.a();
+			// Both casts throw ClassCastException unless the component is an ApplicationInjector and
+			// this is the named Application subclass.
+			ApplicationInjector component = (ApplicationInjector) componentManager.generatedComponent();
 			com.solletor.tabibipatients.base.Application application =
 				(com.solletor.tabibipatients.base.Application)this;
 			component.getClass();

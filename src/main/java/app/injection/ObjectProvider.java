@@ -1,10 +1,14 @@
 package app.injection;
 
-public final class ObjectProvider implements l7.a_2 {
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import javax.inject.Provider;
+
+public final class ObjectProvider implements Provider {
 
     @Override
     public final Object get() {
-        // Returns a new A6.g_2 on every call. Any reuse comes from the wrapper in ComponentImpl.
-        return new A6.g_2();
+        // Returns a new retained lifecycle on every call. Any reuse comes from the wrapper in
+        // ComponentImpl.
+        return ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
     }
 }

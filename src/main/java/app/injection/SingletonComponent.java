@@ -1,9 +1,16 @@
 package app.injection;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 import java.lang.ref.WeakReference;
+import javax.inject.Provider;
 
-public final class SingletonComponent implements ApplicationInjector, y6.a_2, B6.d_2, D6.a_2 {
-    public final C6.a_2 applicationModule;
+public final class SingletonComponent implements ApplicationInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    public final ApplicationContextModule applicationModule;
 
     /**
      * Field initializers run before the constructor body, so this self-reference is already set
@@ -11,17 +18,17 @@ public final class SingletonComponent implements ApplicationInjector, y6.a_2, B6
      */
     public final SingletonComponent singletonComponent = this;
 
-    public final l7.a_2 clientProvider;
+    public final Provider clientProvider;
 
-    public final l7.a_2 apiProvider;
+    public final Provider apiProvider;
 
-    public final l7.a_2 repositoryProvider;
+    public final Provider repositoryProvider;
 
-    public SingletonComponent(C6.a_2 applicationModule) {
+    public SingletonComponent(ApplicationContextModule applicationModule) {
         this.applicationModule = applicationModule;
-        this.clientProvider = E6.a_2.a(new ServiceProvider(singletonComponent, 0));
-        this.apiProvider = E6.a_2.a(new ServiceProvider(singletonComponent, 1));
-        this.repositoryProvider = E6.a_2.a(new ServiceProvider(singletonComponent, 2));
+        this.clientProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 0));
+        this.apiProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 1));
+        this.repositoryProvider = DoubleCheck.provider(new ServiceProvider(singletonComponent, 2));
     }
 
     /**
@@ -29,9 +36,15 @@ public final class SingletonComponent implements ApplicationInjector, y6.a_2, B6
      * keep the BaseApplication from being collected.
      */
     public static WeakReference weakRef(SingletonComponent singletonComponent) {
-        BaseApplication weakRef = singletonComponent.applicationModule.a;
+        BaseApplication weakRef = (BaseApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule);
         if (weakRef == null)
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         return new WeakReference(weakRef);
+    }
+
+    /** Each activity's retained component, made when the activity first asks for one. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ComponentImpl(singletonComponent);
     }
 }

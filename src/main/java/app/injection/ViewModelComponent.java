@@ -1,20 +1,29 @@
 package app.injection;
 
 import app.auth.CloudDataSource;
-import app.discussion.ArticleRepository;
-import app.discussion.ChatRepository;
-import app.discussion.DataRepository;
-import app.discussion.DiscussionRepository;
+// not in the build yet: import app.discussion.ArticleRepository;
+// not in the build yet: import app.discussion.ChatRepository;
+// not in the build yet: import app.discussion.DataRepository;
+// not in the build yet: import app.discussion.DiscussionRepository;
 import app.repository.AppRepository;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds one ViewModelFactory per view model id, all bound to this component. Every view model
  * built through them gets this component's savedStateHandle and repositories wrapping the
  * CloudDataSource from singleton.apiProvider.
  */
-public final class ViewModelComponent implements A6.e_2, D6.a_2 {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final SingletonComponent singleton;
 
     public final SavedStateHandle savedStateHandle;
@@ -163,27 +172,27 @@ public final class ViewModelComponent implements A6.e_2, D6.a_2 {
         this.videoPlayProvider = new ViewModelFactory(singleton, this, 42);
     }
 
-    /**
-     * Builds a new ArticleRepository on every call, so two view models, or two calls for one,
-     * never share it.
-     */
-    public static ArticleRepository createInfoRepo(ViewModelComponent viewModelComponent) {
-        return new ArticleRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
-    }
+    // not in the build yet: /**
+     // not in the build yet: * Builds a new ArticleRepository on every call, so two view models, or two calls for one,
+     // not in the build yet: * never share it.
+     // not in the build yet: */
+    // not in the build yet: public static ArticleRepository createInfoRepo(ViewModelComponent viewModelComponent) {
+        // not in the build yet: return new ArticleRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
+    // not in the build yet: }
 
-    /**
-     * New DiscussionRepository per call, as with createInfoRepo.
-     */
-    public static DiscussionRepository createDiscussRepo(ViewModelComponent viewModelComponent) {
-        return new DiscussionRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
-    }
+    // not in the build yet: /**
+     // not in the build yet: * New DiscussionRepository per call, as with createInfoRepo.
+     // not in the build yet: */
+    // not in the build yet: public static DiscussionRepository createDiscussRepo(ViewModelComponent viewModelComponent) {
+        // not in the build yet: return new DiscussionRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
+    // not in the build yet: }
 
-    /**
-     * New ChatRepository per call.
-     */
-    public static ChatRepository createScheduleRepo(ViewModelComponent viewModelComponent) {
-        return new ChatRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
-    }
+    // not in the build yet: /**
+     // not in the build yet: * New ChatRepository per call.
+     // not in the build yet: */
+    // not in the build yet: public static ChatRepository createScheduleRepo(ViewModelComponent viewModelComponent) {
+        // not in the build yet: return new ChatRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
+    // not in the build yet: }
 
     /**
      * An instance method, unlike the three above, but it reads the same singleton.apiProvider and
@@ -193,10 +202,60 @@ public final class ViewModelComponent implements A6.e_2, D6.a_2 {
         return new AppRepository((CloudDataSource) singleton.apiProvider.get());
     }
 
-    /**
-     * New DataRepository per call, wrapping the same provider's CloudDataSource.
-     */
-    public final DataRepository createPrefs() {
-        return new DataRepository((CloudDataSource) singleton.apiProvider.get());
+    // not in the build yet: /**
+     // not in the build yet: * New DataRepository per call, wrapping the same provider's CloudDataSource.
+     // not in the build yet: */
+    // not in the build yet: public final DataRepository createPrefs() {
+        // not in the build yet: return new DataRepository((CloudDataSource) singleton.apiProvider.get());
+    // not in the build yet: }
+
+    /** The view models by class name, in the order of ViewModelFactoryComponent's key set. */
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put("com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM", (Provider) articleCreateProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.ArticleDetailVM", (Provider) articleDetailProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.ArticleDetailVM", (Provider) doctorArticleDetailProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.ArticleListVM", (Provider) articleListProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.ArticleTabVM", (Provider) articleTabProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM", (Provider) articleUpdateProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.AuthVM", (Provider) authProvider);
+        map.put("com.solletor.tabibipatients.uicomman.vm.ChatVM", (Provider) chatProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.ClinicDetailVM", (Provider) clinicDetailProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.ClinicListVM", (Provider) clinicListProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM", (Provider) consultationAssignProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.ConsultationEditVM", (Provider) consultationEditProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM", (Provider) consultationListProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM", (Provider) consultationSymptomProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.ConsultationTabVM", (Provider) consultationTabProvider);
+        map.put("com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel", (Provider) createConsultationV2Provider);
+        map.put("com.solletor.tabibipatients.ui.vm.CreateConsultationVM", (Provider) createConsultationProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.DetailConsultationVM", (Provider) detailConsultationProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM", (Provider) discussCreateProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM", (Provider) discussDetailProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.DiscussListVM", (Provider) discussListProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM", (Provider) doctorHomeProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.DoctorLandingVM", (Provider) doctorLandingProvider);
+        map.put("com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM", (Provider) doctorMedalsProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.DoctorProfileVM", (Provider) doctorProfileProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.DoctorRateVM", (Provider) doctorRateProvider);
+        map.put("com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel", (Provider) editConsultationV2Provider);
+        map.put("com.solletor.tabibipatients.ui.vm.HomeVM", (Provider) homeProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.LandingVM", (Provider) landingProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.MessageChatVM", (Provider) messageChatProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM", (Provider) messagesTabProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.MoreVM", (Provider) moreProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM", (Provider) notificationHistoryProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM", (Provider) profileDoctorProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.ProfileEditVM", (Provider) profileEditProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.ProfileVM", (Provider) profileProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.ProfileVM", (Provider) doctorProfileVmProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM", (Provider) rateDoctorDialogProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM", (Provider) reservedFormsProvider);
+        map.put("com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM", (Provider) sendNotificationProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.SplashVM", (Provider) splashProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.TabibiPayVM", (Provider) tabibiPayProvider);
+        map.put("com.solletor.tabibipatients.ui.vm.VideoPlayVM", (Provider) videoPlayProvider);
+        return map;
     }
 }

@@ -1,60 +1,64 @@
 package app.injection;
 
-import app.auth.CloudDataSource;
+// not in the build yet: import app.auth.CloudDataSource;
 import app.auth.SignInManager;
-import app.clinic.list.ClinicListBinding;
-import app.discussion.ConsultationRepository;
-import app.discussion.MedalsRepository;
-import app.discussion.ReservedFormsRepository;
-import app.media.AudioPlayerController;
-import app.notifications.NotificationRepository;
+// not in the build yet: import app.clinic.list.ClinicListBinding;
+// not in the build yet: import app.discussion.ConsultationRepository;
+// not in the build yet: import app.discussion.MedalsRepository;
+// not in the build yet: import app.discussion.ReservedFormsRepository;
+// not in the build yet: import app.media.AudioPlayerController;
+// not in the build yet: import app.notifications.NotificationRepository;
 import app.repository.AppRepository;
 
 import android.app.Application;
 
-import androidx.lifecycle.U_2;
+// not in the build yet: import androidx.lifecycle.U_2;
 
-import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
-import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
-import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
-import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
-import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
-import com.solletor.tabibipatients.ui.vm.AuthVM;
-import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
-import com.solletor.tabibipatients.ui.vm.ClinicListVM;
-import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
-import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
-import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
-import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
-import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
-import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
-import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
-import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
-import com.solletor.tabibipatients.ui.vm.HomeVM;
-import com.solletor.tabibipatients.ui.vm.LandingVM;
-import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
-import com.solletor.tabibipatients.ui.vm.ProfileVM;
-import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+
+import javax.inject.Provider;
+
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
+// not in the build yet: import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.AuthVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicListVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.HomeVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.LandingVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
 import com.solletor.tabibipatients.ui.vm.SplashVM;
-import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
-import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
-import com.solletor.tabibipatients.uicomman.vm.ChatVM;
-import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
-import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
-import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
-import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
-import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
-import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
-import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
-import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
-import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
-import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
-import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
-import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
-import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
-import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
-import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
-import com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
+// not in the build yet: import com.solletor.tabibipatients.uicomman.vm.ChatVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM;
 
 /**
  * Builds a new view model on every get() call, chosen by switchId; ViewModelComponent makes one
@@ -62,7 +66,7 @@ import com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM;
  * new per call. SignInManager, CloudDataSource and ConsultationRepository come through the
  * SingletonComponent's stored providers.
  */
-public final class ViewModelFactory implements l7.a_2 {
+public final class ViewModelFactory implements Provider {
     public final SingletonComponent singleton;
 
     public final ViewModelComponent component;
@@ -79,133 +83,133 @@ public final class ViewModelFactory implements l7.a_2 {
         this.switchId = switchId;
     }
 
-    @Override // l7.a_2
+    @Override
     public final Object get() {
         // Case numbers must stay in step with the ids ViewModelComponent assigns in its
         // constructor; renumbering only one side hands a screen the wrong view model. Argument
         // order follows each constructor: Application is first in most cases, last in 15, 26, 31,
         // 40 and 41, and third in 4 and 27.
         switch (switchId) {
-            case 0:
-                return new ArticleCreateVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            case 1:
-                return new ArticleDetailVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            case 2: {
-                Application application = C6.b_2.a(singleton.applicationModule);
-                ViewModelComponent.createInfoRepo(component);
-                // Fully qualified because the imported ArticleDetailVM is ui.vm.ArticleDetailVM,
-                // which case 1 builds.
-                return new com.solletor.tabibipatients.uidoctor.vm.ArticleDetailVM(application);
-            }
-            case 3:
-                // component.savedStateHandle is the handle this factory's ViewModelComponent was
-                // built with, so every view model from one component that takes it gets the same
-                // handle.
-                return new ArticleListVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
-            case 4:
-                return new ArticleTabVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), C6.b_2.a(singleton.applicationModule), component.savedStateHandle);
-            case 5:
-                return new ArticleUpdateVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            case 6:
-                return new AuthVM(C6.b_2.a(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), component.createSessionStore(), component.createPrefs(), component.savedStateHandle);
-            case 7:
-                // Each weakRef call throws NullPointerException if the application is null, and
-                // otherwise makes a fresh WeakReference. AudioPlayerController and AppRepository
-                // each get their own.
-                return new ChatVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createScheduleRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
-            case 8:
-                return new ClinicDetailVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
-            case 9:
-                return new ClinicListVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
-            case 10:
-                return new ConsultationAssignToDoctorVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
-            case 11:
-                return new ConsultationEditVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
-            case 12:
-                return new ConsultationListVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
-            case 13:
-                return new ConsultationSymptomVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get());
-            case 14:
-                return new ConsultationTabVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
-            case 15:
-                return new CreateConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
-            case 16:
-                return new CreateConsultationVM(C6.b_2.a(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
-            case 17:
-                return new DetailConsultationVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
-            case 18:
-                return new DiscussCreateVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
-            case 19:
-                return new DiscussDetailVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            case 20:
-                return new DiscussListVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component));
-            case 21:
-                // NotificationRepository is built new for this view model from the CloudDataSource
-                // and SignInManager providers; case 32 builds another one the same way.
-                return new DoctorHomeVM(C6.b_2.a(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), new NotificationRepository((CloudDataSource) singleton.apiProvider.get(), (SignInManager) singleton.clientProvider.get()), component.savedStateHandle);
-            case 22:
-                return new DoctorLandingVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
-            case 23:
-                // MedalsRepository is built new here and again in case 33, so these two view
-                // models never hold the same instance.
-                return new DoctorMedalsListHistoryVM(C6.b_2.a(singleton.applicationModule), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
-            case 24:
-                return new DoctorProfileVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ViewModelComponent.createScheduleRepo(component), component.savedStateHandle);
-            case 25:
-                return new DoctorRateVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
-            case 26:
-                return new EditConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
-            case 27:
-                return new HomeVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), C6.b_2.a(singleton.applicationModule), component.savedStateHandle);
-            case 28:
-                // The literal 28 is ClinicListBinding's own argument, not this switch's id; case
-                // 34 passes the same value.
-                return new LandingVM(C6.b_2.a(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), (ConsultationRepository) singleton.repositoryProvider.get());
-            case 29:
-                return new MessageChatVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get());
-            case 30:
-                // AppRepository is built four ways in this file. It takes a WeakReference in cases
-                // 7, 17 and 42, a DataRepository and an int here, and a ConsultationRepository in
-                // case 33. createSessionStore builds it from a CloudDataSource.
-                return new MessagesTabVM(C6.b_2.a(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get(), new AppRepository(component.createPrefs(), 15));
-            case 31:
-                return new MoreVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
-            case 32:
-                return new NotificationHistoryVM(C6.b_2.a(singleton.applicationModule), new NotificationRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
-            case 33:
-                return new ProfileDoctorVM(C6.b_2.a(singleton.applicationModule), new AppRepository((ConsultationRepository) component.singleton.repositoryProvider.get()), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
-            case 34:
-                return new ProfileEditVM(C6.b_2.a(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), component.savedStateHandle);
-            case 35:
-                return new ProfileVM(C6.b_2.a(singleton.applicationModule), component.createSessionStore(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
-            case 36: {
-                Application application = C6.b_2.a(singleton.applicationModule);
-                component.createSessionStore();
-                z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
-                // Fully qualified because the imported ProfileVM is ui.vm.ProfileVM, which case 35
-                // builds.
-                com.solletor.tabibipatients.uidoctor.vm.ProfileVM vm = new com.solletor.tabibipatients.uidoctor.vm.ProfileVM(application);
-                new U_2();
-                new U_2();
-                return vm;
-            }
-            case 37:
-                return new RateDoctorDialogVM(C6.b_2.a(singleton.applicationModule), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            case 38:
-                return new ReservedFormsVM(C6.b_2.a(singleton.applicationModule), new ReservedFormsRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
-            case 39: {
-                Application application = C6.b_2.a(singleton.applicationModule);
-                z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
-                SendNotificationVM vm = new SendNotificationVM(application);
-                new U_2();
-                return vm;
-            }
+            // not in the build yet: case 0:
+                // not in the build yet: return new ArticleCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 1:
+                // not in the build yet: return new ArticleDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 2: {
+                // not in the build yet: Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
+                // not in the build yet: ViewModelComponent.createInfoRepo(component);
+                // not in the build yet: // Fully qualified because the imported ArticleDetailVM is ui.vm.ArticleDetailVM,
+                // not in the build yet: // which case 1 builds.
+                // not in the build yet: return new com.solletor.tabibipatients.uidoctor.vm.ArticleDetailVM(application);
+            // not in the build yet: }
+            // not in the build yet: case 3:
+                // not in the build yet: // component.savedStateHandle is the handle this factory's ViewModelComponent was
+                // not in the build yet: // built with, so every view model from one component that takes it gets the same
+                // not in the build yet: // handle.
+                // not in the build yet: return new ArticleListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
+            // not in the build yet: case 4:
+                // not in the build yet: return new ArticleTabVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
+            // not in the build yet: case 5:
+                // not in the build yet: return new ArticleUpdateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 6:
+                // not in the build yet: return new AuthVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), component.createSessionStore(), component.createPrefs(), component.savedStateHandle);
+            // not in the build yet: case 7:
+                // not in the build yet: // Each weakRef call throws NullPointerException if the application is null, and
+                // not in the build yet: // otherwise makes a fresh WeakReference. AudioPlayerController and AppRepository
+                // not in the build yet: // each get their own.
+                // not in the build yet: return new ChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createScheduleRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
+            // not in the build yet: case 8:
+                // not in the build yet: return new ClinicDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
+            // not in the build yet: case 9:
+                // not in the build yet: return new ClinicListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
+            // not in the build yet: case 10:
+                // not in the build yet: return new ConsultationAssignToDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
+            // not in the build yet: case 11:
+                // not in the build yet: return new ConsultationEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 12:
+                // not in the build yet: return new ConsultationListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
+            // not in the build yet: case 13:
+                // not in the build yet: return new ConsultationSymptomVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get());
+            // not in the build yet: case 14:
+                // not in the build yet: return new ConsultationTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
+            // not in the build yet: case 15:
+                // not in the build yet: return new CreateConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            // not in the build yet: case 16:
+                // not in the build yet: return new CreateConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
+            // not in the build yet: case 17:
+                // not in the build yet: return new DetailConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
+            // not in the build yet: case 18:
+                // not in the build yet: return new DiscussCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 19:
+                // not in the build yet: return new DiscussDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 20:
+                // not in the build yet: return new DiscussListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component));
+            // not in the build yet: case 21:
+                // not in the build yet: // NotificationRepository is built new for this view model from the CloudDataSource
+                // not in the build yet: // and SignInManager providers; case 32 builds another one the same way.
+                // not in the build yet: return new DoctorHomeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), new NotificationRepository((CloudDataSource) singleton.apiProvider.get(), (SignInManager) singleton.clientProvider.get()), component.savedStateHandle);
+            // not in the build yet: case 22:
+                // not in the build yet: return new DoctorLandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 23:
+                // not in the build yet: // MedalsRepository is built new here and again in case 33, so these two view
+                // not in the build yet: // models never hold the same instance.
+                // not in the build yet: return new DoctorMedalsListHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
+            // not in the build yet: case 24:
+                // not in the build yet: return new DoctorProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ViewModelComponent.createScheduleRepo(component), component.savedStateHandle);
+            // not in the build yet: case 25:
+                // not in the build yet: return new DoctorRateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
+            // not in the build yet: case 26:
+                // not in the build yet: return new EditConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            // not in the build yet: case 27:
+                // not in the build yet: return new HomeVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
+            // not in the build yet: case 28:
+                // not in the build yet: // The literal 28 is ClinicListBinding's own argument, not this switch's id; case
+                // not in the build yet: // 34 passes the same value.
+                // not in the build yet: return new LandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), (ConsultationRepository) singleton.repositoryProvider.get());
+            // not in the build yet: case 29:
+                // not in the build yet: return new MessageChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 30:
+                // not in the build yet: // AppRepository is built four ways in this file. It takes a WeakReference in cases
+                // not in the build yet: // 7, 17 and 42, a DataRepository and an int here, and a ConsultationRepository in
+                // not in the build yet: // case 33. createSessionStore builds it from a CloudDataSource.
+                // not in the build yet: return new MessagesTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get(), new AppRepository(component.createPrefs(), 15));
+            // not in the build yet: case 31:
+                // not in the build yet: return new MoreVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            // not in the build yet: case 32:
+                // not in the build yet: return new NotificationHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new NotificationRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
+            // not in the build yet: case 33:
+                // not in the build yet: return new ProfileDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository((ConsultationRepository) component.singleton.repositoryProvider.get()), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
+            // not in the build yet: case 34:
+                // not in the build yet: return new ProfileEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), component.savedStateHandle);
+            // not in the build yet: case 35:
+                // not in the build yet: return new ProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createSessionStore(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 36: {
+                // not in the build yet: Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
+                // not in the build yet: component.createSessionStore();
+                // not in the build yet: z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
+                // not in the build yet: // Fully qualified because the imported ProfileVM is ui.vm.ProfileVM, which case 35
+                // not in the build yet: // builds.
+                // not in the build yet: com.solletor.tabibipatients.uidoctor.vm.ProfileVM vm = new com.solletor.tabibipatients.uidoctor.vm.ProfileVM(application);
+                // not in the build yet: new U_2();
+                // not in the build yet: new U_2();
+                // not in the build yet: return vm;
+            // not in the build yet: }
+            // not in the build yet: case 37:
+                // not in the build yet: return new RateDoctorDialogVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            // not in the build yet: case 38:
+                // not in the build yet: return new ReservedFormsVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new ReservedFormsRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
+            // not in the build yet: case 39: {
+                // not in the build yet: Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
+                // not in the build yet: z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
+                // not in the build yet: SendNotificationVM vm = new SendNotificationVM(application);
+                // not in the build yet: new U_2();
+                // not in the build yet: return vm;
+            // not in the build yet: }
             case 40:
-                return new SplashVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
-            case 41:
-                return new TabibiPayVM(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), C6.b_2.a(singleton.applicationModule));
-            case 42:
-                return new VideoPlayVM(C6.b_2.a(singleton.applicationModule), new AppRepository(SingletonComponent.weakRef(component.singleton)));
+                return new SplashVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            // not in the build yet: case 41:
+                // not in the build yet: return new TabibiPayVM(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            // not in the build yet: case 42:
+                // not in the build yet: return new VideoPlayVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository(SingletonComponent.weakRef(component.singleton)));
         }
         // Reached only for an id outside 0 to 42; every case returns, so none falls through to
         // here.

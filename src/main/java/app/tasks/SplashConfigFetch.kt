@@ -2,8 +2,7 @@ package app.tasks
 
 import android.app.Application
 import androidx.lifecycle.LiveDataScope
-import app.util.getAppPreferences
-import app.util.getAppPreferencesEditor
+import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.vm.SplashVM
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -11,7 +10,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import java.util.Locale
 
 suspend fun splashConfigFetch(
-    scope: LiveDataScope<NavigationAction>, splashVM: SplashVM, tabibiApplication: Application
+    scope: LiveDataScope<UpdateStatus>, splashVM: SplashVM, tabibiApplication: Application
 ) {
     val remoteConfig = Firebase.remoteConfig
     remoteConfig.getLong("google_min_v")
@@ -35,7 +34,7 @@ suspend fun splashConfigFetch(
         val googleMinV = latestConfig.getLong("google_min_v")
         val googleRecomV = latestConfig.getLong("google_recom_v")
         val checkedRecomV =
-            tabibiApplication.getAppPreferences().getInt("recom_v_checked", 0)
+            UiHelpers.getAppPreferences(tabibiApplication).getInt("recom_v_checked", 0)
         // A remote minimum above 89 forces an update and skips the recommendation.
         if (89L < googleMinV) {
             scope.emit(ForceUpdate())
@@ -44,7 +43,7 @@ suspend fun splashConfigFetch(
         // Storing the version shows each recommendation once. With remote 92 and stored 0 it is
         // shown and 92 is saved, so the next launch skips it.
         if (89L < googleRecomV && checkedRecomV < googleRecomV) {
-            tabibiApplication.getAppPreferencesEditor()
+            UiHelpers.getAppPreferencesEditor(tabibiApplication)
                 .putInt("recom_v_checked", googleRecomV.toInt()).apply()
             // Arabic gets the _ar message and every other language the _en one.
             val msg = if (Locale.getDefault().language == "ar") {

@@ -15,6 +15,10 @@ public final class ToStringHelper {
         return finishString(sb, value, suffix);
     }
 
+    public static String join(StringBuilder sb, Object value, String suffix) {
+        return finishString(sb, value, suffix);
+    }
+
     /** Adds a float field's hash to the running hash, then multiplies by the next factor. */
     public static int combineFloatHash(int hash, float field, int factor) {
         return (hash + Float.hashCode(field)) * factor;

@@ -9,78 +9,78 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import article.ArticleDetailFragment;
-import app.article.ArticleTabFragment;
-import app.article2.ArticleCreateFragment;
-import app.article2.ArticleEditFragment;
-import app.contact.LoginFragment;
-import app.contact.OtpFragment;
-import auth.SignUpFragment;
+// not in the build yet: import article.ArticleDetailFragment;
+// not in the build yet: import app.article.ArticleTabFragment;
+// not in the build yet: import app.article2.ArticleCreateFragment;
+// not in the build yet: import app.article2.ArticleEditFragment;
+// not in the build yet: import app.contact.LoginFragment;
+// not in the build yet: import app.contact.OtpFragment;
+// not in the build yet: import auth.SignUpFragment;
 import app.injection.BaseActivity;
-import callbacks.ContextAvailableListener;
-import app.clinic.ClinicDetailFragment;
-import app.clinic.ClinicListFragment;
-import app.clinic.form.ClinicFormFragment;
-import consult.ContainerHost;
-import app.consultation.assign.AssignToDoctorFragment;
-import app.consultation2.ConsultationDetailFragment;
-import app.consultation2.CreateConsultationFragment;
-import app.callbacks.ConsultationListFragment;
-import app.discuss.DiscussCreateFragment;
-import app.discuss.DiscussDetailFragment;
-import app.doctor.DoctorMedalsListFragment;
-import app.doctor.DoctorProfileFragment;
-import app.listeners.ProfileDoctorFragment;
-import app.listeners.ProfileFormFragment;
-import app.listeners.ReservedFormsFragment;
+import app.callbacks2.ActivityBackCallback;
+// not in the build yet: import app.clinic.ClinicDetailFragment;
+// not in the build yet: import app.clinic.ClinicListFragment;
+// not in the build yet: import app.clinic.form.ClinicFormFragment;
+// not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
+// not in the build yet: import app.consultation2.ConsultationDetailFragment;
+// not in the build yet: import app.consultation2.CreateConsultationFragment;
+// not in the build yet: import app.callbacks.ConsultationListFragment;
+// not in the build yet: import app.discuss.DiscussCreateFragment;
+// not in the build yet: import app.discuss.DiscussDetailFragment;
+// not in the build yet: import app.doctor.DoctorMedalsListFragment;
+// not in the build yet: import app.doctor.DoctorProfileFragment;
+// not in the build yet: import app.listeners.ProfileDoctorFragment;
+// not in the build yet: import app.listeners.ProfileFormFragment;
+// not in the build yet: import app.listeners.ReservedFormsFragment;
 import lambdas.LazyInitializer;
-import messages.MessageChatFragment;
-import messages.MessagesTabFragment;
-import app.ui.notifhistory.NotificationHistoryFragment;
-import app.profile.AboutFragment;
-import profile.ContactFragment;
-import app.profile.ProfileEditFragment;
-import app.profile.ProfileFragment;
+// not in the build yet: import messages.MessageChatFragment;
+// not in the build yet: import messages.MessagesTabFragment;
+// not in the build yet: import app.ui.notifhistory.NotificationHistoryFragment;
+// not in the build yet: import app.profile.AboutFragment;
+// not in the build yet: import profile.ContactFragment;
+// not in the build yet: import app.profile.ProfileEditFragment;
+// not in the build yet: import app.profile.ProfileFragment;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 
-import com.solletor.tabibipatients.ui.doctor.DoctorRateFragment;
+// not in the build yet: import com.solletor.tabibipatients.ui.doctor.DoctorRateFragment;
 
 import java.util.Objects;
 
-import D6.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import m7.l_2;
+import kotlin.Lazy;
 
 /**
  * Hosts one screen chosen by the "frag_c" extra, and the launch extras become that fragment's
  * arguments.
  */
-public final class ContainerActivity extends BaseActivity implements ContainerHost, b_2 {
-   public volatile B6.b_2 componentManager;
+public final class ContainerActivity extends BaseActivity implements GeneratedComponentManager {
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public final l_2 postPending;
+   public final Lazy postPending;
 
    public ContainerActivity() {
-      this.addOnContextAvailableListener(new ContextAvailableListener(this, 0));
+      this.addOnContextAvailableListener(new ActivityBackCallback(this, 0));
       this.postPending = UiHelpers.lazyValue(new LazyInitializer(24, this, "post_p"));
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       // Double-checked locking on the volatile field creates the component manager at most once,
       // even when several threads call at the same time.
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new B6.b_2((Activity) this);
+               this.componentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -93,108 +93,109 @@ public final class ContainerActivity extends BaseActivity implements ContainerHo
       // Code 26, unknown codes, 0 and a missing extra (-1) leave fragment null, so the code below
       // falls back to LoginFragment.
       switch (this.getIntent().getIntExtra("frag_c", -1)) {
-         case 1:
-            fragment = new LoginFragment();
-            break;
-         case 2:
-            fragment = new SignUpFragment();
-            break;
-         case 3:
-            fragment = new OtpFragment();
-            break;
-         case 4:
-            fragment = new consultation.SignUpFragment();
-            break;
-         case 5:
-            fragment = new CreateConsultationFragment();
-            break;
-         case 6:
-            fragment = new ConsultationDetailFragment();
-            break;
-         case 7:
-            fragment = new ClinicListFragment();
-            break;
-         case 8:
-            fragment = new ClinicDetailFragment();
-            break;
-         case 9:
-            fragment = new DoctorProfileFragment();
-            break;
-         case 10:
-            fragment = new ArticleTabFragment();
-            break;
-         case 11:
-            fragment = new ArticleDetailFragment();
-            break;
-         case 12:
-            fragment = new DoctorRateFragment();
-            break;
-         case 13:
-            fragment = new ProfileFragment();
-            break;
-         case 14:
-            fragment = new ProfileEditFragment();
-            break;
-         case 15:
-            fragment = new ProfileFormFragment();
-            break;
-         case 16:
-            fragment = new ClinicFormFragment();
-            break;
-         case 17:
-            fragment = new ArticleCreateFragment();
-            break;
-         case 18:
-            fragment = new ProfileDoctorFragment();
-            break;
-         case 19:
-            fragment = new DiscussCreateFragment();
-            break;
-         case 20:
-            fragment = new DiscussDetailFragment();
-            break;
-         case 21:
-            fragment = new ReservedFormsFragment();
-            break;
-         case 22:
-            fragment = new AssignToDoctorFragment();
-            break;
-         case 23:
-            fragment = new auth.ContactFragment();
-            break;
-         case 24:
-            fragment = new AboutFragment();
-            break;
-         case 25:
-            fragment = new ContactFragment();
-            break;
+         // not in the build yet: case 1:
+            // not in the build yet: fragment = new LoginFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 2:
+            // not in the build yet: fragment = new SignUpFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 3:
+            // not in the build yet: fragment = new OtpFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 4:
+            // not in the build yet: fragment = new consultation.SignUpFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 5:
+            // not in the build yet: fragment = new CreateConsultationFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 6:
+            // not in the build yet: fragment = new ConsultationDetailFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 7:
+            // not in the build yet: fragment = new ClinicListFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 8:
+            // not in the build yet: fragment = new ClinicDetailFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 9:
+            // not in the build yet: fragment = new DoctorProfileFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 10:
+            // not in the build yet: fragment = new ArticleTabFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 11:
+            // not in the build yet: fragment = new ArticleDetailFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 12:
+            // not in the build yet: fragment = new DoctorRateFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 13:
+            // not in the build yet: fragment = new ProfileFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 14:
+            // not in the build yet: fragment = new ProfileEditFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 15:
+            // not in the build yet: fragment = new ProfileFormFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 16:
+            // not in the build yet: fragment = new ClinicFormFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 17:
+            // not in the build yet: fragment = new ArticleCreateFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 18:
+            // not in the build yet: fragment = new ProfileDoctorFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 19:
+            // not in the build yet: fragment = new DiscussCreateFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 20:
+            // not in the build yet: fragment = new DiscussDetailFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 21:
+            // not in the build yet: fragment = new ReservedFormsFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 22:
+            // not in the build yet: fragment = new AssignToDoctorFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 23:
+            // not in the build yet: fragment = new auth.ContactFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 24:
+            // not in the build yet: fragment = new AboutFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 25:
+            // not in the build yet: fragment = new ContactFragment();
+            // not in the build yet: break;
          case 26:
          default:
             break;
-         case 27:
-            fragment = new app.consultation.assign.AssignToDoctorFragment();
-            break;
-         case 28:
-            fragment = new MessageChatFragment();
-            break;
-         case 29:
-            fragment = new ArticleEditFragment();
-            break;
-         case 30:
-            fragment = new ConsultationListFragment();
-            break;
-         case 31:
-            fragment = new NotificationHistoryFragment();
-            break;
-         case 32:
-            fragment = new MessagesTabFragment();
-            break;
-         case 33:
-            fragment = new DoctorMedalsListFragment();
+         // not in the build yet: case 27:
+            // not in the build yet: fragment = new app.consultation.assign.AssignToDoctorFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 28:
+            // not in the build yet: fragment = new MessageChatFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 29:
+            // not in the build yet: fragment = new ArticleEditFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 30:
+            // not in the build yet: fragment = new ConsultationListFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 31:
+            // not in the build yet: fragment = new NotificationHistoryFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 32:
+            // not in the build yet: fragment = new MessagesTabFragment();
+            // not in the build yet: break;
+         // not in the build yet: case 33:
+            // not in the build yet: fragment = new DoctorMedalsListFragment();
       }
 
       if (fragment == null) {
-         fragment = new LoginFragment();
+         // not in the build yet: fragment = new LoginFragment();
+         return; // until LoginFragment is in the build
       }
 
       // Every launch extra, including frag_c and anim_k, is passed to the fragment as arguments.

@@ -11,13 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.injection.BaseActivity;
 
 import binding.SplashBinding;
 
-import callbacks.ContextAvailableListener;
+import app.callbacks2.ActivityBackCallback;
 import app.callbacks2.DynamicLinkListener;
 import app.callbacks2.SplashDeepLinkAction;
 import app.callbacks2.SplashInitCoroutine;
@@ -33,11 +35,18 @@ import com.solletor.tabibipatients.uidoctor.LandingActivity;
 import com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt;
 import com.google.firebase.ktx.Firebase;
 
-import D6.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import H7.p_2;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
-import j1.L_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.Serializable;
 import java.util.Iterator;
@@ -46,7 +55,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.consultation.model.UserModel;
 
-import requests.RequestGetUserJob;
+import app.tasks.SplashStartupJob;
 
 import session.Authentication;
 
@@ -55,14 +64,14 @@ import strings.StringUtils;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 
-import z7.w_2;
 
 /**
  * This entry screen uses the stored token, user and account status to open a landing screen or a
  * container screen, or to show the guest buttons.
  */
-public final class SplashActivity extends BaseActivity implements View.OnClickListener, b_2 {
-   public volatile B6.b_2 componentManager;
+public final class SplashActivity extends BaseActivity implements View.OnClickListener, GeneratedComponentManager {
+   public static final int companionMarker = 0;
+   public volatile ActivityComponentManager componentManager;
    public String pendingBunId;
    public SplashBinding binding;
    public final Object componentLock = new Object();
@@ -74,9 +83,9 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
    public final AtomicInteger navState;
 
    public SplashActivity() {
-      this.addOnContextAvailableListener(new ContextAvailableListener(this, 1));
+      this.addOnContextAvailableListener(new ActivityBackCallback(this, 1));
       ViewModelLambda viewModelProducer = new ViewModelLambda(this, 1);
-      this.viewModel = new SplashBinding(w_2.a(SplashVM.class), new ViewModelLambda(this, 2), viewModelProducer, new ViewModelLambda(this, 3));
+      this.viewModel = new SplashBinding(Reflection.getOrCreateKotlinClass(SplashVM.class), new ViewModelLambda(this, 2), viewModelProducer, new ViewModelLambda(this, 3));
       this.navState = new AtomicInteger(-1);
    }
 
@@ -94,7 +103,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
          String role;
          Integer roleId;
          if (user != null && (role = user.getRole()) != null) {
-            roleId = p_2.A0(role);
+            roleId = StringsKt.toIntOrNull(role);
          } else {
             roleId = null;
          }
@@ -105,7 +114,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
          // A null user id becomes "" above, so the user request is skipped when the view model has
          // no id.
          if (!UiHelpers.isEmptyValue(userId)) {
-            L7.A_2.v(value.getViewModelScope(), null, null, new RequestGetUserJob(roleId, value, userId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SplashStartupJob(roleId, value, userId).run((CoroutineScope) scope, (Continuation) cont));
          }
 
          // Any Throwable from the dynamic-link setup is handed off here, so the navigation below
@@ -122,7 +131,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
             // Only push type "31" selects a tab, one of two chosen by the role check; other push
             // types pass null.
             Integer tabToSelect = Objects.equals(pushType, "31")
-                  ? Integer.valueOf(p_2.t0(user != null ? user.getRole() : noRole, Authentication.valueOrDefault(Integer.valueOf(2), ""), true)
+                  ? Integer.valueOf(StringsKt.equals(user != null ? user.getRole() : noRole, Authentication.valueOrDefault(Integer.valueOf(2), ""), true)
                   ? 2131362608 : 2131362606) : null;
             // Push-opened and MAIN launches wait 3000 ms, while any other action navigates at once
             // with no deep-link ids.
@@ -145,18 +154,18 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       // The component manager is created at most once, guarded by the volatile field and the lock.
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new B6.b_2((Activity) this);
+               this.componentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -218,8 +227,8 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
                               ((TextView) current.versionText).setText("2.7.0");
                               // Work launched in the lifecycle scope is cancelled when the
                               // activity is destroyed.
-                              L7.A_2.v(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashInitCoroutine(this, null), 3);
-                              new L_2(this).a.cancelAll();
+                              BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashInitCoroutine(this, null));
+                              NotificationManagerCompat.from(this).cancelAll();
                               return;
                            }
                            missingId = 2131362975;
@@ -276,7 +285,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
    public final void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
       // A new intent reruns the resume work instead of recreating the activity.
-      L7.A_2.v(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashResumeCoroutine(this, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashResumeCoroutine(this, null));
    }
 
    public final void navigateNext(String token, UserModel user, String cocId, String idBun, String bunId, Integer tabId) {
@@ -324,7 +333,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
                // together with the optional tab.
                if (Authentication.isValidString(cocId)) {
                   String id = Authentication.valueOrDefault(cocId, "");
-                  Intent landing = p_2.t0(user.getRole(), Authentication.valueOrDefault(Integer.valueOf(2), ""), true)
+                  Intent landing = StringsKt.equals(user.getRole(), Authentication.valueOrDefault(Integer.valueOf(2), ""), true)
                         ? new Intent(this, LandingActivity.class)
                         : new Intent(this, com.solletor.tabibipatients.ui.LandingActivity.class);
                   if (UiHelpers.isNotEmptyValue(id)) {
@@ -335,10 +344,10 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
                   }
                   // The landing intent comes first, so it sits under the detail screen and back
                   // returns to it.
-                  this.startActivities((Intent[]) n7.j_2.l0(new Intent[]{landing, intent}).toArray(new Intent[0]));
+                  this.startActivities((Intent[]) ArraysKt.filterNotNull(new Intent[]{landing, intent}).toArray(new Intent[0]));
                } else if (Authentication.isValidString(idBun)) {
                   String id = Authentication.valueOrDefault(idBun, "");
-                  Intent landing = p_2.t0(user.getRole(), Authentication.valueOrDefault(Integer.valueOf(2), ""), true)
+                  Intent landing = StringsKt.equals(user.getRole(), Authentication.valueOrDefault(Integer.valueOf(2), ""), true)
                         ? new Intent(this, LandingActivity.class)
                         : new Intent(this, com.solletor.tabibipatients.ui.LandingActivity.class);
                   if (UiHelpers.isNotEmptyValue(id)) {
@@ -346,10 +355,10 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
                      intent.putExtra("frag_c", 20);
                      intent.putExtra("id_bun", id);
                   }
-                  this.startActivities((Intent[]) n7.j_2.l0(new Intent[]{landing, intent}).toArray(new Intent[0]));
+                  this.startActivities((Intent[]) ArraysKt.filterNotNull(new Intent[]{landing, intent}).toArray(new Intent[0]));
                } else if (Authentication.isValidString(bunId)) {
                   String id = Authentication.valueOrDefault(bunId, "");
-                  Intent landing = p_2.t0(user.getRole(), Authentication.valueOrDefault(Integer.valueOf(2), ""), true)
+                  Intent landing = StringsKt.equals(user.getRole(), Authentication.valueOrDefault(Integer.valueOf(2), ""), true)
                         ? new Intent(this, LandingActivity.class)
                         : new Intent(this, com.solletor.tabibipatients.ui.LandingActivity.class);
                   if (UiHelpers.isNotEmptyValue(id)) {
@@ -357,10 +366,10 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
                      intent.putExtra("frag_c", 11);
                      intent.putExtra("bun_id", id);
                   }
-                  this.startActivities((Intent[]) n7.j_2.l0(new Intent[]{landing, intent}).toArray(new Intent[0]));
+                  this.startActivities((Intent[]) ArraysKt.filterNotNull(new Intent[]{landing, intent}).toArray(new Intent[0]));
                } else {
                   Intent landing;
-                  if (p_2.t0(user.getRole(), Authentication.valueOrDefault(2, ""), true)) {
+                  if (StringsKt.equals(user.getRole(), Authentication.valueOrDefault(2, ""), true)) {
                      landing = new Intent(this, LandingActivity.class);
                   } else {
                      landing = new Intent(this, com.solletor.tabibipatients.ui.LandingActivity.class);
@@ -376,7 +385,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
                      intent.putExtra("frag_c", 11);
                      intent.putExtra("bun_id", this.pendingBunId);
                   }
-                  this.startActivities((Intent[]) n7.j_2.l0(new Intent[]{landing, intent}).toArray(new Intent[0]));
+                  this.startActivities((Intent[]) ArraysKt.filterNotNull(new Intent[]{landing, intent}).toArray(new Intent[0]));
                }
 
                // Every landing path finishes the splash, so it is not kept behind the new screens.
@@ -386,7 +395,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
 
             if (status == 9) {
                SplashBinding current = this.binding;
-               ((LottieAnimationView) current.lottieView).b();
+               ((LottieAnimationView) current.lottieView).cancelAnimation();
                Intent next = new Intent(this, ContainerActivity.class);
                next.putExtra("frag_c", 23);
                next.putExtra("post_p", false);
@@ -400,7 +409,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
             }
 
             SplashBinding current = this.binding;
-            ((LottieAnimationView) current.lottieView).b();
+            ((LottieAnimationView) current.lottieView).cancelAnimation();
             Intent next = new Intent(this, ContainerActivity.class);
             next.putExtra("frag_c", 23);
             next.putExtra("post_p", false);
@@ -422,7 +431,7 @@ public final class SplashActivity extends BaseActivity implements View.OnClickLi
          Authentication.onGuestLaunch(this);
          SplashBinding current = this.binding;
          LottieAnimationView lottieView = (LottieAnimationView) current.lottieView;
-         lottieView.b();
+         lottieView.cancelAnimation();
          UiHelpers.setGone(lottieView);
          View firstButton = (AppButton) current.firstButton;
          UiHelpers.makeVisible(firstButton);

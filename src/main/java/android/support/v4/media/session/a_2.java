@@ -1,10 +1,26 @@
 package android.support.v4.media.session;
 
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * The app's merged helper bag (R8 folded several roles into this name). Here: the base of the
- * read-source modes (app.query.TextFilters), which hold no state of their own.
+ * read-source modes (app.query.TextFilters), which hold no state of their own, and static helpers.
  */
 public class a_2 {
     public a_2() {
+    }
+
+    /** Sets the value of a MutableLiveData, on the main thread. */
+    @SuppressWarnings("unchecked")
+    public static void H(LiveData liveData, Object value) {
+        ((MutableLiveData) liveData).setValue(value);
+    }
+
+    /** The view with the id under the root (or the root itself), or null. */
+    public static View q(View root, int id) {
+        return root.findViewById(id);
     }
 }

@@ -10,15 +10,15 @@ import android.util.AttributeSet;
 
 import com.google.android.material.button.MaterialButton;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppButton extends MaterialButton {
     public AttributeSet mAttributeSet;
 
     public AppButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.f(context, "context");
-        k_2.f(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         this.mAttributeSet = attributeSet;
         setup(attributeSet);
     }
@@ -35,7 +35,7 @@ public final class AppButton extends MaterialButton {
         if (attributeSet != null) {
             TypedArray array = getContext().obtainStyledAttributes(attributeSet, AppStyleables.APP_BUTTON, 0, 0);
 
-            k_2.e(array, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
             try {
                 UiHelpers.applyTypefaceAttr(this, array);
             } catch (Exception e) {

@@ -1,0 +1,5 @@
+package app.clinic.compose;
+
+/** The injector of the CreateConsultationV2Activity: it has no fields to inject. */
+public interface CreateConsultationComponent {
+}

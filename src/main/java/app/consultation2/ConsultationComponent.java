@@ -1,0 +1,5 @@
+package app.consultation2;
+
+/** The injector of ConsultationActivity: it has no fields to inject. */
+public interface ConsultationComponent {
+}

@@ -1,0 +1,5 @@
+package app.entry;
+
+/** The injector of VideoPlayActivity: it has no fields to inject. */
+public interface ActivityEntryPoint {
+}

@@ -1,0 +1,5 @@
+package app.entry;
+
+/** The injector of ContainerActivity: it has no fields to inject. */
+public interface HostEntryPoint {
+}

@@ -1,0 +1,5 @@
+package app.entry;
+
+/** The injector of SplashActivity: it has no fields to inject. */
+public interface ScreenEntryPoint {
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.solletor.tabibipatients.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/** Handles a click in a dialog; the kind tells which dialog. */
+public final class DismissListener extends Lambda implements Function2 {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DismissListener(int kind, Object first, Object second) {
+        super(2);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke(Object view, Object dialog) {
+        // 11: the update prompt; "update" opens the app's page in the store.
+        if (((View) view).getId() == R.id.update_now) {
+            Activity activity = (Activity) first;
+            String store = "market://details?id=" + activity.getPackageName();
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(store)));
+            } catch (ActivityNotFoundException e) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

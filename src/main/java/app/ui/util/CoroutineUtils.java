@@ -1,0 +1,25 @@
+package app.ui.util;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import kotlin.ResultKt;
+
+/** The screens' view-model factory and the failure side of runCatching. */
+public final class CoroutineUtils {
+
+    private CoroutineUtils() {
+    }
+
+    /** The activity's factory: view models of the app's map first, the delegate for the rest. */
+    public static ViewModelProvider.Factory wrapFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getActivityFactory(activity, delegate);
+    }
+
+    /** Turns a caught throwable into a failed result, as runCatching does. */
+    public static Object handleThrowable(Throwable throwable) {
+        return ResultKt.createFailure(throwable);
+    }
+}
