@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.ui.HashUtils;
-import z7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name and avatarUrl are mutable but take part in equals and hashCode. Changing them while the

@@ -69,9 +69,9 @@ class SignInManager(val contextRef: WeakReference<Context?>) {
             return Result(
                 FailureResult(
                     ErrorModel(
-                        sourceReq = 108,
-                        errorMsg = "user cancel the operation",
-                        obj = null
+                        108,
+                        "user cancel the operation",
+                        null
                     )
                 )
             )
@@ -100,9 +100,9 @@ class SignInManager(val contextRef: WeakReference<Context?>) {
                 return Result(
                     FailureResult(
                         ErrorModel(
-                            sourceReq = 7,
-                            errorMsg = "check your connection",
-                            obj = e
+                            7,
+                            "check your connection",
+                            e
                         )
                     )
                 )
@@ -111,9 +111,9 @@ class SignInManager(val contextRef: WeakReference<Context?>) {
             return Result(
                 FailureResult(
                     ErrorModel(
-                        sourceReq = 25,
-                        errorMsg = message,
-                        obj = e
+                        25,
+                        message,
+                        e
                     )
                 )
             )

@@ -1,0 +1,10 @@
+package app.ui.util
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's preferences file, "SharedPreferencesApp". */
+fun Context.getAppPreferences(): SharedPreferences = getSharedPreferences("SharedPreferencesApp", Context.MODE_PRIVATE)
+
+/** False for null, empty or the text "null" (any case), as UiHelpers.isNotEmptyValue. */
+fun String?.isNotEmptyValue(): Boolean = !(isNullOrEmpty() || equals("null", ignoreCase = true))
