@@ -1,7 +1,8 @@
 package app.replay
 
 import app.auth.CloudDataSource
-import app.discussion.DataRepository
+import app.query.ConstantKind
+import app.query.EqualQuery
 import app.injection.FailureResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -30,13 +31,14 @@ object ReplayRetrier {
         // attempt 3 waits 9 s.
         delay(3000L * attempt)
 
-        val result = DataRepository(CloudDataSource()).fetchBlackLists()
+        // The active entries of userInputBlackLists, as DataRepository.fetchBlackLists reads them.
+        val result = CloudDataSource().getDocuments("userInputBlackLists", ConstantKind.COLLECTION, null, arrayOf(EqualQuery("active", true)))
 
         result.onSuccess { data ->
-
+            filters = data.documents.mapNotNull { it.getString("text") }
         }
 
-        if (result.value is FailureResult<*>) {
+        if (result.value is FailureResult) {
             retryWithBackoff(attempt + 1)
         }
     }
