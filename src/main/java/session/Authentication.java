@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 public final class Authentication {
 
     public static final String TOKEN_KEY = "user_token";
-    public static final String USER_KEY = "user_model";
+    public static final String USER_KEY = "cur_user";
 
     private Authentication() {
     }
