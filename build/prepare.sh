@@ -1,9 +1,11 @@
 #!/usr/bin/env bash
 # The step before Maven: fetches the AARs of build/aars.txt, unzips them under target/aars,
 # merges their classes into target/aars/aar-classes.jar (the pom's one system dependency),
-# links the app's res with theirs through Debian's aapt (R classes for the app and each
-# library, and the resource APK Robolectric reads), and copies the sources that are in the
-# build (all of src/main/java less the README's "Not in the build" list) to target/app-src.
+# links the app's res with theirs through Debian's aapt2 (R classes for the app and each
+# library, and the resource APK Robolectric reads; aapt2 keeps the code's numeric ids, anims
+# at 0x7f01 and attrs at 0x7f04, where aapt1 needs attrs first), and copies the sources that
+# are in the build (all of src/main/java less the README's "Not in the build" list) to
+# target/app-src.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$PWD
@@ -12,7 +14,7 @@ A=$T/aars
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$A"
 
-if ! command -v aapt >/dev/null || ! command -v rsync >/dev/null || ! command -v unzip >/dev/null || [ ! -f "$FRAMEWORK" ]; then
+if ! command -v aapt2 >/dev/null || ! command -v rsync >/dev/null || ! command -v unzip >/dev/null || [ ! -f "$FRAMEWORK" ]; then
   apt-get update -qq && apt-get install -y -qq aapt android-framework-res rsync unzip >/dev/null
 fi
 
@@ -33,34 +35,37 @@ if [ ! -f "$A/.list" ] || [ "$(cat "$A/.list")" != "$LIST" ]; then
     IFS=: read -r g a v <<<"$c"
     d=$A/$a
     unzip -q -o "$A/dl/$a-$v.aar" -d "$d"
+    # android:lStar (API 31) is newer than framework-res (API 29): aapt2 can't link it.
+    [ -d "$d/res/values" ] && sed -i '/android:lStar/d' "$d"/res/values/*.xml
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$A/classes"
     done
-    # aapt1 refuses some resources made for aapt2: fix copies of them.
-    if [ -d "$d/res" ]; then
-      python3 build/fixres.py "$d/res"
-    fi
   done
   rm -f "$A/classes/META-INF/MANIFEST.MF"
   (cd "$A/classes" && jar cf "$A/aar-classes.jar" .)
   echo "$LIST" >"$A/.list"
 fi
 
-# Link the resources.
+# Link the resources: each res folder compiled, the libraries' as overlays under the app's.
 GEN=$T/generated-sources/r
-rm -rf "$GEN" && mkdir -p "$GEN" "$T/res"
-RES_ARGS=(-S res)
+C=$T/res/compiled
+rm -rf "$GEN" "$C" && mkdir -p "$GEN" "$C"
+LINK_ARGS=()
 PKGS=()
 for c in $LIST; do
   IFS=: read -r g a v <<<"$c"
   d=$A/$a
-  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES_ARGS+=(-S "$d/res")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    aapt2 compile --dir "$d/res" -o "$C/$a.zip"
+    LINK_ARGS+=(-R "$C/$a.zip")
+  fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && PKGS+=("$p")
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors -M AndroidManifest.xml "${RES_ARGS[@]}" \
-  -I "$FRAMEWORK" -J "$GEN" -F "$T/res/resources.ap_" \
-  --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
+aapt2 compile --dir res -o "$C/app.zip"
+aapt2 link -I "$FRAMEWORK" --manifest AndroidManifest.xml -o "$T/res/resources.ap_" --java "$GEN" \
+  --auto-add-overlay --no-version-vectors --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
+  "${LINK_ARGS[@]}" "$C/app.zip" 2> >(grep -v 'warn: generated id' >&2)
 
 # Robolectric's binary resources.
 CFG=$T/test-config/com/android/tools
