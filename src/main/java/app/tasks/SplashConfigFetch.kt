@@ -7,6 +7,7 @@ import com.solletor.tabibipatients.ui.vm.SplashVM
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import config.FeatureFlags
 import java.util.Locale
 
 suspend fun splashConfigFetch(
@@ -26,6 +27,7 @@ suspend fun splashConfigFetch(
         )
     )
     remoteConfig.fetchAndActivate()
+    FeatureFlags.proEnabled = Firebase.remoteConfig.getBoolean("is_tabiby_pro_enabled")
 
     // A value already emitted is re-emitted without checking versions again.
     val action = scope.latestValue

@@ -82,6 +82,12 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(changed);
     }
 
+    /** True for "true", "1", "yes" or "on" (any case), as Remote Config reads booleans. */
+    public synchronized boolean getBoolean(String key) {
+        String value = getString(key).trim().toLowerCase(java.util.Locale.ROOT);
+        return value.equals("true") || value.equals("1") || value.equals("yes") || value.equals("on");
+    }
+
     public synchronized long getLong(String key) {
         Long value = parseLong(active.get(key));
         if (value == null) {

@@ -1,0 +1,63 @@
+package com.solletor.tabibipatients;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.util.UiHelpers;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import session.Authentication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private static SplashActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aGuestGetsBothButtonsAfterASecondAndThePatientOneOpensTheLogin() {
+        SplashActivity splash = launch();
+        assertEquals("2.7.0", ((TextView) splash.findViewById(R.id.versionText)).getText().toString());
+        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.firstButton).getVisibility());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.secondButton).getVisibility());
+
+        splash.findViewById(R.id.secondButton).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("frag_c", -1));
+        assertEquals(1, next.getIntExtra("log_r", -1));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSignedInActiveDoctorGoesToTheDoctorLanding() {
+        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
+                .putString(Authentication.TOKEN_KEY, "token")
+                .putString(Authentication.USER_KEY, "{\"id\":\"d1\",\"name_ar\":\"د\",\"name_en\":\"Dr\","
+                        + "\"role\":\"2\",\"avatar\":\"\",\"account_status\":2}")
+                .commit();
+        SplashActivity splash = launch();
+        ShadowLooper.idleMainLooper(Duration.ofMillis(3000));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(com.solletor.tabibipatients.uidoctor.LandingActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
