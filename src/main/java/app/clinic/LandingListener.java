@@ -1,20 +1,20 @@
 package app.clinic;
 
-import android.support.v4.media.session.ViewBindings;
+import android.support.v4.media.session.a_2;
 import android.view.MenuItem;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.article2.ArticleListFragment;
-import app.consultation.assign.AssignToDoctorFragment;
-import app.discuss.DiscussListFragment;
-import app.navigation.NavigationItemListener;
-import app.paging.PagedItems;
-import app.ui.adapter.DetailAdapter;
-import com.solletor.tabibipatients.databinding.LandingBinding;
-import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
-import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
+// not in the build yet: import app.article2.ArticleListFragment;
+// not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
+// not in the build yet: import app.discuss.DiscussListFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+// not in the build yet: import app.paging.PagedItems;
+// not in the build yet: import app.ui.adapter.DetailAdapter;
+import activitybinding.LandingBinding;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class plays two roles: bottom navigation for LandingActivity, and pull-to-refresh for
  * several list screens. The type of target must match the role and kind it is built for.
  */
-public final class LandingListener implements NavigationItemListener, SwipeRefreshLayout.OnRefreshListener {
+public final class LandingListener implements BottomNavigationView.OnNavigationItemSelectedListener, SwipeRefreshLayout.OnRefreshListener {
     // Selects which screen's refresh this instance performs.
     public final int kind;
     public final Object target;
@@ -47,17 +47,17 @@ public final class LandingListener implements NavigationItemListener, SwipeRefre
         if (itemId == 2131362608) {
             LandingBinding viewBinding = landingActivity.binding;
             if (viewBinding != null) {
-                ((ViewPager2) viewBinding.viewPager).setCurrentItem(0, false);
+                ((ViewPager2) viewBinding.pager).setCurrentItem(0, false);
                 return true;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (itemId == 2131362607) {
             // This tab resets the orders badge to 0 before it switches pages.
-            ViewBindings.updateValue(((DoctorLandingVM) landingActivity.viewModelDelegate.getValue()).ordersBadge, 0);
+            // not in the build yet: a_2.H(((DoctorLandingVM) landingActivity.viewModelDelegate.getValue()).ordersBadge, 0);
             LandingBinding viewBinding2 = landingActivity.binding;
             if (viewBinding2 != null) {
-                ((ViewPager2) viewBinding2.viewPager).setCurrentItem(1, false);
+                ((ViewPager2) viewBinding2.pager).setCurrentItem(1, false);
                 return true;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,7 +65,7 @@ public final class LandingListener implements NavigationItemListener, SwipeRefre
         } else if (itemId == 2131362605) {
             LandingBinding viewBinding3 = landingActivity.binding;
             if (viewBinding3 != null) {
-                ((ViewPager2) viewBinding3.viewPager).setCurrentItem(2, false);
+                ((ViewPager2) viewBinding3.pager).setCurrentItem(2, false);
                 return true;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,7 +73,7 @@ public final class LandingListener implements NavigationItemListener, SwipeRefre
         } else if (itemId == 2131362609) {
             LandingBinding viewBinding4 = landingActivity.binding;
             if (viewBinding4 != null) {
-                ((ViewPager2) viewBinding4.viewPager).setCurrentItem(3, false);
+                ((ViewPager2) viewBinding4.pager).setCurrentItem(3, false);
                 return true;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -84,7 +84,7 @@ public final class LandingListener implements NavigationItemListener, SwipeRefre
         } else {
             LandingBinding viewBinding5 = landingActivity.binding;
             if (viewBinding5 != null) {
-                ((ViewPager2) viewBinding5.viewPager).setCurrentItem(4, false);
+                ((ViewPager2) viewBinding5.pager).setCurrentItem(4, false);
                 return true;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -97,40 +97,40 @@ public final class LandingListener implements NavigationItemListener, SwipeRefre
         // kind picks the screen: 0 is clinic detail, 1 is assign-to-doctor and 3 is the article
         // list. Kind 2 and any other value refresh the discussion list.
         switch (this.kind) {
-            case 0:
-                ClinicDetailFragment clinicDetailFragment = (ClinicDetailFragment) this.target;
-                Intrinsics.checkNotNullParameter(clinicDetailFragment, "this$0");
-                // This refresh goes through the source of the doctors list the view model holds
-                // now. If no list has been delivered yet, or the list has no source, the pull does
-                // nothing.
-                PagedItems pagedItems = (PagedItems) ((ClinicDetailVM) clinicDetailFragment.clinicViewModel.getValue()).doctors.getValue();
-                if (pagedItems != null) {
-                    DetailAdapter source = pagedItems.getSource();
-                    if (source != null) {
-                        source.refresh();
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 1:
-                AssignToDoctorFragment assignToDoctorFragment = (AssignToDoctorFragment) this.target;
-                Intrinsics.checkNotNullParameter(assignToDoctorFragment, "this$0");
-                assignToDoctorFragment.getViewModel().refresh();
-                return;
-            case 3:
-                ArticleListFragment articleListFragment = (ArticleListFragment) this.target;
-                Intrinsics.checkNotNullParameter(articleListFragment, "this$0");
-                articleListFragment.getListViewModel().refresh();
-                return;
-            default:
-                DiscussListFragment discussListFragment = (DiscussListFragment) this.target;
-                Intrinsics.checkNotNullParameter(discussListFragment, "this$0");
-                // selectedFilter is set to -1 before the reload, so the reload does not keep the
-                // last chosen filter value.
-                discussListFragment.selectedFilter = -1;
-                discussListFragment.getViewModel().refresh();
-                return;
+            // not in the build yet: case 0:
+                // not in the build yet: ClinicDetailFragment clinicDetailFragment = (ClinicDetailFragment) this.target;
+                // not in the build yet: Intrinsics.checkNotNullParameter(clinicDetailFragment, "this$0");
+                // not in the build yet: // This refresh goes through the source of the doctors list the view model holds
+                // not in the build yet: // now. If no list has been delivered yet, or the list has no source, the pull does
+                // not in the build yet: // nothing.
+                // not in the build yet: PagedItems pagedItems = (PagedItems) ((ClinicDetailVM) clinicDetailFragment.clinicViewModel.getValue()).doctors.getValue();
+                // not in the build yet: if (pagedItems != null) {
+                    // not in the build yet: DetailAdapter source = pagedItems.getSource();
+                    // not in the build yet: if (source != null) {
+                        // not in the build yet: source.refresh();
+                        // not in the build yet: return;
+                    // not in the build yet: }
+                    // not in the build yet: return;
+                // not in the build yet: }
+                // not in the build yet: return;
+            // not in the build yet: case 1:
+                // not in the build yet: AssignToDoctorFragment assignToDoctorFragment = (AssignToDoctorFragment) this.target;
+                // not in the build yet: Intrinsics.checkNotNullParameter(assignToDoctorFragment, "this$0");
+                // not in the build yet: assignToDoctorFragment.getViewModel().refresh();
+                // not in the build yet: return;
+            // not in the build yet: case 3:
+                // not in the build yet: ArticleListFragment articleListFragment = (ArticleListFragment) this.target;
+                // not in the build yet: Intrinsics.checkNotNullParameter(articleListFragment, "this$0");
+                // not in the build yet: articleListFragment.getListViewModel().refresh();
+                // not in the build yet: return;
+            // not in the build yet: default:
+                // not in the build yet: DiscussListFragment discussListFragment = (DiscussListFragment) this.target;
+                // not in the build yet: Intrinsics.checkNotNullParameter(discussListFragment, "this$0");
+                // not in the build yet: // selectedFilter is set to -1 before the reload, so the reload does not keep the
+                // not in the build yet: // last chosen filter value.
+                // not in the build yet: discussListFragment.selectedFilter = -1;
+                // not in the build yet: discussListFragment.getViewModel().refresh();
+                // not in the build yet: return;
         }
     }
 }

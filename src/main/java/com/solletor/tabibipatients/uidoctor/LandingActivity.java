@@ -1,16 +1,16 @@
 package com.solletor.tabibipatients.uidoctor;
 
-import app.callbacks.ObserverFunctionAdapter;
-import app.callbacks.DoctorHomeFragment;
+// not in the build yet: import app.callbacks.ObserverFunctionAdapter;
+// not in the build yet: import app.callbacks.DoctorHomeFragment;
 
-import messages.MessagesTabFragment;
+// not in the build yet: import messages.MessagesTabFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.listeners.MoreFragment;
+// not in the build yet: import app.listeners.MoreFragment;
 
 import app.injection.BaseActivity;
-import base.BaseFragment;
+// not in the build yet: import app.injection.BaseFragment;
 import base.FragmentsPagerAdapter;
 
 import android.app.Activity;
@@ -26,49 +26,49 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.callbacks2.ActivityBackCallback;
 import app.clinic.LandingListener;
-import app.article2.ArticleListFragment;
-import app.discuss.DiscussListFragment;
+// not in the build yet: import app.article2.ArticleListFragment;
+// not in the build yet: import app.discuss.DiscussListFragment;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 import app.read.options.ViewUtils;
 
-import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
 
 import viewmodel.LazyViewModel;
 
-import injection.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import landing.LandingObserver;
+// not in the build yet: import landing.LandingObserver;
 import landing.LandingVmProvider;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import activitybinding.LandingBinding;
 
-import runtime.ClassRefs;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Doctor home screen: a ViewPager2 of five fragments that cannot be swiped, switched through a
  * bottom navigation bar.
  */
-public final class LandingActivity extends BaseActivity implements View.OnClickListener, ComponentProvider {
+public final class LandingActivity extends BaseActivity implements View.OnClickListener, GeneratedComponentManager {
     public LandingBinding binding;
     /**
      * Volatile, so the double-checked lock in getComponent hands other threads a fully built
      * holder.
      */
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
 
-    public final LazyViewModel viewModelDelegate;
+    // not in the build yet: public final LazyViewModel viewModelDelegate;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public final LandingListener navigationListener;
     public static final int $stable = 0;
-    private static final int DEFAULT_TAB = 2131362608;
+    public static final int DEFAULT_TAB = 2131362608;
 
     /**
      * Registered in the constructor so the listener is in place before the activity receives its
@@ -76,8 +76,8 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
      */
     public LandingActivity() {
         addOnContextAvailableListener(new ActivityBackCallback(this, 8));
-        LandingVmProvider factoryProducer = new LandingVmProvider(this, 0);
-        this.viewModelDelegate = new LazyViewModel(ClassRefs.forClass(DoctorLandingVM.class), new LandingVmProvider(this, 1), factoryProducer, new LandingVmProvider(this, 2));
+        // not in the build yet: LandingVmProvider factoryProducer = new LandingVmProvider(this, 0);
+        // not in the build yet: this.viewModelDelegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(DoctorLandingVM.class), new LandingVmProvider(this, 1), factoryProducer, new LandingVmProvider(this, 2));
         this.navigationListener = new LandingListener(this, 2);
     }
 
@@ -88,35 +88,35 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
     public final void afterContentSet() {
         // List order is page order: index 0 is DoctorHomeFragment, the page that onBackPressed and
         // the tab check below return to.
-        List fragments = ListUtils.listOf(new BaseFragment[]{new DoctorHomeFragment(), new DiscussListFragment(), new ArticleListFragment(), new MessagesTabFragment(), new MoreFragment()});
+        // not in the build yet: List fragments = CollectionsKt.listOf(new BaseFragment[]{new DoctorHomeFragment(), new DiscussListFragment(), new ArticleListFragment(), new MessagesTabFragment(), new MoreFragment()});
         LandingBinding landingBinding = this.binding;
         if (landingBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager2) landingBinding.pager).setUserInputEnabled(false);
         LandingBinding landingBinding2 = this.binding;
         if (landingBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        NullChecks.checkValue(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         Lifecycle lifecycle = getLifecycle();
-        NullChecks.checkValue(lifecycle, "<get-lifecycle>(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         // The adapter is tied to this activity's fragment manager and lifecycle.
         FragmentsPagerAdapter pagerAdapter = new FragmentsPagerAdapter(supportFragmentManager, lifecycle);
-        pagerAdapter.fragments = fragments;
+        // not in the build yet: pagerAdapter.fragments = fragments;
         ((ViewPager2) landingBinding2.pager).setAdapter(pagerAdapter);
         LandingBinding landingBinding3 = this.binding;
         if (landingBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewUtils.setupBottomBar((BottomNavigationView) landingBinding3.bottomBar);
         LandingBinding landingBinding4 = this.binding;
         if (landingBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((BottomNavigationView) landingBinding4.bottomBar).setOnNavigationItemSelectedListener(this.navigationListener);
@@ -124,18 +124,18 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         if (getLaunchExtras().getInt("tab_id_to_select", -1) == DEFAULT_TAB) {
             LandingBinding landingBinding5 = this.binding;
             if (landingBinding5 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ViewPager2) landingBinding5.pager).b(0, false);
+            ((ViewPager2) landingBinding5.pager).setCurrentItem(0, false);
             LandingBinding landingBinding6 = this.binding;
             if (landingBinding6 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The first menu item is checked by hand so the bar shows the same tab as page 0.
             Menu menu = ((BottomNavigationView) landingBinding6.bottomBar).getMenu();
-            NullChecks.checkValue(menu, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             menu.getItem(0).setChecked(true);
         }
     }
@@ -146,9 +146,9 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public final void beforeContentSet() {
-        ((DoctorLandingVM) this.viewModelDelegate.getValue()).menuState.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 0)));
-        ((DoctorLandingVM) this.viewModelDelegate.getValue()).profileState.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 1)));
-        ((DoctorLandingVM) this.viewModelDelegate.getValue()).badgeState.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 2)));
+        // not in the build yet: ((DoctorLandingVM) this.viewModelDelegate.getValue()).menuState.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 0)));
+        // not in the build yet: ((DoctorLandingVM) this.viewModelDelegate.getValue()).profileState.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 1)));
+        // not in the build yet: ((DoctorLandingVM) this.viewModelDelegate.getValue()).badgeState.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 2)));
     }
 
     /**
@@ -159,19 +159,19 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
     public final void onBackPressed() {
         LandingBinding landingBinding = this.binding;
         if (landingBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((ViewPager2) landingBinding.pager).getCurrentItem() != 0) {
             LandingBinding landingBinding2 = this.binding;
             if (landingBinding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ViewPager2) landingBinding2.pager).setCurrentItem(0);
             LandingBinding landingBinding3 = this.binding;
             if (landingBinding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((BottomNavigationView) landingBinding3.bottomBar).getMenu().getItem(0).setChecked(true);
@@ -182,7 +182,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkParam(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         v.getId();
     }
 
@@ -195,19 +195,19 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         super.onStop();
         LandingBinding landingBinding = this.binding;
         if (landingBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = (View) landingBinding.landingForgroundView;
-        NullChecks.checkValue(view, "landingForgroundView");
+        Intrinsics.checkNotNullExpressionValue(view, "landingForgroundView");
         UiHelpers.setGone(view);
         LandingBinding landingBinding2 = this.binding;
         if (landingBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view2 = (View) landingBinding2.landingForgroundView2;
-        NullChecks.checkValue(view2, "landingForgroundView2");
+        Intrinsics.checkNotNullExpressionValue(view2, "landingForgroundView2");
         UiHelpers.setGone(view2);
     }
 
@@ -256,15 +256,15 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
      * one stops two threads from each creating a holder.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -272,6 +272,6 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return CoroutineUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
