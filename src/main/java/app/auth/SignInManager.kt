@@ -124,7 +124,9 @@ class SignInManager(val contextRef: WeakReference<Context?>) {
         /**
          * Both lookups return the same uid, or null when no one is signed in.
          */
+        @JvmStatic
         fun currentUserId(): String? = FirebaseAuth.getInstance().currentUser?.uid
+        @JvmStatic
         fun currentUserUid(): String? = FirebaseAuth.getInstance().currentUser?.uid
 
         // Maps a Firebase failure to an error code and message.

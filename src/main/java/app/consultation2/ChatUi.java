@@ -2,11 +2,12 @@ package app.consultation2;
 
 import app.consultation.ArticleAuthor;
 import app.consultation.Attachment;
-import app.runtime.NullChecks;
 import app.ui.HashUtils;
 import app.util.ToStringHelper;
 
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI model of one chat message. equals and hashCode cover the constructor fields only. tag,
@@ -49,7 +50,7 @@ public final class ChatUi {
 
     public ChatUi(String str, String str2, boolean z, boolean z2, Attachment attachment, String str3, int i, String str4, String str5, String str6, Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4, String str7, String str8) {
         // Only id is checked here, so text may be null. copy, however, rejects a null text.
-        NullChecks.checkParameterNotNull(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         this.id = str;
         this.text = str2;
         this.isMind = z;
@@ -91,8 +92,8 @@ public final class ChatUi {
         String senderId = chatUi.senderId;
         String offlineDocId = chatUi.offlineDocId;
         // A copy needs a non-null id and text.
-        NullChecks.checkParameterNotNull(id, "id");
-        NullChecks.checkParameterNotNull(text, "text");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new ChatUi(id, text, isMind, isPendingWrite, newAttachment, dateTime, viewType, newSenderArabicName, newSenderEnglishName, hintTitleNote, isRead, isReceived, isPinged, isForwarded, senderId, offlineDocId);
     }
 
@@ -105,7 +106,7 @@ public final class ChatUi {
             return false;
         }
         ChatUi chatUi = (ChatUi) obj;
-        if (!NullChecks.areEqual(this.id, chatUi.id) || !NullChecks.areEqual(this.text, chatUi.text) || this.isMind != chatUi.isMind || this.isPendingWrite != chatUi.isPendingWrite || !NullChecks.areEqual(this.attachment, chatUi.attachment) || !NullChecks.areEqual(this.dateTime, chatUi.dateTime) || this.viewType != chatUi.viewType || !NullChecks.areEqual(this.senderArabicName, chatUi.senderArabicName) || !NullChecks.areEqual(this.senderEnglishName, chatUi.senderEnglishName) || !NullChecks.areEqual(this.hintTitleNote, chatUi.hintTitleNote) || !NullChecks.areEqual(this.isRead, chatUi.isRead) || !NullChecks.areEqual(this.isReceived, chatUi.isReceived) || !NullChecks.areEqual(this.isPinged, chatUi.isPinged) || !NullChecks.areEqual(this.isForwarded, chatUi.isForwarded) || !NullChecks.areEqual(this.senderId, chatUi.senderId) || !NullChecks.areEqual(this.offlineDocId, chatUi.offlineDocId)) {
+        if (!Intrinsics.areEqual(this.id, chatUi.id) || !Intrinsics.areEqual(this.text, chatUi.text) || this.isMind != chatUi.isMind || this.isPendingWrite != chatUi.isPendingWrite || !Intrinsics.areEqual(this.attachment, chatUi.attachment) || !Intrinsics.areEqual(this.dateTime, chatUi.dateTime) || this.viewType != chatUi.viewType || !Intrinsics.areEqual(this.senderArabicName, chatUi.senderArabicName) || !Intrinsics.areEqual(this.senderEnglishName, chatUi.senderEnglishName) || !Intrinsics.areEqual(this.hintTitleNote, chatUi.hintTitleNote) || !Intrinsics.areEqual(this.isRead, chatUi.isRead) || !Intrinsics.areEqual(this.isReceived, chatUi.isReceived) || !Intrinsics.areEqual(this.isPinged, chatUi.isPinged) || !Intrinsics.areEqual(this.isForwarded, chatUi.isForwarded) || !Intrinsics.areEqual(this.senderId, chatUi.senderId) || !Intrinsics.areEqual(this.offlineDocId, chatUi.offlineDocId)) {
             return false;
         }
         return true;
@@ -117,14 +118,14 @@ public final class ChatUi {
      */
     public final int getStatusIcon() {
         Boolean bool = Boolean.TRUE;
-        return NullChecks.areEqual(this.isRead, bool) ? 2131231224 : NullChecks.areEqual(this.isReceived, bool) ? 2131231233 : !this.isPendingWrite ? 2131231146 : 2131231177;
+        return Intrinsics.areEqual(this.isRead, bool) ? 2131231224 : Intrinsics.areEqual(this.isReceived, bool) ? 2131231233 : !this.isPendingWrite ? 2131231146 : 2131231177;
     }
 
     @Override
     public final int hashCode() {
         // Fields are combined in the same order equals compares them. A null field adds 0, and
         // 1231 or 1237 stand for true or false, as Boolean.hashCode gives.
-        int hashCode = (((HashUtils.hashWithString(this.id.hashCode() * 31, 31, this.text) + (this.isMind ? 1231 : 1237)) * 31) + (this.isPendingWrite ? 1231 : 1237)) * 31;
+        int hashCode = (((HashUtils.combineHash(this.id.hashCode() * 31, 31, this.text) + (this.isMind ? 1231 : 1237)) * 31) + (this.isPendingWrite ? 1231 : 1237)) * 31;
         int i = 0;
         Attachment attachment = this.attachment;
         int hashCode2 = (hashCode + (attachment == null ? 0 : attachment.hashCode())) * 31;
@@ -188,6 +189,6 @@ public final class ChatUi {
         sb.append(", senderID=");
         sb.append(this.senderId);
         sb.append(", offlineDocId=");
-        return ToStringHelper.appendAndFinish(sb, this.offlineDocId, ")");
+        return ToStringHelper.finishString(sb, this.offlineDocId, ")");
     }
 }

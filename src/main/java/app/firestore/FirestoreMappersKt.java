@@ -2,7 +2,6 @@ package app.firestore;
 
 import app.ui.base.AppContext;
 
-import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 
 import app.consultation.ChatRoom;
@@ -12,7 +11,7 @@ import app.consultation.News;
 
 import app.read.options.ViewUtils;
 
-import app.auth.PhoneCodeSink;
+import app.auth.SignInManager;
 
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.model.WomenSection;
@@ -58,14 +57,13 @@ import app.consultation.DoctorItem;
 import app.messages.ConsultationDraft;
 import app.messages.MessageWithReceiver;
 
-import text.IntParser;
+import kotlin.text.StringsKt;
 
-import app.time.AddressInfo;
+import common.AddressInfo;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
-import collections.CollectionUtils;
-import collections.IterableUtils;
 import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +73,7 @@ public abstract class FirestoreMappersKt {
      * This is created once when the class is first used. The WeakReference does not keep the app
      * context alive.
      */
-    public static final PhoneCodeSink session = new PhoneCodeSink(new WeakReference(AppContext.getInstance()));
+    public static final SignInManager session = new SignInManager(new WeakReference(AppContext.getInstance()));
 
     /* Reads a numeric map entry as an Integer, or null when absent or not a number. */
     public static final Integer readInteger(String str, Map<String, ? extends Object> map) {
@@ -111,7 +109,7 @@ public abstract class FirestoreMappersKt {
         Date date = timestamp != null ? timestamp.toDate() : null;
         // Dates print as two-digit day, two-digit month and four-digit year, separated by dashes.
         // A missing created_at gives an empty string.
-        String str = date != null ? UiHelpers.formatWithPattern("dd-MM-yyyy", date) : null;
+        String str = date != null ? UiHelpers.formatDateEnglish("dd-MM-yyyy", date) : null;
         String stringOrDefault5 = UiHelpers.stringOrDefault(str, "");
         return new Comment(id, stringOrDefault, stringOrDefault2, stringOrDefault3, stringOrDefault4, stringOrDefault5);
     }
@@ -127,7 +125,7 @@ public abstract class FirestoreMappersKt {
             Timestamp timestamp2 = doc.getTimestamp("created_at_locale");
             readDateResult = timestamp2 != null ? timestamp2.toDate() : null;
         } catch (Throwable e) {
-            readDateResult = CoroutineUtils.createFailure(e);
+            readDateResult = ResultKt.createFailure(e);
         }
         // A failed read leaves the date unset
         Date date2 = (Date) (readDateResult instanceof Result.Failure ? null : readDateResult);
@@ -152,8 +150,8 @@ public abstract class FirestoreMappersKt {
         boolean isOwnMessage = false;
         if (obj != null) {
             // A message counts as the user's own only when sender_id equals
-            // PhoneCodeSink.currentUserUid(). A missing sender_id always gives false.
-            isOwnMessage = obj.equals(PhoneCodeSink.currentUserUid());
+            // SignInManager.currentUserUid(). A missing sender_id always gives false.
+            isOwnMessage = obj.equals(SignInManager.currentUserUid());
         }
         // In Firestore this is true while a local write has not yet been acknowledged by the
         // server, so unsent messages can be told apart.
@@ -173,7 +171,7 @@ public abstract class FirestoreMappersKt {
         chatUi.readDate = date2;
         Boolean deleted = doc.getBoolean("deleted");
         // The selected flag mirrors the stored deleted flag. A missing value counts as false.
-        chatUi.selected = deleted == null ? false : deleted.booleanValue();
+        chatUi.isSelected = deleted == null ? false : deleted.booleanValue();
         return chatUi;
     }
 
@@ -209,7 +207,7 @@ public abstract class FirestoreMappersKt {
         ArrayList arrayList = null;
         // A missing or non-list members_info gives a null list, not an empty one.
         if (list2 != null) {
-            ArrayList arrayList2 = new ArrayList(IterableUtils.collectionSize(list2));
+            ArrayList arrayList2 = new ArrayList(list2.size());
             Iterator it = list2.iterator();
             while (it.hasNext()) {
                 // Each members_info element must be a map, and uid and name must be strings or
@@ -342,7 +340,7 @@ public abstract class FirestoreMappersKt {
             Date date = timestamp != null ? timestamp.toDate() : null;
             createdAtResult = date != null ? ViewUtils.toTimeAgoInfo(date) : null;
         } catch (Throwable e) {
-            createdAtResult = CoroutineUtils.createFailure(e);
+            createdAtResult = ResultKt.createFailure(e);
         }
         AddressInfo addressInfo = (AddressInfo) (createdAtResult instanceof Result.Failure ? null : createdAtResult);
         // A missing status becomes -1.
@@ -354,7 +352,7 @@ public abstract class FirestoreMappersKt {
             Timestamp timestamp2 = it.getTimestamp("interactive_last_update");
             lastUpdateResult = timestamp2 != null ? timestamp2.toDate() : null;
         } catch (Throwable e) {
-            lastUpdateResult = CoroutineUtils.createFailure(e);
+            lastUpdateResult = ResultKt.createFailure(e);
         }
         Date date2 = (Date) (lastUpdateResult instanceof Result.Failure ? null : lastUpdateResult);
         Object obj = it.get("symptoms");
@@ -364,7 +362,7 @@ public abstract class FirestoreMappersKt {
         List list = (List) obj;
         ArrayList arrayList = null;
         if (list != null) {
-            ArrayList arrayList2 = new ArrayList(IterableUtils.collectionSize(list));
+            ArrayList arrayList2 = new ArrayList(list.size());
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
                 // Every symptoms element must be a map whose values are strings or null. Any other
@@ -387,10 +385,10 @@ public abstract class FirestoreMappersKt {
         List list2 = obj2 instanceof List ? (List) obj2 : null;
         boolean isFavorite = false;
         if (list2 != null) {
-            ArrayList list3 = CollectionUtils.toArrayList(list2);
-            // Membership is checked against PhoneCodeSink.currentUserId(). The sender check in
+            ArrayList list3 = new ArrayList(list2);
+            // Membership is checked against SignInManager.currentUserId(). The sender check in
             // toChatMessage uses currentUserUid() instead.
-            isFavorite = CollectionUtils.contains(list3, PhoneCodeSink.currentUserId());
+            isFavorite = list3.contains(SignInManager.currentUserId());
         }
         Long longValue = ViewUtils.getLongValue(it, "new_patient_message");
         // Long counters are narrowed with an int cast, which keeps the low 32 bits. For example,
@@ -516,7 +514,7 @@ public abstract class FirestoreMappersKt {
         List list6 = (List) obj14;
         ArrayList arrayList = null;
         if (list6 != null) {
-            ArrayList arrayList2 = new ArrayList(IterableUtils.collectionSize(list6));
+            ArrayList arrayList2 = new ArrayList(list6.size());
             Iterator it = list6.iterator();
             while (it.hasNext()) {
                 // Each medical_reports element must be a string, or the cast throws. The same
@@ -542,7 +540,7 @@ public abstract class FirestoreMappersKt {
             EmptyList emptyList = EmptyList.INSTANCE;
             List pregnancySymptoms = emptyList;
             if (list7 != null) {
-                ArrayList arrayList3 = new ArrayList(IterableUtils.collectionSize(list7));
+                ArrayList arrayList3 = new ArrayList(list7.size());
                 Iterator it2 = list7.iterator();
                 while (it2.hasNext()) {
                     // Each stored string becomes a KeyValue with key -1 and the string as its
@@ -558,7 +556,7 @@ public abstract class FirestoreMappersKt {
             List list8 = (List) obj16;
             List highRiskReasons = emptyList;
             if (list8 != null) {
-                ArrayList arrayList4 = new ArrayList(IterableUtils.collectionSize(list8));
+                ArrayList arrayList4 = new ArrayList(list8.size());
                 Iterator it3 = list8.iterator();
                 while (it3.hasNext()) {
                     arrayList4.add(new KeyValue(-1, (String) it3.next()));
@@ -572,7 +570,7 @@ public abstract class FirestoreMappersKt {
             List list9 = (List) obj17;
             List menstrualIssues = emptyList;
             if (list9 != null) {
-                ArrayList arrayList6 = new ArrayList(IterableUtils.collectionSize(list9));
+                ArrayList arrayList6 = new ArrayList(list9.size());
                 Iterator it4 = list9.iterator();
                 while (it4.hasNext()) {
                     arrayList6.add(new KeyValue(-1, (String) it4.next()));
@@ -665,10 +663,10 @@ public abstract class FirestoreMappersKt {
         String monthText = obj4 != null ? obj4.toString() : null;
         // month and year are accepted as numbers or text through toString(). Text that does not
         // parse gives null.
-        Integer month = monthText != null ? IntParser.parseOrNull(monthText) : null;
+        Integer month = monthText != null ? StringsKt.toIntOrNull(monthText) : null;
         Object obj5 = it.get("year");
         String yearText = obj5 != null ? obj5.toString() : null;
-        Integer year = yearText != null ? IntParser.parseOrNull(yearText) : null;
+        Integer year = yearText != null ? StringsKt.toIntOrNull(yearText) : null;
         Object obj6 = it.get("medal_id");
         return new Medal(stringOrDefault, stringOrDefault2, stringOrDefault3, month, year, UiHelpers.stringOrDefault(obj6 != null ? obj6.toString() : null, ""));
     }
@@ -680,7 +678,7 @@ public abstract class FirestoreMappersKt {
         boolean genderFlag = false;
         if (obj != null) {
             String obj2 = obj.toString();
-            Integer parseOrNull = obj2 != null ? IntParser.parseOrNull(obj2) : null;
+            Integer parseOrNull = obj2 != null ? StringsKt.toIntOrNull(obj2) : null;
             // The flag is true only when gender parses to 1. A missing value, other numbers and
             // non-numeric text all give false.
             if (parseOrNull != null && parseOrNull.intValue() == 1) {
@@ -732,7 +730,7 @@ public abstract class FirestoreMappersKt {
         float rateValue = (rate == null ? Float.valueOf(0.0f) : rate).floatValue();
         Timestamp timestamp = doc.getTimestamp("created_at");
         Date date = timestamp != null ? timestamp.toDate() : null;
-        String str = date != null ? UiHelpers.formatWithPattern("dd-MM-yyyy", date) : null;
+        String str = date != null ? UiHelpers.formatDateEnglish("dd-MM-yyyy", date) : null;
         return new RateUi(id, userId, userNameAr, userNameEn, userAvatar, text, rateValue, UiHelpers.stringOrDefault(str, ""));
     }
 
@@ -757,7 +755,7 @@ public abstract class FirestoreMappersKt {
         int gender = -1;
         if (obj3 != null) {
             String obj4 = obj3.toString();
-            Integer parseOrNull = obj4 != null ? IntParser.parseOrNull(obj4) : null;
+            Integer parseOrNull = obj4 != null ? StringsKt.toIntOrNull(obj4) : null;
             if (parseOrNull != null) {
                 gender = parseOrNull.intValue();
             }
@@ -807,7 +805,7 @@ public abstract class FirestoreMappersKt {
         List medalMaps = obj9 instanceof List ? (List) obj9 : null;
         ArrayList medals = null;
         if (medalMaps != null) {
-            ArrayList arrayList2 = new ArrayList(IterableUtils.collectionSize(medalMaps));
+            ArrayList arrayList2 = new ArrayList(medalMaps.size());
             Iterator it = medalMaps.iterator();
             while (it.hasNext()) {
                 // Each medals element must be a map, or the cast throws. Fields are read exactly
@@ -821,10 +819,10 @@ public abstract class FirestoreMappersKt {
                 String imageUrl = UiHelpers.stringOrDefault(imageUrlValue != null ? imageUrlValue.toString() : null, "");
                 Object monthValue = map.get("month");
                 String monthText = monthValue != null ? monthValue.toString() : null;
-                Integer month = monthText != null ? IntParser.parseOrNull(monthText) : null;
+                Integer month = monthText != null ? StringsKt.toIntOrNull(monthText) : null;
                 Object yearValue = map.get("year");
                 String yearText = yearValue != null ? yearValue.toString() : null;
-                Integer year = yearText != null ? IntParser.parseOrNull(yearText) : null;
+                Integer year = yearText != null ? StringsKt.toIntOrNull(yearText) : null;
                 Object medalIdValue = map.get("medal_id");
                 String medalId = UiHelpers.stringOrDefault(medalIdValue != null ? medalIdValue.toString() : null, "");
                 arrayList2.add(new Medal(title, description, imageUrl, month, year, medalId));

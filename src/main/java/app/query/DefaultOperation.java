@@ -30,4 +30,6 @@ public final class DefaultOperation extends WriteOperation {
     // The names the callers use.
     public static final DefaultOperation add = kindB, insert = kindB, delete = kindC, download = kindD, set = kindE,
             merge = kindF, update = kindG, patch = kindH, upload = kindI;
+
+    public static final DefaultOperation SET = kindE, UPDATE = kindG, UPLOAD = kindI;
 }

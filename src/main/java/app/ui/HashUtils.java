@@ -17,6 +17,11 @@ public final class HashUtils {
         return combineHash(hash, factor, field);
     }
 
+    /** Appends an int field, then three more texts (label, value, next label). */
+    public static void appendIntAndStrings(StringBuilder sb, int value, String first, String second, String third) {
+        sb.append(value).append(first).append(second).append(third);
+    }
+
     public static String appendIntAndSuffix(StringBuilder sb, int value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }

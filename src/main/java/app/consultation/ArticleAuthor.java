@@ -1,0 +1,20 @@
+package app.consultation;
+
+import app.consultation.model.DurationUi;
+
+/** One symptom of a consultation: its names, since when, and its category and sub-category. */
+public final class ArticleAuthor {
+    public final String nameAr;
+    public final String nameEn;
+    public final DurationUi since;
+    public final String catId;
+    public final String subCatId;
+
+    public ArticleAuthor(String nameAr, String nameEn, DurationUi since, String catId, String subCatId) {
+        this.nameAr = nameAr;
+        this.nameEn = nameEn;
+        this.since = since;
+        this.catId = catId;
+        this.subCatId = subCatId;
+    }
+}

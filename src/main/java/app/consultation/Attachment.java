@@ -1,0 +1,51 @@
+package app.consultation;
+
+import java.util.Objects;
+
+/**
+ * A file of a message or form: its local path, mime type and extension, and the url it has on the
+ * server once uploaded. isLocal is true while the file exists only on the device.
+ */
+public final class Attachment {
+    public final String path;
+    public final String mimeType;
+    public final String extension;
+    public final String url;
+    public final boolean isLocal;
+
+    public Attachment(String path, String mimeType, String extension, String url, boolean isLocal) {
+        this.path = path;
+        this.mimeType = mimeType;
+        this.extension = extension;
+        this.url = url;
+        this.isLocal = isLocal;
+    }
+
+    /** defaults is the mask of the arguments the caller left at their default; the values passed are kept. */
+    public Attachment(String path, String mimeType, String extension, String url, boolean isLocal, int defaults) {
+        this(path, mimeType, extension, url, isLocal);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Attachment)) {
+            return false;
+        }
+        Attachment that = (Attachment) other;
+        return Objects.equals(path, that.path) && Objects.equals(mimeType, that.mimeType) && Objects.equals(extension, that.extension)
+                && Objects.equals(url, that.url) && isLocal == that.isLocal;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(path, mimeType, extension, url, isLocal);
+    }
+
+    @Override
+    public String toString() {
+        return "Attachment(path=" + path + ", mimeType=" + mimeType + ", extension=" + extension + ", url=" + url + ", isLocal=" + isLocal + ")";
+    }
+}
