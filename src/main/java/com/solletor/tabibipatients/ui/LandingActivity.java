@@ -1,24 +1,24 @@
 package com.solletor.tabibipatients.ui;
 
-import navigation.ArrayPool;
+// not in the build yet: import app.util.DialogHelper;
 import navigation.NavItemDispatcher;
 
-import app.lambdas.LambdaDispatcher;
+// not in the build yet: import app.lambdas.LambdaDispatcher;
 
-import app.callbacks.LiveDataObserverAdapter;
+// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import bindings.ViewModelLazy;
 
 import databinding.ActivityLandingBinding;
 
-import app.media.TutorialSequencer;
+// not in the build yet: import app.media.TutorialSequencer;
 
 import app.injection.BaseActivity;
-import base.BaseFragment;
+// not in the build yet: import app.injection.BaseFragment;
 import app.injection.PagerAdapter;
 
 import app.read.options.ViewUtils;
@@ -42,58 +42,62 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBindings;
+import android.support.v4.media.session.a_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.solletor.tabibipatients.ui.vm.LandingVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.LandingVM;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.gallery.AnimationCallbackListener;
-import app.ui.gallery.BooleanCallback;
-import app.ui.gallery.DismissDialog;
-import app.ui.gallery.ImageZoomDialog;
-import app.ui.gallery.LandingBadgeAction;
-import app.ui.gallery.LandingInitCoroutine;
-import app.ui.gallery.LandingLambda;
-import app.ui.gallery.PrepareViewAction;
+// not in the build yet: import app.ui.gallery.BooleanCallback;
+// not in the build yet: import app.ui.gallery.DismissDialog;
+// not in the build yet: import app.ui.gallery.ImageZoomDialog;
+// not in the build yet: import app.ui.gallery.LandingBadgeAction;
+// not in the build yet: import app.ui.gallery.LandingInitCoroutineKt;
+// not in the build yet: import app.ui.gallery.LandingLambda;
+// not in the build yet: import app.ui.gallery.PrepareViewAction;
 
-import app.article.ArticleTabFragment;
+// not in the build yet: import app.article.ArticleTabFragment;
 
-import app.consultation2.ConsultationTabFragment;
-import app.consultation2.RateDoctorDialogFragment;
+// not in the build yet: import app.consultation2.ConsultationTabFragment;
+// not in the build yet: import app.consultation2.RateDoctorDialogFragment;
 
 import java.util.Date;
 import java.util.List;
 
-import app.clinic.HomeFragment;
+// not in the build yet: import app.clinic.HomeFragment;
 
 import app.consultation.model.UserModel;
 
-import app.profile.MoreFragment;
+// not in the build yet: import app.profile.MoreFragment;
 
 import config.FeatureFlags;
 
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 
-import app.ui2.ConfirmDialogFragment;
+// not in the build yet: import app.ui2.ConfirmDialogFragment;
 
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import collections.ArrayUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.Lazy;
-import core.Result;
-import core.Unit;
+import kotlin.collections.ArraysKt;
 
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the bottom navigation and the main content area.
@@ -110,31 +114,31 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
 
     public ActivityLandingBinding binding;
 
-    public ArrayPool dialogHelper;
+    // not in the build yet: public DialogHelper dialogHelper;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public final ViewModelLazy viewModel;
+    // not in the build yet: public final ViewModelLazy viewModel;
 
     public final NavItemDispatcher onNavItemSelectedListener;
 
-    public final Lazy tutorialSequencer;
+    // not in the build yet: public final Lazy tutorialSequencer;
 
     public LandingActivity() {
         // Registered in the constructor so the callback fires as soon as the activity's context
         // becomes available, before any content is set.
         addOnContextAvailableListener(new ActivityBackCallback(this, 3));
-        LandingLambda factoryLambda = new LandingLambda(this, 4);
-        viewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(LandingVM.class),
-                new LandingLambda(this, 5),
-                factoryLambda,
-                new LandingLambda(this, 6)
-        );
+        // not in the build yet: LandingLambda factoryLambda = new LandingLambda(this, 4);
+        // not in the build yet: viewModel = new ViewModelLazy(
+                // not in the build yet: Reflection.getOrCreateKotlinClass(LandingVM.class),
+                // not in the build yet: new LandingLambda(this, 5),
+                // not in the build yet: factoryLambda,
+                // not in the build yet: new LandingLambda(this, 6)
+        // not in the build yet: );
         onNavItemSelectedListener = new NavItemDispatcher(this, 23);
-        tutorialSequencer = UiHelpers.lazyValue(new LandingLambda(this, 0));
+        // not in the build yet: tutorialSequencer = UiHelpers.lazyValue(new LandingLambda(this, 0));
     }
 
     /**
@@ -217,11 +221,11 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         } catch (Throwable th) {
             // Any failure in the block lands here, including an unset binding or a reveal that
             // cannot be created.
-            result = CoroutineUtils.createFailure(th);
+            result = CoroutineUtils.handleThrowable(th);
         }
         // onEnd runs directly only on failure. On success it is left to the fill animator's
         // listener.
-        if (Result.exceptionOrNull(result) != null) {
+        if (result instanceof Result.Failure) {
             onEnd.invoke();
         }
     }
@@ -244,28 +248,28 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return CoroutineUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return CoroutineUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void beforeContentSet() {
         // Observed with the activity as owner, so updates arrive only while it is started and the
         // observer is removed when it is destroyed.
-        LiveData appState = ((LandingVM) this.viewModel.getValue()).appState;
+        // not in the build yet: LiveData appState = ((LandingVM) this.viewModel.getValue()).appState;
 
-        LandingBadgeAction badgeAction = new LandingBadgeAction(this, 0);
-        appState.observe(this, new LiveDataObserverAdapter(badgeAction, 4));
+        // not in the build yet: LandingBadgeAction badgeAction = new LandingBadgeAction(this, 0);
+        // not in the build yet: appState.observe(this, new LiveDataObserverAdapter(badgeAction, 4));
     }
 
     @Override
     public final void afterContentSet() {
         // 1. Setup Fragments
-        List<BaseFragment> fragments = ArrayUtils.asList(new BaseFragment[]{
-                new HomeFragment(),
-                new ConsultationTabFragment(),
-                new ArticleTabFragment(),
-                new MoreFragment()
-        });
+        // not in the build yet: List<BaseFragment> fragments = ArraysKt.asList(new BaseFragment[]{
+                // not in the build yet: new HomeFragment(),
+                // not in the build yet: new ConsultationTabFragment(),
+                // not in the build yet: new ArticleTabFragment(),
+                // not in the build yet: new MoreFragment()
+        // not in the build yet: });
 
         // Swiping is disabled, so the page changes only through the bottom navigation or the code
         // below.
@@ -285,7 +289,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         Lifecycle lifecycle = getLifecycle();
         PagerAdapter adapter = new PagerAdapter(fragmentManager, lifecycle);
         // The fragments are set on the adapter before it is attached to the pager.
-        adapter.fragments = fragments;
+        // not in the build yet: adapter.fragments = fragments;
         ((ViewPager2) b2.pager).setAdapter(adapter);
 
         ActivityLandingBinding b3 = binding;
@@ -330,7 +334,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
             menu.getItem(1).setChecked(true);
         }
 
-        ((TutorialSequencer) tutorialSequencer.getValue()).enqueue(new LandingBadgeAction(this, 1));
+        // not in the build yet: ((TutorialSequencer) tutorialSequencer.getValue()).enqueue(new LandingBadgeAction(this, 1));
     }
 
     @Override
@@ -344,19 +348,19 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         int missingViewId = 2131362540;
         // missingViewId is updated before each lookup, so the exception names the first view that
         // is absent.
-        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(inflate, 2131362540);
+        BottomNavigationView bottomNav = (BottomNavigationView) a_2.q(inflate, 2131362540);
         if (bottomNav != null) {
             missingViewId = 2131362541;
-            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(inflate, 2131362541);
+            FloatingActionButton fab = (FloatingActionButton) a_2.q(inflate, 2131362541);
             if (fab != null) {
                 missingViewId = 2131362542;
-                View landingForground = ViewBindings.findChildViewById(inflate, 2131362542);
+                View landingForground = a_2.q(inflate, 2131362542);
                 if (landingForground != null) {
                     missingViewId = 2131362543;
-                    View landingForground2 = ViewBindings.findChildViewById(inflate, 2131362543);
+                    View landingForground2 = a_2.q(inflate, 2131362543);
                     if (landingForground2 != null) {
                         missingViewId = 2131362544;
-                        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131362544);
+                        ViewPager2 pager = (ViewPager2) a_2.q(inflate, 2131362544);
                         if (pager != null) {
 
                             CoordinatorLayout root = (CoordinatorLayout) inflate;
@@ -438,16 +442,16 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
             String docId = UiHelpers.stringOrDefault(appPreferences.getString("rate_doc_id", ""), "");
             String docName = UiHelpers.stringOrDefault(appPreferences.getString("rate_doc_name", ""), "");
             if (UiHelpers.isNotEmptyValue(consultId) && UiHelpers.isNotEmptyValue(docId) && UiHelpers.isNotEmptyValue(docName)) {
-                RateDoctorDialogFragment dialog = new RateDoctorDialogFragment();
-                dialog.setCancelable(true);
-                Bundle dd = new Bundle();
-                dd.putString("doc_id", docId);
-                dd.putString("cons_id", consultId);
-                dd.putString("doc_name", docName);
-                dialog.setArguments(dd);
-                // The dismiss callback receives the show_app_rate value read above.
-                dialog.dismissListener = new BooleanCallback(0, landingActivity, showAppRate);
-                dialog.show(getSupportFragmentManager(), "symd");
+                // not in the build yet: RateDoctorDialogFragment dialog = new RateDoctorDialogFragment();
+                // not in the build yet: dialog.setCancelable(true);
+                // not in the build yet: Bundle dd = new Bundle();
+                // not in the build yet: dd.putString("doc_id", docId);
+                // not in the build yet: dd.putString("cons_id", consultId);
+                // not in the build yet: dd.putString("doc_name", docName);
+                // not in the build yet: dialog.setArguments(dd);
+                // not in the build yet: // The dismiss callback receives the show_app_rate value read above.
+                // not in the build yet: dialog.dismissListener = new BooleanCallback(0, landingActivity, showAppRate);
+                // not in the build yet: dialog.show(getSupportFragmentManager(), "symd");
                 return;
             }
             return;
@@ -461,7 +465,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
             // recorded even if the dialog never completes.
             int proWelcomeShownCount = appPreferences.getInt("pro_welcome_shown_count", 0) + 1;
             UiHelpers.getAppPreferencesEditor(landingActivity).putInt("pro_welcome_shown_count", proWelcomeShownCount).putLong("last_pro_welcome_show_time", new Date().getTime()).commit();
-            new ConfirmDialogFragment().show(getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(ConfirmDialogFragment.class).getSimpleName());
+            // not in the build yet: new ConfirmDialogFragment().show(getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(ConfirmDialogFragment.class).getSimpleName());
         }
     }
 
@@ -486,41 +490,41 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
 
     public final void showBookingDialog() {
         LandingActivity landingActivity = this;
-        UserModel user = ViewUtils.extractUser(((LandingVM) landingActivity.viewModel.getValue()).getUser());
-        boolean approved = true;
-        // A null user counts as not approved.
-        if (user == null || !user.isProfileApproved()) {
-            approved = false;
-        }
-        boolean isApproved = approved;
-        if (!isApproved) {
-            DismissDialog dialog = new DismissDialog(2131558464, new PopupOptions(false, 26), new LandingLambda(landingActivity, 1));
-            BaseDialogFragment.configure(dialog, PrepareViewAction.instance);
-            dialog.clickListener = new LambdaDispatcher(landingActivity, 16);
-            dialog.show(getSupportFragmentManager(), "ccb");
-            ActivityLandingBinding b1 = landingActivity.binding;
-            Drawable drawable = null;
-            if (b1 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            Drawable icon = ((FloatingActionButton) b1.fab).getDrawable();
-            // The FAB icon is animated only when it is an AnimatedVectorDrawable. Other drawables
-            // are left as they are.
-            AnimatedVectorDrawable vectorDrawable = (AnimatedVectorDrawable) (icon instanceof AnimatedVectorDrawable ? icon : drawable);
-            if (vectorDrawable != null) {
-                vectorDrawable.start();
-            }
-            return;
-        }
-        ImageZoomDialog dialog2 = new ImageZoomDialog(new LandingLambda(landingActivity, 3));
-        dialog2.show(getSupportFragmentManager(), "incm");
+        // not in the build yet: UserModel user = ViewUtils.extractUser(((LandingVM) landingActivity.viewModel.getValue()).getUser());
+        // not in the build yet: boolean approved = true;
+        // not in the build yet: // A null user counts as not approved.
+        // not in the build yet: if (user == null || !user.isProfileApproved()) {
+            // not in the build yet: approved = false;
+        // not in the build yet: }
+        // not in the build yet: boolean isApproved = approved;
+        // not in the build yet: if (!isApproved) {
+            // not in the build yet: DismissDialog dialog = new DismissDialog(2131558464, new PopupOptions(false, 26), new LandingLambda(landingActivity, 1));
+            // not in the build yet: BaseDialogFragment.configure(dialog, PrepareViewAction.instance);
+            // not in the build yet: dialog.clickListener = new LambdaDispatcher(landingActivity, 16);
+            // not in the build yet: dialog.show(getSupportFragmentManager(), "ccb");
+            // not in the build yet: ActivityLandingBinding b1 = landingActivity.binding;
+            // not in the build yet: Drawable drawable = null;
+            // not in the build yet: if (b1 == null) {
+                // not in the build yet: Intrinsics.throwUninitializedPropertyAccessException("binding");
+                // not in the build yet: throw null;
+            // not in the build yet: }
+            // not in the build yet: Drawable icon = ((FloatingActionButton) b1.fab).getDrawable();
+            // not in the build yet: // The FAB icon is animated only when it is an AnimatedVectorDrawable. Other drawables
+            // not in the build yet: // are left as they are.
+            // not in the build yet: AnimatedVectorDrawable vectorDrawable = (AnimatedVectorDrawable) (icon instanceof AnimatedVectorDrawable ? icon : drawable);
+            // not in the build yet: if (vectorDrawable != null) {
+                // not in the build yet: vectorDrawable.start();
+            // not in the build yet: }
+            // not in the build yet: return;
+        // not in the build yet: }
+        // not in the build yet: ImageZoomDialog dialog2 = new ImageZoomDialog(new LandingLambda(landingActivity, 3));
+        // not in the build yet: dialog2.show(getSupportFragmentManager(), "incm");
     }
 
     public final void markAppRateShown() {
         // apply() writes asynchronously, unlike the commit() calls in onResume. The coroutine runs
         // in the lifecycle scope and is cancelled when the activity is destroyed.
         UiHelpers.getAppPreferencesEditor(this).putBoolean("show_app_rate", false).putBoolean("is_app_rated", true).apply();
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LandingInitCoroutine(this, null), 3);
+        // not in the build yet: BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LandingInitCoroutineKt.initDialogHelper(this, (Continuation) cont));
     }
 }

@@ -1,0 +1,86 @@
+package com.solletor.tabibipatients.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.injection.PagerAdapter;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The patient landing: the tab it opens on, the tabs' pages and back to the first tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LandingActivityTest {
+
+    /** The Consultations item's id as the splash sends it in tab_id_to_select. */
+    private static final int CONSULTATIONS_TAB_ID = 2131362606;
+
+    private static LandingActivity launch(Intent intent) {
+        return Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+    }
+
+    private static BottomNavigationView bottomNav(LandingActivity activity) {
+        return activity.findViewById(R.id.landingBottomNav);
+    }
+
+    private static ViewPager2 pager(LandingActivity activity) {
+        return activity.findViewById(R.id.landingPager);
+    }
+
+    @Test
+    public void opensOnTheFirstTabWithoutTheExtra() {
+        LandingActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
+        assertEquals(R.id.navigation_home, bottomNav(activity).getSelectedItemId());
+        assertEquals(0, pager(activity).getCurrentItem());
+        assertEquals(4, bottomNav(activity).getMenu().size());
+    }
+
+    @Test
+    public void opensOnTheConsultationsTabGivenByTheExtra() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
+                .putExtra("tab_id_to_select", CONSULTATIONS_TAB_ID);
+        LandingActivity activity = launch(intent);
+        assertEquals(R.id.navigation_consultations, bottomNav(activity).getSelectedItemId());
+    }
+
+    @Test
+    public void theTabsShowTheirPagesAndBackReturnsToTheFirstBeforeFinishing() {
+        LandingActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
+        // The tab fragments are not in the build yet: plain pages stand in for them.
+        PagerAdapter adapter = (PagerAdapter) pager(activity).getAdapter();
+        adapter.fragments = Arrays.asList(new Fragment(), new Fragment(), new Fragment(), new Fragment());
+        adapter.notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+
+        bottomNav(activity).setSelectedItemId(R.id.navigation_articles);
+        assertEquals(2, pager(activity).getCurrentItem());
+        bottomNav(activity).setSelectedItemId(R.id.navigation_more);
+        assertEquals(3, pager(activity).getCurrentItem());
+
+        activity.onBackPressed();
+        assertEquals(0, pager(activity).getCurrentItem());
+        assertEquals(R.id.navigation_home, bottomNav(activity).getSelectedItemId());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
