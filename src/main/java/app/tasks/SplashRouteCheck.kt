@@ -11,7 +11,7 @@ class SplashRouteCheck(
      * The repository result is returned untyped, and callers must cast it.
      */
     suspend operator fun invoke(): Any? {
-        val checkResult = viewModel.repo.checkRoute(routeId)
+        val checkResult = viewModel.repo.getUser(routeId)
         return checkResult
     }
 }

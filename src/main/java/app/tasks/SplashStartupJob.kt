@@ -1,6 +1,8 @@
 package app.tasks
 
 import android.support.v4.media.session.a_2
+import app.consultation.model.UserModel
+import app.injection.Result
 import app.read.options.ViewUtils
 import com.solletor.tabibipatients.ui.vm.SplashVM
 import kotlinx.coroutines.CoroutineScope
@@ -21,21 +23,21 @@ class SplashStartupJob(
         // both checks side by side.
         val result = if (mode != null) {
             if (mode == 2) {
-                viewModel.repo.fetchDocument(query)
+                viewModel.repo.getDoctor(query)
             } else {
-                viewModel.repo.fetchUser(query)
+                viewModel.repo.getUser(query)
             }
         } else {
             // Both checks are started before either is awaited, so they run concurrently.
-            val userCheck = scope.async { SplashRouteCheck(viewModel, query).run() }
-            val adminCheck = scope.async { SplashUserCheck(viewModel, query).run() }
+            val userCheck = scope.async { SplashRouteCheck(viewModel, query)() as Result<Any?> }
+            val adminCheck = scope.async { SplashTokenCheck(viewModel, query)() as Result<Any?> }
             val primary = userCheck.await()
             val fallback = adminCheck.await()
             // The second lookup is used only when the first one found no user
-            if (primary.getOrNull()?.data != null) primary else fallback
+            if (primary.getOrNull() as UserModel? != null) primary else fallback
         }
 
-        val user = result.getOrNull()?.data
+        val user = result.getOrNull() as UserModel?
         a_2.H(viewModel.splashLiveData, user)
 
         // The stored user is written only on success; the value above is handed over either way.

@@ -11,7 +11,7 @@ class SplashTokenCheck(
      * The repository result is returned untyped, and callers must cast it.
      */
     suspend operator fun invoke(): Any? {
-        val checkResult = viewModel.repo.checkToken(token)
+        val checkResult = viewModel.repo.getDoctor(token)
         return checkResult
     }
 }

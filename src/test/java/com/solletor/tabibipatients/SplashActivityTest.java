@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.util.UiHelpers;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class SplashActivityTest {
     public void aGuestGetsBothButtonsAfterASecondAndThePatientOneOpensTheLogin() {
         SplashActivity splash = launch();
         assertEquals("2.7.0", ((TextView) splash.findViewById(R.id.versionText)).getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.firstButton).getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.secondButton).getVisibility());
 
@@ -54,7 +54,7 @@ public class SplashActivityTest {
                         + "\"role\":\"2\",\"avatar\":\"\",\"account_status\":2}")
                 .commit();
         SplashActivity splash = launch();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(3000));
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(com.solletor.tabibipatients.uidoctor.LandingActivity.class.getName(),
                 next.getComponent().getClassName());
