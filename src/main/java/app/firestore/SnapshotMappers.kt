@@ -1,7 +1,26 @@
 package app.firestore
 
+import app.consultation.ChatRoom
+import app.consultation.Comment
+import app.consultation.ConsultationDetail
+import app.consultation.ConsultationUi
+import app.consultation.Discuss
+import app.consultation.DiscussReply
+import app.consultation.DoctorItem
+import app.consultation.News
+import app.consultation.TextMessage
+import app.consultation.model.Medal
+import app.consultation.model.PatientInfoUi
+import app.consultation.model.PaymentAccount
 import app.consultation.model.Profile
+import app.consultation.model.RateUi
+import app.consultation.model.UserModel
+import app.consultation2.ChatUi
+import app.messages.ConsultationDraft
+import app.messages.MessageWithReceiver
+import app.model2.NotificationHistory
 import com.google.firebase.firestore.DocumentSnapshot
+import com.solletor.tabibipatients.data.model.Clinic
 
 /**
  * The Kotlin callers' names for the Firestore mappers: extensions on DocumentSnapshot, in package
@@ -36,3 +55,49 @@ fun DocumentSnapshot.toProfile(): Profile {
         text("note")
     )
 }
+
+fun DocumentSnapshot.toAlertNotification(): NotificationHistory = FirestoreMappersKt.toAlertNotification(this)
+
+fun DocumentSnapshot.toBankAccount(): PaymentAccount = FirestoreMappersKt.toBankAccount(this)
+
+fun DocumentSnapshot.toChatMessage(): ChatUi = FirestoreMappersKt.toChatMessage(this)
+
+fun DocumentSnapshot.toChatUi(): ChatUi = FirestoreMappersKt.toChatMessage(this)
+
+fun DocumentSnapshot.toChatRoom(): ChatRoom = FirestoreMappersKt.toChatRoom(this)
+
+fun DocumentSnapshot.toChatThread(): DoctorItem = FirestoreMappersKt.toChatThread(this)
+
+fun DocumentSnapshot.toChildProfile(): PatientInfoUi = FirestoreMappersKt.toChildProfile(this)
+
+fun DocumentSnapshot.toPatientInfoUi(): PatientInfoUi = FirestoreMappersKt.toChildProfile(this)
+
+fun DocumentSnapshot.toClinic(): Clinic = FirestoreMappersKt.toClinic(this)
+
+fun DocumentSnapshot.toComment(): Discuss = FirestoreMappersKt.toComment(this)
+
+fun DocumentSnapshot.toDiscuss(): Discuss = FirestoreMappersKt.toComment(this)
+
+fun DocumentSnapshot.toConsultation(): ConsultationUi = FirestoreMappersKt.toConsultation(this)
+
+fun DocumentSnapshot.toDoctorProfile(): UserModel = FirestoreMappersKt.toDoctorProfile(this)
+
+fun DocumentSnapshot.toMedal(): Medal = FirestoreMappersKt.toMedal(this)
+
+fun DocumentSnapshot.toMessageWithReceiver(): MessageWithReceiver = FirestoreMappersKt.toMessageWithReceiver(this)
+
+fun DocumentSnapshot.toNote(): ConsultationDraft = FirestoreMappersKt.toNote(this)
+
+fun DocumentSnapshot.toNotificationItem(): Comment = FirestoreMappersKt.toCommentModel(this)
+
+fun DocumentSnapshot.toPatientRecord(): ConsultationDetail = FirestoreMappersKt.toPatientRecord(this)
+
+fun DocumentSnapshot.toReview(): RateUi = FirestoreMappersKt.toReview(this)
+
+fun DocumentSnapshot.toSentMessage(): DiscussReply = FirestoreMappersKt.toDiscussReply(this)
+
+fun DocumentSnapshot.toTextMessage(): TextMessage = FirestoreMappersKt.toTextMessage(this)
+
+fun DocumentSnapshot.toTypedText(): News = FirestoreMappersKt.toTypedText(this)
+
+fun DocumentSnapshot.toNotificationModel(): News = FirestoreMappersKt.toTypedText(this)
