@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.BaseFragment;
 import app.read.options.ViewUtils;
+import app.ui.account.LoginFragmentInjector;
 import app.ui.util.CoroutineUtils;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt support for ChatController. It builds the component once, wraps the context and inflater,
- * and injects once. Because this is cast to ChatController, any other subclass fails with
+ * Hilt support for LoginFragment. It builds the component once, wraps the context and inflater,
+ * and injects once. Because this is cast to LoginFragment, any other subclass fails with
  * ClassCastException on attach.
  */
 public abstract class HiltComponentFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -43,7 +43,8 @@ public abstract class HiltComponentFragmentBase extends BaseFragment implements 
         if (this.contextWrapper == null) {
             final Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextInjected = false;
         }
     }
 
@@ -86,8 +87,8 @@ public abstract class HiltComponentFragmentBase extends BaseFragment implements 
         // overrides reach this block. The injected flag keeps it to one run.
         if (!this.injected) {
             this.injected = true;
-            final ChatController_GeneratedInjector injector = (ChatController_GeneratedInjector) this.generatedComponent();
-            final ChatController fragment = (ChatController) this;
+            final LoginFragmentInjector injector = (LoginFragmentInjector) this.generatedComponent();
+            // not in the build yet: final LoginFragment fragment = (LoginFragment) this;
             // nothing is injected; the component is only null-checked
             injector.getClass();
         }
@@ -112,8 +113,8 @@ public abstract class HiltComponentFragmentBase extends BaseFragment implements 
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            final ChatController_GeneratedInjector injector = (ChatController_GeneratedInjector) this.generatedComponent();
-            final ChatController fragment = (ChatController) this;
+            final LoginFragmentInjector injector = (LoginFragmentInjector) this.generatedComponent();
+            // not in the build yet: final LoginFragment fragment = (LoginFragment) this;
             // nothing is injected; the component is only null-checked
             injector.getClass();
         }

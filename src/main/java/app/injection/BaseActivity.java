@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 
 public abstract class BaseActivity extends AppCompatActivity {
 	public static final int defaultFlag;
-	// not in the build yet: public BaseFragment drawerHandler;
+	public BaseFragment drawerHandler;
 
 	public BaseActivity() {
 		super();
@@ -103,13 +103,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		// not in the build yet: BaseFragment baseFragment = drawerHandler;
+		BaseFragment baseFragment = drawerHandler;
 		// Back goes to the superclass only when there is no drawerHandler or it did not handle the
 		// press.
-		// not in the build yet: if( baseFragment == null ||
-			// not in the build yet: !baseFragment.isBackHandled() ) {
+		if( baseFragment == null ||
+			!baseFragment.isBackHandled() ) {
 			super.onBackPressed();
-		// not in the build yet: }
+		}
 	}
 
 	@Override

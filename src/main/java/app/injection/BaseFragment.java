@@ -1,5 +1,8 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -7,21 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.FragmentActivity;
 
 import app.read.options.ViewUtils;
 import app.repository.AppRepository;
 import app.listeners.RetryAction;
 import app.ui.base.CoreFragment;
-import app.lambdas.SwitchLambda;
+import lambdas.LazyInitializer;
 import app.ui.transition.ResultDispatcher;
 import app.ui.util.UiHelpers;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.solletor.tabibipatients.ContainerActivity;
-import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 import java.io.Serializable;
 import java.util.Arrays;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base class for fragments in app.
@@ -32,7 +40,7 @@ public abstract class BaseFragment extends CoreFragment {
      * Read through getValue() in onViewCreated. Only a value equal to Boolean.TRUE starts
      * enablePostponedTransition.
      */
-    public final m7.l_2 isPostponeEnabled;
+    public final Lazy isPostponeEnabled;
 
     public BaseFragment() {
         UiHelpers.lazyValue(new RetryAction(this, 3));
@@ -42,7 +50,7 @@ public abstract class BaseFragment extends CoreFragment {
         String postPone = "post_p";
         // The lazy value is built from the key "post_p" and this fragment, and is first read in
         // onViewCreated.
-        this.isPostponeEnabled = UiHelpers.lazyValue(new SwitchLambda(25, this, postPone));
+        this.isPostponeEnabled = UiHelpers.lazyValue(new LazyInitializer(25, this, postPone));
     }
 
     /**
@@ -51,7 +59,7 @@ public abstract class BaseFragment extends CoreFragment {
      */
     public static void showSnackbar(final BaseFragment fragment, String str) {
         if (UiHelpers.isNotEmptyValue(str)) {
-            C5.m_2.f(fragment.requireView(), ViewUtils.formatMessage(str, ""), 3200).g();
+            Snackbar.make(fragment.requireView(), ViewUtils.orDefault(str, ""), 3200).show();
         }
     }
 
@@ -60,7 +68,7 @@ public abstract class BaseFragment extends CoreFragment {
      * requireView throws IllegalStateException when the fragment has no view.
      */
     public final void showSnackbar(final int k, final int n) {
-        C5.m_2.e(requireView(), k, n).g();
+        Snackbar.make(requireView(), k, n).show();
     }
 
 
@@ -68,9 +76,9 @@ public abstract class BaseFragment extends CoreFragment {
      * function1 fills the intent before it is started, so extras added there are sent. The bundle
      * goes as the options argument, not as extras.
      */
-    public final void startActivityForResultWith(final Class<?> cls, int requestCode, final Bundle bundle, final y7.c_2 function1) {
+    public final void startActivityForResultWith(final Class<?> cls, int requestCode, final Bundle bundle, final Function1 function1) {
         final Intent intent = new Intent(this.getContext(), cls);
-        function1.d(intent);
+        function1.invoke(intent);
         this.startActivityForResult(intent, requestCode, bundle);
     }
 
@@ -78,9 +86,9 @@ public abstract class BaseFragment extends CoreFragment {
     /**
      * As above: function1 edits the intent first, and the bundle is passed as options.
      */
-    public final void startActivityWith(final Class<?> cls, final Bundle bundle, final y7.c_2 function1) {
+    public final void startActivityWith(final Class<?> cls, final Bundle bundle, final Function1 function1) {
         final Intent intent = new Intent(this.getContext(), cls);
-        function1.d(intent);
+        function1.invoke(intent);
         this.startActivity(intent, bundle);
     }
 
@@ -105,7 +113,7 @@ public abstract class BaseFragment extends CoreFragment {
         }
         if (viewGroup != null) {
             final ViewGroup vg = viewGroup;
-            v1.z_2.a(vg, new ResultDispatcher(vg, this));
+            OneShotPreDrawListener.add(vg, new ResultDispatcher(vg, this));
         }
     }
 
@@ -114,15 +122,15 @@ public abstract class BaseFragment extends CoreFragment {
      * type throws ClassCastException. When keys repeat, the later element overwrites the earlier
      * one.
      */
-    public final void startConsultationActivity(final m7.h_2... array) {
+    public final void startConsultationActivity(final kotlin.Pair... array) {
         int i = 0;
         final Bundle bundle = new Bundle();
         for (int length = array.length; i < length; ++i) {
-            final m7.h_2 likeInfo = array[i];
+            final kotlin.Pair likeInfo = array[i];
             Object g;
             // A null element leaves g null, which ends in the IllegalArgumentException below.
             if (likeInfo != null) {
-                g = likeInfo.g;
+                g = likeInfo.getSecond();
             } else {
                 g = null;
             }
@@ -131,23 +139,23 @@ public abstract class BaseFragment extends CoreFragment {
             // putSerializable.
             if (g instanceof Integer) {
                 final Bundle bundle2 = bundle;
-                final String str = (String) likeInfo.f;
-                final Object g2 = likeInfo.g;
+                final String str = (String) likeInfo.getFirst();
+                final Object g2 = likeInfo.getSecond();
                 bundle2.putInt(str, ((Number) g2).intValue());
             } else if (g instanceof String) {
                 final Bundle bundle3 = bundle;
-                final String str2 = (String) likeInfo.f;
-                final Object g3 = likeInfo.g;
+                final String str2 = (String) likeInfo.getFirst();
+                final Object g3 = likeInfo.getSecond();
                 bundle3.putString(str2, (String) g3);
             } else if (g instanceof Float) {
                 final Bundle bundle4 = bundle;
-                final String str3 = (String) likeInfo.f;
-                final Object g4 = likeInfo.g;
+                final String str3 = (String) likeInfo.getFirst();
+                final Object g4 = likeInfo.getSecond();
                 bundle4.putFloat(str3, ((Number) g4).floatValue());
             } else if (g instanceof Double) {
                 final Bundle bundle5 = bundle;
-                final String str4 = (String) likeInfo.f;
-                final Object g5 = likeInfo.g;
+                final String str4 = (String) likeInfo.getFirst();
+                final Object g5 = likeInfo.getSecond();
                 bundle5.putDouble(str4, ((Number) g5).doubleValue());
             } else {
                 // A null value also lands here, because null is not an instance of Serializable.
@@ -156,28 +164,28 @@ public abstract class BaseFragment extends CoreFragment {
                     throw new IllegalArgumentException("---- error ----- " + String.valueOf((g != null) ? g.getClass() : null) + " is not handled type.instead use basic startActivity with Intent.");
                 }
                 final Bundle bundle6 = bundle;
-                final String str5 = (String) likeInfo.f;
-                final Object g6 = likeInfo.g;
+                final String str5 = (String) likeInfo.getFirst();
+                final Object g6 = likeInfo.getSecond();
                 bundle6.putSerializable(str5, (Serializable) g6);
             }
         }
-        final Intent intent = new Intent(this.getContext(), ConsultationActivity.class);
-        intent.putExtras(bundle);
-        this.startActivity(intent);
+        // not in the build yet: final Intent intent = new Intent(this.getContext(), ConsultationActivity.class);
+        // not in the build yet: intent.putExtras(bundle);
+        // not in the build yet: this.startActivity(intent);
     }
 
     /**
      * Views that are null are not tagged, but they are still put into the pairs below together
      * with their names.
      */
-    public final AppRepository makeSharedElementTransition(final u1.b_2... array) {
-        u1.b_2[] array2;
+    public final AppRepository makeSharedElementTransition(final androidx.core.util.Pair... array) {
+        androidx.core.util.Pair[] array2;
         // Tag each view with its transition name before building the scene transition.
         for (int length = array.length, i = 0; i < length; ++i) {
-            final u1.b_2 sharedElement = array[i];
-            final View view = (View) sharedElement.a;
+            final androidx.core.util.Pair sharedElement = array[i];
+            final View view = (View) sharedElement.first;
             if (view != null) {
-                view.setTransitionName((String) sharedElement.b);
+                view.setTransitionName((String) sharedElement.second);
             }
         }
         final FragmentActivity requireActivity = this.requireActivity();
@@ -188,13 +196,13 @@ public abstract class BaseFragment extends CoreFragment {
         if (array2 != null) {
             array3 = new Pair[array2.length];
             for (int k = 0; k < array2.length; k++) {
-                final u1.b_2 sharedElement2 = array2[k];
-                array3[k] = Pair.create((View) sharedElement2.a, (String) sharedElement2.b);
+                final androidx.core.util.Pair sharedElement2 = array2[k];
+                array3[k] = Pair.create((View) sharedElement2.first, (String) sharedElement2.second);
             }
         } else {
             array3 = null;
         }
-        return new AppRepository(j1.h_2.b(requireActivity, array3), 27);
+        return new AppRepository(ActivityOptions.makeSceneTransitionAnimation(requireActivity, array3), 27);
     }
 
     /**
@@ -202,12 +210,12 @@ public abstract class BaseFragment extends CoreFragment {
      */
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        z7.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // Runs after super.onViewCreated, so getView() already returns the new view that
         // enablePostponedTransition looks up.
-        if (z7.k_2.a((Object) this.isPostponeEnabled.getValue(), (Object) Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Object) this.isPostponeEnabled.getValue(), (Object) Boolean.TRUE)) {
             this.enablePostponedTransition();
         }
     }

@@ -40,13 +40,16 @@ import app.ui.profile.EditProfileFragmentInjector;
 import app.ui.profile.MedalsFragmentInjector;
 import app.ui.profile.ProfileFragmentInjector;
 import app.ui.video.VideoPlayerFragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Final and without methods of its own, so every interface listed here must leave no abstract
- * method to implement. An interface that gains one stops this class compiling. Adding a screen's
- * injector means adding its interface to this list.
+ * Final, with one method of its own (the view-model factory), so every other interface listed
+ * here must leave no abstract method to implement. An interface that gains one stops this class
+ * compiling. Adding a screen's injector means adding its interface to this list.
  */
-public final class MainComponent implements ArticleDetailFragmentInjector, ArticleListFragmentInjector, LoginFragmentInjector, SignUpFragmentInjector, SplashFragmentInjector, AuthFragmentInjector, AccountFragmentInjector, CreateConsultationFragmentInjector, EditConsultationFragmentInjector, ConsultationDetailFragmentInjector, ConsultationSymptomFragmentInjector, FragmentComponentBuilder, ConsultationTabFragmentInjector, ClinicDetailFragmentInjector, ClinicListFragmentInjector, AllClinicsFragmentInjector, ConsultationEditFragmentInjector, ConsultationListFragmentInjector, AllConsultationsFragmentInjector, DiscussDetailFragmentInjector, DiscussListFragmentInjector, ChatFragmentInjector, DoctorProfileFragmentInjector, DoctorRateFragmentInjector, GeneratedComponentHolder, FragmentEntryPoint, HomeFragmentInjector, DoctorHomeFragmentInjector, LandingFragmentInjector, MessagesTabFragmentInjector, MessageChatFragmentInjector, ViewMoreMessageFragmentInjector, NotificationHistoryFragmentInjector, SendNotificationFragmentInjector, TabibiPayFragmentInjector, ReservedFormsFragmentInjector, ProfileFragmentInjector, EditProfileFragmentInjector, MedalsFragmentInjector, VideoPlayerFragmentInjector, A6.b_2, D6.a_2 {
+public final class MainComponent implements ArticleDetailFragmentInjector, ArticleListFragmentInjector, LoginFragmentInjector, SignUpFragmentInjector, SplashFragmentInjector, AuthFragmentInjector, AccountFragmentInjector, CreateConsultationFragmentInjector, EditConsultationFragmentInjector, ConsultationDetailFragmentInjector, ConsultationSymptomFragmentInjector, FragmentComponentBuilder, ConsultationTabFragmentInjector, ClinicDetailFragmentInjector, ClinicListFragmentInjector, AllClinicsFragmentInjector, ConsultationEditFragmentInjector, ConsultationListFragmentInjector, AllConsultationsFragmentInjector, DiscussDetailFragmentInjector, DiscussListFragmentInjector, ChatFragmentInjector, DoctorProfileFragmentInjector, DoctorRateFragmentInjector, GeneratedComponentHolder, FragmentEntryPoint, HomeFragmentInjector, DoctorHomeFragmentInjector, LandingFragmentInjector, MessagesTabFragmentInjector, MessageChatFragmentInjector, ViewMoreMessageFragmentInjector, NotificationHistoryFragmentInjector, SendNotificationFragmentInjector, TabibiPayFragmentInjector, ReservedFormsFragmentInjector, ProfileFragmentInjector, EditProfileFragmentInjector, MedalsFragmentInjector, VideoPlayerFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     /**
      * Stored as passed, with no null check; a null only surfaces when some caller later reads the
      * field.
@@ -62,5 +65,11 @@ public final class MainComponent implements ArticleDetailFragmentInjector, Artic
     public MainComponent(SingletonComponent singletonComponent, ViewModelFactoryComponent parentComponent) {
         this.singletonComponent = singletonComponent;
         this.parentComponent = parentComponent;
+    }
+
+    /** The fragment's view models come from its activity's factory, as Hilt's fragment component does. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return parentComponent.getHiltInternalFactoryFactory();
     }
 }

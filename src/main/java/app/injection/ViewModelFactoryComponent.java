@@ -9,15 +9,18 @@ import app.entry.HostEntryPoint;
 import app.entry.ScreenEntryPoint;
 import app.ui.gallery.LandingComponent;
 import app.ui.landing.UiLandingComponent;
+import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import java.util.Arrays;
 import java.util.HashSet;
 
-public final class ViewModelFactoryComponent implements ActivityEntryPoint, ScreenEntryPoint, HostEntryPoint, LandingComponent, ConsultationComponent, CreateConsultationComponent, EditConsultationComponent, UiLandingComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
+public final class ViewModelFactoryComponent implements ActivityEntryPoint, ScreenEntryPoint, HostEntryPoint, LandingComponent, ConsultationComponent, CreateConsultationComponent, EditConsultationComponent, UiLandingComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 
     /**
      * Refers to this same instance.
@@ -34,6 +37,22 @@ public final class ViewModelFactoryComponent implements ActivityEntryPoint, Scre
     public ViewModelFactoryComponent(SingletonComponent singletonComponent, ComponentImpl activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
+    }
+
+    /** Each fragment's component, with this activity's view-model factory. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public MainComponent build() {
+                return new MainComponent(singletonComponent, component);
+            }
+        };
     }
 
 

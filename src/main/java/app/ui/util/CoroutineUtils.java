@@ -1,6 +1,7 @@
 package app.ui.util;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,6 +17,11 @@ public final class CoroutineUtils {
     /** The activity's factory: view models of the app's map first, the delegate for the rest. */
     public static ViewModelProvider.Factory wrapFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getActivityFactory(activity, delegate);
+    }
+
+    /** The fragment's factory: view models of the app's map first, the delegate for the rest. */
+    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
 
     /** Turns a caught throwable into a failed result, as runCatching does. */

@@ -57,6 +57,9 @@ import kotlin.Lazy;
  * arguments.
  */
 public final class ContainerActivity extends BaseActivity implements GeneratedComponentManager {
+   /** Read by the screens before they open this activity; the value is not used. */
+   public static final int DEFAULT_FRAGMENT = 0;
+
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
