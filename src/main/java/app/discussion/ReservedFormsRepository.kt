@@ -21,7 +21,7 @@ class ReservedFormsRepository(
    suspend fun deleteForm(
        formId: String
    ): Result<Unit> {
-       val userId = auth.getCurrentUserId("")
+       val userId = SignInManager.currentUserUid() ?: ""
        // A blank id means no signed-in user. Returning early avoids a path with an empty segment.
        // The code's last letter (D, E, S) tells the three operations apart.
        if (userId.isBlank()){
@@ -33,18 +33,18 @@ class ReservedFormsRepository(
            body =  mapOf<String, Any?>(
                "deleted" to true
            ),
-           entity = DefaultOperation.G
+           entity = DefaultOperation.kindG
        )
 
        // Only the first result is used, and ignoreValue() keeps just its success or failure.
-       return network.postToCache(cache = true, requests = arrayOf(req)).first().ignoreValue()
+       return network.postToCache(true, arrayOf(req)).first().ignoreValue()
    }
 
     suspend fun updateFormText(
         formId: String,
         text: String
     ): Result<Unit> {
-        val userId = auth.getCurrentUserId("")
+        val userId = SignInManager.currentUserUid() ?: ""
         if (userId.isBlank()){
             return Result(FailureResult(ErrorModel(-1, "you need to re login again. Fx000001E", null)))
         }
@@ -54,16 +54,16 @@ class ReservedFormsRepository(
             body =  mapOf<String, Any?>(
                 "text" to text
             ),
-            entity = DefaultOperation.G
+            entity = DefaultOperation.kindG
         )
 
-        return network.postToCache(cache = true, requests = arrayOf(req)).first().ignoreValue()
+        return network.postToCache(true, arrayOf(req)).first().ignoreValue()
     }
 
     suspend fun createForm(
         text: String
     ): Result<Unit> {
-        val userId = auth.getCurrentUserId("")
+        val userId = SignInManager.currentUserUid() ?: ""
         if (userId.isBlank()){
             return Result(FailureResult(ErrorModel(-1, "you need to re login again. Fx000001S", null)))
         }
@@ -75,9 +75,9 @@ class ReservedFormsRepository(
                 "deleted" to false,
                 "created_at" to FieldValue.serverTimestamp(),
             ),
-            entity = DefaultOperation.B
+            entity = DefaultOperation.kindB
         )
 
-        return network.postToCache(cache = true, requests = arrayOf(req)).first().ignoreValue()
+        return network.postToCache(true, arrayOf(req)).first().ignoreValue()
     }
 }
