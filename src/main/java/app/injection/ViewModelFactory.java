@@ -2,7 +2,7 @@ package app.injection;
 
 // not in the build yet: import app.auth.CloudDataSource;
 import app.auth.SignInManager;
-// not in the build yet: import app.clinic.list.ClinicListBinding;
+import app.clinic.ClinicListBinding;
 // not in the build yet: import app.discussion.ConsultationRepository;
 // not in the build yet: import app.discussion.MedalsRepository;
 // not in the build yet: import app.discussion.ReservedFormsRepository;
@@ -35,7 +35,7 @@ import javax.inject.Provider;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.HomeVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.LandingVM;
+import com.solletor.tabibipatients.ui.vm.LandingVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
@@ -161,10 +161,12 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new EditConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
             // not in the build yet: case 27:
                 // not in the build yet: return new HomeVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
-            // not in the build yet: case 28:
-                // not in the build yet: // The literal 28 is ClinicListBinding's own argument, not this switch's id; case
-                // not in the build yet: // 34 passes the same value.
-                // not in the build yet: return new LandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), (ConsultationRepository) singleton.repositoryProvider.get());
+            case 28:
+                // The literal 28 is ClinicListBinding's own argument, not this switch's id; case
+                // 34 passes the same value.
+                return new LandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore())
+                        // not in the build yet: , (ConsultationRepository) singleton.repositoryProvider.get()
+                );
             // not in the build yet: case 29:
                 // not in the build yet: return new MessageChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 30:

@@ -16,14 +16,14 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.ui.LandingActivity;
 import com.solletor.tabibipatients.ui.widget.AppButton;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialogFragment extends BaseDialogFragment {
   public ClinicListBinding binding;
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    k_2.f(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // The view is inflated with no parent, so the root's layout params are not resolved against a
     // container.
     View view = layoutInflater.inflate(R.layout.fragment_re, null, false);
@@ -38,7 +38,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
         // The root of fragment_re must be a LinearLayoutCompat, or this cast throws.
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view;
         binding = new ClinicListBinding(linearLayoutCompat, closeImageView, keepFormAndOpenAppButton, 22);
-        k_2.e(linearLayoutCompat, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "getRoot(...)");
         return linearLayoutCompat;
       }
     }
@@ -47,7 +47,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final void initListeners() {
+  public final void onFirstViewCreated() {
     // Listeners are set only once onCreateView has set the binding.
     ClinicListBinding currentBinding = binding;
     if (currentBinding != null) {
@@ -69,7 +69,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
 
   @Override
   public final void onClick(View view) {
-    k_2.f(view, "p0");
+    Intrinsics.checkNotNullParameter(view, "p0");
     int id = view.getId();
     if (id == R.id.close) {
       dismiss();

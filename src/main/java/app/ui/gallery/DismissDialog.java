@@ -17,7 +17,7 @@ public final class DismissDialog extends BaseDialogFragment {
 
     public DismissDialog(int i, PopupOptions popupOptions, Function0 dismissAction) {
         super(i);
-        this.config = popupOptions;
+        setConfig(popupOptions);
         // A Function0 that does not extend Lambda fails here with ClassCastException.
         this.dismissAction = (Lambda) dismissAction;
     }
@@ -37,7 +37,7 @@ public final class DismissDialog extends BaseDialogFragment {
         super(-1);
         PopupOptions config = new PopupOptions(false, 31);
         NoOpAction dismissAction = NoOpAction.INSTANCE_B;
-        this.config = config;
+        setConfig(config);
         this.dismissAction = dismissAction;
     }
 }

@@ -17,12 +17,12 @@ public final class ImageZoomDialog extends BaseDialogFragment {
         // ClassCastException.
         this.dismissAction = (Lambda) dismissAction;
         PopupOptions config = new PopupOptions(false, 27);
-        this.config = config;
+        setConfig(config);
     }
 
     @Override
-    public final void initViews() {
-        View findView = BaseDialogFragment.findView(this, 2131362525);
+    public final void onFirstViewCreated() {
+        View findView = this.findView(2131362525);
         // Clicking this view runs dismissAction, then dismisses the dialog.
         findView.setOnClickListener(new ViewClickHandler(this, 0));
     }

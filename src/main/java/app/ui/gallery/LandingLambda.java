@@ -8,15 +8,15 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.LandingActivity;
-import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 
 import app.injection.BaseActivity;
-import app.media.TutorialSequencer;
-import binding.ActivityLandingBinding;
+// not in the build yet: import app.media.TutorialSequencer;
+import databinding.ActivityLandingBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,25 +41,25 @@ public final class LandingLambda extends Lambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         LandingActivity landingActivity = this.activity;
         switch (this.variant) {
-            case 0:
-                Intrinsics.checkNotNullParameter(landingActivity, "activity");
-                // Holds the activity only weakly, so the sequencer does not keep it alive.
-                return new TutorialSequencer(new WeakReference(landingActivity));
+            // not in the build yet: case 0:
+                // not in the build yet: Intrinsics.checkNotNullParameter(landingActivity, "activity");
+                // not in the build yet: // Holds the activity only weakly, so the sequencer does not keep it alive.
+                // not in the build yet: return new TutorialSequencer(new WeakReference(landingActivity));
             case 1:
                 ActivityLandingBinding activityLandingBinding = landingActivity.binding;
                 if (activityLandingBinding != null) {
-                    Drawable drawable = k1.j_2.getDrawable(landingActivity, 2131231222);
-                    ((FloatingActionButton) activityLandingBinding.actionButton).setImageDrawable(drawable);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(landingActivity, 2131231222);
+                    ((FloatingActionButton) activityLandingBinding.fab).setImageDrawable(drawable);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            case 2:
-                int i = BaseActivity.defaultFlag;
-                Intent intent = new Intent(landingActivity, (Class<?>) CreateConsultationV2Activity.class);
-                landingActivity.getClass();
-                landingActivity.startActivity(intent, null);
-                return unit;
+            // not in the build yet: case 2:
+                // not in the build yet: int i = BaseActivity.defaultFlag;
+                // not in the build yet: Intent intent = new Intent(landingActivity, (Class<?>) CreateConsultationV2Activity.class);
+                // not in the build yet: landingActivity.getClass();
+                // not in the build yet: landingActivity.startActivity(intent, null);
+                // not in the build yet: return unit;
             case 3:
                 int i2 = ContainerActivity.DEFAULT_FRAGMENT;
                 Intent intent2 = new Intent(landingActivity, (Class<?>) ContainerActivity.class);

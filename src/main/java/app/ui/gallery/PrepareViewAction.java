@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wires a single listener to three views. When FeatureFlags.enabled is false, the second view is
+ * Wires a single listener to three views. When FeatureFlags.proEnabled is false, the second view is
  * hidden and the button is relabelled. When it is true, that view is shown and the button text is
  * left as it was.
  */
@@ -28,19 +28,19 @@ public final class PrepareViewAction extends Lambda implements Function3 {
         View.OnClickListener clickListener = (View.OnClickListener) obj3;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        View findView = BaseDialogFragment.findView(baseDialogFragment, 2131362708);
+        View findView = baseDialogFragment.findView(2131362708);
         findView.setOnClickListener(clickListener);
-        View findView2 = BaseDialogFragment.findView(baseDialogFragment, 2131362742);
-        AppButton appButton = (AppButton) BaseDialogFragment.findView(baseDialogFragment, 2131362441);
+        View findView2 = baseDialogFragment.findView(2131362742);
+        AppButton appButton = (AppButton) baseDialogFragment.findView(2131362441);
         findView2.setOnClickListener(clickListener);
         appButton.setOnClickListener(clickListener);
         // The flag is read on each call, so the views follow its value at the time each view is
         // prepared.
-        if (!FeatureFlags.enabled) {
-            UiHelpers.hide(findView2);
+        if (!FeatureFlags.proEnabled) {
+            UiHelpers.setGone(findView2);
             appButton.setText(2131886664);
         } else {
-            UiHelpers.show(findView2);
+            UiHelpers.makeVisible(findView2);
         }
         return Unit.INSTANCE;
     }

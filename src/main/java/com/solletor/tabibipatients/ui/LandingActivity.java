@@ -45,18 +45,18 @@ import androidx.lifecycle.ViewModelProvider;
 import android.support.v4.media.session.a_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.LandingVM;
+import com.solletor.tabibipatients.ui.vm.LandingVM;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.gallery.AnimationCallbackListener;
 // not in the build yet: import app.ui.gallery.BooleanCallback;
-// not in the build yet: import app.ui.gallery.DismissDialog;
-// not in the build yet: import app.ui.gallery.ImageZoomDialog;
+import app.ui.gallery.DismissDialog;
+import app.ui.gallery.ImageZoomDialog;
 // not in the build yet: import app.ui.gallery.LandingBadgeAction;
 // not in the build yet: import app.ui.gallery.LandingInitCoroutineKt;
-// not in the build yet: import app.ui.gallery.LandingLambda;
-// not in the build yet: import app.ui.gallery.PrepareViewAction;
+import app.ui.gallery.LandingLambda;
+import app.ui.gallery.PrepareViewAction;
 
 // not in the build yet: import app.article.ArticleTabFragment;
 
@@ -77,7 +77,7 @@ import config.FeatureFlags;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 
-// not in the build yet: import app.ui2.ConfirmDialogFragment;
+import app.ui2.ConfirmDialogFragment;
 
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
@@ -120,7 +120,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
 
     public boolean injected = false;
 
-    // not in the build yet: public final ViewModelLazy viewModel;
+    public final ViewModelLazy viewModel;
 
     public final NavItemDispatcher onNavItemSelectedListener;
 
@@ -130,13 +130,13 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         // Registered in the constructor so the callback fires as soon as the activity's context
         // becomes available, before any content is set.
         addOnContextAvailableListener(new ActivityBackCallback(this, 3));
-        // not in the build yet: LandingLambda factoryLambda = new LandingLambda(this, 4);
-        // not in the build yet: viewModel = new ViewModelLazy(
-                // not in the build yet: Reflection.getOrCreateKotlinClass(LandingVM.class),
-                // not in the build yet: new LandingLambda(this, 5),
-                // not in the build yet: factoryLambda,
-                // not in the build yet: new LandingLambda(this, 6)
-        // not in the build yet: );
+        LandingLambda factoryLambda = new LandingLambda(this, 4);
+        viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(LandingVM.class),
+                new LandingLambda(this, 5),
+                factoryLambda,
+                new LandingLambda(this, 6)
+        );
         onNavItemSelectedListener = new NavItemDispatcher(this, 23);
         // not in the build yet: tutorialSequencer = UiHelpers.lazyValue(new LandingLambda(this, 0));
     }
@@ -255,7 +255,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
     public final void beforeContentSet() {
         // Observed with the activity as owner, so updates arrive only while it is started and the
         // observer is removed when it is destroyed.
-        // not in the build yet: LiveData appState = ((LandingVM) this.viewModel.getValue()).appState;
+        // not in the build yet: LiveData appState = ((LandingVM) this.viewModel.getValue()).doctorMessageCount;
 
         // not in the build yet: LandingBadgeAction badgeAction = new LandingBadgeAction(this, 0);
         // not in the build yet: appState.observe(this, new LiveDataObserverAdapter(badgeAction, 4));
@@ -465,7 +465,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
             // recorded even if the dialog never completes.
             int proWelcomeShownCount = appPreferences.getInt("pro_welcome_shown_count", 0) + 1;
             UiHelpers.getAppPreferencesEditor(landingActivity).putInt("pro_welcome_shown_count", proWelcomeShownCount).putLong("last_pro_welcome_show_time", new Date().getTime()).commit();
-            // not in the build yet: new ConfirmDialogFragment().show(getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(ConfirmDialogFragment.class).getSimpleName());
+            new ConfirmDialogFragment().show(getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(ConfirmDialogFragment.class).getSimpleName());
         }
     }
 
@@ -490,35 +490,35 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
 
     public final void showBookingDialog() {
         LandingActivity landingActivity = this;
-        // not in the build yet: UserModel user = ViewUtils.extractUser(((LandingVM) landingActivity.viewModel.getValue()).getUser());
-        // not in the build yet: boolean approved = true;
-        // not in the build yet: // A null user counts as not approved.
-        // not in the build yet: if (user == null || !user.isProfileApproved()) {
-            // not in the build yet: approved = false;
-        // not in the build yet: }
-        // not in the build yet: boolean isApproved = approved;
-        // not in the build yet: if (!isApproved) {
-            // not in the build yet: DismissDialog dialog = new DismissDialog(2131558464, new PopupOptions(false, 26), new LandingLambda(landingActivity, 1));
-            // not in the build yet: BaseDialogFragment.configure(dialog, PrepareViewAction.instance);
+        UserModel user = ((LandingVM) landingActivity.viewModel.getValue()).getUser();
+        boolean approved = true;
+        // A null user counts as not approved.
+        if (user == null || !user.isProfileApproved()) {
+            approved = false;
+        }
+        boolean isApproved = approved;
+        if (!isApproved) {
+            DismissDialog dialog = new DismissDialog(2131558464, new PopupOptions(false, 26), new LandingLambda(landingActivity, 1));
+            dialog.configure(PrepareViewAction.instance);
             // not in the build yet: dialog.clickListener = new LambdaDispatcher(landingActivity, 16);
-            // not in the build yet: dialog.show(getSupportFragmentManager(), "ccb");
-            // not in the build yet: ActivityLandingBinding b1 = landingActivity.binding;
-            // not in the build yet: Drawable drawable = null;
-            // not in the build yet: if (b1 == null) {
-                // not in the build yet: Intrinsics.throwUninitializedPropertyAccessException("binding");
-                // not in the build yet: throw null;
-            // not in the build yet: }
-            // not in the build yet: Drawable icon = ((FloatingActionButton) b1.fab).getDrawable();
-            // not in the build yet: // The FAB icon is animated only when it is an AnimatedVectorDrawable. Other drawables
-            // not in the build yet: // are left as they are.
-            // not in the build yet: AnimatedVectorDrawable vectorDrawable = (AnimatedVectorDrawable) (icon instanceof AnimatedVectorDrawable ? icon : drawable);
-            // not in the build yet: if (vectorDrawable != null) {
-                // not in the build yet: vectorDrawable.start();
-            // not in the build yet: }
-            // not in the build yet: return;
-        // not in the build yet: }
-        // not in the build yet: ImageZoomDialog dialog2 = new ImageZoomDialog(new LandingLambda(landingActivity, 3));
-        // not in the build yet: dialog2.show(getSupportFragmentManager(), "incm");
+            dialog.show(getSupportFragmentManager(), "ccb");
+            ActivityLandingBinding b1 = landingActivity.binding;
+            Drawable drawable = null;
+            if (b1 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Drawable icon = ((FloatingActionButton) b1.fab).getDrawable();
+            // The FAB icon is animated only when it is an AnimatedVectorDrawable. Other drawables
+            // are left as they are.
+            AnimatedVectorDrawable vectorDrawable = (AnimatedVectorDrawable) (icon instanceof AnimatedVectorDrawable ? icon : drawable);
+            if (vectorDrawable != null) {
+                vectorDrawable.start();
+            }
+            return;
+        }
+        ImageZoomDialog dialog2 = new ImageZoomDialog(new LandingLambda(landingActivity, 3));
+        dialog2.show(getSupportFragmentManager(), "incm");
     }
 
     public final void markAppRateShown() {
