@@ -20,8 +20,8 @@ import app.consultation.model.PaymentAccount
 import app.consultation.model.Profile
 import app.consultation.model.RateUi
 import app.consultation.model.UserModel
-import app.draft.ConsultationDraft
-import app.draft.MessageWithReceiver
+import app.messages.ConsultationDraft
+import app.messages.MessageWithReceiver
 import app.firestore.toAlertNotification
 import app.firestore.toArticle
 import app.firestore.toBankAccount
@@ -32,7 +32,7 @@ import app.firestore.toChildProfile
 import app.firestore.toClinic
 import app.firestore.toComment
 import app.firestore.toConsultation
-import app.firestore.toDoctorItem
+import app.parser.toSentMessage as toDoctorItem
 import app.firestore.toDoctorProfile
 import app.firestore.toDoctorUi
 import app.firestore.toMedal
@@ -56,7 +56,7 @@ import app.query.LimitQuery
 import app.query.OrderByQuery
 import app.query.Request
 import app.query.StartAfterQuery
-import app.results.successResult
+import app.consultation.model.SnapshotItem
 import com.solletor.tabibipatients.data.model.Clinic
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
@@ -69,12 +69,11 @@ import kotlin.reflect.KClass
  */
 class ArticleRepository(val network: CloudDataSource)
 {
-    suspend fun fetchArticle(articleId: String): Result
+    suspend fun fetchArticle(articleId: String): Result<*>
     {
         val article = "articles/$articleId"
-        val request = Request(article, ConstantKind.DOCUMENT, emptyMap<String, Any?>())
-        val result = network.deleteDocument(request)
-        return Result(result.value)
+        val result = network.getDocuments(article, ConstantKind.DOCUMENT, null)
+        return Result<Any?>(result.value)
     }
 
     /**
@@ -83,7 +82,7 @@ class ArticleRepository(val network: CloudDataSource)
      * is returned as the cursor for the next page. When nothing matches, the result is an empty
      * list with a null cursor.
      */
-    suspend fun queryArticles(limit: Int, snapshot: DocumentSnapshot?, userId: String ?= null, clinicId: String ?= null, blockedUsers: List<String>): Result
+    suspend fun queryArticles(limit: Int, snapshot: DocumentSnapshot?, userId: String ?= null, clinicId: String ?= null, blockedUsers: List<String>): Result<*>
     {
         fun parseData(cls: KClass<*>, data: DocumentSnapshot): Article
         {
@@ -128,17 +127,17 @@ class ArticleRepository(val network: CloudDataSource)
         if (result.isSuccess().not())
         {
             val error = result.getError() ?: ErrorModel(-1, "", null)
-            return Result(FailureResult(error))
+            return Result<Any?>(FailureResult(error))
         }
         // A failed or missing cast yields null, which ends as an empty list.
-        val query = result.getOrNull() as DocResult<DocumentSnapshot>?
+        val query = result.getOrNull() as DocResult?
         val docs = query?.documents?.filterNotNull()
         val models = docs?.map {
             parseData(Article::class, it)
         }?.filter {
             // Articles whose nodeId appears in blockedUsers are dropped. An empty list keeps every
             // article.
-            if (blockedUsers.isEmpty()) true else blockedUsers.contains(it.nodeId).not()
+            if (blockedUsers.isEmpty()) true else blockedUsers.contains(it.writerId).not()
         } ?: emptyList<Article>()
         // Every article of this page was filtered out, so load the next page
         if (!docs.isNullOrEmpty() && models.isEmpty())
@@ -149,10 +148,10 @@ class ArticleRepository(val network: CloudDataSource)
             return queryArticles(limit, newSnapshot, userId, clinicId, blockedUsers)
         }
         val newSnapshot = docs?.lastOrNull()
-        return successResult(models, lastSnapshot = newSnapshot)
+        return Result<Any?>(SnapshotItem(null, models, newSnapshot))
     }
 
-    suspend fun incrementViews(articleId: String): Result
+    suspend fun incrementViews(articleId: String): Result<*>
     {
         // A server-side increment, so concurrent views are all counted instead of one write
         // overwriting another.
@@ -163,13 +162,13 @@ class ArticleRepository(val network: CloudDataSource)
         return if (result.isSuccess())
         {
             val data = Unit
-            successResult(data)
+            Result<Any?>(data)
         }
         else
         {
             // Falls back to code -1 so callers always get a failure carrying an error.
             val error = result.getError() ?: ErrorModel(-1, "", null)
-            Result(FailureResult(error))
+            Result<Any?>(FailureResult(error))
         }
     }
 }

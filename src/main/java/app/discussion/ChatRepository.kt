@@ -1,27 +1,22 @@
 package app.discussion
 
 import app.auth.CloudDataSource
-import app.chat.ChatMessageDraft
+import app.messages.MessageWithReceiver as ChatMessageDraft
 import app.consultation2.ChatUi
-import app.extensions.or
 import app.injection.FailureResult
 import app.injection.Result
-import app.model.ChatThread
-import app.parsing.toChatThread
-import app.parsing.toMessageWithReceiver
-import app.query.DefaultQuery
+import app.consultation.DoctorItem as ChatThread
+import app.firestore.toChatThread
+import app.firestore.toMessageWithReceiver
+import app.query.ConstantKind
 import app.query.DocResult
 import app.query.EqualQuery
 import app.query.ErrorModel
-import app.query.Mode
+import app.query.DefaultOperation
 import app.query.OrderByQuery
 import app.query.Request
-import app.query.RequestOperation
-import app.query.Sort
-import app.util.defaultAvatar
-import app.util.isMissing
-import app.util.isPresent
-import app.util.logDebug
+import app.query.TextFilters
+import com.google.firebase.firestore.Query
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +43,7 @@ class ChatRepository(
         val userChatPath = "users_chats/$userId/chats/$chatId"
         val userChat = Request(
             remotePath = userChatPath,
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = mapOf(
                 "clinic_id" to chatId,
                 "id" to chatId,
@@ -56,13 +51,13 @@ class ChatRepository(
                 "title_en" to titleEn,
                 "updated_at" to FieldValue.serverTimestamp()
             ),
-            operation = RequestOperation.CREATE
+            operation = DefaultOperation.set
         )
 
         val chatPath = "chats/$chatId"
         val updateChat = Request(
             remotePath = chatPath,
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = mapOf(
                 "members" to FieldValue.arrayUnion(userId),
                 "members_info" to FieldValue.arrayUnion(
@@ -70,7 +65,7 @@ class ChatRepository(
                 ),
                 "updated_at" to FieldValue.serverTimestamp()
             ),
-            operation = RequestOperation.UPDATE
+            operation = DefaultOperation.UPDATE
         )
 
         // Both writes go in one call: the chat's member lists and the new member's users_chats
@@ -95,9 +90,9 @@ class ChatRepository(
         val requests = messages.map {
             Request(
                 remotePath = "chats/$chatId/messages/${it.id}",
-                mode = Mode.SET,
+                mode = ConstantKind.DOCUMENT,
                 data = mapOf("readers" to FieldValue.arrayUnion(mapOf("uid" to userId, "name" to userName))),
-                operation = RequestOperation.UPDATE
+                operation = DefaultOperation.UPDATE
             )
         }
 
@@ -144,7 +139,7 @@ class ChatRepository(
         val chatPath = "chats/$chatId"
         val updateChat = Request(
             remotePath = chatPath,
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = mapOf(
                 "members" to FieldValue.arrayUnion(userId),
                 "members_info" to FieldValue.arrayUnion(
@@ -152,15 +147,15 @@ class ChatRepository(
                 ),
                 "updated_at" to FieldValue.serverTimestamp()
             ),
-            operation = RequestOperation.UPDATE
+            operation = DefaultOperation.UPDATE
         )
 
         val userChatPath = "users_chats/$userId/chats/$chatId"
         val userChat = Request(
             remotePath = userChatPath,
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = data,
-            operation = RequestOperation.CREATE
+            operation = DefaultOperation.set
         )
 
         val result = network.postBatch(arrayOf(updateChat, userChat))
@@ -177,7 +172,7 @@ class ChatRepository(
         val userChatPath = "users_chats/$userId/chats/$chatId"
         val userChat = Request(
             remotePath = userChatPath,
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = mapOf("pending_count" to 0)
         )
 
@@ -210,9 +205,9 @@ class ChatRepository(
 
         val createChat = Request(
             remotePath = "chats",
-            mode = Mode.ADD,
+            mode = ConstantKind.COLLECTION,
             data = data,
-            operation = RequestOperation.CREATE
+            operation = DefaultOperation.set
         )
 
         val updateUserChatData = mapOf(
@@ -227,9 +222,9 @@ class ChatRepository(
         // batch.
         val updateUserChat = Request(
             remotePath = "",
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = updateUserChatData,
-            operation = RequestOperation.CREATE,
+            operation = DefaultOperation.set,
             pathRef = ChatPath(userId, createChat, 0)
         )
 
@@ -264,9 +259,9 @@ class ChatRepository(
 
         val createChat = Request(
             remotePath = "chats",
-            mode = Mode.ADD,
+            mode = ConstantKind.COLLECTION,
             data = data,
-            operation = RequestOperation.CREATE
+            operation = DefaultOperation.set
         )
 
         val createSelfChatData = mapOf(
@@ -281,9 +276,9 @@ class ChatRepository(
         // is titled with the caller's, so each side sees the other person.
         val createSelfChat = Request(
             remotePath = "",
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = createSelfChatData,
-            operation = RequestOperation.CREATE,
+            operation = DefaultOperation.set,
             pathRef = ChatPath(userId, createChat, 2)
         )
 
@@ -297,9 +292,9 @@ class ChatRepository(
 
         val createPeerChat = Request(
             remotePath = "",
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = createPeerChatData,
-            operation = RequestOperation.CREATE,
+            operation = DefaultOperation.set,
             pathRef = ChatPath(peerId, createChat, 1)
         )
 
@@ -311,12 +306,12 @@ class ChatRepository(
         }
     }
 
-    fun forwardMessages(
+    suspend fun forwardMessages(
         chatId: String,
         userId: String,
         messages: ArrayList<ChatMessageDraft>,
         scope: CoroutineScope
-    ) {
+    ): Result<Unit> {
         val results = ArrayList<Result<*>>()
         messages.forEach {
             val data = hashMapOf<String, Any?>(
@@ -338,27 +333,26 @@ class ChatRepository(
                 data["text"] = it.message.text.or("")
             } else {
                 // A media message without a local file stops the whole forward
-                if (attachment.localPath.isMissing()) {
-                    ErrorModel(107, "some thing went wrong", null)
-                    return
+                if (attachment.path.isMissing()) {
+                    return Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
                 }
 
-                data["path"] = attachment.localPath.or("")
+                data["path"] = attachment.path.or("")
                 data["mime_type"] = attachment.mimeType.or("")
             }
 
             val sendMessage = Request(
                 remotePath = "chats/$chatId/messages",
-                mode = Mode.ADD,
+                mode = ConstantKind.COLLECTION,
                 data = data,
-                operation = RequestOperation.CREATE
+                operation = DefaultOperation.set
             )
 
             val updateCurrentChatRef = Request(
                 remotePath = "users_chats/$userId/chats/$chatId",
-                mode = Mode.SET,
+                mode = ConstantKind.DOCUMENT,
                 data = mapOf("updated_at" to FieldValue.serverTimestamp()),
-                operation = RequestOperation.UPDATE
+                operation = DefaultOperation.UPDATE
             )
 
             var updatePeerChannelRef: Request? = null
@@ -368,7 +362,7 @@ class ChatRepository(
             if (peerUid.isPresent()) {
                 updatePeerChannelRef = Request(
                     remotePath = "users_chats/$peerUid/chats/$chatId",
-                    mode = Mode.SET,
+                    mode = ConstantKind.DOCUMENT,
                     data = mapOf(
                         "pending_count" to FieldValue.increment(1L),
                         "updated_at" to FieldValue.serverTimestamp()
@@ -377,17 +371,17 @@ class ChatRepository(
             }
 
             val requests = listOfNotNull(sendMessage, updateCurrentChatRef, updatePeerChannelRef)
-            // Each message is posted in its own postBatch call, launched separately in the given
-            // scope, so the batches can finish in any order.
-            scope.launch { results.add(network.postBatch(requests.toTypedArray())) }
+            // Each message is posted in its own postBatch call, one after the other, so every
+            // write has finished when this returns.
+            results.add(network.postBatch(requests.toTypedArray()))
         }
 
-        results.firstOrNull()?.ignoreValue() ?: ErrorModel(107, "some thing went wrong", null)
+        return results.firstOrNull()?.ignoreValue() ?: Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
     }
 
-    fun observeUserChats(userId: String): ChatSnapshotFlow {
-        return ChatSnapshotFlow(
-            network.watchCollection("users_chats/$userId/chats", Sort.Asc, DefaultQuery),
+    fun observeUserChats(userId: String): ThrottledFlow {
+        return ThrottledFlow(
+            network.watchCollection("users_chats/$userId/chats", TextFilters.DEFAULT),
             2
         )
     }
@@ -395,16 +389,16 @@ class ChatRepository(
     /**
      * Messages are in ascending order here; observeChatMessagesDescending gives the reverse order.
      */
-    fun observeChatMessages(chatId: String): ChatSnapshotFlow {
-        return ChatSnapshotFlow(
-            network.watchCollection("chats/$chatId/messages", Sort.Asc, OrderByQuery()),
+    fun observeChatMessages(chatId: String): ThrottledFlow {
+        return ThrottledFlow(
+            network.watchCollection("chats/$chatId/messages", TextFilters.DEFAULT, OrderByQuery("created_at", Query.Direction.ASCENDING)),
             3
         )
     }
 
-    fun observeChatMessagesDescending(chatId: String): ChatSnapshotFlow {
-        return ChatSnapshotFlow(
-            network.watchCollection("chats/$chatId/messages", Sort.Desc, OrderByQuery()),
+    fun observeChatMessagesDescending(chatId: String): ThrottledFlow {
+        return ThrottledFlow(
+            network.watchCollection("chats/$chatId/messages", TextFilters.DEFAULT, OrderByQuery("created_at", Query.Direction.DESCENDING)),
             4
         )
     }
@@ -416,7 +410,7 @@ class ChatRepository(
     ): Result<List<ChatThread>> {
         val result = network.getDocuments(
             "users_chats/$userId/chats",
-            Mode.ADD,
+            ConstantKind.COLLECTION,
             source,
             EqualQuery(if (consultDoctorId.isMissing()) null else "with_uid", consultDoctorId)
         )
@@ -438,7 +432,7 @@ class ChatRepository(
     ): Result<List<ChatThread>> {
         val result = network.getDocuments(
             "users_chats/$userId/chats",
-            Mode.ADD,
+            ConstantKind.COLLECTION,
             source,
             EqualQuery(if (consultId.isMissing()) null else "consult_id", consultId)
         )
@@ -466,8 +460,8 @@ class ChatRepository(
                 append("/messages/")
                 append(messageId)
             },
-            Mode.SET,
-            true
+            ConstantKind.DOCUMENT,
+            true, arrayOf()
         )
 
         if (!result.isSuccess) return Result(FailureResult(result.getError() ?: ErrorModel(-1, "", null)))
@@ -491,9 +485,9 @@ class ChatRepository(
         // shouldDeleteFromCache is set. This runs after the online copy has been posted.
         val deleteOldMsg = Request(
             remotePath = "chats/$chatId/messages/$messageId",
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = mapOf("deleted" to true),
-            operation = RequestOperation.UPDATE,
+            operation = DefaultOperation.UPDATE,
             shouldDeleteFromCache = true
         )
 
@@ -506,9 +500,9 @@ class ChatRepository(
     suspend fun deleteMessage(chatId: String, messageId: String): Result<Unit> {
         val remoteReq = Request(
             remotePath = "chats/$chatId/messages/$messageId",
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = emptyMap(),
-            operation = RequestOperation.DELETE
+            operation = DefaultOperation.delete
         )
 
         // Only the first result is checked. No result at all maps to failure 107.
@@ -552,7 +546,7 @@ class ChatRepository(
                     append("/chats/")
                     append(chatId)
                     append("/")
-                    append(attachment.fileName)
+                    append(java.io.File(attachment.path).nameWithoutExtension)
                     append(".")
                     append(attachment.extension)
                 }
@@ -563,9 +557,9 @@ class ChatRepository(
 
         val request = Request(
             remotePath = "chats/$chatId/messages",
-            mode = Mode.ADD,
+            mode = ConstantKind.COLLECTION,
             data = data,
-            operation = RequestOperation.CREATE,
+            operation = DefaultOperation.set,
             shouldDeleteFromCache = true
         )
 
@@ -593,11 +587,11 @@ class ChatRepository(
             data["text"] = model.text.or("")
         } else {
             // A media message without a local file returns failure 107, and nothing is posted.
-            if (attachment.localPath.isMissing()) {
+            if (attachment.path.isMissing()) {
                 return Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
             }
 
-            data["path"] = attachment.localPath.or("")
+            data["path"] = attachment.path.or("")
             data["mime_type"] = attachment.mimeType.or("")
         }
 
@@ -608,16 +602,16 @@ class ChatRepository(
 
         val sendMessage = Request(
             remotePath = "chats/$chatId/messages",
-            mode = Mode.ADD,
+            mode = ConstantKind.COLLECTION,
             data = data,
-            operation = RequestOperation.CREATE
+            operation = DefaultOperation.set
         )
 
         val updateCurrentChatRef = Request(
             remotePath = "users_chats/$userId/chats/$chatId",
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = mapOf("updated_at" to FieldValue.serverTimestamp()),
-            operation = RequestOperation.UPDATE
+            operation = DefaultOperation.UPDATE
         )
 
         var updatePeerChannelRef: Request? = null
@@ -625,12 +619,12 @@ class ChatRepository(
         if (peerUid.isPresent()) {
             updatePeerChannelRef = Request(
                 remotePath = "users_chats/$peerUid/chats/$chatId",
-                mode = Mode.SET,
+                mode = ConstantKind.DOCUMENT,
                 data = mapOf(
                     "pending_count" to FieldValue.increment(1L),
                     "updated_at" to FieldValue.serverTimestamp()
                 ),
-                operation = RequestOperation.UPDATE
+                operation = DefaultOperation.UPDATE
             )
         }
 
@@ -660,9 +654,9 @@ class ChatRepository(
 
         val updateChat = Request(
             remotePath = "chats/$chatId",
-            mode = Mode.SET,
+            mode = ConstantKind.DOCUMENT,
             data = updateData,
-            operation = RequestOperation.UPDATE
+            operation = DefaultOperation.UPDATE
         )
 
         val result = network.postToCache(true, updateChat)

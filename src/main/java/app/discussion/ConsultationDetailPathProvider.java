@@ -25,11 +25,11 @@ public final class ConsultationDetailPathProvider extends Lambda implements Func
         // included, give the con_detail path.
         switch (this.pathKind) {
             case 0:
-                return HashUtils.joinPath("consultations/", this.consultationHolder.remotePath, "/consultations_detail/con_detail");
+                return HashUtils.concat("consultations/", this.consultationHolder.remotePath, "/consultations_detail/con_detail");
             case 1:
-                return HashUtils.joinPath("consultations/", this.consultationHolder.remotePath, "/consultations_other_patient/patient");
+                return HashUtils.concat("consultations/", this.consultationHolder.remotePath, "/consultations_other_patient/patient");
             default:
-                return HashUtils.joinPath("consultations/", this.consultationHolder.remotePath, "/consultations_detail/con_detail");
+                return HashUtils.concat("consultations/", this.consultationHolder.remotePath, "/consultations_detail/con_detail");
         }
     }
 }

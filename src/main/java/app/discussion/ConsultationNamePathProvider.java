@@ -1,6 +1,6 @@
 package app.discussion;
 
-import app.text.ToStringHelper;
+import app.util.ToStringHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,9 +23,9 @@ public final class ConsultationNamePathProvider extends Lambda implements Functi
         // Both branches build the same con_detail path, so pathKind never changes the result.
         switch (this.pathKind) {
             case 0:
-                return ToStringHelper.buildString(new StringBuilder("consultations/"), this.name, "/consultations_detail/con_detail");
+                return ToStringHelper.finishString(new StringBuilder("consultations/"), this.name, "/consultations_detail/con_detail");
             default:
-                return ToStringHelper.buildString(new StringBuilder("consultations/"), this.name, "/consultations_detail/con_detail");
+                return ToStringHelper.finishString(new StringBuilder("consultations/"), this.name, "/consultations_detail/con_detail");
         }
     }
 }

@@ -4,21 +4,16 @@ import app.auth.CloudDataSource
 import app.consultation.ConsultationUi
 import app.consultation.model.AttachmentItem
 import app.consultation.model.ConsultationRequest
-import app.consultation.model.SentMessage
+import app.consultation.model.SnapshotItem
+import app.consultation.model.AttachmentItem as SentMessage
 import app.consultation2.ChatUi
 import app.firestore.toChatUi
 import app.firestore.toConsultation
-import app.flow.BlockFlow
+import app.firestore.toPatientRecord
+import app.query.TextFilters
 import app.injection.FailureResult
 import app.injection.Result
-import app.mapper.orDefault
-import app.mapper.toAdultSectionCloudUseCase
-import app.mapper.toChildSectionCloudUseCase
-import app.mapper.toComplaintCloudUseCase
-import app.mapper.toElderlySectionCloudUseCase
-import app.mapper.toHistorySectionCloudUseCase
-import app.mapper.toPersonalInformationCloudUseCase
-import app.mapper.toWomenSectionCloudUseCase
+import app.ui.util.UiHelpers
 import app.parser.toSentMessage
 import app.query.ArrayContainsQuery
 import app.query.EqualQuery
@@ -27,13 +22,11 @@ import app.query.GreaterOrEqualQuery
 import app.query.LessOrEqualQuery
 import app.query.LimitQuery
 import app.query.OrderByQuery
-import app.query.PathType
+import app.query.ConstantKind as PathType
 import app.query.Request
-import app.query.SnapshotOption
 import app.query.StartAfterQuery
-import app.query.WriteOperation
-import app.util.isNullOrEmptyText
-import app.util.logDebug
+import app.query.DefaultOperation as WriteOperation
+import kotlinx.coroutines.flow.map
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
@@ -106,7 +99,7 @@ class ConsultationRepository(val network: CloudDataSource) {
             // The last document of the page is returned as the cursor to pass back as
             // lastSnapshot, which feeds StartAfterQuery for the next page. An empty page gives a
             // null cursor.
-            Result.success(consultations, documents?.lastOrNull())
+            Result(SnapshotItem(null, consultations, documents?.lastOrNull()))
         } else {
             Result(resource.value)
         }
@@ -123,10 +116,10 @@ class ConsultationRepository(val network: CloudDataSource) {
         sortByInteraction: Boolean = false,
         isFavorite: Boolean? = null,
         favoriteMemberId: String? = null
-    ): ConsultationListFlow {
+    ): ThrottledFlow {
         val flow = network.watchCollection(
             "consultations",
-            SnapshotOption.LIST,
+            TextFilters.DEFAULT,
             EqualQuery(if (status == null) null else "status", status),
             EqualQuery(if (userId == null) null else "user_id", userId),
             ArrayContainsQuery(
@@ -136,7 +129,7 @@ class ConsultationRepository(val network: CloudDataSource) {
             EqualQuery(if (clinicId == null) null else "clinic_id", clinicId),
             OrderByQuery(if (sortByInteraction) "interactive_last_update" else null, Query.Direction.DESCENDING)
         )
-        return ConsultationListFlow(flow, 0)
+        return ThrottledFlow(flow, 0)
     }
 
     /**
@@ -147,16 +140,16 @@ class ConsultationRepository(val network: CloudDataSource) {
         status: Int?,
         doctorId: String?,
         isFavorite: Boolean?
-    ): ConsultationListFlow {
+    ): ThrottledFlow {
         val flow = network.watchCollection(
             "consultations",
-            SnapshotOption.LIST,
+            TextFilters.DEFAULT,
             EqualQuery(if (status == null) null else "status", status),
             EqualQuery(if (doctorId == null) null else "doc_id", doctorId),
             ArrayContainsQuery(if (isFavorite == true) "favorite_members" else null, doctorId),
             OrderByQuery("interactive_last_update", Query.Direction.DESCENDING)
         )
-        return ConsultationListFlow(flow, 1)
+        return ThrottledFlow(flow, 1)
     }
 
     /**
@@ -167,9 +160,9 @@ class ConsultationRepository(val network: CloudDataSource) {
         val flow = network.watchDocument(
             "consultations/$consultationId/consultations_detail/con_detail",
             PathType.DOCUMENT,
-            SnapshotOption.SINGLE
+            TextFilters.DEFAULT
         )
-        return ConsultationDetailFlow(flow, 1).conflate()
+        return flow.map { r -> r.getOrNull()?.document?.let { Result<Any>(it.toPatientRecord()) } ?: Result(FailureResult(r.getError() ?: ErrorModel(-1, "", null))) }.conflate()
     }
 
     suspend fun createConsultation(
@@ -307,17 +300,17 @@ class ConsultationRepository(val network: CloudDataSource) {
         // ADD creates a new document under consultations. The complaint and personal-information
         // requests have an empty path of their own; they point at it only through
         // LinkedRequestPath, and all of them are posted in one postBatch call.
-        val consultationRequest = Request("consultations", PathType.COLLECTION, consultation, WriteOperation.ADD)
+        val consultationRequest = Request("consultations", PathType.COLLECTION, consultation, WriteOperation.add)
         val complaintRequest = Request(
             "",
             PathType.DOCUMENT,
             complaint,
             WriteOperation.SET,
-            LinkedRequestPath(consultationRequest, 0)
+            ConsultationDetailPathProvider(consultationRequest, 0)
         )
         // With no personal information, null is passed to postBatch in this slot.
         val personalInfoRequest = if (personalInfo != null) {
-            Request("", PathType.DOCUMENT, personalInfo, WriteOperation.SET, LinkedRequestPath(consultationRequest, 1))
+            Request("", PathType.DOCUMENT, personalInfo, WriteOperation.SET, ConsultationDetailPathProvider(consultationRequest, 1))
         } else {
             null
         }
@@ -399,29 +392,29 @@ class ConsultationRepository(val network: CloudDataSource) {
                 "flow_v" to 2,
                 "created_at" to FieldValue.serverTimestamp(),
                 "status" to 1,
-                "user_id" to consultation.patientId,
-                "doc_id" to consultation.doc_id,
-                "doc_name_ar" to consultation.doc_name_ar,
-                "doc_name_en" to consultation.doc_name_en,
-                "patient_name_ar" to consultation.patient_name_ar,
-                "patient_name_en" to consultation.patient_name_en,
-                "clinic_id" to consultation.clinic_id,
-                "clinic_ar" to consultation.clinic_ar,
-                "clinic_en" to consultation.clinic_en,
+                "user_id" to consultation.userId,
+                "doc_id" to consultation.docId,
+                "doc_name_ar" to consultation.docNameAr,
+                "doc_name_en" to consultation.docNameEn,
+                "patient_name_ar" to consultation.patientNameAr,
+                "patient_name_en" to consultation.patientNameEn,
+                "clinic_id" to consultation.clinicId,
+                "clinic_ar" to consultation.clinicAr,
+                "clinic_en" to consultation.clinicEn,
                 "text" to consultation.text,
-                "consultation_type" to consultation.type,
+                "consultation_type" to consultation.consultationType,
                 "interactive_last_update" to FieldValue.serverTimestamp(),
             ),
-            WriteOperation.ADD
+            WriteOperation.add
         )
-        val data = consultation.data
+        val data = consultation.details
         val details = hashMapOf<String, Any?>(
-            "personal_info" to data.personal_info.toPersonalInformationCloudUseCase(),
-            "women_section" to data.women_section?.toWomenSectionCloudUseCase(),
-            "complaint" to data.complaint.toComplaintCloudUseCase(),
-            "child_section" to data.child_section?.toChildSectionCloudUseCase(),
-            "adult_section" to data.adult_section?.toAdultSectionCloudUseCase(),
-            "elderly_section" to data.elderly_section?.toElderlySectionCloudUseCase(),
+            "personal_info" to UiHelpers.demographicsToMap(data.personalInfo),
+            "women_section" to data.womenSection?.let { UiHelpers.womenSectionToMap(it) },
+            "complaint" to UiHelpers.complaintToMap(data.complaint),
+            "child_section" to data.childSection?.let { UiHelpers.childhoodToMap(it) },
+            "adult_section" to data.adultSection?.let { UiHelpers.lifestyleToMap(it) },
+            "elderly_section" to data.elderlySection?.let { UiHelpers.functionalStatusToMap(it) },
         )
         // Only this details request is linked to the new consultation, with index 2.
         val detailsRequest = Request(
@@ -429,9 +422,9 @@ class ConsultationRepository(val network: CloudDataSource) {
             PathType.DOCUMENT,
             details,
             WriteOperation.SET,
-            LinkedRequestPath(consultationRequest, 2)
+            ConsultationDetailPathProvider(consultationRequest, 2)
         )
-        val uploadRequests = data.history_section.files?.map { file ->
+        val uploadRequests = (data.history.medicalReports as List<AttachmentItem>?)?.map { file ->
             Request(
                 "consul/$patientId/attach/${file.fileTypeModelId ?: UUID.randomUUID()}.${file.extension}",
                 PathType.STORAGE,
@@ -447,10 +440,10 @@ class ConsultationRepository(val network: CloudDataSource) {
 
         // history is set only after the upload, because it needs the uploaded URLs. uploadRequests
         // is empty when history_section has no files.
-        details["history"] = data.history_section.toHistorySectionCloudUseCase(uploadRequests.mapNotNull { it.url })
+        details["history"] = UiHelpers.chronicConditionsToMap(data.history, ArrayList(uploadRequests.mapNotNull { it.url }))
         // Each draft increments its clinic's consults_count by 1 in the same batch.
         val clinicRequest = Request(
-            "clinics/${consultation.clinic_id}",
+            "clinics/${consultation.clinicId}",
             PathType.DOCUMENT,
             mapOf("consults_count" to FieldValue.increment(1L)),
             WriteOperation.UPDATE
@@ -460,7 +453,7 @@ class ConsultationRepository(val network: CloudDataSource) {
 
     /**
      * This writes to the existing consultationId rather than creating a document. The complaint is
-     * addressed through ConsultationIdPath(consultationId, 0).
+     * addressed through ConsultationNamePathProvider(consultationId, 0).
      */
     suspend fun updateConsultation(
         consultationId: String,
@@ -542,7 +535,7 @@ class ConsultationRepository(val network: CloudDataSource) {
             PathType.DOCUMENT,
             complaint,
             WriteOperation.UPDATE,
-            ConsultationIdPath(consultationId, 0)
+            ConsultationNamePathProvider(consultationId, 0)
         )
         val clinicRequest = Request("clinics/$clinicId", PathType.DOCUMENT, clinicCounter)
 
@@ -614,7 +607,7 @@ class ConsultationRepository(val network: CloudDataSource) {
 
     /**
      * This writes to a consultation whose id the caller already has, using UPDATE. It still sets
-     * created_at to the server time, and the details go through ConsultationIdPath(consultationId,
+     * created_at to the server time, and the details go through ConsultationNamePathProvider(consultationId,
      * 1).
      */
     suspend fun createConsultationWithFiles(
@@ -629,44 +622,44 @@ class ConsultationRepository(val network: CloudDataSource) {
                 "flow_v" to 2,
                 "created_at" to FieldValue.serverTimestamp(),
                 "status" to 1,
-                "user_id" to consultation.patientId,
-                "doc_id" to consultation.doc_id,
-                "doc_name_ar" to consultation.doc_name_ar,
-                "doc_name_en" to consultation.doc_name_en,
-                "patient_name_ar" to consultation.patient_name_ar,
-                "patient_name_en" to consultation.patient_name_en,
-                "clinic_id" to consultation.clinic_id,
-                "clinic_ar" to consultation.clinic_ar,
-                "clinic_en" to consultation.clinic_en,
+                "user_id" to consultation.userId,
+                "doc_id" to consultation.docId,
+                "doc_name_ar" to consultation.docNameAr,
+                "doc_name_en" to consultation.docNameEn,
+                "patient_name_ar" to consultation.patientNameAr,
+                "patient_name_en" to consultation.patientNameEn,
+                "clinic_id" to consultation.clinicId,
+                "clinic_ar" to consultation.clinicAr,
+                "clinic_en" to consultation.clinicEn,
                 "text" to consultation.text,
-                "consultation_type" to consultation.type,
+                "consultation_type" to consultation.consultationType,
                 "interactive_last_update" to FieldValue.serverTimestamp(),
             ),
             WriteOperation.UPDATE
         )
-        val data = consultation.data
+        val data = consultation.details
         val details = hashMapOf<String, Any?>(
-            "personal_info" to data.personal_info.toPersonalInformationCloudUseCase(),
-            "women_section" to data.women_section?.toWomenSectionCloudUseCase(),
-            "complaint" to data.complaint.toComplaintCloudUseCase(),
-            "child_section" to data.child_section?.toChildSectionCloudUseCase(),
-            "adult_section" to data.adult_section?.toAdultSectionCloudUseCase(),
-            "elderly_section" to data.elderly_section?.toElderlySectionCloudUseCase(),
+            "personal_info" to UiHelpers.demographicsToMap(data.personalInfo),
+            "women_section" to data.womenSection?.let { UiHelpers.womenSectionToMap(it) },
+            "complaint" to UiHelpers.complaintToMap(data.complaint),
+            "child_section" to data.childSection?.let { UiHelpers.childhoodToMap(it) },
+            "adult_section" to data.adultSection?.let { UiHelpers.lifestyleToMap(it) },
+            "elderly_section" to data.elderlySection?.let { UiHelpers.functionalStatusToMap(it) },
         )
         val detailsRequest = Request(
             "",
             PathType.DOCUMENT,
             details,
             WriteOperation.UPDATE,
-            ConsultationIdPath(consultationId, 1)
+            ConsultationNamePathProvider(consultationId, 1)
         )
         val clinicRequest = Request(
-            "clinics/${consultation.clinic_id}",
+            "clinics/${consultation.clinicId}",
             PathType.DOCUMENT,
             mapOf("consults_count" to FieldValue.increment(1L)),
             WriteOperation.UPDATE
         )
-        val uploadRequests = data.history_section.files?.map { file ->
+        val uploadRequests = (data.history.medicalReports as List<AttachmentItem>?)?.map { file ->
             Request(
                 "consul/$userId/attach/${file.fileTypeModelId ?: UUID.randomUUID()}.${file.extension}",
                 PathType.STORAGE,
@@ -681,7 +674,7 @@ class ConsultationRepository(val network: CloudDataSource) {
         }
 
         // history is filled only after a successful upload, with whatever URLs were set.
-        details["history"] = data.history_section.toHistorySectionCloudUseCase(uploadRequests.mapNotNull { it.url })
+        details["history"] = UiHelpers.chronicConditionsToMap(data.history, ArrayList(uploadRequests.mapNotNull { it.url }))
         return network.postBatch(consultationRequest, detailsRequest, clinicRequest)
     }
 
@@ -740,14 +733,10 @@ class ConsultationRepository(val network: CloudDataSource) {
         pageTokenMinDate: String,
         pageTokenMaxDate: String
     ): Flow<*> {
-        // Each incoming message is collected through ChatMessagesCollector, and conflate hands the
+        // The consultation's messages, oldest first, as ChatUi changes; conflate hands the
         // collector only the latest emission when it is slow.
-        val collector = ChatMessagesCollector(
-            token, doctorId, docOfflineComment, isDoctorToken, consultationFavorite, this, patientTokens,
-            clinicTypeToken, clinicId, consultationId, userId, pageTokenIsAfter, pageTokenMinDate,
-            pageTokenMaxDate, null
-        )
-        return BlockFlow(collector).conflate()
+        val chat = "consultations/$consultationId/consultations_chat"
+        return ThrottledFlow(network.watchCollection(chat, TextFilters.DEFAULT, OrderByQuery("created_at", Query.Direction.ASCENDING)), 3).conflate()
     }
 
     /**
@@ -757,17 +746,17 @@ class ConsultationRepository(val network: CloudDataSource) {
     suspend fun sendChatMessage(consultationId: String, senderId: String, message: ChatUi): Result<Unit> {
         val data = hashMapOf<String, Any?>(
             "sender_id" to senderId,
-            "sender_name_ar" to message.sender_ar,
-            "sender_name_en" to message.sender_en,
+            "sender_name_ar" to message.senderArabicName,
+            "sender_name_en" to message.senderEnglishName,
             "created_at" to Timestamp(Date()),
             "locale_create_at" to Date(),
             "deleted" to false,
             "created_at" to Date(),
         )
-        val upload = message.uploadModel
+        val upload = message.attachment
         if (upload != null) {
             data["path"] = upload.path
-            data["server_url"] = orDefault(upload.serverUrl, "")
+            data["server_url"] = orDefault(upload.url, "")
             data["mime_type"] = orDefault(upload.mimeType, "")
         } else {
             data["text"] = message.text
@@ -779,7 +768,7 @@ class ConsultationRepository(val network: CloudDataSource) {
                 "consultations/$consultationId/consultations_chat",
                 PathType.COLLECTION,
                 data,
-                WriteOperation.ADD,
+                WriteOperation.add,
                 saveSource = true
             )
         )
@@ -795,21 +784,21 @@ class ConsultationRepository(val network: CloudDataSource) {
     ): Result<Unit> {
         val data = hashMapOf<String, Any?>(
             "sender_id" to senderId,
-            "sender_name_ar" to message.sender_ar,
-            "sender_name_en" to message.sender_en,
+            "sender_name_ar" to message.senderArabicName,
+            "sender_name_en" to message.senderEnglishName,
             "created_at" to FieldValue.serverTimestamp(),
             "created_at_locale" to Timestamp(Date()),
         )
-        val upload = message.uploadModel
+        val upload = message.attachment
         if (upload != null) {
             // An offline upload requires a server URL; without one, nothing is written and error
             // 107 is returned.
-            if (isNullOrEmptyText(upload.serverUrl)) {
+            if (isNullOrEmptyText(upload.url)) {
                 return Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
             }
             // Here path holds the server URL, while sendChatMessage stores the local upload path
             // under path.
-            data["path"] = orDefault(upload.serverUrl, "")
+            data["path"] = orDefault(upload.url, "")
             data["mime_type"] = orDefault(upload.mimeType, "")
         } else {
             data["text"] = message.text
@@ -829,15 +818,15 @@ class ConsultationRepository(val network: CloudDataSource) {
         // together in one call.
         network.postToCache(
             true,
-            Request(chatPath, PathType.COLLECTION, data, WriteOperation.ADD),
+            Request(chatPath, PathType.COLLECTION, data, WriteOperation.add),
             Request(
                 consultationPath,
                 PathType.DOCUMENT,
                 mapOf(
                     "interactive_last_update" to FieldValue.serverTimestamp(),
                     "updated_by_id" to senderId,
-                    "updated_by_ar" to message.sender_ar,
-                    "updated_by_en" to message.sender_en,
+                    "updated_by_ar" to message.senderArabicName,
+                    "updated_by_en" to message.senderEnglishName,
                     counterField to FieldValue.increment(1L),
                 )
             )
@@ -915,13 +904,13 @@ class ConsultationRepository(val network: CloudDataSource) {
                 "consultations/$consultationId/consultations_chat/$chatId",
                 PathType.DOCUMENT,
                 emptyMap<String, Any>(),
-                WriteOperation.DELETE
+                WriteOperation.delete
             ),
             Request(
                 "consultations/$consultationId/consultations_chat/$chatId",
                 PathType.DOCUMENT,
                 emptyMap<String, Any>(),
-                WriteOperation.DELETE
+                WriteOperation.delete
             )
         )
         return Result(Unit)
@@ -966,7 +955,7 @@ class ConsultationRepository(val network: CloudDataSource) {
                 "consultations/$consultationId/consultations_detail/con_detail",
                 PathType.DOCUMENT,
                 mapOf("payment_img_url" to upload.url),
-                WriteOperation.MERGE
+                WriteOperation.merge
             )
         )
         return if (resource.isSuccess()) {
@@ -989,6 +978,6 @@ class ConsultationRepository(val network: CloudDataSource) {
 
         val documents = resource.getOrNull()?.documents?.filterNotNull()
         val symptoms = documents?.map { it.toSentMessage() } ?: emptyList()
-        return Result.success(symptoms, documents?.lastOrNull())
+        return Result(SnapshotItem(null, symptoms, documents?.lastOrNull()))
     }
 }
