@@ -9,6 +9,8 @@ import app.consultation.DiscussReply
 import app.consultation.DoctorItem
 import app.consultation.News
 import app.consultation.TextMessage
+import app.consultation.model.Article
+import app.consultation.model.DoctorUi
 import app.consultation.model.Medal
 import app.consultation.model.PatientInfoUi
 import app.consultation.model.PaymentAccount
@@ -18,6 +20,7 @@ import app.consultation.model.UserModel
 import app.consultation2.ChatUi
 import app.messages.ConsultationDraft
 import app.messages.MessageWithReceiver
+import app.read.options.ViewUtils
 import app.model2.NotificationHistory
 import com.google.firebase.firestore.DocumentSnapshot
 import com.solletor.tabibipatients.data.model.Clinic
@@ -53,6 +56,53 @@ fun DocumentSnapshot.toProfile(): Profile {
         badHabits?.map { it.toString() },
         text("other_bad_habit"),
         text("note")
+    )
+}
+
+/** articles/{id}: the writer, the clinic, the text, the images, the views and the likes map. */
+fun DocumentSnapshot.toArticle(): Article = Article(
+    id,
+    getString("user_id") ?: "",
+    getString("user_name_ar") ?: "",
+    getString("user_name_en") ?: "",
+    getString("clinic_id") ?: "",
+    getString("clinic_name_ar") ?: "",
+    getString("clinic_name_en") ?: "",
+    getString("title") ?: "",
+    getString("body") ?: "",
+    get("images") as? List<*>,
+    (get("views_count") as? Number)?.toInt() ?: 0,
+    ViewUtils.getDateValue(this, "created_at"),
+    get("likes") as? Map<*, *>
+)
+
+/**
+ * docs/{uid}: a doctor as the lists show one. The account fields (names, avatar, clinic,
+ * experience, qualifications, address, clinic phone, medals) are read as toDoctorProfile reads
+ * them; the counts, the rating, the top-doctor rank and the last app open time are added here.
+ */
+fun DocumentSnapshot.toDoctorUi(): DoctorUi {
+    val account = FirestoreMappersKt.toDoctorProfile(this)
+    val consults = get("consults_count") as? Number
+    return DoctorUi(
+        id,
+        account.nameAr,
+        account.nameEn,
+        account.avatar,
+        consults?.toInt() ?: 0,
+        (get("rate_count") as? Number)?.toFloat() ?: 0f,
+        (get("rate_avg") as? Number)?.toFloat() ?: 0f,
+        account.clinicAr,
+        account.clinicEn,
+        account.clinicId,
+        account.experiness,
+        account.qualification,
+        account.address,
+        account.clinicPhone,
+        (get("ranking_top_doctor") as? Number)?.toInt(),
+        account.medals?.let { ArrayList(it) },
+        ViewUtils.getDateValue(this, "last_app_open_time"),
+        consults?.toString()
     )
 }
 

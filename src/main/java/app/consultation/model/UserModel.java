@@ -598,6 +598,10 @@ public final class UserModel {
       return this.whatsAppCountryCode;
    }
 
+   public final List<Medal> getMedals() {
+      return this.medals;
+   }
+
    /**
     * Only gender 1 counts as male; any other value, including 0, returns false.
     */
