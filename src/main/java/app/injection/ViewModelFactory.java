@@ -3,7 +3,7 @@ package app.injection;
 // not in the build yet: import app.auth.CloudDataSource;
 import app.auth.SignInManager;
 import app.clinic.ClinicListBinding;
-// not in the build yet: import app.discussion.ConsultationRepository;
+import app.discussion.ConsultationRepository;
 // not in the build yet: import app.discussion.MedalsRepository;
 // not in the build yet: import app.discussion.ReservedFormsRepository;
 // not in the build yet: import app.media.AudioPlayerController;
@@ -164,9 +164,7 @@ public final class ViewModelFactory implements Provider {
             case 28:
                 // The literal 28 is ClinicListBinding's own argument, not this switch's id; case
                 // 34 passes the same value.
-                return new LandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore())
-                        // not in the build yet: , (ConsultationRepository) singleton.repositoryProvider.get()
-                );
+                return new LandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), (ConsultationRepository) singleton.repositoryProvider.get());
             // not in the build yet: case 29:
                 // not in the build yet: return new MessageChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 30:

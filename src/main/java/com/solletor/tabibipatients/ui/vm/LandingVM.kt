@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.SignInManager
 import app.clinic.ClinicListBinding
-// not in the build yet: import app.discussion.ConsultationRepository
+import app.discussion.ConsultationRepository
 import app.consultation.model.UserModel
 import app.injection.LiveDataHelper
 import app.read.options.ViewUtils
@@ -23,7 +23,7 @@ class LandingVM(
     application: Application,
     private val signInManager: SignInManager,
     private val clinicListBinding: ClinicListBinding,
-    // not in the build yet: private val consultationRepository: ConsultationRepository,
+    private val consultationRepository: ConsultationRepository,
 ) : LiveDataHelper(application) {
 
     /** The patient's consultations, kept in step with the store by StateCollector kind 10. */
@@ -48,7 +48,7 @@ class LandingVM(
 
     fun getClinicListBinding(): ClinicListBinding = clinicListBinding
 
-    // not in the build yet: fun getConsultationRepository(): ConsultationRepository = consultationRepository
+    fun getConsultationRepository(): ConsultationRepository = consultationRepository
 
     /** The signed-in user saved on the device, or null. */
     fun getUser(): UserModel? = ViewUtils.getCurrentUser(getBaseApplication())
