@@ -18,9 +18,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import m7.Unit;
-import O7.FlowCollector;
-import q7.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 // FlowCollector for the doctor landing streams; mode selects the stream handled
 public final class DoctorLandingCollector implements FlowCollector {
@@ -52,7 +53,7 @@ public final class DoctorLandingCollector implements FlowCollector {
                     // With no discussions, both working references stay null and the removal step
                     // is skipped.
                     if (discussions != null) {
-                        discussions_Existing_copy = n7.k_2.U0(discussions);
+                        discussions_Existing_copy = new ArrayList(discussions);
                         discussions_Existing_copy_casted = discussions_Existing_copy;
                     } else {
                         discussions_Existing_copy = null;
@@ -74,7 +75,7 @@ public final class DoctorLandingCollector implements FlowCollector {
                         }
 
                         ArrayList<DoctorItem> removedItems = new ArrayList
-                                <>(n7.m_2.v0(filterItems));
+                                <>(CollectionsKt.collectionSizeOrDefault(filterItems, 10));
 
                         Iterator collectionsIterator = filterItems.iterator();
 
@@ -86,7 +87,7 @@ public final class DoctorLandingCollector implements FlowCollector {
                         if (!removedItems.isEmpty() && discussions_Existing_copy_casted != null) {
                             // The kind-0 predicate matches holders whose model is among the
                             // removed doctors.
-                            n7.q_2.y0(discussions_Existing_copy, new DiffFilterFunction(0, removedItems));
+                            CollectionsKt.removeAll((List) discussions_Existing_copy, new DiffFilterFunction(0, removedItems));
                         }
                     }
 
@@ -106,7 +107,7 @@ public final class DoctorLandingCollector implements FlowCollector {
                         }
 
                         //Modify List
-                        ArrayList<ReservedFormsModelHolder> newAddedItems = new ArrayList<>(n7.m_2.v0(filterList));
+                        ArrayList<ReservedFormsModelHolder> newAddedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterList, 10));
                         Iterator collectionsIterator = filterList.iterator();
 
                         while (collectionsIterator.hasNext()) {
@@ -114,13 +115,13 @@ public final class DoctorLandingCollector implements FlowCollector {
                             newAddedItems.add(new ReservedFormsModelHolder((DoctorItem) item2.model));
                         }
 
-                        ArrayList addedModels = n7.k_2.U0(newAddedItems);
+                        ArrayList addedModels = new ArrayList(newAddedItems);
 
                         // New holders come before existing ones. The distinct pass then keeps the
                         // new holder when a doctor id appears twice: an existing "d1" plus a
                         // modified "d1" leaves only the modified one.
                         addedModels.addAll(discussions_Existing_copy_casted == null ?
-                                n7.s_2.f :
+                                CollectionsKt.emptyList() :
                                 discussions_Existing_copy_casted);
                         HashSet hashSet = new HashSet();
                         ArrayList<ReservedFormsModelHolder> distinctArrayList =
@@ -137,7 +138,7 @@ public final class DoctorLandingCollector implements FlowCollector {
 
                         // The final order comes from SortComparator 11, not from arrival order.
                         SortComparator sortComparator = new SortComparator(11);
-                        distinctList= n7.k_2.P0(distinctArrayList, sortComparator);
+                        distinctList= CollectionsKt.sortedWith(distinctArrayList, sortComparator);
                     }
 
                     // If the result list was null, distinctList stays null. The count posted is
@@ -208,7 +209,7 @@ public final class DoctorLandingCollector implements FlowCollector {
 
 
                         //removedModels
-                        ArrayList<ConsultationUi> removedModels= new ArrayList(n7.m_2.v0(filterList2));
+                        ArrayList<ConsultationUi> removedModels= new ArrayList(CollectionsKt.collectionSizeOrDefault(filterList2, 10));
 
                         Iterator it3 = filterList2.iterator();
 
@@ -228,7 +229,7 @@ public final class DoctorLandingCollector implements FlowCollector {
                         }
 
                         //Modified Models
-                        ArrayList modifiedModels = new ArrayList(n7.m_2.v0(filterList3));
+                        ArrayList modifiedModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterList3, 10));
                         Iterator it5 = filterList3.iterator();
                         while (it5.hasNext()) {
                             ModelChange item2 = (ModelChange) it5.next();
@@ -252,7 +253,7 @@ public final class DoctorLandingCollector implements FlowCollector {
                             }
                         }
 
-                        ArrayList myList4 = new ArrayList(n7.m_2.v0(addedList));
+                        ArrayList myList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(addedList, 10));
                         Iterator it7 = addedList.iterator();
                         while (it7.hasNext()) {
                             myList4.add((ConsultationUi) ((ModelChange) it7.next()).model);
@@ -260,7 +261,7 @@ public final class DoctorLandingCollector implements FlowCollector {
 
                         // Added consultations are not checked against ones already in the list.
                         ViewUtils.addItems(myList1, myList4);
-                        androidx.lifecycle.U_2 countLive = vm.newConsultationCount;
+                        androidx.lifecycle.MutableLiveData countLive = vm.newConsultationCount;
 
                         // START COUNT
                         ArrayList myList5 = vm.consultations;
