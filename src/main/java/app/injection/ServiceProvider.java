@@ -2,7 +2,7 @@ package app.injection;
 
 import app.auth.CloudDataSource;
 import app.auth.SignInManager;
-// not in the build yet: import app.discussion.ConsultationRepository;
+import app.discussion.ConsultationRepository;
 import javax.inject.Provider;
 
 public final class ServiceProvider implements Provider {
@@ -28,11 +28,11 @@ public final class ServiceProvider implements Provider {
         if (i10 == 1) {
             return new CloudDataSource();
         }
-        // not in the build yet: if (i10 == 2) {
-            // not in the build yet: // Reads singleton.apiProvider when get() runs, so that field must already be assigned
-            // not in the build yet: // by then.
-            // not in the build yet: return new ConsultationRepository((CloudDataSource) singleton.apiProvider.get());
-        // not in the build yet: }
+        if (i10 == 2) {
+            // Reads singleton.apiProvider when get() runs, so that field must already be assigned
+            // by then.
+            return new ConsultationRepository((CloudDataSource) singleton.apiProvider.get());
+        }
         throw new AssertionError(switchId);
     }
 }

@@ -1,8 +1,8 @@
 package app.injection;
 
 import app.auth.CloudDataSource;
-// not in the build yet: import app.discussion.ArticleRepository;
-// not in the build yet: import app.discussion.ChatRepository;
+import app.discussion.ArticleRepository;
+import app.discussion.ChatRepository;
 // not in the build yet: import app.discussion.DataRepository;
 // not in the build yet: import app.discussion.DiscussionRepository;
 import app.repository.AppRepository;
@@ -172,13 +172,13 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
         this.videoPlayProvider = new ViewModelFactory(singleton, this, 42);
     }
 
-    // not in the build yet: /**
-     // not in the build yet: * Builds a new ArticleRepository on every call, so two view models, or two calls for one,
-     // not in the build yet: * never share it.
-     // not in the build yet: */
-    // not in the build yet: public static ArticleRepository createInfoRepo(ViewModelComponent viewModelComponent) {
-        // not in the build yet: return new ArticleRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
-    // not in the build yet: }
+    /**
+     * Builds a new ArticleRepository on every call, so two view models, or two calls for one,
+     * never share it.
+     */
+    public static ArticleRepository createInfoRepo(ViewModelComponent viewModelComponent) {
+        return new ArticleRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
+    }
 
     // not in the build yet: /**
      // not in the build yet: * New DiscussionRepository per call, as with createInfoRepo.
@@ -187,12 +187,12 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
         // not in the build yet: return new DiscussionRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
     // not in the build yet: }
 
-    // not in the build yet: /**
-     // not in the build yet: * New ChatRepository per call.
-     // not in the build yet: */
-    // not in the build yet: public static ChatRepository createScheduleRepo(ViewModelComponent viewModelComponent) {
-        // not in the build yet: return new ChatRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
-    // not in the build yet: }
+    /**
+     * New ChatRepository per call.
+     */
+    public static ChatRepository createScheduleRepo(ViewModelComponent viewModelComponent) {
+        return new ChatRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
+    }
 
     /**
      * An instance method, unlike the three above, but it reads the same singleton.apiProvider and
