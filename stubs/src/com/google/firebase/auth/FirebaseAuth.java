@@ -58,9 +58,11 @@ public class FirebaseAuth {
         }
     }
 
+    /** The accounts of the folder that firebase.dir names now (a new folder starts anew). */
     public static synchronized FirebaseAuth getInstance() {
-        if (instance == null) {
-            instance = new FirebaseAuth(new File(LocalFiles.dir(), "auth.json"));
+        File file = new File(LocalFiles.dir(), "auth.json");
+        if (instance == null || !instance.file.equals(file)) {
+            instance = new FirebaseAuth(file);
         }
         return instance;
     }

@@ -78,12 +78,14 @@ public class FirebaseFirestore {
     }
 
     public static synchronized FirebaseFirestore getInstance(FirebaseApp app) {
-        FirebaseFirestore instance = INSTANCES.get(app.getName());
+        // One store per folder: a new firestore.dir starts from that folder's documents.
+        File root = new File(System.getProperty("firestore.dir", "target/firestore"));
+        String key = root.getAbsolutePath() + "|" + app.getName();
+        FirebaseFirestore instance = INSTANCES.get(key);
         if (instance == null) {
-            File root = new File(System.getProperty("firestore.dir", "target/firestore"));
             boolean isDefault = app == FirebaseApp.getInstance();
             instance = new FirebaseFirestore(isDefault ? root : new File(root, app.getName()));
-            INSTANCES.put(app.getName(), instance);
+            INSTANCES.put(key, instance);
         }
         return instance;
     }
