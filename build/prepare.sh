@@ -65,7 +65,7 @@ done
 aapt2 compile --dir res -o "$C/app.zip"
 aapt2 link -I "$FRAMEWORK" --manifest AndroidManifest.xml -o "$T/res/resources.ap_" --java "$GEN" \
   --auto-add-overlay --no-version-vectors --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
-  "${LINK_ARGS[@]}" "$C/app.zip" 2> >(grep -v 'warn: generated id' >&2)
+  -A assets "${LINK_ARGS[@]}" "$C/app.zip" 2> >(grep -v 'warn: generated id' >&2)
 
 # Robolectric's binary resources.
 CFG=$T/test-config/com/android/tools

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.ui.HashUtils;
 import com.google.firebase.auth.PhoneAuthCredential;
-import z7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any reference field may be null. code is an int supplied by the caller, such as 4 on code sent
@@ -65,6 +65,6 @@ public final class MobileAuthResult {
         sb.append(", credential=");
         sb.append(this.credential);
         sb.append(", code=");
-        return HashUtils.appendIntWithSuffix(sb, this.code, ")");
+        return sb.append(this.code).append(")").toString();
     }
 }

@@ -6,18 +6,20 @@ import app.query.ErrorModel;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
-import m7.Pair;
-import z7.Intrinsics;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards phone-verification events to resultHandler and keeps verificationId and resendToken on
  * SignInManager for code entry or resend.
  */
 public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
-    public final N7.p_2 resultHandler;
+    public final ProducerScope resultHandler;
     public final SignInManager auth;
 
-    public PhoneAuthCallbacks(N7.p_2 resultHandler, SignInManager auth) {
+    public PhoneAuthCallbacks(ProducerScope resultHandler, SignInManager auth) {
         this.resultHandler = resultHandler;
         this.auth = auth;
     }
@@ -33,12 +35,12 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
         auth.verificationId = (String) verificationId;
         auth.resendToken = token;
 
-        N7.p_2 handler = this.resultHandler;
-        // The result is sent only when L7.A_2.s(handler) holds; the fields on auth are updated
+        ProducerScope handler = this.resultHandler;
+        // The result is sent only when CoroutineScopeKt.isActive(handler) holds; the fields on auth are updated
         // either way.
-        if (L7.A_2.s(handler)) {
+        if (CoroutineScopeKt.isActive(handler)) {
             MobileAuthResult result = new MobileAuthResult(null, verificationId, null, 4);
-            ((N7.o_2) handler).m(new Result(result));
+            handler.getChannel().offer(new Result(result));
         }
     }
 
@@ -49,14 +51,14 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
         String code = credential.getSmsCode();
         System.out.println((Object) ("----------------------- onVerificationCompleted ---," + code));
 
-        N7.p_2 handler = this.resultHandler;
-        if (L7.A_2.s(handler)) {
+        ProducerScope handler = this.resultHandler;
+        if (CoroutineScopeKt.isActive(handler)) {
             // Carries both the SMS code and the credential; getSmsCode can be null when
             // verification finished without a code.
             MobileAuthResult result = new MobileAuthResult(credential.getSmsCode(), null, credential, 27);
-            ((N7.o_2) handler).m(new Result(result));
+            handler.getChannel().offer(new Result(result));
         }
-        ((N7.o_2) handler).h0(null);
+        handler.getChannel().close(null);
     }
 
     @Override
@@ -66,16 +68,16 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
         // Cleared first so a stale id is not reused after a failure.
         auth.verificationId = null;
         // Turns the exception into a (code, message) pair.
-        Pair mapped = SignInManager.mapException(auth, error);
-        int code = ((Number) mapped.first).intValue();
-        String message = (String) mapped.second;
+        Pair mapped = SignInManager.Companion.mapException(auth, error);
+        int code = ((Number) mapped.getFirst()).intValue();
+        String message = (String) mapped.getSecond();
 
-        N7.p_2 handler = this.resultHandler;
-        if (L7.A_2.s(handler)) {
+        ProducerScope handler = this.resultHandler;
+        if (CoroutineScopeKt.isActive(handler)) {
             Intrinsics.checkNotNullParameter(message, "mes");
             Result result = new Result(new FailureResult(new ErrorModel(code, message, null)));
-            ((N7.o_2) handler).m(result);
+            handler.getChannel().offer(result);
         }
-        ((N7.o_2) handler).h0(null);
+        handler.getChannel().close(null);
     }
 }

@@ -30,14 +30,14 @@ class SignInManager(val contextRef: WeakReference<Context?>) {
     /**
      * Null when the context was already gone at construction.
      */
-    val signInClient: GoogleSignInClient? = run {
+    @JvmField val signInClient: GoogleSignInClient? = run {
         val googleSignInOptions = GoogleSignInHelper.buildGoogleSignInOptions(contextRef.get())
         val context = contextRef.get()
         if (context != null) GoogleSignIn.getClient(context, googleSignInOptions) else null
     }
 
-    var verificationId: String? = null
-    var resendToken: PhoneAuthProvider.ForceResendingToken? = null
+    @JvmField var verificationId: String? = null
+    @JvmField var resendToken: PhoneAuthProvider.ForceResendingToken? = null
 
     val docSuffix = "doc"
     val userSuffix = "user"

@@ -7,6 +7,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import app.injection.Result
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -16,7 +17,7 @@ internal class VerifyPhoneCoroutine(
     private val callbacks: SignInManager,
     private val resendToken: PhoneAuthProvider.ForceResendingToken?,
 ) {
-    suspend operator fun invoke(scope: ProducerScope<Result>) {
+    suspend operator fun invoke(scope: ProducerScope<Result<*>>) {
         // With the activity gone, the channel closes with no result and no verification is
         // started.
         val activity = activityRef.get() ?: run {

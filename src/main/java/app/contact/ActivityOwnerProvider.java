@@ -1,13 +1,18 @@
 package app.contact;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.s0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store (kind 0), its creation extras (kind 1) and its factory
  * (any other kind). AuthVM is therefore scoped to the activity, not to the fragment.
  */
-public final class ActivityOwnerProvider extends z7.l_2 implements y7.a_2 {
+public final class ActivityOwnerProvider extends Lambda implements Function0 {
     public final int kind;
     public final OtpFragment fragment;
 
@@ -23,16 +28,16 @@ public final class ActivityOwnerProvider extends z7.l_2 implements y7.a_2 {
         // while it is.
         switch (this.kind) {
             case 0:
-                s0_2 viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                z7.k_2.e(viewModelStore, "requireActivity().viewModelStore");
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
-                P1.b_2 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-                z7.k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
-                q0_2 defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                z7.k_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

@@ -88,7 +88,7 @@ public abstract class HiltComponentFragmentBase extends BaseFragment implements 
         if (!this.injected) {
             this.injected = true;
             final LoginFragmentInjector injector = (LoginFragmentInjector) this.generatedComponent();
-            // not in the build yet: final LoginFragment fragment = (LoginFragment) this;
+            final LoginFragment fragment = (LoginFragment) this;
             // nothing is injected; the component is only null-checked
             injector.getClass();
         }
@@ -114,7 +114,7 @@ public abstract class HiltComponentFragmentBase extends BaseFragment implements 
         if (!this.injected) {
             this.injected = true;
             final LoginFragmentInjector injector = (LoginFragmentInjector) this.generatedComponent();
-            // not in the build yet: final LoginFragment fragment = (LoginFragment) this;
+            final LoginFragment fragment = (LoginFragment) this;
             // nothing is injected; the component is only null-checked
             injector.getClass();
         }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.BaseFragment;
 import app.read.options.ViewUtils;
+import app.ui.account.AuthFragmentInjector;
 import app.ui.util.CoroutineUtils;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt support for ItemLongClickListener. It builds the component once, wraps the context and
- * inflater, and injects once. Because this is cast to ItemLongClickListener, any other subclass
+ * Hilt support for OtpFragment. It builds the component once, wraps the context and
+ * inflater, and injects once. Because this is cast to OtpFragment, any other subclass
  * fails with ClassCastException on attach.
  */
 public abstract class HiltScopedFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -43,7 +43,8 @@ public abstract class HiltScopedFragmentBase extends BaseFragment implements Gen
         if (this.contextWrapper == null) {
             final Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextInjected = false;
         }
     }
 
@@ -86,8 +87,8 @@ public abstract class HiltScopedFragmentBase extends BaseFragment implements Gen
         // overrides reach this block. The injected flag keeps it to one run.
         if (!this.injected) {
             this.injected = true;
-            final ItemLongClickListener_GeneratedInjector injector = (ItemLongClickListener_GeneratedInjector) this.generatedComponent();
-            final ItemLongClickListener fragment = (ItemLongClickListener) this;
+            final AuthFragmentInjector injector = (AuthFragmentInjector) this.generatedComponent();
+            final OtpFragment fragment = (OtpFragment) this;
             // nothing is injected; the component is only null-checked
             injector.getClass();
         }
@@ -112,8 +113,8 @@ public abstract class HiltScopedFragmentBase extends BaseFragment implements Gen
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            final ItemLongClickListener_GeneratedInjector injector = (ItemLongClickListener_GeneratedInjector) this.generatedComponent();
-            final ItemLongClickListener fragment = (ItemLongClickListener) this;
+            final AuthFragmentInjector injector = (AuthFragmentInjector) this.generatedComponent();
+            final OtpFragment fragment = (OtpFragment) this;
             // nothing is injected; the component is only null-checked
             injector.getClass();
         }

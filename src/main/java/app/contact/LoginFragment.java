@@ -1,32 +1,31 @@
 package app.contact;
 
-import app.lambdas.SwitchLambda;
-import callbacks.FragmentCallback;
-import app.media.CustomTypefaceSpan;
+import lambdas.LazyInitializer;
+// not in the build yet: import callbacks.FragmentCallback;
+import spans.CustomTypefaceSpan;
 import app.injection.LoadingState;
 import app.repository.AppRepository;
 import app.ui.util.UiHelpers;
-import helpers.Failures;
+import app.ui.base.CoreFragment;
 import app.read.options.ViewUtils;
 import app.auth.SignInManager;
 import app.auth.GoogleSignResult;
-import app.tasks.LoginJob;
-import app.callbacks.TaskRunnable;
-import runtime.NullChecks;
-import runtime.ClassReflection;
-import core.LazyValue;
-import core.UnitValue;
-import core.Outcome;
-import viewmodel.ViewModelDelegate;
-import databinding.LoginBinding;
-import countrypicker.LanguageDialog;
-import countrypicker.Country;
-import countrypicker.Language;
-import navigation.Navigator;
-import strings.StringUtils;
-import snackbar.AppSnackbar;
-import coroutines.CoroutineLauncher;
-import base.HiltFragmentContextWrapper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelLazy;
+import app.binding.LoginBinding;
+import app.tasks.LoginJobKt;
+import com.hbb20.CCPCountry;
+import com.hbb20.CountryCodePicker;
+import com.google.android.material.snackbar.Snackbar;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +52,7 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.LandingActivity;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 import com.solletor.tabibipatients.ui.widget.AppProgressButton;
-import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
+// not in the build yet: import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -64,18 +63,20 @@ import java.util.Iterator;
 
 public final class LoginFragment extends HiltComponentFragmentBase implements View.OnClickListener {
     public LoginBinding binding;
-    public LanguageDialog dialog;
-    public final ViewModelDelegate viewModel = UiHelpers.viewModelLazy(this, ClassReflection.kotlinClass(AuthVM.class),
+    public CountryCodePicker dialog;
+    public final ViewModelLazy viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthVM.class),
             new ViewModelAccessor(this, 2), new ViewModelAccessor(this, 3), new ViewModelAccessor(this, 4));
     public final int requestCode;
-    public final LazyValue role;
+    /** The phone code of the chosen country ("962"), preset from the network's country. */
+    public String countryCode = "";
+    public final Lazy role;
 
     public LoginFragment() {
         // The same code starts the Google sign-in activity and is matched in onActivityResult.
         // Changing it here keeps both sides in step.
         this.requestCode = 22;
         // Resolved on first use; callers treat the value as an Integer that may be null.
-        this.role = UiHelpers.lazyValue(new SwitchLambda(25, this, "log_r"));
+        this.role = UiHelpers.lazyValue(new LazyInitializer(25, this, "log_r"));
     }
 
     public final AuthVM getAuthViewModel() {
@@ -121,19 +122,19 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
         // runs first, and "throw null" raises a NullPointerException if it returns.
         LoginBinding locBinding = this.binding;
         if (locBinding == null) {
-            NullChecks.reportMissing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppEditText) locBinding.mobileEdit).setText("");
         LoginBinding locBinding2 = this.binding;
         if (locBinding2 == null) {
-            NullChecks.reportMissing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppTextView) locBinding2.errorText).setText("");
         LoginBinding locBinding3 = this.binding;
         if (locBinding3 == null) {
-            NullChecks.reportMissing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) locBinding3.mobileLayout).getBackground().clearColorFilter();
@@ -144,9 +145,9 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
         // A null role or any value but 2 opens the LandingActivity in ui. Only role 2 opens the
         // one in uidoctor.
         if (value == null || value.intValue() != 2) {
-            Navigator.openActivity(this, LandingActivity.class);
+            CoreFragment.launchActivity(this, LandingActivity.class);
         } else {
-            Navigator.openActivity(this, com.solletor.tabibipatients.uidoctor.LandingActivity.class);
+            CoreFragment.launchActivity(this, com.solletor.tabibipatients.uidoctor.LandingActivity.class);
         }
         Object result;
         // finishAffinity may fail; fall back to finish()
@@ -154,16 +155,16 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finishAffinity();
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             } else {
                 result = null;
             }
         } catch (Throwable e) {
-            result = Failures.toFailure(e);
+            result = ResultKt.createFailure(e);
         }
         // finish() is only a fallback after finishAffinity threw. A detached fragment skips both,
         // because getActivity() is null in each place.
-        if (Outcome.exceptionOf(result) != null) {
+        if (result instanceof kotlin.Result.Failure) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -178,19 +179,19 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
     public final void restartApp() {
         int mode = ContainerActivity.DEFAULT_FRAGMENT;
         Class<ContainerActivity> containerClass = ContainerActivity.class;
-        FragmentCallback callback = new FragmentCallback(this, 8);
+        // not in the build yet: FragmentCallback callback = new FragmentCallback(this, 8);
         Object result = null;
-        launchActivity(containerClass, null, callback);
+        CoreFragment.launchActivity(this, containerClass);
         try {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finishAffinity();
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             }
         } catch (Throwable e) {
-            result = Failures.toFailure(e);
+            result = ResultKt.createFailure(e);
         }
-        if (Outcome.exceptionOf(result) != null) {
+        if (result instanceof kotlin.Result.Failure) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -199,24 +200,24 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
     }
 
     /**
-     * Same sequence as restartApp; only the third argument passed to launchActivity differs.
+     * Same sequence as restartApp; only the extras of the launch differ (not in the build yet).
      */
     public final void restartContainer() {
         int mode = ContainerActivity.DEFAULT_FRAGMENT;
         Class<ContainerActivity> containerClass = ContainerActivity.class;
-        ContainerExtras extras = new ContainerExtras(1, 1);
+        // not in the build yet: ContainerExtras extras = new ContainerExtras(1, 1);
         Object result = null;
-        launchActivity(containerClass, null, extras);
+        CoreFragment.launchActivity(this, containerClass);
         try {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finishAffinity();
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             }
         } catch (Throwable e) {
-            result = Failures.toFailure(e);
+            result = ResultKt.createFailure(e);
         }
-        if (Outcome.exceptionOf(result) != null) {
+        if (result instanceof kotlin.Result.Failure) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -230,7 +231,7 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
     public final void resetAnimation() {
         LoginBinding locBinding = this.binding;
         if (locBinding == null) {
-            NullChecks.reportMissing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LottieAnimationView) locBinding.loadAnimation).animate().translationX(0.0f).translationY(0.0f).scaleX(1.0f).scaleY(1.0f).start();
@@ -248,7 +249,7 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
     public final void onViewReady() {
         LoginBinding locBinding = this.binding;
         if (locBinding == null) {
-            NullChecks.reportMissing("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppProgressButton) locBinding.nextButton).setOnClickListener(this);
@@ -259,22 +260,22 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
         ((ImageView) locBinding.countryFlag).setOnClickListener(this);
         Context context = getContext();
         String fontName = getString(2131886453);
-        NullChecks.checkExpression(fontName, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(fontName, "getString(...)");
         materialButton.setTypeface(UiHelpers.loadTypefaceFromAsset(context, fontName));
         LottieAnimationView animationView = (LottieAnimationView) locBinding.loadAnimation;
         animationView.setMinFrame(248);
         animationView.setMaxFrame(351);
         String termsText = getString(2131886813);
-        NullChecks.checkExpression(termsText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(termsText, "getString(...)");
         SpannableStringBuilder spannable = new SpannableStringBuilder(termsText);
         Context requireContext = requireContext();
         String str = getString(2131886450);
-        NullChecks.checkExpression(str, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         Typeface typeface = UiHelpers.loadTypefaceFromAsset(requireContext, str);
-        NullChecks.checkNotNull(typeface);
+        Intrinsics.checkNotNull(typeface);
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. Each span covers the whole terms text, from 0 to
         // its length.
-        spannable.setSpan(new CustomTypefaceSpan(typeface), 0, termsText.length(), 17);
+        spannable.setSpan(new CustomTypefaceSpan(typeface, 0), 0, termsText.length(), 17);
         spannable.setSpan(new TermsClickableSpan(this, locBinding), 0, termsText.length(), 17);
         int color = resolveColor(2131099724);
         spannable.setSpan(new ForegroundColorSpan(color), 0, termsText.length(), 17);
@@ -292,8 +293,8 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
         // Without a telephony service or a network country, the code falls back to "".
         String cc = ViewUtils.orDefault(manager != null ? manager.getNetworkCountryIso() : null, "");
         // The list is fetched in Arabic, so the name shown comes from that list.
-        Iterable countries = Country.getLibraryMasterCountryList(getContext(), Language.ARABIC);
-        NullChecks.checkExpression(countries, "getLibraryMasterCountryList(...)");
+        Iterable countries = CCPCountry.getLibraryMasterCountryList(getContext(), CountryCodePicker.Language.ARABIC);
+        Intrinsics.checkNotNullExpressionValue(countries, "getLibraryMasterCountryList(...)");
         Iterator it = countries.iterator();
         Object simCountry;
         while (true) {
@@ -303,23 +304,25 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
             }
             simCountry = it.next();
             // The match ignores case; the first country that matches wins.
-            if (StringUtils.textEquals(((Country) simCountry).code, cc, true)) {
+            if (StringsKt.equals(((CCPCountry) simCountry).getNameCode(), cc, true)) {
                 break;
             }
         }
-        Country country = (Country) simCountry;
+        CCPCountry country = (CCPCountry) simCountry;
         // When no country matches, the text is set to null.
-        countryView.setText(country != null ? country.name : null);
+        countryView.setText(country != null ? country.getName() : null);
+        // The picker starts on that country, so its code is the one sent.
+        this.countryCode = country != null ? country.getPhoneCode() : "";
         // Auto-submit needs a mobile or email argument, a non-empty "log_otp" and "log_m_auto" set
         // to true. Posting to nextButton defers the task to a later pass of the UI thread.
-        boolean containsMobile = UiHelpers.isNotEmptyValue(getArgs().getString("log_m")) || UiHelpers.isNotEmptyValue(getArgs().getString("log_em"));
-        if (containsMobile && UiHelpers.isNotEmptyValue(getArgs().getString("log_otp")) && getArgs().getBoolean("log_m_auto")) {
+        boolean containsMobile = UiHelpers.isNotEmptyValue(ensureArguments().getString("log_m")) || UiHelpers.isNotEmptyValue(ensureArguments().getString("log_em"));
+        if (containsMobile && UiHelpers.isNotEmptyValue(ensureArguments().getString("log_otp")) && ensureArguments().getBoolean("log_m_auto")) {
             LoginBinding locBinding2 = this.binding;
             if (locBinding2 == null) {
-                NullChecks.reportMissing("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppProgressButton) locBinding2.nextButton).post(new TaskRunnable(this, 17));
+            // not in the build yet: ((AppProgressButton) locBinding2.nextButton).post(new TaskRunnable(this, 17));
         }
     }
 
@@ -331,7 +334,8 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
         if (reqCode == this.requestCode) {
             AuthVM vm = getAuthViewModel();
             android.support.v4.media.session.a_2.H(vm.signupState, new LoadingState(null, 3));
-            CoroutineLauncher.launch(vm.getScope(), null, null, new LoginJob(vm, resultCode, resultIntent, null), 3);
+            BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, cont) -> LoginJobKt.loginJob(vm, resultCode, resultIntent, (Continuation) cont));
         }
     }
 
@@ -340,7 +344,7 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
         // Wraps the whole switch so the checked reflection exceptions from the country picker
         // branch leave onClick unchanged through rethrowChecked.
         try {
-            NullChecks.checkParam(tappedButton, "v");
+            Intrinsics.checkNotNullParameter(tappedButton, "v");
             switch (tappedButton.getId()) {
                 // Both the country flag and the country text open the picker.
                 case 2131362558:
@@ -348,23 +352,23 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                     // The dialog is built once and reused. The language is applied only at
                     // creation, so a locale change after the first open does not reach it.
                     if (this.dialog == null) {
-                        (this.dialog = new LanguageDialog((HiltFragmentContextWrapper) getContext())).setDialogEventsListener(new AppRepository(this, 22));
+                        (this.dialog = new CountryCodePicker(getContext())).setDialogEventsListener(new CountryDialogListener(this));
                         Context context2 = requireContext();
-                        NullChecks.checkExpression(context2, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                         // Apply Arabic to the picker through its private setter
                         if (UiHelpers.getCurrentLanguage(context2).equalsIgnoreCase("ar")) {
-                            // getDeclaredMethod sees only methods declared on LanguageDialog
+                            // getDeclaredMethod sees only methods declared on CountryCodePicker
                             // itself, not inherited ones. If the setter is renamed or its
                             // parameter type changes, this throws NoSuchMethodException out of
                             // onClick. setAccessible is required because the setter is private.
-                            Method declaredMethod = LanguageDialog.class.getDeclaredMethod("setLanguageToApply", Language.class);
+                            Method declaredMethod = CountryCodePicker.class.getDeclaredMethod("setLanguageToApply", CountryCodePicker.Language.class);
                             declaredMethod.setAccessible(true);
-                            declaredMethod.invoke(this.dialog, Language.ARABIC);
+                            declaredMethod.invoke(this.dialog, CountryCodePicker.Language.ARABIC);
                         }
                     }
-                    LanguageDialog languageDialog = this.dialog;
+                    CountryCodePicker languageDialog = this.dialog;
                     if (languageDialog != null) {
-                        languageDialog.show(null);
+                        languageDialog.launchCountrySelectionDialog();
                     }
                     break;
                 }
@@ -373,13 +377,13 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                 case 2131362563: {
                     LoginBinding locBinding2 = this.binding;
                     if (locBinding2 == null) {
-                        NullChecks.reportMissing("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (!((MaterialCheckBox) locBinding2.privacyCheckbox).isChecked()) {
                         LoginBinding locBinding3 = this.binding;
                         if (locBinding3 == null) {
-                            NullChecks.reportMissing("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Unchecked: the box is tinted, the keyboard hidden, and the snackbar
@@ -389,16 +393,16 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                         ((MaterialCheckBox) locBinding3.privacyCheckbox).setButtonTintList(list);
                         ViewUtils.hideKeyboard(tappedButton);
                         String message = getString(2131886146);
-                        NullChecks.checkExpression(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         if (!UiHelpers.isEmptyOrNullString(message)) {
-                            AppSnackbar.make(requireView(), message, 3200).show();
+                            Snackbar.make(requireView(), message, 3200).show();
                             runDelayed(3200, new ViewModelAccessor(this, 1));
                         }
                         return;
                     }
                     LoginBinding locBinding5 = this.binding;
                     if (locBinding5 == null) {
-                        NullChecks.reportMissing("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ColorStateList list = ColorStateList.valueOf(resolveColor(2131099717));
@@ -410,7 +414,7 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                     vm.countryCode = null;
                     vm.pendingJob = null;
                     Context context = vm.getBaseApplication();
-                    SignInManager signInManager = vm.authHelper;
+                    SignInManager signInManager = vm.getAuthHelper();
                     GoogleSignInClient signInClient = signInManager.signInClient;
                     Intent intent;
                     // A missing client, a null intent or no activity able to handle it all end in
@@ -427,7 +431,7 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                     if (intent == null) {
                         LoginBinding locBinding6 = this.binding;
                         if (locBinding6 == null) {
-                            NullChecks.reportMissing("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppTextView) locBinding6.errorText).setText(2131886475);
@@ -438,29 +442,29 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                 case 2131362570: {
                     LoginBinding locBinding7 = this.binding;
                     if (locBinding7 == null) {
-                        NullChecks.reportMissing("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (!((MaterialCheckBox) locBinding7.privacyCheckbox).isChecked()) {
                         LoginBinding locBinding8 = this.binding;
                         if (locBinding8 == null) {
-                            NullChecks.reportMissing("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ColorStateList list = ColorStateList.valueOf(resolveColor(2131099760));
                         ((MaterialCheckBox) locBinding8.privacyCheckbox).setButtonTintList(list);
                         ViewUtils.hideKeyboard(tappedButton);
                         String message2 = getString(2131886146);
-                        NullChecks.checkExpression(message2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
                         if (!UiHelpers.isEmptyOrNullString(message2)) {
-                            AppSnackbar.make(requireView(), message2, 3200).show();
+                            Snackbar.make(requireView(), message2, 3200).show();
                             runDelayed(3200, new ViewModelAccessor(this, 0));
                         }
                         return;
                     }
                     LoginBinding locBinding10 = this.binding;
                     if (locBinding10 == null) {
-                        NullChecks.reportMissing("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ColorStateList list = ColorStateList.valueOf(resolveColor(2131099717));
@@ -468,18 +472,18 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                     AuthVM vm2 = getAuthViewModel();
                     LoginBinding locBinding11 = this.binding;
                     if (locBinding11 == null) {
-                        NullChecks.reportMissing("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // The country is sent as the displayed name text, not as a code.
-                    String country = ((AppTextView) locBinding11.countryText).getText().toString();
+                    // The country is sent as the chosen country's phone code, not its shown name.
+                    String country = this.countryCode;
                     LoginBinding locBinding12 = this.binding;
                     if (locBinding12 == null) {
-                        NullChecks.reportMissing("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     vm2.requestOtp(country, String.valueOf(((AppEditText) locBinding12.mobileEdit).getText()), null,
-                            ViewUtils.orDefault(ViewUtils.readSimCode(getActivity()), ""), null, new WeakReference<>(getActivity()));
+                            null, null, new WeakReference<>(getActivity()));
                     break;
                 }
                 // Tapping the privacy text opens the policy page.
@@ -494,7 +498,7 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // id always holds the view currently being looked up, so the error below names the first
         // missing view. Keep each assignment before its lookup.
         int id = 2131362558;
@@ -517,7 +521,7 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                             if (mobileLayout != null) {
                                 id = 2131362565;
                                 // These two views must exist but are not kept in the binding.
-                                if ((LinearIndicatorView) android.support.v4.media.session.a_2.q(view, 2131362565) != null) {
+                                if ((View) android.support.v4.media.session.a_2.q(view, 2131362565) != null) {
                                     id = 2131362566;
                                     if ((ImageView) android.support.v4.media.session.a_2.q(view, 2131362566) != null) {
                                         id = 2131362568;

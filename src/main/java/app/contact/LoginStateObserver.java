@@ -62,19 +62,19 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppProgressButton) loginBinding.loginButton).setEnabled(false);
+                    ((AppProgressButton) loginBinding.nextButton).setEnabled(false);
                     LoginBinding loginBinding2 = fragment.binding;
                     if (loginBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) loginBinding2.registerButton).setEnabled(false);
+                    ((MaterialButton) loginBinding2.gmailButton).setEnabled(false);
                     LoginBinding loginBinding3 = fragment.binding;
                     if (loginBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) loginBinding3.animationView).f();
+                    ((LottieAnimationView) loginBinding3.loadAnimation).playAnimation();
                     LoginBinding loginBinding4 = fragment.binding;
                     if (loginBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,13 +82,13 @@ public final class LoginStateObserver implements Observer {
                     }
                     // A translationX of exactly 0 means the animation has not been moved yet. This
                     // way, repeated loading events do not move it or scale it again.
-                    if (((LottieAnimationView) loginBinding4.animationView).getTranslationX() == 0.0f) {
+                    if (((LottieAnimationView) loginBinding4.loadAnimation).getTranslationX() == 0.0f) {
                         LoginBinding loginBinding5 = fragment.binding;
                         if (loginBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        LottieAnimationView animationView = (LottieAnimationView) loginBinding5.animationView;
+                        LottieAnimationView loadAnimation = (LottieAnimationView) loginBinding5.loadAnimation;
                         View view = fragment.getView();
                         if (view != null) {
                             // If no activity, window manager or display is reachable, these
@@ -110,16 +110,16 @@ public final class LoginStateObserver implements Observer {
                             // heightPixels 2000 and view height 1900 give i2 = 100.
                             int i2 = displayMetrics.heightPixels - view.getMeasuredHeight();
                             int[] iArr = new int[2];
-                            animationView.getLocationOnScreen(iArr);
+                            loadAnimation.getLocationOnScreen(iArr);
                             // This is the top-left position that centres the animation. Example: a
                             // 1080x2000 screen, a 200x200 animation and i2 = 100 give x = 540 -
                             // 100 = 440 and y = 1000 - 100 - 100 = 800.
-                            int measuredWidth = (displayMetrics.widthPixels / 2) - (animationView.getMeasuredWidth() / 2);
-                            int measuredHeight = ((displayMetrics.heightPixels / 2) - (animationView.getMeasuredHeight() / 2)) - i2;
+                            int measuredWidth = (displayMetrics.widthPixels / 2) - (loadAnimation.getMeasuredWidth() / 2);
+                            int measuredHeight = ((displayMetrics.heightPixels / 2) - (loadAnimation.getMeasuredHeight() / 2)) - i2;
                             new TranslateAnimation(0.0f, measuredWidth - iArr[0], 0.0f, measuredHeight - iArr[1]);
                             // Translation is the distance from the current on-screen position.
                             // Starting at (100, 300), the example above gives 340 and 500.
-                            animationView.animate().translationX(measuredWidth - iArr[0]).translationY(measuredHeight - iArr[1]).start();
+                            loadAnimation.animate().translationX(measuredWidth - iArr[0]).translationY(measuredHeight - iArr[1]).start();
                         }
                         // The threefold scale is applied only together with the first move, even
                         // when no view is available for the move.
@@ -128,7 +128,7 @@ public final class LoginStateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((LottieAnimationView) loginBinding6.animationView).animate().scaleX(3.0f).scaleY(3.0f).start();
+                        ((LottieAnimationView) loginBinding6.loadAnimation).animate().scaleX(3.0f).scaleY(3.0f).start();
                     }
                     // This removes the error tint that the default observer puts on the container
                     // background for message events.
@@ -137,13 +137,13 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) loginBinding7.container).getBackground().clearColorFilter();
+                    ((LinearLayout) loginBinding7.mobileLayout).getBackground().clearColorFilter();
                     LoginBinding loginBinding8 = fragment.binding;
                     if (loginBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppTextView) loginBinding8.messageView).setText("");
+                    ((AppTextView) loginBinding8.errorText).setText("");
                 } else if (taggedEvent instanceof ErrorEvent) {
                     // On error, the buttons are re-enabled, the animation is reset and it is
                     // parked on frame 238, the same frame used after a message event.
@@ -152,26 +152,26 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppProgressButton) loginBinding9.loginButton).setEnabled(true);
+                    ((AppProgressButton) loginBinding9.nextButton).setEnabled(true);
                     LoginBinding loginBinding10 = fragment.binding;
                     if (loginBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) loginBinding10.registerButton).setEnabled(true);
+                    ((MaterialButton) loginBinding10.gmailButton).setEnabled(true);
                     fragment.resetAnimation();
                     LoginBinding loginBinding11 = fragment.binding;
                     if (loginBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) loginBinding11.animationView).b();
+                    ((LottieAnimationView) loginBinding11.loadAnimation).cancelAnimation();
                     LoginBinding loginBinding12 = fragment.binding;
                     if (loginBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) loginBinding12.animationView).setFrame(238);
+                    ((LottieAnimationView) loginBinding12.loadAnimation).setFrame(238);
                     // Only an Integer tag routes here. 400 goes to the container and 500 to the
                     // landing screen, while any other value or a non-Integer tag stays on this
                     // screen.
@@ -190,26 +190,26 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppProgressButton) loginBinding13.loginButton).setEnabled(true);
+                    ((AppProgressButton) loginBinding13.nextButton).setEnabled(true);
                     LoginBinding loginBinding14 = fragment.binding;
                     if (loginBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) loginBinding14.registerButton).setEnabled(true);
+                    ((MaterialButton) loginBinding14.gmailButton).setEnabled(true);
                     fragment.resetAnimation();
                     LoginBinding loginBinding15 = fragment.binding;
                     if (loginBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) loginBinding15.animationView).b();
+                    ((LottieAnimationView) loginBinding15.loadAnimation).cancelAnimation();
                     LoginBinding loginBinding16 = fragment.binding;
                     if (loginBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LottieAnimationView) loginBinding16.animationView).setFrame(238);
+                    ((LottieAnimationView) loginBinding16.loadAnimation).setFrame(238);
                     // The event's message is shown as it is. This observer adds no tint and no
                     // snackbar.
                     LoginBinding loginBinding17 = fragment.binding;
@@ -217,7 +217,7 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppTextView) loginBinding17.messageView).setText(taggedEvent.message);
+                    ((AppTextView) loginBinding17.errorText).setText(taggedEvent.message_);
                     // areEqual compares with equals against a boxed Integer, so a tag of another
                     // numeric type, such as a Long 600, does not match.
                     if (Intrinsics.areEqual(taggedEvent.tag, 600)) {
@@ -237,7 +237,7 @@ public final class LoginStateObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppProgressButton) loginBinding18.loginButton).handleState(taggedEvent2);
+                ((AppProgressButton) loginBinding18.nextButton).handleState(taggedEvent2);
                 // Clearing the message and the tint here undoes what an earlier message event
                 // showed.
                 if (taggedEvent2 instanceof LoadingState) {
@@ -246,13 +246,13 @@ public final class LoginStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppTextView) loginBinding19.messageView).setText("");
+                    ((AppTextView) loginBinding19.errorText).setText("");
                     LoginBinding loginBinding20 = fragment.binding;
                     if (loginBinding20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) loginBinding20.container).getBackground().clearColorFilter();
+                    ((LinearLayout) loginBinding20.mobileLayout).getBackground().clearColorFilter();
                 } else if (taggedEvent2 instanceof ErrorEvent) {
                     Object obj = taggedEvent2.tag;
                     // This uses the same 400/500 routing as kind 0, but a non-Integer tag needs no
@@ -288,7 +288,7 @@ public final class LoginStateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Drawable background = ((LinearLayout) loginBinding21.container).getBackground();
+                                Drawable background = ((LinearLayout) loginBinding21.mobileLayout).getBackground();
                                 Intrinsics.checkNotNullExpressionValue(background, "getBackground(...)");
                                 UiHelpers.applyErrorTint(background);
                                 String string = fragment.getString(R.string.error_logging_in);
@@ -306,7 +306,7 @@ public final class LoginStateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Drawable background2 = ((LinearLayout) loginBinding22.container).getBackground();
+                                Drawable background2 = ((LinearLayout) loginBinding22.mobileLayout).getBackground();
                                 Intrinsics.checkNotNullExpressionValue(background2, "getBackground(...)");
                                 UiHelpers.applyErrorTint(background2);
                                 String string2 = fragment.getString(R.string.error_invalid_credentials);
@@ -327,21 +327,21 @@ public final class LoginStateObserver implements Observer {
                             } else if (Intrinsics.areEqual(obj3, 1600)) {
                                 fragment.restartApp();
                             } else if (Intrinsics.areEqual(obj3, 23)) {
-                                // Tag 23 only writes the text into messageView, with no tint,
+                                // Tag 23 only writes the text into errorText, with no tint,
                                 // snackbar or scheduled action.
                                 LoginBinding loginBinding23 = fragment.binding;
                                 if (loginBinding23 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((AppTextView) loginBinding23.messageView).setText(fragment.getString(R.string.error_invalid_credentials));
+                                ((AppTextView) loginBinding23.errorText).setText(fragment.getString(R.string.error_invalid_credentials));
                             } else if (Intrinsics.areEqual(obj3, 22)) {
                                 LoginBinding loginBinding24 = fragment.binding;
                                 if (loginBinding24 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Drawable background3 = ((LinearLayout) loginBinding24.container).getBackground();
+                                Drawable background3 = ((LinearLayout) loginBinding24.mobileLayout).getBackground();
                                 Intrinsics.checkNotNullExpressionValue(background3, "getBackground(...)");
                                 UiHelpers.applyErrorTint(background3);
                                 String string4 = fragment.getString(R.string.verify_account_prompt_body);
@@ -359,10 +359,10 @@ public final class LoginStateObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Drawable background4 = ((LinearLayout) loginBinding25.container).getBackground();
+                                Drawable background4 = ((LinearLayout) loginBinding25.mobileLayout).getBackground();
                                 Intrinsics.checkNotNullExpressionValue(background4, "getBackground(...)");
                                 UiHelpers.applyErrorTint(background4);
-                                String str = taggedEvent2.message;
+                                String str = taggedEvent2.message_;
                                 if (!UiHelpers.isEmptyOrNullString(str)) {
                                     Snackbar.make(fragment.requireView(), str, 3200).show();
                                     fragment.runDelayed(3200, new RetryAction(fragment, 11));

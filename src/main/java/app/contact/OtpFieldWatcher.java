@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.animation.Animation;
 
-import app.callbacks.TaskRunnable;
 
 import com.solletor.appui.widget.AppEditText;
 
@@ -33,8 +32,13 @@ public final class OtpFieldWatcher implements TextWatcher {
         this.next.setText(appEditText.getText());
         // The follow-up is posted rather than run inline, so it executes after this text change
         // has been applied.
-        if (appEditText.getText() != null && !H7.i.M0(appEditText.getText())) {
-            appEditText.post(new TaskRunnable(this, 18));
+        if (appEditText.getText() != null && !kotlin.text.StringsKt.isBlank(appEditText.getText())) {
+            appEditText.post(() -> {
+                // Focus moves on to the following code field, if there is one.
+                if (afterNext != null) {
+                    afterNext.requestFocus();
+                }
+            });
         }
     }
 

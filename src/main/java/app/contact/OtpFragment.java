@@ -1,6 +1,17 @@
 package app.contact;
 
-import app.lambdas.SwitchLambda;
+import kotlin.jvm.internal.Intrinsics;
+
+import lambdas.LazyInitializer;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelLazy;
+import app.tasks.PhoneSignInTask;
+import app.tasks.SendOtpCoroutineKt;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -11,14 +22,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.injection.CoroutineLauncher;
+import app.injection.LiveDataHelper;
 import app.injection.MessageEvent;
 import app.read.options.ViewUtils;
-import app.strings.StringUtils;
-import app.tasks.PhoneSignInTask;
-import app.tasks.SendOtpCoroutine;
 import app.ui.binding.ScreenViewBinding;
 import app.ui.util.UiHelpers;
 
@@ -42,12 +50,12 @@ public final class OtpFragment extends HiltScopedFragmentBase implements View.On
      * All three providers resolve against the activity, so this AuthVM instance is shared at
      * activity scope rather than owned by this fragment.
      */
-    public final D2.b_2 viewModelDelegate = UiHelpers.viewModelLazy(this, z7.w_2.a(AuthVM.class), new ActivityOwnerProvider(this, 0), new ActivityOwnerProvider(this, 1), new ActivityOwnerProvider(this, 2));
+    public final ViewModelLazy viewModelDelegate = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthVM.class), new ActivityOwnerProvider(this, 0), new ActivityOwnerProvider(this, 1), new ActivityOwnerProvider(this, 2));
     /**
      * Only the value 2 changes routing in OtpStateObserver; null or any other value takes the
      * default screens.
      */
-    public final m7.l_2 userType = UiHelpers.lazyValue(new SwitchLambda(25, this, "log_r"));
+    public final Lazy userType = UiHelpers.lazyValue(new LazyInitializer(25, this, "log_r"));
     /**
      * Null until onPreCreate, which is why OtpFieldWatcher checks it before playing it.
      */
@@ -61,9 +69,9 @@ public final class OtpFragment extends HiltScopedFragmentBase implements View.On
     public final void onPostCreate() {
         // All three observers are bound to this fragment. Kind 0 handles phoneValidation, and kind
         // 1 handles the navigationEvent countdown.
-        getViewModel().messages.e(this, new TaggedObserver(0));
-        getViewModel().phoneValidation.e(this, new OtpStateObserver(this, 0));
-        getViewModel().navigationEvent.e(this, new OtpStateObserver(this, 1));
+        getViewModel().getMessages().observe(this, new TaggedObserver(0));
+        getViewModel().phoneValidation.observe(this, new OtpStateObserver(this, 0));
+        getViewModel().navigationEvent.observe(this, new OtpStateObserver(this, 1));
     }
 
     @Override
@@ -73,7 +81,7 @@ public final class OtpFragment extends HiltScopedFragmentBase implements View.On
             // Shown as country code, a dash and the mobile, e.g. 20 and 123456789 give
             // 20-123456789. With no mobile, the text keeps its layout value.
             if (UiHelpers.isNotEmptyValue(getViewModel().mobile)) {
-                screenViewBinding.actionText.setText(StringUtils.concat(getViewModel().countryCode, "-", getViewModel().mobile));
+                screenViewBinding.actionText.setText(getViewModel().countryCode + "-" + getViewModel().mobile);
             }
             ((LinearLayout) screenViewBinding.container).setOnClickListener(this);
             ((AppProgressButton) screenViewBinding.divider).setOnClickListener(this);
@@ -108,13 +116,13 @@ public final class OtpFragment extends HiltScopedFragmentBase implements View.On
             genderInput.addTextChangedListener(new OtpFieldWatcher(this, genderInput, notesInput, null));
             return;
         }
-        z7.k_2.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final void onClick(View view) {
-        z7.k_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         int id = view.getId();
         // Focus goes to the currently focused child, or to the root layout when nothing inside it
         // has focus.
@@ -126,15 +134,15 @@ public final class OtpFragment extends HiltScopedFragmentBase implements View.On
                     ScreenViewBinding screenViewBinding2 = this.binding;
                     if (screenViewBinding2 != null) {
                         focusedChild = (LinearLayout) screenViewBinding2.container;
-                        z7.k_2.e(focusedChild, "otpRoot");
+                        Intrinsics.checkNotNullExpressionValue(focusedChild, "otpRoot");
                     } else {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ViewUtils.focusInput(focusedChild);
             } else {
-                z7.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (id == 2131362722) {
@@ -163,43 +171,43 @@ public final class OtpFragment extends HiltScopedFragmentBase implements View.On
                                     // A missing verification id posts an error with a string
                                     // instead of signing in. Otherwise the verification id and the
                                     // joined code together form the PhoneAuthCredential.
-                                    String stringOrDefault6 = UiHelpers.stringOrDefault(viewModel.authHelper.verificationId, "");
-                                    z7.k_2.f(str2, "otp");
+                                    String stringOrDefault6 = UiHelpers.stringOrDefault(viewModel.getAuthHelper().verificationId, "");
+                                    Intrinsics.checkNotNullParameter(str2, "otp");
                                     if (UiHelpers.isEmptyOrNullString(str2)) {
-                                        CoroutineLauncher.postErrorMessage$default(viewModel, viewModel.phoneValidation, null, 900, 1);
+                                        LiveDataHelper.postErrorMessage(viewModel, viewModel.phoneValidation, null, 900, 1);
                                         return;
                                     } else if (UiHelpers.isEmptyOrNullString(stringOrDefault6)) {
-                                        CoroutineLauncher.postErrorMessage$default(viewModel, viewModel.phoneValidation, viewModel.getString(2131886785), null, 2);
+                                        LiveDataHelper.postErrorMessage(viewModel, viewModel.phoneValidation, viewModel.getResString(2131886785), null, 2);
                                         return;
                                     } else {
-                                        viewModel.authHelper.getClass();
                                         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(stringOrDefault6, str2);
-                                        z7.k_2.e(credential, "getCredential(...)");
-                                        L7.A_2.v(j0_2.i(viewModel), null, null, new PhoneSignInTask(viewModel, credential, null), 3);
+                                        Intrinsics.checkNotNullExpressionValue(credential, "getCredential(...)");
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                (scope, cont) -> new PhoneSignInTask(viewModel, credential).run((Continuation) cont));
                                         return;
                                     }
                                 } else {
-                                    z7.k_2.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                z7.k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                z7.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (id == 2131362724) {
@@ -210,7 +218,6 @@ public final class OtpFragment extends HiltScopedFragmentBase implements View.On
             String stringOrDefault7 = UiHelpers.stringOrDefault(viewModel2.mobile, "");
             String stringOrDefault8 = UiHelpers.stringOrDefault(viewModel2.countryCode, "");
             if (UiHelpers.isEmptyOrNullString(stringOrDefault7) || UiHelpers.isEmptyOrNullString(stringOrDefault8)) {
-                viewModel2.dispatcherProvider.getClass();
                 Integer integer = 107;
                 android.support.v4.media.session.a_2.H(viewModel2.phoneValidation, new MessageEvent("some thing went wrong", integer));
             } else if (UiHelpers.isEmptyOrNullString(stringOrDefault7)) {
@@ -218,7 +225,8 @@ public final class OtpFragment extends HiltScopedFragmentBase implements View.On
             } else if (stringOrDefault7.length() < 8) {
                 android.support.v4.media.session.a_2.H(viewModel2.phoneValidation, new MessageEvent(Integer.valueOf(300)));
             } else {
-                L7.A_2.v(j0_2.i(viewModel2), null, null, new SendOtpCoroutine(viewModel2, stringOrDefault8, stringOrDefault7, weakReference, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> SendOtpCoroutineKt.sendOtpCoroutine(viewModel2, stringOrDefault8, stringOrDefault7, weakReference, (Continuation) cont));
             }
         }
     }
@@ -229,7 +237,7 @@ public final class OtpFragment extends HiltScopedFragmentBase implements View.On
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        z7.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int i = 2131362710;
         AppEditText appEditText = (AppEditText) android.support.v4.media.session.a_2.q(view, 2131362710);
         if (appEditText != null) {

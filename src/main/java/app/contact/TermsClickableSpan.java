@@ -19,13 +19,13 @@ public final class TermsClickableSpan extends ClickableSpan {
     }
 
     /**
-     * The click is forwarded with loginTermsTV rather than the widget argument, so
+     * The click is forwarded with privacyText rather than the widget argument, so
      * LoginFragment.onClick treats it as a tap on the terms text view.
      */
     @Override
     public final void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
-        AppTextView loginTermsTV = (AppTextView) binding.loginTermsTV;
+        AppTextView loginTermsTV = (AppTextView) binding.privacyText;
         Intrinsics.checkNotNullExpressionValue(loginTermsTV, "loginTermsTV");
         fragment.onClick(loginTermsTV);
     }

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 // not in the build yet: import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.AuthVM;
+import com.solletor.tabibipatients.ui.vm.AuthVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicListVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
@@ -110,8 +110,10 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new ArticleTabVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
             // not in the build yet: case 5:
                 // not in the build yet: return new ArticleUpdateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 6:
-                // not in the build yet: return new AuthVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), component.createSessionStore(), component.createPrefs(), component.savedStateHandle);
+            case 6:
+                return new AuthVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), component.createSessionStore(),
+                        // not in the build yet: component.createPrefs(),
+                        component.savedStateHandle);
             // not in the build yet: case 7:
                 // not in the build yet: // Each weakRef call throws NullPointerException if the application is null, and
                 // not in the build yet: // otherwise makes a fresh WeakReference. AudioPlayerController and AppRepository

@@ -27,6 +27,17 @@ public final class RetryAction extends Lambda implements Function0 {
             case 3:
                 // BaseFragment's lazy, made in its constructor and never read: nothing to compute.
                 return Unit.INSTANCE;
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+                // The sign-in and code screens after their snackbar: like LoginFragment's
+                // ViewModelAccessor 0 and 1, only the activity check, with its result unused.
+                ((app.ui.base.CoreFragment) fragment).isActivityActive();
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("RetryAction kind " + kind + " is not written yet");
         }

@@ -3,10 +3,13 @@ package app.tasks
 import android.content.Intent
 import app.auth.GoogleSignResult
 import app.injection.MessageEvent
-import app.injection.SuccessEvent
+import app.injection.ErrorEvent as SuccessEvent
+import app.auth.SignInManager
+import app.ui.util.UiHelpers
+import app.ui.util.isNotEmptyValue
+import login.AccountInfo as UserExistActiveModel
 import app.read.options.ViewUtils
-import app.util.AppUtils
-import com.solletor.tabibipatients.base.Application
+// not in the build yet: import com.solletor.tabibipatients.base.Application
 import com.solletor.tabibipatients.ui.vm.AuthVM
 
 /**
@@ -14,7 +17,7 @@ import com.solletor.tabibipatients.ui.vm.AuthVM
  */
 internal suspend fun AuthVM.loginJob(
     pref: Int,
-    result: Intent,
+    result: Intent?,
 ) {
 
     // Every later step depends on this result; a failed sign-in skips the mode, suffix and
@@ -34,10 +37,10 @@ internal suspend fun AuthVM.loginJob(
             else -> authHelper.userSuffix
         }
 
-        val fToken = authHelper.currentUserId()
+        val fToken = SignInManager.currentUserId()
         // The suffix is saved before any branch, so it stays stored even when the later checks
         // post an error.
-        ViewUtils.saveString(getBaseApplication(), userType)
+        ViewUtils.saveUserSuffix(getBaseApplication(), userType)
         // pendingJob is set for every successful sign-in, whether the account is new or not.
         pendingJob = res.getOrNull() as GoogleSignResult?
 
@@ -50,19 +53,19 @@ internal suspend fun AuthVM.loginJob(
                 SuccessEvent("", 400)
             )
         } else {
-            // The document is fetched only when fToken passes Q5.a_2.k0. Otherwise message 107 is
+            // The document is fetched only when fToken is not empty. Otherwise message 107 is
             // posted.
-            if (Q5.a_2.k0(fToken)) {
+            if (fToken.isNotEmptyValue()) {
 
 
 
                 // The lookup uses the same mode that chose the saved suffix.
                 val checkToken = fetchUserDocument(
-                    Q5.a_2.P0(fToken, ""),
+                    UiHelpers.stringOrDefault(fToken, ""),
                     true, mode
                 )
 
-                // A failed lookup is mapped by AppUtils.mapResultToState instead of a fixed code.
+                // A failed lookup posts its own message and code instead of a fixed code.
                 if (checkToken.isSuccess) {
                     val findDoc = checkToken.getOrNull() as UserExistActiveModel?
 
@@ -72,13 +75,13 @@ internal suspend fun AuthVM.loginJob(
                         if (findDoc.exists) {
                             if (findDoc.active) {
 
-                                // Only an active account clears the string stored under the token
+                                // Only an active account saves the user id as the session token
                                 // and subscribes to user topics.
-                                ViewUtils.removeString(
+                                ViewUtils.saveUserId(
                                     getBaseApplication(),
-                                    Q5.a_2.P0(fToken, "")
+                                    UiHelpers.stringOrDefault(fToken, "")
                                 )
-                                (getBaseApplication() as Application).subscribeUserTopics()
+                                // not in the build yet: (getBaseApplication() as Application).subscribeUserTopics()
                                 android.support.v4.media.session.a_2.H(
                                     authSate,
                                     SuccessEvent("", 500)
@@ -86,7 +89,7 @@ internal suspend fun AuthVM.loginJob(
 
                             } else {
 
-                                if (findDoc.removedRecently) {
+                                if (findDoc.deleted) {
                                     android.support.v4.media.session.a_2.H(
                                         authSate,
                                         MessageEvent("", 1600)
@@ -113,7 +116,7 @@ internal suspend fun AuthVM.loginJob(
 
                     android.support.v4.media.session.a_2.H(
                         authSate,
-                        AppUtils.mapResultToState(checkToken, null)
+                        MessageEvent(UiHelpers.stringOrDefault(checkToken.getErrorMessage(), ""), checkToken.errorCode)
                     )
                 }
 
@@ -132,7 +135,7 @@ internal suspend fun AuthVM.loginJob(
         // The error code from the sign-in result is forwarded unchanged.
         android.support.v4.media.session.a_2.H(
             authSate,
-            MessageEvent(Q5.a_2.P0(res.errorMessage, ""), res.errorCode)
+            MessageEvent(UiHelpers.stringOrDefault(res.errorMessage, ""), res.errorCode)
         )
 
 

@@ -11,14 +11,14 @@ import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.vm.AuthVM
 
 /** Handles one phone-verification callback and applies the resulting UI state. */
-internal class PhoneAuthResultCollector(private val vm: AuthVM, private val clinics: Int) : kotlinx.coroutines.flow.FlowCollector<Result> {
-    override suspend fun emit(value: Result) = handleResult(value)
+internal class PhoneAuthResultCollector(private val vm: AuthVM, private val clinics: Int) : kotlinx.coroutines.flow.FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) = handleResult(value)
 
     /**
      * Every branch posts one final event to phoneValidation, and with clinics 0 a LoadingState
      * comes first.
      */
-    private suspend fun handleResult(result: Result) {
+    private suspend fun handleResult(result: Result<*>) {
         val liveData = vm.phoneValidation
         if (result.isSuccess) {
             val code = (result.getOrNull() as MobileAuthResult?)?.code
@@ -45,7 +45,7 @@ internal class PhoneAuthResultCollector(private val vm: AuthVM, private val clin
                         liveData,
                         MessageEvent(
                             UiHelpers.stringOrDefault(loginResult.getErrorMessage(), ""),
-                            loginResult.getErrorCode()
+                            loginResult.errorCode
                         )
                     )
                 }
@@ -56,7 +56,7 @@ internal class PhoneAuthResultCollector(private val vm: AuthVM, private val clin
                 liveData,
                 MessageEvent(
                     UiHelpers.stringOrDefault(result.getErrorMessage(), ""),
-                    result.getErrorCode()
+                    result.errorCode
                 )
             )
         }

@@ -9,7 +9,7 @@ internal suspend fun AuthVM.resendCountdown() {
     kotlinx.coroutines.delay(1000)
     while (true) {
         // Emits 60 down to 0, 61 values in all, the first after one second.
-        a_2.G(navigationEvent, 60 - i)
+        a_2.H(navigationEvent, 60 - i)
         if (i == 60) break
         i++
         kotlinx.coroutines.delay(1000)

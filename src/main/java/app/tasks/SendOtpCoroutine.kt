@@ -9,22 +9,21 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
 
 /**
- * Sets a loading state, then mirrors each verification state into _phoneValidation.
+ * Sets a loading state, then hands each verification state to PhoneAuthResultCollector, which
+ * posts it to phoneValidation.
  */
 suspend fun AuthVM.sendOtpCoroutine(
     countryCode: String,
     phoneNumber: String,
-    activityRef: WeakReference<Activity>,
+    activityRef: WeakReference<Activity?>,
 ) {
-    _phoneValidation.value = LoadingState(800)
+    phoneValidation.value = LoadingState(null as Any?, 800)
     // Country code and number are joined with no separator.
     val fullPhone = "$countryCode$phoneNumber"
 
     val helper = authHelper
     // conflate keeps only the newest state when the collector lags behind.
-    callbackFlow(VerifyPhoneCoroutine(activityRef, fullPhone, helper, helper.resendToken))
+    callbackFlow { VerifyPhoneCoroutine(activityRef, fullPhone, helper, helper.resendToken).invoke(this) }
         .conflate()
-        .collect { it ->
-            _phoneValidation.value = it
-        }
+        .collect(PhoneAuthResultCollector(this, 1))
 }

@@ -107,6 +107,11 @@ public abstract class CoreFragment extends Fragment {
         return arguments;
     }
 
+    /** The colour of a colour resource, in this fragment's theme. */
+    public final int resolveColor(int colorRes) {
+        return androidx.core.content.ContextCompat.getColor(requireContext(), colorRes);
+    }
+
     public final boolean isActivityActive() {
         return getActivity() != null && !requireActivity().isFinishing();
     }

@@ -8,3 +8,6 @@ fun Context.getAppPreferences(): SharedPreferences = getSharedPreferences("Share
 
 /** False for null, empty or the text "null" (any case), as UiHelpers.isNotEmptyValue. */
 fun String?.isNotEmptyValue(): Boolean = !(isNullOrEmpty() || equals("null", ignoreCase = true))
+
+/** True for null, empty or the text "null", as UiHelpers.isEmptyOrNullString. */
+fun String?.isEmptyOrNullString(): Boolean = UiHelpers.isEmptyOrNullString(this)

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 // not in the build yet: import app.article.ArticleTabFragment;
 // not in the build yet: import app.article2.ArticleCreateFragment;
 // not in the build yet: import app.article2.ArticleEditFragment;
-// not in the build yet: import app.contact.LoginFragment;
-// not in the build yet: import app.contact.OtpFragment;
+import app.contact.LoginFragment;
+import app.contact.OtpFragment;
 // not in the build yet: import auth.SignUpFragment;
 import app.injection.BaseActivity;
 import app.callbacks2.ActivityBackCallback;
@@ -96,15 +96,15 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
       // Code 26, unknown codes, 0 and a missing extra (-1) leave fragment null, so the code below
       // falls back to LoginFragment.
       switch (this.getIntent().getIntExtra("frag_c", -1)) {
-         // not in the build yet: case 1:
-            // not in the build yet: fragment = new LoginFragment();
-            // not in the build yet: break;
+         case 1:
+            fragment = new LoginFragment();
+            break;
          // not in the build yet: case 2:
             // not in the build yet: fragment = new SignUpFragment();
             // not in the build yet: break;
-         // not in the build yet: case 3:
-            // not in the build yet: fragment = new OtpFragment();
-            // not in the build yet: break;
+         case 3:
+            fragment = new OtpFragment();
+            break;
          // not in the build yet: case 4:
             // not in the build yet: fragment = new consultation.SignUpFragment();
             // not in the build yet: break;
@@ -197,8 +197,7 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
       }
 
       if (fragment == null) {
-         // not in the build yet: fragment = new LoginFragment();
-         return; // until LoginFragment is in the build
+         fragment = new LoginFragment();
       }
 
       // Every launch extra, including frag_c and anim_k, is passed to the fragment as arguments.

@@ -35,6 +35,11 @@ public class DocumentSnapshot {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
+    /** Whether the document exists (has fields stored). */
+    public boolean exists() {
+        return data != null;
+    }
+
     public SnapshotMetadata getMetadata() {
         return METADATA;
     }

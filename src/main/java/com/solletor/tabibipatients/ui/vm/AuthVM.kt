@@ -2,82 +2,92 @@ package com.solletor.tabibipatients.ui.vm
 
 import android.app.Application
 import android.support.v4.media.session.H
+import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import api.ApiCall
-import auth.AuthErrors
+// not in the build yet: import api.ApiCall
+// not in the build yet: import auth.AuthErrors
 import app.auth.CloudDataSource
 import app.auth.GoogleSignResult
 import app.auth.SignInManager
-import com.solletor.tabibipatients.domain.models.DeviceLoginResponse
+// not in the build yet: import com.solletor.tabibipatients.domain.models.DeviceLoginResponse
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
-import config.ApiConfig
-import app.ui.base.BaseViewModel
-import core.ErrorState
+// not in the build yet: import config.ApiConfig
+import app.injection.LiveDataHelper
+import app.injection.MessageEvent as ErrorState
 import app.injection.FailureResult
 import app.injection.LoadingState
 import app.injection.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.discussion.DataRepository
+// not in the build yet: import app.discussion.DataRepository
 import entities.Place
-import errors.ErrorBody
-import extensions.isEmptyOrNullString
-import extensions.isNotEmptyValue
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+// not in the build yet: import errors.ErrorBody
+import app.ui.util.isEmptyOrNullString
+import app.ui.util.isNotEmptyValue
+// not in the build yet: import io.reactivex.android.schedulers.AndroidSchedulers
+// not in the build yet: import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
-import java.util.concurrent.TimeUnit
+// not in the build yet: import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.AccountInfo
 import app.consultation.model.UserModel
-import network.ApiClient
-import parsers.toModel
+// not in the build yet: import network.ApiClient
+import app.firestore.toDoctorProfile as toModel
 import app.query.ConstantKind
 import app.query.DocResult
 import app.query.ErrorModel
 import app.replay.ReplayRetrier
 import app.repository.AppRepository
-import request.ApiRequest
-import service.ApiService
-import tasks.awaitResult
-import utils.ageInYears
-import utils.parseDate
-import utils.saveUser
-import utils.saveUserId
-import utils.saveUserSuffix
+// not in the build yet: import request.ApiRequest
+// not in the build yet: import service.ApiService
+import app.coroutines.awaitResult
+import app.read.options.ViewUtils.ageInYears
+import app.read.options.ViewUtils.parseDate
+import app.read.options.ViewUtils.storeUser as saveUser
+import app.read.options.ViewUtils.saveUserId
+import app.read.options.ViewUtils.saveUserSuffix
+import app.tasks.requestOtp
+import app.tasks.resendCountdown
+import com.google.firebase.firestore.Source
 
 @HiltViewModel
 class AuthVM @Inject constructor(
     application: Application,
     private val auth: SignInManager,
     private val repository: AppRepository,
-    private val preferences: DataRepository,
+    // not in the build yet: private val preferences: DataRepository,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel(application) {
+) : LiveDataHelper(application) {
 
-    private val errors = AuthErrors
+    // not in the build yet: private val errors = AuthErrors
 
-    val loginState = MutableLiveData<Any?>()
-    val otpState = MutableLiveData<Any?>()
+    /** The sign-in helper, under the name the screens and jobs read. */
+    val authHelper: SignInManager get() = auth
+
+    /** The saved state, under the name the jobs read. */
+    val savedState: SavedStateHandle get() = savedStateHandle
+
+    @JvmField val loginState = MutableLiveData<Any?>()
+    @JvmField val otpState = MutableLiveData<Any?>()
 
 
-    var verificationId: String? = null
-    var mobile: String? = null
+    @JvmField var verificationId: String? = null
+    @JvmField var mobile: String? = null
 
-    var countryCode: String? = null
-    val userState = MutableLiveData<Any?>()
-    var pendingJob: GoogleSignResult? = null
+    @JvmField var countryCode: String? = null
+    @JvmField val userState = MutableLiveData<Any?>()
+    @JvmField var pendingJob: GoogleSignResult? = null
 
-    val signupState = MutableLiveData<Any?>()
-    val phoneValidation = MutableLiveData<Any?>()
-    val inputError = MutableLiveData<Any?>()
-    val profileState = MutableLiveData<Any?>()
-    val accountState = MutableLiveData<Any?>()
-    val pathEvent = MutableLiveData<Any?>()
-    val navigationEvent = MutableLiveData<Any?>()
+    @JvmField val signupState = MutableLiveData<Any?>()
+    @JvmField val phoneValidation = MutableLiveData<Any?>()
+    @JvmField val inputError = MutableLiveData<Any?>()
+    @JvmField val profileState = MutableLiveData<Any?>()
+    @JvmField val accountState = MutableLiveData<Any?>()
+    @JvmField val pathEvent = MutableLiveData<Any?>()
+    @JvmField val navigationEvent = MutableLiveData<Any?>()
 
     init {
 
@@ -108,7 +118,7 @@ class AuthVM @Inject constructor(
         val logR = savedStateHandle.get<Int>("log_r") ?: 1
         val sfin =
             if (logR != 2) auth.userSuffix else auth.docSuffix
-        val userId = auth.currentUserId()
+        val userId = SignInManager.currentUserId()
         // The suffix is saved before the user id check, so it is stored even when that check
         // fails.
         saveUserSuffix(getBaseApplication(), sfin)
@@ -125,7 +135,7 @@ class AuthVM @Inject constructor(
             if (info != null && info.exists) {
                 if (info.active) {
                     saveUserId(getBaseApplication(), userId)
-                    (getBaseApplication() as com.solletor.tabibipatients.base.Application).onUserLoggedIn()
+                    // not in the build yet: // not in the build yet: (getBaseApplication() as com.solletor.tabibipatients.base.Application).onUserLoggedIn()
                     Result(500)
                 } else if (info.deleted) {
                     Result(FailureResult(ErrorModel(1600, "", null)))
@@ -147,7 +157,7 @@ class AuthVM @Inject constructor(
     /**
      * Same flow and result codes as loginWithCustomToken, using a phone credential.
      */
-    private suspend fun loginWithPhoneCredential(credential: PhoneAuthCredential): Result<Any?> {
+    internal suspend fun loginWithPhoneCredential(credential: PhoneAuthCredential): Result<Any?> {
         val instance = FirebaseAuth.getInstance()
         val task = instance.signInWithCredential(credential)
         val res = task.awaitResult { it }
@@ -160,7 +170,7 @@ class AuthVM @Inject constructor(
         val sfin =
             if (logR != 2) auth.userSuffix else auth.docSuffix
 
-        val userId = auth.currentUserId()
+        val userId = SignInManager.currentUserId()
         saveUserSuffix(getBaseApplication(), sfin)
 
 
@@ -175,7 +185,7 @@ class AuthVM @Inject constructor(
             if (info != null && info.exists) {
                 if (info.active) {
                     saveUserId(getBaseApplication(), userId)
-                    (getBaseApplication() as com.solletor.tabibipatients.base.Application).onUserLoggedIn()
+                    // not in the build yet: (getBaseApplication() as com.solletor.tabibipatients.base.Application).onUserLoggedIn()
                     Result(500)
                 } else if (info.deleted) {
                     Result(FailureResult(ErrorModel(1600, "", null)))
@@ -199,7 +209,7 @@ class AuthVM @Inject constructor(
      * Reads users/<id>, or docs/<id> when logR is 2, and returns an AccountInfo. With createLocal
      * set, an existing document is also converted to a UserModel and saved locally.
      */
-    private suspend fun fetchUserDocument(
+    internal suspend fun fetchUserDocument(
         userId: String,
         createLocal: Boolean,
         logR: Int,
@@ -217,14 +227,14 @@ class AuthVM @Inject constructor(
         }
 
 
-        val res = (repository.client as CloudDataSource).getDocument(
+        val res = (repository.target as CloudDataSource).getDocumentSnapshot(
             path,
-            kind, null
+            Source.DEFAULT
         )
 
 
         val doc = res.getOrNull() as DocResult?
-        val result = doc?.snapshot
+        val result = doc?.document
 
 
         val exists = result?.exists() == true
@@ -251,11 +261,11 @@ class AuthVM @Inject constructor(
 
         if (createLocal) {
 
-            if ((res.getOrNull() as DocResult?)?.snapshot?.exists() == true) {
+            if ((res.getOrNull() as DocResult?)?.document?.exists() == true) {
 
-                (res.getOrNull() as DocResult?)?.snapshot?.let { d ->
+                (res.getOrNull() as DocResult?)?.document?.let { d ->
 
-                    d.toModel<UserModel>()
+                    d.toModel()
                 }?.also { user ->
 
 
@@ -276,7 +286,7 @@ class AuthVM @Inject constructor(
 
         viewModelScope.launch {
 
-            loadInitialState()
+            resendCountdown()
         }
     }
 
@@ -290,7 +300,7 @@ class AuthVM @Inject constructor(
         reference: WeakReference<FragmentActivity>?,
     ) {
 
-        phoneValidation.H(LoadingState())
+        phoneValidation.H(LoadingState(null as Any?, 3))
 
         // deviceLogin is called only when an email or name is given and log_r is not 1. Otherwise
         // the code is sent straight away.
@@ -305,54 +315,54 @@ class AuthVM @Inject constructor(
             return
         }
 
-        val request = ApiRequest()
-        request.endpoint = "deviceLogin"
-        request.headers = HashMap()
-        request.queries = HashMap()
-        request.fields = HashMap()
-        request.requiresAuth = true
+        // not in the build yet: val request = ApiRequest()
+        // not in the build yet: request.endpoint = "deviceLogin"
+        // not in the build yet: request.headers = HashMap()
+        // not in the build yet: request.queries = HashMap()
+        // not in the build yet: request.fields = HashMap()
+        // not in the build yet: request.requiresAuth = true
 
-        val call = ApiCall(request)
-        call.responseClass = DeviceLoginResponse::class.java
-        call.errorClass = ErrorBody::class.java
+        // not in the build yet: val call = ApiCall(request)
+        // not in the build yet: call.responseClass = DeviceLoginResponse::class.java
+        // not in the build yet: call.errorClass = ErrorBody::class.java
 
-        val fillParams: (ApiRequest) -> Unit = { params ->
-            params.fields["mobile"] = mobile
-            params.fields["password"] = password
-            params.fields["countryCode"] = countryCode
-            params.fields["email"] = email
-            params.fields["name"] = name
-        }
-        fillParams(request)
+        // not in the build yet: val fillParams: (ApiRequest) -> Unit = { params ->
+            // not in the build yet: params.fields["mobile"] = mobile
+            // not in the build yet: params.fields["password"] = password
+            // not in the build yet: params.fields["countryCode"] = countryCode
+            // not in the build yet: params.fields["email"] = email
+            // not in the build yet: params.fields["name"] = name
+        // not in the build yet: }
+        // not in the build yet: fillParams(request)
 
-        call.onStart = { phoneValidation.H(LoadingState()) }
-        // Success and error both go on to send the verification code, so the outcome of
-        // deviceLogin never blocks the OTP.
-        call.onSuccess = { _ -> sendVerificationCode(countryCode, mobile, reference) }
-        call.onError = { _ -> sendVerificationCode(countryCode, mobile, reference) }
+        // not in the build yet: call.onStart = { phoneValidation.H(LoadingState(null as Any?, 3)) }
+        // not in the build yet: // Success and error both go on to send the verification code, so the outcome of
+        // not in the build yet: // deviceLogin never blocks the OTP.
+        // not in the build yet: call.onSuccess = { _ -> sendVerificationCode(countryCode, mobile, reference) }
+        // not in the build yet: call.onError = { _ -> sendVerificationCode(countryCode, mobile, reference) }
 
-        val service = ApiClient.retrofit.create(ApiService::class.java)
-        val callRequest = call.request
-        var observable = service.request(
-            callRequest.endpoint,
-            callRequest.fields,
-            callRequest.queries,
-            callRequest.headers
-        )
-            .timeInterval(TimeUnit.MILLISECONDS, Schedulers.io())
-            .subscribeOn(Schedulers.io())
-            .map { timed -> call.parse(timed.value()) }
+        // not in the build yet: val service = ApiClient.retrofit.create(ApiService::class.java)
+        // not in the build yet: val callRequest = call.request
+        // not in the build yet: var observable = service.request(
+            // not in the build yet: callRequest.endpoint,
+            // not in the build yet: callRequest.fields,
+            // not in the build yet: callRequest.queries,
+            // not in the build yet: callRequest.headers
+        // not in the build yet: )
+            // not in the build yet: .timeInterval(TimeUnit.MILLISECONDS, Schedulers.io())
+            // not in the build yet: .subscribeOn(Schedulers.io())
+            // not in the build yet: .map { timed -> call.parse(timed.value()) }
 
-        // When observeOnMain is off, the callbacks run on an io thread.
-        if (ApiConfig.observeOnMain) {
-            observable = observable.observeOn(AndroidSchedulers.mainThread())
-        }
+        // not in the build yet: // When observeOnMain is off, the callbacks run on an io thread.
+        // not in the build yet: if (ApiConfig.observeOnMain) {
+            // not in the build yet: observable = observable.observeOn(AndroidSchedulers.mainThread())
+        // not in the build yet: }
 
-        observable.subscribe(
-            { result -> call.onSuccess?.invoke(result) },
-            { error -> call.onError?.invoke(error) },
-            { }
-        )
+        // not in the build yet: observable.subscribe(
+            // not in the build yet: { result -> call.onSuccess?.invoke(result) },
+            // not in the build yet: { error -> call.onError?.invoke(error) },
+            // not in the build yet: { }
+        // not in the build yet: )
     }
 
 
@@ -365,11 +375,11 @@ class AuthVM @Inject constructor(
         this.countryCode = null
         this.pendingJob = null
 
-        // Examples: "00962" becomes "962", "0962" becomes "962", "962" becomes "+962", and "+962"
-        // is kept. An empty code stays empty and fails the length check with 700.
+        // Examples: "00962", "0962" and "962" all become "+962", and "+962" is kept. An empty
+        // code stays empty and fails the length check with 700.
         var code = when {
-            countryCOde.startsWith("00") -> countryCOde.removePrefix("00")
-            countryCOde.startsWith("0") -> countryCOde.removePrefix("0")
+            countryCOde.startsWith("00") -> "+" + countryCOde.removePrefix("00")
+            countryCOde.startsWith("0") -> "+" + countryCOde.removePrefix("0")
             else -> {
                 when {
                     countryCOde.isNotEmptyValue() && !countryCOde.startsWith("+") -> {
@@ -414,6 +424,7 @@ class AuthVM @Inject constructor(
         }
 
         viewModelScope.launch {
+            requestOtp(code, mobile_, reference ?: WeakReference(null))
         }
     }
 
@@ -427,8 +438,8 @@ class AuthVM @Inject constructor(
         // Only the first failing check is reported. The name error 2 needs both names empty or
         // invalid, so one valid name is enough. A place needs either an id or a name.
         val code = when {
-            (firstName.isEmptyOrNullString() || ReplayRetrier.isInvalid(firstName)) &&
-                (lastName.isEmptyOrNullString() || ReplayRetrier.isInvalid(lastName)) -> 2
+            (firstName.isEmptyOrNullString() || ReplayRetrier.matchesFilters(firstName.orEmpty())) &&
+                (lastName.isEmptyOrNullString() || ReplayRetrier.matchesFilters(lastName.orEmpty())) -> 2
 
             place?.id.isEmptyOrNullString() && place?.name.isEmptyOrNullString() -> 20
             description.isEmptyOrNullString() -> 18
@@ -463,11 +474,11 @@ class AuthVM @Inject constructor(
         surgeries: String,
     ): Boolean {
         // Waits for ReplayRetrier before its isInvalid checks are used below.
-        ReplayRetrier.awaitReady()
+        ReplayRetrier.checkAndRetry()
 
         val code = when {
-            (firstName.isEmptyOrNullString() || ReplayRetrier.isInvalid(firstName)) &&
-                (lastName.isEmptyOrNullString() || ReplayRetrier.isInvalid(lastName)) -> 2
+            (firstName.isEmptyOrNullString() || ReplayRetrier.matchesFilters(firstName.orEmpty())) &&
+                (lastName.isEmptyOrNullString() || ReplayRetrier.matchesFilters(lastName.orEmpty())) -> 2
 
             // Height is checked before weight, so when both are zero error 5 is reported.
             height <= 0f -> 5
@@ -476,27 +487,27 @@ class AuthVM @Inject constructor(
             hasChildren && childrenCount < 0 -> 6
             // A birth date that is missing or not in yyyy-MM-dd form gives error 8. The checks
             // below run only after it parses.
-            !birthDate.isEmptyOrNullString() && parseDate(birthDate, "yyyy-MM-dd") != null -> {
-                val date = parseDate(birthDate, "yyyy-MM-dd")
+            !birthDate.isEmptyOrNullString() && parseDate(0, birthDate, "yyyy-MM-dd", null) != null -> {
+                val date = parseDate(0, birthDate, "yyyy-MM-dd", null)
                 when {
                     (date?.let { ageInYears(it) } ?: 0) > 18 &&
-                        (nationalId.trim().isEmptyOrNullString() || ReplayRetrier.isInvalid(nationalId)) -> 9
+                        (nationalId.trim().isEmptyOrNullString() || ReplayRetrier.matchesFilters(nationalId.orEmpty())) -> 9
 
                     // Type 4 needs the free-text otherType filled in.
                     selectedTypes.contains(4) &&
-                        (otherType.trim().isEmptyOrNullString() || ReplayRetrier.isInvalid(otherType)) -> 10
+                        (otherType.trim().isEmptyOrNullString() || ReplayRetrier.matchesFilters(otherType.orEmpty())) -> 10
 
                     // Allergies fail only when the note is empty and the list is empty too; either
                     // one is enough.
                     hasAllergies &&
-                        (allergyNote.trim().isEmptyOrNullString() || ReplayRetrier.isInvalid(allergyNote)) &&
+                        (allergyNote.trim().isEmptyOrNullString() || ReplayRetrier.matchesFilters(allergyNote.orEmpty())) &&
                         allergies.isEmpty() -> 11
 
                     hasMedications &&
-                        (medications.trim().isEmptyOrNullString() || ReplayRetrier.isInvalid(medications)) -> 12
+                        (medications.trim().isEmptyOrNullString() || ReplayRetrier.matchesFilters(medications.orEmpty())) -> 12
 
                     hasSurgeries &&
-                        (surgeries.trim().isEmptyOrNullString() || ReplayRetrier.isInvalid(surgeries)) -> 13
+                        (surgeries.trim().isEmptyOrNullString() || ReplayRetrier.matchesFilters(surgeries.orEmpty())) -> 13
 
                     else -> -1
                 }
