@@ -4,15 +4,21 @@ import K.OwnerLambda;
 import app.consultation.model.UserModel;
 import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
+import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.OnDisconnect;
 import com.google.firebase.database.ServerValue;
-import m7.Lazy;
-import m7.Pair;
-import z7.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds two presence maps for the current user and registers the offline one as a server-side
@@ -35,7 +41,7 @@ public final class PresenceManager {
         // clinic fall back from the Arabic value to the English one, then to an empty string. The
         // avatar falls back to one derived from the signed-in uid. ServerValue.TIMESTAMP makes the
         // server fill in its own time when the map is written.
-        this.offlineStatus = n7.v_2.v0(
+        this.offlineStatus = MapsKt.mapOf(
                 new Pair("is_connected", Boolean.FALSE),
                 new Pair("last_changed", ServerValue.TIMESTAMP),
                 new Pair("name", UiHelpers.stringOrDefault(user != null ? user.getNameAr() : null, UiHelpers.stringOrDefault(user != null ? user.getNameEn() : null, ""))),
@@ -43,7 +49,7 @@ public final class PresenceManager {
                 new Pair("clinic", UiHelpers.stringOrDefault(user != null ? user.getClinicAr() : null, UiHelpers.stringOrDefault(user != null ? user.getClinicEn() : null, ""))),
                 new Pair("clinic_id", UiHelpers.stringOrDefault(user != null ? user.getClinicId() : null, ""))
         );
-        this.onlineStatus = n7.v_2.v0(
+        this.onlineStatus = MapsKt.mapOf(
                 new Pair("is_connected", Boolean.TRUE),
                 new Pair("last_changed", ServerValue.TIMESTAMP),
                 new Pair("name", UiHelpers.stringOrDefault(user != null ? user.getNameAr() : null, UiHelpers.stringOrDefault(user != null ? user.getNameEn() : null, ""))),
@@ -56,27 +62,27 @@ public final class PresenceManager {
     }
 
     /**
-     * A null or empty userId returns E2.q_2 wrapping BlankUserPresenceBlock, and
-     * UserStatusCoroutine is never started.
+     * A null or empty userId gives a flow of just false, and UserStatusCoroutine is never
+     * started.
      */
-    public final O7.f_2 observePresence(String userId, boolean isDocument) {
-        if (ViewUtils.isNullOrEmpty(userId)) {
-            return new E2.q_2(new BlankUserPresenceBlock(2, null));
+    public final Flow observePresence(String userId, boolean isDocument) {
+        if (UiHelpers.isEmptyOrNullString(userId)) {
+            return FlowKt.flowOf(Boolean.FALSE);
         }
-        return O7.E_2.e(new UserStatusCoroutine(this, isDocument, userId, null));
+        return FlowKt.callbackFlow((scope, cont) -> new UserStatusCoroutine(this, isDocument, userId).invoke((ProducerScope) scope, (Continuation) cont));
     }
 
     public final void setOnlineStatus() {
         try {
             // Without a signed-in uid, no disconnect write is registered.
-            if (ViewUtils.isNullOrEmpty(SignInManager.currentUserUid())) {
+            if (UiHelpers.isEmptyOrNullString(SignInManager.currentUserUid())) {
                 return;
             }
             // Only an explicit TRUE skips this; null or FALSE goes on to register the write.
             if (Intrinsics.areEqual(this.isOnline, Boolean.TRUE)) {
                 return;
             }
-            ViewUtils.logDebug("setOnlineStatus", "online");
+            Log.d("online", "setOnlineStatus");
             // The server writes the offline status once this client disconnects.
             OnDisconnect disconnect = ((DatabaseReference) this.presenceRef.getValue()).onDisconnect();
             this.pendingDisconnect = disconnect;

@@ -2,7 +2,6 @@ package app.auth
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.ValueEventListener
-import app.injection.Result
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -11,7 +10,7 @@ internal class UserStatusCoroutine(
     private val isDocument: Boolean,
     private val userId: String,
 ) {
-    suspend operator fun invoke(scope: ProducerScope<Result>) {
+    suspend operator fun invoke(scope: ProducerScope<Boolean>) {
         // The same node and userId path is rebuilt for removal and must match this one.
         val statusKey = if (isDocument) "doc_status" else "user_status"
         var valueListener: ValueEventListener? = null

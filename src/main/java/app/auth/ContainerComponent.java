@@ -1,0 +1,28 @@
+package app.auth;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
+
+/** Completion of a presence write; the kind tells which. */
+public final class ContainerComponent implements OnCompleteListener {
+    public final PresenceManager manager;
+    public final int kind;
+
+    public ContainerComponent(PresenceManager manager, int kind) {
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    /**
+     * 1: the offline status is registered for the disconnect, so the online status is written now
+     * and the manager counts as online; a failed registration writes nothing.
+     */
+    @Override
+    public void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            ((DatabaseReference) this.manager.presenceRef.getValue()).setValue(this.manager.onlineStatus);
+            this.manager.isOnline = Boolean.TRUE;
+        }
+    }
+}

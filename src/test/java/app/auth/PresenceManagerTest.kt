@@ -1,0 +1,50 @@
+package app.auth
+
+import android.util.Base64
+import app.ui.util.getAppPreferences
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import java.lang.ref.WeakReference
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PresenceManagerTest {
+    companion object {
+        init { System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString()) }
+    }
+
+    // A doctor's setOnlineStatus writes doc_status/{uid} online and leaves the offline status for
+    // the disconnect; observePresence follows both, and a blank user is just offline.
+    @Test
+    fun aDoctorIsOnlineUntilTheClientDisconnects() {
+        val context = RuntimeEnvironment.getApplication()
+        context.getAppPreferences().edit().putString("cur_user_suf", "doc").commit()
+        val claims = Base64.encodeToString("""{"uid":"d1"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.sig")
+        val database = FirebaseDatabase.getInstance("https://presence.example/")
+        val presence = PresenceManager(SignInManager(WeakReference(context)), database, null)
+
+        val seen = mutableListOf<Boolean>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.launch { presence.observePresence("d1", true).collect { seen.add(it as Boolean) } }
+        scope.launch { presence.observePresence("", true).collect { assertEquals(false, it) } }
+        ShadowLooper.idleMainLooper()
+        presence.setOnlineStatus()
+        ShadowLooper.idleMainLooper()
+        database.goOffline()
+        ShadowLooper.idleMainLooper()
+        scope.cancel()
+
+        assertEquals(listOf(false, true, false), seen)
+    }
+}
