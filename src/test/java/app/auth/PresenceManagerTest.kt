@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,9 @@ class PresenceManagerTest {
     companion object {
         init { System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString()) }
     }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     // A doctor's setOnlineStatus writes doc_status/{uid} online and leaves the offline status for
     // the disconnect; observePresence follows both, and a blank user is just offline.
