@@ -25,7 +25,7 @@ class PresenceManagerTest {
     }
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun removeUser() { FirebaseAuth.getInstance().currentUser?.delete() }
 
     // A doctor's setOnlineStatus writes doc_status/{uid} online and leaves the offline status for
     // the disconnect; observePresence follows both, and a blank user is just offline.
