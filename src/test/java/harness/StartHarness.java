@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -20,6 +23,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -54,6 +59,7 @@ public class StartHarness {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final File screens = new File("target/screens");
     private int toasts;
+    private final List<String> pushed = new ArrayList<>(); // the notifications of a push step, printed by report
 
     @Test
     public void start() throws Exception {
@@ -113,8 +119,32 @@ public class StartHarness {
                     ShadowLooper.idleMainLooper(Math.min(50, left), TimeUnit.MILLISECONDS);
                 }
             }
+            case "push" -> push(arg);
             default -> throw new IllegalArgumentException("unknown step " + step
-                    + " (click:<id>, type:<id>=<text>, back, wait:<ms>)");
+                    + " (click:<id>, type:<id>=<text>, back, wait:<ms>, push:<key>=<value>,...)");
+        }
+    }
+
+    /**
+     * A push as Android delivers it: the app's service for com.google.firebase.MESSAGING_EVENT (from
+     * the manifest) is started with the message's data as extras; then the notifications it posted.
+     */
+    private void push(String data) throws ClassNotFoundException {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (String pair : data.split(",")) if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1));
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        if (info == null) throw new IllegalStateException("no service for " + intent.getAction());
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Set<Notification> before = new HashSet<>(shadowOf(manager).getAllNotifications());
+        Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().startCommand(0, 1).destroy();
+        List<Notification> posted = shadowOf(manager).getAllNotifications().stream().filter(n -> !before.contains(n)).toList();
+        if (posted.isEmpty()) pushed.add("notification: none");
+        for (Notification n : posted) {
+            Intent tap = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+            pushed.add("notification: [" + n.getChannelId() + "] " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\n  tap: " + (tap == null ? "none"
+                    : tap.getComponent().getClassName() + " " + (tap.getExtras() == null ? "{}" : tap.getExtras().keySet().stream().sorted()
+                    .map(k -> k + "=" + tap.getExtras().get(k)).toList())));
         }
     }
 
@@ -221,6 +251,8 @@ public class StartHarness {
     /** The resumed activity, its visible fragments, texts, dialogs and toasts; a PNG of the screen. */
     private void report(int n, String step) throws Exception {
         System.out.println("\n== step " + n + ": " + step);
+        pushed.forEach(System.out::println);
+        pushed.clear();
         if (stack.isEmpty()) { System.out.println("activity: none (the app finished)"); return; }
         Activity a = stack.peek().activity();
         System.out.println("activity: " + a.getClass().getName());

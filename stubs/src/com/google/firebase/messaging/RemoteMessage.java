@@ -2,6 +2,7 @@
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,7 +38,8 @@ public class RemoteMessage {
         return data;
     }
 
-    /** The notification payload, or null when the message has none. */
+    /** The notification payload, or null when the message has none (nullable, as in the SDK). */
+    @Nullable
     public Notification getNotification() {
         String title = notificationValue("title");
         String body = notificationValue("body");

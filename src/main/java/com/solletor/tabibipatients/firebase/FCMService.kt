@@ -9,28 +9,25 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.os.Bundle
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.solletor.tabibipatients.ContainerActivity
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.SplashActivity
 import com.solletor.tabibipatients.base.Application
-import com.solletor.tabibipatients.uicomman.model.ChatType
+// not in the build yet: import com.solletor.tabibipatients.uicomman.model.ChatType
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import app.consultation2.ConsultationDetailFragment
+// not in the build yet: import app.consultation2.ConsultationDetailFragment
 
-import util.BundleHelpers
 import app.ui.util.UiHelpers
 import app.read.options.ViewUtils
-import messages.MessageChatFragment
-
-import j1.H_2
-import j1.K_2
-import j1.L_2
-import j1.w_2
-import j1.x_2
+import app.consultation.model.UserModel
+// not in the build yet: import messages.MessageChatFragment
 
 import java.util.Locale
 
@@ -68,27 +65,19 @@ class FCMService : FirebaseMessagingService() {
                 notificationChannel
             )
         }
-        val builder = x_2(this, notificationChannelId)
+        val builder = NotificationCompat.Builder(this, notificationChannelId)
         // small notification icon
-        builder.s.icon = 2131230829
+        builder.setSmallIcon(2131230829)
 
         val showTitleContent = title ?: getString(R.string.app_name)
-        builder.e = x_2.b(showTitleContent)
-        builder.f = x_2.b(body)
-        builder.j = 0
-        builder.c(true)
+        builder.setContentTitle(showTitleContent)
+        builder.setContentText(body)
+        builder.setPriority(0)
+        builder.setAutoCancel(true)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        builder.s.sound = defaultSoundUri
-        builder.s.audioStreamType = -1
-        builder.s.audioAttributes = w_2.a(
-            w_2.e(
-                w_2.c(
-                    w_2.b(),
-                    AudioAttributes.CONTENT_TYPE_SONIFICATION
-                ), AudioAttributes.USAGE_NOTIFICATION
-            )
-        )
+        // The default stream (-1), with sonification audio attributes for notification use.
+        builder.setSound(defaultSoundUri)
 
         val consultId = bundle?.getString("consults_id")
         // FLAG_IMMUTABLE exists from API 23, and Android 12 rejects PendingIntents that do not
@@ -105,81 +94,69 @@ class FCMService : FirebaseMessagingService() {
             intent.putExtra("frag_c", 6)
             intent.putExtra("coc_id", consultId)
             intent.putExtra("puhs_type", puhsType)
-            builder.g = PendingIntent.getActivity(
+            builder.setContentIntent(PendingIntent.getActivity(
                 this, 0,
                 intent, mFlags
-            )
+            ))
         } else if (UiHelpers.isNotEmptyValue(bundle?.getString("discuss_id"))) {
             val intent = Intent(this, ContainerActivity::class.java)
             intent.putExtra("frag_c", 20)
             intent.putExtra("id_bun", bundle?.getString("discuss_id"))
             intent.putExtra("puhs_type", puhsType)
-            builder.g = PendingIntent.getActivity(
+            builder.setContentIntent(PendingIntent.getActivity(
                 this, 0,
                 intent, mFlags
-            )
+            ))
         } else if (UiHelpers.isNotEmptyValue(bundle?.getString("article_id"))) {
             val intent = Intent(this, ContainerActivity::class.java)
             intent.putExtra("frag_c", 11)
             intent.putExtra("bun_id", bundle?.getString("article_id"))
             intent.putExtra("puhs_type", puhsType)
-            builder.g = PendingIntent.getActivity(
+            builder.setContentIntent(PendingIntent.getActivity(
                 this, 0,
                 intent, mFlags
-            )
+            ))
         } else if (UiHelpers.isNotEmptyValue(bundle?.getString("profile_edit"))) {
             val intent = Intent(this, ContainerActivity::class.java)
             intent.putExtra("frag_c", 14) // EDIT PROFILE
-            builder.g = PendingIntent.getActivity(
+            builder.setContentIntent(PendingIntent.getActivity(
                 this, 0,
                 intent, mFlags
-            )
+            ))
+        } else if (UiHelpers.isNotEmptyValue(bundle?.getString("chat_type"))) {
+            val intent = Intent(this, ContainerActivity::class.java)
+            intent.putExtra("frag_c", 28)
+            intent.putExtra("bun_ctype", bundle?.getString("chat_type"))
+            intent.putExtra("puhs_type", puhsType)
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, mFlags))
         } else if (allowSplash && UiHelpers.isNotEmptyValue(puhsType)) {
             val showSplash = Intent(this, SplashActivity::class.java)
             showSplash.putExtra("puhs_type", puhsType)
             // CLEAR_TASK only works together with NEW_TASK. Together they restart the app from the
             // splash screen on a fresh task.
             showSplash.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            builder.g = PendingIntent.getActivity(
+            builder.setContentIntent(PendingIntent.getActivity(
                 this,
                 0,
                 showSplash,
                 mFlags
-            )
+            ))
         }
 
-        val notificationManager = L_2(this)
+        val notificationManager = NotificationManagerCompat.from(this)
         // Taking the clock as the id keeps each notification separate instead of replacing the
         // last one. Only two posts in the same millisecond share an id. The Int cast keeps the low
         // 32 bits, which may be negative.
         val notificationId = System.currentTimeMillis().toInt()
-        val builtNotification = builder.a()
-        val extras = builtNotification.extras
-        // If the extras ask for the side channel, the notification is queued as a task and any
-        // copy with this id is cancelled. Otherwise it is posted directly.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            val task = H_2(packageName, notificationId, builtNotification)
-            synchronized(L_2.e) {
-                // Created lazily, once, under the L_2.e lock, so concurrent messages share one
-                // instance.
-                if (L_2.f == null) {
-                    L_2.f = K_2(
-                        applicationContext
-                    )
-                }
-                L_2.f.b_3.obtainMessage(0, task).sendToTarget()
-            }
-            notificationManager.a.cancel(null, notificationId)
-        } else {
-            notificationManager.a.notify(null, notificationId, builtNotification)
-        }
+        val builtNotification = builder.build()
+        notificationManager.notify(null, notificationId, builtNotification)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        ViewUtils.logMessage("onMessageReceived: notification", "mud")
-        ViewUtils.logText(remoteMessage.toString())
-        ViewUtils.logMessage(remoteMessage.notification.toString(), "mud")
+        ViewUtils.log("onMessageReceived: notification", "mud")
+        ViewUtils.log(remoteMessage.toString())
+        ViewUtils.log(remoteMessage.notification.toString(), "mud")
 
         // Values from the notification payload win. The data map is only used when they are null.
         var notificationTitle = remoteMessage.notification?.title
@@ -204,10 +181,10 @@ class FCMService : FirebaseMessagingService() {
                 val currentFragment = findCurrentFragment()
                 // Suppressed only while this same consultation's detail screen is open. A missing
                 // coc_id argument compares as an empty string.
-                if (UiHelpers.isNotEmptyValue(consultId) &&
-                    currentFragment is ConsultationDetailFragment &&
-                    consultId == UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("coc_id"), "")
-                ) return
+                // not in the build yet: if (UiHelpers.isNotEmptyValue(consultId) &&
+                    // not in the build yet: currentFragment is ConsultationDetailFragment &&
+                    // not in the build yet: consultId == UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("coc_id"), "")
+                // not in the build yet: ) return
                 
                 val bundle = Bundle()
                 bundle.putString("consults_id", consultId)
@@ -244,15 +221,15 @@ class FCMService : FirebaseMessagingService() {
                 if (UiHelpers.isNotEmptyValue(senderId) && senderId.equals(ViewUtils.getCurrentUserId(this), ignoreCase = true)) return
                 
                 // skip messages of the chat that is already open
-                val currentFragment = findCurrentFragment()
-                if (UiHelpers.isNotEmptyValue(upcomingConsultId) && currentFragment is MessageChatFragment) {
-                    val chatType = UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("bun_ctype"), "")
+                // not in the build yet: val currentFragment = findCurrentFragment()
+                // not in the build yet: if (UiHelpers.isNotEmptyValue(upcomingConsultId) && currentFragment is MessageChatFragment) {
+                    // not in the build yet: val chatType = UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("bun_ctype"), "")
                     // If ChatType.fromString returns null, nothing matches and the notification is
                     // shown.
-                    if (upcomingConsultId == ChatType.fromString(chatType)?.thisChatId) return
-                }
+                    // not in the build yet: if (upcomingConsultId == ChatType.fromString(chatType)?.thisChatId) return
+                // not in the build yet: }
                 val bundle = Bundle()
-                bundle.putInt("navigate_tap", R.id.menuMoreMessages)
+                bundle.putString("chat_type", bunCType)
                 showNotification(notificationTitle, notificationBody, bundle, puhsType, false)
             }
             "15", "19" -> {
@@ -274,11 +251,12 @@ class FCMService : FirebaseMessagingService() {
                     val state = profilePendingState.toIntOrNull() ?: return
                     val note = UiHelpers.stringOrDefault(profilePendingNote, "")
                     
-                    val user = ViewUtils.getUser(this) ?: return
-                    ViewUtils.saveUser(this, user.copy(profileStatus = state, profileStatusNote = note))
+                    val user = ViewUtils.getCurrentUser(this) ?: return
+                    ViewUtils.storeUser(this, UserModel.`copy$default`(user, null, null, null, 0, null, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        state, note, null, null, null, null, (134217728 or 268435456).inv(), 1))
                     
                     if (state == 2) {
-                        val bundle = BundleHelpers.bundleOf("profile_edit" to "0")
+                        val bundle = bundleOf("profile_edit" to "0")
                         showNotification(
                             getString(R.string.header_review_info),
                             getString(R.string.text_profile_info_canceled_please_edit),
@@ -308,6 +286,6 @@ class FCMService : FirebaseMessagingService() {
         val application = applicationContext as? Application
         val activity = application?.activityRef?.get()
         val currentActivity = activity as? ContainerActivity
-        return currentActivity?.supportFragmentManager?.findFragmentById(R.id.myNavHostFragment)
+        return currentActivity?.supportFragmentManager?.findFragmentById(R.id.mainContainer)
     }
 }
