@@ -1,7 +1,12 @@
 package app.injection;
 
-import L7.U_2;
-import L7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,6 +14,10 @@ import android.os.Bundle;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * this class used to manger app background and forground app state.
@@ -31,13 +40,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        z7.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        z7.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final com.solletor.tabibipatients.base.Application it = this.application;
         final Reference activityRef = it.activityRef;
         // An absent or cleared reference yields null, which never equals the activity. In that
@@ -56,64 +65,66 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityPaused(final Activity activity) {
-        z7.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The paused activity becomes the current reference, replacing any earlier one.
         final WeakReference<Activity> reference = new WeakReference<>(activity);
         final com.solletor.tabibipatients.base.Application it = this.application;
         it.activityRef = reference;
 
-        // d(null) is called on both existing jobs before mainScope is overwritten, so the old
+        // cancel is called on both existing jobs before mainScope is overwritten, so the old
         // mainScope job is reached before its reference is lost.
-        final k0_2 defaultScope = it.defaultScope;
+        final Job defaultScope = it.defaultScope;
         if (defaultScope != null) {
-            defaultScope.d(null);
+            defaultScope.cancel((CancellationException) null);
         }
 
-        final k0_2 mainScope = it.mainScope;
+        final Job mainScope = it.mainScope;
         if (mainScope != null) {
-            mainScope.d(null);
+            mainScope.cancel((CancellationException) null);
         }
-        it.mainScope = L7.A_2.v(U_2.f, null, null, new DelayedStartupTaskO(it, null), 3);
+        it.mainScope = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> DelayedTopicListenerTaskKt.delayedTopicListenerTask((CoroutineScope) scope, it, (Continuation) cont));
 
     }
 
     @Override
     public final void onActivityResumed(final Activity activity) {
-        z7.k_2.f(activity, "activity");
-        // Mirrors onActivityPaused: both jobs get d(null), then defaultScope gets a new ResumeTask
-        // job. mainScope is left holding the old job.
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // Mirrors onActivityPaused: both jobs are cancelled, then defaultScope gets a new
+        // delayed user-listener job. mainScope is left holding the old job.
         final WeakReference<Activity> reference = new WeakReference<>(activity);
         final com.solletor.tabibipatients.base.Application it = this.application;
         it.activityRef = reference;
 
-        final k0_2 mainScope = it.mainScope;
+        final Job mainScope = it.mainScope;
         if (mainScope != null) {
-            mainScope.d(null);
+            mainScope.cancel((CancellationException) null);
         }
 
-        final k0_2 defaultScope = it.defaultScope;
+        final Job defaultScope = it.defaultScope;
         if (defaultScope != null) {
-            defaultScope.d(null);
+            defaultScope.cancel((CancellationException) null);
         }
-        it.defaultScope = L7.A_2.v(U_2.f, null, null, new ResumeTask(it, null), 3);
+        it.defaultScope = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> DelayedUserListenerTaskKt.delayedUserListenerTask((CoroutineScope) scope, it, (Continuation) cont));
 
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        z7.k_2.f(activity, "activity");
-        z7.k_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
 
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        z7.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        z7.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         final com.solletor.tabibipatients.base.Application it = this.application;
         // Same identity check as onActivityDestroyed. Stopping an activity that is no longer

@@ -1,9 +1,13 @@
 package app.injection;
 
-import L7.U_2;
-import L7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.auth.PresenceCompleteListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+
+import app.auth.ContainerComponent;
 import app.auth.PresenceManager;
 import app.auth.SignInManager;
 import app.read.options.ViewUtils;
@@ -13,11 +17,21 @@ import com.solletor.tabibipatients.base.Application;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.FirebaseDatabase;
 
+import dagger.hilt.android.EntryPointAccessors;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * kind selects the work: 0 writes the presence status, 1 sets online status and may start a
- * prefetch, and any other value returns ViewUtils.fromApplication.
+ * prefetch, and any other value returns the application's injector (Hilt's entry point).
  */
-public final class AppInitializer extends z7.l_2 implements y7.a_2 {
+public final class AppInitializer extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -35,7 +49,7 @@ public final class AppInitializer extends z7.l_2 implements y7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             default:
-                return ViewUtils.fromApplication(this.application);
+                return EntryPointAccessors.fromApplication(this.application, ApplicationInjector.class);
             case 1: {
                 final Application application = this.application;
                 final PresenceManager realtimeManager = application.realtimeManager;
@@ -47,29 +61,30 @@ public final class AppInitializer extends z7.l_2 implements y7.a_2 {
                 final String s = UiHelpers.stringOrDefault((application.session != null) ? SignInManager.currentUserUid() : null, "");
                 final SignInManager session = application.session;
                 if (session != null && session.isDocUser() && UiHelpers.isNotEmptyValue(s)) {
-                    // The previous ioScope job gets d(null) before the field is replaced with the
+                    // The previous ioScope job is cancelled before the field is replaced with the
                     // new prefetch job.
-                    final k0_2 coroutineJob = application.ioScope;
+                    final Job coroutineJob = application.ioScope;
                     if (coroutineJob != null) {
-                        coroutineJob.d(null);
+                        coroutineJob.cancel((CancellationException) null);
                     }
-                    application.ioScope = L7.A_2.v(U_2.f, null, null, new AppPrefetchRunner(application, s, null), 3);
+                    application.ioScope = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, cont) -> AppPrefetchRunnerKt.runAppPrefetch(application, s, (Continuation) cont));
                 }
-                return m7.n_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
-                // Returns null only when realtimeManager is absent. Otherwise it returns m7.n_2.a,
+                // Returns null only when realtimeManager is absent. Otherwise it returns Unit,
                 // even when the write is skipped or throws.
                 final PresenceManager realtimeManager2 = this.application.realtimeManager;
-                m7.n_2 result;
+                Unit result;
                 if (realtimeManager2 != null) {
-                    final SignInManager session = realtimeManager2.session;
+                    final SignInManager session = realtimeManager2.repository;
                     try {
-                        // The write is skipped when presenceEnabled matches Boolean.FALSE or the
+                        // The write is skipped when isOnline matches Boolean.FALSE or the
                         // uid is blank.
-                        if (!z7.k_2.a(realtimeManager2.presenceEnabled, Boolean.FALSE)) {
+                        if (!Intrinsics.areEqual(realtimeManager2.isOnline, Boolean.FALSE)) {
                             final String uid = SignInManager.currentUserUid();
-                            if (!ViewUtils.isBlank(uid)) {
+                            if (ViewUtils.isNotBlank(uid)) {
                                 final FirebaseDatabase database = realtimeManager2.database;
                                 StringBuilder builder;
                                 // Doctors and patients keep their status under separate nodes.
@@ -82,8 +97,8 @@ public final class AppInitializer extends z7.l_2 implements y7.a_2 {
                                     builder = new StringBuilder("/user_status/");
                                     builder.append(uid);
                                 }
-                                database.getReference(builder.toString()).setValue(realtimeManager2.statusValue)
-                                        .addOnCompleteListener(new PresenceCompleteListener(realtimeManager2, 0));
+                                database.getReference(builder.toString()).setValue(realtimeManager2.offlineStatus)
+                                        .addOnCompleteListener(new ContainerComponent(realtimeManager2, 0));
                             }
                         }
                     } catch (Exception e) {
@@ -91,7 +106,7 @@ public final class AppInitializer extends z7.l_2 implements y7.a_2 {
                         // swallowed. The caller never sees it.
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
-                    result = m7.n_2.a;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
