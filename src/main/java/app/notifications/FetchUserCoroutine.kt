@@ -6,13 +6,13 @@ import app.injection.InProgressResult
 import app.injection.Result
 import app.consultation.model.UserModel
 
-private suspend fun FlowCollector<Result<UserModel>>.fetchUserCoroutine(
+suspend fun FlowCollector<Result<UserModel>>.fetchUserCoroutine(
     repository: ClinicListBinding,
     userId: String
 ) {
     emit(Result(InProgressResult(null)))
-    val item = repository.dataSource.fetchUser(userId)
-    item.getOrNull()?.data?.let {
+    val item = repository.dataSource.getUser(userId)
+    (item.getOrNull() as UserModel?)?.let {
         emit(Result(it))
         return
     }

@@ -1,7 +1,5 @@
 package app.notifications
 
-import app.util.orDefault
-import app.common.isEmptyOrNullString
 import app.injection.FailureResult
 import app.injection.Result
 import app.data.parser.ResultFlow
@@ -9,6 +7,7 @@ import app.discussion.ThrottledFlow
 import app.auth.CloudDataSource
 import app.auth.SignInManager
 import app.query.ConstantKind
+import app.query.DefaultOperation
 import app.query.ErrorModel
 import app.query.GreaterThanQuery
 import app.query.LimitQuery
@@ -17,6 +16,7 @@ import app.query.QueryFilter
 import app.query.Request
 import app.query.StartAfterQuery
 import android.support.v4.media.session.a_2
+import app.ui.util.UiHelpers
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.flow.Flow
@@ -36,31 +36,31 @@ class NotificationRepository (
         lastItemTime: Date? = null,
         source: a_2
     ): Flow<*> {
-        val userId = auth orDefault ""
+        val userId = SignInManager.currentUserUid() ?: ""
         // For user id "u1" the path is "docs/u1/notifications_history"; an empty or null id skips
         // the query and yields the re-login failure instead.
-        if (!userId.isEmptyOrNullString()){
+        if (!UiHelpers.isEmptyOrNullString(userId)){
             return ThrottledFlow(
                 network.watchCollection(
-                    collectionPath = "docs/$userId/notifications_history",
-                    liveData = source,
-                    queryFilter = arrayOf<QueryFilter>(
+                    path = "docs/$userId/notifications_history",
+                    source = source,
+                    queryFilters = *arrayOf<QueryFilter>(
                         LimitQuery(limit),
                         // the created_at key is only set when a last item time is given
                         GreaterThanQuery(
-                            key = lastItemTime?.let { "created_at" },
-                            value = lastItemTime ?: Date()
+                            lastItemTime?.let { "created_at" },
+                            lastItemTime ?: Date()
                         ),
-                        StartAfterQuery(lastSnapShot),
-                        OrderByQuery("created_at", Query.Direction.DESCENDING)
+                        OrderByQuery("created_at", Query.Direction.DESCENDING),
+                        StartAfterQuery(lastSnapShot)
                     )
                 ),
                 6
             )
         }
-        val error = Result(
-            FailureResult<ErrorModel>(
-                ErrorModel(-1,error = "you need to re login again. Fx000001S", null)
+        val error = Result<Any?>(
+            FailureResult(
+                ErrorModel(-1, "you need to re login again. Fx000001S", null)
             )
         )
         return ResultFlow(error, 2)
@@ -71,13 +71,14 @@ class NotificationRepository (
      */
     suspend fun markAsRead(mailID: String): Result<Any?> {
         // If the cache call emits nothing, a generic failure is returned instead of null.
-        val queryResult = network.postToCache(true, Request(
-            endPoint = "docs".plus("/").plus(auth orDefault "")
+        val queryResult = network.postToCache(true, arrayOf(Request(
+            "docs".plus("/").plus(SignInManager.currentUserUid() ?: "")
                 .plus("/notifications_history/").plus(   mailID),
-            operation = ConstantKind.SET,
-            data = mapOf("is_read" to true)
-        )).firstOrNull() ?: return Result(
-            FailureResult<ErrorModel>(ErrorModel(-1,"some thing went wrong", null))
+            ConstantKind.DOCUMENT,
+            mapOf("is_read" to true),
+            DefaultOperation.update, null, null, false
+        ))).firstOrNull() ?: return Result(
+            FailureResult(ErrorModel(-1,"some thing went wrong", null))
         )
         return queryResult
     }

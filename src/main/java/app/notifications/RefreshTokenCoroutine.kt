@@ -13,17 +13,17 @@ private suspend fun FlowCollector<Result<Profile>>.refreshTokenCoroutine(
     repository: ClinicListBinding,
     userId: String
 ) {
-    emit(Result(InProgressResult<Profile>(null)))
-    val profileModel = repository.dataSource.fetchUserProfile(userId)
+    emit(Result(InProgressResult(null)))
+    val profileModel = repository.dataSource.getUserProfile(userId)
     // The profile is saved whenever data is present, before success is checked.
-    profileModel.getOrNull()?.data?.let {
+    (profileModel.getOrNull() as Profile?)?.let {
         ViewUtils.saveProfile(repository.contextRef.get(), it)
     }
     // Success needs a success result with data; otherwise the stored failure or a code -1
     // ErrorModel is emitted.
-    if (profileModel.isSuccess && profileModel.getOrNull()?.data != null) {
-        emit(Result(profileModel.getOrNull()?.data!!))
+    if (profileModel.isSuccess && profileModel.getOrNull() != null) {
+        emit(Result(profileModel.getOrNull() as Profile))
         return
     }
-    emit(Result(FailureResult(profileModel.failure ?: ErrorModel(-1, "", null))))
+    emit(Result(FailureResult(profileModel.error ?: ErrorModel(-1, "", null))))
 }

@@ -26,7 +26,7 @@ class SnapshotParserCollectorTest {
         init { System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString()) }
     }
 
-    private val history = "docs/d1/notifications_history"
+    private val history = "docs/parser1/notifications_history"
 
     private fun put(id: String, read: Boolean) {
         FirebaseFirestore.getInstance().document("$history/$id")
