@@ -1,6 +1,6 @@
 package app.injection
 
-import app.read.options.ViewUtils
+import options.logViewUtils
 import com.solletor.tabibipatients.base.UploadWork
 
 suspend fun UploadWork.logUploadResult(
@@ -12,7 +12,7 @@ suspend fun UploadWork.logUploadResult(
 ) {
     // The move runs while this log string is built. Flags other than 2 and 3 skip the move and log
     // "null".
-    ViewUtils.log(
+    (
         "----------moveResult.isSuccess: ${
             when (flag) {
                 2 -> uploadRepository.moveChatFromOfflineToOnline(
@@ -22,7 +22,7 @@ suspend fun UploadWork.logUploadResult(
                     moveOnline,
                 )
 
-                3 -> fileRepository.moveOfflineChatOnline(
+                3 -> fileRepository.moveChatFromOfflineToOnline(
                     filePath,
                     filePath2,
                     filePath3,
@@ -31,5 +31,5 @@ suspend fun UploadWork.logUploadResult(
                 else -> null
             }?.isSuccess()
         }"
-    )
+    ).logViewUtils()
 }

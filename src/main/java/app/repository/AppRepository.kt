@@ -16,6 +16,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import com.solletor.tabibipatients.base.DownloadWork
+import com.solletor.tabibipatients.base.UploadWork
 import app.consultation.model.Profile as UserProfile
 import app.consultation.model.UserModel as User
 import app.firestore.FirestoreMappersKt.toDoctorProfile as parseUser
@@ -139,7 +141,7 @@ class AppRepository {
         // WorkInfo.State order: 1 enqueued, 2 running, 3 succeeded, 4 failed, 5 blocked, 6 cancelled.
         val state = info?.state?.let { it.ordinal + 1 } ?: 0
         if (state != 3 && state != 6 && state != 2 && state != 1) {
-            val builder = OneTimeWorkRequest.Builder(workerClass("UploadWork"))
+            val builder = OneTimeWorkRequest.Builder(UploadWork::class.java)
             builder.addTag(tag)
             val pairs = arrayOf(
                 "ref" to ref,
@@ -598,7 +600,7 @@ class AppRepository {
         val state = info?.state?.let { it.ordinal + 1 } ?: 0
         // Download work is skipped only in states 3 and 6.
         if (state != 3 && state != 6) {
-            val builder = OneTimeWorkRequest.Builder(workerClass("DownloadWork"))
+            val builder = OneTimeWorkRequest.Builder(DownloadWork::class.java)
             builder.addTag(tag)
             val pairs = arrayOf(
                 "url" to url,
@@ -627,11 +629,5 @@ class AppRepository {
     fun observeWorkByTag(tag: String): LiveData<List<WorkInfo>> {
         val workManager = target as WorkManager
         return workManager.getWorkInfosByTagLiveData(tag)
-    }
-
-    private fun workerClass(name: String): Class<out ListenableWorker> {
-        // UploadWork and DownloadWork are not in the build yet (UploadWork needs the consultation
-        // and chat repositories), so the worker class is found by name when work is queued.
-        return Class.forName("com.solletor.tabibipatients.base.$name").asSubclass(ListenableWorker::class.java)
     }
 }

@@ -6,13 +6,14 @@ import androidx.work.Data
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import app.auth.CloudDataSource
-import app.model.Mode
 import app.notification.LayoutInflater2
 import app.query.ConstantKind
 import app.query.DefaultOperation
 import app.query.Request
 import app.read.options.ViewUtils
-import app.util.CommonUtils
+import app.ui.util.UiHelpers
+import options.logViewUtils
+import java.io.File
 import com.solletor.tabibipatients.R
 
 /**
@@ -26,10 +27,10 @@ public class DownloadWork(context : Context ,wp : WorkerParameters) : CoroutineW
 
     override suspend fun doWork() : Result {
 
-        val url : String = ViewUtils.stringOrDefault(inputData.getString("url") , "")
-        val path : String = ViewUtils.stringOrDefault(inputData.getString( "locale_file_path") , "")
-        val customId : String  = ViewUtils.stringOrDefault(inputData.getString("custom_id") , "")
-        val name : String = ViewUtils.stringOrDefault( CommonUtils.fileName(path) , "")
+        val url : String = UiHelpers.stringOrDefault(inputData.getString("url") , "")
+        val path : String = UiHelpers.stringOrDefault(inputData.getString( "locale_file_path") , "")
+        val customId : String  = UiHelpers.stringOrDefault(inputData.getString("custom_id") , "")
+        val name : String = UiHelpers.stringOrDefault( File(path).name , "")
 
         val sts = "download file name :"
         val info : ForegroundInfo = LayoutInflater2.createForegroundInfo(applicationContext, id, channelId,
@@ -40,10 +41,10 @@ public class DownloadWork(context : Context ,wp : WorkerParameters) : CoroutineW
         setForeground(info)
 
 
-        CommonUtils.log("${sts}${name}")
-        CommonUtils.log("url:${url}")
-        CommonUtils.log("locale_file_path:${path}")
-        CommonUtils.log("custom_id:$customId")
+        ("${sts}${name}").logViewUtils()
+        ("url:${url}").logViewUtils()
+        ("locale_file_path:${path}").logViewUtils()
+        ("custom_id:$customId").logViewUtils()
 
         var mesError : String = ""
         var codeError : Int = -1
@@ -54,11 +55,11 @@ public class DownloadWork(context : Context ,wp : WorkerParameters) : CoroutineW
         setProgress(Data.Builder().putAll(mp).build())
 
         // url is checked first, so when both inputs are empty only 5050 is reported.
-        if(ViewUtils.isEmptyOrNullString(url)){
+        if(UiHelpers.isEmptyOrNullString(url)){
             mesError ="url is empty"
             codeError = 5050
         }
-        else if(ViewUtils.isEmptyOrNullString(path)){
+        else if(UiHelpers.isEmptyOrNullString(path)){
             mesError = "path is empty";
             codeError = 5051; }
 
@@ -72,18 +73,18 @@ public class DownloadWork(context : Context ,wp : WorkerParameters) : CoroutineW
 
 
          // The remaining request parameters keep their defaults.
-         val downloadResult: app.injection.Result<Data> =
+         val downloadResult: app.injection.Result<Any?> =
              dataSource.downloadFiles(true, arrayOf<Request>( Request(
-                 path = url,
-                 pathType = ConstantKind.fourth,
-                 data = Mode.download,
-                 localeDownloadPath = path,
-                 operation = DefaultOperation.kindD,
+                 url,
+                 ConstantKind.fourth,
+                 emptyMap<String, Any>(),
+                 DefaultOperation.kindD,
+                 null, path, false
              ) ))
 
 
 
-        CommonUtils.logTag("---------------- doWork done." , "mud")
+        "---------------- doWork done.".logViewUtils()
         if(downloadResult.isSuccess) {
             val mp = HashMap<String,Any>()
             mp["url"] = url
@@ -97,8 +98,8 @@ public class DownloadWork(context : Context ,wp : WorkerParameters) : CoroutineW
             val mp = HashMap<String,Any>()
             // Uses the same "mes"/"code" keys as the validation failures, so callers read both the
             // same way.
-            mp["mes"] = downloadResult.getErrorMessage()
-            mp["code"] = downloadResult.getErrorCode()
+            mp["mes"] = downloadResult.errorMessage ?: ""
+            mp["code"] = downloadResult.errorCode
             return Result.failure(Data.Builder().putAll(mp).build())
         }
 

@@ -10,12 +10,16 @@ import com.solletor.tabibipatients.R
 import app.auth.CloudDataSource
 import app.discussion.ChatRepository
 import app.discussion.ConsultationRepository
-import app.injection.UploadResultLogger
+import app.discussion.Request
+import app.discussion.uploadFiles
+import app.injection.logUploadResult
+import app.notification.LayoutInflater2
+import app.ui.util.UiHelpers
+import options.logViewUtils
+import java.io.File
 import app.query.ConstantKind
 import app.query.DefaultOperation
 import app.query.Request
-import app.util.AppUtils
-import com.solletor.tabibipatients.app.worker.NotificationHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,28 +43,28 @@ class UploadWork(context: Context, wp: WorkerParameters) : CoroutineWorker(conte
     }
 
     override suspend fun doWork(): Result {
-        val ref = inputData.getString("ref").stringOrDefault("")
-        val path = inputData.getString("locale_file_path").stringOrDefault("")
+        val ref = UiHelpers.stringOrDefault(inputData.getString("ref"), "")
+        val path = UiHelpers.stringOrDefault(inputData.getString("locale_file_path"), "")
         // A missing or non-Int "upload_type" becomes -1. It is only passed to the result logger.
         val type = inputData.keyValueMap["upload_type"] as? Int ?: -1
         // This is derived before path is checked, so an empty path still yields a name for the
         // notification text.
-        val fileName = AppUtils.fileNameFromPath(path).stringOrDefault("")
-        val mimeType = inputData.getString("mime_type").stringOrDefault("")
-        val customId = inputData.getString("custom_id").stringOrDefault("")
-        val consultId = inputData.getString("consul_id").stringOrDefault("")
-        val userId = inputData.getString("user_id").stringOrDefault("")
+        val fileName = UiHelpers.stringOrDefault(File(path).name, "")
+        val mimeType = UiHelpers.stringOrDefault(inputData.getString("mime_type"), "")
+        val customId = UiHelpers.stringOrDefault(inputData.getString("custom_id"), "")
+        val consultId = UiHelpers.stringOrDefault(inputData.getString("consul_id"), "")
+        val userId = UiHelpers.stringOrDefault(inputData.getString("user_id"), "")
         val isDoctor = inputData.keyValueMap["is_doctor"] as? Boolean ?: false
 
         var errorMessage = ""
         var errorCode = -1
 
-        setForeground(NotificationHelper.createNotification(applicationContext, id, channelId, applicationContext.getString(R.string.upload_starting), fileName, "Upload", true))
+        setForeground(LayoutInflater2.createForegroundInfo(applicationContext, id, channelId, applicationContext.getString(R.string.upload_starting), fileName, "Upload", true))
 
-        AppUtils.logDebug("ref:$ref")
-        AppUtils.logDebug("locale_file_path:$path")
-        AppUtils.logDebug("custom_id:$customId")
-        AppUtils.logDebug("mime_type:$mimeType")
+        ("ref:$ref").logViewUtils()
+        ("locale_file_path:$path").logViewUtils()
+        ("custom_id:$customId").logViewUtils()
+        ("mime_type:$mimeType").logViewUtils()
 
         // Publishes custom_id as progress so observers can tell which item this running work
         // belongs to.
@@ -70,27 +74,27 @@ class UploadWork(context: Context, wp: WorkerParameters) : CoroutineWorker(conte
         // Checks run in this order and only the first empty field is reported. For example, a
         // missing ref and path yields only 5052.
         when {
-            ref.isEmptyOrNullString() -> {
+            UiHelpers.isEmptyOrNullString(ref) -> {
                 errorMessage = "ref is empty"
                 errorCode = 5052
             }
 
-            path.isEmptyOrNullString() -> {
+            UiHelpers.isEmptyOrNullString(path) -> {
                 errorMessage = "path is empty"
                 errorCode = 5051
             }
 
-            mimeType.isEmptyOrNullString() -> {
+            UiHelpers.isEmptyOrNullString(mimeType) -> {
                 errorMessage = "mime type is empty"
                 errorCode = 5056
             }
 
-            consultId.isEmptyOrNullString() -> {
+            UiHelpers.isEmptyOrNullString(consultId) -> {
                 errorMessage = "consultation is empty"
                 errorCode = 5057
             }
 
-            userId.isEmptyOrNullString() -> {
+            UiHelpers.isEmptyOrNullString(userId) -> {
                 errorMessage = "user id is empty"
                 errorCode = 5058
             }
@@ -98,7 +102,7 @@ class UploadWork(context: Context, wp: WorkerParameters) : CoroutineWorker(conte
 
         // -1 means every required field was present.
         if (errorCode != -1) {
-            AppUtils.logDebug("------------------------UPLOAD WORK-----------------------------message: $errorMessage" + "code:$errorCode" + "----------------------------------------------------------------")
+            ("------------------------UPLOAD WORK-----------------------------message: $errorMessage" + "code:$errorCode" + "----------------------------------------------------------------").logViewUtils()
 
             val map = workDataOf("mes" to errorMessage, "code" to errorCode)
 
@@ -114,17 +118,17 @@ class UploadWork(context: Context, wp: WorkerParameters) : CoroutineWorker(conte
             )
         )
 
-        AppUtils.logDebug("------------------------------------------------------------------------------------------    Heads Up    ------------------------------------------------------------------------------------------------------ doWork upload done. result:${result.isSuccess()}")
+        ("------------------------------------------------------------------------------------------    Heads Up    ------------------------------------------------------------------------------------------------------ doWork upload done. result:${result.isSuccess()}").logViewUtils()
 
         if (!result.isSuccess()) {
             val data = workDataOf(
-                "mes" to result.errorMessage(),
-                "code" to result.errorCode()
+                "mes" to result.errorMessage,
+                "code" to result.errorCode
             )
 
-            AppUtils.logDebug("----------- failure data: $data")
+            ("----------- failure data: $data").logViewUtils()
 
-            setForeground(NotificationHelper.createNotification(applicationContext, id, channelId, applicationContext.getString(R.string.upload_failure), fileName, "Failed", true))
+            setForeground(LayoutInflater2.createForegroundInfo(applicationContext, id, channelId, applicationContext.getString(R.string.upload_failure), fileName, "Failed", true))
             // Progress is cleared on both exits so observers stop seeing custom_id once the work
             // ends.
             setProgress(Data.EMPTY)
@@ -132,22 +136,22 @@ class UploadWork(context: Context, wp: WorkerParameters) : CoroutineWorker(conte
             return ListenableWorker.Result.failure(data)
         }
 
-        AppUtils.logDebug("----- type: $type")
+        ("----- type: $type").logViewUtils()
 
-        setForeground(NotificationHelper.createNotification(applicationContext, id, channelId, applicationContext.getString(R.string.upload_completed), fileName, "Completed", false))
+        setForeground(LayoutInflater2.createForegroundInfo(applicationContext, id, channelId, applicationContext.getString(R.string.upload_completed), fileName, "Completed", false))
         setProgress(Data.EMPTY)
 
         // This runs outside the worker's scope. The result below neither waits for the logging nor
         // reflects its failure.
         GlobalScope.launch {
-            UploadResultLogger(type, this@UploadWork, ref, consultId, customId, userId, isDoctor).log()
+            this@UploadWork.logUploadResult(type, consultId, customId, userId, isDoctor)
         }
 
-        AppUtils.logDebug("start delay of doWork", "mud")
+        ("start delay of doWork").logViewUtils()
         // Waits 3000 ms (3 s) before returning. The logging launched above is not awaited, only
         // given this head start.
         delay(3000)
-        AppUtils.logDebug("done delay of doWork", "mud")
+        ("done delay of doWork").logViewUtils()
 
         val data = workDataOf(
             "ref" to ref,
@@ -156,7 +160,7 @@ class UploadWork(context: Context, wp: WorkerParameters) : CoroutineWorker(conte
             "custom_id" to customId
         )
 
-        AppUtils.logDebug("----------- success data: $data")
+        ("----------- success data: $data").logViewUtils()
         return ListenableWorker.Result.success(data)
     }
 }
