@@ -62,7 +62,7 @@ import com.solletor.tabibipatients.ui.widget.ChatInputView
 import com.solletor.tabibipatients.ui.widget.CloseImage
 import com.google.firebase.auth.FirebaseAuth
 import consultation.ChatMessage
-import app.consultation2.ConsultationDetailFragment
+import app.consultation2.ConsultFragment
 import app.consultation2.CreateConsultationFragment
 import app.consultation2.SessionViewHolder
 import consultationform.CreateClinicPickerOpener
@@ -144,7 +144,7 @@ class c_2(
             3, 4 -> {
                 // Reacts to the state reported by the attachment's audio view
                 val state = (p1 as Number).toInt()
-                val fragment = h as ConsultationDetailFragment
+                val fragment = h as ConsultFragment
                 val holder = g as SessionViewHolder
                 if (state == 2) {
                     // Nothing happens unless the holder has a message with an attachment.

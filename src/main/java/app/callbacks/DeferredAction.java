@@ -13,7 +13,7 @@ import app.consultation.Attachment;
 import app.consultation.assign.ChatFragment;
 import app.consultation.model.DoctorProfileClinicUi;
 import app.consultation.model.Medal;
-import app.consultation2.ConsultationDetailFragment;
+import app.consultation2.ConsultFragment;
 import app.consultations.diff.IdMatcher;
 import app.consultations.diff.ValueHolder;
 import app.discuss.DiscussCreateFragment;
@@ -234,7 +234,7 @@ public final class DeferredAction implements Runnable {
             case 14:
                 ChatInputBinding chatInputBinding = (ChatInputBinding) this.first;
                 NullChecks.checkParameter(chatInputBinding, "$this_with");
-                ConsultationDetailFragment consultationDetailFragment = (ConsultationDetailFragment) this.second;
+                ConsultFragment consultationDetailFragment = (ConsultFragment) this.second;
                 NullChecks.checkParameter(consultationDetailFragment, "this$0");
                 try {
                     List i02 = ViewUtils.getIdList((HiltFragmentContextWrapper) consultationDetailFragment.getContext());
@@ -271,7 +271,7 @@ public final class DeferredAction implements Runnable {
                     return;
                 }
             case 15:
-                ConsultationDetailFragment consultationDetailFragment2 = (ConsultationDetailFragment) this.first;
+                ConsultFragment consultationDetailFragment2 = (ConsultFragment) this.first;
                 NullChecks.checkParameter(consultationDetailFragment2, "this$0");
                 List list = (List) this.second;
                 NullChecks.checkParameter(list, "$newList");

@@ -66,7 +66,7 @@ import app.consultation2.ChatIdActionLambda;
 import app.consultation2.ChatUi;
 import app.consultation2.ConsultationAdapter;
 import app.consultation2.ConsultationAssignToDoctorFragment;
-import app.consultation2.ConsultationDetailFragment;
+import app.consultation2.ConsultFragment;
 import app.consultation2.CreateConsultationFragment;
 import app.consultation2.FetchTokenAltCoroutine;
 import app.consultation2.FetchTokenCoroutine;
@@ -602,7 +602,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 Intrinsics.checkNotNullParameter(view, "p0");
                 Intrinsics.checkNotNullParameter(message, "p2");
                 ConsultationAdapter consultationAdapter = (ConsultationAdapter) target;
-                ConsultationDetailFragment fragment = consultationAdapter.fragment;
+                ConsultFragment fragment = consultationAdapter.fragment;
                 // While any message is selected, a click anywhere on a row toggles that row's
                 // selection instead of running its action. Downloads, dialogs and viewers are
                 // reachable only when nothing is selected.
@@ -614,9 +614,9 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     boolean selected = message.isSelected;
                     ArrayList selectedMessages = fragment.selectedMessages;
                     if (selected) {
-                        ConsultationDetailFragment.updateSelection(fragment, CollectionsKt.plus(selectedMessages, message));
+                        ConsultFragment.updateSelection(fragment, CollectionsKt.plus(selectedMessages, message));
                     } else {
-                        ConsultationDetailFragment.updateSelection(fragment, CollectionsKt.minus(selectedMessages, message));
+                        ConsultFragment.updateSelection(fragment, CollectionsKt.minus(selectedMessages, message));
                     }
                 } else {
                     int id = view.getId();
@@ -706,7 +706,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             }
                         } else if (id == 2131362909) {
                             if (attachment != null) {
-                                ConsultationDetailFragment.handleAttachment(fragment, attachment);
+                                ConsultFragment.handleAttachment(fragment, attachment);
                             }
                         } else if (id == 2131362902) {
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
@@ -785,7 +785,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             }
                         } else if (id == 2131362842) {
                             if (attachment != null) {
-                                ConsultationDetailFragment.handleAttachment(fragment, attachment);
+                                ConsultFragment.handleAttachment(fragment, attachment);
                             }
                         } else if (id == 2131362835) {
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();

@@ -21,10 +21,10 @@ import java.io.File;
  * fills in the connection-lost dialog.
  */
 public final class AttachmentHandler extends z7.l_2 implements y7.f_2 {
-    public final ConsultationDetailFragment fragment;
+    public final ConsultFragment fragment;
     public final int kind;
 
-    public AttachmentHandler(ConsultationDetailFragment consultationDetailFragment, int i10) {
+    public AttachmentHandler(ConsultFragment consultationDetailFragment, int i10) {
         super(3);
         this.kind = i10;
         this.fragment = consultationDetailFragment;

@@ -14,7 +14,7 @@ import app.lambdas.ChatFragmentBinding;
 public final class ConsultationDiffCallback extends androidx.recyclerview.widget.d_2 {
 
     /**
-     * kind 0 means owner is a ConsultationDetailFragment and any other value means a ChatFragment.
+     * kind 0 means owner is a ConsultFragment and any other value means a ChatFragment.
      * A mismatch fails with ClassCastException on the first call.
      */
     public final int kind;
@@ -33,7 +33,7 @@ public final class ConsultationDiffCallback extends androidx.recyclerview.widget
     public final boolean a(int oldPosition, int newPosition) {
         switch (this.kind) {
             case 0:
-                ConsultationDetailFragment consultationDetailFragment = (ConsultationDetailFragment) this.owner;
+                ConsultFragment consultationDetailFragment = (ConsultFragment) this.owner;
                 return z7.k_2.a(n7.k_2.E0(oldPosition, currentList()), n7.k_2.E0(newPosition, consultationDetailFragment.pendingItems));
             default:
                 ChatFragment chatFragment = (ChatFragment) this.owner;
@@ -51,7 +51,7 @@ public final class ConsultationDiffCallback extends androidx.recyclerview.widget
             case 0:
                 ChatUi oldChatUi = (ChatUi) n7.k_2.E0(oldPosition, currentList());
                 String id = oldChatUi != null ? oldChatUi.id : null;
-                ConsultationDetailFragment consultationDetailFragment = (ConsultationDetailFragment) this.owner;
+                ConsultFragment consultationDetailFragment = (ConsultFragment) this.owner;
                 ChatUi chatUiListItem = (ChatUi) n7.k_2.E0(newPosition, consultationDetailFragment.pendingItems);
                 return z7.k_2.a(id, chatUiListItem != null ? chatUiListItem.id : null);
             default:
@@ -70,7 +70,7 @@ public final class ConsultationDiffCallback extends androidx.recyclerview.widget
     public final int j() {
         switch (this.kind) {
             case 0:
-                return ((ConsultationDetailFragment) owner).pendingItems.size();
+                return ((ConsultFragment) owner).pendingItems.size();
             default:
                 return ((ChatFragment) owner).pendingItems.size();
         }
@@ -85,7 +85,7 @@ public final class ConsultationDiffCallback extends androidx.recyclerview.widget
         switch (this.kind) {
             case 0:
                 {
-                    ChatInputBinding chatInputBinding = ((ConsultationDetailFragment) owner).binding;
+                    ChatInputBinding chatInputBinding = ((ConsultFragment) owner).binding;
                     // A null binding ends in a throw, so this callback must only run while the
                     // owner's view binding is set.
                     if (chatInputBinding == null) {
@@ -133,7 +133,7 @@ public final class ConsultationDiffCallback extends androidx.recyclerview.widget
         switch (this.kind) {
             case 0:
                 {
-                    ChatInputBinding chatInputBinding = ((ConsultationDetailFragment) owner).binding;
+                    ChatInputBinding chatInputBinding = ((ConsultFragment) owner).binding;
                     if (chatInputBinding == null) {
                         z7.k_2.n("binding");
                         throw null;

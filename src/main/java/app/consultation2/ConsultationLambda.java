@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.solletor.tabibipatients.ui.consultation.ConsultationDetailFragment$configUi$1$1$invoke$$inlined$deserialize$1;
+import com.solletor.tabibipatients.ui.consultation.ConsultFragment$configUi$1$1$invoke$$inlined$deserialize$1;
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -31,9 +31,9 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
      * kind picks the branch in invoke. Any value outside 0 to 12 returns the fragment itself.
      */
     public final int kind;
-    public final ConsultationDetailFragment fragment;
+    public final ConsultFragment fragment;
 
-    public ConsultationLambda(ConsultationDetailFragment fragment, int kind) {
+    public ConsultationLambda(ConsultFragment fragment, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
@@ -58,7 +58,7 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
                 }
             case 2:
                 {
-                    ConsultationDetailFragment fragment = this.fragment;
+                    ConsultFragment fragment = this.fragment;
                     String message = fragment.getString(2131886147);
                     UserModel user = ViewUtils.getCurrentUser(fragment.getContext());
                     // With no signed-in user, the suffix is followed by an empty string rather
@@ -73,7 +73,7 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
                 return AnimationUtils.loadAnimation(this.fragment.getContext(), 2130771992);
             case 6:
                 {
-                    ConsultationDetailFragment fragment = this.fragment;
+                    ConsultFragment fragment = this.fragment;
                     DetailConsultationVM vm = fragment.getViewModel();
                     String consultationId = UiHelpers.orDefault(fragment.getConsultationId(), "");
                     // A null value skips parsing and a blank one parses to null. Either way
@@ -96,7 +96,7 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
                             // List. Otherwise JsonNumbers.fromJson parses the value.
                             parsed = ConsultationUi.class.isAssignableFrom(List.class)
                                     ? gson.e(value,
-                                    new ConsultationDetailFragment$configUi$1$1$invoke$$inlined$deserialize$1().b)
+                                    new ConsultFragment$configUi$1$1$invoke$$inlined$deserialize$1().b)
                                     : JsonNumbers.fromJson(ConsultationUi.class, gson, value);
                         }
                         consultation = (ConsultationUi) parsed;
@@ -115,7 +115,7 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
                 }
             case 7:
                 {
-                    ConsultationDetailFragment fragment = this.fragment;
+                    ConsultFragment fragment = this.fragment;
                     Context context = fragment.getContext();
                     // getContext returns null when the fragment is detached, and the SignInManager
                     // then holds a weak reference to null.
@@ -129,7 +129,7 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
                 }
             case 8:
                 {
-                    ConsultationDetailFragment fragment = this.fragment;
+                    ConsultFragment fragment = this.fragment;
                     SignInManager signInManager = fragment.getSignInManager();
                     ConsultationUi consultation = fragment.consultation;
                     // Before a consultation is loaded, this observes the empty key "".
@@ -137,7 +137,7 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
                 }
             case 9:
                 {
-                    ConsultationDetailFragment fragment = this.fragment;
+                    ConsultFragment fragment = this.fragment;
                     L7.A_2.v(androidx.lifecycle.j0_2.g(fragment), null, null, new ReloadConsultationBlock(fragment, null), 3);
                     return m7.n_2.a;
                 }

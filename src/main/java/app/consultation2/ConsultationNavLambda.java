@@ -15,9 +15,9 @@ public final class ConsultationNavLambda extends z7.l_2 implements y7.a_2 {
      */
     public final int kind;
     public final BaseFragment stateHolder;
-    public final ConsultationDetailFragment fragment;
+    public final ConsultFragment fragment;
 
-    public ConsultationNavLambda(BaseFragment stateHolder, ConsultationDetailFragment fragment, int kind) {
+    public ConsultationNavLambda(BaseFragment stateHolder, ConsultFragment fragment, int kind) {
         super(0);
         this.kind = kind;
         this.stateHolder = stateHolder;
@@ -27,7 +27,7 @@ public final class ConsultationNavLambda extends z7.l_2 implements y7.a_2 {
     @Override
     public final Object invoke() {
         m7.n_2 unit = m7.n_2.a;
-        ConsultationDetailFragment fragment = this.fragment;
+        ConsultFragment fragment = this.fragment;
         BaseFragment stateHolder = this.stateHolder;
         switch (kind) {
             case 0:

@@ -45,16 +45,16 @@ import app.ui.util.UiHelpers;
 import text.emoji.AnnotationBinding;
 
 /**
- * One class serves many callbacks of ConsultationDetailFragment: the variant passed to the
+ * One class serves many callbacks of ConsultFragment: the variant passed to the
  * constructor picks the branch of d, and obj must have the type that branch casts to (Number,
  * ErrorModel, TaggedEvent, Attachment, List or Intent). Branches that do not return a layout id
  * return the unit value m7.n_2.a.
  */
 public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
     public final int variant;
-    public final ConsultationDetailFragment fragment;
+    public final ConsultFragment fragment;
 
-    public DetailConsultationHandler(ConsultationDetailFragment consultationDetailFragment, int variant) {
+    public DetailConsultationHandler(ConsultFragment consultationDetailFragment, int variant) {
         super(1);
         this.variant = variant;
         this.fragment = consultationDetailFragment;
@@ -63,7 +63,7 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
     @Override
     public final Object d(Object obj) {
         m7.n_2 unit = m7.n_2.a;
-        ConsultationDetailFragment consultationDetailFragment = this.fragment;
+        ConsultFragment consultationDetailFragment = this.fragment;
         boolean isMindMessage = true;
         // Each variant is a separate callback of the consultation detail screen
         switch (this.variant) {
@@ -123,7 +123,7 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                 // and message events change the view.
                 if (!isLoading) {
                     if (taggedEvent instanceof ErrorEvent) {
-                        ConsultationDetailFragment.hideProgress(consultationDetailFragment);
+                        ConsultFragment.hideProgress(consultationDetailFragment);
                         ChatInputBinding chatInputBinding2 = consultationDetailFragment.binding;
                         if (chatInputBinding2 == null) {
                             z7.k_2.n("binding");
@@ -137,7 +137,7 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                         }
                         UiHelpers.setGone(chatInputBinding3.container);
                     } else if (!(taggedEvent instanceof IdleEvent) && (taggedEvent instanceof MessageEvent)) {
-                        ConsultationDetailFragment.hideProgress(consultationDetailFragment);
+                        ConsultFragment.hideProgress(consultationDetailFragment);
                         ChatInputBinding chatInputBinding4 = consultationDetailFragment.binding;
                         if (chatInputBinding4 == null) {
                             z7.k_2.n("binding");

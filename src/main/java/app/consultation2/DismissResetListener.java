@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Sets the owner's isDialogShown back to false whenever the dialog is dismissed.
  */
 public final class DismissResetListener implements DialogInterface.OnDismissListener {
-   public final ConsultationDetailFragment owner;
+   public final ConsultFragment owner;
 
-   public DismissResetListener(ConsultationDetailFragment owner) {
+   public DismissResetListener(ConsultFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      ConsultationDetailFragment owner = this.owner;
+      ConsultFragment owner = this.owner;
       owner.isDialogShown.set(false);
    }
 }

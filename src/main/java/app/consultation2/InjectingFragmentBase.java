@@ -20,7 +20,7 @@ import app.ui.util.CoroutineUtils;
 import util.ContextUtils;
 
 /**
- * Hilt base for ConsultationDetailFragment. The casts in injectFragmentMembers assume this
+ * Hilt base for ConsultFragment. The casts in injectFragmentMembers assume this
  * instance is that fragment and that the generated component is also a MainComponent.
  */
 public abstract class InjectingFragmentBase extends BaseFragment implements GeneratedComponentManager {
@@ -51,7 +51,7 @@ public abstract class InjectingFragmentBase extends BaseFragment implements Gene
       if (!this.injected) {
          this.injected = true;
          ConsultationDetailFragment_GeneratedInjector injector = (ConsultationDetailFragment_GeneratedInjector) this.generatedComponent();
-         ConsultationDetailFragment fragment = (ConsultationDetailFragment) this;
+         ConsultFragment fragment = (ConsultFragment) this;
          MainComponent component = (MainComponent) injector;
          fragment.signInManager = (SignInManager) component.appComponent.signInManagerProvider.get();
          fragment.audioPlayerController = new AudioPlayerController(AppComponent.provideContext(component.appComponent));

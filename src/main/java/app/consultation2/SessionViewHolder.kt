@@ -22,7 +22,7 @@ import com.solletor.tabibipatients.ui.widget.AudioView
  * so the inflated layout must match the kind given here.
  */
 class SessionViewHolder(
-    val viewModel: ConsultationDetailFragment,
+    val viewModel: ConsultFragment,
     view: View,
     val kind: Int
 ) : BaseViewHolder(view) {

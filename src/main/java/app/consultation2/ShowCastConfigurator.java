@@ -9,11 +9,11 @@ import com.solletor.tabibipatients.R;
  * identical, and so are kind 2 and the default.
  */
 public final class ShowCastConfigurator extends z7.l_2 implements y7.c_2 {
-    public final ConsultationDetailFragment fragment;
+    public final ConsultFragment fragment;
     public final ChatInputBinding state;
     public final int kind;
 
-    public ShowCastConfigurator(ChatInputBinding chatInputBinding, ConsultationDetailFragment consultationDetailFragment, int i10) {
+    public ShowCastConfigurator(ChatInputBinding chatInputBinding, ConsultFragment consultationDetailFragment, int i10) {
         super(1);
         this.kind = i10;
         this.state = chatInputBinding;

@@ -9,9 +9,9 @@ import com.solletor.tabibipatients.R;
  * allowed.
  */
 public final class ShowToastSuspend extends s7.i implements y7.e_2 {
-    public final ConsultationDetailFragment fragment;
+    public final ConsultFragment fragment;
 
-    public ShowToastSuspend(ConsultationDetailFragment consultationDetailFragment, q7.d_2 continuation) {
+    public ShowToastSuspend(ConsultFragment consultationDetailFragment, q7.d_2 continuation) {
         super(2, continuation);
         this.fragment = consultationDetailFragment;
     }

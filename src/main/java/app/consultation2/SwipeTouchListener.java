@@ -27,9 +27,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
    public final ChatInputBinding inputBinding;
    public final FloatBox startX;
    public final FloatBox startRawX;
-   public final ConsultationDetailFragment fragment;
+   public final ConsultFragment fragment;
 
-   public SwipeTouchListener(ChatInputBinding inputBinding, FloatBox startX, FloatBox startRawX, ConsultationDetailFragment fragment) {
+   public SwipeTouchListener(ChatInputBinding inputBinding, FloatBox startX, FloatBox startRawX, ConsultFragment fragment) {
       this.inputBinding = inputBinding;
       this.startX = startX;
       this.startRawX = startRawX;
@@ -41,7 +41,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
       ChatInputBinding inputBinding = this.inputBinding;
       FloatBox startX = this.startX;
       FloatBox startRawX = this.startRawX;
-      ConsultationDetailFragment fragment = this.fragment;
+      ConsultFragment fragment = this.fragment;
       int actionMasked = event.getActionMasked();
       View swipeThumb = inputBinding.swipeThumb;
       boolean handled = true;

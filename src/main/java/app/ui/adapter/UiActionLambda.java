@@ -23,7 +23,7 @@ import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
 import com.solletor.tabibipatients.ui.widget.ChatInputView;
 import app.consultation2.ChatUi;
 import app.consultation2.ConsultationActionLambda;
-import app.consultation2.ConsultationDetailFragment;
+import app.consultation2.ConsultFragment;
 import app.consultation2.CreateConsultationFragment;
 import app.lambdas.ChatFragmentBinding;
 import app.attach.AttachmentConfig;
@@ -269,7 +269,7 @@ public final class UiActionLambda extends z7.i implements y7.c_2 {
             case 4: {
                 String path = null;
                 int actionCode = ((Number) arg0).intValue();
-                ConsultationDetailFragment fragment = (ConsultationDetailFragment) this.g;
+                ConsultFragment fragment = (ConsultFragment) this.g;
                 if (actionCode == 2) {
                     // Comparing with Boolean.TRUE treats a null isPlaying result as not playing.
                     if (z7.k_2.a(fragment.getAudioPlayer().isPlaying(), Boolean.TRUE)) {
@@ -575,7 +575,7 @@ public final class UiActionLambda extends z7.i implements y7.c_2 {
                 } else if (actionCode == 8) {
                     fragment2.getAudio().startMonitor();
                 } else if (actionCode == 5) {
-                    // Two gallery options here, against three in the ConsultationDetailFragment
+                    // Two gallery options here, against three in the ConsultFragment
                     // branch.
                     AttachmentDialog attachmentDialog = new AttachmentDialog(fragment2, new GalleryMediaOption[]{AttachmentConfig.OPTION_FIRST, AttachmentConfig.OPTION_SECOND});
                     FragmentManager fragmentManager = fragment2.getChildFragmentManager();

@@ -2,7 +2,7 @@ package app.ui.gallery;
 
 import com.solletor.tabibipatients.ui.LandingActivity;
 
-import app.consultation2.ConsultationDetailFragment;
+import app.consultation2.ConsultFragment;
 import control.Toggle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class BooleanCallback extends Lambda implements Function1 {
                 return unit;
             case 1:
                 if (((Boolean) obj).booleanValue() && z) {
-                    ((ConsultationDetailFragment) obj2).onConfirmed();
+                    ((ConsultFragment) obj2).onConfirmed();
                     return unit;
                 }
                 return unit;

@@ -22,7 +22,7 @@ import app.callbacks2.ActivityBackCallback;
 // not in the build yet: import app.clinic.ClinicListFragment;
 // not in the build yet: import app.clinic.form.ClinicFormFragment;
 // not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
-// not in the build yet: import app.consultation2.ConsultationDetailFragment;
+// not in the build yet: import app.consultation2.ConsultFragment;
 // not in the build yet: import app.consultation2.CreateConsultationFragment;
 // not in the build yet: import app.callbacks.ConsultationListFragment;
 // not in the build yet: import app.discuss.DiscussCreateFragment;
@@ -112,7 +112,7 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
             // not in the build yet: fragment = new CreateConsultationFragment();
             // not in the build yet: break;
          // not in the build yet: case 6:
-            // not in the build yet: fragment = new ConsultationDetailFragment();
+            // not in the build yet: fragment = new ConsultFragment();
             // not in the build yet: break;
          // not in the build yet: case 7:
             // not in the build yet: fragment = new ClinicListFragment();

@@ -19,7 +19,7 @@ import com.solletor.tabibipatients.uicomman.model.ChatType
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import app.consultation2.ConsultationDetailFragment
+import app.consultation2.ConsultFragment
 
 import util.BundleHelpers
 import app.ui.util.UiHelpers
@@ -205,7 +205,7 @@ class FCMService : FirebaseMessagingService() {
                 // Suppressed only while this same consultation's detail screen is open. A missing
                 // coc_id argument compares as an empty string.
                 if (UiHelpers.isNotEmptyValue(consultId) &&
-                    currentFragment is ConsultationDetailFragment &&
+                    currentFragment is ConsultFragment &&
                     consultId == UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("coc_id"), "")
                 ) return
                 

@@ -1,4 +1,4 @@
-package consultation
+package app.consultation2
 
 import K3.ItemAdapter
 import android.Manifest
