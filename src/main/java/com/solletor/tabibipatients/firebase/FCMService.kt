@@ -22,7 +22,7 @@ import com.solletor.tabibipatients.base.Application
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-// not in the build yet: import app.consultation2.ConsultationDetailFragment
+// not in the build yet: import app.consultation2.ConsultFragment
 
 import app.ui.util.UiHelpers
 import app.read.options.ViewUtils
@@ -182,7 +182,7 @@ class FCMService : FirebaseMessagingService() {
                 // Suppressed only while this same consultation's detail screen is open. A missing
                 // coc_id argument compares as an empty string.
                 // not in the build yet: if (UiHelpers.isNotEmptyValue(consultId) &&
-                    // not in the build yet: currentFragment is ConsultationDetailFragment &&
+                    // not in the build yet: currentFragment is ConsultFragment &&
                     // not in the build yet: consultId == UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("coc_id"), "")
                 // not in the build yet: ) return
                 
