@@ -1,9 +1,9 @@
 package messages;
 
-import chats.ChatRequest;
-import chats.DirectChatType;
-import chats.GroupChatType;
-import extensions.AppExtensions;
+import chattypes.ChatRequest;
+import chattypes.DirectChatType;
+import chattypes.GroupChatType;
+import app.ui.util.UiHelpers;
 import app.consultation.DoctorItem;
 import app.read.options.ViewUtils;
 
@@ -50,13 +50,13 @@ public final class ChatIntentBuilder extends Lambda implements Function1 {
                 intent.putExtra("bun_cin", 2);
                 // The key is passed twice: first with an empty-string fallback, then as is, so the
                 // second value may be null.
-                ChatType chatType = new DirectChatType(ViewUtils.orDefault(chatInfo.key, ""), chatInfo.key);
+                ChatType chatType = new DirectChatType(ViewUtils.orDefault(chatInfo.id, ""), chatInfo.id);
                 // "bun_ctype" carries the chat type as JSON. MessageChatFragment reads a
                 // "bun_ctype" value and parses it with ChatTypeCompanion.fromType.
-                intent.putExtra("bun_ctype", AppExtensions.toJsonString(chatType));
+                intent.putExtra("bun_ctype", UiHelpers.toJsonString(chatType));
                 // The title combines label and subLabel, with each null replaced by an empty
                 // string.
-                intent.putExtra("ch_ti", ViewUtils.combineNames(ViewUtils.orDefault(chatInfo.label, ""), ViewUtils.orDefault(chatInfo.subLabel, "")));
+                intent.putExtra("ch_ti", ViewUtils.combineNames(ViewUtils.orDefault(chatInfo.titleAr, ""), ViewUtils.orDefault(chatInfo.titleEn, "")));
                 return unit;
 
             case 1:
@@ -69,9 +69,9 @@ public final class ChatIntentBuilder extends Lambda implements Function1 {
                 intent2.putExtra("en_anim", (Serializable) null);
                 intent2.putExtra("bun_cin", 2);
                 // The request name falls back from label to subLabel, then to an empty string.
-                ChatType chatType2 = new ChatRequest(ViewUtils.orDefault(chatInfo.key, ""), ViewUtils.orDefault(chatInfo.extraId, ""), ViewUtils.orDefault(chatInfo.label, ViewUtils.orDefault(chatInfo.subLabel, "")));
-                intent2.putExtra("bun_ctype", AppExtensions.toJsonString(chatType2));
-                intent2.putExtra("ch_ti", ViewUtils.combineNames(ViewUtils.orDefault(chatInfo.label, ""), ViewUtils.orDefault(chatInfo.subLabel, "")));
+                ChatType chatType2 = new ChatRequest(ViewUtils.orDefault(chatInfo.id, ""), ViewUtils.orDefault(chatInfo.withUid, ""), ViewUtils.orDefault(chatInfo.titleAr, ViewUtils.orDefault(chatInfo.titleEn, "")));
+                intent2.putExtra("bun_ctype", UiHelpers.toJsonString(chatType2));
+                intent2.putExtra("ch_ti", ViewUtils.combineNames(ViewUtils.orDefault(chatInfo.titleAr, ""), ViewUtils.orDefault(chatInfo.titleEn, "")));
                 return unit;
 
             case 2:
@@ -85,9 +85,9 @@ public final class ChatIntentBuilder extends Lambda implements Function1 {
                 intent3.putExtra("bun_cin", 2);
                 // Only the key can reach GroupChatType as null. The other fields fall back to
                 // empty strings.
-                ChatType chatType3 = new GroupChatType(ViewUtils.orDefault(chatInfo.groupId, ""), chatInfo.key, ViewUtils.orDefault(chatInfo.label, ""), ViewUtils.orDefault(chatInfo.subLabel, ""));
-                intent3.putExtra("bun_ctype", AppExtensions.toJsonString(chatType3));
-                intent3.putExtra("ch_ti", ViewUtils.combineNames(ViewUtils.orDefault(chatInfo.label, ""), ViewUtils.orDefault(chatInfo.subLabel, "")));
+                ChatType chatType3 = new GroupChatType(ViewUtils.orDefault(chatInfo.consultId, ""), chatInfo.id, ViewUtils.orDefault(chatInfo.titleAr, ""), ViewUtils.orDefault(chatInfo.titleEn, ""));
+                intent3.putExtra("bun_ctype", UiHelpers.toJsonString(chatType3));
+                intent3.putExtra("ch_ti", ViewUtils.combineNames(ViewUtils.orDefault(chatInfo.titleAr, ""), ViewUtils.orDefault(chatInfo.titleEn, "")));
                 return unit;
 
             // Any index other than 0, 1 and 2 builds the same group-chat intent as index 2.
@@ -100,9 +100,9 @@ public final class ChatIntentBuilder extends Lambda implements Function1 {
                 intent4.putExtra("ex_anim", (Serializable) null);
                 intent4.putExtra("en_anim", (Serializable) null);
                 intent4.putExtra("bun_cin", 2);
-                ChatType chatType4 = new GroupChatType(ViewUtils.orDefault(chatInfo.groupId, ""), chatInfo.key, ViewUtils.orDefault(chatInfo.label, ""), ViewUtils.orDefault(chatInfo.subLabel, ""));
-                intent4.putExtra("bun_ctype", AppExtensions.toJsonString(chatType4));
-                intent4.putExtra("ch_ti", ViewUtils.combineNames(ViewUtils.orDefault(chatInfo.label, ""), ViewUtils.orDefault(chatInfo.subLabel, "")));
+                ChatType chatType4 = new GroupChatType(ViewUtils.orDefault(chatInfo.consultId, ""), chatInfo.id, ViewUtils.orDefault(chatInfo.titleAr, ""), ViewUtils.orDefault(chatInfo.titleEn, ""));
+                intent4.putExtra("bun_ctype", UiHelpers.toJsonString(chatType4));
+                intent4.putExtra("ch_ti", ViewUtils.combineNames(ViewUtils.orDefault(chatInfo.titleAr, ""), ViewUtils.orDefault(chatInfo.titleEn, "")));
                 return unit;
         }
     }

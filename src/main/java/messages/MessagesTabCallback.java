@@ -2,11 +2,11 @@ package messages;
 
 import K3.ItemAdapter;
 import app.ui.base.ConsumableEvent;
-import extensions.AppExtensions;
+import app.ui.util.UiHelpers;
 import app.consultation.DoctorItem;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-import app.media.TutorialTarget;
+// not in the build yet: import app.media.TutorialTarget;
 import viewmodels.ViewModelLazy;
 import app.read.options.ViewUtils;
 
@@ -53,7 +53,7 @@ public final class MessagesTabCallback extends Lambda implements Function1 {
                 if (event instanceof MessageEvent) {
                     Context context = fragment.getContext();
                     String string = fragment.getString(2131886785);
-                    Toast.makeText(context, ViewUtils.orDefault((String) event.message, string), 0).show();
+                    Toast.makeText(context, ViewUtils.orDefault((String) event.message_, string), 0).show();
                 }
                 return unit;
             }
@@ -62,9 +62,9 @@ public final class MessagesTabCallback extends Lambda implements Function1 {
                 List items = (List) obj;
                 // An empty list shows the empty-state text, and any other list hides it.
                 if (items.isEmpty()) {
-                    AppExtensions.makeVisible((TextView) fragment.binding.firstView);
+                    UiHelpers.makeVisible((TextView) fragment.binding.firstView);
                 } else {
-                    AppExtensions.setGone((TextView) fragment.binding.firstView);
+                    UiHelpers.setGone((TextView) fragment.binding.firstView);
                 }
                 ViewModelLazy binding = fragment.binding;
                 ItemAdapter itemAdapter = (ItemAdapter) ((RecyclerView) binding.fourthView).getAdapter();
@@ -105,12 +105,13 @@ public final class MessagesTabCallback extends Lambda implements Function1 {
             }
 
             default: {
-                TutorialTarget tutorialTarget = (TutorialTarget) obj;
-                // The tutorial step is anchored on the floating action button.
-                tutorialTarget.targetId = 27;
-                ViewModelLazy binding = fragment.binding;
-                tutorialTarget.view = (FloatingActionButton) binding.secondView;
-                tutorialTarget.title = fragment.getString(2131886370);
+                // not in the build yet: TutorialTarget tutorialTarget = (TutorialTarget) obj;
+                // not in the build yet: // The tutorial step is anchored on the floating action button.
+                // not in the build yet: tutorialTarget.targetId = 27;
+                // not in the build yet: ViewModelLazy binding = fragment.binding;
+                // not in the build yet: tutorialTarget.view = (FloatingActionButton) binding.secondView;
+                // not in the build yet: tutorialTarget.title = fragment.getString(2131886370);
+                // not in the build yet: return unit;
                 return unit;
             }
         }

@@ -3,19 +3,19 @@ package messages;
 import K3.ItemAdapter;
 import app.callbacks.ObserverFunctionAdapter;
 import callbacks.StoreProducer;
-import app.callbacks.ViewClickHandler;
-import extensions.AppExtensions;
-import app.consultations.diff.MessagesTabLoadJob;
-import app.consultations.diff.MessagesTabStartupJob;
+import app.consultation.DoctorItem;
+import app.ui.base.ConsumableEvent;
+import app.ui.util.UiHelpers;
+import app.consultations.diff.MessagesTabLoadJobKt;
+import app.consultations.diff.MessagesTabStartupJobKt;
 import lambdas.SwitchLambda;
 import app.consultation.model.DoctorUi;
 import app.consultation.model.UserModel;
 import producers.OwnerLambda;
-import app.ui.adapter.ItemRenderer;
-import app.media.TutorialSequencer;
-import utils.StringUtils;
+// not in the build yet: import app.media.TutorialSequencer;
+import strings.StringUtils;
+import session.Authentication;
 import viewmodels.ViewModelLazy;
-import app.read.options.ViewUtils;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -26,30 +26,36 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
-import com.solletor.tabibipatients.uidoctor.messages.MessagesTabFragment$onActivityResult$$inlined$deserialize$1;
 import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Tab that lists chat items. The floating button opens a selection screen for a result, and the
  * returned DoctorUi starts a load job.
  */
 public final class MessagesTabFragment extends ContainerFragment implements View.OnClickListener {
-    public final m7.l_2 activityLazy$delegate;
+    public final Lazy activityLazy$delegate;
     public ViewModelLazy binding;
-    public final ViewModelLazy viewModelLazy;
+    public final androidx.lifecycle.ViewModelLazy viewModelLazy;
     /**
      * onActivityResult handles only results with this code, which is the code the floating button
      * launches with.
@@ -60,13 +66,13 @@ public final class MessagesTabFragment extends ContainerFragment implements View
         // Provider index 1 returns this fragment, so the view model is scoped to the fragment
         // rather than its activity.
         OwnerProvider provider = new OwnerProvider(this, 1);
-        m7.e_2 ownerLazy = AppExtensions.createLazyState(new OwnerLambda(provider, 13));
+        Lazy ownerLazy = UiHelpers.createLazyState(new OwnerLambda(provider, 13));
         StoreProducer storeProducer = new StoreProducer(ownerLazy, 8);
         StoreProducer extrasProducer = new StoreProducer(ownerLazy, 9);
         SwitchLambda lambda = new SwitchLambda(9, this, ownerLazy);
-        this.viewModelLazy = AppExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessagesTabVM.class), storeProducer, extrasProducer, lambda);
+        this.viewModelLazy = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessagesTabVM.class), storeProducer, extrasProducer, lambda);
         // Created lazily on first use in onViewReady, which requires the fragment to be attached.
-        this.activityLazy$delegate = AppExtensions.lazyValue(new OwnerProvider(this, 0));
+        this.activityLazy$delegate = UiHelpers.lazyValue(new OwnerProvider(this, 0));
     }
 
     @Override
@@ -83,18 +89,18 @@ public final class MessagesTabFragment extends ContainerFragment implements View
         // Each observer's index selects a MessagesTabCallback branch: conversationsState gets the
         // toast (0), unreadState the list and empty state (1), filterState the indicator (2), and
         // errorState opening a chat (3).
-        O_2 convo = getViewModel().conversationsState;
+        LiveData convo = getViewModel().conversationsState;
         MessagesTabCallback callback = new MessagesTabCallback(this, 0);
-        convo.e(this, new ObserverFunctionAdapter(1, callback));
-        O_2 unread = getViewModel().unreadState;
+        convo.observe(this, new ObserverFunctionAdapter(1, callback));
+        LiveData unread = getViewModel().unreadState;
         MessagesTabCallback unreadCallback = new MessagesTabCallback(this, 1);
-        unread.e(this, new ObserverFunctionAdapter(1, unreadCallback));
-        O_2 filter = getViewModel().filterState;
+        unread.observe(this, new ObserverFunctionAdapter(1, unreadCallback));
+        LiveData filter = getViewModel().filterState;
         MessagesTabCallback filterCallback = new MessagesTabCallback(this, 2);
-        filter.e(this, new ObserverFunctionAdapter(1, filterCallback));
-        O_2 error = getViewModel().errorState;
+        filter.observe(this, new ObserverFunctionAdapter(1, filterCallback));
+        LiveData error = getViewModel().errorState;
         MessagesTabCallback errorCallback = new MessagesTabCallback(this, 3);
-        error.e(this, new ObserverFunctionAdapter(1, errorCallback));
+        error.observe(this, new ObserverFunctionAdapter(1, errorCallback));
     }
 
     @Override
@@ -148,16 +154,24 @@ public final class MessagesTabFragment extends ContainerFragment implements View
 
         ((FloatingActionButton) this.binding.secondView).setOnClickListener(this);
 
-        ItemAdapter itemAdapter = new ItemAdapter(2131558539, new ItemRenderer(this, colorStateList, colorStateList2, 1));
+        ItemAdapter itemAdapter = new ItemAdapter(2131558539, new ChatRowBinder(this, colorStateList, colorStateList2));
         // Row clicks are routed to onItemClicked on this fragment.
-        itemAdapter.onItemClick = new ViewClickHandler(4, this, MessagesTabFragment.class, "onItemClicked", "onItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/uidoctor/more/UserChatGroupUi;Ljava/lang/String;)V", 0, 5);
+        itemAdapter.itemConfig = (view, position, item, label) -> {
+            onItemClicked((View) view, (Integer) position, (DoctorItem) item, (String) label);
+            return kotlin.Unit.INSTANCE;
+        };
 
         ((RecyclerView) this.binding.fourthView).setAdapter(itemAdapter);
 
-        TutorialSequencer tutorialSequencer = (TutorialSequencer) this.activityLazy$delegate.getValue();
+        // not in the build yet: TutorialSequencer tutorialSequencer = (TutorialSequencer) this.activityLazy$delegate.getValue();
         // Index 4 falls to the default branch, which anchors the tutorial step on the floating
         // button.
-        tutorialSequencer.enqueue(new MessagesTabCallback(this, 4));
+        // not in the build yet: tutorialSequencer.enqueue(new MessagesTabCallback(this, 4));
+    }
+
+    /** A row tap opens that chat, as the errorState observer (callback 3) opens a chat. */
+    public final void onItemClicked(View view, int position, DoctorItem item, String label) {
+        new MessagesTabCallback(this, 3).invoke(new ConsumableEvent(item));
     }
 
     @Override
@@ -206,10 +220,10 @@ public final class MessagesTabFragment extends ContainerFragment implements View
             return;
         }
 
-        DoctorUi doctorUi = (DoctorUi) (AppExtensions.isEmptyOrNullString(data_str) ? null
+        DoctorUi doctorUi = (DoctorUi) (UiHelpers.isEmptyOrNullString(data_str) ? null
                 : DoctorUi.class.isAssignableFrom(List.class)
-                ? new Gson().fromJson(data_str, new MessagesTabFragment$onActivityResult$$inlined$deserialize$1().getType())
-                : StringUtils.fromJson(DoctorUi.class, new Gson(), data_str));
+                ? new Gson().fromJson(data_str, new TypeToken<DoctorUi>() {}.getType())
+                : new Gson().fromJson(data_str, DoctorUi.class));
         if (doctorUi == null) {
             return;
         }
@@ -220,23 +234,23 @@ public final class MessagesTabFragment extends ContainerFragment implements View
         String nameEn = doctorUi.nameEn;
 
         // A missing auth value becomes an empty user ID.
-        String userId = StringUtils.valueOrDefault(viewModel.auth, "");
+        String userId = StringUtils.uidOrDefault(viewModel.auth, "");
 
-        a_2.x(viewModel, new MessagesTabLoadJob(viewModel, userId, id, nameAr, nameEn, null));
+        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MessagesTabLoadJobKt.messagesTabLoadJob(viewModel, userId, id, nameAr, nameEn, (Continuation) cont));
     }
 
     @Override
     public final void onPreCreate() {
         MessagesTabVM viewModel = this.getViewModel();
         // The user is read once here and passed to the startup job as loaded.
-        UserModel user = ViewUtils.loadUser(viewModel.getAppContext());
+        UserModel user = Authentication.getUser(viewModel.getApplication());
         // Cancel a running load before starting a new one
-        L7.k0_2 loadJob = viewModel.loadJob;
+        Job loadJob = viewModel.loadJob;
         if (loadJob != null) {
-            loadJob.d(null);
+            loadJob.cancel(null);
         }
         // The stored reference is replaced, so the next onPreCreate cancels this job before
         // starting another, and only one startup job is tracked at a time.
-        viewModel.loadJob = L7.A_2.v(viewModel.getScope(), null, null, new MessagesTabStartupJob(viewModel, user, null), 3);
+        viewModel.loadJob = BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MessagesTabStartupJobKt.messagesTabStartupJob(viewModel, user, (Continuation) cont));
     }
 }

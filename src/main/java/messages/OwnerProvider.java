@@ -1,6 +1,6 @@
 package messages;
 
-import app.media.TutorialSequencer;
+// not in the build yet: import app.media.TutorialSequencer;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,8 +29,9 @@ public final class OwnerProvider extends Lambda implements Function0 {
             case 0:
                 // requireActivity throws when the fragment is not attached. The activity is held
                 // only weakly, so the sequencer does not keep it alive.
-                FragmentActivity requireActivity = this.owner.requireActivity();
-                return new TutorialSequencer(new WeakReference<>(requireActivity));
+                // not in the build yet: FragmentActivity requireActivity = this.owner.requireActivity();
+                // not in the build yet: return new TutorialSequencer(new WeakReference<>(requireActivity));
+                return null;
 
             default:
                 return this.owner;

@@ -1,5 +1,7 @@
 package strings;
 
+import app.auth.SignInManager;
+
 /** The app's shared string helpers. */
 public final class StringUtils {
 
@@ -8,5 +10,10 @@ public final class StringUtils {
 
     public static String orDefault(String value, String defaultValue) {
         return value != null ? value : defaultValue;
+    }
+
+    /** The signed-in user's uid (auth's Firebase user), or the default when no one is signed in. */
+    public static String uidOrDefault(SignInManager auth, String defaultValue) {
+        return orDefault(SignInManager.currentUserUid(), defaultValue);
     }
 }

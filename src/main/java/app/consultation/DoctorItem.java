@@ -27,4 +27,14 @@ public final class DoctorItem {
         this.clinicId = clinicId;
         this.consultId = consultId;
     }
+
+    /** A chat of a consultation's doctors: its index entry names the consultation. */
+    public final boolean isGroupChat() {
+        return this.consultId != null && !this.consultId.isEmpty();
+    }
+
+    /** A two-person chat: its index entry names the other user. */
+    public final boolean isDirectChat() {
+        return this.withUid != null && !this.withUid.isEmpty();
+    }
 }

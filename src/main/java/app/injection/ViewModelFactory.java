@@ -53,7 +53,7 @@ import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
+import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
@@ -167,11 +167,11 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new LandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), (ConsultationRepository) singleton.repositoryProvider.get());
             // not in the build yet: case 29:
                 // not in the build yet: return new MessageChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 30:
-                // not in the build yet: // AppRepository is built four ways in this file. It takes a WeakReference in cases
-                // not in the build yet: // 7, 17 and 42, a DataRepository and an int here, and a ConsultationRepository in
-                // not in the build yet: // case 33. createSessionStore builds it from a CloudDataSource.
-                // not in the build yet: return new MessagesTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get(), new AppRepository(component.createPrefs(), 15));
+            case 30:
+                // AppRepository is built four ways in this file. It takes a WeakReference in cases
+                // 7, 17 and 42, a CloudDataSource here (createSessionStore, as in case 31: the
+                // doctor's account is read through it), and a ConsultationRepository in case 33.
+                return new MessagesTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get(), component.createSessionStore());
             // not in the build yet: case 31:
                 // not in the build yet: return new MoreVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
             // not in the build yet: case 32:

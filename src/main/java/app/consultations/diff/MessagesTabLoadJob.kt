@@ -1,11 +1,10 @@
 package app.consultations.diff
 
-import androidx.lifecycle.MutableLiveData
+import app.injection.LiveDataHelper
 import app.ui.base.ConsumableEvent
 import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM
 import app.consultation.DoctorItem
-import query.ServerFilter
-import state.mapResultToState
+import app.query.TextFilters
 
 suspend fun messagesTabLoadJob(
 	self: MessagesTabVM,
@@ -14,14 +13,14 @@ suspend fun messagesTabLoadJob(
 	clinicArEn: String,
 	clinicEnName: String,
 ) {
-	val result = self.repository.getUserChats(userId, hcpId, ServerFilter.USER_CHATS)
+	val result = self.repository.getUserChats(userId, hcpId, TextFilters.DEFAULT)
 	// Only a successful result posts an item. The mapped state below is posted on both success and
 	// failure.
 	if (result.isSuccess) {
 		// Falls back to an item built from the given clinic data when no chat exists yet
-		(self._errorState as? MutableLiveData<ConsumableEvent<DoctorItem>>)?.k(
+		self.errorState.setValue(
 			ConsumableEvent(
-				(result.data as List<DoctorItem>?)?.firstOrNull() ?: DoctorItem(
+				(result.getOrNull() as List<DoctorItem>?)?.firstOrNull() ?: DoctorItem(
 					null,
 					null,
 					null,
@@ -36,5 +35,7 @@ suspend fun messagesTabLoadJob(
 			)
 		)
 	}
-	(self._filterState as? MutableLiveData<Any?>)?.k(result.mapResultToState(null))
+	// Success hides the indicator (ErrorEvent); a failure shows its message (MessageEvent).
+	if (result.isSuccess) LiveDataHelper.postSuccess(self, self.filterState, null, 2)
+	else LiveDataHelper.postErrorMessage(self, self.filterState, result.getErrorMessage() ?: "", null, 2)
 }

@@ -34,7 +34,7 @@ import app.callbacks2.ActivityBackCallback;
 // not in the build yet: import app.listeners.ReservedFormsFragment;
 import lambdas.LazyInitializer;
 // not in the build yet: import messages.MessageChatFragment;
-// not in the build yet: import messages.MessagesTabFragment;
+import messages.MessagesTabFragment;
 // not in the build yet: import app.ui.notifhistory.NotificationHistoryFragment;
 // not in the build yet: import app.profile.AboutFragment;
 // not in the build yet: import profile.ContactFragment;
@@ -189,9 +189,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 31:
             // not in the build yet: fragment = new NotificationHistoryFragment();
             // not in the build yet: break;
-         // not in the build yet: case 32:
-            // not in the build yet: fragment = new MessagesTabFragment();
-            // not in the build yet: break;
+         case 32:
+            fragment = new MessagesTabFragment();
+            break;
          // not in the build yet: case 33:
             // not in the build yet: fragment = new DoctorMedalsListFragment();
       }

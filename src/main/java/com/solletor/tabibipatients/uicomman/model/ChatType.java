@@ -9,9 +9,9 @@ import chattypes.ChatTypeCompanion;
 import chattypes.ChatRequest;
 import chattypes.GroupChatType;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of the chat kinds, carrying an integer type stored under the key "ty_".
@@ -21,14 +21,14 @@ public abstract class ChatType {
     public static final ChatTypeCompanion Companion = new ChatTypeCompanion();
     public static final int $stable = 0;
 
-    @JsonKey("ty_")
+    @SerializedName("ty_")
     private final int type;
 
     private ChatType(int i2) {
         this.type = i2;
     }
 
-    public ChatType(int i2, ConstructorMarker marker) {
+    public ChatType(int i2, DefaultConstructorMarker marker) {
         this(i2);
     }
 

@@ -5,35 +5,37 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.SignInManager
 import app.injection.LiveDataHelper
 import app.discussion.ChatRepository
-import extensions.orDefault
 import kotlinx.coroutines.Job
 import app.repository.AppRepository
 import strings.StringUtils
-import app.read.options.ViewUtils
+import app.consultation2.ChatUi
+import app.messages.MessageWithReceiver
+import session.Authentication
 
 class MessagesTabVM(
     application: Application,
-    private val repository: ChatRepository,
-    private val auth: SignInManager,
+    val repository: ChatRepository,
+    @JvmField val auth: SignInManager,
     val chatManager: AppRepository
 ) : LiveDataHelper(application) {
 
-    var pollJob: Job? = null
+    @JvmField var loadJob: Job? = null
     var searchJob: Job? = null
 
-    val state = MutableLiveData<Any>()
-    val unreadState = MutableLiveData<Any>()
-    val filterState = MutableLiveData<Any>()
-    val errorState = MutableLiveData<Any>()
+    @JvmField val conversationsState = MutableLiveData<Any>()
+    @JvmField val unreadState = MutableLiveData<Any>()
+    @JvmField val filterState = MutableLiveData<Any>()
+    @JvmField val errorState = MutableLiveData<Any>()
 
     private suspend fun sendMessage(chatId: String, content: String, contentType: String) {
         val userId = StringUtils.uidOrDefault(auth, "")
-        val user = ViewUtils.toUserModel(getApplication())
+        val user = Authentication.getUser(application)
         // The name falls back to username. Without a stored user, the sender name becomes "".
-        val userName = if (user != null) user.name.orDefault(user.username) else null
+        val userName = if (user != null) user.nameAr ?: user.nameEn else null
         // A blank user id or chat id skips sending without any error being posted.
-        if (!ViewUtils.isBlankValue(userId) && !ViewUtils.isBlankValue(chatId)) {
-            repository.sendMessage(userId, chatId, content, contentType, userName.orDefault(""))
+        if (userId.isNotBlank() && chatId.isNotBlank()) {
+            // The content type is not stored: the message goes as text.
+            repository.sendMessageOnline(chatId, userId, MessageWithReceiver(ChatUi("", content, true, false, null, null, 0, userName ?: "", userName ?: "", null, null, userId, null, 0), null), null)
         }
     }
 }
