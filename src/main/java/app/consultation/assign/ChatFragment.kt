@@ -1,4 +1,4 @@
-package chat
+package app.consultation.assign
 
 import K3.ItemAdapter
 import android.Manifest
