@@ -72,9 +72,4 @@ public abstract class ContainerFragment extends BaseFragment implements Generate
     /** Fills the fragment's injected fields from the fragment component; nothing by default. */
     public void inject(Object component) {
     }
-
-    /** The colour of a colour resource, in this fragment's theme. */
-    public final int resolveColor(int colorRes) {
-        return ContextCompat.getColor(requireContext(), colorRes);
-    }
 }
