@@ -37,6 +37,11 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         listen(itemView);
     }
 
+    /** Sends a tap on this view to the adapter's item click. */
+    public final void setOnItemClick(View view) {
+        view.setOnClickListener(this::onClick);
+    }
+
     private void listen(View view) {
         if (view == itemView || view.isClickable()) {
             view.setOnClickListener(this::onClick);

@@ -25,10 +25,10 @@ public final class ContainerIntentSetup extends Lambda implements Function1 {
     public final ConsultationUi consultation;
 
     public ContainerIntentSetup(ConsultationUi consultationUi, int variant) {
-        this.variant = variant;
-        this.consultation = consultationUi;
         // The 1 passed to Lambda is the arity and must match Function1.
         super(1);
+        this.variant = variant;
+        this.consultation = consultationUi;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class ContainerIntentSetup extends Lambda implements Function1 {
                 // read from the same consultationUi.
                 intent3.putExtra("coc_id", consultationUi.id);
                 intent3.putExtra("coc_mod", UiHelpers.toJsonString(consultationUi));
-                intent3.putExtra("doc_a", ViewUtils.wrapId(consultationUi.userId));
+                intent3.putExtra("doc_a", ViewUtils.avatarForUid(consultationUi.userId));
                 return unit;
             case 3:
                 Intent intent4 = (Intent) obj;
@@ -102,7 +102,7 @@ public final class ContainerIntentSetup extends Lambda implements Function1 {
                 // Only variant 4 sets "com_f_ty", so any reader of the "frag_c" 6 extras must
                 // treat it as optional.
                 intent5.putExtra("com_f_ty", 4);
-                intent5.putExtra("doc_a", ViewUtils.wrapId(consultationUi.userId));
+                intent5.putExtra("doc_a", ViewUtils.avatarForUid(consultationUi.userId));
                 return unit;
             case 5:
                 Intent intent6 = (Intent) obj;
@@ -111,7 +111,7 @@ public final class ContainerIntentSetup extends Lambda implements Function1 {
                 intent6.putExtra("frag_c", 6);
                 intent6.putExtra("coc_id", consultationUi.id);
                 intent6.putExtra("coc_mod", UiHelpers.toJsonString(consultationUi));
-                intent6.putExtra("doc_a", ViewUtils.wrapId(consultationUi.userId));
+                intent6.putExtra("doc_a", ViewUtils.avatarForUid(consultationUi.userId));
                 return unit;
             case 6:
                 Intent intent7 = (Intent) obj;
@@ -131,7 +131,7 @@ public final class ContainerIntentSetup extends Lambda implements Function1 {
                 intent8.putExtra("frag_c", 6);
                 intent8.putExtra("coc_id", consultationUi.id);
                 intent8.putExtra("coc_mod", UiHelpers.toJsonString(consultationUi));
-                intent8.putExtra("doc_a", ViewUtils.wrapId(consultationUi.userId));
+                intent8.putExtra("doc_a", ViewUtils.avatarForUid(consultationUi.userId));
                 return unit;
             default:
                 Intent intent9 = (Intent) obj;
@@ -143,7 +143,7 @@ public final class ContainerIntentSetup extends Lambda implements Function1 {
                 // Unlike the numbered "frag_c" 6 branches, this one wraps docId rather than
                 // userId. A new variant therefore needs its own case instead of falling through
                 // here.
-                intent9.putExtra("doc_a", ViewUtils.wrapId(consultationUi.docId));
+                intent9.putExtra("doc_a", ViewUtils.avatarForUid(consultationUi.docId));
                 return unit;
         }
     }

@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import core.BaseFragment;
+import app.injection.BaseFragment;
 import app.read.options.ViewUtils;
-import injection.FragmentComponentManager;
-import injection.HiltFragmentContextWrapper;
 import app.ui.util.CoroutineUtils;
-import util.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for ConsultationTabFragment. The casts in onAttach require this instance to be that
  * fragment.
  */
-public abstract class ComponentFragmentBase extends BaseFragment implements GeneratedComponentManager {
-   public HiltFragmentContextWrapper hiltContext;
+public abstract class ComponentFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper hiltContext;
    public boolean hasParentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -33,8 +33,9 @@ public abstract class ComponentFragmentBase extends BaseFragment implements Gene
    public final void initHiltContext() {
       // The wrapper is made once, and hasParentContext is fixed at that moment.
       if (this.hiltContext == null) {
-         this.hiltContext = new HiltFragmentContextWrapper(super.getContext(), this);
-         this.hasParentContext = ContextUtils.hasParent(super.getContext());
+         this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+         this.hasParentContext = false;
       }
    }
 
@@ -50,7 +51,7 @@ public abstract class ComponentFragmentBase extends BaseFragment implements Gene
          }
       }
 
-      return this.componentManager.createComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -66,7 +67,7 @@ public abstract class ComponentFragmentBase extends BaseFragment implements Gene
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CoroutineUtils.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+      return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -77,7 +78,7 @@ public abstract class ComponentFragmentBase extends BaseFragment implements Gene
       // attach.
       if (!this.injected) {
          this.injected = true;
-         ConsultationTabFragment_GeneratedInjector injector = (ConsultationTabFragment_GeneratedInjector) this.generatedComponent();
+         ConsultationTabFragmentInjector injector = (ConsultationTabFragmentInjector) this.generatedComponent();
          ConsultationTabFragment fragment = (ConsultationTabFragment) this;
          // the injector has no members to set
          injector.getClass();
@@ -89,7 +90,7 @@ public abstract class ComponentFragmentBase extends BaseFragment implements Gene
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context that can reach this fragment's component.
-      return inflater.cloneInContext(new HiltFragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -97,17 +98,17 @@ public abstract class ComponentFragmentBase extends BaseFragment implements Gene
       super.onAttach(activity);
       boolean sameActivity;
       // A fragment already wrapped for one activity fails checkArgument if attached to another.
-      if (this.hiltContext == null || FragmentComponentManager.activityOf(this.hiltContext) == activity) {
+      if (this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity) {
          sameActivity = true;
       } else {
          sameActivity = false;
       }
 
-      ViewUtils.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ViewUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initHiltContext();
       if (!this.injected) {
          this.injected = true;
-         ConsultationTabFragment_GeneratedInjector injector = (ConsultationTabFragment_GeneratedInjector) this.generatedComponent();
+         ConsultationTabFragmentInjector injector = (ConsultationTabFragmentInjector) this.generatedComponent();
          ConsultationTabFragment fragment = (ConsultationTabFragment) this;
          // the injector has no members to set
          injector.getClass();

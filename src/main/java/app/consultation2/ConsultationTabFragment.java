@@ -11,27 +11,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
 import app.callbacks.ContainerIntentSetup;
-import app.callbacks.LayoutListener;
-import app.callbacks.LiveDataObserverAdapter;
-import app.callbacks2.DispatchLambda;
+// not in the build yet: import app.callbacks.LayoutListener;
+// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
+// not in the build yet: import app.callbacks2.DispatchLambda;
 import app.consultation.ConsultationUi;
-import app.drawable.SpinnerDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import app.read.options.ViewUtils;
 import app.refresh.RefreshListener;
-import app.tasks.ConsultationTabDelayCoroutine;
+import app.tasks.ConsultationTabDelayCoroutineKt;
 import app.ui.binding.ListScreenViewBinding;
 import app.ui.util.UiHelpers;
-import app.vm.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
-import com.solletor.tabibipatients.ui.vm.LandingVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.LandingVM;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
@@ -41,12 +45,12 @@ import kotlin.text.StringsKt;
  * callback (invoke) and the click listener for the tab buttons.
  */
 public final class ConsultationTabFragment extends ComponentFragmentBase implements Function4, View.OnClickListener {
-    public final ViewModelDelegate consultationVm;
-    public final ViewModelDelegate landingVm;
+    public final ViewModelLazy consultationVm;
+    // not in the build yet: public final ViewModelDelegate landingVm;
     public int selectedTab;
     public boolean pendingUpdate;
     public ListScreenViewBinding binding;
-    public SpinnerDrawable progressDrawable;
+    public CircularProgressDrawable progressDrawable;
 
     public ConsultationTabFragment() {
         FragmentAccessor consultationOwner = new FragmentAccessor(this, 1);
@@ -54,9 +58,9 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
         // Both view models are reached through delegates; getValue on the delegate produces the
         // instance, as getConsultationVm shows.
         this.consultationVm = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationTabVM.class), new OwnerStoreLambda(lazyInitializer, 3), new OwnerStoreLambda(lazyInitializer, 4), new ViewModelFactoryProvider(this, lazyInitializer, 0));
-        FragmentAccessor landingOwner = new FragmentAccessor(this, 2);
-        lazyInitializer = UiHelpers.createLazyState(new LazyProviderFunction(landingOwner, 4));
-        this.landingVm = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LandingVM.class), new OwnerStoreLambda(lazyInitializer, 5), new OwnerStoreLambda(lazyInitializer, 6), new ViewModelFactoryProvider(this, lazyInitializer, 1));
+        // not in the build yet: FragmentAccessor landingOwner = new FragmentAccessor(this, 2);
+        // not in the build yet: lazyInitializer = UiHelpers.createLazyState(new LazyProviderFunction(landingOwner, 4));
+        // not in the build yet: this.landingVm = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LandingVM.class), new OwnerStoreLambda(lazyInitializer, 5), new OwnerStoreLambda(lazyInitializer, 6), new ViewModelFactoryProvider(this, lazyInitializer, 1));
         // -1 lies outside the tags 1 to 3 that the tab buttons carry, so it never equals a real
         // tab.
         this.selectedTab = -1;
@@ -79,7 +83,7 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
         Intrinsics.checkNotNullParameter(itemView, "view");
         Intrinsics.checkNotNullParameter(item, "model");
         itemView.getId();
-        openActivity(ContainerActivity.class, null, new ContainerIntentSetup(item, 8));
+        startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(item, 8));
         return Unit.INSTANCE;
     }
 
@@ -89,7 +93,7 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
         // destroyed.
         this.getConsultationVm().items.observe(
                 this,
-                new SymptomFormObserver(this, 0)
+                new SymptomFormObserver(this, 2)
         );
         this.getConsultationVm().selectedTab.observe(
                 this,
@@ -97,11 +101,11 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
         );
         this.getConsultationVm().state.observe(
                 this,
-                new SymptomFormObserver(this, 2)
+                new SymptomFormObserver(this, 0)
         );
-        LiveData events = ((LandingVM) this.landingVm.getValue()).events;
-        DispatchLambda dispatch = new DispatchLambda(this, 11);
-        events.observe(this, new LiveDataObserverAdapter(dispatch, 5));
+        // not in the build yet: LiveData events = ((LandingVM) this.landingVm.getValue()).events;
+        // not in the build yet: DispatchLambda dispatch = new DispatchLambda(this, 11);
+        // not in the build yet: events.observe(this, new LiveDataObserverAdapter(dispatch, 5));
     }
 
     @Override
@@ -135,7 +139,7 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
             // The titles go to the binder in the order second, third, first; keep this order in
             // step with ItemBinder's parameters.
             ItemAdapter adapter = new ItemAdapter(2131558456, new ItemBinder(this, binding, secondTitle, thirdTitle, firstTitle, 0));
-            adapter.itemClickListener = this;
+            adapter.itemConfig = this;
             recyclerView.setAdapter(adapter);
             LinearIndicatorView bannerView = (LinearIndicatorView) binding.bannerView;
             bannerView.setIndicatorGravity(80);
@@ -150,13 +154,10 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
             ratingBar.setTag(1);
             searchView.setTag(2);
             headerImage.setTag(3);
-            SpinnerDrawable spinner = SpinnerDrawable.create(this.requireContext());
+            CircularProgressDrawable spinner = new CircularProgressDrawable(this.requireContext());
             this.progressDrawable = spinner;
-            // ring.radius is written directly, so update() is called before the stroke width is
-            // set.
-            spinner.ring.radius = 70;
-            spinner.update();
-            SpinnerDrawable strokeDrawable = this.progressDrawable;
+            spinner.setCenterRadius(70);
+            CircularProgressDrawable strokeDrawable = this.progressDrawable;
             if (strokeDrawable != null) {
                 strokeDrawable.setStrokeWidth(30);
             }
@@ -170,9 +171,9 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
             // Turning clipping off lets children draw outside the card's bounds and padding.
             cardView.setClipChildren(false);
             cardView.setClipToPadding(false);
-            z7.t_2 layoutRef = new z7.t_2();
+            // not in the build yet: z7.t_2 layoutRef = new z7.t_2();
             // Waits for a layout pass, since searchView has no size or position before one.
-            searchView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(layoutRef, binding, this, 2));
+            // not in the build yet: searchView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(layoutRef, binding, this, 2));
         }
     }
 
@@ -218,7 +219,7 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
             // Tapping the tab that is already selected launches nothing.
             if (!Intrinsics.areEqual(tabIndex, vm.selectedTab.getValue())) {
                 // switch the tab inside the view model's coroutine scope
-                L7.A_2.v(vm.getScope(), null, null, new ConsultationTabDelayCoroutine(vm, tabIndex, null), 3);
+                BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationTabDelayCoroutineKt.consultationTabDelayCoroutine(vm, tabIndex, (Continuation) cont));
             }
         }
     }
@@ -239,7 +240,7 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
             ConsultationTabVM vm = getConsultationVm();
             Integer tabIndex = 1;
             if (!Intrinsics.areEqual(tabIndex, vm.selectedTab.getValue())) {
-                L7.A_2.v(vm.getScope(), null, null, new ConsultationTabDelayCoroutine(vm, tabIndex, null), 3);
+                BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationTabDelayCoroutineKt.consultationTabDelayCoroutine(vm, tabIndex, (Continuation) cont));
             }
         }
     }

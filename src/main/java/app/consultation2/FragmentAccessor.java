@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * 0 reloads the symptoms, 1 returns the fragment, otherwise its activity or the fragment itself.
+ * 0 reloads the consultations, 1 returns the fragment, otherwise its activity or the fragment itself.
  */
 public final class FragmentAccessor extends Lambda implements Function0 {
    public final int type;
@@ -23,8 +23,8 @@ public final class FragmentAccessor extends Lambda implements Function0 {
    public final Object invoke() {
       switch (this.type) {
          case 0:
-            // Type 0 reloads the symptoms and returns Unit.
-            this.owner.getConsultationVm().loadSymptoms();
+            // Type 0 reloads the tab's consultations and returns Unit.
+            this.owner.getConsultationVm().reload();
             return Unit.INSTANCE;
          case 1:
             return this.owner;

@@ -3,7 +3,7 @@ package app.injection;
 // not in the build yet: import app.auth.CloudDataSource;
 import app.auth.SignInManager;
 // not in the build yet: import app.clinic.list.ClinicListBinding;
-// not in the build yet: import app.discussion.ConsultationRepository;
+import app.discussion.ConsultationRepository;
 // not in the build yet: import app.discussion.MedalsRepository;
 // not in the build yet: import app.discussion.ReservedFormsRepository;
 // not in the build yet: import app.media.AudioPlayerController;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicListVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
+import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
@@ -129,8 +129,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new ConsultationListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
             // not in the build yet: case 13:
                 // not in the build yet: return new ConsultationSymptomVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get());
-            // not in the build yet: case 14:
-                // not in the build yet: return new ConsultationTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
+            case 14:
+                return new ConsultationTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
             // not in the build yet: case 15:
                 // not in the build yet: return new CreateConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
             // not in the build yet: case 16:

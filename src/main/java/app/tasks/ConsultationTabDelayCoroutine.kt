@@ -6,11 +6,11 @@ import com.solletor.tabibipatients.ui.vm.ConsultationTabVM
 
 suspend fun ConsultationTabVM.consultationTabDelayCoroutine(page: Int?) {
     a_2.H(
-        selectedPage,
+        selectedTab,
         page
     )
     // Clearing first leaves the list empty through the 400 ms wait.
-    listLiveData.value = emptyList()
+    items.value = emptyList()
     delay(400)
     reload()
 }

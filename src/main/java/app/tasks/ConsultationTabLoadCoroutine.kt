@@ -3,10 +3,10 @@ package app.tasks
 import app.auth.SignInManager
 import app.consultations.diff.FlowDispatchLambda
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM
-import state.indicateLoading
+import app.injection.LiveDataHelper
 
 suspend fun ConsultationTabVM.consultationTabLoadCoroutine(page: Int?) {
-    indicateLoading(loadJob)
+    LiveDataHelper.postLoading(this, state)
      // Suspends until the query flow completes; each emission goes through FlowDispatchLambda.
      repository.queryConsultations(
         page,
@@ -14,7 +14,7 @@ suspend fun ConsultationTabVM.consultationTabLoadCoroutine(page: Int?) {
     ).collect(
         FlowDispatchLambda(
             9,
-            listLiveData,
+            items,
             this
         )
     )

@@ -8,3 +8,12 @@ fun Context.getAppPreferences(): SharedPreferences = getSharedPreferences("Share
 
 /** False for null, empty or the text "null" (any case), as UiHelpers.isNotEmptyValue. */
 fun String?.isNotEmptyValue(): Boolean = !(isNullOrEmpty() || equals("null", ignoreCase = true))
+
+/** Shows this view, as UiHelpers.makeVisible. */
+fun android.view.View.makeVisible() = UiHelpers.makeVisible(this)
+
+/** Hides this view and its space, as UiHelpers.setGone. */
+fun android.view.View.setGone() = UiHelpers.setGone(this)
+
+/** This text, or [default] when it is null or empty, as UiHelpers.stringOrDefault. */
+fun String?.stringOrDefault(default: String): String = UiHelpers.stringOrDefault(this, default)

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import styleable.AppStyleables;
+import styles.AppStyleables;
 
 import app.ui.util.UiHelpers;
 
@@ -35,7 +35,7 @@ public final class AppTextView extends TextView {
     */
    private final void setup(AttributeSet attributeSet) {
       if (attributeSet != null) {
-         TypedArray typedArray = this.getContext().obtainStyledAttributes(attributeSet, AppStyleables.attrs, 0, 0);
+         TypedArray typedArray = this.getContext().obtainStyledAttributes(attributeSet, AppStyleables.APP_BUTTON, 0, 0);
 
          try {
             UiHelpers.applyTypefaceAttr(this, typedArray);

@@ -1,0 +1,50 @@
+package app.read.options
+
+import android.content.res.Resources
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import common.AddressInfo
+import java.util.Locale
+
+/**
+ * Loads the image at [url] (a storage path or a link) into this view, cropped to a circle or with
+ * rounded corners; a null or empty url clears it.
+ */
+fun ImageView.icon(url: String?, circleCrop: Boolean = false, cornerRadius: Float = 0f) {
+    if (url.isNullOrEmpty()) {
+        setImageDrawable(null)
+        return
+    }
+    var request = Glide.with(this).load(url)
+    if (circleCrop) {
+        request = request.circleCrop()
+    } else if (cornerRadius > 0f) {
+        request = request.transform(RoundedCorners((cornerRadius * resources.displayMetrics.density).toInt().coerceAtLeast(1)))
+    }
+    request.into(this)
+}
+
+/** A user's id to the storage path of their avatar, as ViewUtils.avatarForUid. */
+fun String.toImageUrl(): String = ViewUtils.avatarForUid(this)
+
+/** This Arabic text when the app's language is Arabic, else [english] (each falling back to the other). */
+fun String?.localizedWith(english: String?): String {
+    val arabic = Locale.getDefault().language == "ar"
+    val first = if (arabic) this else english
+    val second = if (arabic) english else this
+    return if (!first.isNullOrEmpty()) first else second ?: ""
+}
+
+/**
+ * How long ago, in the largest whole unit: "[prefix] 3d [suffix]", with hours ("h") below a day
+ * and minutes ("m") below an hour.
+ */
+fun formatTime(time: AddressInfo, prefix: String, suffix: String, resources: Resources): String {
+    val amount = when {
+        time.days > 0 -> "${time.days}d"
+        time.hours > 0 -> "${time.hours}h"
+        else -> "${time.minutes}m"
+    }
+    return "$prefix $amount $suffix".trim()
+}

@@ -1,0 +1,30 @@
+package app.refresh;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.consultation2.ConsultationTabFragment;
+
+/**
+ * Pull-to-refresh listener of the list screens; the kind picks the screen that target is (27:
+ * the patient's Consultations tab, which watches its selected tab again).
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final Object target;
+    public final int kind;
+
+    public RefreshListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onRefresh() {
+        switch (this.kind) {
+            case 27:
+                ((ConsultationTabFragment) this.target).getConsultationVm().reload();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.repository;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.solletor.tabibipatients.R;
+
+/** View binding of ui.widget.LinearIndicatorView's content (layout view_linear_indicator). */
+public final class LinearIndicatorBinding {
+    public final FrameLayout root;
+    public final ProgressBar progressBar;
+    public final TextView messageText;
+
+    public LinearIndicatorBinding(FrameLayout root, ProgressBar progressBar, TextView messageText) {
+        this.root = root;
+        this.progressBar = progressBar;
+        this.messageText = messageText;
+    }
+
+    public static LinearIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.view_linear_indicator, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new LinearIndicatorBinding((FrameLayout) view, (ProgressBar) view.findViewById(R.id.indicatorProgress), (TextView) view.findViewById(R.id.indicatorMessage));
+    }
+}
