@@ -11,3 +11,12 @@ fun String?.isNotEmptyValue(): Boolean = !(isNullOrEmpty() || equals("null", ign
 
 /** True for null, empty or the text "null", as UiHelpers.isEmptyOrNullString. */
 fun String?.isEmptyOrNullString(): Boolean = UiHelpers.isEmptyOrNullString(this)
+
+/** Shows this view, as UiHelpers.makeVisible. */
+fun android.view.View.makeVisible() = UiHelpers.makeVisible(this)
+
+/** Hides this view and its space, as UiHelpers.setGone. */
+fun android.view.View.setGone() = UiHelpers.setGone(this)
+
+/** This text, or [default] when it is null or empty, as UiHelpers.stringOrDefault. */
+fun String?.stringOrDefault(default: String): String = UiHelpers.stringOrDefault(this, default)
