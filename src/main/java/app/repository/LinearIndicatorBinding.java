@@ -10,16 +10,12 @@ import android.widget.TextView;
 import com.solletor.tabibipatients.R;
 
 /** The view binding of LinearIndicatorView's layout: a progress bar and a message text. */
-/** View binding of ui.widget.LinearIndicatorView's content (layout view_linear_indicator). */
 public final class LinearIndicatorBinding {
     public final FrameLayout root;
     public final ProgressBar progressBar;
     public final TextView messageText;
 
     private LinearIndicatorBinding(FrameLayout root, ProgressBar progressBar, TextView messageText) {
-    }
-
-    public LinearIndicatorBinding(FrameLayout root, ProgressBar progressBar, TextView messageText) {
         this.root = root;
         this.progressBar = progressBar;
         this.messageText = messageText;
@@ -28,10 +24,5 @@ public final class LinearIndicatorBinding {
     public static LinearIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.linear_indicator, parent, attachToParent);
         return new LinearIndicatorBinding((FrameLayout) view, view.findViewById(R.id.progressBar), view.findViewById(R.id.messageText));
-        View view = inflater.inflate(R.layout.view_linear_indicator, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return new LinearIndicatorBinding((FrameLayout) view, (ProgressBar) view.findViewById(R.id.indicatorProgress), (TextView) view.findViewById(R.id.indicatorMessage));
     }
 }
