@@ -16,12 +16,13 @@ import app.injection.Result
 import app.query.EqualQuery
 import app.query.InQuery
 import app.query.LimitQuery
-import app.query.ListenMode
+import app.query.TextFilters as ListenMode
 import app.query.OrderByQuery
-import app.query.PathType
-import app.query.QueryError
+import app.query.ConstantKind as PathType
+import app.query.ErrorModel as QueryError
 import app.query.Request
 import app.query.StartAfterQuery
+import app.consultation.model.SnapshotItem
 import app.result.successResult
 import com.solletor.tabibipatients.data.model.Clinic
 import com.google.firebase.firestore.DocumentSnapshot
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.map
 class DataRepository(private val network: CloudDataSource) {
     var cachedClinics: List<Clinic>? = null
 
-    fun observeClinics(): Flow<List<Clinic>> {
+    fun observeClinics(): Flow<Result<SnapshotItem>> {
         val clinics = cachedClinics
         // An empty cached list counts as not loaded, so an empty result sends the next call back
         // to the network.
@@ -43,7 +44,7 @@ class DataRepository(private val network: CloudDataSource) {
             return flow {
                 // Reads the property when the flow is collected, not the value checked above, so a
                 // later assignment is what gets emitted. This flow emits once and completes.
-                emit(cachedClinics.orEmpty())
+                emit(successResult(cachedClinics.orEmpty()) as Result<SnapshotItem>)
             }
         } else {
             return network.watchDocument(
@@ -52,11 +53,13 @@ class DataRepository(private val network: CloudDataSource) {
                 ListenMode.DEFAULT,
                 EqualQuery("dep_status", 1)
             ).map { result ->
+                // A failure is passed on with its error; the clinics come in their sort_id order.
+                if (!result.isSuccess()) return@map Result<SnapshotItem>(result.value)
                 val loaded = result.getOrNull()?.documents?.filterNotNull()
-                    ?.map { document -> document.toClinic() }.orEmpty()
+                    ?.map { document -> document.toClinic() }.orEmpty().sortedBy { it.sortId }
                 // Every emission replaces the cache, so later calls see the latest snapshot.
                 cachedClinics = loaded
-                loaded
+                successResult(loaded) as Result<SnapshotItem>
             }
         }
     }
@@ -65,16 +68,17 @@ class DataRepository(private val network: CloudDataSource) {
      * Only accounts with status 2 are included, lowest ranking value first, capped at 25 and
      * updated in realtime.
      */
-    fun observeTopDoctors(): Flow<List<DoctorUi>> = network.watchDocument(
+    fun observeTopDoctors(): Flow<Result<SnapshotItem>> = network.watchDocument(
         "docs",
         PathType.COLLECTION,
-        ListenMode.REALTIME,
+        ListenMode.online,
         EqualQuery("account_status", 2),
         OrderByQuery("ranking_top_doctor", Query.Direction.ASCENDING),
         LimitQuery(25)
     ).map { result ->
-        result.getOrNull()?.documents?.filterNotNull()
-            ?.map { document -> document.toDoctorUi() }.orEmpty()
+        if (!result.isSuccess()) return@map Result<SnapshotItem>(result.value)
+        successResult(result.getOrNull()?.documents?.filterNotNull()
+            ?.map { document -> document.toDoctorUi() }.orEmpty()) as Result<SnapshotItem>
     }
 
     suspend fun updateLastAppOpenTime(doctorId: String): Result<Unit> {
@@ -89,21 +93,21 @@ class DataRepository(private val network: CloudDataSource) {
         ).ignoreValue()
     }
 
-    suspend fun fetchDocInfo(docId: String): Result<DoctorUi> {
+    suspend fun fetchDocInfo(docId: String): Result<SnapshotItem> {
         val result = network.getDocuments("docs/$docId", PathType.DOCUMENT, null)
         val doctor = result.getOrNull()?.document?.toDoctorUi()
         // A successful read whose document is missing still becomes a failure.
         if (result.value !is FailureResult && doctor != null) {
-            return successResult(doctor)
+            return successResult(doctor) as Result<SnapshotItem>
         }
         // When the result holds no error, a generic QueryError with code -1 stands in.
-        return Result(FailureResult(result.errorOrNull() ?: QueryError(-1, "", null)))
+        return Result(FailureResult(result.getError() ?: QueryError(-1, "", null)))
     }
 
     suspend fun fetchDoctorsPage(
         cursor: DocumentSnapshot? = null, limit: Int = 10, clinicId: String? = null,
         isAdmin: Boolean, sortByActivity: Boolean = false
-    ): Result<List<DoctorUi>> {
+    ): Result<SnapshotItem> {
         // A filter or ordering with a null field name is not applied
         val result = network.getDocuments(
             "docs",
@@ -119,7 +123,7 @@ class DataRepository(private val network: CloudDataSource) {
         )
         // Checked before mapping, so a failed query never yields an empty success.
         if (result.value is FailureResult) {
-            return Result(FailureResult(result.errorOrNull() ?: QueryError(-1, "", null)))
+            return Result(FailureResult(result.getError() ?: QueryError(-1, "", null)))
         }
         val documents = result.getOrNull()?.documents?.filterNotNull()
         val doctors = documents?.map { document ->
@@ -127,7 +131,7 @@ class DataRepository(private val network: CloudDataSource) {
         } ?: emptyList()
         // The last document of this page is the cursor for the next call's StartAfterQuery. It is
         // null when the page came back empty.
-        return successResult(doctors, cursor = documents?.lastOrNull())
+        return successResult(doctors, lastDocument = documents?.lastOrNull()) as Result<SnapshotItem>
     }
 
 
@@ -135,7 +139,7 @@ class DataRepository(private val network: CloudDataSource) {
         docId: String,
         limit: Int,
         cursor: DocumentSnapshot?
-    ): Result<List<RateUi>> {
+    ): Result<SnapshotItem> {
         val result = network.getDocuments(
             "docs/$docId/users_ratings",
             PathType.COLLECTION,
@@ -147,9 +151,9 @@ class DataRepository(private val network: CloudDataSource) {
         return if (result.isSuccess()) {
             val ratings = result.getOrNull()?.documents?.filterNotNull()
                 ?.map { it.toReview() } ?: emptyList()
-            successResult(ratings)
+            successResult(ratings) as Result<SnapshotItem>
         } else {
-            Result(FailureResult(result.errorOrNull() ?: QueryError(-1, "", null)))
+            Result(FailureResult(result.getError() ?: QueryError(-1, "", null)))
         }
     }
 
@@ -167,11 +171,11 @@ class DataRepository(private val network: CloudDataSource) {
         return if (result.value !is FailureResult && texts != null) {
             Result(texts)
         } else {
-            Result(FailureResult(result.errorOrNull() ?: QueryError(-1, "", null)))
+            Result(FailureResult(result.getError() ?: QueryError(-1, "", null)))
         }
     }
 
-    suspend fun fetchPaymentAccounts(): Result<List<PaymentAccount>> {
+    suspend fun fetchPaymentAccounts(): Result<SnapshotItem> {
         val result = network.getDocuments(
             "payment_accounts",
             PathType.COLLECTION,
@@ -180,12 +184,12 @@ class DataRepository(private val network: CloudDataSource) {
         )
         val accounts = result.getOrNull()?.documents?.mapNotNullTo(arrayListOf()) { it?.toBankAccount() }
         if (result.value !is FailureResult && accounts != null) {
-            return successResult(accounts)
+            return successResult(accounts) as Result<SnapshotItem>
         }
-        return Result(FailureResult(result.errorOrNull() ?: QueryError(-1, "", null)))
+        return Result(FailureResult(result.getError() ?: QueryError(-1, "", null)))
     }
 
-    suspend fun fetchNews(withDoctorProject: Boolean): Result<List<News>> {
+    suspend fun fetchNews(withDoctorProject: Boolean): Result<SnapshotItem> {
         // Type 1 is always requested. The flag only chooses between type 2 and type 3.
         val types = if (withDoctorProject) listOf(1, 2) else listOf(1, 3)
         val result = network.getDocuments(
@@ -197,8 +201,8 @@ class DataRepository(private val network: CloudDataSource) {
         )
         val news = result.getOrNull()?.documents?.mapNotNullTo(arrayListOf()) { it?.toNotificationModel() }
         if (result.value !is FailureResult && news != null) {
-            return successResult(news)
+            return successResult(news) as Result<SnapshotItem>
         }
-        return Result(FailureResult(result.errorOrNull() ?: QueryError(-1, "", null)))
+        return Result(FailureResult(result.getError() ?: QueryError(-1, "", null)))
     }
 }

@@ -151,3 +151,6 @@ fun DocumentSnapshot.toTextMessage(): TextMessage = FirestoreMappersKt.toTextMes
 fun DocumentSnapshot.toTypedText(): News = FirestoreMappersKt.toTypedText(this)
 
 fun DocumentSnapshot.toNotificationModel(): News = FirestoreMappersKt.toTypedText(this)
+
+/** The field's value when it is a string; null when it is missing or of another type. */
+fun DocumentSnapshot.readStringField(field: String): String? = get(field) as? String

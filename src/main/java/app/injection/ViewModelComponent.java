@@ -3,7 +3,7 @@ package app.injection;
 import app.auth.CloudDataSource;
 import app.discussion.ArticleRepository;
 import app.discussion.ChatRepository;
-// not in the build yet: import app.discussion.DataRepository;
+import app.discussion.DataRepository;
 // not in the build yet: import app.discussion.DiscussionRepository;
 import app.repository.AppRepository;
 
@@ -202,12 +202,12 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
         return new AppRepository((CloudDataSource) singleton.apiProvider.get());
     }
 
-    // not in the build yet: /**
-     // not in the build yet: * New DataRepository per call, wrapping the same provider's CloudDataSource.
-     // not in the build yet: */
-    // not in the build yet: public final DataRepository createPrefs() {
-        // not in the build yet: return new DataRepository((CloudDataSource) singleton.apiProvider.get());
-    // not in the build yet: }
+    /**
+     * New DataRepository per call, wrapping the same provider's CloudDataSource.
+     */
+    public final DataRepository createPrefs() {
+        return new DataRepository((CloudDataSource) singleton.apiProvider.get());
+    }
 
     /** The view models by class name, in the order of ViewModelFactoryComponent's key set. */
     @Override
