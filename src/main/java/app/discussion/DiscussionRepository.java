@@ -1,5 +1,7 @@
 package app.discussion;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.auth.CloudDataSource;
 import app.query.ConstantKind;
 import app.query.EqualQuery;
@@ -21,7 +23,7 @@ import java.util.List;
 public final class DiscussionRepository {
     public final CloudDataSource network;
     public DiscussionRepository(CloudDataSource network) {
-        z7.k_2.f(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         this.network = network;
     }
     /**
@@ -44,7 +46,7 @@ public final class DiscussionRepository {
         return repo.loadDiscussions(limit, cursor, userId, clinicId, date, blockedUsersDiscuss);
     }
     public final DatedFlowWrapper loadDiscussions(int limit, DocumentSnapshot startAfter, String userId, String clinicId, Date startDate, List blockedUsersDiscuss) {
-        z7.k_2.f(blockedUsersDiscuss, "blockedUsersDiscuss");
+        Intrinsics.checkNotNullParameter(blockedUsersDiscuss, "blockedUsersDiscuss");
         // An empty or null userId or clinicId gives a null field name rather than dropping the
         // filter. A null startDate also gets a null field, with the current time as its value.
         // Results come newest first by created_at, after startAfter, capped at limit.
@@ -54,6 +56,6 @@ public final class DiscussionRepository {
     public final LimitedFlow loadDiscussionReplay(String discussionId, int limit, DocumentSnapshot startAfter) {
         // Path is discussions/<discussionId>/discussions_replay. Variant 2 selects LimitedFlow's
         // collector argument 10, while the page size comes from LimitQuery(limit).
-        return new LimitedFlow(this.network.watchDocument(HashUtils.join("discussions/", discussionId, "/discussions_replay"), ConstantKind.first, TextFilters.defaultFilter, new QueryFilter[]{new OrderByQuery("created_at", Query.Direction.DESCENDING), new StartAfterQuery(startAfter), new LimitQuery(limit)}), 2);
+        return new LimitedFlow(this.network.watchDocument(HashUtils.concat("discussions/", discussionId, "/discussions_replay"), ConstantKind.first, TextFilters.defaultFilter, new QueryFilter[]{new OrderByQuery("created_at", Query.Direction.DESCENDING), new StartAfterQuery(startAfter), new LimitQuery(limit)}), 2);
     }
 }

@@ -1,55 +1,19 @@
 package app.discussion
 
-import app.alerts.AlertNotification
-import app.banking.toBankAccount
-import app.chat.ChatMessage
-import app.clinics.toMedicalClinic
 import app.consultation.ChatRoom
-import app.consultation.ChatThread
-import app.consultation.Consultation
 import app.consultation.Discuss
-import app.consultation.NotificationItem
-import app.consultation.PatientRecord
-import app.consultation.SentMessage
 import app.consultation.TextMessage
-import app.consultation.TypedText
-import app.doctors.toDoctorItem
-import app.firestore.toAlertNotification
-import app.firestore.toChatMessage
 import app.firestore.toChatRoom
-import app.firestore.toChatThread
-import app.firestore.toChildProfile
 import app.firestore.toClinic
-import app.firestore.toConsultation
-import app.firestore.toCurrentAccount
 import app.firestore.toDiscuss
-import app.firestore.toDoctorProfile
 import app.firestore.toMessageWithReceiver
-import app.firestore.toNote
-import app.firestore.toNotificationItem
-import app.firestore.toPatientRecord
-import app.firestore.toPayment
-import app.firestore.toReview
-import app.firestore.toSentMessage
 import app.firestore.toTextMessage
-import app.firestore.toTypedText
 import app.injection.FailureResult
 import app.injection.Result
 import app.messages.MessageWithReceiver
-import app.messages.Note
-import app.paging.pagedResult
-import app.profile.BankAccount
-import app.profile.Booking
-import app.profile.ChildProfile
-import app.profile.CurrentAccount
-import app.consultation.DoctorItem
-import app.profile.DoctorProfile
-import app.profile.MedicalClinic
-import app.profile.Payment
-import app.profile.Review
+import app.result.successResult as pagedResult
 import app.query.DocResult
 import app.query.ErrorModel
-import app.ui.util.toBooking
 import com.solletor.tabibipatients.data.model.Clinic
 import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.flow.FlowCollector
@@ -64,17 +28,17 @@ import kotlin.reflect.KClass
  * downstream per incoming value.
  */
 class SnapshotCollector(
-    private val downstream: FlowCollector<Result<List<Discuss>>>,
+    private val downstream: FlowCollector<Result<Any?>>,
     private val mapper: DiscussionRepository,
     private val kind: Int,
-    private val userId: String,
-    private val name: String,
-    private val date: Date,
+    private val userId: String?,
+    private val name: String?,
+    private val date: Date?,
     private val filterIds: List<String>
 ) : FlowCollector<Result<DocResult>>
 {
     override suspend fun emit(value: Result<DocResult>) {
-        val result: Result<List<Discuss>> =
+        val result: Result<Any?> =
             if (!value.isSuccess) {
                 // A failure passes its raw value through unchanged, so the error reaches
                 // downstream as the list type.
@@ -88,38 +52,20 @@ class SnapshotCollector(
                         val data: List<Discuss> = docs.map {
                             val type: KClass<*> = Discuss::class
                             when (type) {
-                                ChatMessage::class -> it.toChatMessage() as Discuss
                                 TextMessage::class -> it.toTextMessage() as Discuss
-                                Consultation::class -> it.toConsultation() as Discuss
                                 MessageWithReceiver::class -> it.toMessageWithReceiver() as Discuss
-                                ChatThread::class -> it.toChatThread() as Discuss
                                 ChatRoom::class -> it.toChatRoom() as Discuss
-                                PatientRecord::class -> it.toPatientRecord() as Discuss
-                                Booking::class -> it.toBooking() as Discuss
-                                BankAccount::class -> it.toBankAccount() as Discuss
                                 Clinic::class -> it.toClinic() as Discuss
-                                MedicalClinic::class -> it.toMedicalClinic() as Discuss
-                                DoctorItem::class -> it.toDoctorItem() as Discuss
-                                DoctorProfile::class -> it.toDoctorProfile() as Discuss
-                                ChildProfile::class -> it.toChildProfile() as Discuss
                                 Discuss::class -> it.toDiscuss()
-                                SentMessage::class -> it.toSentMessage() as Discuss
-                                Note::class -> it.toNote() as Discuss
-                                Review::class -> it.toReview() as Discuss
-                                NotificationItem::class -> it.toNotificationItem() as Discuss
-                                AlertNotification::class -> it.toAlertNotification() as Discuss
-                                TypedText::class -> it.toTypedText() as Discuss
-                                Payment::class -> it.toPayment() as Discuss
-                                CurrentAccount::class -> it.toCurrentAccount() as Discuss
                                 else -> error(Discuss::class.java.simpleName + " class not supported in parsing yet.")
                             }
                         }
 
-                        // The discussions whose ids are not in [filterIds]
+                        // The discussions whose writers are not in [filterIds], the blocked users
                         if (filterIds.isNotEmpty())
                             // An empty filterIds keeps every document. The contains check scans
                             // the list once per document.
-                            data.filterNot { filterIds.contains(it.id) }
+                            data.filterNot { filterIds.contains(it.userId) }
                         else
                             data
                     } else {
@@ -145,7 +91,7 @@ class SnapshotCollector(
                         name,
                         date,
                         filterIds
-                    ).firstOrNull()
+                    ).firstOrNull() as Result<Any?>?
                         ?: Result(FailureResult(ErrorModel(-1, "Discuss null", null)))
                 }
             }

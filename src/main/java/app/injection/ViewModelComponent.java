@@ -4,7 +4,7 @@ import app.auth.CloudDataSource;
 import app.discussion.ArticleRepository;
 import app.discussion.ChatRepository;
 import app.discussion.DataRepository;
-// not in the build yet: import app.discussion.DiscussionRepository;
+import app.discussion.DiscussionRepository;
 import app.repository.AppRepository;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -180,12 +180,12 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
         return new ArticleRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
     }
 
-    // not in the build yet: /**
-     // not in the build yet: * New DiscussionRepository per call, as with createInfoRepo.
-     // not in the build yet: */
-    // not in the build yet: public static DiscussionRepository createDiscussRepo(ViewModelComponent viewModelComponent) {
-        // not in the build yet: return new DiscussionRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
-    // not in the build yet: }
+    /**
+     * New DiscussionRepository per call, as with createInfoRepo.
+     */
+    public static DiscussionRepository createDiscussRepo(ViewModelComponent viewModelComponent) {
+        return new DiscussionRepository((CloudDataSource) viewModelComponent.singleton.apiProvider.get());
+    }
 
     /**
      * New ChatRepository per call.
