@@ -1,5 +1,7 @@
 package app.discussion;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.auth.CloudDataSource;
 import app.query.ConstantKind;
 import app.query.EqualQuery;
@@ -17,7 +19,7 @@ public final class MedalsRepository {
     public final CloudDataSource network;
 
     public MedalsRepository(CloudDataSource cloudDataSource) {
-        z7.k_2.f(cloudDataSource, "network");
+        Intrinsics.checkNotNullParameter(cloudDataSource, "network");
         this.network = cloudDataSource;
     }
 
