@@ -28,7 +28,7 @@ class AddFavoriteMemberAction(
         } else {
             // A failure with no error body falls back to code -1 and an empty message.
             val error = result.getError() ?: ErrorModel(-1, "", null)
-            collector.emit(Result(FailureResult<ErrorModel>(data = error)))
+            collector.emit(Result(FailureResult(error)))
         }
     }
 }

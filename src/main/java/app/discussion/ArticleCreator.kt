@@ -25,7 +25,7 @@ class ArticleCreator(
     private val services: ArticleRepository
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<out Unit>>) {
-        collector.emit(Result(InProgressResult()))
+        collector.emit(Result(InProgressResult(null)))
 
         // This local map shadows the `body` property, so the article text has to be read as
         // `this.body`.
@@ -44,7 +44,7 @@ class ArticleCreator(
             url = "articles",
             body = body,
             header = ConstantKind.first,
-            entity = DefaultOperation.B
+            entity = DefaultOperation.add
         )
         // Each image gets a fresh random UUID path under the author's folder. A null image list
         // skips the upload step entirely.
@@ -54,10 +54,10 @@ class ArticleCreator(
                 url = "article/$userId/images/$uuid.${image.extension}",
                 header = ConstantKind.fourth,
                 body = mapOf(
-                    "upload" to image.content,
+                    "upload" to image.path,
                     "mime_type" to image.mimeType
                 ),
-                entity = DefaultOperation.I
+                entity = DefaultOperation.upload
             )
         }
         // Uploads run before the article is posted, so a failed upload returns before any article

@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ArticleLikeAction(private val userId: String, private val articleId: String, private val repository: ArticleRepository)
 {
-    suspend operator fun invoke(scope: FlowCollector<Result>)
+    suspend operator fun invoke(scope: FlowCollector<Result<Unit>>)
     {
-        val isInProgress = Result(InProgressResult(null))
+        val isInProgress = Result<Unit>(InProgressResult(null))
         scope.emit(isInProgress)
         // The dotted key makes the UPDATE touch only this user's entry inside the "likes" map,
         // leaving other users' entries as they are.
@@ -27,13 +27,13 @@ class ArticleLikeAction(private val userId: String, private val articleId: Strin
         val result = repository.network.postBatch(request)
         if (result.isSuccess())
         {
-            val isSuccess = Result(Unit)
+            val isSuccess = Result<Unit>(Unit)
             scope.emit(isSuccess)
             return
         }
         // Falls back to code -1 so a failure is still emitted when no error is attached.
         val error = result.getError() ?: ErrorModel(-1, "", null)
-        val isFailure = Result(FailureResult(error))
+        val isFailure = Result<Unit>(FailureResult(error))
         scope.emit(isFailure)
     }
 }

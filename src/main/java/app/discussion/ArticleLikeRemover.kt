@@ -16,12 +16,12 @@ class ArticleLikeRemover(
     private val services: ArticleRepository
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<Unit>>) {
-        collector.emit(Result(InProgressResult()))
+        collector.emit(Result(InProgressResult(null)))
         val req = Request(
             url = "articles/$articleId",
             header = ConstantKind.second,
             body = hashMapOf("likes.$userId" to FieldValue.delete()),
-            entity = DefaultOperation.G
+            entity = DefaultOperation.update
         )
         val result = services.network.postBatch(arrayOf(req))
         if (result.isSuccess) {

@@ -29,7 +29,7 @@ class ArticleSaveAction(
      * Emits in-progress and then exactly one success or failure. When any upload fails, the
      * article document is not written.
      */
-    suspend operator fun invoke(scope: FlowCollector<Result>)
+    suspend operator fun invoke(scope: FlowCollector<Result<Unit>>)
     {
         val article = hashMapOf<String, Any?>(
                 "user_id" to userId,
@@ -47,14 +47,14 @@ class ArticleSaveAction(
         article["images"] = remoteImages
         val request = Request("articles/$articleId", ConstantKind.DOCUMENT, article, DefaultOperation.UPDATE)
         //Upload files
-        val uploads = images?.filter { it.data.isNotEmpty() }?.map {
+        val uploads = images?.filter { it.path.isNullOrEmpty().not() }?.map {
             // A random UUID keeps two images with the same extension from overwriting each other,
             // e.g. "article/u1/images/<uuid>.jpg".
             val uuid = UUID.randomUUID()
             val storePath = "article/$userId/images/$uuid.${it.extension}"
-            Request(storePath, ConstantKind.STORAGE, mapOf("upload" to it.data, "mime_type" to it.mimeType), DefaultOperation.UPLOAD)
+            Request(storePath, ConstantKind.STORAGE, mapOf("upload" to it.path, "mime_type" to it.mimeType), DefaultOperation.UPLOAD)
         }
-        val isInProgress = Result(InProgressResult(null))
+        val isInProgress = Result<Unit>(InProgressResult(null))
         scope.emit(isInProgress)
         // With no new image data, the upload call is skipped and only the document is written.
         if (!uploads.isNullOrEmpty())
@@ -63,7 +63,7 @@ class ArticleSaveAction(
             if (result.isSuccess().not())
             {
                 val error = result.getError() ?: ErrorModel(-1, "", null)
-                val isFailure = Result(FailureResult(error))
+                val isFailure = Result<Unit>(FailureResult(error))
                 scope.emit(isFailure)
                 return
             }
@@ -73,12 +73,12 @@ class ArticleSaveAction(
         val postResult = repository.network.postBatch(request)
         if (postResult.isSuccess())
         {
-            val isSuccess = Result(Unit)
+            val isSuccess = Result<Unit>(Unit)
             scope.emit(isSuccess)
             return
         }
         val error = postResult.getError() ?: ErrorModel(-1, "", null)
-        val isFailure = Result(FailureResult(error))
+        val isFailure = Result<Unit>(FailureResult(error))
         scope.emit(isFailure)
     }
 }

@@ -37,20 +37,20 @@ class BlockArticleUserAction(
 
         if (result.isSuccess) {
             //Update the saved user details
-            val user = ViewUtils.getCurrentUser(appContext = AppContext.get())
+            val user = ViewUtils.getCurrentUser(AppContext.get())
             // The cached user changes only after the write succeeds; with no saved user, only the
             // server is updated.
             if (user != null) {
                 val list = user.blockedUsersArticles ?: emptyList()
                 val newUser = user.copy(blockedUsersArticles = list.plus(blockedUserId))
-                ViewUtils.saveUser(appContext = AppContext.get(), user = newUser)
+                ViewUtils.storeUser(AppContext.get(), newUser)
             }
-            collector.emit(Result(result.getData()!!))
+            collector.emit(Result(result.getOrNull() ?: Unit))
         } else {
             // A failure with no error still reaches the collector, as code -1 with an empty
             // message.
             val error = result.getError() ?: ErrorModel(-1, "", null)
-            collector.emit(Result(FailureResult<ErrorModel>(data = error)))
+            collector.emit(Result(FailureResult(error)))
         }
     }
 }

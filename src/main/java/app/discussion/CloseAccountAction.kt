@@ -33,17 +33,17 @@ class CloseAccountAction(
 
         if (result.isSuccess) {
             //Update the saved user details
-            val user = ViewUtils.getCurrentUser(appContext = AppContext.get())
+            val user = ViewUtils.getCurrentUser(AppContext.get())
             if (user != null) {
                 // Mirrors the status 5 written above so the cached user matches the document, and
                 // only after a successful write.
-                ViewUtils.saveUser(appContext = AppContext.get(), user = user.copy(accountStatus = 5))
+                ViewUtils.storeUser(AppContext.get(), user.copy(accountStatus = 5))
             }
-            collector.emit(Result(result.getData()!!))
+            collector.emit(Result(result.getOrNull() ?: Unit))
         } else {
             // A missing error falls back to code -1 with an empty message.
             val error = result.getError() ?: ErrorModel(-1, "", null)
-            collector.emit(Result(FailureResult<ErrorModel>(data = error)))
+            collector.emit(Result(FailureResult(error)))
         }
     }
 }

@@ -62,7 +62,7 @@ class CreateDiscussionJob(
         // carries a random UUID, so images with the same extension never overwrite each other.
         if (!uploads.isNullOrEmpty()) {
             // upload the files
-            val uploadRes = repository.dataSource.uploadFiles(true, *(uploads.toTypedArray()))
+            val uploadRes = repository.network.uploadFiles(true, *(uploads.toTypedArray()))
             if (!uploadRes.isSuccess) {
                 collector.emit(Result(FailureResult(uploadRes.error ?: ErrorModel(-1, "", null))))
                 // Stops here so a discussion is never posted that points at files that failed to
@@ -74,12 +74,12 @@ class CreateDiscussionJob(
             data["images"] = uploads.map { it.remoteName }
         }
 
-        val response = repository.dataSource.postBatch(
+        val response = repository.network.postBatch(
             Request(
                 "discussions",
                 ConstantKind.first,
                 data,
-                DefaultOperation.addDocument
+                DefaultOperation.add
             )
         )
         collector.emit(response.ignoreValue())

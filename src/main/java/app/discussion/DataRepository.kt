@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class DataRepository(private val network: CloudDataSource) {
+class DataRepository(val network: CloudDataSource) {
     var cachedClinics: List<Clinic>? = null
 
     fun observeClinics(): Flow<Result<SnapshotItem>> {

@@ -74,3 +74,27 @@ internal fun String.defaultAvatar(): String = "users/$this/profile/avatar.jpg"
 internal fun logDebug(message: String, tag: String) {
     Log.d(tag, message)
 }
+
+/** The CloudDataSource an accounts AppRepository (kind 9) holds. */
+internal val app.repository.AppRepository.holder: CloudDataSource get() = target as CloudDataSource
+
+/**
+ * UserModel.copy by the names the account actions give: the fields passed change, every other
+ * field is kept (copy$default takes a field from the source where its mask bit is set).
+ */
+internal fun app.consultation.model.UserModel.copy(
+    accountStatus: Int? = null,
+    blockedUsersArticles: List<String>? = null,
+    blockedUsersDiscuss: List<String>? = null
+): app.consultation.model.UserModel {
+    var mask = -1
+    if (accountStatus != null) mask = mask and (1 shl 6).inv()
+    if (blockedUsersArticles != null) mask = mask and (1 shl 29).inv()
+    if (blockedUsersDiscuss != null) mask = mask and (1 shl 30).inv()
+    return app.consultation.model.UserModel.`copy$default`(
+        this, null, null, null, 0, null, null, accountStatus ?: 0, 0,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, blockedUsersArticles?.let { ArrayList(it) }, blockedUsersDiscuss?.let { ArrayList(it) },
+        null, null, mask, 1
+    )
+}

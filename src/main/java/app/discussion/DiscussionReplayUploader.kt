@@ -5,7 +5,7 @@ import app.consultation.DiscussReply
 import app.injection.FailureResult
 import app.injection.InProgressResult
 import app.injection.Result
-import app.injection.successResult
+import app.result.successResult
 import app.query.ConstantKind
 import app.query.DefaultOperation
 import app.query.ErrorModel
@@ -33,18 +33,17 @@ class DiscussionReplayUploader(
     private val text: String,
     private val discussionId: String
 ) {
-    fun upload(): Flow<Result> = flow {
+    fun upload(): Flow<Result<Any?>> = flow {
         emit(Result(InProgressResult(null)))
 
         val attachRequests =  ArrayList<Request>(attachments.size)
         for (attachment in attachments) {
-            // A missing id falls back to a random UUID, so each attachment still gets its own
-            // path, e.g. "discuss/u1/replay/d1/<id>.jpg".
-            val id = attachment.id ?: UUID.randomUUID()
+            // A random UUID gives each attachment its own path, e.g. "discuss/u1/replay/d1/<id>.jpg".
+            val id = UUID.randomUUID()
 
             val attachPath = "discuss/$userId/replay/$discussionId/$id.${attachment.extension}"
 
-            val attrs = mapOf("upload" to attachment.type, "mime_type" to attachment.mimeType)
+            val attrs = mapOf("upload" to attachment.path, "mime_type" to attachment.mimeType)
             attachRequests.add(Request(attachPath, ConstantKind.fourth, attrs, DefaultOperation.upload))
         }
 
@@ -52,10 +51,10 @@ class DiscussionReplayUploader(
         if (attachRequests.isNotEmpty()) {
             val nw = repository.network
             val arr = attachRequests.toTypedArray()
-            val result = nw.uploadFiles(enableParallelUpload = true, *arr)
+            val result = nw.uploadFiles(true, *arr)
             // A failed upload ends the flow before the reply document is written; a null error
             // becomes ErrorModel(-1, "", null).
-            if (result.value is FailureResult<*>) {
+            if (result.value is FailureResult) {
                 val err = result.getError()
                 val errModel = if (err == null) ErrorModel(-1, "", null) else err
                 emit(Result(FailureResult(errModel)))
@@ -78,13 +77,13 @@ class DiscussionReplayUploader(
         )
 
         val nw = repository.network
-        val requests = arrayOf<Request>(Request(docPath, ConstantKind.first, docData, DefaultOperation.write))
+        val requests = arrayOf<Request>(Request(docPath, ConstantKind.first, docData, DefaultOperation.add))
         val result = nw.postBatch(*requests)
 
         if (result.isSuccess()) {
             // The reply is built locally with an empty id instead of being read back after the
             // write.
-            val nowLabel = ViewUtils.toTimestamp(Date())
+            val nowLabel = ViewUtils.toTimeAgoInfo(Date())
             val now = Date()
 
              val reply = DiscussReply(

@@ -9,8 +9,8 @@ import app.consultation.ConsultationDetail
 import app.consultation.ConsultationUi
 import app.consultation.ChatRoom
 import app.consultation.TextMessage
-import app.consultation.draft.ConsultationDraft
-import app.consultation.draft.MessageWithReceiver
+import app.messages.ConsultationDraft
+import app.messages.MessageWithReceiver
 import app.consultation.model.Article
 import app.consultation.model.AttachmentItem
 import app.consultation.model.DoctorUi
@@ -49,9 +49,9 @@ import app.query.ConstantKind
 import app.query.ErrorModel
 import app.query.LimitQuery
 import app.query.OrderByQuery
-import app.ui.util.toDoctorUi
-import app.util.toDoctorItem
-import app.read.options.toProfile
+import app.firestore.toDoctorUi
+import app.parser.toSentMessage as toDoctorItem
+import app.firestore.toProfile
 import com.solletor.tabibipatients.data.model.Clinic
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.flow.flow
@@ -63,14 +63,14 @@ class FetchLatestAssignmentAction(
     /**
      * Emits in-progress, then at most one data or failure result.
      */
-    suspend operator fun invoke() = flow {
+    suspend operator fun invoke() = flow<Result<Any?>> {
         emit(Result(InProgressResult(null)))
 
         val path = "consultations/$consultationId/consultations_assign_history"
         // Newest first with a limit of 1 gives the latest history entry. Firestore ordering leaves
         // out documents that lack created_at.
         val orderBy = OrderByQuery("created_at", Query.Direction.DESCENDING)
-        val result = repository.dataSource.getDocuments(path, ConstantKind.first, null, orderBy, LimitQuery(1))
+        val result = repository.network.getDocuments(path, ConstantKind.first, null, orderBy, LimitQuery(1))
         // A successful read with no documents emits nothing after the in-progress result, so
         // collectors see only the loading state.
         if (result.isSuccess) result.getOrNull()?.documents?.firstOrNull()?.let {
@@ -105,7 +105,7 @@ class FetchLatestAssignmentAction(
             emit(Result(data as Comment))
         }
         else {
-            val exception = result.exceptionOrNull()
+            val exception = result.getError()
             // The fallback ErrorModel keeps a failed read reported as a FailureResult when no
             // exception is attached.
             emit(Result(FailureResult(exception ?: ErrorModel(-1, "", null))))

@@ -46,7 +46,7 @@ class OpenConsultationAction(
         } else {
             // An empty response list is reported as failure with code -1.
             val error = result.firstOrNull()?.getError() ?: ErrorModel(-1, "", null)
-            collector.emit(Result(FailureResult<ErrorModel>(data = error)))
+            collector.emit(Result(FailureResult(error)))
         }
     }
 }

@@ -14,7 +14,7 @@ class OtherPatientConsultationsFetcher(
     private val patientId: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<out PatientInfoUi>>) {
-        collector.emit(Result(InProgressResult()))
+        collector.emit(Result(InProgressResult(null)))
         val result = services.network.getDocuments(
             "consultations/$patientId/consultations_other_patient/patient",
             ConstantKind.second,

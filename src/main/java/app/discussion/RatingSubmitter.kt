@@ -22,7 +22,7 @@ class RatingSubmitter(
     /**
      * Emits exactly one Result and no in-progress value first.
      */
-    fun submit(): Flow<Result> = flow {
+    fun submit(): Flow<Result<Unit>> = flow {
         val nw = repository.network
 
         val path1 = "docs/$doctorId/users_ratings"
@@ -33,12 +33,12 @@ class RatingSubmitter(
             "consultation_id" to consultationId,
             "rate" to rate,
             "text" to text,
-            "user_avatar" to ViewUtils.avatarUrl(userId),
+            "user_avatar" to ViewUtils.avatarForUid(userId),
             "status" to 1,
             "created_at" to FieldValue.serverTimestamp()
         )
 
-        val req1 = Request(path1, ConstantKind.first, rating, DefaultOperation.write)
+        val req1 = Request(path1, ConstantKind.first, rating, DefaultOperation.add)
 
         val path2 = "consultations/".plus(consultationId)
 

@@ -28,7 +28,7 @@ class RemoveFavoriteMemberAction(
         } else {
             // A missing error falls back to code -1 with an empty message.
             val error = result.getError() ?: ErrorModel(-1, "", null)
-            collector.emit(Result(FailureResult<ErrorModel>(data = error)))
+            collector.emit(Result(FailureResult(error)))
         }
     }
 }

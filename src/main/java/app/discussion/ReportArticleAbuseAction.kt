@@ -22,7 +22,7 @@ class ReportArticleAbuseAction(
     /**
      * Each collection of this cold flow runs the block again and adds another report document.
      */
-    suspend operator fun invoke() = flow {
+    suspend operator fun invoke() = flow<Result<Any?>> {
         emit(Result(InProgressResult(null)))
         // Firestore fills this sentinel with its own server time on write, so created_at does not
         // depend on the device clock.
@@ -40,16 +40,16 @@ class ReportArticleAbuseAction(
             reportModel["report_abuse_note"] = note
 
         val request = Request(
-            collection = "report_abuses",
-            kind = ConstantKind.first,
+            remotePath = "report_abuses",
+            mode = ConstantKind.first,
             data = reportModel,
             operation = DefaultOperation.add
         )
-        val result = repository.dataSource.postBatch(request)
+        val result = repository.network.postBatch(request)
         if (result.isSuccess)
             emit(Result(Unit))
         else {
-            val exception = result.exceptionOrNull()
+            val exception = result.getError()
             emit(Result(FailureResult(exception ?: ErrorModel(-1, "", null))))
         }
     }

@@ -22,7 +22,7 @@ class ReportDiscussAbuseAction(
     /**
      * Collecting this flow twice writes two reports, since the block runs once per collector.
      */
-    suspend operator fun invoke() = flow {
+    suspend operator fun invoke() = flow<Result<Any?>> {
         emit(Result(InProgressResult(null)))
         // The sentinel becomes the server's time when the write lands, so the device clock is not
         // used.
@@ -40,16 +40,16 @@ class ReportDiscussAbuseAction(
             reportModel["report_abuse_note"] = note
 
         val request = Request(
-            collection = "report_abuses",
-            kind = ConstantKind.first,
+            remotePath = "report_abuses",
+            mode = ConstantKind.first,
             data = reportModel,
             operation = DefaultOperation.add
         )
-        val result = repository.dataSource.postBatch(request)
+        val result = repository.network.postBatch(request)
         if (result.isSuccess)
             emit(Result(Unit))
         else {
-            val exception = result.exceptionOrNull()
+            val exception = result.getError()
             emit(Result(FailureResult(exception ?: ErrorModel(-1, "", null))))
         }
     }

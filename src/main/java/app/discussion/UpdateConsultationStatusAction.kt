@@ -15,7 +15,7 @@ class UpdateConsultationStatusAction(
     val updatedByAr: String,
     val updatedByEn: String,
 ) {
-    suspend operator fun invoke() = flow {
+    suspend operator fun invoke() = flow<Result<Any?>> {
         emit(Result(InProgressResult(null)))
         val docPath = "consultations/$consultationId"
         val update = mapOf(
@@ -24,14 +24,14 @@ class UpdateConsultationStatusAction(
             "updated_by_ar" to updatedByAr,
             "updated_by_en" to updatedByEn
         )
-        val request = Request(collection = docPath, kind = ConstantKind.second, data = update)
+        val request = Request(remotePath = docPath, mode = ConstantKind.second, data = update)
         // Only the first entry of the returned list decides the outcome. An empty list counts as
         // failure.
-        val result = repository.dataSource.postBatches(true, request)
+        val result = repository.network.postToCache(true, request)
         if (result.firstOrNull()?.isSuccess == true)
             emit(Result(Unit))
         else {
-            val exception = result.firstOrNull()?.exceptionOrNull()
+            val exception = result.firstOrNull()?.getError()
             // Falls back to ErrorModel(-1, "", null) so a FailureResult is always emitted, even
             // without an exception.
             emit(Result(FailureResult(exception ?: ErrorModel(-1, "", null))))

@@ -7,6 +7,10 @@ import app.injection.Result
 import app.query.ConstantKind
 import app.query.DefaultOperation
 import app.query.Request
+import app.firestore.toDoctorProfile
+import app.read.options.ViewUtils
+import app.repository.AppRepository
+import kotlinx.coroutines.flow.FlowCollector
 import app.ui.base.AppContext
 import java.nio.file.Files
 import java.util.Date
@@ -55,5 +59,22 @@ class DiscussionRepositoryTest {
         val last = page(repo.loadDiscussions(2, first.snapshot, null, "c1", null, listOf("blocked")).first())
         assertEquals(emptyList<Discuss>(), last.data)
         assertNull(last.snapshot)
+    }
+
+    @Test
+    fun blockingAWriterSavesItOnTheAccountAndOnTheSavedUser() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        network.postBatch(Request("docs/doc1", ConstantKind.DOCUMENT, mapOf("name_en" to "Dr One", "account_status" to 2), DefaultOperation.set))
+        // The signed-in doctor as the app saves it.
+        ViewUtils.storeUser(app, network.getDocument("docs/doc1", ConstantKind.DOCUMENT, false).getOrNull()!!.document.toDoctorProfile())
+        val results = ArrayList<Result<Any>>()
+        BlockDiscussUserAction("spammer", true, "doc1", AppRepository(network))(FlowCollector { results.add(it) })
+        assertEquals(true, results.last().isSuccess())
+        val saved = ViewUtils.getCurrentUser(app)
+        assertEquals(listOf("spammer"), saved.blockedUsersDiscuss)
+        assertEquals("Dr One", saved.nameEn)
+        assertEquals(2, saved.accountStatus)
+        val account = network.getDocument("docs/doc1", ConstantKind.DOCUMENT, false).getOrNull()!!.document
+        assertEquals(listOf("spammer"), account.get("blocked_users_discuss"))
     }
 }
