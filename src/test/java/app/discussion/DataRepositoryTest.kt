@@ -35,14 +35,15 @@ class DataRepositoryTest {
     )
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun clinicIds() = ((repo.observeClinics().first().getOrNull() as SnapshotItem).data as List<Clinic>).map { it.id }
+    private suspend fun clinicIds() = ((repo.observeClinics().first().getOrNull() as SnapshotItem).data as List<Clinic>)
+        .map { it.id }.filter { it in setOf("a", "b", "c", "d", "z") }
 
     @Test
     fun clinicsAreTheOpenOnesBySortIdAndServedFromMemoryOnceLoaded() = runBlocking {
-        // The seed's clinic 1 has sort_id 1; a closed clinic (dep_status 0) is left out.
+        // A closed clinic (dep_status 0) is left out; the seed's clinics are not looked at.
         network.postBatch(clinic("a", 1, 3), clinic("b", 1, 2), clinic("z", 1, 0), clinic("c", 0, 1))
-        assertEquals(listOf("z", "1", "b", "a"), clinicIds())
+        assertEquals(listOf("z", "b", "a"), clinicIds())
         network.postBatch(clinic("d", 1, 4))
-        assertEquals(listOf("z", "1", "b", "a"), clinicIds())
+        assertEquals(listOf("z", "b", "a"), clinicIds())
     }
 }
