@@ -35,7 +35,7 @@ import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.HomeVM;
+import com.solletor.tabibipatients.ui.vm.HomeVM;
 import com.solletor.tabibipatients.ui.vm.LandingVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileVM;
@@ -162,8 +162,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new DoctorRateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
             // not in the build yet: case 26:
                 // not in the build yet: return new EditConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
-            // not in the build yet: case 27:
-                // not in the build yet: return new HomeVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
+            case 27:
+                return new HomeVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
             case 28:
                 // The literal 28 is ClinicListBinding's own argument, not this switch's id; case
                 // 34 passes the same value.

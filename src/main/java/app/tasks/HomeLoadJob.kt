@@ -1,23 +1,27 @@
 package app.tasks
 
-import android.support.v4.media.session.a_2
+import app.consultation.model.Article
+import app.consultation.model.ModelWrapper
+import app.consultation.model.SnapshotItem
+import app.injection.LiveDataHelper
 import com.solletor.tabibipatients.ui.vm.HomeVM
 
 class HomeLoadJob(
     private val viewModel: HomeVM,
-    private val items: List<Punch>?
+    private val items: List<String>?
 ) {
     suspend fun invoke() {
-        // The collector starts before loading, so it sees the state posted below.
-        StateCollector.start(viewModel, viewModel.items)
-        val result = viewModel.postsRepository.loadItems(ids = items)
-        a_2.H(viewModel.items, StateMapper.toState(result, null))
-        // itemList changes only on success; each item is wrapped, and null data posts an empty
-        // list.
-        if (result.isSuccess()) {
-            val dataList = (result.data() as UserModelWrapper?)?.list as List<HomeItem>?
-            val mapped: List<ModelWrapper> = dataList?.map { m -> ModelWrapper(m) } ?: emptyList()
-            a_2.H(viewModel.itemList, mapped)
+        LiveDataHelper.postLoading(viewModel, viewModel.articleSt)
+        // items: the writers the user blocked, whose articles are left out.
+        val result = viewModel.postsRepository.queryArticles(10, null, blockedUsers = items.orEmpty())
+        if (!result.isSuccess()) {
+            LiveDataHelper.postErrorMessage(viewModel, viewModel.articleSt, result.getErrorMessage() ?: "", null, 2)
+            return
         }
+        // Each article is wrapped for its card, and null data posts an empty list.
+        @Suppress("UNCHECKED_CAST")
+        val dataList = (result.getOrNull() as SnapshotItem?)?.data as List<Article>?
+        viewModel.articles.value = dataList?.map { m -> ModelWrapper(m) } ?: emptyList()
+        LiveDataHelper.postSuccess(viewModel, viewModel.articleSt, null, 2)
     }
 }
