@@ -22,7 +22,7 @@ import javax.inject.Provider;
 // not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
 // not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
 // not in the build yet: import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
+import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
@@ -93,8 +93,8 @@ public final class ViewModelFactory implements Provider {
         switch (switchId) {
             // not in the build yet: case 0:
                 // not in the build yet: return new ArticleCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 1:
-                // not in the build yet: return new ArticleDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 1:
+                return new ArticleDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 2: {
                 // not in the build yet: Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
                 // not in the build yet: ViewModelComponent.createInfoRepo(component);

@@ -1,8 +1,7 @@
 package app.tasks
 
-import android.app.Application
-import app.extensions.getAppPreferencesEditor
 import app.read.options.ViewUtils
+import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM
 
 class ArticleReadMarker(
@@ -10,7 +9,7 @@ class ArticleReadMarker(
     private val articleId: String
 ) {
     suspend operator fun invoke() {
-        val app = viewModel.getApplication<Application>()
+        val app = viewModel.application
         val readArts = ViewUtils.readArticleList(app).orEmpty()
         // An id already in the stored read list skips both the view increment and the preference
         // write, so views count once per list.
@@ -19,7 +18,7 @@ class ArticleReadMarker(
         val all = ViewUtils.readArticleList(app).orEmpty().toMutableList()
         all.add(articleId)
         // commit() writes synchronously, so the id is stored before this call returns.
-        app.getAppPreferencesEditor()
+        UiHelpers.getAppPreferencesEditor(app)
             .putString("red_art_lis", ViewUtils.writeArticleList(all))
             .commit()
     }

@@ -1,0 +1,41 @@
+package app.tasks
+
+import app.auth.CloudDataSource
+import app.auth.SignInManager
+import app.discussion.ArticleRepository
+import app.discussion.DataRepository
+import app.query.DocResult
+import app.read.options.ViewUtils
+import app.repository.AppRepository
+import app.ui.base.AppContext
+import com.solletor.tabibipatients.ui.vm.ArticleDetailVM
+import java.lang.ref.WeakReference
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleReadMarkerTest {
+    companion object {
+        init { System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString()) }
+    }
+
+    @Test
+    fun aReadCountsOncePerDevice() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        val network = CloudDataSource()
+        val repo = ArticleRepository(network)
+        val vm = ArticleDetailVM(app, repo, AppRepository(network), DataRepository(network), SignInManager(WeakReference(app)))
+        ArticleReadMarker(vm, "art_flu")()
+        ArticleReadMarker(vm, "art_flu")()
+        val article = repo.fetchArticle("art_flu").getOrNull() as DocResult
+        // the seed's 340 reads, plus this device's one
+        assertEquals(341L, article.document.getLong("views_count"))
+        assertEquals(listOf("art_flu"), ViewUtils.readArticleList(app))
+    }
+}
