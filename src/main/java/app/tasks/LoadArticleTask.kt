@@ -1,8 +1,8 @@
 package app.tasks
 
-import app.data.parser.ActionFlow
 import app.discussion.ArticleLikeAction
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM
+import kotlinx.coroutines.flow.flow
 
 class LoadArticleTask(
     private val viewModel: ArticleDetailVM,
@@ -11,9 +11,10 @@ class LoadArticleTask(
 ) {
     suspend operator fun invoke() {
         // Starts from the like count already shown, or 0 when likeLiveData holds no success value.
-        var likes = viewModel.likeLiveData.value?.asSuccess()?.second ?: 0
+        var likes = viewModel.likeLiveData.value?.getOrNull()?.second ?: 0
         // articleId!! throws if the task was built with a null id.
-        ActionFlow(ArticleLikeAction(category, articleId!!, viewModel.articleRepository, null))
+        val action = ArticleLikeAction(category, articleId!!, viewModel.articleRepository)
+        flow { action(this) }
             .collect(ArticleDetailCollector(viewModel, likes, 1))
     }
 }

@@ -38,4 +38,17 @@ class ArticleReadMarkerTest {
         assertEquals(341L, article.document.getLong("views_count"))
         assertEquals(listOf("art_flu"), ViewUtils.readArticleList(app))
     }
+
+    @Test
+    fun aLikeWritesTheUsersKeyAndCountsOneMore() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        val network = CloudDataSource()
+        val repo = ArticleRepository(network)
+        val vm = ArticleDetailVM(app, repo, AppRepository(network), DataRepository(network), SignInManager(WeakReference(app)))
+        LoadArticleTask(vm, "art_bp", "pat01")()
+        val article = repo.fetchArticle("art_bp").getOrNull() as DocResult
+        assertEquals(true, (article.document.get("likes") as Map<*, *>).containsKey("pat01"))
+        assertEquals(Pair(true, 1), vm.likeLiveData.value!!.getOrNull())
+    }
 }
