@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-// not in the build yet: import article.ArticleDetailFragment;
+// not in the build yet: import app.article.ArticleDetailFragment;
 // not in the build yet: import app.article.ArticleTabFragment;
 // not in the build yet: import app.article2.ArticleCreateFragment;
 // not in the build yet: import app.article2.ArticleEditFragment;
