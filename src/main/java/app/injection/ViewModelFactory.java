@@ -38,7 +38,7 @@ import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.HomeVM;
 import com.solletor.tabibipatients.ui.vm.LandingVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileVM;
+import com.solletor.tabibipatients.ui.vm.ProfileVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
 import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
@@ -183,8 +183,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new ProfileDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository((ConsultationRepository) component.singleton.repositoryProvider.get()), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
             // not in the build yet: case 34:
                 // not in the build yet: return new ProfileEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), component.savedStateHandle);
-            // not in the build yet: case 35:
-                // not in the build yet: return new ProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createSessionStore(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
+            case 35:
+                return new ProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createSessionStore(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 36: {
                 // not in the build yet: Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
                 // not in the build yet: component.createSessionStore();

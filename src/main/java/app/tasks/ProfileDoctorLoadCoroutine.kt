@@ -1,28 +1,24 @@
 package app.tasks
 
-import android.support.v4.media.session.a_2
-import com.solletor.tabibipatients.ui.vm.ProfileVM
-import mapping.toUiState
+import app.consultation.model.Profile
+import app.consultation.model.ProfileUi
+import app.consultation.model.UserModel
 import app.injection.FailureResult
-import state.indicateError
-import state.indicateLoading
+import app.injection.LiveDataHelper
+import com.solletor.tabibipatients.ui.vm.ProfileVM
 import app.ui.util.UiHelpers
 
 suspend fun ProfileVM.profileDoctorLoadCoroutine(userId: String) {
-    indicateLoading(doctorsLiveData)
-    val snapshotResult = api.fetchDoctorSnapshot(userId)
-    val profile = snapshotResult.getOrNull()?.data
-    // A failure or absent snapshot data ends in an error, and the user model is never fetched.
-    if(snapshotResult.status is FailureResult || profile == null){
-        indicateError(doctorsLiveData, UiHelpers.stringOrDefault(snapshotResult.getErrorMessage(), ""))
-
-    }else {
-        val result = api.fetchUserModel(userId)
-        result.onSuccess {
-            // Applies the snapshot profile, only when the user model fetch succeeds.
-            updateModelForeignModel(profile)
-        }
-        a_2.H(doctorsLiveData, result.toUiState(null))
+    LiveDataHelper.postLoading(this, doctorsLiveData)
+    val userResult = api.getUser(userId)
+    val user = userResult.getOrNull() as UserModel?
+    // A failure or absent user ends in an error, and the profile is never fetched.
+    if (userResult.value is FailureResult || user == null) {
+        LiveDataHelper.postErrorMessage(this, doctorsLiveData, UiHelpers.stringOrDefault(userResult.error?.message, ""), null, 2)
+    } else {
+        val profile = api.getUserProfile(userId)
+        // The user shows with its profile, or alone when the profile read fails or is absent.
+        errorLiveData.value = ProfileUi(user, profile.getOrNull() as Profile?)
+        LiveDataHelper.postSuccess(this, doctorsLiveData, null, 2)
     }
-
 }

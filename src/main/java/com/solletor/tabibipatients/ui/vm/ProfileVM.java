@@ -5,17 +5,21 @@ import app.consultation.model.UserModel;
 import app.discussion.ConsultationRepository;
 import app.injection.LiveDataHelper;
 import app.repository.AppRepository;
-import app.tasks.ProfileDoctorLoadCoroutine;
+import app.read.options.ViewUtils;
+import app.tasks.ProfileDoctorLoadCoroutineKt;
 import app.ui.util.UiHelpers;
-import utils.AppUtils;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import L7.A_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileVM extends LiveDataHelper {
     public final AppRepository api;
@@ -27,8 +31,8 @@ public final class ProfileVM extends LiveDataHelper {
 
     public ProfileVM(Application application, AppRepository awsService, ConsultationRepository consulRepo, SignInManager auth) {
         super(application);
-        k_2.f(consulRepo, "consulRepo");
-        k_2.f(auth, "auth");
+        Intrinsics.checkNotNullParameter(consulRepo, "consulRepo");
+        Intrinsics.checkNotNullParameter(auth, "auth");
         this.api = awsService;
         this.consulRepo = consulRepo;
         this.doctorsLiveData = new MutableLiveData();
@@ -41,8 +45,8 @@ public final class ProfileVM extends LiveDataHelper {
         if (recent_doctor == null) {
             return;
         }
-        UserModel model = AppUtils.loadUserModel(getPrefs());
-        AppUtils.log("-----------------------------------model:".concat(UiHelpers.stringOrDefault(model != null ? model.toString() : null, "")));
-        A_2.v(this.getScope(), null, null, new ProfileDoctorLoadCoroutine(this, recent_doctor, null), 3);
+        UserModel model = ViewUtils.getCurrentUser(getApplication());
+        Log.d("ProfileVM", "-----------------------------------model:".concat(UiHelpers.stringOrDefault(model != null ? model.toString() : null, "")));
+        BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ProfileDoctorLoadCoroutineKt.profileDoctorLoadCoroutine(this, recent_doctor, (Continuation) cont));
     }
 }
