@@ -30,7 +30,7 @@ import com.solletor.tabibipatients.ui.vm.AuthVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
+import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
@@ -136,8 +136,8 @@ public final class ViewModelFactory implements Provider {
                 return new ConsultationTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
             // not in the build yet: case 15:
                 // not in the build yet: return new CreateConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
-            // not in the build yet: case 16:
-                // not in the build yet: return new CreateConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
+            case 16:
+                return new CreateConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
             // not in the build yet: case 17:
                 // not in the build yet: return new DetailConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
             // not in the build yet: case 18:

@@ -10,7 +10,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.auth.SignInManager
 import app.injection.LiveDataHelper
 import app.consultation.ConsultationUi
-import app.injection.Result
+import app.consultation.Attachment
+import app.consultation.model.SnapshotItem
 import app.replay.ReplayRetrier
 import app.discussion.ConsultationRepository
 import app.discussion.DataRepository
@@ -29,7 +30,7 @@ class CreateConsultationVM constructor(
     LiveDataHelper(application) {
 
     val consultId: String? = getStringValue(getBaseApplication(), "consul", null)
-    val resultLiveData = MutableLiveData<Result>()
+    val resultLiveData = MutableLiveData<Attachment>()
     val errorLiveData = MutableLiveData<Any?>()
     val loadingLiveData = MutableLiveData<Any?>()
     val consultationsLiveData = MutableLiveData<List<ConsultationUi?>?>()
@@ -38,7 +39,7 @@ class CreateConsultationVM constructor(
         ReplayRetrier.launchReplay(scope)
     }
 
-    var callbackListener: Result? = null
+    var callbackListener: Attachment? = null
 
     /**
      * Returns true when creation may go ahead: no recent description is similar enough, or nothing
@@ -201,15 +202,15 @@ class CreateConsultationVM constructor(
         val fromDate = nowCalendar.time
         val response = repo
             .getConsultationList(
-                id = null,
-                uid = SignInManager.currentUserUid(),
-                fromDate = fromDate,
+                userId = SignInManager.currentUserUid(),
+                startDate = fromDate,
             )
-        return if (response.isSuccess()) response.body()?.data else null
+        @Suppress("UNCHECKED_CAST")
+        return if (response.isSuccess()) (response.value as? SnapshotItem)?.data as? List<ConsultationUi> else null
     }
 
     private val textTag: String = "text_tag"
-    fun postResult(result: Result) {
+    fun postResult(result: Attachment) {
         a_2.H(resultLiveData, result)
     }
 

@@ -1,0 +1,57 @@
+package com.solletor.tabibipatients.ui.vm
+
+import androidx.lifecycle.SavedStateHandle
+import app.auth.CloudDataSource
+import app.auth.SignInManager
+import app.discussion.ConsultationRepository
+import app.tasks.createConsultationCall
+import app.ui.base.AppContext
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.auth.FirebaseAuth
+import java.lang.ref.WeakReference
+import java.nio.file.Files
+import java.util.Base64
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The similarity rule: a text like one of the patient's own consultations of the last 3 days is refused. */
+@RunWith(RobolectricTestRunner::class)
+class CreateConsultationVMTest {
+    companion object {
+        init {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString())
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString())
+        }
+    }
+
+    private val network = CloudDataSource()
+
+    private fun consultation(id: String, uid: String, desc: String, daysAgo: Int) {
+        val at = Date(System.currentTimeMillis() - daysAgo * 86_400_000L)
+        FirebaseFirestore.getInstance().document("consultations/$id").set(mapOf("user_id" to uid, "text" to desc, "created_at" to Timestamp(at), "status" to 1))
+    }
+
+    @Test
+    fun aTextLikeARecentOwnConsultationIsRefused() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"pat9\"}".toByteArray())
+        FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
+        consultation("c1", "pat9", "Severe headache behind my eyes every morning", 1)
+        consultation("c2", "pat9", "Itchy rash spreading over both arms", 5)
+        consultation("c3", "other", "Sharp knee pain climbing stairs", 1)
+        val vm = CreateConsultationVM(app, SignInManager(WeakReference(app)), ConsultationRepository(network), null, SavedStateHandle())
+
+        assertFalse(createConsultationCall(vm, "headache behind my eyes every morning and evening"))
+        // The rash is older than 3 days and the knee pain is another patient's.
+        assertTrue(createConsultationCall(vm, "itchy rash spreading over both arms"))
+        assertTrue(createConsultationCall(vm, "sharp knee pain climbing stairs"))
+    }
+}
