@@ -14,7 +14,6 @@ import app.injection.MainComponent;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -44,7 +43,8 @@ public abstract class AuthenticatedFragmentBase extends BaseFragment implements 
         if (this.contextWrapper == null) {
             final Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextInjected = false;
         }
     }
 
@@ -56,8 +56,8 @@ public abstract class AuthenticatedFragmentBase extends BaseFragment implements 
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            final ContactFragment_GeneratedInjector injector = (ContactFragment_GeneratedInjector) this.generatedComponent();
-            ((ContactFragment) this).auth = (SignInManager) ((MainComponent) injector).singletonComponent.signInManagerProvider.get();
+            final MainComponent injector = (MainComponent) this.generatedComponent();
+            ((ContactFragment) this).auth = (SignInManager) injector.singletonComponent.clientProvider.get();
         }
     }
 

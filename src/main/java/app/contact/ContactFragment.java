@@ -17,7 +17,7 @@ import com.solletor.appui.widget.AppTextView;
 
 import app.auth.SignInManager;
 import app.databinding.ContactFragmentBinding;
-import app.lambdas.SwitchLambda;
+import lambdas.SwitchLambda;
 import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
 
@@ -84,7 +84,7 @@ public final class ContactFragment extends AuthenticatedFragmentBase implements 
                 }
                 return;
             case 2131362573:
-                ViewUtils.showHelp(this.getActivity());
+                // not in the build yet: ViewUtils.showHelp(this.getActivity());
                 return;
             case 2131363140:
                 // getActivity is null once the fragment is detached; a click in that state does
@@ -175,9 +175,9 @@ public final class ContactFragment extends AuthenticatedFragmentBase implements 
         }
         // "cus_t" replaces the title only when the key exists. A key mapped to null keeps the text
         // from the layout.
-        if (this.requireArgs().containsKey("cus_t")) {
+        if (this.requireArguments().containsKey("cus_t")) {
             final ContactFragmentBinding binding5 = this.binding;
-            CharSequence title = this.requireArgs().getString("cus_t");
+            CharSequence title = this.requireArguments().getString("cus_t");
             if (title == null) {
                 title = ((AppTextView) this.binding.titleView).getText();
             }

@@ -162,9 +162,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 22:
             // not in the build yet: fragment = new AssignToDoctorFragment();
             // not in the build yet: break;
-         // not in the build yet: case 23:
-            // not in the build yet: fragment = new auth.ContactFragment();
-            // not in the build yet: break;
+         case 23:
+            fragment = new app.contact.ContactFragment();
+            break;
          // not in the build yet: case 24:
             // not in the build yet: fragment = new AboutFragment();
             // not in the build yet: break;
