@@ -1,24 +1,12 @@
 package app.network;
 
-import app.calladapter.CoroutineCallAdapterFactory;
 import app.config.ApiConfig;
-import app.converter.JsonConverterFactory;
-import app.databinding.ActivityLandingBinding;
-import app.http.ClientBuilder;
-import app.http.HttpClient;
-import app.http.HttpUrl;
-import app.http.HttpUrlBuilder;
-import app.json.Json;
-import app.json.JsonBuilder;
-import app.logging.LoggingInterceptor;
-import app.platform.BuiltInConverter;
-import app.platform.PlatformDefaults;
-import app.time.Durations;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the shared API client, built once when the class loads. Any exception here fails class
@@ -26,29 +14,29 @@ import java.util.concurrent.Executor;
  */
 public abstract class ApiClients {
 
-    public static final ActivityLandingBinding client;
+    public static final Retrofit client;
 
     static {
-        LoggingInterceptor interceptor = new LoggingInterceptor();
-        interceptor.level = 1;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         int level = ApiConfig.logLevel;
         // A log level of 0 aborts initialization.
         if (level == 0) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
-        interceptor.level = level;
+        interceptor.setLevel(HttpLoggingInterceptor.Level.values()[level - 1]);
 
-        ClientBuilder builder = new ClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.interceptors.add(interceptor);
-        // Configured timeouts are converted to milliseconds in ApiConfig.timeUnit.
-        builder.connectTimeout = Durations.toMillis(ApiConfig.connectTimeout, ApiConfig.timeUnit);
-        builder.readTimeout = Durations.toMillis(ApiConfig.readTimeout, ApiConfig.timeUnit);
-        builder.writeTimeout = Durations.toMillis(ApiConfig.writeTimeout, ApiConfig.timeUnit);
+        builder.addInterceptor(interceptor);
+        // Configured timeouts are in ApiConfig.timeUnit.
+        builder.connectTimeout(ApiConfig.connectTimeout, ApiConfig.timeUnit);
+        builder.readTimeout(ApiConfig.readTimeout, ApiConfig.timeUnit);
+        builder.writeTimeout(ApiConfig.writeTimeout, ApiConfig.timeUnit);
 
-        JsonBuilder converterBuilder = new JsonBuilder();
-        Json converter = converterBuilder.build();
+        GsonBuilder converterBuilder = new GsonBuilder();
+        Gson converter = converterBuilder.create();
 
         int timeoutSecs = ApiConfig.timeoutSecs;
         // timeoutSecs 10 adds interceptor type 0, and 30 adds type 1. Any other value adds none.
@@ -57,65 +45,18 @@ public abstract class ApiClients {
             if (timeoutSecs == 30) {
 
                 ExchangeInterceptor exchangeInterceptor = new ExchangeInterceptor(1);
-                builder.interceptors.add(exchangeInterceptor);
+                builder.addInterceptor(exchangeInterceptor);
 
             }
         } else {
             ExchangeInterceptor exchangeInterceptor = new ExchangeInterceptor(0);
-            builder.interceptors.add(exchangeInterceptor);
+            builder.addInterceptor(exchangeInterceptor);
 
         }
 
-        PlatformDefaults platformHelper = PlatformDefaults.current;
-
-
-        ArrayList converterFactories = new ArrayList();
-        ArrayList callAdapterFactories = new ArrayList();
         String baseUrl = ApiConfig.baseUrl;
-        HttpUrlBuilder baseUrlBuilder = new HttpUrlBuilder();
-        baseUrlBuilder.parse(null, baseUrl);
-        HttpUrl urlBuilder = baseUrlBuilder.build();
-
-        ArrayList urlList = urlBuilder.pathSegments;
-        // The base URL's last path segment must be empty. "/api/" gives ["api", ""] and passes;
-        // "/api" gives ["api"] and throws.
-        Object oEncodedPathSegment = urlList.get(urlBuilder.pathSegments.size() - 1);
-        if (!"".equals(oEncodedPathSegment)) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + urlBuilder);
-        }
-
-        JsonConverterFactory gsonConverter = new JsonConverterFactory(converter);
-        CoroutineCallAdapterFactory coroutinesAdapter = new CoroutineCallAdapterFactory();
-
-        converterFactories.add(gsonConverter);
-        callAdapterFactories.add(coroutinesAdapter);
-
-        HttpClient retrofitClient = new HttpClient(builder);
-        Executor executor = platformHelper.defaultCallbackExecutor();
-
-        List helperCallAdapters = platformHelper.defaultCallAdapterFactories(executor);
-        // The coroutine adapter is placed ahead of the platform's default call adapters.
-        ArrayList allCallAdapters = new ArrayList(callAdapterFactories);
-        allCallAdapters.addAll(helperCallAdapters);
-
-
-        // The +1 reserves room for the built-in converter added below.
-        int converterCount = converterFactories.size() + 1;
-        int size = platformHelper.defaultConverterFactoriesSize() + converterCount;
-        ArrayList factories = new ArrayList<>(size);
-
-        BuiltInConverter builtInAdapter = new BuiltInConverter();
-        builtInAdapter.enabled = true;
-        // The built-in converter comes first, then JSON, then the platform defaults.
-        factories.add(builtInAdapter);
-
-        factories.addAll(converterFactories);
-        factories.addAll(platformHelper.defaultConverterFactories());
-
-        // Both lists are frozen so the client's factories cannot change after setup.
-        List converters = Collections.unmodifiableList(factories);
-        List callAdapters = Collections.unmodifiableList(allCallAdapters);
-
-        client = new ActivityLandingBinding(retrofitClient, urlBuilder, converters, callAdapters, executor);
+        // Retrofit checks that the base URL ends in "/".
+        client = new Retrofit.Builder().client(builder.build()).baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(converter)).build();
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun AuthVM.deviceLoginSubmit(response: DeviceLoginResponse) {
             liveData,
             MessageEvent(
                 UiHelpers.stringOrDefault(result.getErrorMessage(), ""),
-                result.getErrorCode()
+                result.errorCode
             )
         )
     }

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.AccountInfo
 import app.consultation.model.UserModel
-// not in the build yet: import network.ApiClient
+import app.network.ApiClients
 import app.firestore.toDoctorProfile as toModel
 import app.query.ConstantKind
 import app.query.DocResult
@@ -42,7 +42,8 @@ import app.query.ErrorModel
 import app.replay.ReplayRetrier
 import app.repository.AppRepository
 // not in the build yet: import request.ApiRequest
-// not in the build yet: import service.ApiService
+import app.network.ApiService
+import app.tasks.deviceLoginSubmit
 import app.coroutines.awaitResult
 import app.read.options.ViewUtils.ageInYears
 import app.read.options.ViewUtils.parseDate
@@ -104,7 +105,7 @@ class AuthVM @Inject constructor(
      * Application), and 400 means no account document yet. Failures are 1600 for deleted, 600 for
      * existing but not active, 107 for no signed-in user id, and -1 when no error was supplied.
      */
-    private suspend fun loginWithCustomToken(token: String): Result<Any?> {
+    internal suspend fun loginWithCustomToken(token: String): Result<Any?> {
         println("stat custom login function")
         val instance = FirebaseAuth.getInstance()
         val task = instance.signInWithCustomToken(token)
@@ -302,9 +303,9 @@ class AuthVM @Inject constructor(
 
         phoneValidation.H(LoadingState(null as Any?, 3))
 
-        // deviceLogin is called only when an email or name is given and log_r is not 1. Otherwise
-        // the code is sent straight away.
-        if (email.isEmptyOrNullString() && name.isEmptyOrNullString()) {
+        // deviceLogin is called only when a password (the deep link's code) is given and log_r is
+        // not 1. Otherwise the code is sent straight away.
+        if (password.isEmptyOrNullString()) {
             sendVerificationCode(countryCode, mobile, reference)
             return
         }
@@ -315,54 +316,16 @@ class AuthVM @Inject constructor(
             return
         }
 
-        // not in the build yet: val request = ApiRequest()
-        // not in the build yet: request.endpoint = "deviceLogin"
-        // not in the build yet: request.headers = HashMap()
-        // not in the build yet: request.queries = HashMap()
-        // not in the build yet: request.fields = HashMap()
-        // not in the build yet: request.requiresAuth = true
-
-        // not in the build yet: val call = ApiCall(request)
-        // not in the build yet: call.responseClass = DeviceLoginResponse::class.java
-        // not in the build yet: call.errorClass = ErrorBody::class.java
-
-        // not in the build yet: val fillParams: (ApiRequest) -> Unit = { params ->
-            // not in the build yet: params.fields["mobile"] = mobile
-            // not in the build yet: params.fields["password"] = password
-            // not in the build yet: params.fields["countryCode"] = countryCode
-            // not in the build yet: params.fields["email"] = email
-            // not in the build yet: params.fields["name"] = name
-        // not in the build yet: }
-        // not in the build yet: fillParams(request)
-
-        // not in the build yet: call.onStart = { phoneValidation.H(LoadingState(null as Any?, 3)) }
-        // not in the build yet: // Success and error both go on to send the verification code, so the outcome of
-        // not in the build yet: // deviceLogin never blocks the OTP.
-        // not in the build yet: call.onSuccess = { _ -> sendVerificationCode(countryCode, mobile, reference) }
-        // not in the build yet: call.onError = { _ -> sendVerificationCode(countryCode, mobile, reference) }
-
-        // not in the build yet: val service = ApiClient.retrofit.create(ApiService::class.java)
-        // not in the build yet: val callRequest = call.request
-        // not in the build yet: var observable = service.request(
-            // not in the build yet: callRequest.endpoint,
-            // not in the build yet: callRequest.fields,
-            // not in the build yet: callRequest.queries,
-            // not in the build yet: callRequest.headers
-        // not in the build yet: )
-            // not in the build yet: .timeInterval(TimeUnit.MILLISECONDS, Schedulers.io())
-            // not in the build yet: .subscribeOn(Schedulers.io())
-            // not in the build yet: .map { timed -> call.parse(timed.value()) }
-
-        // not in the build yet: // When observeOnMain is off, the callbacks run on an io thread.
-        // not in the build yet: if (ApiConfig.observeOnMain) {
-            // not in the build yet: observable = observable.observeOn(AndroidSchedulers.mainThread())
-        // not in the build yet: }
-
-        // not in the build yet: observable.subscribe(
-            // not in the build yet: { result -> call.onSuccess?.invoke(result) },
-            // not in the build yet: { error -> call.onError?.invoke(error) },
-            // not in the build yet: { }
-        // not in the build yet: )
+        val fields = hashMapOf("mobile" to mobile, "password" to password, "countryCode" to countryCode,
+            "email" to email, "name" to name)
+        // The token of a deviceLogin answer signs in; a failed call goes on to send the
+        // verification code.
+        viewModelScope.launch {
+            val response = runCatching {
+                ApiClients.client.create(ApiService::class.java).request("deviceLogin", fields, HashMap(), HashMap())
+            }.getOrNull()
+            if (response != null) deviceLoginSubmit(response) else sendVerificationCode(countryCode, mobile, reference)
+        }
     }
 
 
