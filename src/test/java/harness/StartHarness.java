@@ -64,6 +64,7 @@ public class StartHarness {
     @Test
     public void start() throws Exception {
         if (Boolean.getBoolean("logcat")) ShadowLog.stream = System.out;
+        local.ApiServer.ensureStarted(); // the app's HTTP API (deviceLogin), on ApiConfig's port
         screens.mkdirs();
         for (File f : screens.listFiles()) if (f.getName().startsWith("step-")) f.delete();
         String data = System.getProperty("data"); // a deep link comes as a VIEW of the link, a launch as MAIN

@@ -132,6 +132,29 @@ public class FirebaseAuth {
         LocalFiles.postToMain(() -> callbacks.onCodeSent(verificationId, token));
     }
 
+    /**
+     * For the deviceLogin server (stubs/src/local/ApiServer.java): if code is a code sent to a number
+     * ending in mobile's digits, it is used up and the uid of that number's account is returned
+     * (created the first time, as a phone sign-in does); otherwise null.
+     */
+    public synchronized String uidForCode(String mobile, String code) {
+        String digits = mobile == null ? "" : mobile.replaceAll("\\D", "").replaceFirst("^0+", "");
+        for (Map.Entry<String, String[]> e : pendingCodes.entrySet()) {
+            String[] pending = e.getValue();
+            if (!digits.isEmpty() && pending[0].endsWith(digits) && pending[1].equals(code)) {
+                pendingCodes.remove(e.getKey());
+                String uid = findUser("phoneNumber", pending[0]);
+                if (uid == null) {
+                    uid = newUser();
+                    users.getAsJsonObject(uid).addProperty("phoneNumber", pending[0]);
+                    save();
+                }
+                return uid;
+            }
+        }
+        return null;
+    }
+
     private static void fail(PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks, FirebaseException e) {
         LocalFiles.postToMain(() -> callbacks.onVerificationFailed(e));
     }

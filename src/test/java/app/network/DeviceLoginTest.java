@@ -1,0 +1,76 @@
+package app.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.injection.ErrorEvent;
+import com.google.firebase.auth.FirebaseAuth;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.ui.vm.AuthVM;
+
+import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The splash's deep link (log_m, log_otp, log_m_auto) signs in through deviceLogin and its custom token. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLoginTest {
+
+    @BeforeClass
+    public static void stores() throws Exception {
+        System.setProperty("firestore.dir", Files.createTempDirectory("http-fs").toString());
+        System.setProperty("firebase.dir", Files.createTempDirectory("http-fb").toString());
+        local.ApiServer.ensureStarted();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    @Test
+    public void theDeepLinksCodeSignsInItsNumberThroughDeviceLoginAndAnyOtherCodeIsRefused() {
+        // The login screen as the splash opens it for a deep link.
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent()
+                .putExtra("frag_c", 0).putExtra("log_r", 2).putExtra("log_m", "790000009").putExtra("log_em", "")
+                .putExtra("log_otp", "1").putExtra("log_m_auto", true)).setup().get();
+        AuthVM vm = new ViewModelProvider(activity).get(AuthVM.class);
+        ShadowLog.clear();
+        vm.sendVerificationCode("962", "790000009", new WeakReference<>(activity));
+        settle();
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAuth")) {
+            Matcher m = Pattern.compile("verification code (\\d{6})").matcher(item.msg);
+            if (m.find()) code = m.group(1);
+        }
+        assertNotNull(code);
+
+        // LoginFragment's auto-login post (TaskRunnable 17, not in the build yet) makes these calls.
+        vm.requestOtp("", "790000009", code.equals("000000") ? "111111" : "000000", "", null, new WeakReference<>(activity));
+        settle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        vm.requestOtp("", "790000009", code, "", null, new WeakReference<>(activity));
+        settle();
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+        // No docs/{uid} yet: the doctor is new (400).
+        assertEquals(400, ((ErrorEvent) vm.phoneValidation.getValue()).tagAny);
+    }
+}
