@@ -39,7 +39,7 @@ public class MessagesTabFragmentTest {
         System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
     }
 
-    static void signIn(String uid) {
+    public static void signIn(String uid) {
         String claims = Base64.getUrlEncoder().withoutPadding()
                 .encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");

@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 // not in the build yet: import app.ui.adapter.DetailAdapter;
 import activitybinding.LandingBinding;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
+import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +54,7 @@ public final class LandingListener implements BottomNavigationView.OnNavigationI
             throw null;
         } else if (itemId == 2131362607) {
             // This tab resets the orders badge to 0 before it switches pages.
-            // not in the build yet: a_2.H(((DoctorLandingVM) landingActivity.viewModelDelegate.getValue()).ordersBadge, 0);
+            a_2.H(((DoctorLandingVM) landingActivity.viewModelDelegate.getValue()).hasDoctors, 0);
             LandingBinding viewBinding2 = landingActivity.binding;
             if (viewBinding2 != null) {
                 ((ViewPager2) viewBinding2.pager).setCurrentItem(1, false);

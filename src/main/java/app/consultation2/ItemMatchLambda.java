@@ -1,7 +1,9 @@
 package app.consultation2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Matches a list item whose offline document id equals the captured item's id.
-public final class ItemMatchLambda extends z7.l_2 implements y7.c_2 {
+public final class ItemMatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Both branches run the same comparison, so kind does not change the result.
      */
@@ -15,23 +17,23 @@ public final class ItemMatchLambda extends z7.l_2 implements y7.c_2 {
     }
 
     @Override
-    public final Object d(Object o) {
+    public final Object invoke(Object o) {
         switch (kind) {
             case 0:
                 {
                     ChatUi newItem = (ChatUi) o;
-                    z7.k_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     String id = item.id;
                     // Compares the candidate's offlineDocId with the captured item's id, not id
                     // with id.
-                    return z7.k_2.a(newItem.offlineDocId, id);
+                    return Intrinsics.areEqual(newItem.offlineDocId, id);
                 }
             default:
                 {
                     ChatUi newItem = (ChatUi) o;
-                    z7.k_2.f(newItem, "newItem");
+                    Intrinsics.checkNotNullParameter(newItem, "newItem");
                     String id = item.id;
-                    return z7.k_2.a(newItem.offlineDocId, id);
+                    return Intrinsics.areEqual(newItem.offlineDocId, id);
                 }
         }
     }

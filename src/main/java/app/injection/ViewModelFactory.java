@@ -32,7 +32,7 @@ import com.solletor.tabibipatients.ui.vm.AuthVM;
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
+import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.HomeVM;
@@ -150,8 +150,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: // NotificationRepository is built new for this view model from the CloudDataSource
                 // not in the build yet: // and SignInManager providers; case 32 builds another one the same way.
                 // not in the build yet: return new DoctorHomeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), new NotificationRepository((CloudDataSource) singleton.apiProvider.get(), (SignInManager) singleton.clientProvider.get()), component.savedStateHandle);
-            // not in the build yet: case 22:
-                // not in the build yet: return new DoctorLandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
+            case 22:
+                return new DoctorLandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 23:
                 // not in the build yet: // MedalsRepository is built new here and again in case 33, so these two view
                 // not in the build yet: // models never hold the same instance.

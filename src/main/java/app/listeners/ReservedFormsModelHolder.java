@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.consultation.DoctorItem;
 
 public final class ReservedFormsModelHolder {
@@ -10,7 +12,7 @@ public final class ReservedFormsModelHolder {
      * model must not be null; a null argument throws during construction.
      */
     public ReservedFormsModelHolder(DoctorItem model) {
-        z7.k_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.model = model;
     }
 }

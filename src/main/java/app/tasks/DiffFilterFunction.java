@@ -9,10 +9,10 @@ import app.read.options.ViewUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m7.Unit;
-import y7.Function1;
-import z7.Intrinsics;
-import z7.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Function1 lambda used to match, look up and place list items
 public final class DiffFilterFunction extends Lambda implements Function1 {
@@ -38,12 +38,12 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 ReservedFormsModelHolder holder = (ReservedFormsModelHolder) object;
-                Intrinsics.f(holder, "it");
+                Intrinsics.checkNotNullParameter(holder, "it");
                 // Membership uses contains, so it depends on the model's equals.
                 return items.contains(holder.model);
             case 1:{
                 ConsultationUi newItem = (ConsultationUi) object;
-                Intrinsics.f(newItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "oldItem");
                 Iterator iterator = items.iterator();
                 Object object2 = null;
                 Object object3 = null;
@@ -61,7 +61,7 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
 
             case 2:{
                 ConsultationUi newItem = (ConsultationUi) object;
-                Intrinsics.f(newItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "oldItem");
                 Iterator iterator = items.iterator();
                 Object object2 = null;
                 while (iterator.hasNext()) {
@@ -81,7 +81,7 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
 
             case 3: {
                 ConsultationUi newItem = (ConsultationUi) object;
-                Intrinsics.f(newItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "oldItem");
                 Iterator iterator = items.iterator();
                 Object object2 = null;
                 Object object3 = null;
@@ -98,7 +98,7 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
 
             case 4: {
                 ConsultationUi newItem = (ConsultationUi) object;
-                Intrinsics.f(newItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "oldItem");
                 Iterator iterator = items.iterator();
                 Object object2 = null;
                 while (iterator.hasNext()) {
@@ -116,7 +116,7 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
             case 5: {
 
                 ChatUi newItem = (ChatUi) object;
-                Intrinsics.f(newItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "oldItem");
                 Iterator iterator = items.iterator();
                 Object object2 = null;
 
@@ -138,7 +138,7 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
 
             case 6: {
                 ChatUi newItem = (ChatUi) object;
-                Intrinsics.f(newItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "oldItem");
                 Iterator iterator = items.iterator();
                 Object object2 = null;
 
@@ -157,31 +157,33 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
 
             case 7: {
                 ChatUi newItem = (ChatUi) object;
-                Intrinsics.f(newItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "oldItem");
 
                 // The match test comes from ItemMatchLambda in mode 1.
                 ChatUi newItem2 = (ChatUi) ViewUtils.findFirst(items, new ItemMatchLambda(newItem, 1));
                 return newItem2 != null ? newItem2 : newItem;
             }
-            case 8: {
+            // not in the build yet: case 8: {
 
-                z0.L_2 scope = (z0.L_2) object;
-                ArrayList arrayList = items;
-                // The size is read once, so items must not grow or shrink while d runs.
-                for (int i = 0, size2 = arrayList.size(); i < size2; i++) {
-                    z0.L_2.d(scope, (z0.M) items.get(i), 0, 0);
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                z0.L_2 scope2 = (z0.L_2) object;
-                ArrayList arrayList = items;
-                for (int i = 0, size3 = arrayList.size(); i < size3; i++) {
-                    // Same indexed pass as kind 8, but calls g.
-                    z0.L_2.g(scope2, (z0.M) items.get(i), 0, 0);
-                }
-                return Unit.INSTANCE;
-            }
+                // not in the build yet: z0.L_2 scope = (z0.L_2) object;
+                // not in the build yet: ArrayList arrayList = items;
+                // not in the build yet: // The size is read once, so items must not grow or shrink while d runs.
+                // not in the build yet: for (int i = 0, size2 = arrayList.size(); i < size2; i++) {
+                    // not in the build yet: z0.L_2.d(scope, (z0.M) items.get(i), 0, 0);
+                // not in the build yet: }
+                // not in the build yet: return Unit.INSTANCE;
+            // not in the build yet: }
+            // not in the build yet: default: {
+                // not in the build yet: z0.L_2 scope2 = (z0.L_2) object;
+                // not in the build yet: ArrayList arrayList = items;
+                // not in the build yet: for (int i = 0, size3 = arrayList.size(); i < size3; i++) {
+                    // not in the build yet: // Same indexed pass as kind 8, but calls g.
+                    // not in the build yet: z0.L_2.g(scope2, (z0.M) items.get(i), 0, 0);
+                // not in the build yet: }
+                // not in the build yet: return Unit.INSTANCE;
+            // not in the build yet: }
         }
+        // Kinds 8 and up place Compose items, not in the build yet; they return Unit as before.
+        return Unit.INSTANCE;
     }
 }

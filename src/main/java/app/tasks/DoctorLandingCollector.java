@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.consultation.ConsultationUi;
 import app.consultation.DoctorItem;
-import app.consultation.model.DoctorsListData;
+import app.consultation.model.SnapshotItem;
 import app.discussion.SortComparator;
 import app.injection.Result;
 import app.listeners.ReservedFormsModelHolder;
@@ -149,7 +149,7 @@ public final class DoctorLandingCollector implements FlowCollector {
                         Iterator it = distinctList.iterator();
 
                         while (it.hasNext()) {
-                            Integer num = ((ReservedFormsModelHolder) it.next()).model.newMessageFromDoctor;
+                            Integer num = ((ReservedFormsModelHolder) it.next()).model.pendingCount;
 
                             // The exception fires only if the count wraps past Integer.MAX_VALUE.
                             if ((num != null ? num.intValue() : 0) > 0 && ++myCount < 0) {
@@ -169,7 +169,7 @@ public final class DoctorLandingCollector implements FlowCollector {
             case 1:
             {
                 if (result.isSuccess()) {
-                    DoctorsListData data = (DoctorsListData) result.getOrNull();
+                    SnapshotItem data = (SnapshotItem) result.getOrNull();
 
                     // hasDoctors gets 1 only for a non-empty list. Null data or an empty list
                     // posts 0.

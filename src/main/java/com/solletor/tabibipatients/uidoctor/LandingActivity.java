@@ -1,9 +1,9 @@
 package com.solletor.tabibipatients.uidoctor;
 
-// not in the build yet: import app.callbacks.ObserverFunctionAdapter;
+import app.callbacks.ObserverFunctionAdapter;
 // not in the build yet: import app.callbacks.DoctorHomeFragment;
 
-// not in the build yet: import messages.MessagesTabFragment;
+import messages.MessagesTabFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -32,7 +32,7 @@ import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 import app.read.options.ViewUtils;
 
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
+import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
@@ -41,7 +41,7 @@ import viewmodel.LazyViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-// not in the build yet: import landing.LandingObserver;
+import landing.LandingObserver;
 import landing.LandingVmProvider;
 
 import kotlin.collections.CollectionsKt;
@@ -63,7 +63,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
      */
     public volatile ActivityComponentManager componentManager;
 
-    // not in the build yet: public final LazyViewModel viewModelDelegate;
+    public final LazyViewModel viewModelDelegate;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public final LandingListener navigationListener;
@@ -76,8 +76,8 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
      */
     public LandingActivity() {
         addOnContextAvailableListener(new ActivityBackCallback(this, 8));
-        // not in the build yet: LandingVmProvider factoryProducer = new LandingVmProvider(this, 0);
-        // not in the build yet: this.viewModelDelegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(DoctorLandingVM.class), new LandingVmProvider(this, 1), factoryProducer, new LandingVmProvider(this, 2));
+        LandingVmProvider factoryProducer = new LandingVmProvider(this, 0);
+        this.viewModelDelegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(DoctorLandingVM.class), new LandingVmProvider(this, 1), factoryProducer, new LandingVmProvider(this, 2));
         this.navigationListener = new LandingListener(this, 2);
     }
 
@@ -89,6 +89,8 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         // List order is page order: index 0 is DoctorHomeFragment, the page that onBackPressed and
         // the tab check below return to.
         // not in the build yet: List fragments = CollectionsKt.listOf(new BaseFragment[]{new DoctorHomeFragment(), new DiscussListFragment(), new ArticleListFragment(), new MessagesTabFragment(), new MoreFragment()});
+        // The tabs not in the build yet are plain pages, so the pager keeps its five pages.
+        List fragments = CollectionsKt.listOf(new androidx.fragment.app.Fragment[]{new androidx.fragment.app.Fragment(), new androidx.fragment.app.Fragment(), new androidx.fragment.app.Fragment(), new MessagesTabFragment(), new androidx.fragment.app.Fragment()});
         LandingBinding landingBinding = this.binding;
         if (landingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,7 +108,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         // The adapter is tied to this activity's fragment manager and lifecycle.
         FragmentsPagerAdapter pagerAdapter = new FragmentsPagerAdapter(supportFragmentManager, lifecycle);
-        // not in the build yet: pagerAdapter.fragments = fragments;
+        pagerAdapter.fragments = fragments;
         ((ViewPager2) landingBinding2.pager).setAdapter(pagerAdapter);
         LandingBinding landingBinding3 = this.binding;
         if (landingBinding3 == null) {
@@ -146,9 +148,9 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public final void beforeContentSet() {
-        // not in the build yet: ((DoctorLandingVM) this.viewModelDelegate.getValue()).menuState.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 0)));
-        // not in the build yet: ((DoctorLandingVM) this.viewModelDelegate.getValue()).profileState.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 1)));
-        // not in the build yet: ((DoctorLandingVM) this.viewModelDelegate.getValue()).badgeState.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 2)));
+        ((DoctorLandingVM) this.viewModelDelegate.getValue()).hasDoctors.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 0)));
+        ((DoctorLandingVM) this.viewModelDelegate.getValue()).newDiscussionCount.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 1)));
+        ((DoctorLandingVM) this.viewModelDelegate.getValue()).newConsultationCount.observe(this, new ObserverFunctionAdapter(14, new LandingObserver(this, 2)));
     }
 
     /**

@@ -58,6 +58,21 @@ public class LandingActivityTest {
         assertEquals(5, bar(activity).getMenu().size());
     }
 
+    /** DoctorLandingVM's counts from the store: one of doctor01's chats and one of his consultations have new messages. */
+    @Test
+    public void showsTheBadgeCountsFromTheStore() throws Exception {
+        System.setProperty("firestore.dir", java.nio.file.Files.createTempDirectory("fs").toString());
+        System.setProperty("firebase.dir", java.nio.file.Files.createTempDirectory("fb").toString());
+        messages.MessagesTabFragmentTest.signIn("doctor01");
+        LandingActivity activity = start(null).get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, bar(activity).getBadge(R.id.navigation_messages).getNumber());
+        assertEquals(1, bar(activity).getBadge(LandingActivity.DEFAULT_TAB).getNumber());
+    }
+
     @Test
     public void opensOnPageZeroWithoutATab() {
         LandingActivity activity = start(null).get();
