@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
-import app.binding.ClinicListBinding;
 import app.injection.TaggedEvent;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 

@@ -1,15 +1,15 @@
 package app.clinic;
 
-import app.components.GeneratedComponentManager;
-import app.flags.ContextUtils;
-import app.hilt.FragmentComponentManager;
-import app.hilt.HiltFragmentContextWrapper;
 import app.injection.BaseFragment;
 import app.read.options.ViewUtils;
+import app.ui.clinic.ClinicListFragmentInjector;
 import app.ui.util.CoroutineUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
  * view model factory as the detail base. onAttach casts this to ClinicListFragment, so no other
  * class can extend it.
  */
-public abstract class InjectableFragmentBaseList extends BaseFragment implements GeneratedComponentManager {
-    public HiltFragmentContextWrapper componentContext;
+public abstract class InjectableFragmentBaseList extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -34,8 +34,9 @@ public abstract class InjectableFragmentBaseList extends BaseFragment implements
     public final void injectContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltFragmentContextWrapper(context, this);
-            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextInjected = false;
         }
     }
 
@@ -77,7 +78,7 @@ public abstract class InjectableFragmentBaseList extends BaseFragment implements
         // for one attach.
         if (!this.injected) {
             this.injected = true;
-            ListFragmentComponent listFragmentComponent = (ListFragmentComponent) generatedComponent();
+            ClinicListFragmentInjector listFragmentComponent = (ClinicListFragmentInjector) generatedComponent();
             ClinicListFragment clinicListFragment = (ClinicListFragment) this;
             listFragmentComponent.getClass();
         }
@@ -88,20 +89,20 @@ public abstract class InjectableFragmentBaseList extends BaseFragment implements
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps this fragment, so view-level injection goes
         // through it.
-        return onGetLayoutInflater.cloneInContext(new HiltFragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltFragmentContextWrapper hiltFragmentContextWrapper = this.componentContext;
+        ContextWrapper hiltFragmentContextWrapper = this.componentContext;
         // The check fails if the fragment is re-attached to another activity, because the first
         // wrapper and its activity are kept.
         ViewUtils.checkState(hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         if (!this.injected) {
             this.injected = true;
-            ListFragmentComponent listFragmentComponent = (ListFragmentComponent) generatedComponent();
+            ClinicListFragmentInjector listFragmentComponent = (ClinicListFragmentInjector) generatedComponent();
             ClinicListFragment clinicListFragment = (ClinicListFragment) this;
             listFragmentComponent.getClass();
         }

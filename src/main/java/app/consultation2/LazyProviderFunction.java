@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 // not in the build yet: import K3.PagedItemAdapter;
 // not in the build yet: import app.clinic.ClinicDetailFragment;
-// not in the build yet: import app.clinic.ClinicListFragment;
+import app.clinic.ClinicListFragment;
 // not in the build yet: import app.clinic.HomeFragment;
 // not in the build yet: import app.consultation.assign.ChatValuesProvider;
 // not in the build yet: import app.consultation.assign.ClinicFragmentAction;
@@ -82,8 +82,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     // not in the build yet: return (ClinicDetailFragment) this.source;
                 case 12:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                // not in the build yet: case 13:
-                    // not in the build yet: return (ClinicListFragment) this.source;
+                case 13:
+                    return (ClinicListFragment) this.source;
                 case 14:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
                 // not in the build yet: case 15:

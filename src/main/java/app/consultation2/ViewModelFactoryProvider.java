@@ -1,5 +1,6 @@
 package app.consultation2;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -13,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
    public final int type;
-   public final ConsultationTabFragment owner;
+   public final Fragment owner;
    public final Object viewModelStoreLazy;
 
-   public ViewModelFactoryProvider(ConsultationTabFragment owner, Lazy viewModelStoreLazy, int type) {
+   public ViewModelFactoryProvider(Fragment owner, Lazy viewModelStoreLazy, int type) {
       super(0);
       this.type = type;
       this.owner = owner;

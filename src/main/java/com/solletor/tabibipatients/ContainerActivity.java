@@ -19,7 +19,7 @@ import app.contact.OtpFragment;
 import app.injection.BaseActivity;
 import app.callbacks2.ActivityBackCallback;
 // not in the build yet: import app.clinic.ClinicDetailFragment;
-// not in the build yet: import app.clinic.ClinicListFragment;
+import app.clinic.ClinicListFragment;
 // not in the build yet: import app.clinic.form.ClinicFormFragment;
 // not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import app.consultation2.ConsultFragment;
@@ -114,9 +114,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 6:
             // not in the build yet: fragment = new ConsultFragment();
             // not in the build yet: break;
-         // not in the build yet: case 7:
-            // not in the build yet: fragment = new ClinicListFragment();
-            // not in the build yet: break;
+         case 7:
+            fragment = new ClinicListFragment();
+            break;
          // not in the build yet: case 8:
             // not in the build yet: fragment = new ClinicDetailFragment();
             // not in the build yet: break;
