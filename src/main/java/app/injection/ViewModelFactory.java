@@ -48,7 +48,7 @@ import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
+import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
@@ -128,8 +128,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new ConsultationAssignToDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
             // not in the build yet: case 11:
                 // not in the build yet: return new ConsultationEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 12:
-                // not in the build yet: return new ConsultationListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
+            case 12:
+                return new ConsultationListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
             // not in the build yet: case 13:
                 // not in the build yet: return new ConsultationSymptomVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get());
             case 14:

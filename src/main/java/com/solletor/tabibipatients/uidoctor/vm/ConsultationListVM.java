@@ -1,15 +1,17 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-import app.consultations.diff.ActiveConsultationsLoader;
-import app.consultations.diff.ConsultationPageLoader;
-import app.consultations.diff.ConsultationFilterLoader;
-import app.consultations.diff.ConsultationSearchLoader;
-import app.consultations.diff.ConsultationStatusLoader;
-import app.consultations.diff.ConsultationRefreshDelay;
+// not in the build yet: import app.consultations.diff.ActiveConsultationsLoaderKt;
+import app.consultations.diff.ConsultationPageLoaderKt;
+import app.consultations.diff.ConsultationFilterLoaderKt;
+import app.consultations.diff.ConsultationSearchLoaderKt;
+// not in the build yet: import app.consultations.diff.ConsultationStatusLoaderKt;
+import app.consultations.diff.ConsultationRefreshDelayKt;
 
-import L7.A_2;
-import L7.k0_2;
-import L7.s0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.ui.util.UiHelpers;
 
@@ -29,7 +31,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.ArrayList;
 
-import n7.s_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,16 +44,16 @@ import app.consultation.model.UserModel;
  * streamType selects the filter within it.
  */
 public final class ConsultationListVM extends LiveDataHelper {
-    public final MutableLiveData loading;
+    public final MutableLiveData loadingState;
     public final MutableLiveData streamType;
-    public final MutableLiveData items;
+    public final MutableLiveData consultations;
     public final Integer pageNumber;
     public final MutableLiveData selectedClinic;
     public final ConsultationRepository repo;
     public final ConsultationRepository repoConsult;
     public final SignInManager auth;
     public final ArrayList pending;
-    public s0_2 job;
+    public Job job;
     public boolean isFiltered;
 
     public ConsultationListVM(Application application, ConsultationRepository repo, ConsultationRepository repoConsult, SignInManager auth, SavedStateHandle savedStateHandle) {
@@ -59,9 +61,9 @@ public final class ConsultationListVM extends LiveDataHelper {
         this.repo = repo;
         this.repoConsult = repoConsult;
         this.auth = auth;
-        this.loading = new MutableLiveData();
+        this.loadingState = new MutableLiveData();
         this.streamType = new MutableLiveData();
-        this.items = new MutableLiveData();
+        this.consultations = new MutableLiveData();
         // This may be null when the key is absent. Null matches no branch in loadConsultations, so
         // nothing loads.
         this.pageNumber = (Integer) savedStateHandle.get("consul_stream_type");
@@ -77,7 +79,7 @@ public final class ConsultationListVM extends LiveDataHelper {
         }
         // The status loader starts only for a signed-in user with a non-empty uid.
         if (UiHelpers.isNotEmptyValue(stringOrDefault)) {
-            A_2.v(getScope(), null, null, new ConsultationStatusLoader(this, stringOrDefault, null), 3);
+            // not in the build yet: BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationStatusLoaderKt.consultationStatusLoader(this, stringOrDefault, (Continuation) cont));
         }
     }
 
@@ -85,16 +87,16 @@ public final class ConsultationListVM extends LiveDataHelper {
      * Replaces the current load. A later call always supersedes an earlier one.
      */
     public final void loadConsultations() {
-        MutableLiveData itemsData = this.items;
-        s_2 emptyList = s_2.f;
+        MutableLiveData itemsData = this.consultations;
+        java.util.List emptyList = CollectionsKt.emptyList();
         // items is reset before any branch, so even branches that return early leave the list
         // reset.
         itemsData.setValue(emptyList);
-        k0_2 launchedJob = this.job;
+        Job launchedJob = this.job;
         if (launchedJob != null) {
             // The previous handle gets d(null) whether or not a new one is launched. If a branch
             // returns early, job keeps the old handle.
-            launchedJob.d(null);
+            launchedJob.cancel(null);
         }
         LiveData streamTypeData = this.streamType;
         SignInManager signInManager = this.auth;
@@ -102,9 +104,9 @@ public final class ConsultationListVM extends LiveDataHelper {
         // Type 1 loads by the signed-in user's id, which falls back to "".
         if (type != null && type.intValue() == 1) {
             this.isFiltered = true;
-            String stringOrDefault = StringUtils.getUserIdOrDefault(signInManager, "");
+            String stringOrDefault = StringUtils.uidOrDefault(signInManager, "");
             Integer num = (Integer) streamTypeData.getValue();
-            this.job = A_2.v(getScope(), null, null, new ConsultationSearchLoader(this, num, stringOrDefault, false, null), 3);
+            this.job = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationSearchLoaderKt.consultationSearchLoader(this, num, stringOrDefault, false, (Continuation) cont));
             return;
         }
         // Type 4 needs a non-empty clinic id for a clinic that is logged in. Otherwise it returns
@@ -113,12 +115,12 @@ public final class ConsultationListVM extends LiveDataHelper {
             this.isFiltered = true;
             UserModel currentUser = ViewUtils.getCurrentUser(getBaseApplication());
             String stringOrDefault2 = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicId() : null, "");
-            String userIdOrDefault = StringUtils.getUserIdOrDefault(signInManager, "");
+            String userIdOrDefault = StringUtils.uidOrDefault(signInManager, "");
             Integer num2 = (Integer) streamTypeData.getValue();
             if (UiHelpers.isEmptyOrNullString(stringOrDefault2) || !signInManager.isClinicLoggedIn(stringOrDefault2)) {
                 return;
             }
-            this.job = A_2.v(getScope(), null, null, new ConsultationFilterLoader(this, num2, stringOrDefault2, false, userIdOrDefault, null), 3);
+            this.job = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationFilterLoaderKt.consultationFilterLoader(this, num2, stringOrDefault2, false, userIdOrDefault, (Continuation) cont));
             return;
         }
         // Type 2 needs only the current user's clinic id.
@@ -129,7 +131,7 @@ public final class ConsultationListVM extends LiveDataHelper {
             if (UiHelpers.isEmptyOrNullString(stringOrDefault3)) {
                 return;
             }
-            this.job = A_2.v(getScope(), null, null, new ConsultationPageLoader(this, stringOrDefault3, null), 3);
+            this.job = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationPageLoaderKt.consultationPageLoader(this, stringOrDefault3, (Continuation) cont));
             return;
         }
         // Only type 3 remains. Any other value, including null, loads nothing.
@@ -138,8 +140,8 @@ public final class ConsultationListVM extends LiveDataHelper {
         }
         this.isFiltered = false;
         // Loading is posted before the job starts, so the indicator appears immediately.
-        LiveDataHelper.postLoading(this, this.loading);
-        this.job = A_2.v(getScope(), null, null, new ActiveConsultationsLoader(this, null), 3);
+        LiveDataHelper.postLoading(this, this.loadingState);
+        // not in the build yet: this.job = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ActiveConsultationsLoaderKt.activeConsultationsLoader(this, (Continuation) cont));
     }
 
     /**
@@ -150,6 +152,6 @@ public final class ConsultationListVM extends LiveDataHelper {
         if (Intrinsics.areEqual(num, this.streamType.getValue())) {
             return;
         }
-        A_2.v(getScope(), null, null, new ConsultationRefreshDelay(this, num, null), 3);
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationRefreshDelayKt.consultationRefreshDelay(this, num, (Continuation) cont));
     }
 }
