@@ -1,6 +1,6 @@
 package app.injection;
 
-// not in the build yet: import app.auth.CloudDataSource;
+import app.auth.CloudDataSource;
 import app.auth.SignInManager;
 import app.clinic.ClinicListBinding;
 // not in the build yet: import app.clinic.list.ClinicListBinding;
@@ -8,7 +8,7 @@ import app.discussion.ConsultationRepository;
 // not in the build yet: import app.discussion.MedalsRepository;
 // not in the build yet: import app.discussion.ReservedFormsRepository;
 // not in the build yet: import app.media.AudioPlayerController;
-// not in the build yet: import app.notifications.NotificationRepository;
+import app.notifications.NotificationRepository;
 import app.repository.AppRepository;
 
 import android.app.Application;
@@ -56,7 +56,7 @@ import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
+import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM;
@@ -177,8 +177,8 @@ public final class ViewModelFactory implements Provider {
                 return new MessagesTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get(), component.createSessionStore());
             // not in the build yet: case 31:
                 // not in the build yet: return new MoreVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
-            // not in the build yet: case 32:
-                // not in the build yet: return new NotificationHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new NotificationRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
+            case 32:
+                return new NotificationHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new NotificationRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
             // not in the build yet: case 33:
                 // not in the build yet: return new ProfileDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository((ConsultationRepository) component.singleton.repositoryProvider.get()), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
             // not in the build yet: case 34:

@@ -1,7 +1,8 @@
 package app.ui.notifhistory;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import app.ui.notification.NotificationHistoryFragmentInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -15,8 +16,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import flags.ContextUtils;
 
 /**
  * Base for the notification-history fragment. It routes the fragment's context, layout inflater
@@ -33,7 +32,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 
     public boolean injected = false;
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean usesGetContextFix;
 
     /**
@@ -43,10 +42,9 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     public final void initComponentContext() {
         if (componentContext == null) {
             Context internalContext = super.getContext();
-            componentContext = new FragmentContextWrapper(internalContext, this);
-            // When this flag is true, getContext returns the wrapper even while the base context
-            // is null.
-            usesGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(internalContext, this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            usesGetContextFix = false;
         }
     }
 
@@ -90,7 +88,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         if (!injected) {
             injected = true;
             // Only the component and fragment types are checked; nothing is injected.
-            NotificationHistoryFragment_GeneratedInjector injector = (NotificationHistoryFragment_GeneratedInjector) generatedComponent();
+            NotificationHistoryFragmentInjector injector = (NotificationHistoryFragmentInjector) generatedComponent();
             NotificationHistoryFragment fragment = (NotificationHistoryFragment) this;
             injector.getClass();
         }
@@ -101,13 +99,13 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated for this fragment get a context wrapper tied to
         // it.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The wrapper is built only once, so attaching to a different activity would leave it on
         // the old one; that case fails here.
         ViewUtils.checkState(
@@ -117,7 +115,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         initComponentContext();
         if (!injected) {
             injected = true;
-            NotificationHistoryFragment_GeneratedInjector injector = (NotificationHistoryFragment_GeneratedInjector) generatedComponent();
+            NotificationHistoryFragmentInjector injector = (NotificationHistoryFragmentInjector) generatedComponent();
             NotificationHistoryFragment fragment = (NotificationHistoryFragment) this;
             injector.getClass();
         }

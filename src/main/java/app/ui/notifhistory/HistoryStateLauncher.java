@@ -14,6 +14,11 @@ import kotlinx.coroutines.Job;
 
 import tasks.LoadHistoryTask;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Kind 0 reloads the history and is the indicator's callback; any other kind returns the fragment,
  * which serves as the view model's owner.
@@ -42,7 +47,7 @@ public final class HistoryStateLauncher extends Lambda implements Function0 {
                     loadJob.cancel((CancellationException) null);
                 }
                 // The new job is stored so the next reload can cancel it.
-                viewModel.loadJob = android.support.v4.media.session.a_2.x(viewModel, new LoadHistoryTask(viewModel, null));
+                viewModel.loadJob = BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadHistoryTask(viewModel).run((Continuation) cont));
                 return Unit.INSTANCE;
             default:
                 return notificationHistoryFragment;

@@ -3,21 +3,24 @@ package app.ui.notifhistory;
 import K3.ItemAdapter;
 
 import app.callbacks.ObserverFunctionAdapter;
-import app.callbacks.OwnerStoreProvider;
-import app.callbacks.ViewClickHandler;
-import app.internal.SwitchLambda;
-import app.lambdas.FactoryProducerLambda;
+import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
+import app.model2.NotificationHistory;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.util.UiHelpers;
 
 import com.solletor.appui.widget.AppTextView;
+import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
@@ -25,13 +28,17 @@ import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
 import databinding.NotificationHistoryBinding;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KClass;
-
-import viewmodel.ViewModelLazy;
 
 /**
  * Shows the notification history list, and handles the back button itself as the click listener.
@@ -44,10 +51,10 @@ public final class NotificationHistoryFragment extends BaseHiltFragment implemen
     public NotificationHistoryFragment() {
         // Kind 1 returns this fragment, so the view model's store owner is the fragment itself.
         HistoryStateLauncher v = new HistoryStateLauncher(this, 1);
-        Lazy ownerLazy = UiHelpers.createLazyState(new SwitchLambda(v, 22));
+        Lazy ownerLazy = UiHelpers.createLazyState(v);
         KClass boo = Reflection.getOrCreateKotlinClass(NotificationHistoryVM.class);
         // The view model is only resolved on the first getValue, not here in the constructor.
-        this.viewModelLazy = UiHelpers.createViewModelLazy(this, boo, new OwnerStoreProvider(ownerLazy, 16), new OwnerStoreProvider(ownerLazy, 17), new FactoryProducerLambda(15, this, ownerLazy));
+        this.viewModelLazy = UiHelpers.createViewModelLazy(this, boo, new OwnerStoreLambda(ownerLazy, 17), new OwnerStoreLambda(ownerLazy, 18), new ViewModelFactoryProvider(this, ownerLazy, 0));
     }
 
     /**
@@ -56,8 +63,8 @@ public final class NotificationHistoryFragment extends BaseHiltFragment implemen
      */
     @Override
     public final void onPostCreate() {
-        ((NotificationHistoryVM) this.viewModelLazy.getValue()).notifications.e(this, new ObserverFunctionAdapter(4, new ResultObserver(this, 0)));
-        ((NotificationHistoryVM) this.viewModelLazy.getValue()).loadState.e(this, new ObserverFunctionAdapter(4, new ResultObserver(this, 1)));
+        ((NotificationHistoryVM) this.viewModelLazy.getValue()).notifications.observe(this, new ObserverFunctionAdapter(4, new ResultObserver(this, 0)));
+        ((NotificationHistoryVM) this.viewModelLazy.getValue()).loadState.observe(this, new ObserverFunctionAdapter(4, new ResultObserver(this, 1)));
     }
 
     @Override
@@ -68,7 +75,7 @@ public final class NotificationHistoryFragment extends BaseHiltFragment implemen
             throw null;
         }
         // The color is handed to each list row's binder.
-        int color = getColorInt(2131099739);
+        int color = ContextCompat.getColor(requireContext(), 2131099739);
         LinearIndicatorView linearIndicatorView = ((LinearIndicatorView) viewBinding.indicator);
         // 80 is Gravity.BOTTOM.
         linearIndicatorView.setIndicatorGravity(80);
@@ -79,7 +86,7 @@ public final class NotificationHistoryFragment extends BaseHiltFragment implemen
         ItemAdapter notificationVH = new ItemAdapter(2131558576, new GenderPickerDialog(color, 0));
         // The name and signature strings describe onItemClick; keep them in step if that method
         // changes.
-        notificationVH.itemConfig = new ViewClickHandler(4, this, NotificationHistoryFragment.class, "onItemClick", "onItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/domain/models/NotificationHistory;Ljava/lang/String;)V", 0, 7);
+        notificationVH.itemConfig = (Function4) (v, position, item, label) -> { onItemClick((View) v, ((Number) position).intValue(), (NotificationHistory) item, (String) label); return Unit.INSTANCE; };
         recyclerView.setAdapter(notificationVH);
     }
 
@@ -88,10 +95,28 @@ public final class NotificationHistoryFragment extends BaseHiltFragment implemen
         Intrinsics.checkNotNullParameter(v, "v");
         // Only the back button is handled; clicks on other views are ignored.
         if (v.getId() == R.id.back_button) {
-            androidx.activity.k_2 activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
+        }
+    }
+
+    /**
+     * A tap marks the notification read, then opens its consultation (types "5" and "6", frag_c 6)
+     * or its discussion (type "19", frag_c 20) when the id is there; other types only mark it read.
+     */
+    public final void onItemClick(View view, int position, NotificationHistory notification, String label) {
+        Intrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(notification, "p2");
+        NotificationHistoryVM viewModel = (NotificationHistoryVM) this.viewModelLazy.getValue();
+        String notificationId = UiHelpers.stringOrDefault(notification.id, "");
+        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> viewModel.notificationRepo.markAsRead(notificationId, (Continuation) cont));
+        String type = notification.type;
+        if ((type.equals("5") || type.equals("6")) && notification.consultationId.length() != 0) {
+            startActivityWith(ContainerActivity.class, null, new ContainerExtrasSetter(notification, 0));
+        } else if (type.equals("19") && notification.discussId.length() != 0) {
+            startActivityWith(ContainerActivity.class, null, new ContainerExtrasSetter(notification, 1));
         }
     }
 

@@ -35,7 +35,7 @@ import app.clinic.ClinicListFragment;
 import lambdas.LazyInitializer;
 // not in the build yet: import messages.MessageChatFragment;
 import messages.MessagesTabFragment;
-// not in the build yet: import app.ui.notifhistory.NotificationHistoryFragment;
+import app.ui.notifhistory.NotificationHistoryFragment;
 // not in the build yet: import app.profile.AboutFragment;
 // not in the build yet: import profile.ContactFragment;
 // not in the build yet: import app.profile.ProfileEditFragment;
@@ -186,9 +186,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 30:
             // not in the build yet: fragment = new ConsultationListFragment();
             // not in the build yet: break;
-         // not in the build yet: case 31:
-            // not in the build yet: fragment = new NotificationHistoryFragment();
-            // not in the build yet: break;
+         case 31:
+            fragment = new NotificationHistoryFragment();
+            break;
          case 32:
             fragment = new MessagesTabFragment();
             break;
