@@ -3,6 +3,7 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
+import androidx.annotation.Nullable;
 
 /** The Google account a sign-in result carried. */
 public class GoogleSignInAccount {
@@ -25,7 +26,8 @@ public class GoogleSignInAccount {
         return displayName;
     }
 
-    /** The profile photo, or null if the account has none. */
+    /** The profile photo, or null if the account has none (nullable, as in the SDK). */
+    @Nullable
     public Uri getPhotoUrl() {
         return photoUrl;
     }
