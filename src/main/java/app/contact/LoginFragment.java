@@ -322,7 +322,9 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // not in the build yet: ((AppProgressButton) locBinding2.nextButton).post(new TaskRunnable(this, 17));
+            // TaskRunnable's case 17 (the merged class stays out): the deep link's number, email and code.
+            ((AppProgressButton) locBinding2.nextButton).post(() -> getAuthViewModel().requestOtp("", ViewUtils.orDefault(ensureArguments().getString("log_m"), ""),
+                    ViewUtils.orDefault(ensureArguments().getString("log_otp"), ""), ViewUtils.orDefault(ensureArguments().getString("log_em"), ""), null, new WeakReference<>(getActivity())));
         }
     }
 

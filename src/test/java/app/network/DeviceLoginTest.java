@@ -3,12 +3,12 @@ package app.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.ErrorEvent;
 import com.google.firebase.auth.FirebaseAuth;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
@@ -35,6 +35,10 @@ public class DeviceLoginTest {
     public static void stores() throws Exception {
         System.setProperty("firestore.dir", Files.createTempDirectory("http-fs").toString());
         System.setProperty("firebase.dir", Files.createTempDirectory("http-fb").toString());
+        // A free port of its own: other test runs on this machine may hold ApiConfig's default one.
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            System.setProperty("api.baseUrl", "http://127.0.0.1:" + free.getLocalPort() + "/");
+        }
         local.ApiServer.ensureStarted();
     }
 
@@ -45,15 +49,20 @@ public class DeviceLoginTest {
         }
     }
 
-    @Test
-    public void theDeepLinksCodeSignsInItsNumberThroughDeviceLoginAndAnyOtherCodeIsRefused() {
-        // The login screen as the splash opens it for a deep link.
+    /** The login screen as the splash opens it for a deep link (SplashNavigation's extras). */
+    private static ContainerActivity splash(String code) {
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent()
-                .putExtra("frag_c", 0).putExtra("log_r", 2).putExtra("log_m", "790000009").putExtra("log_em", "")
-                .putExtra("log_otp", "1").putExtra("log_m_auto", true)).setup().get();
-        AuthVM vm = new ViewModelProvider(activity).get(AuthVM.class);
+                .putExtra("frag_c", 0).putExtra("log_r", 2).putExtra("log_m", "790000009")
+                .putExtra("log_otp", code).putExtra("log_m_auto", true)).setup().get();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void theDeepLinksCodeSignsInByItselfThroughDeviceLoginAndAnyOtherCodeIsRefused() {
+        ContainerActivity first = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 1)).setup().get();
         ShadowLog.clear();
-        vm.sendVerificationCode("962", "790000009", new WeakReference<>(activity));
+        new ViewModelProvider(first).get(AuthVM.class).sendVerificationCode("962", "790000009", new WeakReference<>(first));
         settle();
         String code = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAuth")) {
@@ -62,15 +71,12 @@ public class DeviceLoginTest {
         }
         assertNotNull(code);
 
-        // LoginFragment's auto-login post (TaskRunnable 17, not in the build yet) makes these calls.
-        vm.requestOtp("", "790000009", code.equals("000000") ? "111111" : "000000", "", null, new WeakReference<>(activity));
-        settle();
+        splash(code.equals("000000") ? "111111" : "000000");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
 
-        vm.requestOtp("", "790000009", code, "", null, new WeakReference<>(activity));
-        settle();
+        ContainerActivity activity = splash(code);
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
-        // No docs/{uid} yet: the doctor is new (400).
-        assertEquals(400, ((ErrorEvent) vm.phoneValidation.getValue()).tagAny);
+        // No docs/{uid} yet: the doctor is new (400) and goes to registration.
+        assertEquals(16, shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
     }
 }
