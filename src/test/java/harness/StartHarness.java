@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -65,6 +66,9 @@ public class StartHarness {
     public void start() throws Exception {
         if (Boolean.getBoolean("logcat")) ShadowLog.stream = System.out;
         local.ApiServer.ensureStarted(); // the app's HTTP API (deviceLogin), on ApiConfig's port
+        // The phone's network country (-Dcountry, default Jordan), which the login screen presets.
+        Shadows.shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setNetworkCountryIso(System.getProperty("country", "jo"));
         screens.mkdirs();
         for (File f : screens.listFiles()) if (f.getName().startsWith("step-")) f.delete();
         String data = System.getProperty("data"); // a deep link comes as a VIEW of the link, a launch as MAIN
