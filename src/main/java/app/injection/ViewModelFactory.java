@@ -6,7 +6,7 @@ import app.clinic.ClinicListBinding;
 // not in the build yet: import app.clinic.list.ClinicListBinding;
 import app.discussion.ConsultationRepository;
 // not in the build yet: import app.discussion.MedalsRepository;
-// not in the build yet: import app.discussion.ReservedFormsRepository;
+import app.discussion.ReservedFormsRepository;
 // not in the build yet: import app.media.AudioPlayerController;
 import app.notifications.NotificationRepository;
 import app.repository.AppRepository;
@@ -58,7 +58,7 @@ import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
 import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
+import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM;
 
 /**
@@ -198,8 +198,8 @@ public final class ViewModelFactory implements Provider {
             // not in the build yet: }
             // not in the build yet: case 37:
                 // not in the build yet: return new RateDoctorDialogVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 38:
-                // not in the build yet: return new ReservedFormsVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new ReservedFormsRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
+            case 38:
+                return new ReservedFormsVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new ReservedFormsRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
             // not in the build yet: case 39: {
                 // not in the build yet: Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
                 // not in the build yet: z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
