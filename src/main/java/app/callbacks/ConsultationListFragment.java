@@ -5,18 +5,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
 import app.auth.SignInManager;
 import app.consultation.ConsultationUi;
-import app.internal.ProducerLambda;
-import app.lambdas.FragmentLambda;
-import app.lambdas.SwitchLambda;
-import app.listeners.RefreshListener;
+// not in the build yet: import app.internal.ProducerLambda;
+// not in the build yet: import app.lambdas.FragmentLambda;
+// not in the build yet: import app.listeners.RefreshListener;
+import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
 import app.read.options.ViewUtils;
-import app.ui.AdapterItemMapper;
 import app.ui.binding.ListScreenViewBinding;
 import app.ui.util.UiHelpers;
 
@@ -26,7 +27,13 @@ import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
 import com.google.android.material.button.MaterialButton;
 
+import java.util.List;
+
+import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -34,32 +41,32 @@ import kotlin.jvm.internal.Reflection;
  * Lists consultations and serves as the row callback for its own adapter and as the click listener
  * for the three filter buttons.
  */
-public final class ConsultationListFragment extends HiltFragmentBase implements y7.g_2, View.OnClickListener {
+public final class ConsultationListFragment extends HiltFragmentBase implements Function4, View.OnClickListener {
 
     public SignInManager auth;
-    public final m7.l_2 bunBtnsHide;
-    public final m7.l_2 bunCloseHide;
-    public final m7.l_2 bunShDocNa;
-    public final m7.l_2 bunTitle;
+    public final Lazy bunBtnsHide;
+    public final Lazy bunCloseHide;
+    public final Lazy bunShDocNa;
+    public final Lazy bunTitle;
     public ListScreenViewBinding binding;
-    public j5.b_2 loaderHelper;
+    // not in the build yet: public j5.b_2 loaderHelper;
     public boolean loaded;
     public int selectedTab;
-    public final D2.b_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public ConsultationListFragment() {
         // One owner lazy is handed to every provider below, so the store providers and the
         // SwitchLambda all resolve against the same owner once it is first read.
-        SwitchFunction0 ownerProducer = new SwitchFunction0(this, 1);
-        m7.e_2 ownerLazy = UiHelpers.createLazyState(new ProducerLambda(ownerProducer, 5));
+        // not in the build yet: SwitchFunction0 ownerProducer = new SwitchFunction0(this, 1);
+        Lazy ownerLazy = UiHelpers.createLazyState((Function0) () -> this);
         this.viewModelLazy = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationListVM.class),
-                new OwnerStoreProvider(ownerLazy, 0), new OwnerStoreProvider(ownerLazy, 1), new SwitchLambda(3, this, ownerLazy));
+                new OwnerStoreLambda(ownerLazy, 17), new OwnerStoreLambda(ownerLazy, 18), new ViewModelFactoryProvider(this, ownerLazy, 0));
         // Each argument key is read only on the first getValue() call. The key strings must match
         // the ones the caller writes into the arguments.
-        this.bunTitle = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_title"));
-        this.bunBtnsHide = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_btns_hide"));
-        this.bunCloseHide = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_close_hide"));
-        this.bunShDocNa = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_sh_doc_na"));
+        this.bunTitle = UiHelpers.lazyValue((Function0) () -> argument("bun_title"));
+        this.bunBtnsHide = UiHelpers.lazyValue((Function0) () -> argument("bun_btns_hide"));
+        this.bunCloseHide = UiHelpers.lazyValue((Function0) () -> argument("bun_close_hide"));
+        this.bunShDocNa = UiHelpers.lazyValue((Function0) () -> argument("bun_sh_doc_na"));
         // Starts at -1, outside the tag values 1 to 3 given to the filter buttons.
         this.selectedTab = -1;
     }
@@ -74,7 +81,7 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
      * AdapterItemMapper. The model must be non-null, or checkNotNullParameter throws.
      */
     @Override
-    public final Object e(Object viewArg, Object positionArg, Object modelArg, Object extraArg) {
+    public final Object invoke(Object viewArg, Object positionArg, Object modelArg, Object extraArg) {
         View v = (View) viewArg;
         ((Number) positionArg).intValue();
         ConsultationUi model = (ConsultationUi) modelArg;
@@ -85,7 +92,8 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
             int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
             startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(model, 0));
         } else {
-            startActivityWith(ContainerActivity.class, null, new AdapterItemMapper(1, model, this));
+            // The row opens its consultation, frag_c 6 with coc_id (AdapterItemMapper, kind 1, is missing).
+            startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(model, 2));
         }
         return Unit.INSTANCE;
     }
@@ -94,12 +102,13 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
     public final void onPostCreate() {
         // The three state observers share one class and differ only by the int passed in, so that
         // number must stay paired with the matching stream.
-        getViewModel().loadingState.e(this, new ContainerStateObserver(this, 0));
-        getViewModel().errorState.e(this, new ContainerStateObserver(this, 1));
-        getViewModel().emptyState.e(this, new ContainerStateObserver(this, 2));
-        O_2 consultations = this.getViewModel().consultations;
-        FragmentLambda consultationsHandler = new FragmentLambda(this, 2);
-        consultations.e(this, new LiveDataObserverAdapter(consultationsHandler, 0));
+        // not in the build yet: getViewModel().loadingState.observe(this, new ContainerStateObserver(this, 0));
+        // not in the build yet: getViewModel().streamType.observe(this, new ContainerStateObserver(this, 1));
+        // not in the build yet: getViewModel().consultations.observe(this, new ContainerStateObserver(this, 2));
+        LiveData consultations = this.getViewModel().consultations;
+        // not in the build yet: FragmentLambda consultationsHandler = new FragmentLambda(this, 2);
+        // not in the build yet: consultations.observe(this, new LiveDataObserverAdapter(consultationsHandler, 0));
+        consultations.observe(this, list -> ((ItemAdapter) binding.recyclerView.getAdapter()).setItems((List) list));
     }
 
     @Override
@@ -152,18 +161,18 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         String thirdText = this.getString(2131886781);
         Intrinsics.checkNotNullExpressionValue(thirdText, "getString(...)");
         RecyclerView recyclerView = viewBinding.recyclerView;
-        ViewUtils.applyPadding(recyclerView, 0, 0, 0, 0, (int) UiHelpers.dpToPx(8.0F), 31);
+        // not in the build yet: ViewUtils.applyPadding(recyclerView, 0, 0, 0, 0, (int) UiHelpers.dpToPx(8.0F), 31);
         // The strings are passed in the order second, third, first. ListItemBinding depends on
         // that order, not on the declaration order above.
         ItemAdapter adapter = new ItemAdapter(2131558456, new ListItemBinding(this, uid, viewBinding, secondText, thirdText, firstText));
-        adapter.itemClickListener = this;
+        adapter.itemConfig = this;
         recyclerView.setAdapter(adapter);
         LinearIndicatorView indicator = (LinearIndicatorView) viewBinding.bannerView;
         indicator.setIndicatorGravity(80);
-        SwitchFunction0 bannerOpenListener = new SwitchFunction0(this, 0);
-        indicator.setCallback(bannerOpenListener);
-        RefreshListener refreshListener = new RefreshListener(this, 1);
-        viewBinding.refreshLayout.setOnRefreshListener(refreshListener);
+        // not in the build yet: SwitchFunction0 bannerOpenListener = new SwitchFunction0(this, 0);
+        // not in the build yet: indicator.setCallback(bannerOpenListener);
+        // not in the build yet: RefreshListener refreshListener = new RefreshListener(this, 1);
+        // not in the build yet: viewBinding.refreshLayout.setOnRefreshListener(refreshListener);
         btnFirst.setOnClickListener(this);
         btnAll.setOnClickListener(this);
         btnResl.setOnClickListener(this);
@@ -172,16 +181,16 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         btnFirst.setTag(1);
         btnAll.setTag(2);
         btnResl.setTag(3);
-        this.loaderHelper = j5.b_2.b(this.requireContext());
-        j5.b_2 loadr = this.loaderHelper;
-        loadr.m.o = 70;
-        loadr.j();
+        // not in the build yet: this.loaderHelper = j5.b_2.b(this.requireContext());
+        // not in the build yet: j5.b_2 loadr = this.loaderHelper;
+        // not in the build yet: loadr.m.o = 70;
+        // not in the build yet: loadr.j();
         // With clipping turned off, the card's children can draw beyond its bounds and padding.
         cardV.setClipChildren(false);
         cardV.setClipToPadding(false);
-        z7.t_2 intView = new z7.t_2();
+        // not in the build yet: z7.t_2 intView = new z7.t_2();
         // The listener runs after layout, once the buttons have measured sizes.
-        btnAll.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(intView, viewBinding, this, 0));
+        // not in the build yet: btnAll.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(intView, viewBinding, this, 0));
     }
 
     @Override
@@ -214,7 +223,7 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
             if (tag != null) {
                 String tagText = tag.toString();
                 if (tagText != null) {
-                    streamType = H7.p_2.A0(tagText);
+                    streamType = StringsKt.toIntOrNull(tagText);
                 }
             }
             viewModel.setStreamType(streamType);
@@ -230,6 +239,11 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         Intrinsics.checkNotNullParameter(view, "view");
         binding = ListScreenViewBinding.bind(view);
         super.onViewCreated(view, bundle);
+    }
+
+    /** The fragment argument under key, read when a bun_ lazy is first read; null when absent. */
+    private Object argument(String key) {
+        return getArguments() == null ? null : getArguments().get(key);
     }
 
     @Override

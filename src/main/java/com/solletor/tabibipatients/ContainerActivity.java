@@ -24,7 +24,7 @@ import app.clinic.ClinicListFragment;
 // not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import app.consultation2.ConsultFragment;
 // not in the build yet: import app.consultation2.CreateConsultationFragment;
-// not in the build yet: import app.callbacks.ConsultationListFragment;
+import app.callbacks.ConsultationListFragment;
 // not in the build yet: import app.discuss.DiscussCreateFragment;
 // not in the build yet: import app.discuss.DiscussDetailFragment;
 // not in the build yet: import app.doctor.DoctorMedalsListFragment;
@@ -183,9 +183,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 29:
             // not in the build yet: fragment = new ArticleEditFragment();
             // not in the build yet: break;
-         // not in the build yet: case 30:
-            // not in the build yet: fragment = new ConsultationListFragment();
-            // not in the build yet: break;
+         case 30:
+            fragment = new ConsultationListFragment();
+            break;
          case 31:
             fragment = new NotificationHistoryFragment();
             break;
