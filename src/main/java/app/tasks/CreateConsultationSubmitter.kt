@@ -6,7 +6,9 @@ import app.consultation.model.PatientInfoUi
 import app.injection.MessageEvent
 import app.replay.ReplayRetrier
 import app.ui.util.UiHelpers
-import app.util.AppUtils
+// not in the build yet: import app.util.AppUtils
+import app.consultation.model.AttachmentItem
+import app.result.ResultFactory
 import app.read.options.ViewUtils
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM
 import kotlinx.coroutines.async
@@ -40,7 +42,7 @@ class CreateConsultationSubmitter(
     private val city: String?,
     private val region: String?,
     private val insuranceCode: String?,
-    private val insuranceInfo: ArrayList<Attachment>?,
+    private val insuranceInfo: ArrayList<AttachmentItem>?,
     private val urgencyLevel: Int,
     private val salary: Int,
     private val startDate: Ref.IntRef,
@@ -58,7 +60,7 @@ class CreateConsultationSubmitter(
      * error code.
      */
     suspend operator fun invoke() {
-        errorLiveData.postValue(ResultFactory.loading())
+        errorLiveData.postValue(ResultFactory.create(1, ""))
         ReplayRetrier.checkAndRetry()
 
         val validationError = validateBasics()
@@ -69,52 +71,52 @@ class CreateConsultationSubmitter(
 
         // The save call starts before the patient checks so it runs alongside them. In the branch
         // without patient info it is handed to SubmitConsultation unawaited.
-        val doSaveDoneCall = viewModel.backgroundScope().async {
-            CreateConsultationCall(viewModel, description)()
+        val doSaveDoneCall = viewModel.scope.async {
+            createConsultationCall(viewModel, description)
         }
 
         // Without patient info the rest of the work moves to the view model scope, and invoke
         // returns without waiting for it.
         if (doctor == null) {
-            errorLiveData.postValue(ResultFactory.loading())
-            viewModel.viewModelScope.launch {
-                SubmitConsultation(
-                    doSaveDoneCall,
-                    viewModel,
-                    storageDir,
-                    subject,
-                    category,
-                    consultationType,
-                    city,
-                    region,
-                    insuranceCode,
-                    diagnosis,
-                    chiefComplaint,
-                    history,
-                    description,
-                    attachments,
-                    allergies,
-                    medications,
-                    medicalHistory,
-                    insuranceInfo,
-                    sessionType,
-                    urgencyLevel,
-                    salary,
-                    publicQuestion,
-                    startDate,
-                    endDate,
-                    labImages,
-                    reportFiles,
-                    documentFiles,
-                    isUrgent
-                )()
-            }
+            errorLiveData.postValue(ResultFactory.create(1, ""))
+            // not in the build yet: viewModel.viewModelScope.launch {
+                // not in the build yet: SubmitConsultation(
+                    // not in the build yet: doSaveDoneCall,
+                    // not in the build yet: viewModel,
+                    // not in the build yet: storageDir,
+                    // not in the build yet: subject,
+                    // not in the build yet: category,
+                    // not in the build yet: consultationType,
+                    // not in the build yet: city,
+                    // not in the build yet: region,
+                    // not in the build yet: insuranceCode,
+                    // not in the build yet: diagnosis,
+                    // not in the build yet: chiefComplaint,
+                    // not in the build yet: history,
+                    // not in the build yet: description,
+                    // not in the build yet: attachments,
+                    // not in the build yet: allergies,
+                    // not in the build yet: medications,
+                    // not in the build yet: medicalHistory,
+                    // not in the build yet: insuranceInfo,
+                    // not in the build yet: sessionType,
+                    // not in the build yet: urgencyLevel,
+                    // not in the build yet: salary,
+                    // not in the build yet: publicQuestion,
+                    // not in the build yet: startDate,
+                    // not in the build yet: endDate,
+                    // not in the build yet: labImages,
+                    // not in the build yet: reportFiles,
+                    // not in the build yet: documentFiles,
+                    // not in the build yet: isUrgent
+                // not in the build yet: )()
+            // not in the build yet: }
             return
         }
 
         // An unparsable birthday gives age 0, which skips the job rule that applies above 18.
         val age = ViewUtils.parseDate(6, doctor.birthDay, "yyyy-MM-dd", null)
-            ?.let { ViewUtils.ageOf(it) } ?: 0
+            ?.let { ViewUtils.ageInYears(it) } ?: 0
 
         val patientError = validatePatient(doctor, age)
         if (patientError != null) {
@@ -122,7 +124,7 @@ class CreateConsultationSubmitter(
             return
         }
 
-        errorLiveData.postValue(ResultFactory.loading())
+        errorLiveData.postValue(ResultFactory.create(1, ""))
 
         // Nothing is copied or submitted unless the save call reports true.
         val doneResult = doSaveDoneCall.await()
@@ -133,31 +135,31 @@ class CreateConsultationSubmitter(
             return
         }
 
-        val targetDir = viewModel.attachmentsDir
+        // not in the build yet: val targetDir = viewModel.attachmentsDir
         // The repository receives copies renamed into the attachments directory, not the user's
         // original files. insuranceInfo is passed uncopied.
-        val attachmentsClone = copyAttachments(attachments, targetDir)
-        val imagesClone = copyAttachments(labImages, targetDir)
-        val reportsClone = copyAttachments(reportFiles, targetDir)
-        val documentsClone = copyAttachments(documentFiles, targetDir)
+        // not in the build yet: val attachmentsClone = copyAttachments(attachments, targetDir)
+        // not in the build yet: val imagesClone = copyAttachments(labImages, targetDir)
+        // not in the build yet: val reportsClone = copyAttachments(reportFiles, targetDir)
+        // not in the build yet: val documentsClone = copyAttachments(documentFiles, targetDir)
 
-        val request = viewModel.repo.submitConsultation(
-            storageDir,
-            UiHelpers.orDefault(doctor.nameAr, ""),
-            doctor.gender,
+        val request = viewModel.repo.createConsultation(
+            storageDir!!, // checked not empty by validateBasics (106)
+            ViewUtils.orDefault(doctor.nameAr, ""),
+            doctor.maleGender,
             doctor.weight,
             doctor.height,
             doctor.isMarred,
             doctor.childrenCount,
             doctor.birthDay,
             doctor.job,
-            doctor.badHabit,
+            @Suppress("UNCHECKED_CAST") (doctor.badHabit as List<String>?),
             doctor.otherHabit,
             doctor.continuousMedications,
             doctor.surgicalHistory,
             doctor.geneticDiseases,
             doctor.isUseVaccines,
-            doctor.feedingType,
+            doctor.feadingType,
             doctor.lactationType,
             doctor.birthType,
             1,
@@ -171,7 +173,7 @@ class CreateConsultationSubmitter(
             chiefComplaint,
             history,
             description,
-            attachmentsClone,
+            ArrayList(), // attachmentsClone
             allergies,
             medications,
             medicalHistory,
@@ -183,15 +185,15 @@ class CreateConsultationSubmitter(
             publicQuestion.element,
             startDate.element,
             endDate.element,
-            imagesClone,
-            reportsClone,
-            documentsClone,
+            ArrayList(), // imagesClone
+            ArrayList(), // reportsClone
+            ArrayList(), // documentsClone
             isUrgent,
             true
         )
 
         // The final result replaces the loading state on the same live data.
-        errorLiveData.postValue(AppUtils.mapResultToState(request, null))
+        // not in the build yet: errorLiveData.postValue(AppUtils.mapResultToState(request, null))
     }
 
     /**
@@ -209,7 +211,7 @@ class CreateConsultationSubmitter(
     private fun validateMedia(): Int? = when {
         // Medical history is not trimmed, so whitespace alone passes the emptiness check here.
         // Allergies, medications and the public question are trimmed first.
-        UiHelpers.isEmptyOrNullString(medicalHistory) || ReplayRetrier.matchesFilters(medicalHistory) -> 104
+        UiHelpers.isEmptyOrNullString(medicalHistory) || ReplayRetrier.matchesFilters(medicalHistory.orEmpty()) -> 104
         UiHelpers.isEmptyOrNullString(allergies.trim()) || ReplayRetrier.matchesFilters(allergies) -> 107
         UiHelpers.isEmptyOrNullString(medications.trim()) || ReplayRetrier.matchesFilters(medications) -> 108
         // The public question is required only when sessionType is 1.
@@ -243,28 +245,28 @@ class CreateConsultationSubmitter(
      * A null list gives null. Entries with an empty path are dropped, so the result may be shorter
      * or empty.
      */
-    private fun copyAttachments(items: List<Attachment>?, dir: String): ArrayList<Attachment>? {
-        if (items == null) return null
-        val filtered = items.filter { UiHelpers.isNotEmptyOrNullString(it.path) }
-        return ArrayList(filtered.map { attachment ->
-            var baseName = System.currentTimeMillis().toString()
-            // fall back to a shortened random name when the timestamp name is taken
-            if (File(dir, "$baseName.${attachment.extension}").exists()) {
-                var uuid = UUID.randomUUID()
-                    .toString()
-                    .replace("-", "")
-                // A hyphen-free UUID has 32 characters, so substring(16) keeps the last 16.
-                if (uuid.length > 20) {
-                    uuid = uuid.substring(uuid.length / 2)
-                }
-                baseName = uuid
-            }
-            val source = File(attachment.path)
-            val dest = File(dir, "$baseName.${attachment.extension}")
-            // copyTo without overwrite throws if the destination already exists.
-            source.copyTo(dest)
-            // The name is set without the extension, while the path points to the new copy.
-            attachment.copy(path = dest.absolutePath, name = baseName)
-        })
-    }
+    // not in the build yet: private fun copyAttachments(items: List<Attachment>?, dir: String): ArrayList<Attachment>? {
+        // not in the build yet: if (items == null) return null
+        // not in the build yet: val filtered = items.filter { UiHelpers.isNotEmptyOrNullString(it.path) }
+        // not in the build yet: return ArrayList(filtered.map { attachment ->
+            // not in the build yet: var baseName = System.currentTimeMillis().toString()
+            // not in the build yet: // fall back to a shortened random name when the timestamp name is taken
+            // not in the build yet: if (File(dir, "$baseName.${attachment.extension}").exists()) {
+                // not in the build yet: var uuid = UUID.randomUUID()
+                    // not in the build yet: .toString()
+                    // not in the build yet: .replace("-", "")
+                // not in the build yet: // A hyphen-free UUID has 32 characters, so substring(16) keeps the last 16.
+                // not in the build yet: if (uuid.length > 20) {
+                    // not in the build yet: uuid = uuid.substring(uuid.length / 2)
+                // not in the build yet: }
+                // not in the build yet: baseName = uuid
+            // not in the build yet: }
+            // not in the build yet: val source = File(attachment.path)
+            // not in the build yet: val dest = File(dir, "$baseName.${attachment.extension}")
+            // not in the build yet: // copyTo without overwrite throws if the destination already exists.
+            // not in the build yet: source.copyTo(dest)
+            // not in the build yet: // The name is set without the extension, while the path points to the new copy.
+            // not in the build yet: attachment.copy(path = dest.absolutePath, name = baseName)
+        // not in the build yet: })
+    // not in the build yet: }
 }

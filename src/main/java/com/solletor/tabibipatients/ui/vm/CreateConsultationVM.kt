@@ -23,7 +23,7 @@ import java.util.Calendar
 class CreateConsultationVM constructor(
     application: Application,
     val auth: SignInManager,
-    private val repo: ConsultationRepository,
+    val repo: ConsultationRepository,
     val dataRepository: DataRepository?,
     savedStateHandle: SavedStateHandle,
 ) :
