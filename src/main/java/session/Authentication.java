@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.consultation.model.UserModel;
+import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
-
-import com.google.gson.Gson;
 
 /** The signed-in session kept in the app's preferences: the token and the user. */
 public final class Authentication {
@@ -22,8 +21,7 @@ public final class Authentication {
     }
 
     public static UserModel getUser(Context context) {
-        String json = UiHelpers.getAppPreferences(context).getString(USER_KEY, null);
-        return json == null ? null : new Gson().fromJson(json, UserModel.class);
+        return ViewUtils.getCurrentUser(context);
     }
 
     public static boolean isValidString(String value) {

@@ -115,7 +115,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.setupBottomBar((BottomNavigationView) landingBinding3.bottomBar);
+        ViewUtils.applyBottomNavStyle((BottomNavigationView) landingBinding3.bottomBar);
         LandingBinding landingBinding4 = this.binding;
         if (landingBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
