@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class DeleteAccountAction(
     private val view: View,
-    private val fragment: DeleteAccountFragment,
+    private val fragment: MoreFragment,
     private val dialog: BaseDialogFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,8 +23,8 @@ class DeleteAccountAction(
         deleteAccountUC.execute(context, SignInManager.currentUserUid().orDefault(""), true)
             .apply {
                 // Both outcomes use one callback type, told apart only by the last argument.
-                onSuccess(DeleteResultCallback(view, fragment, dialog, 0))
-                onFailure(DeleteResultCallback(view, fragment, dialog, 1))
+                onSuccess(ProgressResultCallback(view, fragment, dialog, 0))
+                onFailure(ProgressResultCallback(view, fragment, dialog, 1))
             }
     }
 }

@@ -5,7 +5,6 @@ import app.lambdas.SwitchLambda;
 import app.consultations.diff.AdapterBindLambda;
 import app.consultations.diff.MoreProfileLoadJob;
 
-import L7.A_2;
 
 import app.read.options.ViewUtils;
 
@@ -35,7 +34,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Click handler for the dialogs MoreFragment opens. action picks the behaviour: 0 toggles the
- * language, 1 starts RealtimeDbSource, 2 restarts the activity, and 3 or any other value starts a
+ * language, 1 starts DeleteAccountAction, 2 restarts the activity, and 3 or any other value starts a
  * profile job.
  */
 public final class MoreDialogActions extends Lambda implements Function2 {
@@ -75,7 +74,7 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             BaseDialogFragment dialog = (BaseDialogFragment) dialogArg;
             if (StringUtils.requireViewId(view, (String)"view", dialog, (String)"dialog") == 2131362126) {
                MoreFragment host = this.fragment;
-               A_2.v(LifecycleOwnerKt.getLifecycleScope(host), null, null, new RealtimeDbSource(view, host, dialog, null), 3);
+               kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountAction(view, host, dialog));
             } else {
                 dialog.dismiss();
             }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.injection.BaseFragment;
+
 import K3.ItemAdapter;
 import app.ui.binding.ScreenViewBinding;
 import app.callbacks.ObserverFunctionAdapter;

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
 
-import app.forms.ConsultationDraft;
+import app.messages.ConsultationDraft;
 
 import app.dialog.BaseDialogFragment;
 
@@ -67,7 +67,7 @@ public final class ReservedFormsDialogClickHandler extends z7.l_2 implements y7.
                     } else if (newComment.length() < 10) {
                         EditText editView = (EditText) BaseDialogFragment.findView(dialog, R.id.comment_et);
                         editView.setError(this.fragment.getString(R.string.min_ten_char));
-                    } else if (this.form.comment.equals(newComment)) {
+                    } else if (this.form.text.equals(newComment)) {
                         dialog.dismiss();
                     } else {
                         ReservedFormsVM vm = this.fragment.getViewModel();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.injection.BaseFragment;
+
 import K3.ItemAdapter;
 import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.OwnerStoreProvider;
@@ -77,7 +79,7 @@ public final class ReservedFormsFragment extends BaseFragment implements View.On
         errorLiveData.e(this, new ObserverFunctionAdapter(3, errorCallback));
 
         O_2 intentLiveData = getViewModel().intentState;
-        ActivityIntentCallback intentCallback = ActivityIntentCallback.INTENT_OBSERVER;
+        ActivityIntentCallback intentCallback = ActivityIntentCallback.instance;
         intentLiveData.e(this, new ObserverFunctionAdapter(3, intentCallback));
     }
 
