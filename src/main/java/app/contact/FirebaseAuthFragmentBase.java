@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.BaseFragment;
 import app.injection.MainComponent;
+import app.ui.account.SignUpFragmentInjector;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -40,7 +40,8 @@ public abstract class FirebaseAuthFragmentBase extends BaseFragment implements G
         // checks that the activity matches.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextInjected = false;
         }
     }
 
@@ -83,7 +84,7 @@ public abstract class FirebaseAuthFragmentBase extends BaseFragment implements G
         // overrides reach this block. The injected flag keeps it to one run.
         if (!this.injected) {
             this.injected = true;
-            final SignUpFragment_GeneratedInjector injector = (SignUpFragment_GeneratedInjector) this.generatedComponent();
+            final SignUpFragmentInjector injector = (SignUpFragmentInjector) this.generatedComponent();
             final SignUpFragment fragment = (SignUpFragment) this;
             ((MainComponent) injector).getClass();
             // the FirebaseAuth instance is looked up but not stored
@@ -110,7 +111,7 @@ public abstract class FirebaseAuthFragmentBase extends BaseFragment implements G
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            final SignUpFragment_GeneratedInjector injector = (SignUpFragment_GeneratedInjector) this.generatedComponent();
+            final SignUpFragmentInjector injector = (SignUpFragmentInjector) this.generatedComponent();
             final SignUpFragment fragment = (SignUpFragment) this;
             ((MainComponent) injector).getClass();
             // the FirebaseAuth instance is looked up but not stored

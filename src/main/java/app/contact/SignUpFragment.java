@@ -1,18 +1,18 @@
 package app.contact;
 
-import app.args.ViewResult;
+import lambdas.LazyInitializer;
 
-import app.attach.AttachmentConfig;
+// not in the build yet: import app.attach.AttachmentConfig;
 
-import app.attach.AttachmentDialog;
+// not in the build yet: import app.attach.AttachmentDialog;
 
 import app.auth.SignInManager;
 
-import app.callbacks.ActivityResult;
+// not in the build yet: import app.callbacks.ActivityResult;
 
-import app.media.CustomTypefaceSpan;
+import spans.CustomTypefaceSpan;
 
-import app.owner.FragmentResult;
+// not in the build yet: import app.owner.FragmentResult;
 
 import app.read.options.ViewUtils;
 
@@ -20,7 +20,7 @@ import app.tasks.AppointmentBookJob;
 
 import app.text.ClickableSpanLink;
 
-import app.ui.ChatFragment;
+// not in the build yet: import app.ui.ChatFragment;
 
 import app.ui.adapter2.SelectionListener;
 
@@ -28,13 +28,13 @@ import app.ui.binding.ConsultationBinding;
 
 import app.ui.holder.SignUpBinding;
 
-import app.ui.listeners.TouchListener;
+// not in the build yet: import app.ui.listeners.TouchListener;
 
-import app.ui.util.BundleUtils;
+// not in the build yet: import app.ui.util.BundleUtils;
 
 import app.ui.util.UiHelpers;
 
-import kotlin.Pair;
+// not in the build yet: import kotlin.Pair;
 
 import kotlin.collections.EmptyList;
 
@@ -59,8 +59,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.b0_2;
-import androidx.lifecycle.j0_2;
+// not in the build yet: import androidx.fragment.app.b0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import app.tasks.AppointmentBookJobKt;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solletor.appui.widget.AppTextView;
@@ -80,14 +89,14 @@ import java.util.List;
  * Sign-up form. Its views are bound by hand in onViewCreated, and it handles its own clicks. Radio
  * group changes show or hide follow-up fields, and the answers are sent through AuthVM.
  */
-public class SignUpFragment extends ArticleDetailFragment implements View.OnClickListener, SelectionListener {
-    public final SignUpBinding viewModel;
-    public final m7.l_2 mobileArg;
-    public final m7.l_2 countryCodeArg;
-    public final m7.l_2 emailArg;
-    public final m7.l_2 nameArg;
-    public final m7.l_2 avatarArg;
-    public L7.s0_2 loadJob;
+public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnClickListener, SelectionListener {
+    public final ViewModelLazy viewModel;
+    public final Lazy mobileArg;
+    public final Lazy countryCodeArg;
+    public final Lazy emailArg;
+    public final Lazy nameArg;
+    public final Lazy avatarArg;
+    public Job loadJob;
     public SignUpBinding binding;
 
     /**
@@ -95,22 +104,25 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
      * null or empty, which the code below checks with isNotEmptyValue or stringOrDefault.
      */
     public SignUpFragment() {
-        FragmentResult viewModelFactory = new FragmentResult(this, 26);
+        // not in the build yet: FragmentResult viewModelFactory = new FragmentResult(this, 26);
 
-        m7.e_2 argsProducer = UiHelpers.createLazyState(new FragmentResult(viewModelFactory, 27));
+        // not in the build yet: m7.e_2 argsProducer = UiHelpers.createLazyState(new FragmentResult(viewModelFactory, 27));
 
-        viewModel = UiHelpers.createViewModelLazy(
-                this,
-                Reflection.getOrCreateKotlinClass(AuthVM.class),
-                new ActivityResult(argsProducer, 23),
-                new ActivityResult(argsProducer, 24),
-                new FactoryProducer(0, this, argsProducer));
+        // not in the build yet: viewModel = UiHelpers.createViewModelLazy(
+                // not in the build yet: this,
+                // not in the build yet: Reflection.getOrCreateKotlinClass(AuthVM.class),
+                // not in the build yet: new ActivityResult(argsProducer, 23),
+                // not in the build yet: new ActivityResult(argsProducer, 24),
+                // not in the build yet: new FactoryProducer(0, this, argsProducer));
 
-        mobileArg = UiHelpers.lazyValue(new ViewResult(25, this, "mob_n"));
-        countryCodeArg = UiHelpers.lazyValue(new ViewResult(25, this, "con_cod"));
-        emailArg = UiHelpers.lazyValue(new ViewResult(25, this, "em_n"));
-        nameArg = UiHelpers.lazyValue(new ViewResult(25, this, "nam_n"));
-        avatarArg = UiHelpers.lazyValue(new ViewResult(25, this, "ava_n"));
+        // AuthVM on the activity's store, as the login and OTP screens hold it.
+        viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthVM.class),
+                new ActivityOwnerProvider(this, 0), new ActivityOwnerProvider(this, 1), new ActivityOwnerProvider(this, 2));
+        mobileArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "mob_n"));
+        countryCodeArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "con_cod"));
+        emailArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "em_n"));
+        nameArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "nam_n"));
+        avatarArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "ava_n"));
     }
 
     /**
@@ -248,9 +260,9 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
     public void onPostCreate() {
         // All three observers use this fragment as their lifecycle owner. Index 0, 1 and 2 select
         // the handler for avatar, sign-up result and birthdate.
-        this.getViewModel().avatar.e(this, new LiveDataObserver(this, 0));
-        this.getViewModel().signUpResult.e(this, new LiveDataObserver(this, 1));
-        this.getViewModel().birthdate.e(this, new LiveDataObserver(this, 2));
+        // not in the build yet: this.getViewModel().avatar.e(this, new LiveDataObserver(this, 0));
+        this.getViewModel().inputError.observe(this, new LiveDataObserver(this, 1));
+        this.getViewModel().birthdate.observe(this, new LiveDataObserver(this, 2));
     }
 
     @Override
@@ -265,7 +277,7 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
         // Throws NullPointerException when the font asset cannot be loaded, so the asset path must
         // resolve.
         Intrinsics.checkNotNull(typeface);
-        CustomTypefaceSpan customFont = new CustomTypefaceSpan(typeface);
+        CustomTypefaceSpan customFont = new CustomTypefaceSpan(typeface, 0);
         // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. All three spans cover the whole text, so
         // the font, the link and the color apply to every character of it.
         ss.setSpan(customFont, 0, plain.length(), 17);
@@ -294,7 +306,7 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
         }
 
         View commentInput = c.noteInput;
-        commentInput.setOnTouchListener(new TouchListener(commentInput, 1));
+        // not in the build yet: commentInput.setOnTouchListener(new TouchListener(commentInput, 1));
 
         c.formContainer.setOnClickListener(this);
         c.attachButton.setOnClickListener(this);
@@ -332,11 +344,11 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Context context = this.getContext();
-        ChatFragment callback = new ChatFragment(this, 8);
+        // not in the build yet: ChatFragment callback = new ChatFragment(this, 8);
 
-        // The context is cast to ContextWrapper, so a result must arrive while the fragment is
-        // attached to an Activity or another ContextWrapper.
-        android.support.v4.media.session.a_2.z(requestCode, resultCode, data, (ContextWrapper) context, callback);
+        // not in the build yet: // The context is cast to ContextWrapper, so a result must arrive while the fragment is
+        // not in the build yet: // attached to an Activity or another ContextWrapper.
+        // not in the build yet: android.support.v4.media.session.a_2.z(requestCode, resultCode, data, (ContextWrapper) context, callback);
     }
 
     @Override
@@ -347,79 +359,79 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
             LinearLayout container = ((ConsultationBinding) getBinding().content).formContainer;
             View focusedChild = container.getFocusedChild();
             ViewUtils.hideKeyboard(focusedChild == null ? container : focusedChild);
-        } else if (id == 2131363109 || id == 2131363110) {
-            // The selected gender goes to the options dialog under "gender_id". The choice returns
-            // through DialogResultListener with index 0.
-            Integer genderId = ((ConsultationBinding) getBinding().content).genderGroup.getSelectedId();
-            Bundle dialogArgs = BundleUtils.bundleOf(new Pair<>("gender_id", genderId));
-            OptionsDialog dialog = new OptionsDialog();
-            dialogArgs.putInt("container_type_key", 10);
-            dialog.setArguments(dialogArgs);
-            dialog.resultListener = new DialogResultListener(this, 0);
-            dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(OptionsDialog.class).getSimpleName());
+        // not in the build yet: } else if (id == 2131363109 || id == 2131363110) {
+            // not in the build yet: // The selected gender goes to the options dialog under "gender_id". The choice returns
+            // not in the build yet: // through DialogResultListener with index 0.
+            // not in the build yet: Integer genderId = ((ConsultationBinding) getBinding().content).genderGroup.getSelectedId();
+            // not in the build yet: Bundle dialogArgs = BundleUtils.bundleOf(new Pair<>("gender_id", genderId));
+            // not in the build yet: OptionsDialog dialog = new OptionsDialog();
+            // not in the build yet: dialogArgs.putInt("container_type_key", 10);
+            // not in the build yet: dialog.setArguments(dialogArgs);
+            // not in the build yet: dialog.resultListener = new DialogResultListener(this, 0);
+            // not in the build yet: dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(OptionsDialog.class).getSimpleName());
         } else if (id == 2131363099 || id == 2131363100) {
             // Field 1 is Calendar.YEAR. The calendar moves back 10 years here and another 10 in
             // each fallback. So with no stored birthdate, or one that does not parse, the picker
             // starts 20 years before today.
-            Calendar rightNow = Calendar.getInstance();
-            rightNow.add(1, -10);
-            String inputDate = (String) getViewModel().birthdate.d();
-            long dateInMillis;
-            if (inputDate != null) {
-                // The stored birthdate uses yyyy-MM-dd, for example 1990-05-17. The same text is
-                // parsed again at submit to work out the age.
-                Date parsedDate = ViewUtils.parseDate(6, inputDate, "yyyy-MM-dd", null);
-                if (parsedDate != null) {
-                    dateInMillis = parsedDate.getTime();
-                } else {
-                    rightNow.add(1, -10);
-                    dateInMillis = rightNow.getTimeInMillis();
-                }
-            } else {
-                rightNow.add(1, -10);
-                dateInMillis = rightNow.getTimeInMillis();
-            }
+            // not in the build yet: Calendar rightNow = Calendar.getInstance();
+            // not in the build yet: rightNow.add(1, -10);
+            // not in the build yet: String inputDate = (String) getViewModel().birthdate.getValue();
+            // not in the build yet: long dateInMillis;
+            // not in the build yet: if (inputDate != null) {
+                // not in the build yet: // The stored birthdate uses yyyy-MM-dd, for example 1990-05-17. The same text is
+                // not in the build yet: // parsed again at submit to work out the age.
+                // not in the build yet: Date parsedDate = ViewUtils.parseDate(6, inputDate, "yyyy-MM-dd", null);
+                // not in the build yet: if (parsedDate != null) {
+                    // not in the build yet: dateInMillis = parsedDate.getTime();
+                // not in the build yet: } else {
+                    // not in the build yet: rightNow.add(1, -10);
+                    // not in the build yet: dateInMillis = rightNow.getTimeInMillis();
+                // not in the build yet: }
+            // not in the build yet: } else {
+                // not in the build yet: rightNow.add(1, -10);
+                // not in the build yet: dateInMillis = rightNow.getTimeInMillis();
+            // not in the build yet: }
 
-            com.google.android.material.datepicker.a_2 aBuilder = new com.google.android.material.datepicker.a_2();
+            // not in the build yet: com.google.android.material.datepicker.a_2 aBuilder = new com.google.android.material.datepicker.a_2();
 
-            aBuilder.a = com.google.android.material.datepicker.a_2.e;
-            aBuilder.b = com.google.android.material.datepicker.a_2.f;
-            aBuilder.d = new com.google.android.material.datepicker.c_2(Long.MIN_VALUE);
-            aBuilder.c = dateInMillis;
+            // not in the build yet: aBuilder.a = com.google.android.material.datepicker.a_2.e;
+            // not in the build yet: aBuilder.b = com.google.android.material.datepicker.a_2.f;
+            // not in the build yet: aBuilder.d = new com.google.android.material.datepicker.c_2(Long.MIN_VALUE);
+            // not in the build yet: aBuilder.c = dateInMillis;
 
-            com.google.android.material.datepicker.b_2 constraints = aBuilder.a();
+            // not in the build yet: com.google.android.material.datepicker.b_2 constraints = aBuilder.a();
 
-            com.google.android.material.datepicker.u_2 selector = new com.google.android.material.datepicker.u_2();
-            selector.f = com.google.android.material.datepicker.x_2.a(dateInMillis);
+            // not in the build yet: com.google.android.material.datepicker.u_2 selector = new com.google.android.material.datepicker.u_2();
+            // not in the build yet: selector.f = com.google.android.material.datepicker.x_2.a(dateInMillis);
 
-            com.google.android.material.datepicker.l_2<Long> birthdatePicker = new com.google.android.material.datepicker.l_2<>();
-            Bundle args = new Bundle();
-            args.putInt("OVERRIDE_THEME_RES_ID", 0);
-            args.putParcelable("DATE_SELECTOR_KEY", selector);
-            args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-            args.putInt("TITLE_TEXT_RES_ID_KEY", 2131886762);
-            args.putCharSequence("TITLE_TEXT_KEY", (CharSequence) null);
-            args.putInt("INPUT_MODE_KEY", 0);
-            birthdatePicker.setArguments(args);
+            // not in the build yet: com.google.android.material.datepicker.l_2<Long> birthdatePicker = new com.google.android.material.datepicker.l_2<>();
+            // not in the build yet: Bundle args = new Bundle();
+            // not in the build yet: args.putInt("OVERRIDE_THEME_RES_ID", 0);
+            // not in the build yet: args.putParcelable("DATE_SELECTOR_KEY", selector);
+            // not in the build yet: args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+            // not in the build yet: args.putInt("TITLE_TEXT_RES_ID_KEY", 2131886762);
+            // not in the build yet: args.putCharSequence("TITLE_TEXT_KEY", (CharSequence) null);
+            // not in the build yet: args.putInt("INPUT_MODE_KEY", 0);
+            // not in the build yet: birthdatePicker.setArguments(args);
 
-            DialogResultListener callback = new DialogResultListener(this, 1);
+            // not in the build yet: DialogResultListener callback = new DialogResultListener(this, 1);
 
-            // The picked date returns through DatePickerListener to DialogResultListener with
-            // index 1. Index 0 of the same listener serves the job dialog.
-            birthdatePicker.f.add(new DatePickerListener(callback));
-            birthdatePicker.show(this.getChildFragmentManager(), "mc");
+            // not in the build yet: // The picked date returns through DatePickerListener to DialogResultListener with
+            // not in the build yet: // index 1. Index 0 of the same listener serves the job dialog.
+            // not in the build yet: birthdatePicker.f.add(new DatePickerListener(callback));
+            // not in the build yet: birthdatePicker.show(this.getChildFragmentManager(), "mc");
         } else if (id == 2131362915 || id == 2131362914) {
             // Both attach views open the same dialog. Its title text is replaced only when the
             // dialog already has a view at this point.
-            AttachmentDialog attachmentDialog = new AttachmentDialog(this, AttachmentConfig.DEFAULT_SOURCES, AttachmentConfig.DEFAULT_TYPES);
-            View sheetView = attachmentDialog.getView();
-            if (sheetView != null) {
-                ((TextView) sheetView.findViewById(2131362008)).setText(2131886832);
-            }
+            // not in the build yet: AttachmentDialog attachmentDialog = new AttachmentDialog(this, AttachmentConfig.DEFAULT_SOURCES, AttachmentConfig.DEFAULT_TYPES);
+            // not in the build yet: View sheetView = attachmentDialog.getView();
+            // not in the build yet: if (sheetView != null) {
+                // not in the build yet: ((TextView) sheetView.findViewById(2131362008)).setText(2131886832);
+            // not in the build yet: }
 
-            b0_2 fragmentManager = this.getChildFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
-            attachmentDialog.show(fragmentManager, "att");
+            // not in the build yet: b0_2 fragmentManager = this.getChildFragmentManager();
+            // not in the build yet: Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
+            // not in the build yet: attachmentDialog.show(fragmentManager, "att");
 
         } else if (id == 2131362952) {
 
@@ -440,7 +452,7 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
             SignUpBinding currentBinding = getBinding();
             AuthVM vm = getViewModel();
             // Empty when the view model holds no avatar yet.
-            String avatar_ = UiHelpers.stringOrDefault((String) this.getViewModel().avatar.d(), "");
+            String avatar_ = UiHelpers.stringOrDefault((String) this.getViewModel().avatar.getValue(), "");
             ConsultationBinding c = (ConsultationBinding) currentBinding.content;
             String name_ = ViewUtils.textOf(c.nameArInput);
             String name_En = ViewUtils.textOf(c.nameEnInput);
@@ -449,20 +461,20 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
             String email = UiHelpers.stringOrDefault((String) this.emailArg.getValue(), "");
             // A null result is sent as 0. The same applies to height and to the children input
             // below.
-            Float weight = H7.o_2.r0(ViewUtils.textOf(c.weightInput));
+            Float weight = StringsKt.toFloatOrNull(ViewUtils.textOf(c.weightInput));
             float weightValue = weight != null ? weight.floatValue() : 0.0F;
-            Float height = H7.o_2.r0(ViewUtils.textOf(c.heightInput));
+            Float height = StringsKt.toFloatOrNull(ViewUtils.textOf(c.heightInput));
             float heightValue = height != null ? height.floatValue() : 0.0F;
 
             // Each of these booleans is true only when its group's selected id is 1. Any other id
             // counts as false.
             boolean isMale = (c.genderGroup.getSelectedId() == 1);
             boolean breastfeeding = (c.childrenGroup.getSelectedId() == 1);
-            Integer age = H7.p_2.A0(ViewUtils.textOf(c.childrenInput));
+            Integer age = StringsKt.toIntOrNull(ViewUtils.textOf(c.childrenInput));
             int ageValue = age != null ? age.intValue() : 0;
             String address = ViewUtils.textOf(c.addressInput);
             // Empty when no birthdate was picked. The age checks below then treat the age as 0.
-            String birthdate = UiHelpers.stringOrDefault((String) getViewModel().birthdate.d(), "");
+            String birthdate = UiHelpers.stringOrDefault((String) getViewModel().birthdate.getValue(), "");
             String occupation = ViewUtils.textOf(c.jobInput);
             int lactationId = c.lactationGroup.getSelectedId();
             int lactationTypeId = c.lactationTypeGroup.getSelectedId();
@@ -515,7 +527,7 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
             // and drops the habits.
             Integer ageYears = null;
             if (dob != null) {
-                ageYears = ViewUtils.ageOf(dob);
+                ageYears = ViewUtils.ageInYears(dob);
             }
 
             // Answers that do not apply to the age from the birthdate are reset before sending
@@ -543,8 +555,8 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
 
             // The arguments must follow AppointmentBookJob's parameter order. The Ref holders
             // carry the values as they stand after the age rules.
-            L7.A_2.v(j0_2.i(vm),
-                    null, null, new AppointmentBookJob(vm,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AppointmentBookJobKt.appointmentBookJob(vm,
                             name_,
                             name_En,
                             weightValue,
@@ -559,7 +571,7 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
                             breastFeeding_,
                             geneticDiseases_,
                             usesBirthControl, note,
-                            null), 3);
+                            (Continuation) cont));
 
         } else if (id == 2131362956) {
             ViewUtils.openUrl(this.getContext(), "https://policy.example/privacy/");
@@ -572,7 +584,7 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // super runs first, then the result is forwarded with the host activity and this fragment.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, this.getActivity(), this);
+        // not in the build yet: android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, this.getActivity(), this);
     }
 
     @Override
@@ -893,12 +905,12 @@ public class SignUpFragment extends ArticleDetailFragment implements View.OnClic
         // The avatar is fetched only when an avatar argument was given and the view model holds
         // none yet, so an avatar already in the view model is kept.
         if (UiHelpers.isNotEmptyValue((String) this.avatarArg.getValue())) {
-            CharSequence avatar = (CharSequence) this.getViewModel().avatar.d();
+            CharSequence avatar = (CharSequence) this.getViewModel().avatar.getValue();
             if (avatar == null || avatar.length() == 0) {
-                androidx.lifecycle.B_2 scope = j0_2.g(this);
-                AvatarCacheTask block = new AvatarCacheTask(this, null);
-                // The started job is kept in loadJob.
-                loadJob = L7.A_2.v(scope, null, null, new androidx.lifecycle.z_2(scope, block, null), 3);
+                // not in the build yet: androidx.lifecycle.B_2 scope = j0_2.g(this);
+                // not in the build yet: AvatarCacheTask block = new AvatarCacheTask(this, null);
+                // not in the build yet: // The started job is kept in loadJob.
+                // not in the build yet: loadJob = L7.A_2.v(scope, null, null, new androidx.lifecycle.z_2(scope, block, null), 3);
             }
         }
     }

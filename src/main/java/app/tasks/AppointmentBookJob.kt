@@ -1,8 +1,14 @@
 package app.tasks
 
 import app.injection.MessageEvent
+import app.injection.MessageEvent as ErrorState
 import app.replay.ReplayRetrier
 import app.state.ResultFactory
+import app.read.options.ViewUtils.saveUserId
+import app.ui.util.UiHelpers
+import app.ui.util.isEmptyOrNullString
+import app.injection.ErrorEvent
+import android.support.v4.media.session.H
 import com.solletor.tabibipatients.ui.vm.AuthVM
 import kotlin.jvm.internal.Ref
 
@@ -19,7 +25,7 @@ internal suspend fun AuthVM.appointmentBookJob(
     osSysVer: Int,
     brandModel: String,
     device: String,
-    bloatwarePreference: Ref.ObjectRef<List<Any?>>,
+    bloatwarePreference: Ref.ObjectRef<List<Int>>,
     buildId: Ref.ObjectRef<String?>,
     langPref: Boolean,
     sim: String,
@@ -60,7 +66,7 @@ internal suspend fun AuthVM.appointmentBookJob(
     if (result) {
         // Even with a valid profile, batt and internet both passing Q5.a_2.j0 ends with message
         // 107 and no booking.
-        if (Q5.a_2.j0(batt) && Q5.a_2.j0(internet)) {
+        if (batt.isEmptyOrNullString() && internet.isEmptyOrNullString()) {
             android.support.v4.media.session.a_2.H(
                 inputError,
                 MessageEvent("some thing went wrong", 107)
@@ -73,15 +79,15 @@ internal suspend fun AuthVM.appointmentBookJob(
         // If both resolve true, the names swap: firstName is msg and secondName is mac.
         val secondName = if (ReplayRetrier.resolve(msg)) mac else msg
         // This fresh empty list is what bookAppointment receives.
-        val list = mutableListOf<Any?>()
+        val list = arrayListOf<String>()
 
         // bt!! throws when bt is null. The Ref values are read here once, at call time.
-        val booking = repository.bookAppointment(
+        val booking = repository.createUserAccount(
             bt!!,
             btSpeed,
             1,
-            Q5.a_2.P0(firstName, secondName),
-            Q5.a_2.P0(secondName, firstName),
+            UiHelpers.stringOrDefault(firstName, secondName),
+            UiHelpers.stringOrDefault(secondName, firstName),
             token,
             appVer,
             batt,
@@ -108,22 +114,29 @@ internal suspend fun AuthVM.appointmentBookJob(
         )
         // ConsultationSaver gets the Ref holders themselves, so it sees later changes to their
         // elements.
-        booking.onSuccess(
-            ConsultationSaver(
-                this,
-                bt, mac,
-                msg, appVer,
-                token, brandModel, celCrash,
-                sim, kernel, dpi,
-                batt, battExtra, internetExtra,
-                device, nickname,
-                slug, primaryCount,
-                secondaryCount, tertiaryCount, osSysVer,
-                extraFlag, bloatwarePreference, buildId, referenceId,
-            )
-        )
+        // not in the build yet: booking.onSuccess(
+        // not in the build yet: ConsultationSaver(
+        // not in the build yet: this,
+        // not in the build yet: bt, mac,
+        // not in the build yet: msg, appVer,
+        // not in the build yet: token, brandModel, celCrash,
+        // not in the build yet: sim, kernel, dpi,
+        // not in the build yet: batt, battExtra, internetExtra,
+        // not in the build yet: device, nickname,
+        // not in the build yet: slug, primaryCount,
+        // not in the build yet: secondaryCount, tertiaryCount, osSysVer,
+        // not in the build yet: extraFlag, bloatwarePreference, buildId, referenceId,
+        // not in the build yet: )
+        // not in the build yet: )
+        // The user is signed in under bt; ConsultationSaver's local copies of the user and the
+        // profile are not in the build yet, so only the id is saved before the success event.
+        booking.onSuccess {
+            saveUserId(getBaseApplication(), bt)
+            inputError.H(ErrorEvent("", ""))
+        }
         // Failure code 1 separates this path from consultationBookJob's code 0.
-        booking.onFailure(AuthErrorHandler(this, 1))
+        // not in the build yet: booking.onFailure(AuthErrorHandler(this, 1))
+        booking.onFailure { inputError.H(ErrorState(it.message ?: "", it.code)) }
 
 
     } else {
