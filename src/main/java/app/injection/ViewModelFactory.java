@@ -49,7 +49,7 @@ import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
+import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
@@ -140,8 +140,8 @@ public final class ViewModelFactory implements Provider {
                 return new CreateConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
             // not in the build yet: case 17:
                 // not in the build yet: return new DetailConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
-            // not in the build yet: case 18:
-                // not in the build yet: return new DiscussCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
+            case 18:
+                return new DiscussCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 19:
                 // not in the build yet: return new DiscussDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 20:

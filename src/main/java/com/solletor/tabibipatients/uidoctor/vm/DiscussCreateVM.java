@@ -11,17 +11,17 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Holds only the repository, auth and createState; creation is started elsewhere.
+ * Holds only the repository, auth and statusLiveData; creation is started elsewhere.
  */
 public final class DiscussCreateVM extends LiveDataHelper {
-    public final SignInManager auth;
+    public final SignInManager signInManager;
     public final DiscussionRepository discussRepo;
-    public final MutableLiveData createState;
+    public final MutableLiveData statusLiveData;
 
     public DiscussCreateVM(Application application, DiscussionRepository discussionRepository, SignInManager auth) {
         super(application);
         this.discussRepo = discussionRepository;
-        this.auth = auth;
-        this.createState = new MutableLiveData();
+        this.signInManager = auth;
+        this.statusLiveData = new MutableLiveData();
     }
 }
