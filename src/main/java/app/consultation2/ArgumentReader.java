@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy argument source. Kinds 0, 1 and 2 return the cons_id, doc_id and doc_name strings, or null
  * when the fragment has no arguments. Any other kind returns the fragment itself.
  */
-public final class ArgumentReader extends Lambda implements Function0<Object> {
+public final class ArgumentReader extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final RateDoctorDialogFragment fragment;
 

@@ -9,17 +9,26 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.snackbar.Snackbar;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.auth.SignInManager;
-import app.binding.BindingHolder;
-import app.callbacks.LiveDataObserverAdapter;
 import app.consultation.model.UserModel;
 import app.dialog.BaseDialogFragment;
 import app.injection.ErrorEvent;
 import app.injection.TaggedEvent;
 import app.read.options.ViewUtils;
-import app.tasks.RateDoctorSubmitCoroutine;
+import app.tasks.RateDoctorSubmitCoroutineKt;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 import com.solletor.appui.widget.AppTextView;
@@ -35,30 +44,29 @@ import kotlin.jvm.internal.Lambda;
  * Rating dialog for one doctor, reading its ids and name lazily from arguments. Back and outside
  * touches cannot cancel it, and it dismisses itself when no doctor id is given.
  */
-public final class RateDoctorDialogFragment extends BaseDialogFragment implements D6.b_2 {
-    public B6.i componentContext;
+public final class RateDoctorDialogFragment extends BaseDialogFragment implements GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
 
     public boolean contextInjected;
-    public volatile B6.g_2 componentManager;
-    public BindingHolder binding;
-    public final m7.l_2 consultationId;
-    public final m7.l_2 docId;
-    public final m7.l_2 docName;
+    public volatile FragmentComponentManager componentManager;
+    public RateDialogBinding binding;
+    public final Lazy consultationId;
+    public final Lazy docId;
+    public final Lazy docName;
     public Lambda dismissListener;
     public final Object lock = new Object();
     public boolean injected = false;
-    public final BindingHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     public RateDoctorDialogFragment() {
         super(R.layout.rate_dialog);
         // Kind 3 yields the fragment itself as the owner producer for the view model lookup.
         ArgumentReader ownerProducer = new ArgumentReader(this, 3);
-        m7.e_2 of = UiHelpers.createLazyState(new LazyProviderFunction(
-                ownerProducer, 5));
+        Lazy of = UiHelpers.createLazyState(ownerProducer);
         OwnerStoreLambda storeProducer = new OwnerStoreLambda(of, 7);
         OwnerStoreLambda extrasProducer = new OwnerStoreLambda(of, 8);
-        app.contact3.DispatchLambda factoryProducer = new app.contact3.DispatchLambda(7, this, of);
-        this.viewModel = UiHelpers.fragmentViewModel(this, z7.w_2.a(RateDoctorDialogVM.class),
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this, of, 0);
+        this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RateDoctorDialogVM.class),
                 storeProducer, extrasProducer, factoryProducer);
         // Each value is read on first getValue and is null when the argument is absent.
         this.docId = UiHelpers.lazyValue(new ArgumentReader(this, 1));
@@ -67,17 +75,17 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the second check stops two threads from building two.
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new B6.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -92,18 +100,18 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.withHiltFactory
+        return CoroutineUtils.getFragmentFactory
                 (this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAfterCreate() {
-        ((RateDoctorDialogVM) this.viewModel.getValue()).ratingLiveData.e(
-                this, new LiveDataObserverAdapter(new app.callbacks2.DispatchLambda(this, 12), 6));
+        ((RateDoctorDialogVM) this.viewModel.getValue()).ratingLiveData.observe(
+                this, event -> onRatingState((TaggedEvent) event));
     }
 
     @Override
-    public final void initViews() {
+    public final void onFirstViewCreated() {
         ((ImageView) this.binding.closeButton).setOnClickListener(this);
         ((AppProgressButton) this.binding.submitButton).setOnClickListener(this);
         // The title keeps its layout text unless a doctor name was passed.
@@ -129,7 +137,7 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
         // Both onAttach overloads can run; the flag makes the entry point lookup happen once.
         if (!injected) {
             injected = true;
-            RateDialogEntryPoint entryPoint = (RateDialogEntryPoint) a();
+            RateDialogEntryPoint entryPoint = (RateDialogEntryPoint) generatedComponent();
             entryPoint.getClass();
         }
     }
@@ -142,7 +150,7 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
             this.dismiss();
         } else if (viewId == R.id.submitButton) {
             ((TextInputEditText) binding.commentInput).setError(null);
-            String commentText = ViewUtils.getTextValue((TextInputEditText) binding.commentInput);
+            String commentText = String.valueOf(((TextInputEditText) binding.commentInput).getText()).trim();
             float rating = ((AppCompatRatingBar) binding.ratingBar).getRating();
             if (rating == 0.0f) {
                 // No stars chosen: pulse the rating bar instead of submitting.
@@ -154,7 +162,7 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
             }
             // Below five stars a comment is required, while a full five skips both comment checks.
             // The empty check comes first so it shows its own message.
-            if (rating < 5.0f && ViewUtils.isEmptyText(commentText)) {
+            if (rating < 5.0f && UiHelpers.isEmptyValue(commentText)) {
                 TextInputEditText textInputEditText = (TextInputEditText) binding.commentInput;
                 textInputEditText.setError(getString(R.string.dialog_require_comment));
                 return;
@@ -173,15 +181,14 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
             Intrinsics.checkNotNullParameter(commentText, "text");
             Intrinsics.checkNotNullParameter(docIdValue, "docId");
             Intrinsics.checkNotNullParameter(consultValue, "consulID");
-            UserModel userModel = ViewUtils.toUserModel(doctorViewModel.getProfile());
-            doctorViewModel.signInManager.getClass();
+            UserModel userModel = ViewUtils.getCurrentUser(doctorViewModel.getApplication());
+            doctorViewModel.auth.getClass();
             String userId = SignInManager.currentUserUid();
-            RateDoctorSubmitCoroutine rateAction = new RateDoctorSubmitCoroutine(
+            BuildersKt.launch(doctorViewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RateDoctorSubmitCoroutineKt.rateDoctorSubmitCoroutine(
                     doctorViewModel,
                     userId,
                     userModel,
-                    commentText, rating, docIdValue, consultValue, null);
-            android.support.v4.media.session.a_2.x(doctorViewModel, rateAction);
+                    commentText, rating, docIdValue, consultValue, (Continuation) cont));
         }
     }
 
@@ -193,8 +200,8 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
         if (dismiss != null) {
             // The listener gets true only when the last rating event is an ErrorEvent; no event
             // yet gives false.
-            TaggedEvent event = (TaggedEvent) ((RateDoctorDialogVM) this.viewModel.getValue()).ratingLiveData.d();
-            ((y7.c_2) dismiss).d(event != null && event instanceof ErrorEvent);
+            TaggedEvent event = (TaggedEvent) ((RateDoctorDialogVM) this.viewModel.getValue()).ratingLiveData.getValue();
+            ((Function1) dismiss).invoke(event != null && event instanceof ErrorEvent);
         }
     }
 
@@ -202,7 +209,7 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped component context rather than the plain host context.
-        return localInflater.cloneInContext(new B6.i(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -231,7 +238,7 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
                                 missingId = R.id.validationLabel;
                                 AppTextView appTextView3 = (AppTextView) android.support.v4.media.session.a_2.q(view, R.id.validationLabel);
                                 if (appTextView3 != null) {
-                                    this.binding = new BindingHolder(imageView, appTextView, appCompatRatingBar, appProgressButton, textInputEditText, 9);
+                                    this.binding = new RateDialogBinding(imageView, appTextView, appCompatRatingBar, appProgressButton, textInputEditText);
                                     super.onViewCreated(view, savedInstanceState);
                                     return;
                                 }
@@ -245,25 +252,52 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceId));
     }
 
+    /**
+     * The rating state: the button follows it; on success the consultation is remembered as rated
+     * (red_cons_lis, JSON list), a thanks message shows and the dialog closes 2 s later.
+     */
+    public final void onRatingState(TaggedEvent taggedEvent) {
+        ((AppProgressButton) binding.submitButton).handleState(taggedEvent);
+        if (taggedEvent instanceof app.injection.ErrorEvent) {
+            Context context = getContext();
+            String consultationId = ViewUtils.orDefault((String) this.consultationId.getValue(), "");
+            if (context != null && !consultationId.isEmpty()) {
+                java.util.List<String> rated = new java.util.ArrayList<>();
+                String saved = UiHelpers.getAppPreferences(context).getString("red_cons_lis", null);
+                if (saved != null) {
+                    rated.addAll(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(saved, String[].class)));
+                }
+                rated.add(consultationId);
+                UiHelpers.getAppPreferencesEditor(context).putString("red_cons_lis", new com.google.gson.Gson().toJson(rated)).commit();
+            }
+            Snackbar.make(requireView(), R.string.msg_rate_thanks, 2000).show();
+            requireView().postDelayed(() -> {
+                if (getContext() != null) {
+                    dismiss();
+                }
+            }, 2000L);
+        }
+    }
+
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new B6.i(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Built once; later calls keep the first wrapper and flag.
-            this.contextInjected = w7.a_2.d(super.getContext());
+            this.contextInjected = false;
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        B6.i wrapper = this.componentContext;
+        android.content.ContextWrapper wrapper = this.componentContext;
         // The fragment must be reattached to the same activity its wrapper was built from. A
         // fragment moving to a new activity fails this check.
-        ViewUtils.checkState(wrapper == null || B6.g_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            RateDialogEntryPoint entryPoint = (RateDialogEntryPoint) this.a();
+            RateDialogEntryPoint entryPoint = (RateDialogEntryPoint) this.generatedComponent();
             entryPoint.getClass();
         }
     }

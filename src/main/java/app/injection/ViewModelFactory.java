@@ -39,7 +39,7 @@ import com.solletor.tabibipatients.ui.vm.HomeVM;
 import com.solletor.tabibipatients.ui.vm.LandingVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.vm.ProfileVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
+import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
 import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
@@ -196,8 +196,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: new U_2();
                 // not in the build yet: return vm;
             // not in the build yet: }
-            // not in the build yet: case 37:
-                // not in the build yet: return new RateDoctorDialogVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 37:
+                return new RateDoctorDialogVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 38:
                 return new ReservedFormsVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new ReservedFormsRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
             // not in the build yet: case 39: {

@@ -2,8 +2,8 @@ package app.ui.gallery;
 
 import com.solletor.tabibipatients.ui.LandingActivity;
 
-import app.consultation2.ConsultFragment;
-import control.Toggle;
+// not in the build yet: import app.consultation2.ConsultFragment;
+// not in the build yet: import control.Toggle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,12 +41,12 @@ public final class BooleanCallback extends Lambda implements Function1 {
                 return unit;
             case 1:
                 if (((Boolean) obj).booleanValue() && z) {
-                    ((ConsultFragment) obj2).onConfirmed();
+                    // not in the build yet: ((ConsultFragment) obj2).onConfirmed();
                     return unit;
                 }
                 return unit;
             default:
-                ((Toggle) obj).setEnabled(!z && ((Boolean) ((Function0) obj2).invoke()).booleanValue());
+                // not in the build yet: ((Toggle) obj).setEnabled(!z && ((Boolean) ((Function0) obj2).invoke()).booleanValue());
                 return unit;
         }
     }

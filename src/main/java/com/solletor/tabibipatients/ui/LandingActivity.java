@@ -50,7 +50,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.gallery.AnimationCallbackListener;
-// not in the build yet: import app.ui.gallery.BooleanCallback;
+import app.ui.gallery.BooleanCallback;
 import app.ui.gallery.DismissDialog;
 import app.ui.gallery.ImageZoomDialog;
 // not in the build yet: import app.ui.gallery.LandingBadgeAction;
@@ -61,7 +61,7 @@ import app.ui.gallery.PrepareViewAction;
 // not in the build yet: import app.article.ArticleTabFragment;
 
 // not in the build yet: import app.consultation2.ConsultationTabFragment;
-// not in the build yet: import app.consultation2.RateDoctorDialogFragment;
+import app.consultation2.RateDoctorDialogFragment;
 
 import java.util.Date;
 import java.util.List;
@@ -442,16 +442,16 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
             String docId = UiHelpers.stringOrDefault(appPreferences.getString("rate_doc_id", ""), "");
             String docName = UiHelpers.stringOrDefault(appPreferences.getString("rate_doc_name", ""), "");
             if (UiHelpers.isNotEmptyValue(consultId) && UiHelpers.isNotEmptyValue(docId) && UiHelpers.isNotEmptyValue(docName)) {
-                // not in the build yet: RateDoctorDialogFragment dialog = new RateDoctorDialogFragment();
-                // not in the build yet: dialog.setCancelable(true);
-                // not in the build yet: Bundle dd = new Bundle();
-                // not in the build yet: dd.putString("doc_id", docId);
-                // not in the build yet: dd.putString("cons_id", consultId);
-                // not in the build yet: dd.putString("doc_name", docName);
-                // not in the build yet: dialog.setArguments(dd);
-                // not in the build yet: // The dismiss callback receives the show_app_rate value read above.
-                // not in the build yet: dialog.dismissListener = new BooleanCallback(0, landingActivity, showAppRate);
-                // not in the build yet: dialog.show(getSupportFragmentManager(), "symd");
+                RateDoctorDialogFragment dialog = new RateDoctorDialogFragment();
+                dialog.setCancelable(true);
+                Bundle dd = new Bundle();
+                dd.putString("doc_id", docId);
+                dd.putString("cons_id", consultId);
+                dd.putString("doc_name", docName);
+                dialog.setArguments(dd);
+                // The dismiss callback receives the show_app_rate value read above.
+                dialog.dismissListener = new BooleanCallback(0, landingActivity, showAppRate);
+                dialog.show(getSupportFragmentManager(), "symd");
                 return;
             }
             return;

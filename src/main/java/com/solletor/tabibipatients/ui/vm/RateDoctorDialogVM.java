@@ -8,7 +8,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateDoctorDialogVM extends LiveDataHelper {
     public final SignInManager auth;
@@ -17,7 +17,7 @@ public final class RateDoctorDialogVM extends LiveDataHelper {
 
     public RateDoctorDialogVM(Application application, DataRepository rateRepo, SignInManager auth) {
         super(application);
-        k_2.f(auth, "auth");
+        Intrinsics.checkNotNullParameter(auth, "auth");
         this.rateRepo = rateRepo;
         this.auth = auth;
         this.ratingLiveData = new MutableLiveData();
