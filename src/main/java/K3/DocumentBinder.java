@@ -1,22 +1,35 @@
 package K3;
 
+import androidx.paging.PageKeyedDataSource;
+
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-public abstract class DocumentBinder extends C0.b_2 {
+public abstract class DocumentBinder extends PageKeyedDataSource {
     public DocumentSnapshot lastSnapshot;
     public DocumentSnapshot currentSnapshot;
     public final Object lock = new Object();
-    abstract public void onInserted(L2.g_2 doc, U1.g_2 s);
-    abstract public void onModified(L2.g_2 doc, U1.g_2 s);
-    abstract public void onRemoved(p2.q_2 doc, U1.g_2 s);
+    abstract public void onInserted(PageKeyedDataSource.LoadInitialParams doc, PageKeyedDataSource.LoadInitialCallback s);
+    abstract public void onModified(PageKeyedDataSource.LoadParams doc, PageKeyedDataSource.LoadCallback s);
+    abstract public void onRemoved(PageKeyedDataSource.LoadParams doc, PageKeyedDataSource.LoadCallback s);
 
     public DocumentBinder() {
-        super(0);
-        a_3 = new AtomicBoolean(false);
-        b = new CopyOnWriteArrayList<>();
+        super();
+    }
+
+    // The paging library's three loads: the first page, the page before (onModified) and the page after (onRemoved).
+    @Override
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
+        onInserted(params, callback);
+    }
+
+    @Override
+    public final void loadBefore(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
+        onModified(params, callback);
+    }
+
+    @Override
+    public final void loadAfter(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
+        onRemoved(params, callback);
     }
 
     public final void setLastSnapshot(DocumentSnapshot value) {

@@ -4,17 +4,19 @@ import app.consultation.model.RateUi;
 import app.consultation.model.DoctorUi;
 import app.consultation.model.Article;
 
-import app.selection.SelectableItem;
+// not in the build yet: import app.selection.SelectableItem;
 
 import app.consultation.Discuss;
 
-import z7.k_2;
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback shared by several lists; {@code kind} selects the item type.
- * {@link #b} compares whole items, {@link #d} compares their ids.
+ * {@link #areContentsTheSame} compares whole items, {@link #areItemsTheSame} compares their ids.
  */
-public final class MultiTypeDiffCallback extends androidx.recyclerview.widget.d_2 {
+public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback {
     /**
      * Fixed at construction. 0 and 5 mean Article, 1 and 4 a SelectableItem wrapping a DoctorUi, 2
      * RateUi, 3 DoctorUi; every other value means Discuss.
@@ -26,18 +28,18 @@ public final class MultiTypeDiffCallback extends androidx.recyclerview.widget.d_
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 return ((Article) obj).equals((Article) obj2);
-            case 1:
-                return k_2.a(((SelectableItem) obj).value, ((SelectableItem) obj2).value);
+            // not in the build yet: case 1:
+                // not in the build yet: return Intrinsics.areEqual(((SelectableItem) obj).value, ((SelectableItem) obj2).value);
             case 2:
                 return ((RateUi) obj).equals((RateUi) obj2);
             case 3:
                 return ((DoctorUi) obj).equals((DoctorUi) obj2);
-            case 4:
-                return k_2.a(((SelectableItem) obj).value, ((SelectableItem) obj2).value);
+            // not in the build yet: case 4:
+                // not in the build yet: return Intrinsics.areEqual(((SelectableItem) obj).value, ((SelectableItem) obj2).value);
             case 5:
                 return ((Article) obj).equals((Article) obj2);
             default:
@@ -47,22 +49,22 @@ public final class MultiTypeDiffCallback extends androidx.recyclerview.widget.d_
     }
 
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return k_2.a(((Article) obj).id, ((Article) obj2).id);
-            case 1:
-                // Identity is the wrapped doctor's id, so value must be a DoctorUi here or the
-                // cast throws, and a null id throws.
-                return ((DoctorUi) ((SelectableItem) obj).value).id.equals(((DoctorUi) ((SelectableItem) obj2).value).id);
+                return Intrinsics.areEqual(((Article) obj).id, ((Article) obj2).id);
+            // not in the build yet: case 1:
+                // not in the build yet: // Identity is the wrapped doctor's id, so value must be a DoctorUi here or the
+                // not in the build yet: // cast throws, and a null id throws.
+                // not in the build yet: return ((DoctorUi) ((SelectableItem) obj).value).id.equals(((DoctorUi) ((SelectableItem) obj2).value).id);
             case 2:
                 return ((RateUi) obj).id.equals(((RateUi) obj2).id);
             case 3:
                 return ((DoctorUi) obj).id.equals(((DoctorUi) obj2).id);
-            case 4:
-                return ((DoctorUi) ((SelectableItem) obj).value).id.equals(((DoctorUi) ((SelectableItem) obj2).value).id);
+            // not in the build yet: case 4:
+                // not in the build yet: return ((DoctorUi) ((SelectableItem) obj).value).id.equals(((DoctorUi) ((SelectableItem) obj2).value).id);
             case 5:
-                return k_2.a(((Article) obj).id, ((Article) obj2).id);
+                return Intrinsics.areEqual(((Article) obj).id, ((Article) obj2).id);
             default:
                 return ((Discuss) obj).id.equals(((Discuss) obj2).id);
         }

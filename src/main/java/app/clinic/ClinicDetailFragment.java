@@ -3,22 +3,18 @@ package app.clinic;
 import K3.PagedItemAdapter;
 import app.article.MultiTypeDiffCallback;
 import app.callbacks.DoctorTitleProvider;
-import app.callbacks.FocusAnimationListener;
-import app.callbacks.ViewClickHandler;
+import app.callbacks.BookingIntentExtras;
+// not in the build yet: import app.callbacks.FocusAnimationListener;
 import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
-import app.contact.DispatchLambda;
-import app.json.JsonNumbers;
-import app.lambdas.SwitchLambda;
-import app.lifecycle.LazyViewModel;
+import app.consultation2.ViewModelFactoryProvider;
+import app.consultation.model.DoctorUi;
 import app.read.options.ViewUtils;
-import app.text.StringUtils;
 import app.ui.binding.ListScreenViewBinding;
 import app.ui.util.UiHelpers;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.media.session.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,17 +23,24 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.solletor.appui.widget.AppTextView;
+import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
-import com.solletor.tabibipatients.ui.home.ClinicDetailFragment$configUi$lambda$3$$inlined$deserialize$1;
+// not in the build yet: import com.solletor.tabibipatients.ui.home.ClinicDetailFragment$configUi$lambda$3$$inlined$deserialize$1;
 import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -47,7 +50,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ClinicDetailFragment extends InjectableFragmentBase implements View.OnClickListener {
     public ListScreenViewBinding binding;
-    public final LazyViewModel clinicViewModel;
+    public final ViewModelLazy clinicViewModel;
     public final Lazy clinicIdArg;
     public final Lazy clinicNameArg;
     public final Lazy clinicModelArg;
@@ -57,16 +60,16 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
         // fragment can supply an owner.
         LazyProviderFunction ownerProducer = new LazyProviderFunction(this, 11);
         Lazy createLazyState = UiHelpers.createLazyState(new LazyProviderFunction(ownerProducer, 12));
-        this.clinicViewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClinicDetailVM.class), new OwnerStoreLambda(createLazyState, 15), new OwnerStoreLambda(createLazyState, 16), new DispatchLambda(15, this, createLazyState));
+        this.clinicViewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClinicDetailVM.class), new OwnerStoreLambda(createLazyState, 15), new OwnerStoreLambda(createLazyState, 16), new ViewModelFactoryProvider(this, createLazyState, 0));
         // Arguments are read lazily, on first access, rather than at construction.
-        this.clinicIdArg = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_id"));
-        this.clinicNameArg = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_na"));
-        this.clinicModelArg = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_mo"));
+        this.clinicIdArg = UiHelpers.lazyValue((Function0) () -> argument("bun_id"));
+        this.clinicNameArg = UiHelpers.lazyValue((Function0) () -> argument("bun_na"));
+        this.clinicModelArg = UiHelpers.lazyValue((Function0) () -> argument("bun_mo"));
     }
 
     @Override
     public final void onPostCreate() {
-        LazyViewModel clinicViewModel = this.clinicViewModel;
+        ViewModelLazy clinicViewModel = this.clinicViewModel;
         ((ClinicDetailVM) clinicViewModel.getValue()).state.observe(this, new ClinicDetailObserver(this, 0));
         ClinicDetailVM clinicDetailVM2 = (ClinicDetailVM) clinicViewModel.getValue();
         ClinicDetailObserver doctorsObserver = new ClinicDetailObserver(this, 1);
@@ -82,7 +85,7 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
         }
         // The banner shows the clinic name with a fixed string appended. A missing name is
         // replaced by "".
-        String d = ViewUtils.appendText(UiHelpers.stringOrDefault((String) this.clinicNameArg.getValue(), ""), getString(2131886349));
+        String d = UiHelpers.stringOrDefault((String) this.clinicNameArg.getValue(), "").concat(getString(2131886349));
         AppTextView appTextView = (AppTextView) listScreenViewBinding.bannerView;
         appTextView.setText(d);
         String string = getString(2131886373, (String) this.clinicNameArg.getValue());
@@ -94,9 +97,9 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
         if (str != null) {
             if (!UiHelpers.isEmptyOrNullString(str)) {
                 if (Clinic.class.isAssignableFrom(List.class)) {
-                    clinic = (Clinic) new JsonNumbers().fromJson(str, new ClinicDetailFragment$configUi$lambda$3$$inlined$deserialize$1().type);
+                    // not in the build yet: clinic = (Clinic) new JsonNumbers().fromJson(str, new ClinicDetailFragment$configUi$lambda$3$$inlined$deserialize$1().type);
                 } else {
-                    clinic = (Clinic) StringUtils.parseJson(Clinic.class, new JsonNumbers(), str);
+                    clinic = new Gson().fromJson(str, Clinic.class);
                 }
             }
             if (clinic != null) {
@@ -104,7 +107,7 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
                 // count of 12 gives "12 " followed by that string. A null count is replaced by "".
                 String n1 = ViewUtils.toStringOrDefault(clinic.getConsultationCount(), "");
                 AppTextView appTextView3 = listScreenViewBinding.titleText;
-                appTextView3.setText(StringUtils.concat(n1, " ", getString(2131886312)));
+                appTextView3.setText(n1 + " " + getString(2131886312));
                 Float rate = clinic.getRate();
                 AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) listScreenViewBinding.ratingBar;
                 // A null rate shows as 0 stars.
@@ -119,18 +122,18 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
         PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback, 2131558494, new DoctorTitleProvider(string2, 1), DoctorItemInitializer.INSTANCE);
         // Clicks are routed to onDoctorItemClick by name and JVM signature. Renaming that method
         // or changing its parameters means updating both strings.
-        pagedItemAdapter.pagingSource = new ViewClickHandler(4, this, ClinicDetailFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorUi;Ljava/lang/String;)V", 0, 20);
+        pagedItemAdapter.pagingSource = new DoctorItemClick(this);
         listScreenViewBinding.recyclerView.setAdapter(pagedItemAdapter);
         // Kind 0 selects the clinic-detail branch of LandingListener.onRefresh.
         LandingListener landingListener = new LandingListener(this, 0);
         SwipeRefreshLayout swipeRefreshLayout = listScreenViewBinding.refreshLayout;
         swipeRefreshLayout.setOnRefreshListener(landingListener);
-        FocusAnimationListener focusAnimationListener = new FocusAnimationListener(this, 1);
+        // not in the build yet: FocusAnimationListener focusAnimationListener = new FocusAnimationListener(this, 1);
         SearchView searchView = (SearchView) listScreenViewBinding.searchView;
-        searchView.setOnQueryTextFocusChangeListener(focusAnimationListener);
+        // not in the build yet: searchView.setOnQueryTextFocusChangeListener(focusAnimationListener);
         ImageView imageView = (ImageView) listScreenViewBinding.headerImage;
         imageView.setOnClickListener(this);
-        UiHelpers.setupSearchView(searchView);
+        // not in the build yet: UiHelpers.setupSearchView(searchView);
     }
 
     @Override
@@ -149,37 +152,37 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         int i = 2131362085;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362085);
+        ImageView imageView = (ImageView) view.findViewById(2131362085);
         if (imageView != null) {
             i = 2131362086;
-            AppTextView appTextView = (AppTextView) ViewBindings.findChildViewById(view, 2131362086);
+            AppTextView appTextView = (AppTextView) view.findViewById(2131362086);
             if (appTextView != null) {
                 i = 2131362087;
-                AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(view, 2131362087);
+                AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) view.findViewById(2131362087);
                 if (appCompatRatingBar != null) {
                     i = 2131362088;
-                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, 2131362088);
+                    SearchView searchView = (SearchView) view.findViewById(2131362088);
                     if (searchView != null) {
                         i = 2131362089;
-                        View separatorView = ViewBindings.findChildViewById(view, 2131362089);
+                        View separatorView = view.findViewById(2131362089);
                         if (separatorView != null) {
                             i = 2131362392;
-                            CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362392);
+                            CardView cardView = (CardView) view.findViewById(2131362392);
                             if (cardView != null) {
                                 i = 2131362393;
-                                AppTextView appTextView2 = (AppTextView) ViewBindings.findChildViewById(view, 2131362393);
+                                AppTextView appTextView2 = (AppTextView) view.findViewById(2131362393);
                                 if (appTextView2 != null) {
                                     i = 2131362394;
-                                    AppTextView appTextView3 = (AppTextView) ViewBindings.findChildViewById(view, 2131362394);
+                                    AppTextView appTextView3 = (AppTextView) view.findViewById(2131362394);
                                     if (appTextView3 != null) {
                                         i = 2131362395;
-                                        AppTextView appTextView4 = (AppTextView) ViewBindings.findChildViewById(view, 2131362395);
+                                        AppTextView appTextView4 = (AppTextView) view.findViewById(2131362395);
                                         if (appTextView4 != null) {
                                             i = 2131362396;
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362396);
+                                            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362396);
                                             if (recyclerView != null) {
                                                 i = 2131362397;
-                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131362397);
+                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(2131362397);
                                                 if (swipeRefreshLayout != null) {
                                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                     // binding is assigned before super.onViewCreated, so
@@ -213,7 +216,30 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
             return;
         }
         ClinicDetailVM clinicDetailVM = (ClinicDetailVM) this.clinicViewModel.getValue();
-        clinicDetailVM.params.clinicId = UiHelpers.stringOrDefault((String) this.clinicIdArg.getValue(), "");
+        clinicDetailVM.listEvent.value = UiHelpers.stringOrDefault((String) this.clinicIdArg.getValue(), "");
+    }
+
+    /** The fragment argument under key, read when a bun_ lazy is first read; null when absent. */
+    private Object argument(String key) {
+        return getArguments() == null ? null : getArguments().get(key);
+    }
+
+    /** A doctor row's tap opens that doctor's profile, frag_c 9 (BookingIntentExtras). */
+    public final void onDoctorItemClick(View view, int position, DoctorUi doctor, String label) {
+        startActivityWith(ContainerActivity.class, null, new BookingIntentExtras(doctor, 2));
+    }
+
+    /** The doctor adapter's item click, routed to onDoctorItemClick. */
+    static final class DoctorItemClick extends FunctionReferenceImpl implements Function4 {
+        DoctorItemClick(ClinicDetailFragment fragment) {
+            super(4, fragment, ClinicDetailFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILapp/consultation/model/DoctorUi;Ljava/lang/String;)V", 0);
+        }
+
+        @Override
+        public Object invoke(Object view, Object position, Object doctor, Object label) {
+            ((ClinicDetailFragment) this.receiver).onDoctorItemClick((View) view, ((Number) position).intValue(), (DoctorUi) doctor, (String) label);
+            return Unit.INSTANCE;
+        }
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.injection.IdleEvent;
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-import app.paging.PagedItems;
+import androidx.paging.PagedList;
 import app.ui.binding.ListScreenViewBinding;
 import com.solletor.appui.widget.AppTextView;
 
@@ -63,7 +63,7 @@ public final class ClinicDetailObserver implements Observer {
                         // changes.
                         if (event instanceof MessageEvent) {
                             AppTextView appTextView3 = (AppTextView) listScreenViewBinding.footerView;
-                            appTextView3.setText(event.message);
+                            appTextView3.setText(event.message_);
                             return;
                         }
                         return;
@@ -76,7 +76,7 @@ public final class ClinicDetailObserver implements Observer {
                 }
             }
             default: {
-                PagedItems pagedItems = (PagedItems) obj;
+                PagedList pagedItems = (PagedList) obj;
                 ClinicDetailFragment clinicDetailFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(clinicDetailFragment, "this$0");
                 ListScreenViewBinding listScreenViewBinding2 = clinicDetailFragment.binding;

@@ -1,15 +1,16 @@
 package app.clinic;
 
-import app.components.GeneratedComponentManager;
-import app.flags.ContextUtils;
-import app.hilt.FragmentComponentManager;
-import app.hilt.HiltFragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.ui.clinic.ClinicDetailFragmentInjector;
 import app.injection.BaseFragment;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -21,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  * extend it.
  */
 public abstract class InjectableFragmentBase extends BaseFragment implements GeneratedComponentManager {
-    public HiltFragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -34,8 +35,9 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
     public final void injectContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltFragmentContextWrapper(context, this);
-            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextInjected = false;
         }
     }
 
@@ -77,7 +79,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
         // for one attach.
         if (!this.injected) {
             this.injected = true;
-            MessageClickListener messageClickListener = (MessageClickListener) generatedComponent();
+            ClinicDetailFragmentInjector messageClickListener = (ClinicDetailFragmentInjector) generatedComponent();
             ClinicDetailFragment clinicDetailFragment = (ClinicDetailFragment) this;
             messageClickListener.getClass();
         }
@@ -88,20 +90,20 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps this fragment, so views resolve injection
         // through it.
-        return onGetLayoutInflater.cloneInContext(new HiltFragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltFragmentContextWrapper hiltFragmentContextWrapper = this.componentContext;
+        ContextWrapper hiltFragmentContextWrapper = this.componentContext;
         // The check fails when the fragment is re-attached to a different activity, because the
         // first wrapper, and the activity behind it, is kept.
         ViewUtils.checkState(hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         if (!this.injected) {
             this.injected = true;
-            MessageClickListener messageClickListener = (MessageClickListener) generatedComponent();
+            ClinicDetailFragmentInjector messageClickListener = (ClinicDetailFragmentInjector) generatedComponent();
             ClinicDetailFragment clinicDetailFragment = (ClinicDetailFragment) this;
             messageClickListener.getClass();
         }

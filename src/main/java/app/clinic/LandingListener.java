@@ -10,10 +10,10 @@ import androidx.viewpager2.widget.ViewPager2;
 // not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import app.discuss.DiscussListFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-// not in the build yet: import app.paging.PagedItems;
-// not in the build yet: import app.ui.adapter.DetailAdapter;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 import activitybinding.LandingBinding;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
+import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
 
@@ -97,22 +97,22 @@ public final class LandingListener implements BottomNavigationView.OnNavigationI
         // kind picks the screen: 0 is clinic detail, 1 is assign-to-doctor and 3 is the article
         // list. Kind 2 and any other value refresh the discussion list.
         switch (this.kind) {
-            // not in the build yet: case 0:
-                // not in the build yet: ClinicDetailFragment clinicDetailFragment = (ClinicDetailFragment) this.target;
-                // not in the build yet: Intrinsics.checkNotNullParameter(clinicDetailFragment, "this$0");
-                // not in the build yet: // This refresh goes through the source of the doctors list the view model holds
-                // not in the build yet: // now. If no list has been delivered yet, or the list has no source, the pull does
-                // not in the build yet: // nothing.
-                // not in the build yet: PagedItems pagedItems = (PagedItems) ((ClinicDetailVM) clinicDetailFragment.clinicViewModel.getValue()).doctors.getValue();
-                // not in the build yet: if (pagedItems != null) {
-                    // not in the build yet: DetailAdapter source = pagedItems.getSource();
-                    // not in the build yet: if (source != null) {
-                        // not in the build yet: source.refresh();
-                        // not in the build yet: return;
-                    // not in the build yet: }
-                    // not in the build yet: return;
-                // not in the build yet: }
-                // not in the build yet: return;
+            case 0:
+                ClinicDetailFragment clinicDetailFragment = (ClinicDetailFragment) this.target;
+                Intrinsics.checkNotNullParameter(clinicDetailFragment, "this$0");
+                // This refresh goes through the source of the doctors list the view model holds
+                // now. If no list has been delivered yet, or the list has no source, the pull does
+                // nothing.
+                PagedList pagedItems = (PagedList) ((ClinicDetailVM) clinicDetailFragment.clinicViewModel.getValue()).doctors.getValue();
+                if (pagedItems != null) {
+                    DataSource source = pagedItems.getDataSource();
+                    if (source != null) {
+                        source.invalidate();
+                        return;
+                    }
+                    return;
+                }
+                return;
             // not in the build yet: case 1:
                 // not in the build yet: AssignToDoctorFragment assignToDoctorFragment = (AssignToDoctorFragment) this.target;
                 // not in the build yet: Intrinsics.checkNotNullParameter(assignToDoctorFragment, "this$0");

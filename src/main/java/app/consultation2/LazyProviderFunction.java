@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 // not in the build yet: import K3.PagedItemAdapter;
-// not in the build yet: import app.clinic.ClinicDetailFragment;
+import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicListFragment;
 // not in the build yet: import app.clinic.HomeFragment;
 // not in the build yet: import app.consultation.assign.ChatValuesProvider;
@@ -78,8 +78,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     // not in the build yet: return (ViewModelStoreOwner) ((ImageDrawableLambda) this.source).invoke();
                 // not in the build yet: case 10:
                     // not in the build yet: return (ViewModelStoreOwner) ((RateFragmentLambda) this.source).invoke();
-                // not in the build yet: case 11:
-                    // not in the build yet: return (ClinicDetailFragment) this.source;
+                case 11:
+                    return (ClinicDetailFragment) this.source;
                 case 12:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
                 case 13:

@@ -20,14 +20,14 @@ public final class ValueWrapper {
 	public boolean equals(Object
 		                      other) {
 		// The same instance is equal without comparing value. Any other object must be a
-		// ValueWrapper that passes z7.k_2.a.
+		// ValueWrapper whose value is equal (Intrinsics.areEqual).
 		if (this != other) {
 			if (!(other instanceof ValueWrapper)) {
 				return false;
 			}
 
 			ValueWrapper wrapper = (ValueWrapper)other;
-			if (!z7.k_2.a(this.value, wrapper.value)) {
+			if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, wrapper.value)) {
 				return false;
 			}
 		}

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
+import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 import com.solletor.tabibipatients.ui.vm.ClinicListVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
@@ -120,8 +120,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: // otherwise makes a fresh WeakReference. AudioPlayerController and AppRepository
                 // not in the build yet: // each get their own.
                 // not in the build yet: return new ChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createScheduleRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
-            // not in the build yet: case 8:
-                // not in the build yet: return new ClinicDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
+            case 8:
+                return new ClinicDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
             case 9:
                 return new ClinicListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
             // not in the build yet: case 10:

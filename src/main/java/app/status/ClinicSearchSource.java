@@ -1,20 +1,20 @@
 package app.status;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
 import K3.DocumentBinder;
-import app.common.StatusProvider;
+// not in the build yet: import app.document.DocumentBinder3;
 import app.discussion.DataRepository;
-import app.document.DocumentBinder3;
 import app.injection.LoadingState;
 import app.injection.ValueWrapper;
-import app.worker.DocumentRef;
-import binding.DataSource;
-import concurrency.CoroutineLauncher;
-import concurrency.CoroutineScope;
-import concurrency.Job;
-import functions.Function1;
-import internal.Intrinsics;
-import snapshot.DocumentSnapshotHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -30,10 +30,10 @@ public final class ClinicSearchSource extends DocumentBinder {
     public final CoroutineScope scope;
     public final ValueWrapper searchQuery;
     public final boolean showProgress;
-    public final U_2 statusLiveData;
+    public final MutableLiveData statusLiveData;
     public final Function1 transformer;
 
-    public ClinicSearchSource(DataRepository dataRepository, CoroutineScope coroutineScope, U_2 mutableLiveData, ValueWrapper valueWrapper, ValueWrapper valueWrapper2, boolean z, boolean z2, Function1 function1) {
+    public ClinicSearchSource(DataRepository dataRepository, CoroutineScope coroutineScope, MutableLiveData mutableLiveData, ValueWrapper valueWrapper, ValueWrapper valueWrapper2, boolean z, boolean z2, Function1 function1) {
         Intrinsics.checkNotNullParameter(dataRepository, "repo");
         Intrinsics.checkNotNullParameter(coroutineScope, "scope");
         Intrinsics.checkNotNullParameter(mutableLiveData, "statusLD");
@@ -49,39 +49,37 @@ public final class ClinicSearchSource extends DocumentBinder {
         this.autoRetry = z2;
         this.transformer = function1;
         // Every block this source launches runs under this one job.
-        this.job = CoroutineLauncher.createJob();
+        this.job = JobKt.Job(null);
         // A DocumentBinder3 for this source is added to the inherited listener list, so
         // registration happens as soon as the object is constructed.
-        DocumentBinder3 documentBinder3 = new DocumentBinder3(this, 3);
-        ((CopyOnWriteArrayList) listeners).add(documentBinder3);
+        // not in the build yet: DocumentBinder3 documentBinder3 = new DocumentBinder3(this, 3);
+        // not in the build yet: ((CopyOnWriteArrayList) listeners).add(documentBinder3);
     }
 
     @Override // K3.DocumentBinder
-    public final void onInserted(DocumentSnapshotHolder documentSnapshotHolder, DataSource dataSource) {
+    public final void onInserted(PageKeyedDataSource.LoadInitialParams documentSnapshotHolder, PageKeyedDataSource.LoadInitialCallback dataSource) {
         // Loading is posted before the block is launched, so observers see it before the block's
         // outcome.
-        LoadingState this_loading = StatusProvider.async(3, null);
-        U_2 mutableLiveData = this.statusLiveData;
-        android.support.v4.media.session.a_2.G(mutableLiveData, this_loading);
-        InsertedDocumentBlock insertedDocumentBlock = new InsertedDocumentBlock(this, documentSnapshotHolder, dataSource, null);
-        CoroutineLauncher.launch(this.scope, this.job, null, insertedDocumentBlock, 2);
+        LoadingState this_loading = new LoadingState(null, 3);
+        MutableLiveData mutableLiveData = this.statusLiveData;
+        mutableLiveData.postValue(this_loading);
+        BuildersKt.launch(this.scope, this.job, CoroutineStart.DEFAULT, (scope, cont) -> DocumentBlocksKt.insertedDocumentBlock(this, documentSnapshotHolder, dataSource, (Continuation) cont));
     }
 
     /**
      * Modifications are ignored, with no status change and no work launched.
      */
     @Override // K3.DocumentBinder
-    public final void onModified(DocumentSnapshotHolder documentSnapshotHolder, DataSource dataSource) {
+    public final void onModified(PageKeyedDataSource.LoadParams documentSnapshotHolder, PageKeyedDataSource.LoadCallback dataSource) {
     }
 
     @Override // K3.DocumentBinder
-    public final void onRemoved(DocumentRef documentRef, DataSource dataSource) {
+    public final void onRemoved(PageKeyedDataSource.LoadParams documentRef, PageKeyedDataSource.LoadCallback dataSource) {
         // Loading is posted before the block is launched, so observers see it before the block's
         // outcome.
-        LoadingState this_loading = StatusProvider.async(3, null);
-        U_2 mutableLiveData = this.statusLiveData;
-        android.support.v4.media.session.a_2.G(mutableLiveData, this_loading);
-        RemovedDocumentBlock removedDocumentBlock = new RemovedDocumentBlock(this, documentRef, dataSource, null);
-        CoroutineLauncher.launch(this.scope, this.job, null, removedDocumentBlock, 2);
+        LoadingState this_loading = new LoadingState(null, 3);
+        MutableLiveData mutableLiveData = this.statusLiveData;
+        mutableLiveData.postValue(this_loading);
+        BuildersKt.launch(this.scope, this.job, CoroutineStart.DEFAULT, (scope, cont) -> DocumentBlocksKt.removedDocumentBlock(this, documentRef, dataSource, (Continuation) cont));
     }
 }

@@ -18,7 +18,7 @@ import app.contact.OtpFragment;
 // not in the build yet: import auth.SignUpFragment;
 import app.injection.BaseActivity;
 import app.callbacks2.ActivityBackCallback;
-// not in the build yet: import app.clinic.ClinicDetailFragment;
+import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicListFragment;
 // not in the build yet: import app.clinic.form.ClinicFormFragment;
 // not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
@@ -117,9 +117,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 7:
             fragment = new ClinicListFragment();
             break;
-         // not in the build yet: case 8:
-            // not in the build yet: fragment = new ClinicDetailFragment();
-            // not in the build yet: break;
+         case 8:
+            fragment = new ClinicDetailFragment();
+            break;
          // not in the build yet: case 9:
             // not in the build yet: fragment = new DoctorProfileFragment();
             // not in the build yet: break;

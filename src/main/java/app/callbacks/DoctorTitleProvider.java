@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import K3.BaseViewHolder;
+import app.consultation.model.DoctorUi;
+
+import com.solletor.tabibipatients.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Binds a doctor row (missing; written from its callers). Kind 1 is clinic detail's paged row
+ * (layout 2131558494): name, "<count> <consultationsLabel>", the rating (at most 5 stars); the row
+ * and the photo are the item click. The home lists' kinds (0, 2; their own row layout) are not
+ * written yet.
+ */
+public final class DoctorTitleProvider extends Lambda implements Function2 {
+    public final String consultationsLabel;
+    public final int kind;
+
+    public DoctorTitleProvider(String consultationsLabel, int kind) {
+        super(2);
+        this.consultationsLabel = consultationsLabel;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object holderArg, Object model) {
+        BaseViewHolder holder = (BaseViewHolder) holderArg;
+        DoctorUi doctor = (DoctorUi) holder.getItem();
+        if (doctor != null && this.kind == 1) {
+            ((TextView) holder.get(R.id.doctor_row_name)).setText(doctor.nameAr);
+            ((TextView) holder.get(R.id.doctor_row_consultations)).setText(doctor.getConsultationCount() + " " + this.consultationsLabel);
+            ((AppCompatRatingBar) holder.get(R.id.doctor_row_rate)).setRating(Math.min(doctor.rateAvg, 5.0f));
+            holder.setOnItemClick(holder.itemView);
+            holder.setOnItemClick(holder.get(R.id.doctor_row_avatar));
+        }
+        return Unit.INSTANCE;
+    }
+}

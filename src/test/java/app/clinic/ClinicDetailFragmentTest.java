@@ -1,0 +1,79 @@
+package app.clinic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.consultation.model.DoctorUi;
+
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.base.Application;
+
+import java.nio.file.Files;
+import java.util.TreeSet;
+
+import K3.PagedItemAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Clinic detail (frag_c 8): the clinic's seeded doctors, paged; a row opens the doctor (frag_c 9); an empty clinic shows its empty text. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClinicDetailFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private ContainerActivity open(String clinicId, String name) throws Exception {
+        Intent start = new Intent().putExtra("frag_c", 8).putExtra("bun_id", clinicId).putExtra("bun_na", name)
+                .putExtra("bun_mo", "{\"id\":\"" + clinicId + "\",\"consults_count\":4,\"rate_avg\":4.5}");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, start).setup().get();
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        return activity;
+    }
+
+    @Test
+    public void theClinicListsItsDoctorsAndARowOpensTheDoctor() throws Exception {
+        ContainerActivity activity = open("1", "Internal");
+        RecyclerView list = activity.findViewById(2131362396);
+        PagedItemAdapter adapter = (PagedItemAdapter) list.getAdapter();
+        TreeSet<String> ids = new TreeSet<>();
+        for (Object item : adapter.getCurrentList()) {
+            ids.add(((DoctorUi) item).id);
+        }
+        assertEquals("[doc_lina, doc_sara, doctor01, doctor02]", ids.toString());
+        assertEquals("Doctors of Internal", ((TextView) activity.findViewById(2131362393)).getText().toString());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(9, opened.getIntExtra("frag_c", -1));
+        assertEquals(((DoctorUi) adapter.getCurrentList().get(0)).id, opened.getStringExtra("bun_id"));
+    }
+
+    @Test
+    public void aClinicWithoutDoctorsShowsTheEmptyText() throws Exception {
+        ContainerActivity activity = open("3", "Skin");
+        assertEquals(0, ((PagedItemAdapter) ((RecyclerView) activity.findViewById(2131362396)).getAdapter()).getItemCount());
+        assertEquals("No doctors in this clinic yet", ((TextView) activity.findViewById(2131362394)).getText().toString());
+    }
+}
