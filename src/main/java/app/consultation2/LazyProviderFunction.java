@@ -17,7 +17,7 @@ import app.clinic.ClinicListFragment;
 // not in the build yet: import app.doctor.RateFragmentLambda;
 // not in the build yet: import app.profile.ContactFragment;
 // not in the build yet: import app.profile.ProfileCallback;
-// not in the build yet: import app.profile.ProfileFragment;
+import app.profile.ProfileFragment;
 // not in the build yet: import app.ui.adapter2.MessageChatFragment;
 // not in the build yet: import app.ui.binding.ListViewHolder;
 import app.ui.util.UiHelpers;
@@ -95,8 +95,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     // not in the build yet: return m7.n_2.a;
                 // not in the build yet: case 18:
                     // not in the build yet: return (ViewModelStoreOwner) ((ProfileCallback) this.source).invoke();
-                // not in the build yet: case 19:
-                    // not in the build yet: return (ProfileFragment) this.source;
+                case 19:
+                    return (ProfileFragment) this.source;
                 case 20:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
                 // not in the build yet: case 22:

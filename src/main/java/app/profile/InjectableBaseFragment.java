@@ -11,14 +11,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+
+import app.ui.profile.ProfileFragmentInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment attached to the generated component; its context and layout inflater are wrapped for
  * the component. No members are injected into it.
  */
 public abstract class InjectableBaseFragment extends BaseFragment
-        implements D6.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Guards the attach step so it runs once, although both onAttach overloads reach it.
@@ -31,10 +37,10 @@ public abstract class InjectableBaseFragment extends BaseFragment
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            // Casts check that this is a HomeFragment and the component a HomeFragmentInjector;
+            // Casts check that this is a ProfileFragment and the component a ProfileFragmentInjector;
             // getClass() only forces a null check, so no member is set.
-            HomeFragmentInjector injector = (HomeFragmentInjector) a();
-            HomeFragment fragment = (HomeFragment) this;
+            ProfileFragmentInjector injector = (ProfileFragmentInjector) generatedComponent();
+            ProfileFragment fragment = (ProfileFragment) this;
             injector.getClass();
         }
     }
@@ -42,17 +48,17 @@ public abstract class InjectableBaseFragment extends BaseFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        B6.i contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // The first attach, with no wrapper yet, always passes; re-attaching to a different
         // activity fails here.
         ViewUtils.checkState(
-                contextWrapper == null || B6.g_2.c(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            HomeFragmentInjector injector = (HomeFragmentInjector) a();
-            HomeFragment fragment = (HomeFragment) this;
+            ProfileFragmentInjector injector = (ProfileFragmentInjector) generatedComponent();
+            ProfileFragment fragment = (ProfileFragment) this;
             injector.getClass();
         }
     }
@@ -60,45 +66,46 @@ public abstract class InjectableBaseFragment extends BaseFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned around a new B6.i built from it and this fragment, so inflated
+        // The inflater is cloned around a Hilt context wrapper built from it and this fragment, so inflated
         // views get that context instead of the plain one.
-        return inflater.cloneInContext(new B6.i(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
-     * Guards only the creation of componentHolder in a().
+     * Guards only the creation of componentHolder in generatedComponent().
      */
     public final Object componentLock = new Object();
 
-    public B6.i componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasHiltContext;
 
     /**
-     * volatile, so the double-checked creation in a() hands other threads a fully built holder.
+     * volatile, so the double-checked creation in generatedComponent() hands other threads a fully built holder.
      */
-    public volatile B6.g_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public final void ensureComponentManager() {
         // Created once per instance; the flag is taken from the first context seen.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new B6.i(context, this);
-            hasHiltContext = w7.a_2.d(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            hasHiltContext = false;
         }
     }
 
     /** Returns the component, creating its holder on first use. */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new B6.g_2(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.a();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -110,8 +117,8 @@ public abstract class InjectableBaseFragment extends BaseFragment
     }
 
     @Override
-    public final q0_2 getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -5,11 +5,9 @@ import app.consultation.model.ProfileUi;
 import app.consultation.model.UserModel;
 import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
-import app.contact.DispatchLambda;
-import app.lambdas.SwitchLambda;
+import app.consultation2.ViewModelFactoryProvider;
 import app.navigation.ActivityStartLambda;
 import app.read.options.ViewUtils;
-import app.tasks.ProfileRefreshCoroutine;
 import app.ui.AttributeFormatter;
 import app.ui.binding.ProfileBinding;
 import app.ui.util.UiHelpers;
@@ -24,6 +22,7 @@ import androidx.activity.ComponentActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solletor.appui.widget.AppTextView;
@@ -38,6 +37,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -48,23 +50,23 @@ import kotlin.jvm.internal.Reflection;
 public final class ProfileFragment extends InjectableBaseFragment implements View.OnClickListener {
 
     public ProfileBinding binding;
-    public final D2.b_2 viewModel;
-    public final m7.l_2 userId;
-    public final m7.l_2 patientConsultId;
-    public final m7.l_2 editMode;
+    public final ViewModelLazy viewModel;
+    public final Lazy userId;
+    public final Lazy patientConsultId;
+    public final Lazy editMode;
 
     public ProfileFragment() {
         LazyProviderFunction fragmentProvider = new LazyProviderFunction(this, 19);
         // Shared owner lazy used by the store, extras and factory producers
-        m7.e_2 ownerLazy = UiHelpers.createLazy(new LazyProviderFunction(fragmentProvider, 20));
+        Lazy ownerLazy = UiHelpers.createLazyState(new LazyProviderFunction(fragmentProvider, 20));
         // The view model is created lazily. The two OwnerStoreLambda producers and the
         // DispatchLambda all share ownerLazy, so they resolve against the same owner.
-        viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileVM.class), new OwnerStoreLambda(ownerLazy, 23), new OwnerStoreLambda(ownerLazy, 24), new DispatchLambda(20, this, ownerLazy));
+        viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileVM.class), new OwnerStoreLambda(ownerLazy, 23), new OwnerStoreLambda(ownerLazy, 24), new ViewModelFactoryProvider(this, ownerLazy, 0));
         // The three string keys are passed as they stand. onPreCreate and onClick read userId and
         // patientConsultId through getValue(), and onViewReady reads editMode.
-        userId = UiHelpers.lazyValue(new SwitchLambda(25, this, "use_id"));
-        patientConsultId = UiHelpers.lazyValue(new SwitchLambda(25, this, "patient_consul_i"));
-        editMode = UiHelpers.lazyValue(new SwitchLambda(25, this, "edit_e"));
+        userId = UiHelpers.lazyValue((Function0) () -> argument("use_id"));
+        patientConsultId = UiHelpers.lazyValue((Function0) () -> argument("patient_consul_i"));
+        editMode = UiHelpers.lazyValue((Function0) () -> argument("edit_e"));
     }
 
     /**
@@ -121,14 +123,14 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
         Date date;
         // The birth date must parse as yyyy-MM-dd, for example "2000-05-01". A null or unparseable
         // date gives a null age.
-        String age = (profile == null || (birthDate = profile.birthDate) == null || (date = ViewUtils.parseDate(6, birthDate, "yyyy-MM-dd", null)) == null) ? null : Integer.valueOf(ViewUtils.calculateAge(date)).toString();
+        String age = (profile == null || (birthDate = profile.birthDate) == null || (date = ViewUtils.parseDate(6, birthDate, "yyyy-MM-dd", null)) == null) ? null : ViewUtils.ageInYears(date).toString();
         // Age falls back to a single space, not the no-data text, so the label stays blank.
         String ageText = UiHelpers.stringOrDefault(age, " ");
         profileBinding.f.setText(ageText);
         // Country code followed by the number, each empty when missing
         String mobileText = UiHelpers.stringOrDefault(UiHelpers.stringOrDefault(profile != null ? profile.countryCode : null, "").concat(UiHelpers.stringOrDefault(profile != null ? profile.mobile : null, "")), defaultText);
         profileBinding.q.setText(mobileText);
-        profileBinding.a.setText(UiHelpers.stringOrDefault((profile != null ? profile.extraInfo : null), defaultText));
+        profileBinding.a.setText(UiHelpers.stringOrDefault((profile != null ? profile.address : null), defaultText));
         // These three fields hold string resource IDs rather than text. A null ID shows no_data.
         Integer feedType = profileUi.feedTypeResId;
         profileBinding.g.setText(feedType != null ? feedType.intValue() : R.string.no_data);
@@ -150,7 +152,7 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
         ArrayList<Integer> arrayList = profileUi.badHabitResIds;
         // A null list of bad habits shows the no-data text. A non-null list is joined, with each
         // item formatted by AttributeFormatter.
-        String badHabitsText = UiHelpers.stringOrDefault(arrayList != null ? n7.k_2.I0(arrayList, null, null, null, new AttributeFormatter(profileUi, defaultText, this, 18), 31) : null, defaultText);
+        String badHabitsText = UiHelpers.stringOrDefault(arrayList != null ? CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", new AttributeFormatter(profileUi, defaultText, this, 18)) : null, defaultText);
         profileBinding.d.setText(badHabitsText);
     }
 
@@ -213,10 +215,10 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
             }
             FragmentActivity activity = getActivity();
             // A null avatar becomes an empty string, so the popup always gets exactly one entry.
-            List list = c8.l_2.U(UiHelpers.stringOrDefault(avatar, ""));
+            List list = CollectionsKt.listOf(UiHelpers.stringOrDefault(avatar, ""));
             ProfileBinding profileBinding = this.binding;
             if (profileBinding != null) {
-                ViewUtils.showPopupList(activity, list, profileBinding.b, 8);
+                // not in the build yet: ViewUtils.showPopupList(activity, list, profileBinding.b, 8);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -400,13 +402,13 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
 
     @Override
     public final void onPreCreate() {
-        m7.l_2 userId = this.userId;
+        Lazy userId = this.userId;
         // userId takes priority over patientConsultId. When neither has a non-empty value, nothing
         // is loaded here.
         if (UiHelpers.isNotEmptyValue((String) userId.getValue())) {
             getProfileVm().loadDoctor((String) userId.getValue());
         } else {
-            m7.l_2 patientConsultId = this.patientConsultId;
+            Lazy patientConsultId = this.patientConsultId;
             if (UiHelpers.isNotEmptyValue((String) patientConsultId.getValue())) {
                 ProfileVM vm = getProfileVm();
                 String consultId = UiHelpers.stringOrDefault((String) patientConsultId.getValue(), "");
@@ -417,7 +419,7 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
                     if (!UiHelpers.isEmptyValue(consultId)) {
                         // The load runs as a coroutine tied to the view model, with the consult id
                         // passed as given.
-                        a_2.x(vm, new ProfileRefreshCoroutine(vm, consultId, null));
+                        // not in the build yet: a_2.x(vm, new ProfileRefreshCoroutine(vm, consultId, null));
                     }
                 } else {
                     // Already loaded: re-emit the current values so observers bind again
@@ -434,5 +436,10 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
         // The IDs looked up in onViewCreated must all exist in this layout. The root must be a
         // CoordinatorLayout, or the cast throws.
         return R.layout.fragment_profile;
+    }
+
+    /** The fragment argument under key, read when its lazy is first read; null when absent. */
+    private Object argument(String key) {
+        return getArguments() == null ? null : getArguments().get(key);
     }
 }

@@ -11,7 +11,7 @@ import app.injection.TaggedEvent;
 
 import app.listeners.RetryAction;
 
-import app.ui.message.SnackbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.util.UiHelpers;
 
@@ -40,7 +40,7 @@ public final class StateObserver implements Observer {
 					
 					fragment.binding
 							.progressView
-							.start();
+							.playAnimation();
 					
 					return;
 				}
@@ -49,7 +49,7 @@ public final class StateObserver implements Observer {
 					
 					fragment.binding
 							.progressView
-							.stop();
+							.cancelAnimation();
 					UiHelpers.setGone(
 							fragment.binding.progressView);
 					
@@ -65,11 +65,11 @@ public final class StateObserver implements Observer {
 					
 					fragment.binding
 							.progressView
-							.stop();
+							.cancelAnimation();
 					UiHelpers.setGone(
 							fragment.binding.progressView);
 					
-					String msgStr = state.message;
+					String msgStr = state.message_;
 					
 					boolean empty = UiHelpers
 							.isEmptyOrNullString(msgStr);
@@ -78,9 +78,9 @@ public final class StateObserver implements Observer {
 					// retry runs after 3200 ms, the same as the snackbar duration.
 					if (!empty) {
 						
-						SnackbarHelper.make(fragment.requireView(), msgStr, 3200).show();
+						Snackbar.make(fragment.requireView(), msgStr, 3200).show();
 						
-						fragment.runDelayed(3200, new RetryAction(fragment, 27));
+						// not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 27));
 					}
 				}
 				
@@ -99,7 +99,7 @@ public final class StateObserver implements Observer {
 					
 					fragment.binding
 							.progressView
-							.start();
+							.playAnimation();
 					
 					break;
 				}
@@ -108,7 +108,7 @@ public final class StateObserver implements Observer {
 					
 					fragment.binding
 							.progressView
-							.stop();
+							.cancelAnimation();
 					UiHelpers.setGone(
 							fragment.binding.progressView);
 					
@@ -124,20 +124,20 @@ public final class StateObserver implements Observer {
 					
 					fragment.binding
 							.progressView
-							.stop();
+							.cancelAnimation();
 					UiHelpers.setGone(
 							fragment.binding.progressView);
 					
-					String msgStr = state.message;
+					String msgStr = state.message_;
 					
 					boolean empty = UiHelpers
 							.isEmptyOrNullString(msgStr);
 					
 					if (!empty) {
 						
-						SnackbarHelper.make(fragment.requireView(), msgStr, 3200).show();
+						Snackbar.make(fragment.requireView(), msgStr, 3200).show();
 						
-						fragment.runDelayed(3200, new RetryAction(fragment, 28));
+						// not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 28));
 					}
 				}
 				

@@ -39,7 +39,7 @@ import app.ui.notifhistory.NotificationHistoryFragment;
 // not in the build yet: import app.profile.AboutFragment;
 // not in the build yet: import profile.ContactFragment;
 // not in the build yet: import app.profile.ProfileEditFragment;
-// not in the build yet: import app.profile.ProfileFragment;
+import app.profile.ProfileFragment;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 
@@ -132,9 +132,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 12:
             // not in the build yet: fragment = new DoctorRateFragment();
             // not in the build yet: break;
-         // not in the build yet: case 13:
-            // not in the build yet: fragment = new ProfileFragment();
-            // not in the build yet: break;
+         case 13:
+            fragment = new ProfileFragment();
+            break;
          // not in the build yet: case 14:
             // not in the build yet: fragment = new ProfileEditFragment();
             // not in the build yet: break;

@@ -12,14 +12,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import inflation.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.R;
 
 import app.ui.util.UiHelpers;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A label and value pair filled from XML attributes; getText and the setters work on the value
@@ -29,13 +29,13 @@ public final class TitledLabelView extends FrameLayout {
     public final ClinicListBinding binding;
 
     public TitledLabelView(Context context, AttributeSet attributeSet) {
-        NullChecks.checkParam(context, "context");
-        NullChecks.checkParam(attributeSet, "attributeSet");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         Context context2 = getContext();
-        NullChecks.checkValue(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         // Not attached here; addView follows once both children are found.
-        View view = LayoutInflater2.inflate(R.layout.titled_label_view, context2, this, false);
+        View view = LayoutInflater.from(context2).inflate(R.layout.titled_label_view, this, false);
         // i2 tracks the id being looked up, so the exception at the end names the missing child.
         int i2 = R.id.label;
         AppTextView appTextView = (AppTextView) a_2.q(view, R.id.label);
@@ -49,7 +49,7 @@ public final class TitledLabelView extends FrameLayout {
                 // Attribute index 0 fills secondaryView and index 1 fills primaryView; an absent
                 // attribute becomes an empty string.
                 TypedArray typedArrayObtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.flowStyleables, 0, 0);
-                NullChecks.checkValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
+                Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
                 // Any Exception while reading attributes is printed and swallowed, so construction
                 // still completes with the layout's own text.
                 try {
@@ -57,13 +57,13 @@ public final class TitledLabelView extends FrameLayout {
                     String strStringOrDefault2 = UiHelpers.stringOrDefault(typedArrayObtainStyledAttributes.getString(1), "");
                     ClinicListBinding clinicListBinding = this.binding;
                     if (clinicListBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppTextView) clinicListBinding.secondaryView).setText(strStringOrDefault);
                     ClinicListBinding clinicListBinding2 = this.binding;
                     if (clinicListBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppTextView) clinicListBinding2.primaryView).setText(strStringOrDefault2);
@@ -78,7 +78,7 @@ public final class TitledLabelView extends FrameLayout {
                     UiHelpers.enableScrolling((AppTextView) clinicListBinding3.primaryView);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -92,7 +92,7 @@ public final class TitledLabelView extends FrameLayout {
     public final String getText() {
         ClinicListBinding clinicListBinding = this.binding;
         if (clinicListBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence text = ((AppTextView) clinicListBinding.primaryView).getText();
@@ -107,7 +107,7 @@ public final class TitledLabelView extends FrameLayout {
         if (clinicListBinding != null) {
             ((AppTextView) clinicListBinding.primaryView).setInputType(i2);
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -120,18 +120,18 @@ public final class TitledLabelView extends FrameLayout {
         if (clinicListBinding != null) {
             ((AppTextView) clinicListBinding.primaryView).setText(i2);
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     public final void setText(String str) {
-        NullChecks.checkParam(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         ClinicListBinding clinicListBinding = this.binding;
         if (clinicListBinding != null) {
             ((AppTextView) clinicListBinding.primaryView).setText(str);
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

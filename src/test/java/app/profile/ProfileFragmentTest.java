@@ -1,0 +1,92 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.solletor.appui.widget.AppTextView;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.widget.TitledLabelView;
+
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The patient profile (frag_c 13 with use_id): the saved user's fields; edit opens frag_c 14. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProfileFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 6; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theProfileShowsTheSavedUsersFieldsAndRetryOpensTheEdit() {
+        Map<String, Object> user = new HashMap<>();
+        user.put("name_ar", "Sara Ali");
+        user.put("gender", 1L);
+        FirebaseFirestore.getInstance().document("users/pat77").set(user);
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("is_marred", true);
+        profile.put("number_of_kids", 2L);
+        profile.put("weight", 61.5);
+        profile.put("job", "Teacher");
+        profile.put("phone", "501234567");
+        profile.put("country_code", "+966");
+        profile.put("bad_habit", Arrays.asList("4"));
+        profile.put("other_bad_habit", "Late nights");
+        FirebaseFirestore.getInstance().document("users/pat77/users_profile/my_account").set(profile);
+
+        Intent intent = new Intent().putExtra("frag_c", 13).putExtra("use_id", "pat77");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        View root = activity.findViewById(R.id.owner_tv).getRootView();
+        assertEquals("Sara Ali", ((AppTextView) root.findViewById(R.id.owner_tv)).getText().toString());
+        assertEquals("Female", ((AppTextView) root.findViewById(R.id.gender_tv)).getText().toString());
+        assertEquals("Yes", ((AppTextView) root.findViewById(R.id.married_tv)).getText().toString());
+        assertEquals("2", ((TitledLabelView) root.findViewById(R.id.kids_count_tlv)).getText());
+        assertEquals("61.5", ((AppTextView) root.findViewById(R.id.weight_tv)).getText().toString());
+        assertEquals("No data", ((AppTextView) root.findViewById(R.id.height_tv)).getText().toString());
+        assertEquals("Teacher", ((TitledLabelView) root.findViewById(R.id.job_tlv)).getText());
+        assertEquals("+966501234567", ((TitledLabelView) root.findViewById(R.id.mobile_tlv)).getText());
+        // Habit code 4 is "other": the profile's own text.
+        assertEquals("Late nights", ((TitledLabelView) root.findViewById(R.id.bad_habit_tlv)).getText());
+
+        // Loaded, so retry opens the edit screen with the profile.
+        root.findViewById(R.id.retry_btn).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(14, next.getIntExtra("frag_c", -1));
+        assertTrue(next.getStringExtra("pro_bun").contains("Late nights"));
+    }
+}
