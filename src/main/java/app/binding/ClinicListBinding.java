@@ -22,6 +22,18 @@ public final class ClinicListBinding implements ViewModelComponentBuilder {
         this.activityComponent = activityComponent;
     }
 
+    /** Views of a two-view screen (kind 14: AboutFragment's back image and text). */
+    public Object first;
+    public Object second;
+
+    public ClinicListBinding(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.singletonComponent = null;
+        this.activityComponent = null;
+        this.first = first;
+        this.second = second;
+    }
+
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
         this.savedStateHandle = handle;

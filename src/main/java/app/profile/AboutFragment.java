@@ -41,7 +41,7 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
         if (v.getId() == 2131361885) {
             // getActivity() is null once the fragment is detached, so back is only forwarded while
             // attached.
-            androidx.activity.k_2 activity = getActivity();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }

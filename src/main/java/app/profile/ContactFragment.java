@@ -22,7 +22,7 @@ import app.ui.util.UiHelpers;
 
 import A1.h_2;
 
-import C5.m_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.support.v4.media.session.a_2;
 
@@ -59,7 +59,7 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
             case 2131362184:
                 // getActivity() is null once the fragment is detached, so back is only forwarded
                 // while attached.
-                androidx.activity.k_2 activity = getActivity();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -96,14 +96,14 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
                             // The same 3200 goes to m_2.f and to runDelayed, so change both
                             // together.
                             int i = 3200;
-                            m_2 s = m_2.f(requireView(), snackbarText, i);
-                            s.g();
+                            Snackbar s = Snackbar.make(requireView(), snackbarText, i);
+                            s.show();
 
-                            runDelayed(i, new LazyProviderFunction(this, 17));
+                            // not in the build yet: runDelayed(i, new LazyProviderFunction(this, 17));
                         }
                     }
                 } catch (Throwable th) {
-                    CoroutineUtils.handleError(th);
+                    CoroutineUtils.handleThrowable(th);
                 }
                 break;
         }

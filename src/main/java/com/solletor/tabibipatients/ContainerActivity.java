@@ -36,8 +36,8 @@ import lambdas.LazyInitializer;
 // not in the build yet: import messages.MessageChatFragment;
 import messages.MessagesTabFragment;
 import app.ui.notifhistory.NotificationHistoryFragment;
-// not in the build yet: import app.profile.AboutFragment;
-// not in the build yet: import profile.ContactFragment;
+import app.profile.AboutFragment;
+import app.profile.ContactFragment;
 // not in the build yet: import app.profile.ProfileEditFragment;
 import app.profile.ProfileFragment;
 import app.ui.util.CoroutineUtils;
@@ -165,12 +165,12 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 23:
             fragment = new app.contact.ContactFragment();
             break;
-         // not in the build yet: case 24:
-            // not in the build yet: fragment = new AboutFragment();
-            // not in the build yet: break;
-         // not in the build yet: case 25:
-            // not in the build yet: fragment = new ContactFragment();
-            // not in the build yet: break;
+         case 24:
+            fragment = new AboutFragment();
+            break;
+         case 25:
+            fragment = new ContactFragment();
+            break;
          case 26:
          default:
             break;
