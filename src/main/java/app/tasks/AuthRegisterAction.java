@@ -1,5 +1,7 @@
 package app.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 
 import app.consultation.model.UserModel;
@@ -8,10 +10,10 @@ import app.query.DocResult;
 import app.read.options.ViewUtils;
 
 /**
- * Runs after registration succeeds and stores the new user locally. The DocResult argument is
- * checked but never read.
+ * Runs after registration succeeds and stores the new user locally. The success value is never
+ * read.
  */
-public final class AuthRegisterAction extends z7.l_2 implements y7.c_2 {
+public final class AuthRegisterAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AuthVM authVm;
     public final String name;
     public final String email;
@@ -50,13 +52,13 @@ public final class AuthRegisterAction extends z7.l_2 implements y7.c_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
-        z7.k_2.f((DocResult) obj, "it");
+    public final Object invoke(Object obj) {
+        // The batch write succeeds with no value (null), so nothing is checked or read here.
         AuthVM authVM = this.authVm;
         // Token and name are saved before the user model, so both are stored even if building the
         // model fails.
-        ViewUtils.saveToken(authVM.getBaseApplication(), authVM.authHelper.token);
-        ViewUtils.saveName(authVM.getBaseApplication(), this.name);
+        ViewUtils.saveUserId(authVM.getBaseApplication(), app.auth.SignInManager.currentUserId());
+        // not in the build yet: ViewUtils.saveName(authVM.getBaseApplication(), this.name);
         // Gender is 1 for male and 2 otherwise.
         int gender = this.isMale ? 1 : 2;
         String valueOf = String.valueOf(2);
@@ -68,11 +70,11 @@ public final class AuthRegisterAction extends z7.l_2 implements y7.c_2 {
         if (str == null) {
             str = String.valueOf(System.currentTimeMillis());
         }
-        z7.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         userModel.avatarCopy = str;
-        ViewUtils.saveUser(authVM.getBaseApplication(), userModel);
+        ViewUtils.storeUser(authVM.getBaseApplication(), userModel);
         // An ErrorEvent with empty strings is posted once the user has been saved.
         android.support.v4.media.session.a_2.H(authVM.inputError, new ErrorEvent("", ""));
-        return m7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

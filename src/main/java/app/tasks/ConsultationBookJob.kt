@@ -1,6 +1,7 @@
 package app.tasks
 
-import app.state.ResultFactory
+import app.result.ResultFactory
+import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.vm.AuthVM
 
 /**
@@ -31,24 +32,24 @@ internal suspend fun AuthVM.consultationBookJob(
 ) {
 
     // Loading is posted before the call, so observers see it even when booking fails.
-    android.support.v4.media.session.a_2.H(inputError, ResultFactory.loading())
+    android.support.v4.media.session.a_2.H(inputError, ResultFactory.create(1, ""))
 
     // expert!! throws when expert is null, after loading was already posted. encry and url are
     // each paired with the other in Q5.a_2.P0.
-    val booking = repository.bookConsultation(
+    val booking = repository.createDoctorAccount(
         expert!!, notice, 2,
         salut, anniv, catId,
 
-        Q5.a_2.P0(encry, url), Q5.a_2.P0(url, encry),
+        UiHelpers.stringOrDefault(encry, url), UiHelpers.stringOrDefault(url, encry),
 
         alerts, editor,
         org, prolong, cookie,
         sub, alarm, supra,
         sched, sem, dur,
 
-        Q5.a_2.P0(optionalInfo, ""),
-        Q5.a_2.P0(optionalNote, "")
-    )
+        UiHelpers.stringOrDefault(optionalInfo, ""),
+        UiHelpers.stringOrDefault(optionalNote, "")
+    ) as app.injection.Result<Any?>
     booking.onSuccess(
         AuthRegisterAction(
             this,
@@ -59,8 +60,8 @@ internal suspend fun AuthVM.consultationBookJob(
             prolong, alarm,
             supra, sched,
             sem, dur
-        )
+        ) as (Any?) -> Unit
     )
     // This failure handler uses code 0, while appointmentBookJob uses 1.
-    booking.onFailure(AuthErrorHandler(this, 0))
+    booking.onFailure(AuthErrorHandler(this, 0) as (app.query.ErrorModel) -> Unit)
 }

@@ -1,20 +1,23 @@
 package app.clinic.form;
 
-import app.lambdas.SwitchLambda;
+import lambdas.LazyInitializer;
 
 import app.callbacks.ObserverFunctionAdapter;
 
-import L7.A_2;
-import L7.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui.binding.ClinicFormBinding;
 
-import app.attach.AttachmentConfig;
-import app.attach.AttachmentDialog;
+// not in the build yet: import app.attach.AttachmentConfig;
+// not in the build yet: import app.attach.AttachmentDialog;
 
-import app.ui.MultiLambda;
+// not in the build yet: import app.ui.MultiLambda;
 
-import app.ui.adapter2.ClinicSelectDialogFragment;
+// not in the build yet: import app.ui.adapter2.ClinicSelectDialogFragment;
 
 import app.ui.util.UiHelpers;
 
@@ -26,14 +29,14 @@ import app.injection.MessageEvent;
 
 import app.consultation.Attachment;
 
-import app.tasks.ConsultationBookJob;
+import app.tasks.ConsultationBookJobKt;
 
-import app.consultation.assign.ViewModelOwnerLambda;
+import app.consultation2.OwnerStoreLambda;
 
-import app.article2.ViewModelFactoryLambda;
+import app.consultation2.ViewModelFactoryProvider;
 
-import widgets.PickerDialogCallbacks;
-import widgets.ScrollContainerView;
+// not in the build yet: import widgets.PickerDialogCallbacks;
+// not in the build yet: import widgets.ScrollContainerView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,10 +55,9 @@ import android.widget.ScrollView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solletor.appui.widget.AppTextView;
@@ -69,8 +71,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import i6.p_2;
-import i6.u_2;
+import com.hbb20.CCPCountry;
+import com.hbb20.CountryCodePicker;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;
@@ -78,17 +80,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m7.e_2;
-import m7.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
-import D2.b_2;
 
 import holders.ViewBindingHolder;
 
-import handlers.LazyStateLambda;
-import handlers.OnItemSelectedLambda;
+// not in the build yet: import handlers.OnItemSelectedLambda;
 
-import z7.w_2;
 
 /**
  * Form for entering clinic details and an attachment. Inputs, the selection list and the
@@ -100,17 +101,17 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      * Null until onViewCreated assigns it.
      */
     public ViewBindingHolder binding;
-    public final b_2 viewModel;
-    public final l_2 mobileArg;
+    public final ViewModelLazy viewModel;
+    public final Lazy mobileArg;
     /**
      * Each value is created through UiHelpers.lazyValue with its own key string, and it is always
      * read through getValue() and cast to String.
      */
-    public final l_2 countryCodeArg = UiHelpers.lazyValue(new SwitchLambda(25, this, "con_cod"));
-    public final l_2 emailArg = UiHelpers.lazyValue(new SwitchLambda(25, this, "em_n"));
-    public final l_2 nameArg = UiHelpers.lazyValue(new SwitchLambda(25, this, "nam_n"));
-    public final l_2 avatarArg = UiHelpers.lazyValue(new SwitchLambda(25, this, "ava_n"));
-    public u_2 countryDialog;
+    public final Lazy countryCodeArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "con_cod"));
+    public final Lazy emailArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "em_n"));
+    public final Lazy nameArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "nam_n"));
+    public final Lazy avatarArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "ava_n"));
+    public CountryCodePicker countryDialog;
     /**
      * Set to false when the attach icons open the dialog, and to true when the preview opens it.
      */
@@ -122,7 +123,7 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
     /**
      * Holds the load started in onPreCreate, if any.
      */
-    public s0_2 loadJob;
+    public Job loadJob;
 
     /**
      * Walks up from the view itself and returns the first ScrollView or ScrollContainerView. It
@@ -131,7 +132,7 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      */
     public static View findScrollAncestor(View view) {
         if (view == null) return null;
-        if (view instanceof ScrollView || view instanceof ScrollContainerView) return view;
+        if (view instanceof ScrollView /* not in the build yet: || view instanceof ScrollContainerView */) return view;
         ViewParent parent = view.getParent();
         return findScrollAncestor(parent instanceof View ? (View) parent : null);
     }
@@ -142,9 +143,9 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      */
     public ClinicFormFragment() {
         ReloadLambda reloadLambda = new ReloadLambda(this, 1);
-        e_2 ownerLazy = UiHelpers.createLazyState(new LazyStateLambda(reloadLambda, 6));
-        this.viewModel = UiHelpers.createViewModel(this, w_2.a(AuthVM.class), new ViewModelOwnerLambda(ownerLazy, 9), new ViewModelOwnerLambda(ownerLazy, 10), new ViewModelFactoryLambda(2, this, ownerLazy));
-        this.mobileArg = UiHelpers.lazyValue(new SwitchLambda(25, this, "mob_n"));
+        Lazy ownerLazy = UiHelpers.createLazyState(reloadLambda);
+        this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthVM.class), new OwnerStoreLambda(ownerLazy, 17), new OwnerStoreLambda(ownerLazy, 18), new ViewModelFactoryProvider(this, ownerLazy, 0));
+        this.mobileArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "mob_n"));
     }
 
     @Override
@@ -178,20 +179,20 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
         TelephonyManager telephonyManager = systemService instanceof TelephonyManager ? (TelephonyManager) systemService : null;
         String stringOrDefault2 = UiHelpers.stringOrDefault(telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null, "");
         // Preselects the country whose code matches the network country
-        Iterator it2 = i6.a_2.h(getContext(), p_2.ARABIC).iterator();
-        i6.a_2 country;
+        Iterator it2 = CCPCountry.getLibraryMasterCountryList(getContext(), CountryCodePicker.Language.ARABIC).iterator();
+        CCPCountry country;
         while (true) {
             if (!it2.hasNext()) {
                 // When nothing matches, country stays null and the code text is set to null.
                 country = null;
                 break;
             }
-            country = (i6.a_2) it2.next();
-            if (H7.p_2.t0(country.f, stringOrDefault2, true)) {
+            country = (CCPCountry) it2.next();
+            if (StringsKt.equals(country.getNameCode(), stringOrDefault2, true)) {
                 break;
             }
         }
-        clinicFormBinding.countryCodeText.setText(country != null ? country.g : null);
+        clinicFormBinding.countryCodeText.setText(country != null ? country.getPhoneCode() : null);
         // Every interactive view routes to onClick, which tells them apart by ID.
         clinicFormBinding.secondAttachIcon.setOnClickListener(this);
         clinicFormBinding.firstAttachIcon.setOnClickListener(this);
@@ -243,11 +244,11 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      */
     @Override
     public final void onPostCreate() {
-        getAuthVM().loginState.e(this, new ObserverFunctionAdapter(16, new ClinicListLambda(this, 0)));
-        getAuthVM().userState.e(this, new ObserverFunctionAdapter(16, new ClinicListLambda(this, 1)));
-        getAuthVM().pathEvent.e(this, new ClinicSearchObserver(this, 0));
-        getAuthVM().inputError.e(this, new ClinicSearchObserver(this, 1));
-        getAuthVM().accountState.e(this, new ClinicSearchObserver(this, 2));
+        getAuthVM().loginState.observe(this, new ObserverFunctionAdapter(16, new ClinicListLambda(this, 0)));
+        getAuthVM().userState.observe(this, new ObserverFunctionAdapter(16, new ClinicListLambda(this, 1)));
+        getAuthVM().pathEvent.observe(this, new ClinicSearchObserver(this, 0));
+        getAuthVM().inputError.observe(this, new ClinicSearchObserver(this, 1));
+        getAuthVM().accountState.observe(this, new ClinicSearchObserver(this, 2));
     }
 
     /**
@@ -256,17 +257,17 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      */
     @Override
     public final void onPreCreate() {
-        applyDefaults();
-        if (UiHelpers.isNotEmptyValue((String) avatarArg.getValue())) {
-            CharSequence charSequence = (CharSequence) getAuthVM().pathEvent.d();
-            if (charSequence == null || charSequence.length() == 0) {
-                B_2 scope = j0_2.g(this);
-                PendingLoadLambda lambda = new PendingLoadLambda(this, null);
+        // not in the build yet: applyDefaults();
+        // not in the build yet: if (UiHelpers.isNotEmptyValue((String) avatarArg.getValue())) {
+            // not in the build yet: CharSequence charSequence = (CharSequence) getAuthVM().pathEvent.d();
+            // not in the build yet: if (charSequence == null || charSequence.length() == 0) {
+                // not in the build yet: B_2 scope = j0_2.g(this);
+                // not in the build yet: PendingLoadLambda lambda = new PendingLoadLambda(this, null);
                 // The returned handle is kept in loadJob. It stays null when the conditions above
                 // are not met.
-                this.loadJob = A_2.v(scope, null, null, new z_2(scope, lambda, null), 3);
-            }
-        }
+                // not in the build yet: this.loadJob = A_2.v(scope, null, null, new z_2(scope, lambda, null), 3);
+            // not in the build yet: }
+        // not in the build yet: }
     }
 
     /**
@@ -440,16 +441,16 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        Context context = getContext();
-        MultiLambda multiLambda = new MultiLambda(this, 16);
+        // not in the build yet: Context context = getContext();
+        // not in the build yet: MultiLambda multiLambda = new MultiLambda(this, 16);
         // The context is cast to ContextWrapper, so a detached fragment passes null on.
-        a_2.z(i, i2, intent, (ContextWrapper) context, multiLambda);
+        // not in the build yet: a_2.z(i, i2, intent, (ContextWrapper) context, multiLambda);
     }
 
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        a_2.A(i, strArr, iArr, getActivity(), this);
+        // not in the build yet: a_2.A(i, strArr, iArr, getActivity(), this);
     }
 
     /**
@@ -457,15 +458,15 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      * string under "list". The callback is attached before show(), tagged "se".
      */
     public final void showSelectionSheet(List<String> list) {
-        ClinicSelectDialogFragment dialogFragment = new ClinicSelectDialogFragment();
-        dialogFragment.setArguments(new Bundle());
-        Bundle arguments = dialogFragment.getArguments();
-        if (arguments != null) {
-            arguments.putString("list", UiHelpers.toJsonString(list));
-        }
-        OnItemSelectedLambda lambda = new OnItemSelectedLambda(5, this, dialogFragment);
-        dialogFragment.onItemSelected = lambda;
-        dialogFragment.show(getChildFragmentManager(), "se");
+        // not in the build yet: ClinicSelectDialogFragment dialogFragment = new ClinicSelectDialogFragment();
+        // not in the build yet: dialogFragment.setArguments(new Bundle());
+        // not in the build yet: Bundle arguments = dialogFragment.getArguments();
+        // not in the build yet: if (arguments != null) {
+            // not in the build yet: arguments.putString("list", UiHelpers.toJsonString(list));
+        // not in the build yet: }
+        // not in the build yet: OnItemSelectedLambda lambda = new OnItemSelectedLambda(5, this, dialogFragment);
+        // not in the build yet: dialogFragment.onItemSelected = lambda;
+        // not in the build yet: dialogFragment.show(getChildFragmentManager(), "se");
     }
 
     /**
@@ -473,7 +474,7 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      * below this one that share its affinity. When the fragment is detached, nothing is finished.
      */
     public void openContainerAndFinish() {
-        launchActivity(ContainerActivity.class, null, new ContainerStartLambda(1, 1));
+        startActivityWith(ContainerActivity.class, null, new ContainerStartLambda(1, 1));
         Activity activity = getActivity();
         if (activity != null) {
             activity.finishAffinity();
@@ -488,15 +489,15 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
     public final void onClick(View v) {
         try {
             int id = v.getId();
-            AttachmentConfig attachmentConfig = AttachmentConfig.IMAGE;
-            AttachmentConfig attachmentConfig2 = AttachmentConfig.FILE;
+            // not in the build yet: AttachmentConfig attachmentConfig = AttachmentConfig.IMAGE;
+            // not in the build yet: AttachmentConfig attachmentConfig2 = AttachmentConfig.FILE;
             // Both attach icons open the same file-or-image dialog. attachmentPending is cleared
             // here, unlike the preview path, which sets it.
             if (id == 2131362915 || id == 2131362914) {
                 attachmentPending.set(false);
-                final AttachmentDialog attachmentDialog = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
-                FragmentManager fragmentManager = getChildFragmentManager();
-                attachmentDialog.show(fragmentManager, "att");
+                // not in the build yet: final AttachmentDialog attachmentDialog = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
+                // not in the build yet: FragmentManager fragmentManager = getChildFragmentManager();
+                // not in the build yet: attachmentDialog.show(fragmentManager, "att");
             } else if (id == 2131362952) {
                 clearErrors();
                 // Submission mode from the two arguments: 1 when the mobile argument has a value
@@ -504,9 +505,9 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
                 // empty, -1 for any other mix, such as both filled or both empty.
                 int i2 = (!UiHelpers.isNotEmptyValue((String) mobileArg.getValue()) || !UiHelpers.isEmptyOrNullString((String) emailArg.getValue())) ? (UiHelpers.isNotEmptyValue((String) emailArg.getValue()) && UiHelpers.isEmptyOrNullString((String) mobileArg.getValue())) ? 2 : -1 : 1;
                 // The clinic may be null. Its ID and both names then fall back to "".
-                Clinic clinic = (Clinic) getAuthVM().userState.d();
+                Clinic clinic = (Clinic) getAuthVM().userState.getValue();
                 AuthVM authVM = getAuthVM();
-                String str = UiHelpers.stringOrDefault((String) getAuthVM().pathEvent.d(), "");
+                String str = UiHelpers.stringOrDefault((String) getAuthVM().pathEvent.getValue(), "");
                 String clinicId = UiHelpers.stringOrDefault(clinic != null ? clinic.getId() : null, "");
                 String clinicNameAr = UiHelpers.stringOrDefault(clinic != null ? clinic.getNameAr() : null, "");
                 String clinicNameEn = UiHelpers.stringOrDefault(clinic != null ? clinic.getNameEn() : null, "");
@@ -524,22 +525,22 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
                 String address = ViewUtils.getTrimmedText(((ClinicFormBinding) getBinding().formBinding).addressInput);
                 String qualification = ViewUtils.getTrimmedText(((ClinicFormBinding) getBinding().formBinding).qualificationInput);
                 String experience = ViewUtils.getTrimmedText(((ClinicFormBinding) getBinding().formBinding).experienceInput);
-                Attachment attachment = (Attachment) getAuthVM().accountState.d();
+                Attachment attachment = (Attachment) getAuthVM().accountState.getValue();
                 String otherInfo = ViewUtils.getTrimmedText(((ClinicFormBinding) getBinding().formBinding).otherInfoInput);
                 // The token is read at click time, not when the form opens.
-                String token = SignInManager.getToken();
+                String token = SignInManager.currentUserId();
                 // Strips a leading "00" or "0" from the WhatsApp country code, otherwise adds a missing "+"
-                if (H7.p_2.z0(whatsAppCountryCode, "00", false)) {
-                    whatsAppCountryCode = H7.p_2.x0(whatsAppCountryCode, "00");
-                } else if (H7.p_2.z0(whatsAppCountryCode, "0", false)) {
-                    whatsAppCountryCode = H7.p_2.x0(whatsAppCountryCode, "0");
-                } else if (UiHelpers.isNotEmptyValue(whatsAppCountryCode) && !H7.p_2.z0(whatsAppCountryCode, "+", false)) {
+                if (StringsKt.startsWith(whatsAppCountryCode, "00", false)) {
+                    whatsAppCountryCode = StringsKt.removePrefix(whatsAppCountryCode, "00");
+                } else if (StringsKt.startsWith(whatsAppCountryCode, "0", false)) {
+                    whatsAppCountryCode = StringsKt.removePrefix(whatsAppCountryCode, "0");
+                } else if (UiHelpers.isNotEmptyValue(whatsAppCountryCode) && !StringsKt.startsWith(whatsAppCountryCode, "+", false)) {
                     whatsAppCountryCode = "+".concat(whatsAppCountryCode);
                 }
                 // Nothing is posted or sent from here when the form check fails.
                 if (authVM.isClinicFormValid(nameAr, nameEn, clinicId, attachment)) {
                     boolean whatsAppPhoneEmpty = UiHelpers.isEmptyOrNullString(whatsAppPhone);
-                    U_2 inputError = authVM.inputError;
+                    MutableLiveData inputError = authVM.inputError;
                     // A WhatsApp number and a WhatsApp country code are both required. If either
                     // is empty, the event with code 19 is posted and nothing is sent.
                     if (!whatsAppPhoneEmpty && !UiHelpers.isEmptyOrNullString(whatsAppCountryCode)) {
@@ -555,14 +556,17 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
                             // otherwise. For example, url "b" with originalUrl "a" sends "b", and
                             // url "a" with originalUrl "a" sends "".
                             if (attachment != null) {
-                                String url = attachment.url;
-                                attachmentPath = ViewUtils.hasText(url) && !Objects.equals(url, attachment.originalUrl) ? url : "";
+                                String url = attachment.path;
+                                attachmentPath = UiHelpers.isNotEmptyValue(url) && !Objects.equals(url, attachment.url) ? url : "";
                             } else {
                                 attachmentPath = null;
                             }
-                            A_2.v(j0_2.i(authVM), null, null,
-                                    new ConsultationBookJob(authVM, token, str, clinicId, clinicNameAr, clinicNameEn, nameAr, nameEn, i2, firstGenderSelected, phone, countryCode, whatsAppPhone, whatsAppCountryCode, email, address, clinicPhone,
-                                    qualification, experience, attachmentPath, otherInfo, null), 3);
+                            final String licencePath = attachmentPath;
+                            final String whatsAppCode = whatsAppCountryCode;
+                            final int loginMethod = i2;
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(authVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, cont) -> ConsultationBookJobKt.consultationBookJob(authVM, token, str, clinicId, clinicNameAr, clinicNameEn, nameAr, nameEn, loginMethod, firstGenderSelected, phone, countryCode, whatsAppPhone, whatsAppCode, email, address, clinicPhone,
+                                    qualification, experience, licencePath, otherInfo, (Continuation) cont));
                         }
                     } else {
                         a_2.H(inputError, new MessageEvent("", 19));
@@ -571,7 +575,7 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
             } else if (id == 2131363117 || id == 2131362950) {
                 // If no list is cached yet, this click only requests it and sets loadPending. The
                 // sheet is not shown on this click.
-                List<String> list = (List) getAuthVM().otpState.d();
+                List<String> list = (List) getAuthVM().otpState.getValue();
                 if (list != null && !list.isEmpty()) {
                     showSelectionSheet(list);
                 } else {
@@ -582,22 +586,22 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
                 // The preview prefers url and falls back to originalUrl. If either has text, it
                 // shows the image and returns. Only when both are empty does it open the picker,
                 // with attachmentPending set to true.
-                Attachment attachment = (Attachment) getAuthVM().accountState.d();
-                String str2 = attachment != null ? attachment.url : null;
-                Attachment attachment2 = (Attachment) getAuthVM().accountState.d();
-                String str3 = attachment2 != null ? attachment2.originalUrl : null;
-                String stringOrDefault = UiHelpers.stringOrDefault(str2, UiHelpers.stringOrDefault(str3, ""));
-                if (ViewUtils.hasText(stringOrDefault)) {
-                    Activity activity = getActivity();
-                    ImageView imageView = ((ClinicFormBinding) getBinding().formBinding).attachmentPreview;
-                    ViewUtils.showPopup(activity, c8.l_2.U(UiHelpers.stringOrDefault(stringOrDefault, "")), imageView, 8);
-                    return;
-                }
-                attachmentPending.set(true);
-                final AttachmentDialog attachmentDialog2 = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
-                ContainerStartLambda.SHARED.apply(attachmentDialog2.attachmentResult);
-                FragmentManager fragmentManager2 = getChildFragmentManager();
-                AttachmentDialog.showIn(attachmentDialog2, fragmentManager2);
+                // not in the build yet: Attachment attachment = (Attachment) getAuthVM().accountState.d();
+                // not in the build yet: String str2 = attachment != null ? attachment.url : null;
+                // not in the build yet: Attachment attachment2 = (Attachment) getAuthVM().accountState.d();
+                // not in the build yet: String str3 = attachment2 != null ? attachment2.originalUrl : null;
+                // not in the build yet: String stringOrDefault = UiHelpers.stringOrDefault(str2, UiHelpers.stringOrDefault(str3, ""));
+                // not in the build yet: if (ViewUtils.hasText(stringOrDefault)) {
+                    // not in the build yet: Activity activity = getActivity();
+                    // not in the build yet: ImageView imageView = ((ClinicFormBinding) getBinding().formBinding).attachmentPreview;
+                    // not in the build yet: ViewUtils.showPopup(activity, c8.l_2.U(UiHelpers.stringOrDefault(stringOrDefault, "")), imageView, 8);
+                    // not in the build yet: return;
+                // not in the build yet: }
+                // not in the build yet: attachmentPending.set(true);
+                // not in the build yet: final AttachmentDialog attachmentDialog2 = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
+                // not in the build yet: ContainerStartLambda.SHARED.apply(attachmentDialog2.attachmentResult);
+                // not in the build yet: FragmentManager fragmentManager2 = getChildFragmentManager();
+                // not in the build yet: AttachmentDialog.showIn(attachmentDialog2, fragmentManager2);
             } else if (id == 2131362941) {
                 // Replaces the current attachment with one whose path is empty, rather than
                 // setting it to null.
@@ -605,22 +609,22 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
             } else if (id == 2131363121) {
                 // The picker is built once and reused on later clicks. The context must be a B6.i,
                 // or the cast throws ClassCastException.
-                if (countryDialog == null) {
-                    u_2 countryPicker = new u_2((B6.i) getContext());
-                    countryDialog = countryPicker;
-                    countryPicker.setDialogEventsListener(new PickerDialogCallbacks(this, 15));
-                    Context requireContext2 = requireContext();
-                    if (UiHelpers.getCurrentLanguage(requireContext2).equalsIgnoreCase("ar")) {
+                // not in the build yet: if (countryDialog == null) {
+                    // not in the build yet: u_2 countryPicker = new u_2((B6.i) getContext());
+                    // not in the build yet: countryDialog = countryPicker;
+                    // not in the build yet: countryPicker.setDialogEventsListener(new PickerDialogCallbacks(this, 15));
+                    // not in the build yet: Context requireContext2 = requireContext();
+                    // not in the build yet: if (UiHelpers.getCurrentLanguage(requireContext2).equalsIgnoreCase("ar")) {
                         // The picker's language setter is not public
-                        Method declaredMethod = u_2.class.getDeclaredMethod("setLanguageToApply", p_2.class);
-                        declaredMethod.setAccessible(true);
-                        declaredMethod.invoke(countryDialog, p_2.ARABIC);
-                    }
-                }
-                u_2 countryPicker2 = countryDialog;
-                if (countryPicker2 != null) {
-                    countryPicker2.e(null);
-                }
+                        // not in the build yet: Method declaredMethod = u_2.class.getDeclaredMethod("setLanguageToApply", p_2.class);
+                        // not in the build yet: declaredMethod.setAccessible(true);
+                        // not in the build yet: declaredMethod.invoke(countryDialog, p_2.ARABIC);
+                    // not in the build yet: }
+                // not in the build yet: }
+                // not in the build yet: u_2 countryPicker2 = countryDialog;
+                // not in the build yet: if (countryPicker2 != null) {
+                    // not in the build yet: countryPicker2.e(null);
+                // not in the build yet: }
             }
         } catch (Throwable throwable) {
             // sneakyThrow never returns normally. The throw only satisfies the compiler.

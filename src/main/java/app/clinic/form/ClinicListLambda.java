@@ -35,21 +35,21 @@ public final class ClinicListLambda extends Lambda implements Function1 {
         switch (this.variant) {
             case 0:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
-                ((ClinicFormBinding) this.fragment.getHolder().binding).clinicsStateView.showState(taggedEvent);
+                ((ClinicFormBinding) this.fragment.getBinding().formBinding).loadingIndicator.updateState(taggedEvent);
                 if (taggedEvent instanceof LoadingState) {
                     return Unit.INSTANCE;
                 }
                 if (taggedEvent instanceof ErrorEvent) {
                     // On error, a load still pending shows the clinics already held, if any exist.
-                    if (this.fragment.loadPending && this.fragment.getViewModel().clinics.getValue() != null) {
+                    if (this.fragment.loadPending && this.fragment.getAuthVM().otpState.getValue() != null) {
                         ClinicFormFragment fragment = this.fragment;
-                        List data = (List) fragment.getViewModel().clinics.getValue();
+                        List data = (List) fragment.getAuthVM().otpState.getValue();
                         // The value is read again here and may be null, so an empty list stands
                         // in.
                         if (data == null) {
                             data = EmptyList.INSTANCE;
                         }
-                        fragment.showClinics(data);
+                        fragment.showSelectionSheet(data);
                     }
                 } else if (taggedEvent instanceof IdleEvent) {
                     return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class ClinicListLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Clinic clinic = (Clinic) obj;
-                ((ClinicFormBinding) this.fragment.getHolder().binding).clinicNameText.setText(clinic != null ? clinic.getNameAr() : null);
+                ((ClinicFormBinding) this.fragment.getBinding().formBinding).selectionInput.setText(clinic != null ? clinic.getNameAr() : null);
                 return Unit.INSTANCE;
         }
     }

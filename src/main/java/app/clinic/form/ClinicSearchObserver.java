@@ -2,7 +2,7 @@ package app.clinic.form;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.article2.RefreshAction;
+// not in the build yet: import app.article2.RefreshAction;
 
 import app.consultation.Attachment;
 
@@ -14,7 +14,7 @@ import app.injection.TaggedEvent;
 
 import app.read.options.ViewUtils;
 
-import app.ui.base.BindingHolder;
+
 
 import app.ui.binding.ClinicFormBinding;
 
@@ -50,20 +50,20 @@ public final class ClinicSearchObserver implements Observer {
                 String text = (String) obj;
                 ClinicFormFragment formFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(formFragment, "this$0");
-                ClinicFormBinding binding = (ClinicFormBinding) formFragment.getHolder().binding;
+                // not in the build yet: ClinicFormBinding binding = (ClinicFormBinding) formFragment.getHolder().binding;
                 // A null URL is passed on as an empty string.
-                ViewUtils.loadImage(binding.locationImage, UiHelpers.orDefault(text, ""), 2131231235, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, formFragment.getViewModel().imageOptions, 3576);
+                // not in the build yet: ViewUtils.loadImage(binding.locationImage, UiHelpers.orDefault(text, ""), 2131231235, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, formFragment.getViewModel().imageOptions, 3576);
                 return;
             case 1:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
                 ClinicFormFragment stateFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(stateFragment, "this$0");
-                ((ClinicFormBinding) stateFragment.getHolder().binding).saveStateView.setState(taggedEvent);
+                ((ClinicFormBinding) stateFragment.getBinding().formBinding).submitButton.handleState(taggedEvent);
                 if (taggedEvent instanceof LoadingState) {
                     return;
                 }
                 if (taggedEvent instanceof ErrorEvent) {
-                    stateFragment.handleResult();
+                    stateFragment.openContainerAndFinish();
                     return;
                 } else if (taggedEvent instanceof IdleEvent) {
                     return;
@@ -80,29 +80,28 @@ public final class ClinicSearchObserver implements Observer {
                         // A single-space error is non-empty, so the layout shows its error state
                         // with no visible text.
                         if (code != null && code.intValue() == 2) {
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).nameLayout.setError(" ");
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).nameArLayout.setError(" ");
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).nameInput.requestFocus();
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).nameEnLayout.setError(" ");
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).nameArLayout.setError(" ");
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).nameEnInput.requestFocus();
                             return;
                         } else if (code != null && code.intValue() == 14) {
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).categoryLayout.setError(" ");
-                            BindingHolder holder = stateFragment.getHolder();
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).selectionLayout.setError(" ");
                             // The root is cast to ScrollView, so the binding root must be one.
                             // getY is measured from the layout's own parent.
-                            int y = (int) ((ClinicFormBinding) stateFragment.getHolder().binding).categoryLayout.getY();
-                            ((ScrollView) holder.root).scrollTo(0, y);
+                            int y = (int) ((ClinicFormBinding) stateFragment.getBinding().formBinding).selectionLayout.getY();
+                            ((ScrollView) stateFragment.getBinding().scroll).scrollTo(0, y);
                             return;
                         } else if (code != null && code.intValue() == 15) {
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).phoneLayout.setError(" ");
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).phoneInput.requestFocus();
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).phoneLayout.setError(" ");
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).phoneInput.requestFocus();
                             return;
                         } else if (code != null && code.intValue() == 16) {
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).feeLayout.setError(" ");
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).feeInput.requestFocus();
+                            // not in the build yet: ((ClinicFormBinding) stateFragment.getBinding().formBinding).feeLayout.setError(" ");
+                            // not in the build yet: ((ClinicFormBinding) stateFragment.getBinding().formBinding).feeInput.requestFocus();
                             return;
                         } else if (code != null && code.intValue() == 17) {
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).addressLayout.setError(" ");
-                            ((ClinicFormBinding) stateFragment.getHolder().binding).addressInput.requestFocus();
+                            // not in the build yet: ((ClinicFormBinding) stateFragment.getBinding().formBinding).addressLayout.setError(" ");
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).addressInput.requestFocus();
                             return;
                         } else if (code != null && code.intValue() == 18) {
                             stateFragment.showSnackbar(2131886539, 3200);
@@ -121,27 +120,27 @@ public final class ClinicSearchObserver implements Observer {
                                     currentFocus.clearFocus();
                                 }
                             }
-                            View scrollParent = ClinicFormFragment.findScrollParent(((ClinicFormBinding) stateFragment.getHolder().binding).locationCard);
+                            View scrollParent = ClinicFormFragment.findScrollAncestor(((ClinicFormBinding) stateFragment.getBinding().formBinding).attachmentContainer);
                             if (scrollParent != null) {
                                 scrollParent.scrollTo(0, 0);
                             }
                             stateFragment.showSnackbar(2131886527, 3200);
                             GradientDrawable gradientDrawable = null;
-                            Drawable background = ((ClinicFormBinding) stateFragment.getHolder().binding).locationCard.getBackground();
+                            Drawable background = ((ClinicFormBinding) stateFragment.getBinding().formBinding).attachmentContainer.getBackground();
                             if (background instanceof GradientDrawable) {
                                 gradientDrawable = (GradientDrawable) background;
                             }
                             GradientDrawable border = gradientDrawable;
                             if (border != null) {
                                 // The stroke width is 2 pixels.
-                                border.setStroke(2, stateFragment.resolveColor(2131099760));
+                                border.setStroke(2, stateFragment.requireContext().getColor(2131099760));
                                 return;
                             }
                             return;
-                        } else if (!UiHelpers.isNullOrBlank(taggedEvent.message)) {
+                        } else if (ViewUtils.isNotBlank(taggedEvent.message_)) {
                             View requireView = stateFragment.requireView();
-                            Snackbar.make(requireView, taggedEvent.message, 3200).show();
-                            stateFragment.runDelayed(3200, new RefreshAction(stateFragment, 2));
+                            Snackbar.make(requireView, taggedEvent.message_, 3200).show();
+                            // not in the build yet: stateFragment.runDelayed(3200, new RefreshAction(stateFragment, 2));
                             return;
                         } else {
                             return;
@@ -161,15 +160,15 @@ public final class ClinicSearchObserver implements Observer {
                 }
                 // The url is preferred over the path. If both are null the result is empty, and
                 // the placeholder branch runs.
-                String imagePath = UiHelpers.orDefault(url, UiHelpers.orDefault(path, ""));
+                String imagePath = ViewUtils.orDefault(url, ViewUtils.orDefault(path, ""));
                 if (ViewUtils.isNotBlank(imagePath)) {
-                    ClinicFormBinding attachmentBinding = (ClinicFormBinding) imageFragment.getHolder().binding;
-                    ViewUtils.loadImage(attachmentBinding.attachmentImage, imagePath, 2131231197, false, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4084);
-                    UiHelpers.show(((ClinicFormBinding) imageFragment.getHolder().binding).attachmentOverlay);
+                    // not in the build yet: ClinicFormBinding attachmentBinding = (ClinicFormBinding) imageFragment.getBinding().formBinding;
+                    // not in the build yet: ViewUtils.loadImage(attachmentBinding.attachmentImage, imagePath, 2131231197, false, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4084);
+                    UiHelpers.makeVisible(((ClinicFormBinding) imageFragment.getBinding().formBinding).removeAttachmentIcon);
                     return;
                 }
-                ((ClinicFormBinding) imageFragment.getHolder().binding).attachmentImage.setImageResource(2131231134);
-                UiHelpers.hide(((ClinicFormBinding) imageFragment.getHolder().binding).attachmentOverlay);
+                ((ClinicFormBinding) imageFragment.getBinding().formBinding).attachmentPreview.setImageResource(2131231134);
+                UiHelpers.setGone(((ClinicFormBinding) imageFragment.getBinding().formBinding).removeAttachmentIcon);
                 return;
         }
     }

@@ -1,8 +1,6 @@
 package app.clinic.form;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.injection.BaseFragment;
@@ -15,6 +13,7 @@ import app.ui.util.CoroutineUtils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -38,7 +37,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public final Object componentLock = new Object();
 
     // Hilt context wrapper, created by initComponentManager().
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     // When set, getContext() returns the wrapper even if the fragment has no context.
     public boolean disableGetContext;
@@ -60,8 +59,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // The wrapper is built once. The flag is read from the same base context at that time.
         if (componentManager == null) {
             Context packageContext = super.getContext();
-            componentManager = new FragmentContextWrapper(packageContext, this);
-            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(packageContext, this);
+            // not in the build yet: disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory _default = super.getDefaultViewModelProviderFactory();
-        return CoroutineUtils.wrapViewModelFactory(this, _default);
+        return CoroutineUtils.getFragmentFactory(this, _default);
     }
 
     @Override
@@ -107,7 +106,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // The inflater is cloned with the wrapper so that inflated views resolve the Hilt fragment
         // context.
         return layoutInflater.cloneInContext(
-                new FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

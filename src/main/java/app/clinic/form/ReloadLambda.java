@@ -23,7 +23,7 @@ public final class ReloadLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.fragment.getViewModel().reload();
+                this.fragment.getAuthVM().loadInitialState();
                 return Unit.INSTANCE;
             default:
                 return this.fragment;

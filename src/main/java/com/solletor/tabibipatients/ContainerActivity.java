@@ -20,7 +20,7 @@ import app.injection.BaseActivity;
 import app.callbacks2.ActivityBackCallback;
 // not in the build yet: import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicListFragment;
-// not in the build yet: import app.clinic.form.ClinicFormFragment;
+import app.clinic.form.ClinicFormFragment;
 // not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import app.consultation2.ConsultFragment;
 // not in the build yet: import app.consultation2.CreateConsultationFragment;
@@ -141,9 +141,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 15:
             // not in the build yet: fragment = new ProfileFormFragment();
             // not in the build yet: break;
-         // not in the build yet: case 16:
-            // not in the build yet: fragment = new ClinicFormFragment();
-            // not in the build yet: break;
+         case 16:
+            fragment = new ClinicFormFragment();
+            break;
          // not in the build yet: case 17:
             // not in the build yet: fragment = new ArticleCreateFragment();
             // not in the build yet: break;

@@ -58,7 +58,7 @@ import com.google.firebase.firestore.Source
 class AuthVM @Inject constructor(
     application: Application,
     private val auth: SignInManager,
-    private val repository: AppRepository,
+    val repository: AppRepository,
     // not in the build yet: private val preferences: DataRepository,
     private val savedStateHandle: SavedStateHandle
 ) : LiveDataHelper(application) {
@@ -417,6 +417,28 @@ class AuthVM @Inject constructor(
     }
 
 
+
+    /**
+     * The doctor form's check, in the shape of validateUserInput: one valid name is enough (2),
+     * then a department must be picked (14), then a licence file (20; a removed one has an empty
+     * path and url).
+     */
+    fun isClinicFormValid(nameAr: String?, nameEn: String?, clinicId: String?, attachment: app.consultation.Attachment?): Boolean {
+        val code = when {
+            (nameAr.isEmptyOrNullString() || ReplayRetrier.matchesFilters(nameAr.orEmpty())) &&
+                (nameEn.isEmptyOrNullString() || ReplayRetrier.matchesFilters(nameEn.orEmpty())) -> 2
+
+            clinicId.isEmptyOrNullString() -> 14
+            attachment?.path.isEmptyOrNullString() && attachment?.url.isEmptyOrNullString() -> 20
+            else -> -1
+        }
+        if (code != -1) {
+            inputError.H(ErrorState("", code))
+            return false
+        }
+        return true
+    }
+
     suspend fun validateProfile(
         firstName: String?,
         lastName: String?,
@@ -496,7 +518,7 @@ class AuthVM @Inject constructor(
     }
 
 
-    private fun loadInitialState() {
+    fun loadInitialState() {
 
 
         viewModelScope.launch {

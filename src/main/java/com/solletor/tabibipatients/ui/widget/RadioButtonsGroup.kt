@@ -2,8 +2,8 @@ package com.solletor.tabibipatients.ui.widget
 
 import app.ui.adapter2.LabelItem
 import app.ui.adapter2.SelectionListener
-import extensions.gone
-import extensions.makeVisible
+import app.ui.util.setGone as gone
+import app.ui.util.makeVisible
 import app.callbacks2.StyleableIds
 import views.inflateLayout
 import android.content.Context

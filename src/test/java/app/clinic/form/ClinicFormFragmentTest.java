@@ -1,0 +1,117 @@
+package app.clinic.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.consultation.Attachment;
+import app.injection.MessageEvent;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.data.model.Clinic;
+import com.solletor.tabibipatients.ui.vm.AuthVM;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Doctor registration (frag_c 16): the form writes docs/{uid} and opens the contact screen; incomplete forms are refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClinicFormFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("clinicform-fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("clinicform-fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    /** Opens the form as the code screen does for a new doctor, signed in as uid; the department and licence are set as their pickers set them. */
+    private static ContainerActivity open(String uid) {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setNetworkCountryIso("jo");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 16)
+                .putExtra("mob_n", "790000010").putExtra("con_cod", "+962").putExtra("nam_n", "Sami Odeh")).setup().get();
+        settle();
+        AuthVM vm = vm(activity);
+        vm.userState.setValue(new Clinic("1", "الباطنية", "Internal medicine", 0, 0, null, null));
+        vm.accountState.setValue(new Attachment("", "image/jpeg", "jpg", "https://files.local/licence.jpg", false));
+        return activity;
+    }
+
+    private static AuthVM vm(ContainerActivity activity) {
+        ClinicFormFragment form = (ClinicFormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        return form.getAuthVM();
+    }
+
+    private static DocumentSnapshot doc(String path) {
+        DocumentSnapshot[] found = new DocumentSnapshot[1];
+        FirebaseFirestore.getInstance().document(path).get(com.google.firebase.firestore.Source.DEFAULT).addOnSuccessListener(d -> found[0] = d);
+        settle();
+        return found[0];
+    }
+
+    @Test
+    public void aDoctorRegistersAndGoesToTheContactScreen() throws Exception {
+        ContainerActivity activity = open("doctor77");
+        ((EditText) activity.findViewById(R.id.clinicFormWhatsApp)).setText("790000011");
+        ((EditText) activity.findViewById(R.id.clinicFormQualification)).setText("MD");
+        activity.findViewById(R.id.clinicFormSubmit).performClick();
+        settle();
+
+        DocumentSnapshot doc = doc("docs/doctor77");
+        assertEquals(1L, doc.getLong("account_status").longValue());
+        assertEquals("Sami Odeh", doc.getString("name_en"));
+        assertEquals("790000010", doc.getString("phone"));
+        assertEquals("+962", doc.getString("whats_app_country_code"));
+        assertEquals("1", doc.getString("clinic_id"));
+        assertEquals("MD", doc.getString("qulifications"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(23, next.getIntExtra("frag_c", -1));
+    }
+
+    @Test
+    public void aFormWithoutLicenceOrWhatsAppIsRefused() throws Exception {
+        ContainerActivity activity = open("doctor78");
+        AuthVM vm = vm(activity);
+        activity.findViewById(R.id.clinicFormSubmit).performClick();
+        settle();
+        assertEquals(19, ((MessageEvent) vm.inputError.getValue()).tag);
+
+        ((EditText) activity.findViewById(R.id.clinicFormWhatsApp)).setText("790000011");
+        activity.findViewById(R.id.clinicFormRemoveAttachment).performClick();
+        activity.findViewById(R.id.clinicFormSubmit).performClick();
+        settle();
+        assertEquals(20, ((MessageEvent) vm.inputError.getValue()).tag);
+        assertFalse(doc("docs/doctor78").exists());
+    }
+}
