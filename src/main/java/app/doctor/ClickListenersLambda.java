@@ -29,11 +29,11 @@ public final class ClickListenersLambda extends Lambda<Object> implements Functi
         Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
         // The view argument is only null-checked and then replaced. The three views are looked up
         // on the dialog itself, and all of them get the same listener.
-        view = BaseDialogFragment.findView(baseDialogFragment, 2131362708);
+        view = baseDialogFragment.findView(2131362708);
         view.setOnClickListener(onClickListener);
-        view = BaseDialogFragment.findView(baseDialogFragment, 2131362742);
+        view = baseDialogFragment.findView(2131362742);
         view.setOnClickListener(onClickListener);
-        view = BaseDialogFragment.findView(baseDialogFragment, 2131362441);
+        view = baseDialogFragment.findView(2131362441);
         view.setOnClickListener(onClickListener);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.doctor;
 import android.app.Activity;
 
 import app.read.options.ViewUtils;
+import app.ui.util.UiHelpers;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -59,17 +60,17 @@ public final class ConsultationNavLambda extends Lambda<Object> implements Funct
                 i2 = i;
                 // Each doctor and clinic value goes through stringOrDefault with "" as the
                 // default, so every extra always has a value to pass.
-                stringOrDefault = ViewUtils.stringOrDefault(doctorProfileFragment.getDocId(), "");
+                stringOrDefault = UiHelpers.stringOrDefault(doctorProfileFragment.getDocId(), "");
                 str = "doc_id";
-                stringOrDefault2 = ViewUtils.stringOrDefault(doctorProfileFragment2.getNameAr(), "");
+                stringOrDefault2 = UiHelpers.stringOrDefault(doctorProfileFragment2.getNameAr(), "");
                 str2 = "doc_ar";
-                stringOrDefault3 = ViewUtils.stringOrDefault(doctorProfileFragment2.getNameEn(), "");
+                stringOrDefault3 = UiHelpers.stringOrDefault(doctorProfileFragment2.getNameEn(), "");
                 str3 = "doc_en";
-                stringOrDefault4 = ViewUtils.stringOrDefault(doctorProfileFragment2.getClinicId(), "");
+                stringOrDefault4 = UiHelpers.stringOrDefault(doctorProfileFragment2.getClinicId(), "");
                 str4 = "cli_id";
-                stringOrDefault5 = ViewUtils.stringOrDefault(doctorProfileFragment2.getClinicNameAr(), "");
+                stringOrDefault5 = UiHelpers.stringOrDefault(doctorProfileFragment2.getClinicNameAr(), "");
                 str5 = "cli_ar";
-                stringOrDefault6 = ViewUtils.stringOrDefault(doctorProfileFragment2.getClinicNameEn(), "");
+                stringOrDefault6 = UiHelpers.stringOrDefault(doctorProfileFragment2.getClinicNameEn(), "");
                 likeInfo2 = new Pair(str, stringOrDefault);
                 likeInfo3 = new Pair(str2, stringOrDefault2);
                 likeInfo4 = new Pair(str3, stringOrDefault3);
@@ -93,17 +94,17 @@ public final class ConsultationNavLambda extends Lambda<Object> implements Funct
                 // alone. A change to the key set must be made in both branches.
                 DoctorProfileFragment doctorProfileFragment3 = doctorProfileFragment;
                 int i3 = i;
-                stringOrDefault = ViewUtils.stringOrDefault(doctorProfileFragment.getDocId(), "");
+                stringOrDefault = UiHelpers.stringOrDefault(doctorProfileFragment.getDocId(), "");
                 str = "doc_id";
-                stringOrDefault2 = ViewUtils.stringOrDefault(doctorProfileFragment3.getNameAr(), "");
+                stringOrDefault2 = UiHelpers.stringOrDefault(doctorProfileFragment3.getNameAr(), "");
                 str2 = "doc_ar";
-                stringOrDefault3 = ViewUtils.stringOrDefault(doctorProfileFragment3.getNameEn(), "");
+                stringOrDefault3 = UiHelpers.stringOrDefault(doctorProfileFragment3.getNameEn(), "");
                 str3 = "doc_en";
-                stringOrDefault4 = ViewUtils.stringOrDefault(doctorProfileFragment3.getClinicId(), "");
+                stringOrDefault4 = UiHelpers.stringOrDefault(doctorProfileFragment3.getClinicId(), "");
                 str4 = "cli_id";
-                stringOrDefault5 = ViewUtils.stringOrDefault(doctorProfileFragment3.getClinicNameAr(), "");
+                stringOrDefault5 = UiHelpers.stringOrDefault(doctorProfileFragment3.getClinicNameAr(), "");
                 str5 = "cli_ar";
-                stringOrDefault6 = ViewUtils.stringOrDefault(doctorProfileFragment3.getClinicNameEn(), "");
+                stringOrDefault6 = UiHelpers.stringOrDefault(doctorProfileFragment3.getClinicNameEn(), "");
                 likeInfo2 = new Pair(str, stringOrDefault);
                 likeInfo3 = new Pair(str2, stringOrDefault2);
                 likeInfo4 = new Pair(str3, stringOrDefault3);

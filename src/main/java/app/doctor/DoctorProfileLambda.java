@@ -1,5 +1,7 @@
 package app.doctor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +13,11 @@ import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
 
 import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -34,7 +41,7 @@ import messages.ChatIntentBuilder;
  * progress indicator, and 2 opens chat or reports an error. Kind 4 and the default kind fill the
  * intent for another container fragment.
  */
-public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
+public final class DoctorProfileLambda extends Lambda implements Function1 {
     public final int kind;
     public final DoctorProfileFragment fragment;
 
@@ -45,8 +52,8 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
-        m7.n_2 unit = m7.n_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         DoctorProfileFragment doctorProfileFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -56,13 +63,13 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
                     if (doctorUi != null) {
                         DetailScreenBinding detailScreenBinding = doctorProfileFragment.binding;
                         if (detailScreenBinding == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppTextView) detailScreenBinding.headerBinding.nameText).setText(ViewUtils.orDefault(doctorUi.nameAr, doctorUi.nameEn));
                         DetailScreenBinding detailScreenBinding2 = doctorProfileFragment.binding;
                         if (detailScreenBinding2 == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView clinicText = (AppTextView) detailScreenBinding2.headerBinding.clinicText;
@@ -72,31 +79,31 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
                         clinicText.setText(ViewUtils.orDefault(doctorUi.clinicAr, clinicName));
                         DetailScreenBinding detailScreenBinding3 = doctorProfileFragment.binding;
                         if (detailScreenBinding3 == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        UiHelpers.show((AppTextView) detailScreenBinding3.headerBinding.clinicText);
+                        UiHelpers.makeVisible((AppTextView) detailScreenBinding3.headerBinding.clinicText);
                         DetailScreenBinding detailScreenBinding4 = doctorProfileFragment.binding;
                         if (detailScreenBinding4 == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppCompatRatingBar) detailScreenBinding4.headerBinding.ratingBar).setRating(doctorUi.rateAvg);
                         DetailScreenBinding detailScreenBinding5 = doctorProfileFragment.binding;
                         if (detailScreenBinding5 == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppTextView) detailScreenBinding5.headerBinding.consultationCountText).setText(String.valueOf(doctorUi.getConsultationCount()));
                         DetailScreenBinding detailScreenBinding6 = doctorProfileFragment.binding;
                         if (detailScreenBinding6 == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewUtils.loadImage((ImageView) detailScreenBinding6.headerBinding.avatarImage, doctorUi.avatar, 0, false, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
+                        // not in the build yet: ViewUtils.loadImage((ImageView) detailScreenBinding6.headerBinding.avatarImage, doctorUi.avatar, 0, false, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
                         DetailScreenBinding detailScreenBinding7 = doctorProfileFragment.binding;
                         if (detailScreenBinding7 == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ImageView) detailScreenBinding7.headerBinding.avatarImage).setOnClickListener(doctorProfileFragment);
@@ -105,11 +112,11 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
                         // The same string resource is the fallback for both the address and the
                         // clinic phone.
                         String string = doctorProfileFragment.getString(2131886657);
-                        z7.k_2.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String address = ViewUtils.orDefault(doctorUi.address, string);
                         detailScreenBinding.titleText.setText(address);
                         String string2 = doctorProfileFragment.getString(2131886657);
-                        z7.k_2.e(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         String clinicPhone = ViewUtils.orDefault(doctorUi.clinicPhone, string2);
                         detailScreenBinding.subtitleText.setText(clinicPhone);
                         Calendar calendar = Calendar.getInstance();
@@ -141,7 +148,7 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
                                     arrayList2.add(element);
                                 }
                             } else {
-                                list = n7.s_2.f;
+                                list = CollectionsKt.emptyList();
                             }
                             itemAdapter.setItems(list);
                         }
@@ -154,9 +161,9 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
                         // Doctor users lose the add button and get a clickable avatarImage
                         // instead.
                         if (doctorProfileFragment.getAuth().isDocUser()) {
-                            UiHelpers.hide(detailScreenBinding.fabAdd);
+                            UiHelpers.setGone(detailScreenBinding.fabAdd);
                             View avatarImage = detailScreenBinding.avatarImage;
-                            UiHelpers.show(avatarImage);
+                            UiHelpers.makeVisible(avatarImage);
                             avatarImage.setOnClickListener(doctorProfileFragment);
                         }
                         // The icon appears only when the doctor's clinic is logged in and the
@@ -164,10 +171,10 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
                         // a different user.
                         if (doctorProfileFragment.getAuth().isClinicLoggedIn(ViewUtils.orDefault(doctorUi.clinicId, ""))) {
                             doctorProfileFragment.getAuth();
-                            String userId = SignInManager.getCurrentUserId();
+                            String userId = SignInManager.currentUserId();
                             if (!(userId != null && userId.equals(doctorProfileFragment.getDocId()))) {
                                 View iconImage = detailScreenBinding.iconImage;
-                                UiHelpers.show(iconImage);
+                                UiHelpers.makeVisible(iconImage);
                                 iconImage.setOnClickListener(doctorProfileFragment);
                             }
                         }
@@ -179,10 +186,10 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
                     TaggedEvent taggedEvent = (TaggedEvent) obj;
                     DetailScreenBinding detailScreenBinding11 = doctorProfileFragment.binding;
                     if (detailScreenBinding11 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    detailScreenBinding11.progressIndicator.setState(taggedEvent);
+                    detailScreenBinding11.progressIndicator.updateIndicatorState(taggedEvent);
                     return unit;
                 }
             case 2:
@@ -190,14 +197,14 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
                     DoctorItem doctorItem = (DoctorItem) ((ConsumableEvent) obj).consume();
                     // A null consumed value does nothing. So does a DoctorItem that is neither a
                     // success nor an error.
-                    if (doctorItem != null) {
-                        if (doctorItem.isSuccess()) {
-                            int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
-                            doctorProfileFragment.startActivityWith(ContainerActivity.class, null, new ChatIntentBuilder(doctorItem, 3));
-                        } else if (doctorItem.isError()) {
-                            doctorProfileFragment.showSnackbar(2131886785, 3200);
-                        }
-                    }
+                    // not in the build yet: if (doctorItem != null) {
+                        // not in the build yet: if (doctorItem.isSuccess()) {
+                            // not in the build yet: int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
+                            // not in the build yet: doctorProfileFragment.startActivityWith(ContainerActivity.class, null, new ChatIntentBuilder(doctorItem, 3));
+                        // not in the build yet: } else if (doctorItem.isError()) {
+                            // not in the build yet: doctorProfileFragment.showSnackbar(2131886785, 3200);
+                        // not in the build yet: }
+                    // not in the build yet: }
                     return unit;
                 }
             case 3:
@@ -205,16 +212,16 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
                     TaggedEvent taggedEvent2 = (TaggedEvent) obj;
                     DetailScreenBinding detailScreenBinding12 = doctorProfileFragment.binding;
                     if (detailScreenBinding12 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    detailScreenBinding12.progressIndicator.setState(taggedEvent2);
+                    detailScreenBinding12.progressIndicator.updateIndicatorState(taggedEvent2);
                     return unit;
                 }
             case 4:
                 {
                     Intent intent = (Intent) obj;
-                    z7.k_2.f(intent, "$this$startActivity");
+                    Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
                     int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
                     // frag_c picks the target fragment. This branch uses 12 and sends the id as
                     // "bun_did"; the default branch uses 10 and sends it as "docid".
@@ -232,7 +239,7 @@ public final class DoctorProfileLambda extends z7.l_2 implements y7.c_2 {
             default:
                 {
                     Intent intent = (Intent) obj;
-                    z7.k_2.f(intent, "$this$startActivity");
+                    Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
                     int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
                     intent.putExtra("frag_c", 10);
                     intent.putExtra("post_p", false);

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.auth.SignInManager;
 import app.injection.BaseFragment;
 import app.injection.MainComponent;
+import app.ui.doctor.DoctorProfileFragmentInjector;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -36,7 +36,8 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
     public final void initComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.parentContextSet = false;
         }
     }
 
@@ -47,8 +48,8 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
     public final void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            InjectedComponent component = (InjectedComponent) generatedComponent();
-            ((DoctorProfileFragment) this).signInManager = (SignInManager) ((MainComponent) component).appComponent.signInManagerProvider.get();
+            DoctorProfileFragmentInjector component = (DoctorProfileFragmentInjector) generatedComponent();
+            ((DoctorProfileFragment) this).auth = (SignInManager) ((MainComponent) component).singletonComponent.clientProvider.get();
         }
     }
 
@@ -79,7 +80,7 @@ public abstract class InjectedFragmentBase extends BaseFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

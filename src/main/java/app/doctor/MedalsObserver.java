@@ -1,6 +1,8 @@
 package app.doctor;
 
-import androidx.lifecycle.V_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
 
 import android.widget.ImageView;
 
@@ -18,7 +20,8 @@ import app.injection.IdleEvent;
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-import app.landing.ActivityLandingBinding;
+import landing.ActivityLandingBinding;
+import kotlin.collections.CollectionsKt;
 import app.read.options.ViewUtils;
 import app.ui.binding.DetailScreenBinding;
 import app.ui.util.UiHelpers;
@@ -27,7 +30,7 @@ import app.ui.util.UiHelpers;
  * LiveData observer for the doctor profile. Kind 0 fills the rating previews, 1 fills the history
  * list, 2 reacts to article errors, and all other kinds feed the progress indicator.
  */
-public final class MedalsObserver implements V_2 {
+public final class MedalsObserver implements Observer {
     public final int kind;
     public final DoctorProfileFragment fragment;
 
@@ -37,21 +40,21 @@ public final class MedalsObserver implements V_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 {
                     List list = (List) obj;
                     DoctorProfileFragment doctorProfileFragment = this.fragment;
-                    z7.k_2.f(doctorProfileFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(doctorProfileFragment, "this$0");
                     DetailScreenBinding detailScreenBinding = doctorProfileFragment.binding;
                     if (detailScreenBinding == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    z7.k_2.c(list);
+                    Intrinsics.checkNotNull(list);
                     // the first two ratings fill the two preview slots, a missing one hides its slot
-                    RateUi rateUi = (RateUi) n7.k_2.E0(0, list);
+                    RateUi rateUi = (RateUi) CollectionsKt.getOrNull(list, 0);
                     ActivityLandingBinding activityLandingBinding = detailScreenBinding.firstSlot;
                     boolean z;
                     // Only a non-null entry fills a slot. With fewer than two ratings, the
@@ -63,17 +66,17 @@ public final class MedalsObserver implements V_2 {
                         ((AppCompatRatingBar) activityLandingBinding.ratingBar).setRating(rateUi.rate);
                         // Slot avatars pass 12.0f where the header avatar passes 20.0f. All other
                         // arguments are the same.
-                        ViewUtils.loadImage((ImageView) activityLandingBinding.avatarImage, rateUi.userAvatar, 0, false, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
+                        // not in the build yet: ViewUtils.loadImage((ImageView) activityLandingBinding.avatarImage, rateUi.userAvatar, 0, false, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
                         z = true;
                     } else {
                         z = false;
                     }
                     if (!z) {
-                        UiHelpers.hide((ConstraintLayout) activityLandingBinding.rootLayout);
+                        UiHelpers.setGone((ConstraintLayout) activityLandingBinding.rootLayout);
                     }
                     // Index 1 is the second rating. A list with one entry fills the first slot and
                     // hides this one.
-                    RateUi rateUi2 = (RateUi) n7.k_2.E0(1, list);
+                    RateUi rateUi2 = (RateUi) CollectionsKt.getOrNull(list, 1);
                     ActivityLandingBinding activityLandingBinding2 = detailScreenBinding.secondSlot;
                     boolean z2;
                     if (rateUi2 != null) {
@@ -81,23 +84,23 @@ public final class MedalsObserver implements V_2 {
                         ((AppTextView) activityLandingBinding2.commentText).setText(rateUi2.text);
                         ((AppTextView) activityLandingBinding2.dateText).setText(rateUi2.date);
                         ((AppCompatRatingBar) activityLandingBinding2.ratingBar).setRating(rateUi2.rate);
-                        ViewUtils.loadImage((ImageView) activityLandingBinding2.avatarImage, rateUi2.userAvatar, 0, false, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
+                        // not in the build yet: ViewUtils.loadImage((ImageView) activityLandingBinding2.avatarImage, rateUi2.userAvatar, 0, false, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
                         z2 = true;
                     } else {
                         z2 = false;
                     }
                     if (!z2) {
-                        UiHelpers.hide((ConstraintLayout) activityLandingBinding2.rootLayout);
+                        UiHelpers.setGone((ConstraintLayout) activityLandingBinding2.rootLayout);
                     }
                     // An empty list hides both slots above and also shows roleText. A non-empty
                     // list leaves roleText as it is.
                     if (list.isEmpty()) {
                         DetailScreenBinding detailScreenBinding5 = doctorProfileFragment.binding;
                         if (detailScreenBinding5 == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        UiHelpers.show(detailScreenBinding5.roleText);
+                        UiHelpers.makeVisible(detailScreenBinding5.roleText);
                     }
                     return;
                 }
@@ -105,16 +108,16 @@ public final class MedalsObserver implements V_2 {
                 {
                     List list = (List) obj;
                     DoctorProfileFragment doctorProfileFragment2 = this.fragment;
-                    z7.k_2.f(doctorProfileFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(doctorProfileFragment2, "this$0");
                     DetailScreenBinding detailScreenBinding2 = doctorProfileFragment2.binding;
                     if (detailScreenBinding2 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // If historyList has no adapter attached, the list is ignored.
                     ItemAdapter itemAdapter = (ItemAdapter) detailScreenBinding2.historyList.getAdapter();
                     if (itemAdapter != null) {
-                        z7.k_2.c(list);
+                        Intrinsics.checkNotNull(list);
                         itemAdapter.setItems(list);
                     }
                     return;
@@ -123,31 +126,31 @@ public final class MedalsObserver implements V_2 {
                 {
                     TaggedEvent taggedEvent2 = (TaggedEvent) obj;
                     DoctorProfileFragment doctorProfileFragment3 = this.fragment;
-                    z7.k_2.f(doctorProfileFragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(doctorProfileFragment3, "this$0");
                     // Loading and idle events leave the view unchanged. Only an ErrorEvent changes
                     // summaryText.
                     if (!(taggedEvent2 instanceof LoadingState)) {
                         if (taggedEvent2 instanceof ErrorEvent) {
                             // Whether summaryText is shown or hidden depends on the tag check
                             // against 110.
-                            if (z7.k_2.a(taggedEvent2.tag, 110)) {
+                            if (Intrinsics.areEqual(taggedEvent2.tag, 110)) {
                                 DetailScreenBinding detailScreenBinding3 = doctorProfileFragment3.binding;
                                 if (detailScreenBinding3 == null) {
-                                    z7.k_2.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 AppTextView appTextView2 = detailScreenBinding3.summaryText;
-                                z7.k_2.e(appTextView2, "doctorProfileArticleEmptyTV");
-                                UiHelpers.show(appTextView2);
+                                Intrinsics.checkNotNullExpressionValue(appTextView2, "doctorProfileArticleEmptyTV");
+                                UiHelpers.makeVisible(appTextView2);
                             } else {
                                 DetailScreenBinding detailScreenBinding3 = doctorProfileFragment3.binding;
                                 if (detailScreenBinding3 == null) {
-                                    z7.k_2.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 AppTextView appTextView3 = detailScreenBinding3.summaryText;
-                                z7.k_2.e(appTextView3, "doctorProfileArticleEmptyTV");
-                                UiHelpers.hide(appTextView3);
+                                Intrinsics.checkNotNullExpressionValue(appTextView3, "doctorProfileArticleEmptyTV");
+                                UiHelpers.setGone(appTextView3);
                             }
                         } else if (!(taggedEvent2 instanceof IdleEvent)) {
                             boolean isMessage = taggedEvent2 instanceof MessageEvent;
@@ -159,15 +162,15 @@ public final class MedalsObserver implements V_2 {
                 {
                     TaggedEvent taggedEvent = (TaggedEvent) obj;
                     DoctorProfileFragment doctorProfileFragment4 = this.fragment;
-                    z7.k_2.f(doctorProfileFragment4, "this$0");
+                    Intrinsics.checkNotNullParameter(doctorProfileFragment4, "this$0");
                     DetailScreenBinding detailScreenBinding4 = doctorProfileFragment4.binding;
                     if (detailScreenBinding4 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Every event, loading and error included, is passed to the indicator
                     // unchanged.
-                    detailScreenBinding4.progressIndicator.setState(taggedEvent);
+                    detailScreenBinding4.progressIndicator.updateIndicatorState(taggedEvent);
                     return;
                 }
         }

@@ -1,6 +1,14 @@
 package app.doctor;
 
-import L7.A_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.text.Editable;
 import android.view.View;
@@ -8,21 +16,20 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
 
 import app.auth.SignInManager;
 import app.dialog.BaseDialogFragment;
 import app.read.options.ViewUtils;
 import app.tasks.ReportDoctorJob;
-import app.text.StringUtils;
 import app.ui.util.UiHelpers;
 
 /**
  * Click handlers for two profile dialogs. Kind 0 submits a report about the doctor; other kinds
  * choose and start a consultation.
  */
-public final class ReportDialogLambda extends z7.l_2 implements y7.e_2 {
+public final class ReportDialogLambda extends Lambda implements Function2 {
     public final int kind;
     public final DoctorProfileFragment fragment;
 
@@ -34,7 +41,7 @@ public final class ReportDialogLambda extends z7.l_2 implements y7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m7.n_2 unit = m7.n_2.a;
+        Unit unit = Unit.INSTANCE;
         DoctorProfileFragment doctorProfileFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -43,7 +50,7 @@ public final class ReportDialogLambda extends z7.l_2 implements y7.e_2 {
                     BaseDialogFragment baseDialogFragment = (BaseDialogFragment) obj2;
                     // Only the view with this id sends the report. Other clicks inside the dialog
                     // do nothing.
-                    if (StringUtils.requireViewId(view, "view", baseDialogFragment, "dialog") == 2131362126) {
+                    if (view.getId() == 2131362126) {
                         View view2 = baseDialogFragment.getView();
                         EditText editText;
                         Editable text;
@@ -60,14 +67,14 @@ public final class ReportDialogLambda extends z7.l_2 implements y7.e_2 {
                         DoctorProfileVM viewModel = doctorProfileFragment.getViewModel();
                         String abuseDocId = ViewUtils.orDefault(doctorProfileFragment.getDocId(), "");
                         doctorProfileFragment.getAuth();
-                        String userId = ViewUtils.orDefault(SignInManager.getCurrentUserId(), "");
-                        z7.k_2.f(abuseDocId, "abuseDocID");
-                        z7.k_2.f(userId, "doctorId");
-                        z7.k_2.f(note, "note");
+                        String userId = ViewUtils.orDefault(SignInManager.currentUserId(), "");
+                        Intrinsics.checkNotNullParameter(abuseDocId, "abuseDocID");
+                        Intrinsics.checkNotNullParameter(userId, "doctorId");
+                        Intrinsics.checkNotNullParameter(note, "note");
                         // A missing doctor id or user id becomes an empty string. An empty doctor
                         // id skips the report; an empty user id is still sent.
-                        if (!UiHelpers.isEmptyText(abuseDocId)) {
-                            A_2.v(viewModel.getCoroutineScope(), null, null, new ReportDoctorJob(viewModel, abuseDocId, userId, note, null), 3);
+                        if (!UiHelpers.isEmptyOrNullString(abuseDocId)) {
+                            BuildersKt.launch(viewModel.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ReportDoctorJob(viewModel, abuseDocId, userId, note).invoke((Continuation) cont));
                         }
                     }
                     return unit;
@@ -76,18 +83,18 @@ public final class ReportDialogLambda extends z7.l_2 implements y7.e_2 {
                 {
                     View view3 = (View) obj;
                     BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj2;
-                    z7.k_2.f(view3, "view");
-                    z7.k_2.f(baseDialogFragment2, "dialog");
+                    Intrinsics.checkNotNullParameter(view3, "view");
+                    Intrinsics.checkNotNullParameter(baseDialogFragment2, "dialog");
                     View view4 = baseDialogFragment2.getView();
                     CompoundButton optionButton;
                     int callType;
                     // a checked option selects call type 2, otherwise type 1
                     if (view4 != null && (optionButton = (RadioButton) view4.findViewById(2131361958)) != null
                             && optionButton.isChecked()) {
-                        int defaultCallType = ConsultationActivity.DEFAULT_CALL_TYPE;
+                        // not in the build yet: int defaultCallType = ConsultationActivity.DEFAULT_CALL_TYPE;
                         callType = 2;
                     } else {
-                        int defaultCallType = ConsultationActivity.DEFAULT_CALL_TYPE;
+                        // not in the build yet: int defaultCallType = ConsultationActivity.DEFAULT_CALL_TYPE;
                         callType = 1;
                     }
                     int id = view3.getId();
@@ -98,31 +105,31 @@ public final class ReportDialogLambda extends z7.l_2 implements y7.e_2 {
                         if (view5 != null) {
                             View findViewById = view5.findViewById(2131362243);
                             if (findViewById != null) {
-                                UiHelpers.hide(findViewById);
+                                UiHelpers.setGone(findViewById);
                             }
                         }
                         View view6 = baseDialogFragment2.getView();
                         if (view6 != null) {
                             View findViewById2 = view6.findViewById(2131362708);
                             if (findViewById2 != null) {
-                                UiHelpers.hide(findViewById2);
+                                UiHelpers.setGone(findViewById2);
                             }
                         }
                         View view7 = baseDialogFragment2.getView();
                         if (view7 != null) {
                             View findViewById3 = view7.findViewById(2131361948);
                             if (findViewById3 != null) {
-                                UiHelpers.show(findViewById3);
+                                UiHelpers.makeVisible(findViewById3);
                             }
                         }
                     } else if (id == 2131362742) {
                         // Both start buttons run the reveal with a StartConsultationAction
                         // carrying the chosen call type, then dismiss. The last argument is 0 for
                         // this button and 1 for the other.
-                        DoctorProfileFragment.animateReveal(doctorProfileFragment, new StartConsultationAction(doctorProfileFragment, callType, 0));
+                        DoctorProfileFragment.animateReveal$lambda$0(doctorProfileFragment, new ConsultationNavLambda(doctorProfileFragment, callType, 0));
                         baseDialogFragment2.dismiss();
                     } else if (id == 2131362441) {
-                        DoctorProfileFragment.animateReveal(doctorProfileFragment, new StartConsultationAction(doctorProfileFragment, callType, 1));
+                        DoctorProfileFragment.animateReveal$lambda$0(doctorProfileFragment, new ConsultationNavLambda(doctorProfileFragment, callType, 1));
                         baseDialogFragment2.dismiss();
                     }
                     return unit;

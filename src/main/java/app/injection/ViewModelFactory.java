@@ -33,7 +33,7 @@ import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
+import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
 import com.solletor.tabibipatients.ui.vm.HomeVM;
 import com.solletor.tabibipatients.ui.vm.LandingVM;
@@ -156,8 +156,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: // MedalsRepository is built new here and again in case 33, so these two view
                 // not in the build yet: // models never hold the same instance.
                 // not in the build yet: return new DoctorMedalsListHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
-            // not in the build yet: case 24:
-                // not in the build yet: return new DoctorProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ViewModelComponent.createScheduleRepo(component), component.savedStateHandle);
+            case 24:
+                return new DoctorProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ViewModelComponent.createScheduleRepo(component), component.savedStateHandle);
             // not in the build yet: case 25:
                 // not in the build yet: return new DoctorRateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
             // not in the build yet: case 26:

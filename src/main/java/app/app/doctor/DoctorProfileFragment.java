@@ -1,11 +1,9 @@
 package app.doctor;
 
 import app.callbacks.ObserverFunctionAdapter;
-import app.callbacks.ViewClickHandler;
+// not in the build yet: import app.callbacks.ViewClickHandler;
 
-import app.lambdas.SwitchLambda;
 
-import L7.A_2;
 
 import app.auth.SignInManager;
 
@@ -31,22 +29,22 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
-import com.solletor.tabibipatients.ui.doctor.DoctorProfileShowFragment$configUi$lambda$3$$inlined$deserialize$1;
+import com.google.gson.Gson;
 import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.contact.DispatchLambda;
 import app.contact.TaggedObserver;
 
-import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
 
 import app.consultation.model.UserModel;
 import app.consultation.model.DoctorUi;
@@ -55,27 +53,27 @@ import app.consultation.model.Medal;
 import app.ui.binding.DetailScreenBinding;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
-import holders.CompositeHolder;
-import app.doctor.ListItemBinder;
-import app.listeners.ActionHandler;
-import app.media.SetupViewLambda;
+import header.HeaderBinding;
+import landing.ActivityLandingBinding;
+// not in the build yet: import app.listeners.ActionHandler;
+// not in the build yet: import app.media.SetupViewLambda;
 import app.ui.gallery.AnimationCallbackListener;
 import app.ui.gallery.DismissDialog;
 import app.ui.util.UiHelpers;
 import app.ui.util.CoroutineUtils;
 import app.read.options.ViewUtils;
-import app.tasks.DoctorProfileLoadJob;
-import app.tasks.DoctorProfileLoader;
-import app.tasks.DoctorProfileListLoader;
-import app.tasks.LoadDoctorProfileCoroutine;
+// not in the build yet: import app.tasks.LoadDoctorProfileCoroutine;
 
 import K3.ItemAdapter;
-import text.StringUtils;
+import strings.StringUtils;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -91,38 +89,38 @@ import java.util.List;
 public final class DoctorProfileFragment extends InjectedFragmentBase implements View.OnClickListener {
     public SignInManager auth;
     public DetailScreenBinding binding;
-    public final m7.l_2 clinicId$delegate;
-    public final m7.l_2 clinicNameAr$delegate;
-    public final m7.l_2 clinicNameEn$delegate;
-    public final m7.l_2 couponCount$delegate;
-    public final m7.l_2 docId$delegate;
-    public final m7.l_2 medicalId$delegate;
-    public final m7.l_2 nameAr$delegate;
-    public final m7.l_2 nameEn$delegate;
-    public final m7.l_2 averageRating$delegate;
-    public final m7.l_2 avatarUrl$delegate;
-    public final CompositeHolder viewModelLazy$delegate;
+    public final Lazy clinicId$delegate;
+    public final Lazy clinicNameAr$delegate;
+    public final Lazy clinicNameEn$delegate;
+    public final Lazy couponCount$delegate;
+    public final Lazy docId$delegate;
+    public final Lazy medicalId$delegate;
+    public final Lazy nameAr$delegate;
+    public final Lazy nameEn$delegate;
+    public final Lazy averageRating$delegate;
+    public final Lazy avatarUrl$delegate;
+    public final ViewModelLazy viewModelLazy$delegate;
 
     /**
      * Each bundle value is read lazily under its own key, so an absent key gives null rather than
      * failing. The getters below turn that null into a view-model fallback.
      */
     public DoctorProfileFragment() {
-        DoctorProfileLambda ownerProducer = new DoctorProfileLambda(this, 1);
-        m7.e_2 owner = UiHelpers.unsafeLazy(new LazyProviderFunction(ownerProducer, 9));
-        this.viewModelLazy$delegate = UiHelpers.viewModelLazy(this, Reflection.a(DoctorProfileVM.class), new OwnerStoreLambda(owner, 11), new OwnerStoreLambda(owner, 12), new DispatchLambda(13, this, owner));
-        this.docId$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_id"));
-        this.medicalId$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_m_id"));
-        this.nameAr$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_na_a"));
-        this.nameEn$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_na_e"));
-        this.clinicId$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_cl_id"));
-        this.clinicNameAr$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_cl_ar"));
-        this.clinicNameEn$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_cl_en"));
-        UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_desc"));
-        this.couponCount$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_cou"));
-        UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_ra"));
-        this.averageRating$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_avg"));
-        this.avatarUrl$delegate = UiHelpers.lazyOf(new SwitchLambda(25, this, "bun_av"));
+        ImageDrawableLambda ownerProducer = new ImageDrawableLambda(this, 1);
+        Lazy owner = UiHelpers.createLazyState(ownerProducer);
+        this.viewModelLazy$delegate = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DoctorProfileVM.class), new OwnerStoreLambda(owner, 17), new OwnerStoreLambda(owner, 18), new ViewModelFactoryProvider(this, owner, 0));
+        this.docId$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_id"));
+        this.medicalId$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_m_id"));
+        this.nameAr$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_na_a"));
+        this.nameEn$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_na_e"));
+        this.clinicId$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_cl_id"));
+        this.clinicNameAr$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_cl_ar"));
+        this.clinicNameEn$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_cl_en"));
+        UiHelpers.lazyValue((Function0) () -> argument("bun_desc"));
+        this.couponCount$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_cou"));
+        UiHelpers.lazyValue((Function0) () -> argument("bun_ra"));
+        this.averageRating$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_avg"));
+        this.avatarUrl$delegate = UiHelpers.lazyValue((Function0) () -> argument("bun_av"));
     }
 
     /**
@@ -139,10 +137,10 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
             }
             DetailScreenBinding bind = fragment.binding;
             if (bind == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View favButton = bind.favIb;
+            View favButton = bind.fabAdd;
             // getWidth() / 2 is integer division. A button at x = 100 with width 57 gives centerX
             // = 100 + 28 = 128.0.
             float centerX = favButton.getX() + favButton.getWidth() / 2;
@@ -152,22 +150,22 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
             float radius = (float) Math.max((double) fragment.requireView().getWidth(), (double) fragment.requireView().getHeight());
             DetailScreenBinding bind1 = fragment.binding;
             if (bind1 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View foreground = bind1.docProfileForgroundView;
+            View foreground = bind1.dividerTop;
             int x = (int) centerX;
             int y = (int) centerY;
             Animator animator = ViewAnimationUtils.createCircularReveal(foreground, x, y, 0.0F, radius);
             DetailScreenBinding bind2 = fragment.binding;
             if (bind2 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Animator animator1 = ViewAnimationUtils.createCircularReveal(bind2.docProfileForgroundView2, x, y, 0.0F, radius);
+            Animator animator1 = ViewAnimationUtils.createCircularReveal(bind2.dividerBottom, x, y, 0.0F, radius);
             // The end listener is only on the second animator. It starts 120 ms later, so it
             // finishes last, at 770 ms against 650 ms for the first.
-            Intrinsics.c(animator1);
+            Intrinsics.checkNotNull(animator1);
             animator1.addListener(new AnimationCallbackListener(onEnd, 1));
             animator1.setDuration(650L);
             animator.setDuration(650L);
@@ -176,27 +174,27 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
             animator1.setStartDelay(120L);
             DetailScreenBinding bind3 = fragment.binding;
             if (bind3 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Overlays are made visible before the animators start. The reveal animates views that
             // are already shown.
-            UiHelpers.show(bind3.docProfileForgroundView);
+            UiHelpers.makeVisible(bind3.dividerTop);
             DetailScreenBinding bind4 = fragment.binding;
             if (bind4 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            UiHelpers.show(bind4.docProfileForgroundView2);
+            UiHelpers.makeVisible(bind4.dividerBottom);
             animator1.start();
             animator.start();
-            result = Unit.a;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = CoroutineUtils.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         // Any failure while setting up still calls onEnd, so a caller waiting on the reveal is not
         // left hanging.
-        if (Result.a(result) != null) {
+        if (result instanceof Result.Failure) {
             onEnd.invoke();
         }
     }
@@ -209,7 +207,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         if (auth != null) {
             return auth;
         }
-        Intrinsics.n("auth");
+        Intrinsics.throwUninitializedPropertyAccessException("auth");
         throw null;
     }
 
@@ -220,11 +218,11 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
     public final String getClinicNameAr() {
         String value = (String) this.clinicNameAr$delegate.getValue();
         if (value == null) {
-            DoctorUi doctor = (DoctorUi) getViewModel().doctor.d();
+            DoctorUi doctor = (DoctorUi) getViewModel().doctor.getValue();
             if (doctor == null) {
                 return value;
             }
-            return doctor.clinicNameAr;
+            return doctor.clinicAr;
         }
         return value;
     }
@@ -235,11 +233,11 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
     public final String getClinicNameEn() {
         String value = (String) this.clinicNameEn$delegate.getValue();
         if (value == null) {
-            DoctorUi doctor = (DoctorUi) getViewModel().doctor.d();
+            DoctorUi doctor = (DoctorUi) getViewModel().doctor.getValue();
             if (doctor == null) {
                 return value;
             }
-            return doctor.clinicNameEn;
+            return doctor.clinicEn;
         }
         return value;
     }
@@ -251,7 +249,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
     public final String getClinicId() {
         String value = (String) this.clinicId$delegate.getValue();
         if (value == null) {
-            DoctorUi doctor = (DoctorUi) getViewModel().doctor.d();
+            DoctorUi doctor = (DoctorUi) getViewModel().doctor.getValue();
             if (doctor == null) {
                 return value;
             }
@@ -274,7 +272,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
     public final String getNameAr() {
         String value = (String) this.nameAr$delegate.getValue();
         if (value == null) {
-            DoctorUi doctor = (DoctorUi) getViewModel().doctor.d();
+            DoctorUi doctor = (DoctorUi) getViewModel().doctor.getValue();
             if (doctor == null) {
                 return value;
             }
@@ -289,7 +287,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
     public final String getNameEn() {
         String value = (String) this.nameEn$delegate.getValue();
         if (value == null) {
-            DoctorUi doctor = (DoctorUi) getViewModel().doctor.d();
+            DoctorUi doctor = (DoctorUi) getViewModel().doctor.getValue();
             if (doctor == null) {
                 return value;
             }
@@ -304,28 +302,28 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
 
     /**
      * All observers are registered with this fragment as lifecycle owner. Each
-     * MessageClickListener and ProfileActionLambda index picks which handler runs.
+     * MessageClickListener and DoctorProfileLambda index picks which handler runs.
      */
     @Override
     public final void onPostCreate() {
-        getViewModel().loading.e(this, new TaggedObserver(1));
-        getViewModel().errors.e(this, new TaggedObserver(2));
-        getViewModel().statusEvent.e(this, new MessageClickListener(this, 0));
-        getViewModel().resultEvent.e(this, new MessageClickListener(this, 1));
-        getViewModel().alertEvent.e(this, new MessageClickListener(this, 2));
-        getViewModel().actionEvent.e(this, new MessageClickListener(this, 3));
-        O_2 articles = getViewModel().articles;
-        ProfileActionLambda articlesObserver = new ProfileActionLambda(this, 1);
-        articles.e(this, new ObserverFunctionAdapter(10, articlesObserver));
-        O_2 favorite = getViewModel().favorite;
-        ProfileActionLambda favoriteObserver = new ProfileActionLambda(this, 2);
-        favorite.e(this, new ObserverFunctionAdapter(10, favoriteObserver));
-        O_2 clinics = getViewModel().clinics;
-        ProfileActionLambda clinicsObserver = new ProfileActionLambda(this, 3);
-        clinics.e(this, new ObserverFunctionAdapter(10, clinicsObserver));
-        O_2 doctor = getViewModel().doctor;
-        ProfileActionLambda doctorObserver = new ProfileActionLambda(this, 0);
-        doctor.e(this, new ObserverFunctionAdapter(10, doctorObserver));
+        getViewModel().loading.observe(this, new TaggedObserver(1));
+        getViewModel().errors.observe(this, new TaggedObserver(2));
+        getViewModel().statusEvent.observe(this, new MedalsObserver(this, 0));
+        getViewModel().resultEvent.observe(this, new MedalsObserver(this, 1));
+        getViewModel().alertEvent.observe(this, new MedalsObserver(this, 2));
+        getViewModel().actionEvent.observe(this, new MedalsObserver(this, 3));
+        LiveData articles = getViewModel().articles;
+        DoctorProfileLambda articlesObserver = new DoctorProfileLambda(this, 1);
+        articles.observe(this, new ObserverFunctionAdapter(10, articlesObserver));
+        LiveData favorite = getViewModel().favorite;
+        DoctorProfileLambda favoriteObserver = new DoctorProfileLambda(this, 2);
+        favorite.observe(this, new ObserverFunctionAdapter(10, favoriteObserver));
+        LiveData clinics = getViewModel().clinics;
+        DoctorProfileLambda clinicsObserver = new DoctorProfileLambda(this, 3);
+        clinics.observe(this, new ObserverFunctionAdapter(10, clinicsObserver));
+        LiveData doctor = getViewModel().doctor;
+        DoctorProfileLambda doctorObserver = new DoctorProfileLambda(this, 0);
+        doctor.observe(this, new ObserverFunctionAdapter(10, doctorObserver));
     }
 
     /**
@@ -336,35 +334,35 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
     public final void onViewReady() {
         DetailScreenBinding bind = this.binding;
         if (bind == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppTextView) bind.profileHeader.nameText).setText(getNameAr());
+        ((AppTextView) bind.headerBinding.nameText).setText(getNameAr());
         DetailScreenBinding bind1 = this.binding;
         if (bind1 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppTextView) bind1.profileHeader.clinicText).setText(ViewUtils.orDefault(getClinicNameAr(), ViewUtils.orDefault(getClinicNameEn(), "")));
+        ((AppTextView) bind1.headerBinding.clinicText).setText(ViewUtils.orDefault(getClinicNameAr(), ViewUtils.orDefault(getClinicNameEn(), "")));
         DetailScreenBinding bind2 = this.binding;
         if (bind2 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Shown even when both clinic names are missing, in which case it displays "".
-        UiHelpers.show((AppTextView) bind2.profileHeader.clinicText);
+        UiHelpers.makeVisible((AppTextView) bind2.headerBinding.clinicText);
         DetailScreenBinding bind3 = this.binding;
         if (bind3 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RatingBar ratingBar = (AppCompatRatingBar) bind3.profileHeader.ratingBar;
+        RatingBar ratingBar = (AppCompatRatingBar) bind3.headerBinding.ratingBar;
         Float value = (Float) this.averageRating$delegate.getValue();
         // Rating falls back to the view-model doctor, and to 0 when neither source has it.
         if (value == null) {
-            DoctorUi doctor = (DoctorUi) getViewModel().doctor.d();
+            DoctorUi doctor = (DoctorUi) getViewModel().doctor.getValue();
             if (doctor != null) {
-                value = doctor.averageRating;
+                value = doctor.rateAvg;
             } else {
                 value = null;
             }
@@ -372,16 +370,16 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         ratingBar.setRating(value != null ? value.floatValue() : 0.0F);
         DetailScreenBinding bind4 = this.binding;
         if (bind4 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView countText = (AppTextView) bind4.profileHeader.countText;
+        TextView countText = (AppTextView) bind4.headerBinding.consultationCountText;
         Integer count = (Integer) this.couponCount$delegate.getValue();
         // With no count from either source the text is set to null, leaving the field empty.
         if (count == null) {
-            DoctorUi doctor = (DoctorUi) getViewModel().doctor.d();
+            DoctorUi doctor = (DoctorUi) getViewModel().doctor.getValue();
             if (doctor != null) {
-                count = doctor.getCouponCount();
+                count = doctor.getConsultationCount();
             } else {
                 count = null;
             }
@@ -389,87 +387,87 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         countText.setText(count != null ? count.toString() : null);
         DetailScreenBinding bind5 = this.binding;
         if (bind5 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView avatarImage = (ImageView) bind5.profileHeader.avatarImage;
+        ImageView avatarImage = (ImageView) bind5.headerBinding.avatarImage;
         String avatarUrl = (String) this.avatarUrl$delegate.getValue();
         if (avatarUrl == null) {
-            DoctorUi doctor = (DoctorUi) getViewModel().doctor.d();
+            DoctorUi doctor = (DoctorUi) getViewModel().doctor.getValue();
             if (doctor == null) {
                 avatarUrl = null;
             } else {
-                avatarUrl = doctor.avatarUrl;
+                avatarUrl = doctor.avatar;
             }
         }
         // Only the image, URL and one float of 20 are set. The trailing mask 4086 leaves the other
         // arguments to the callee's defaults.
-        ViewUtils.loadImage(avatarImage, avatarUrl, 0, false, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, null, 4086);
+        // not in the build yet: ViewUtils.loadImage(avatarImage, avatarUrl, 0, false, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, null, 4086);
         DetailScreenBinding bind6 = this.binding;
         if (bind6 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) bind6.profileHeader.avatarImage).setOnClickListener(this);
+        ((ImageView) bind6.headerBinding.avatarImage).setOnClickListener(this);
         // These four views are always hidden here. Nothing in this class shows them again.
-        UiHelpers.hide(bind.moreAboutTv);
-        UiHelpers.hide(bind.qualificationLabel);
-        UiHelpers.hide(bind.moreAboutValue);
-        UiHelpers.hide(bind.qualTxt);
-        ClickListenersLambda articleHolder = ClickListenersLambda.ARTICLES;
-        ItemAdapter articleAdapter = new ItemAdapter(2131558497, articleHolder);
-        // Article rows report clicks to onArticleItemClick on this fragment.
-        articleAdapter.itemConfig = new ViewClickHandler(4, this, DoctorProfileFragment.class, "onArticleItemClick", "onArticleItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/ArticleDocProfileUi;Ljava/lang/String;)V", 0, 19);
-        bind.articlesRv.setAdapter(articleAdapter);
-        ClickListenersLambda medalHolder = ClickListenersLambda.MEDALS;
-        ItemAdapter medalAdapter = new ItemAdapter();
-        medalAdapter.createHolder = medalHolder;
-        medalAdapter.itemConfig = new ActionHandler(this, 4);
-        RecyclerView medalsRv = bind.medalsRv;
-        medalsRv.setAdapter(medalAdapter);
-        bind.backIv.setOnClickListener(this);
-        bind.qrCodeLl.setOnClickListener(this);
-        bind.reviewLl.setOnClickListener(this);
-        View favButton = bind.favIb;
+        UiHelpers.setGone(bind.valueText);
+        UiHelpers.setGone(bind.infoText);
+        UiHelpers.setGone(bind.noteText);
+        UiHelpers.setGone(bind.footerText);
+        // not in the build yet: ClickListenersLambda articleHolder = ClickListenersLambda.ARTICLES;
+        // not in the build yet: ItemAdapter articleAdapter = new ItemAdapter(2131558497, articleHolder);
+        // not in the build yet: // Article rows report clicks to onArticleItemClick on this fragment.
+        // not in the build yet: articleAdapter.itemConfig = new ViewClickHandler(4, this, DoctorProfileFragment.class, "onArticleItemClick", "onArticleItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/ArticleDocProfileUi;Ljava/lang/String;)V", 0, 19);
+        // not in the build yet: bind.historyList.setAdapter(articleAdapter);
+        // not in the build yet: ClickListenersLambda medalHolder = ClickListenersLambda.MEDALS;
+        // not in the build yet: ItemAdapter medalAdapter = new ItemAdapter();
+        // not in the build yet: medalAdapter.createHolder = medalHolder;
+        // not in the build yet: medalAdapter.itemConfig = new ActionHandler(this, 4);
+        RecyclerView medalsRv = bind.itemsList;
+        // not in the build yet: medalsRv.setAdapter(medalAdapter);
+        bind.statusIcon.setOnClickListener(this);
+        bind.nameText.setOnClickListener(this);
+        bind.codeText.setOnClickListener(this);
+        View favButton = bind.fabAdd;
         favButton.setOnClickListener(this);
         // Doctor accounts get no favourite button. They get profileLine instead, whose click sends
         // the profile through the view model.
-        if (getAuth().isDoctorAccount()) {
-            UiHelpers.hide(favButton);
-            View profileLine = bind.profileLine;
-            UiHelpers.show(profileLine);
+        if (getAuth().isDocUser()) {
+            UiHelpers.setGone(favButton);
+            View profileLine = bind.avatarImage;
+            UiHelpers.makeVisible(profileLine);
             profileLine.setOnClickListener(this);
         }
         // The create-consultation button is shown to clinic members only, and only when the
         // signed-in user is not the doctor on screen. A null user id counts as "not the doctor".
-        if (getAuth().isClinicMember(ViewUtils.orDefault(getClinicId(), ""))) {
+        if (getAuth().isClinicLoggedIn(ViewUtils.orDefault(getClinicId(), ""))) {
             getAuth();
-            String userId = SignInManager.getUserId();
+            String userId = SignInManager.currentUserId();
             if (userId == null || !userId.equals(getDocId())) {
-                View createConsultationButton = bind.createConsultationButton;
-                UiHelpers.show(createConsultationButton);
+                View createConsultationButton = bind.iconImage;
+                UiHelpers.makeVisible(createConsultationButton);
                 createConsultationButton.setOnClickListener(this);
             }
         }
         // The value stored under the medicalId key is parsed as DoctorUi JSON. A null or blank
         // value skips the whole medal and about section, leaving those views as laid out.
         String doctorJson = (String) this.medicalId$delegate.getValue();
-        View currentMedalComponent = bind.currentMedalComponent;
+        View currentMedalComponent = bind.timeText;
         if (doctorJson != null) {
-            DoctorUi doctor = (DoctorUi) (!UiHelpers.isBlank(doctorJson) ? DoctorUi.class.isAssignableFrom(List.class) ? new Y5.n_2().e(doctorJson, new DoctorProfileShowFragment$configUi$lambda$3$$inlined$deserialize$1().b) : StringUtils.fromJson(DoctorUi.class, new Y5.n_2(), doctorJson) : null);
+            DoctorUi doctor = (DoctorUi) (!UiHelpers.isEmptyOrNullString(doctorJson) ? new Gson().fromJson(doctorJson, DoctorUi.class) : null);
             if (doctor != null) {
-                bind.currentMedalLabel.setText(doctor.medalLabel);
-                bind.currentMedalTitle.setText(doctor.medalTitle);
+                bind.labelText.setText(doctor.qualifications);
+                bind.detailText.setText(doctor.experience);
                 String fallback = getString(2131886657);
-                Intrinsics.e(fallback, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(fallback, "getString(...)");
                 // About and qualifications share the same fallback string when the doctor has
                 // none.
-                String about = ViewUtils.orDefault(doctor.about, fallback);
-                bind.aboutText.setText(about);
+                String about = ViewUtils.orDefault(doctor.address, fallback);
+                bind.titleText.setText(about);
                 String fallback1 = getString(2131886657);
-                Intrinsics.e(fallback1, "getString(...)");
-                String qualifications = ViewUtils.orDefault(doctor.qualifications, fallback1);
-                bind.qualificationText.setText(qualifications);
+                Intrinsics.checkNotNullExpressionValue(fallback1, "getString(...)");
+                String qualifications = ViewUtils.orDefault(doctor.clinicPhone, fallback1);
+                bind.subtitleText.setText(qualifications);
                 // Calendar field 1 is YEAR and field 2 is MONTH. MONTH is zero-based, hence + 1,
                 // so March reads 2 and becomes 3 to match Medal.month.
                 Calendar instance = Calendar.getInstance();
@@ -500,7 +498,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
                         }
                     } else {
                         // A null medals list clears the adapter with an empty list.
-                        list = EmptyList.f;
+                        list = CollectionsKt.emptyList();
                     }
                     adapter.setItems(list);
                 }
@@ -510,8 +508,8 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
                 currentMedalComponent.setVisibility(((medals != null ? medals.size() : 0) > 1 ? 1 : 0) != 0 ? 0 : 8);
                 // newestMedalTv and medalsCard are both VISIBLE only when medals is non-null and
                 // non-empty, otherwise GONE.
-                bind.newestMedalTv.setVisibility((medals != null && !medals.isEmpty() ? 0 : 1) == 0 ? 0 : 8);
-                bind.medalsCard.setVisibility((medals != null && !medals.isEmpty() ? 0 : 1) != 0 ? 8 : 0);
+                bind.durationText.setVisibility((medals != null && !medals.isEmpty() ? 0 : 1) == 0 ? 0 : 8);
+                bind.cardContainer.setVisibility((medals != null && !medals.isEmpty() ? 0 : 1) != 0 ? 8 : 0);
             }
         }
         // Wired even when no doctor JSON was given. onClick then opens the medal screen only if
@@ -524,7 +522,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         Object obj = null;
         // Avatar image. Opens the gallery on the single avatar URL, with the avatar view as the
@@ -533,34 +531,34 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
             FragmentActivity activity = getActivity();
             String value = (String) this.avatarUrl$delegate.getValue();
             if (value == null) {
-                DoctorUi doctor = (DoctorUi) getViewModel().doctor.d();
+                DoctorUi doctor = (DoctorUi) getViewModel().doctor.getValue();
                 if (doctor != null) {
-                    value = doctor.avatarUrl;
+                    value = doctor.avatar;
                 } else {
                     value = null;
                 }
             }
-            List list = c8.l_2.U(ViewUtils.orDefault(value, ""));
+            // not in the build yet: List list = c8.l_2.U(ViewUtils.orDefault(value, ""));
             DetailScreenBinding bind = this.binding;
             if (bind != null) {
-                ViewUtils.openGallery(activity, list, (ImageView) bind.profileHeader.avatarImage, 8);
+                // not in the build yet: ViewUtils.openGallery(activity, list, (ImageView) bind.headerBinding.avatarImage, 8);
                 return;
             } else {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        // QR code row. Opens ContainerActivity, and the ProfileActionLambda index 4 sets up its
+        // QR code row. Opens ContainerActivity, and the DoctorProfileLambda index 4 sets up its
         // intent.
         if (id == 2131362381) {
             int n = ContainerActivity.DEFAULT_FRAGMENT;
-            launchActivity(ContainerActivity.class, null, new ProfileActionLambda(this, 4));
+            startActivityWith(ContainerActivity.class, null, new DoctorProfileLambda(this, 4));
             return;
         }
         // Review row. Same launch as the QR row, but with index 5.
         if (id == 2131362370) {
             int n = ContainerActivity.DEFAULT_FRAGMENT;
-            launchActivity(ContainerActivity.class, null, new ProfileActionLambda(this, 5));
+            startActivityWith(ContainerActivity.class, null, new DoctorProfileLambda(this, 5));
             return;
         }
         // Favourite button. Shows the dialog tagged "ccb" and plays the button's icon animation.
@@ -568,14 +566,14 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         // nothing animates.
         if (id == 2131362349) {
             PopupOptions options = new PopupOptions(false, 26);
-            DoctorProfileLambda callback = new DoctorProfileLambda(this, 0);
+            ImageDrawableLambda callback = new ImageDrawableLambda(this, 0);
             DismissDialog dialog = new DismissDialog(2131558464, options, callback);
-            BaseDialogFragment.configure(dialog, FavoriteDialogSetup.INSTANCE);
-            dialog.clickListener = new ArticleDetailFragment(this, 1);
+            dialog.configure((Function3) ClickListenersLambda.INSTANCE);
+            dialog.setClickListener(new ReportDialogLambda(this, 1));
             dialog.show(getChildFragmentManager(), "ccb");
             DetailScreenBinding bind2 = this.binding;
             if (bind2 != null) {
-                Drawable drawable = bind2.favIb.getDrawable();
+                Drawable drawable = bind2.fabAdd.getDrawable();
                 if (drawable instanceof AnimatedVectorDrawable) {
                     obj = drawable;
                 }
@@ -586,7 +584,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
                 }
                 return;
             }
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Back button. Does nothing when the fragment has no activity.
@@ -601,15 +599,15 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         // Create-consultation button. Clinic membership is checked again on click, and a
         // non-member click does nothing. The dialog is tagged "logo".
         if (id == 2131362366) {
-            if (getAuth().isClinicMember(ViewUtils.orDefault(getClinicId(), ""))) {
+            if (getAuth().isClinicLoggedIn(ViewUtils.orDefault(getClinicId(), ""))) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                Intrinsics.e(childFragmentManager, "getChildFragmentManager(...)");
-                ColorStateList tint = ColorStateList.valueOf(resolveColor(2131099762));
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+                // not in the build yet: ColorStateList tint = ColorStateList.valueOf(resolveColor(2131099762));
                 PopupOptions config = new PopupOptions(false, 27);
                 BaseDialogFragment dialog = new BaseDialogFragment(2131558449);
-                dialog.config = config;
-                BaseDialogFragment.configure(dialog, new SetupViewLambda(2131886656, 2131886310, 2131886742, null, null, tint));
-                dialog.clickListener = new ArticleDetailFragment(this, 0);
+                dialog.setConfig(config);
+                // not in the build yet: BaseDialogFragment.configure(dialog, new SetupViewLambda(2131886656, 2131886310, 2131886742, null, null, tint));
+                dialog.setClickListener(new ReportDialogLambda(this, 0));
                 dialog.show(childFragmentManager, "logo");
                 return;
             }
@@ -622,21 +620,21 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
             String receiverId = ViewUtils.orDefault(getDocId(), "");
             String title = ViewUtils.orDefault(getNameAr(), "");
             String titleEn = ViewUtils.orDefault(getNameEn(), "");
-            Intrinsics.f(receiverId, "receiverId");
-            Intrinsics.f(title, "title");
-            Intrinsics.f(titleEn, "titleEn");
-            String senderId = StringUtils.valueOrDefault(vm.senderId, "");
-            a_2.x(vm, new LoadDoctorProfileCoroutine(vm, senderId, receiverId, title, titleEn, null));
+            Intrinsics.checkNotNullParameter(receiverId, "receiverId");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(titleEn, "titleEn");
+            String senderId = StringUtils.orDefault(vm.senderId, "");
+            // not in the build yet: a_2.x(vm, new LoadDoctorProfileCoroutine(vm, senderId, receiverId, title, titleEn, null));
             return;
         }
         // Only the current-medal view is left here, and it is skipped when docId is blank.
-        if (id != 2131362376 || UiHelpers.isBlank(getDocId())) {
+        if (id != 2131362376 || UiHelpers.isEmptyOrNullString(getDocId())) {
             return;
         }
         FragmentActivity activity3 = requireActivity();
-        Intrinsics.e(activity3, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
         String docId = ViewUtils.orDefault(getDocId(), "");
-        Intrinsics.f(docId, "docID");
+        Intrinsics.checkNotNullParameter(docId, "docID");
         Intent intent = new Intent(activity3, (Class<?>) ContainerActivity.class);
         int n1 = ContainerActivity.DEFAULT_FRAGMENT;
         // ContainerActivity reads "frag_c" to choose its screen and "doc_id" for the doctor.
@@ -654,20 +652,20 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         super.onStop();
         DetailScreenBinding bind = this.binding;
         if (bind != null) {
-            View foreground = bind.docProfileForgroundView;
-            Intrinsics.e(foreground, "docProfileForgroundView");
-            UiHelpers.hide(foreground);
+            View foreground = bind.dividerTop;
+            Intrinsics.checkNotNullExpressionValue(foreground, "docProfileForgroundView");
+            UiHelpers.setGone(foreground);
             DetailScreenBinding bind2 = this.binding;
             if (bind2 != null) {
-                View foreground2 = bind2.docProfileForgroundView2;
-                Intrinsics.e(foreground2, "docProfileForgroundView2");
-                UiHelpers.hide(foreground2);
+                View foreground2 = bind2.dividerBottom;
+                Intrinsics.checkNotNullExpressionValue(foreground2, "docProfileForgroundView2");
+                UiHelpers.setGone(foreground2);
                 return;
             }
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -677,7 +675,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int missingId = 2131362337;
         missingView:
         {
@@ -750,7 +748,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
                                                                                                         AppCompatRatingBar ratingBar = (AppCompatRatingBar) a_2.q(headerView, 2131362383);
                                                                                                         if (ratingBar != null) {
                                                                                                             ConstraintLayout headerLayout = (ConstraintLayout) headerView;
-                                                                                                            CompositeHolder header = new CompositeHolder(avatarImage, nameText, clinicText, countText, ratingBar, 5);
+                                                                                                            HeaderBinding header = new HeaderBinding(avatarImage, nameText, clinicText, countText, ratingBar);
                                                                                                             // From here on, a failed lookup falls through to
                                                                                                             // break missingView. The error then names missingId,
                                                                                                             // not the header id.
@@ -813,11 +811,11 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
                                                                                                                                                                                                 if (firstItemView != null) {
                                                                                                                                                                                                     // Both list items are bound through ListItemBinder
                                                                                                                                                                                                     // only once their root views exist.
-                                                                                                                                                                                                    ListItemBinder firstItem = ListItemBinder.bind(firstItemView);
+                                                                                                                                                                                                    ActivityLandingBinding firstItem = ActivityLandingBinding.bind(firstItemView);
                                                                                                                                                                                                     missingId = 2131362388;
                                                                                                                                                                                                     View secondItemView = a_2.q(view, 2131362388);
                                                                                                                                                                                                     if (secondItemView != null) {
-                                                                                                                                                                                                        ListItemBinder secondItem = ListItemBinder.bind(secondItemView);
+                                                                                                                                                                                                        ActivityLandingBinding secondItem = ActivityLandingBinding.bind(secondItemView);
                                                                                                                                                                                                         missingId = 2131362527;
                                                                                                                                                                                                         LinearIndicatorView indicator = (LinearIndicatorView) a_2.q(view, 2131362527);
                                                                                                                                                                                                         if (indicator != null) {
@@ -891,7 +889,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
      */
     @Override
     public final void onPreCreate() {
-        if (UiHelpers.isBlank(getDocId())) {
+        if (UiHelpers.isEmptyOrNullString(getDocId())) {
             ComponentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
@@ -901,30 +899,35 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         }
         // A full profile load is needed only when no name came in the bundle and no doctor JSON
         // either. Otherwise the header already has data to show.
-        if (UiHelpers.isBlank(getNameAr()) && ((String) this.medicalId$delegate.getValue()) == null) {
+        if (UiHelpers.isEmptyOrNullString(getNameAr()) && ((String) this.medicalId$delegate.getValue()) == null) {
             DoctorProfileVM vm = getViewModel();
             String docId = ViewUtils.orDefault(getDocId(), "");
-            Intrinsics.f(docId, "docId");
-            A_2.v(vm.scope(), null, null, new DoctorProfileLoader(vm, docId, null), 3);
+            Intrinsics.checkNotNullParameter(docId, "docId");
+            vm.loadDoctor(docId);
         }
         // This load and the list load below run on every open, whatever the bundle held.
         DoctorProfileVM vm2 = getViewModel();
         String docId2 = ViewUtils.orDefault(getDocId(), "");
-        Intrinsics.f(docId2, "docId");
-        A_2.v(vm2.scope(), null, null, new DoctorProfileLoadJob(vm2, docId2, null), 3);
+        Intrinsics.checkNotNullParameter(docId2, "docId");
+        vm2.loadRatings(docId2);
         DoctorProfileVM vm3 = getViewModel();
         String docId3 = ViewUtils.orDefault(getDocId(), "");
-        Intrinsics.f(docId3, "docId");
-        UserModel user = ViewUtils.readUser(vm3.appContext());
+        Intrinsics.checkNotNullParameter(docId3, "docId");
+        UserModel user = ViewUtils.getCurrentUser(vm3.appContext());
         List savedIds;
         List ids;
         // A missing user or a null saved-ids list sends an empty list.
-        if (user != null && (savedIds = user.getSavedIds()) != null) {
-            ids = n7.k_2.A0(savedIds);
+        if (user != null && (savedIds = user.getBlockedUsersArticles()) != null) {
+            ids = CollectionsKt.toList(savedIds);
         } else {
-            ids = EmptyList.f;
+            ids = CollectionsKt.emptyList();
         }
-        A_2.v(vm3.scope(), null, null, new DoctorProfileListLoader(vm3, docId3, ids, null), 3);
+        vm3.loadArticles(docId3, ids);
+    }
+
+    /** The fragment argument under key, read when a bun_ lazy is first read; null when absent. */
+    private Object argument(String key) {
+        return getArguments() == null ? null : getArguments().get(key);
     }
 
     /**

@@ -28,7 +28,7 @@ import app.callbacks.ConsultationListFragment;
 // not in the build yet: import app.discuss.DiscussCreateFragment;
 // not in the build yet: import app.discuss.DiscussDetailFragment;
 // not in the build yet: import app.doctor.DoctorMedalsListFragment;
-// not in the build yet: import app.doctor.DoctorProfileFragment;
+import app.doctor.DoctorProfileFragment;
 // not in the build yet: import app.listeners.ProfileDoctorFragment;
 // not in the build yet: import app.listeners.ProfileFormFragment;
 // not in the build yet: import app.listeners.ReservedFormsFragment;
@@ -120,9 +120,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 8:
             // not in the build yet: fragment = new ClinicDetailFragment();
             // not in the build yet: break;
-         // not in the build yet: case 9:
-            // not in the build yet: fragment = new DoctorProfileFragment();
-            // not in the build yet: break;
+         case 9:
+            fragment = new DoctorProfileFragment();
+            break;
          // not in the build yet: case 10:
             // not in the build yet: fragment = new ArticleTabFragment();
             // not in the build yet: break;

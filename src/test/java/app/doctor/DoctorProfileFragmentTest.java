@@ -1,0 +1,88 @@
+package app.doctor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.nio.file.Files;
+
+import app.dialog.BaseDialogFragment;
+import messages.MessagesTabFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The doctor profile (frag_c 9): the seeded doctor01 read from docs/doctor01, and reporting him. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DoctorProfileFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static DoctorProfileFragment open() {
+        MessagesTabFragmentTest.signIn("patient01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 9).putExtra("bun_id", "doctor01");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DoctorProfileFragment) {
+                return (DoctorProfileFragment) fragment;
+            }
+        }
+        throw new AssertionError("no doctor profile shown");
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 6; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theProfileShowsTheDoctorReadFromDocs() {
+        DoctorProfileFragment profile = open();
+        assertEquals("د. سامي حداد", ((TextView) profile.requireView().findViewById(R.id.docProfileName)).getText().toString());
+    }
+
+    @Test
+    public void theReportDialogsSendButtonMarksTheDoctorReported() {
+        DoctorProfileFragment profile = open();
+        View send = new View(profile.requireContext());
+        send.setId(2131362126);
+        new ReportDialogLambda(profile, 0).invoke(send, new BaseDialogFragment(2131558449));
+        settle();
+        Object[] reported = new Object[1];
+        FirebaseFirestore.getInstance().document("docs/doctor01").get(Source.DEFAULT)
+                .addOnSuccessListener(doc -> reported[0] = ((DocumentSnapshot) doc).get("report_abuse"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, reported[0]);
+    }
+}
