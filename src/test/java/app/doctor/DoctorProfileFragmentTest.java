@@ -3,7 +3,6 @@ package app.doctor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -75,14 +74,18 @@ public class DoctorProfileFragmentTest {
     @Test
     public void theReportDialogsSendButtonMarksTheDoctorReported() {
         DoctorProfileFragment profile = open();
-        View send = new View(profile.requireContext());
-        send.setId(2131362126);
-        new ReportDialogLambda(profile, 0).invoke(send, new BaseDialogFragment(2131558449));
+        BaseDialogFragment dialog = new BaseDialogFragment(2131558449);
+        dialog.showNow(profile.getChildFragmentManager(), "logo");
+        ((TextView) dialog.requireView().findViewById(R.id.dialogInputText)).setText("rude answers");
+        new ReportDialogLambda(profile, 0).invoke(dialog.requireView().findViewById(R.id.dialogInputSend), dialog);
         settle();
-        Object[] reported = new Object[1];
-        FirebaseFirestore.getInstance().document("docs/doctor01").get(Source.DEFAULT)
-                .addOnSuccessListener(doc -> reported[0] = ((DocumentSnapshot) doc).get("report_abuse"));
+        Object[] reported = new Object[2];
+        FirebaseFirestore.getInstance().document("docs/doctor01").get(Source.DEFAULT).addOnSuccessListener(doc -> {
+            reported[0] = ((DocumentSnapshot) doc).get("report_abuse");
+            reported[1] = ((DocumentSnapshot) doc).get("report_abuse_note");
+        });
         ShadowLooper.idleMainLooper();
         assertEquals(true, reported[0]);
+        assertEquals("rude answers", reported[1]);
     }
 }
