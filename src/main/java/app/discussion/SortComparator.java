@@ -10,7 +10,7 @@ import app.consultation.ConsultationUi;
 import app.consultation.model.DoctorUi;
 import app.consultation2.ChatUi;
 import app.listeners.ReservedFormsModelHolder;
-// not in the build yet: import app.ui.adapter2.AnnotationText;
+import app.ui.adapter2.AnnotationText;
 
 import com.solletor.tabibipatients.data.model.Clinic;
 
@@ -127,11 +127,11 @@ public final class SortComparator implements Comparator {
                 // be non-null.
                 return kotlin.comparisons.ComparisonsKt.compareValues(reservedFormsModelHolder2.model.updatedAt, reservedFormsModelHolder.model.updatedAt);
             }
-            // not in the build yet: case 12: {
-                // not in the build yet: AnnotationText annotationText = (AnnotationText) object;
-                // not in the build yet: AnnotationText annotationText2 = (AnnotationText) object2;
-                // not in the build yet: return kotlin.comparisons.ComparisonsKt.compareValues(annotationText.priority, annotationText2.priority);
-            // not in the build yet: }
+            case 12: {
+                AnnotationText annotationText = (AnnotationText) object;
+                AnnotationText annotationText2 = (AnnotationText) object2;
+                return kotlin.comparisons.ComparisonsKt.compareValues(annotationText.priority, annotationText2.priority);
+            }
             case 13: {
                 DoctorUi doctorUi =(DoctorUi)object;
                 DoctorUi doctorUi2 =(DoctorUi)object2;

@@ -1,5 +1,7 @@
 package app.ui.adapter2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.read.options.ViewUtils;
 
 import android.text.Spanned;
@@ -11,7 +13,7 @@ public final class AnnotationClickSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Spanned spanned;
-        z7.k_2.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         TextView textView = widget instanceof TextView ? (TextView) widget : null;
         Object object = textView != null ? textView.getText() : null;
         Spanned spanned2 = object instanceof Spanned ? (Spanned) object : null;
@@ -28,7 +30,7 @@ public final class AnnotationClickSpan extends ClickableSpan {
         // The link opened is the exact text this span covers, so the span must lie over the URL
         // itself.
         CharSequence url = spanned.subSequence(spanStart, spanEnd);
-        ViewUtils.openLink(widget.getContext(), url.toString());
+        ViewUtils.openUrl(widget.getContext(), url.toString());
 
     }
 }

@@ -7,7 +7,7 @@ public abstract class AnnotationRules {
      * Only the link rule keeps its text; the others strip their delimiter. No pattern matches
      * across whitespace.
      */
-    public static final List RULES = n7.l_2.s0(new AnnotationText[] {
+    public static final List RULES = kotlin.collections.CollectionsKt.listOf(new AnnotationText[] {
             new AnnotationText(1, 1, "https?://[^\\s]+", null, AnnotationSpanStyle.LINK_STYLE),
             new AnnotationText(2, 2, "\\*[^*\\s]+\\*", '*', AnnotationSpanStyle.BOLD_STYLE),
             new AnnotationText(3, 3, "\\~[^~\\s]+\\~", '~', AnnotationSpanStyle.ITALIC_STYLE),

@@ -1,5 +1,7 @@
 package app.ui.adapter2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -19,9 +21,9 @@ public final class AnnotationText {
 
     public final Character symbolToTrim;
 
-    public final y7.a_2 span;
+    public final kotlin.jvm.functions.Function0 span;
 
-    public AnnotationText(int id, int priority, String pattern, Character symbolToTrim, y7.a_2 span) {
+    public AnnotationText(int id, int priority, String pattern, Character symbolToTrim, kotlin.jvm.functions.Function0 span) {
         this.id = id;
         this.priority = priority;
         this.pattern = pattern;
@@ -31,22 +33,21 @@ public final class AnnotationText {
 
     public final Spannable annotate(CharSequence text) {
 
-        z7.k_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // When symbolToTrim is null, a Spannable argument gets the spans directly. With trimming,
         // a new builder is returned instead.
         Spannable spannableText = text instanceof Spannable ?
                 (Spannable) text : SpannableString.valueOf(text);
 
-        var regex = new H7.g_2(this.pattern);
+        var regex = new kotlin.text.Regex(this.pattern);
         int startIndex = 0;
 
         if (text.length() < 0) {
             throw new IndexOutOfBoundsException("Start index out of bounds: " + startIndex + ", input length: " + text.length());
         }
-        var extSequence = new H7.e_2(regex, text, startIndex);
-        var mappedSequence = new G7.i(extSequence, H7.f_2.n);
+        var extSequence = regex.findAll(text, startIndex);
 
-        var matchResultsSequence = new G7.h_2(mappedSequence);
+        var matchResultsSequence = extSequence.iterator();
 
         // Keep track of how much text has been removed
         int removedLeadingText = 0;
@@ -57,11 +58,11 @@ public final class AnnotationText {
 
             var canShift = 0;
             var canShiftTrail = 0;
-            H7.d_2 matchResult = (H7.d_2) matchResultsSequence.next();
+            kotlin.text.MatchResult matchResult = matchResultsSequence.next();
 
             // With symbolToTrim null, both shifts stay 0 and the spans cover the raw match.
             if (this.symbolToTrim != null) {
-                String result = matchResult.a.group();
+                String result = matchResult.getValue();
 
                 char[] arr = new char[] {this.symbolToTrim};
 
@@ -72,7 +73,7 @@ public final class AnnotationText {
                 while (true) {
                     if (index < length) {
                         char c = result.charAt(index);
-                        if (!n7.j_2.Y(arr, c)) {
+                        if (!kotlin.collections.ArraysKt.contains(arr, c)) {
                             prefix = result.subSequence(index, result.length()).toString();
                             break;
                         }
@@ -92,7 +93,7 @@ public final class AnnotationText {
                 if (i >= 0) {
                     while (true) {
                         char c = prefix.charAt(i);
-                        if (!n7.j_2.Y(arr2, c)) {
+                        if (!kotlin.collections.ArraysKt.contains(arr2, c)) {
                             trimmed = prefix.subSequence(0, i + 1);
                             break;
                         }
@@ -102,15 +103,15 @@ public final class AnnotationText {
                 }
                 String trimmedString = trimmed.toString();
 
-                var fullString =  matchResult.a.group();
+                var fullString =  matchResult.getValue();
                 // For "*bold*" with '*': prefix is "bold*" and trimmed is "bold", so canShift is 1
                 // and canShiftTrail is 1.
                 canShift = fullString.length() - prefix.length();
                 canShiftTrail = prefix.length() - trimmedString.length();
 
-                CharSequence before = spannableText.subSequence(0, matchResult.a().f - removedLeadingText - removedTrailingText);
-                CharSequence after = spannableText.subSequence(matchResult.a().f + canShift - removedLeadingText - removedTrailingText, matchResult.a().g - canShiftTrail - removedLeadingText - removedTrailingText + 1);
-                CharSequence afterAll = spannableText.subSequence(matchResult.a().g + canShiftTrail - removedLeadingText - removedTrailingText, spannableText.length());
+                CharSequence before = spannableText.subSequence(0, matchResult.getRange().getFirst() - removedLeadingText - removedTrailingText);
+                CharSequence after = spannableText.subSequence(matchResult.getRange().getFirst() + canShift - removedLeadingText - removedTrailingText, matchResult.getRange().getLast() - canShiftTrail - removedLeadingText - removedTrailingText + 1);
+                CharSequence afterAll = spannableText.subSequence(matchResult.getRange().getLast() + canShiftTrail - removedLeadingText - removedTrailingText, spannableText.length());
 
                 // Appending Spanned pieces copies their spans, so spans from earlier matches
                 // survive the rebuild.
@@ -127,12 +128,12 @@ public final class AnnotationText {
             List<Object> spans = this.span != null ? (List<Object>) this.span.invoke() : null;
             if (spans != null && !spans.isEmpty()) {
                 for (Object span : spans) {
-                    System.out.println(spannableText.charAt(matchResult.a().f - removedLeadingText - removedTrailingText + canShift + canShiftTrail) + ": " + (matchResult.a().f - removedLeadingText) + "," + matchResult.a().f);
-                    System.out.println(spannableText.charAt(matchResult.a().g - removedLeadingText - removedTrailingText) + ": " + (matchResult.a().g - removedLeadingText - removedTrailingText) + "," + matchResult.a().g);
+                    System.out.println(spannableText.charAt(matchResult.getRange().getFirst() - removedLeadingText - removedTrailingText + canShift + canShiftTrail) + ": " + (matchResult.getRange().getFirst() - removedLeadingText) + "," + matchResult.getRange().getFirst());
+                    System.out.println(spannableText.charAt(matchResult.getRange().getLast() - removedLeadingText - removedTrailingText) + ": " + (matchResult.getRange().getLast() - removedLeadingText - removedTrailingText) + "," + matchResult.getRange().getLast());
                     // The counters already include this match, so the start adds both shifts back.
                     // For "*bold*" at indexes 10 to 15 as the first match, the span runs from 10
                     // to 14, exactly "bold".
-                    spannableText.setSpan(span, matchResult.a().f - removedLeadingText - removedTrailingText + canShift + canShiftTrail, matchResult.a().g + 1 - removedLeadingText - removedTrailingText, 17 /* SPAN_INCLUSIVE_EXCLUSIVE */);
+                    spannableText.setSpan(span, matchResult.getRange().getFirst() - removedLeadingText - removedTrailingText + canShift + canShiftTrail, matchResult.getRange().getLast() + 1 - removedLeadingText - removedTrailingText, 17 /* SPAN_INCLUSIVE_EXCLUSIVE */);
                 }
             }
         }
@@ -146,9 +147,9 @@ public final class AnnotationText {
         AnnotationText that = (AnnotationText) other;
         if (this.id != that.id) return false;
         if (this.priority != that.priority) return false;
-        if (!z7.k_2.a(this.pattern, that.pattern)) return false;
-        if (!z7.k_2.a(this.symbolToTrim, that.symbolToTrim)) return false;
-        if (!z7.k_2.a(this.span, that.span)) return false;
+        if (!Intrinsics.areEqual(this.pattern, that.pattern)) return false;
+        if (!Intrinsics.areEqual(this.symbolToTrim, that.symbolToTrim)) return false;
+        if (!Intrinsics.areEqual(this.span, that.span)) return false;
         return true;
     }
 

@@ -24,7 +24,7 @@ class AnnotationEditText : AppCompatEditText {
                 // types pass through unchanged.
                 when (it) {
                     is AnnotationText -> AnnotationText(
-                        id = it.id, priority = it.priority, pattern = it.pattern, symbolToTrim = null, span = it.span
+                        it.id, it.priority, it.pattern, null, it.span
                     )
 
                     else -> {
@@ -36,7 +36,7 @@ class AnnotationEditText : AppCompatEditText {
         // Every rule must be an AnnotationText with a non-null span factory, or the cast or the !!
         // throws while the view is inflated.
         val possibleSpansClasses = rules.flatMap {
-            (it as AnnotationText).span?.invoke()?.map { span -> span.javaClass }!!
+            ((it as AnnotationText).span?.invoke() as List<*>?)?.map { span -> (span as Any).javaClass }!!
         }
         addTextChangedListener(AnnotationWatcher(possibleSpansClasses, rules))
     }

@@ -11,16 +11,16 @@ import android.util.AttributeSet;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import n.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AnnotationTextView extends a0_2 {
+public final class AnnotationTextView extends AppCompatTextView {
 
     public AnnotationTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.f(context, "context");
-        k_2.f(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         setup(attributeSet);
     }
 
@@ -36,7 +36,7 @@ public final class AnnotationTextView extends a0_2 {
     private final void setAnnotated(CharSequence value) {
         if (value != null) {
             Comparator c = new SortComparator(12);
-            Iterator iterator = n7.k_2.P0(AnnotationRules.RULES, c).iterator();
+            Iterator iterator = kotlin.collections.CollectionsKt.sortedWith(AnnotationRules.RULES, c).iterator();
             while (iterator.hasNext()) {
                 value = ((AnnotationText) iterator.next()).annotate(value);
             }

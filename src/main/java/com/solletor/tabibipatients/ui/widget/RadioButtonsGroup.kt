@@ -2,9 +2,8 @@ package com.solletor.tabibipatients.ui.widget
 
 import app.ui.adapter2.LabelItem
 import app.ui.adapter2.SelectionListener
-import extensions.gone
-import extensions.makeVisible
-import app.callbacks2.StyleableIds
+import app.ui.util.setGone
+import app.ui.util.makeVisible
 import views.inflateLayout
 import android.content.Context
 import android.util.AttributeSet
@@ -31,7 +30,7 @@ class RadioButtonsGroup(context: Context, attrs: AttributeSet) :
 
     init {
 
-        val attributes = context.obtainStyledAttributes(attrs, StyleableIds.radioButtonsGroup)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.RadioButtonsGroup)
         // Only 2 to 6 buttons are supported, with 2 as the default. Any other count throws.
         val childAmount = attributes.getInteger(0, 2)
 
@@ -118,8 +117,8 @@ class RadioButtonsGroup(context: Context, attrs: AttributeSet) :
     fun setData(list: List<LabelItem>) {
         // Only rBtn3 and rBtn5 are hidden unless a label fills them. For example, two labels in
         // the three-item layout leave rBtn3 gone.
-        rBtn3?.gone()
-        rBtn5?.gone()
+        rBtn3?.setGone()
+        rBtn5?.setGone()
         list.getOrNull(0)?.let {
             rBtn1?.text = it.labelText
             rBtn1?.tag = it.labelRes

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.solletor.tabibipatients.R;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates card_item into itself and reports clicks on its three child views to listener as action
@@ -25,12 +25,12 @@ import runtime.NullChecks;
  */
 public final class TextStyleToolBarView extends FrameLayout implements View.OnClickListener {
     public CardItemBinding binding;
-    public ActionCallback listener;
+    public Function1 listener;
 
     public TextStyleToolBarView(Context context, AttributeSet attributeSet) {
-        NullChecks.checkParam(context, "context");
-        NullChecks.checkParam(attributeSet, "attributeSet");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         setup(attributeSet);
     }
 
@@ -65,22 +65,22 @@ public final class TextStyleToolBarView extends FrameLayout implements View.OnCl
      */
     @Override
     public final void onClick(View view) {
-        NullChecks.checkParam(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         int id = view.getId();
         if (id == R.id.subtitleText) {
-            ActionCallback callback = this.listener;
+            Function1 callback = this.listener;
             if (callback != null) {
-                callback.onAction(2);
+                callback.invoke(2);
             }
         } else if (id == R.id.versionText) {
-            ActionCallback callback2 = this.listener;
+            Function1 callback2 = this.listener;
             if (callback2 != null) {
-                callback2.onAction(3);
+                callback2.invoke(3);
             }
         } else if (id == R.id.updateImage) {
-            ActionCallback callback3 = this.listener;
+            Function1 callback3 = this.listener;
             if (callback3 != null) {
-                callback3.onAction(4);
+                callback3.invoke(4);
             }
         }
     }
@@ -89,18 +89,18 @@ public final class TextStyleToolBarView extends FrameLayout implements View.OnCl
      * Stores the callback and makes this view the click listener of the binding's three views; if
      * binding was never set, this throws.
      */
-    public final void setOnActionClick(ActionCallback callback) {
-        NullChecks.checkParam(callback, "onClick");
+    public final void setOnActionClick(Function1 callback) {
+        Intrinsics.checkNotNullParameter(callback, "onClick");
         this.listener = callback;
         CardItemBinding cardItemBinding = this.binding;
         if (cardItemBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cardItemBinding.titleText.setOnClickListener(this);
         CardItemBinding cardItemBinding2 = this.binding;
         if (cardItemBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cardItemBinding2.subtitleText.setOnClickListener(this);
@@ -108,7 +108,7 @@ public final class TextStyleToolBarView extends FrameLayout implements View.OnCl
         if (cardItemBinding3 != null) {
             cardItemBinding3.iconImage.setOnClickListener(this);
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
