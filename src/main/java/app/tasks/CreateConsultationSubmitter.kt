@@ -6,7 +6,7 @@ import app.consultation.model.PatientInfoUi
 import app.injection.MessageEvent
 import app.replay.ReplayRetrier
 import app.ui.util.UiHelpers
-// not in the build yet: import app.util.AppUtils
+import app.util.AppUtils
 import app.consultation.model.AttachmentItem
 import app.result.ResultFactory
 import app.read.options.ViewUtils
@@ -193,7 +193,7 @@ class CreateConsultationSubmitter(
         )
 
         // The final result replaces the loading state on the same live data.
-        // not in the build yet: errorLiveData.postValue(AppUtils.mapResultToState(request, null))
+        errorLiveData.postValue(AppUtils.mapResultToState(request, null))
     }
 
     /**

@@ -4,8 +4,7 @@ import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM
 import app.consultation.model.UserModel
 import app.discussion.RatingSubmitter
 import app.ui.util.UiHelpers as TextHelpers
-import app.injection.ErrorEvent
-import app.injection.MessageEvent
+import app.util.AppUtils
 
 suspend fun RateDoctorDialogVM.rateDoctorSubmitCoroutine(
     fromId: String?, toId: UserModel?,
@@ -23,9 +22,6 @@ suspend fun RateDoctorDialogVM.rateDoctorSubmitCoroutine(
         rate = rating,
         text = comment
     ).submit().collect {
-        // not in the build yet: ratingLiveData.value = AppUtils.mapResultToState(it, null)
-        // Its mapping for a Result<Unit>: success is an ErrorEvent, failure a MessageEvent.
-        ratingLiveData.value = if (it.isSuccess()) ErrorEvent("", "")
-            else MessageEvent(TextHelpers.stringOrDefault(it.getErrorMessage(), ""), it.errorCode)
+        ratingLiveData.value = AppUtils.mapResultToState(it, null)
     }
 }

@@ -1,6 +1,6 @@
 package app.util
 
-import R.d_2
+// not in the build yet: import R.d_2
 import android.app.AppOpsManager
 import android.content.ContentValues
 import android.content.Context
@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.data.model.Clinic
-import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel
 import com.google.firebase.firestore.DocumentSnapshot
 import app.consultation.ArticleAuthor
 import app.consultation.ConsultationUi
@@ -36,8 +36,8 @@ import app.injection.ErrorEvent
 import app.injection.InProgressResult
 import app.injection.MessageEvent
 import app.injection.Result
-import state.UiState
-import statebuilder.StateFactory
+import app.injection.TaggedEvent as UiState
+import app.injection.LoadingState
 import app.read.options.ViewUtils
 import java.io.File
 import java.security.cert.X509Certificate
@@ -90,13 +90,14 @@ abstract class AppUtils {
         }
 
         fun getThemeColor(view: android.view.View, attr: Int): Int {
-            return w1.m_2.b(view.context, attr, view.javaClass.canonicalName)
+            return com.google.android.material.color.MaterialColors.getColor(view.context, attr, view.javaClass.canonicalName)
         }
         fun getEdgeDistance(edge: android.widget.EdgeEffect): Float {
             // Below API 31 the distance is always 0.
-            return if (android.os.Build.VERSION.SDK_INT >= 31) B1.f_2.b(edge) else 0f
+            return if (android.os.Build.VERSION.SDK_INT >= 31) edge.distance else 0f
         }
 
+        /* not in the build yet: needs EditConsultationV2ViewModel, which is not built
         fun buildIntOption(viewModel: EditConsultationV2ViewModel, raw: Int?): IdName? {
             // Only 1 and 2 map to an option; null and every other value give null.
             return when (raw) {
@@ -105,6 +106,7 @@ abstract class AppUtils {
                 else -> null
             }
         }
+        end of not in the build yet */
 
 
         fun toDoctorItem(doc: DocumentSnapshot): AttachmentItem {
@@ -125,6 +127,7 @@ abstract class AppUtils {
             )
         }
 
+        /* not in the build yet: needs EditConsultationV2ViewModel, which is not built
         fun mapTypeFromString(viewModel: EditConsultationV2ViewModel, type: String?): IdName? {
             // The lowercased input is compared with resource strings as returned, and the IdName
             // keeps the original casing. A null type gives null, and any other unmatched text gets
@@ -139,7 +142,9 @@ abstract class AppUtils {
                 else -> IdName(-1, type, null)
             }
         }
+        end of not in the build yet */
 
+        /* not in the build yet: buildLevelOption needs EditConsultationV2ViewModel (not built); findFirstNodeOfType is Compose's node walk (B0/c0 internals)
         fun buildLevelOption(viewModel: EditConsultationV2ViewModel, raw: Int?): IdName? {
             // Only 1 to 4 map to a level; anything else, including null, gives null.
             return when (raw) {
@@ -213,11 +218,12 @@ abstract class AppUtils {
             }
             return result
         }
+        end of not in the build yet */
         fun blendColor(fg: Int, progress: Float, bg: Int): Int {
             // bg's alpha is scaled by progress and rounded before the n1.d_2 calls. Alpha 255 at
             // progress 0.5 gives 128.
-            val a = n1.d_2.d(bg, Math.round(android.graphics.Color.alpha(bg) * progress))
-            return n1.d_2.b(a, fg)
+            val a = androidx.core.graphics.ColorUtils.setAlphaComponent(bg, Math.round(android.graphics.Color.alpha(bg) * progress))
+            return androidx.core.graphics.ColorUtils.compositeColors(a, fg)
         }
 
         fun walkParents(targetConnection: InputConnection?, attrs: EditorInfo, editor: TextView) {
@@ -234,9 +240,9 @@ abstract class AppUtils {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From API 31 the amount returned by B1.f_2.c is used. Below that, the full delta
                 // is reported as consumed.
-                B1.f_2.c(edge, delta, offset)
+                edge.onPullDistance(delta, offset)
             } else {
-                B1.e_2.a(edge, delta, offset)
+                edge.onPull(delta, offset)
                 delta
             }
         }
@@ -244,6 +250,7 @@ abstract class AppUtils {
             // The comparison is case-sensitive and excludes only exactly "GET" and "HEAD".
             return !(method == "GET" || method == "HEAD")
         }
+        /* not in the build yet: OkHttp's CertificatePinner.pin (okio c8/i8 internals)
         fun computePublicKeyPin(certificate: X509Certificate): String {
             val encoded = certificate.publicKey.encoded
             val length = encoded.size
@@ -252,6 +259,8 @@ abstract class AppUtils {
             // reissued with the same key therefore yields the same pin.
             return "sha256/" + i8.j_2(encoded.copyOfRange(0, length)).c("SHA-256").a()
         }
+        end of not in the build yet */
+        /* not in the build yet: Compose's layer draw (B0/E/i0 internals)
         suspend fun drawWithLayer(node: B0.m_2, density: i0.d_2) {
             if ((node as c0.n_2).f.r) {
                 val delegatableNode = B0.g_2.s(node)
@@ -259,24 +268,25 @@ abstract class AppUtils {
                 layer1?.n(delegatableNode, B0.H_2(10, density, delegatableNode))
             }
         }
+        end of not in the build yet */
         // null gives null, and an empty list gives a new empty list. Entries are copied with a
         // null third field.
         fun copyToModelList(type: List<KeyValue>?): ArrayList<IdName>? {
             val contacts = type
             return if (contacts != null) {
                 val result = ArrayList<IdName>(contacts.size)
-                contacts.forEach { result.add(IdName(it.id, it.name, null)) }
+                contacts.forEach { result.add(IdName(it.id, it.label, null)) }
                 result
             } else {
                 null
             }
         }
-        fun getStringComposable(@StringRes id: Int, composer: P.o_2): String {
-            composer.k(C0.f0_2.a)
-            return (composer.k(C0.f0_2.b) as Context).resources.getString(id)
-        }
+        // not in the build yet: fun getStringComposable(@StringRes id: Int, composer: P.o_2): String {
+            // not in the build yet: composer.k(C0.f0_2.a)
+            // not in the build yet: return (composer.k(C0.f0_2.b) as Context).resources.getString(id)
+        // not in the build yet: }
 
-        fun applyLoadResult(result: Result<*>, stLD: androidx.lifecycle.U_2<UiState>) {
+        fun applyLoadResult(result: Result<*>, stLD: androidx.lifecycle.MutableLiveData<UiState>) {
             val state: UiState
             if (result.isSuccess()) {
                 // On success, the id is the ResModel message or "" otherwise. A DocRes always
@@ -290,18 +300,18 @@ abstract class AppUtils {
                 // text and code.
                 state = ErrorEvent(id, "")
             } else {
-                val err = UiHelpers.stringOrDefault(result.getError(), "")
-                val code = result.getErrorCode()
+                val err = UiHelpers.stringOrDefault(result.getErrorMessage(), "")
+                val code = result.errorCode
                 state = MessageEvent(err, code)
             }
-            stLD.k(state)
+            stLD.value = state
         }
 
         fun mapResultToState(result: Result<*>, currentState: Any?): UiState {
             // In-progress is checked first, so an InProgressResult never reaches isSuccess. A null
             // currentState is replaced by "".
             return if (result.value is InProgressResult) {
-                StateFactory.create(1, currentState ?: "")
+                LoadingState(currentState ?: "", 1)
             } else {
                 if (result.isSuccess()) {
 
@@ -313,8 +323,8 @@ abstract class AppUtils {
                     ErrorEvent(id, currentState ?: "")
 
                 } else {
-                    val err = UiHelpers.stringOrDefault(result.getError(), "")
-                    val code = result.getErrorCode()
+                    val err = UiHelpers.stringOrDefault(result.getErrorMessage(), "")
+                    val code = result.errorCode
                     MessageEvent(err, code)
                 }
             }
@@ -351,6 +361,7 @@ abstract class AppUtils {
         }
 
         // Finds the first y0 node in the chain (kind mask 8) and builds the I0.n_2 for it
+        /* not in the build yet: Compose's node walk (B0/c0/I0 internals)
         fun createFocusNode(remember: B0.I_2, position: Boolean): I0.n_2 {
             val head = remember.A.f as c0.n_2
             var directChild: c0.n_2? = head
@@ -403,6 +414,7 @@ abstract class AppUtils {
             return I0.n_2((firstLayoutChild!! as c0.n_2).f, position, remember, remember.o()!!)
 
         }
+        end of not in the build yet */
         fun packRangeChecked(start: Int, end: Int): Long {
             if (start < 0) {
                 throw IllegalArgumentException("start cannot be negative. [start: $start, end: $end]".toString())
@@ -414,6 +426,7 @@ abstract class AppUtils {
             return (end.toLong() and 0xFFFFFFFFL) or (start.toLong() shl 32)
         }
 
+        /* not in the build yet: a compiled Compose slot (P/C/Z/X internals)
         fun renderSlotComposable(key: C.j_2, block1: Z.c_2, index: Int, key2: Any?, composer: P.o_2, changed: Int) {
             composer.T(1439843069)
             // Collects which parameters changed to decide whether the content can be skipped
@@ -441,6 +454,8 @@ abstract class AppUtils {
                 scope.d = D.t_2(key, block1, index, key2, changed)
             }
         }
+        end of not in the build yet */
+        /* not in the build yet: fills EditConsultationV2ViewModel, which is not built
         fun populateModelFromResponse(viewModel: EditConsultationV2ViewModel, consultation: ConsultationUi, request: ConsultationDetailRequest) {
             val p = request.personalInfo
             viewModel.patientName.value = consultation.desc
@@ -599,6 +614,7 @@ abstract class AppUtils {
             viewModel.extraFourth.value = extraSection?.fourthText ?: ""
             viewModel.extraFifth.value = extraSection?.fifthText ?: ""
         }
+        end of not in the build yet */
 
         fun subarrayContentEquals(items: Array<Any?>, offset: Int, length: Int, other: List<*>): Boolean {
             // A length mismatch returns false before any index is read. offset + length must stay
@@ -610,7 +626,7 @@ abstract class AppUtils {
             return true
         }
 
-        fun subarrayContentToString(items: Array<Any?>, offset: Int, length: Int, thisCollection: n7.f_2<*>?): String {
+        fun subarrayContentToString(items: Array<Any?>, offset: Int, length: Int, thisCollection: Collection<*>?): String {
             val builder = StringBuilder(length * 3 + 2)
             builder.append("[")
             for (i in 0 until length) {
@@ -627,6 +643,7 @@ abstract class AppUtils {
             return builder.append("]").toString()
         }
 
+        /* not in the build yet: Guava's Preconditions (a_2.y lenient format missing)
         fun describePositionError(index: Int, size: Int, desc: String?): String {
             // A negative index is reported first, even when size is also negative. The size check
             // is only reached for a non-negative index.
@@ -702,7 +719,9 @@ abstract class AppUtils {
                 throw IndexOutOfBoundsException(message)
             }
         }
+        end of not in the build yet */
 
+        /* not in the build yet: PermissionChecker.checkSelfPermission (j1 AppOpsManagerCompat internals)
         fun checkSelfPermission(context: Context, permission: String): Int {
             val myPid = Process.myPid()
             val myUid = Process.myUid()
@@ -743,7 +762,9 @@ abstract class AppUtils {
             }
             return 0
         }
+        end of not in the build yet */
 
+        /* not in the build yet: Guava's checkState and a text-range coercion (a_2.y/a_2.i helpers missing)
         fun checkStateObject(value: Any?, message: String?, expression: Boolean) {
             if (!expression) {
                 throw IllegalStateException(android.support.v4.media.session.a_2.y(message, value))
@@ -765,7 +786,9 @@ abstract class AppUtils {
             if (coercedStart == start && coercedEnd == end) return range
             return packRangeChecked(coercedStart, coercedEnd)
         }
+        end of not in the build yet */
 
+        /* not in the build yet: Coil's toBitmap (O2/B7/Q2 internals)
         fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: O2.h_2, scale: O2.g_2, allowInexactSize: Boolean): Bitmap {
             if (drawable is BitmapDrawable) {
                 val bitmap = drawable.bitmap
@@ -825,11 +848,12 @@ abstract class AppUtils {
             mutated.setBounds(left, top, right, bottom)
             return output
         }
+        end of not in the build yet */
 
         fun createDownloadFile(context: Context, fileNameWithExtension: String): Comparable<*>? {
             val comparable: Comparable<*>?
             if (Build.VERSION.SDK_INT >= 29) {
-                val uri = C0.O_2.g()
+                val uri = android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI
                 val values = ContentValues()
                 values.put("_display_name", fileNameWithExtension)
                 values.put("relative_path", "Download" + File.separator + "Articles")

@@ -50,7 +50,7 @@ import app.injection.LiveDataHelper
 // not in the build yet: import app.query.DocResult
 import app.query.ModelChange
 // not in the build yet: import app.result.ResultFactory
-// not in the build yet: import app.util.AppUtils
+import app.util.AppUtils
 // not in the build yet: import app.ui.util.DirectChatType
 // not in the build yet: import Z0.ScreenCallbackFunction
 // not in the build yet: import app.ui.util.UiHelpers

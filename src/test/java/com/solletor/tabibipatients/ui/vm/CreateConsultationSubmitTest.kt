@@ -21,6 +21,7 @@ import com.google.firebase.auth.FirebaseAuth
 import java.util.Base64
 import app.coroutines.awaitResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -71,6 +72,8 @@ class CreateConsultationSubmitTest {
         assertEquals("Internal medicine", docs[0].getString("clinic_en"))
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("Pain", "Fever"), (docs[0].get("symptoms") as List<Map<String, Any?>>).map { it["name_en"] })
+        ShadowLooper.idleMainLooper()
+        assertTrue(vm.errorLiveData.value is app.injection.ErrorEvent)
 
         // The similarity rule (over the signed-in patient's last 3 days) refuses a near copy.
         submit(vm, "$text and morning")

@@ -1,0 +1,4 @@
+package models
+
+/** A response that carries a message: AppUtils.mapResultToState shows it on success. */
+open class ResModel<T>(@JvmField val message: String? = null)
