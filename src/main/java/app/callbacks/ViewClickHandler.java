@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import B.DoctorSelectionCallback;
-import B.DraftDialogBinder;
+// not in the build yet: import B.DoctorSelectionCallback;
+// not in the build yet: import B.DraftDialogBinder;
 
-import G.DialogTextOptions;
+// not in the build yet: import G.DialogTextOptions;
 
-import G4.MarkNotificationReadTask;
+// not in the build yet: import G4.MarkNotificationReadTask;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -21,93 +21,93 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import B6.BaseActivity;
-import C4.ChatIntentBuilder;
-import C4.MessagesTabFragment;
-import C5.Snackbar;
-import D2.ActivityImageZoomBinding;
-import D4.ConsultationDraft;
-import D4.SelectableItem;
-import E4.ReservedFormsDialogClickHandler;
-import E4.ReservedFormsFragment;
-import E4.ReservedFormsModelHolder;
-import E4.RetryAction;
-import F4.ContainerExtrasSetter;
-import F4.NotificationHistoryFragment;
-import H7.StringsKt;
+import app.injection.BaseActivity;
+// not in the build yet: import C4.ChatIntentBuilder;
+// not in the build yet: import C4.MessagesTabFragment;
+import com.google.android.material.snackbar.Snackbar;
+// not in the build yet: import D2.ActivityImageZoomBinding;
+// not in the build yet: import D4.ConsultationDraft;
+// not in the build yet: import D4.SelectableItem;
+// not in the build yet: import E4.ReservedFormsDialogClickHandler;
+// not in the build yet: import E4.ReservedFormsFragment;
+// not in the build yet: import E4.ReservedFormsModelHolder;
+// not in the build yet: import E4.RetryAction;
+// not in the build yet: import F4.ContainerExtrasSetter;
+// not in the build yet: import F4.NotificationHistoryFragment;
+import kotlin.text.StringsKt;
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
-import L7.BuildersKt;
-import O3.BaseDialogFragment;
-import O3.PopupOptions;
-import Q3.AttachmentConfig;
-import Q3.AttachmentDialog;
-import Q3.GalleryMediaOption;
-import Q5.ResultUtils;
-import Q5.UiHelpers;
-import Q6.TransitionOptions;
-import S3.BaseFragment;
-import U1.FragmentConsultationAssignBinding;
-import V3.Attachment;
-import V3.ConsultationUi;
-import V3.DoctorItem;
-import X3.FragmentAssignToDoctorBinding;
-import X3.FragmentConsultationDetailBinding;
-import X3.FragmentCreateConsultationBinding;
-import X5.ViewUtils;
-import Y3.NotificationHistory;
-import c8.ListUtils;
-import app.ui.gallery.ImageZoom;
-import app.article.ArticleDetailFragment;
-import app.article.ArticleTabFragment;
-import app.article.ContainerLauncher;
-import app.consultation2.ChatActionHandler;
-import app.consultation2.ChatIdActionLambda;
+import kotlinx.coroutines.BuildersKt;
+// not in the build yet: import O3.BaseDialogFragment;
+// not in the build yet: import O3.PopupOptions;
+// not in the build yet: import Q3.AttachmentConfig;
+// not in the build yet: import Q3.AttachmentDialog;
+// not in the build yet: import Q3.GalleryMediaOption;
+// not in the build yet: import Q5.ResultUtils;
+import app.ui.util.UiHelpers;
+// not in the build yet: import Q6.TransitionOptions;
+import app.injection.BaseFragment;
+// not in the build yet: import U1.FragmentConsultationAssignBinding;
+// not in the build yet: import V3.Attachment;
+// not in the build yet: import V3.ConsultationUi;
+// not in the build yet: import V3.DoctorItem;
+// not in the build yet: import X3.FragmentAssignToDoctorBinding;
+// not in the build yet: import X3.FragmentConsultationDetailBinding;
+// not in the build yet: import X3.FragmentCreateConsultationBinding;
+import app.read.options.ViewUtils;
+// not in the build yet: import Y3.NotificationHistory;
+// not in the build yet: import c8.ListUtils;
+// not in the build yet: import app.ui.gallery.ImageZoom;
+// not in the build yet: import app.article.ArticleDetailFragment;
+// not in the build yet: import app.article.ArticleTabFragment;
+// not in the build yet: import app.article.ContainerLauncher;
+// not in the build yet: import app.consultation2.ChatActionHandler;
+// not in the build yet: import app.consultation2.ChatIdActionLambda;
 import app.consultation2.ChatUi;
-import app.consultation2.ConsultationAdapter;
-import app.consultation2.ConsultationAssignToDoctorFragment;
-import app.consultation2.ConsultFragment;
-import app.consultation2.CreateConsultationFragment;
-import app.consultation2.FetchTokenAltCoroutine;
-import app.consultation2.FetchTokenCoroutine;
-import app.consultation2.PickerSetupLambda;
-import app.consultation2.SymptomBottomSheet;
-import app.consultation2.SymptomDialog;
-import app.doctor.DoctorProfileFragment;
-import app.doctor.ProfileIntentLambda;
+// not in the build yet: import app.consultation2.ConsultationAdapter;
+// not in the build yet: import app.consultation2.ConsultationAssignToDoctorFragment;
+// not in the build yet: import app.consultation2.ConsultFragment;
+// not in the build yet: import app.consultation2.CreateConsultationFragment;
+// not in the build yet: import app.consultation2.FetchTokenAltCoroutine;
+// not in the build yet: import app.consultation2.FetchTokenCoroutine;
+// not in the build yet: import app.consultation2.PickerSetupLambda;
+// not in the build yet: import app.consultation2.SymptomBottomSheet;
+// not in the build yet: import app.consultation2.SymptomDialog;
+// not in the build yet: import app.doctor.DoctorProfileFragment;
+// not in the build yet: import app.doctor.ProfileIntentLambda;
 import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicIntentInitializer;
 import app.clinic.ClinicListFragment;
-import app.clinic.HomeFragment;
-import m7.Pair;
-import m7.Unit;
+// not in the build yet: import app.clinic.HomeFragment;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.consultation.model.Article;
-import app.consultation.model.AttachmentEntry;
+// not in the build yet: import app.consultation.model.AttachmentEntry;
 import app.consultation.model.AttachmentItem;
 import app.consultation.model.DoctorHome;
 import app.consultation.model.DoctorProfileClinicUi;
 import app.consultation.model.DoctorUi;
 import app.consultation.model.ModelWrapper;
 import app.consultation.model.PaymentAccount;
-import n7.CollectionsKt;
-import n7.EmptyList;
-import n7.IterablesKt;
-import app.ui2.PayViewModelHost;
-import app.ui.adapter2.ClinicSelectDialogFragment;
-import app.ui.adapter2.MessageChatFragment;
-import app.consultation.assign.AssignToDoctorFragment;
-import u1.SharedElement;
-import y7.Function1;
-import y7.Function4;
-import z7.FunctionReferenceImpl;
-import z7.Intrinsics;
-import z7.Lambda;
-import z7.TypeIntrinsics;
+import kotlin.collections.CollectionsKt;
+// not in the build yet: import n7.EmptyList;
+// not in the build yet: import n7.IterablesKt;
+// not in the build yet: import app.ui2.PayViewModelHost;
+// not in the build yet: import app.ui.adapter2.ClinicSelectDialogFragment;
+// not in the build yet: import app.ui.adapter2.MessageChatFragment;
+// not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
+// not in the build yet: import u1.SharedElement;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
-import com.solletor.tabibipatients.ui.ImageZoomActivity;
-import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.ImageZoomActivity;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
 
 import java.io.File;
@@ -130,7 +130,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
      * reassigned. A given instance therefore always dispatches to the same branch.
      */
     public ViewClickHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int classId) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.classId = classId;
     }
 
@@ -150,6 +150,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         int emptySize = 0;
         switch (classId) {
             case 0: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 DoctorHome doctorHome = (DoctorHome) p2;
@@ -168,9 +169,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 Bundle bundle = ((ActivityOptions) fragment.makeSceneTransition(imageElement, new SharedElement(nameView, "doctor_name")).options).toBundle();
                 DoctorUi doctor = doctorHome.doctor;
                 fragment.openActivity(activityClass, bundle, new DoctorIntentExtras(doctor, 0));
+                */ // not in the build yet (end)
                 return unit;
             }
             case 1: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationUi consultation = (ConsultationUi) p2;
@@ -190,9 +193,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 } else {
                     fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 7));
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 2: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationUi consultation = (ConsultationUi) p2;
@@ -208,9 +213,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 } else {
                     fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 2));
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 3: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationUi consultation = (ConsultationUi) p2;
@@ -220,9 +227,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 BaseFragment fragment = (DoctorHomeFragment) target;
                 fragment.getClass();
                 fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 5));
+                */ // not in the build yet (end)
                 return unit;
             }
             case 4: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationUi consultation = (ConsultationUi) p2;
@@ -240,9 +249,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 } else {
                     fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 4));
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 5: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ReservedFormsModelHolder holder = (ReservedFormsModelHolder) p2;
@@ -265,9 +276,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     int requestCode = ContainerActivity.REQUEST_CODE;
                     fragment.openActivity(ContainerActivity.class, null, new ChatIntentBuilder(item, 1));
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 6: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationDraft draft = (ConsultationDraft) p2;
@@ -315,9 +328,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     newFragment.clickListener = new ReservedFormsDialogClickHandler(fragment, draft, 0);
                     newFragment.show(childFragmentManager, "logo");
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 7: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 NotificationHistory notification = (NotificationHistory) p2;
@@ -344,9 +359,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 } else {
                     fragment.openActivity(ContainerActivity.class, null, new ContainerExtrasSetter(notification, 0));
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 8: {
+                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 String url = (String) p2;
@@ -384,9 +401,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     throw null;
                 }
                 ((ImageView) binding1.playIcon).setVisibility(StringsKt.endsWith(url, ".mp4", false) ? 0 : 8);
+                */ // not in the build yet (end)
                 return unit;
             }
             case 9: {
+                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 String url = (String) p2;
@@ -473,9 +492,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         }
                     }
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 10: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 Article article = (Article) p2;
@@ -511,9 +532,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             ((ActivityOptions) fragment.makeSceneTransition(imageElement, timeElement, new SharedElement(clinicView, "article_clinic")).options).toBundle(),
                             new ContainerLauncher(article, 0));
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 11: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 DoctorProfileClinicUi item = (DoctorProfileClinicUi) p2;
@@ -529,9 +552,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 ArticleTabVM viewModel = fragment.getViewModel();
                 android.support.v4.media.session.a_2.H(viewModel.clinicId, clinicId);
                 viewModel.refresh();
+                */ // not in the build yet (end)
                 return unit;
             }
             case 12: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 DoctorProfileClinicUi item = (DoctorProfileClinicUi) p2;
@@ -539,9 +564,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 Intrinsics.checkNotNullParameter(view, "p0");
                 Intrinsics.checkNotNullParameter(item, "p2");
                 ((ConsultationAssignToDoctorFragment) target).getViewModel().selectClinic(item.model);
+                */ // not in the build yet (end)
                 return unit;
             }
             case 13: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 SelectableItem item = (SelectableItem) p2;
@@ -592,9 +619,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     // whole list is redrawn.
                     adapter.notifyDataSetChanged();
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 14: {
+                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 ChatUi message = (ChatUi) p2;
@@ -799,9 +828,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         }
                     }
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 15: {
+                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 Attachment attachment = (Attachment) p2;
@@ -884,9 +915,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         itemAdapter.notifyItemRangeRemoved(position, 1);
                     }
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 16: {
+                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 Attachment attachment = (Attachment) p2;
@@ -958,9 +991,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         itemAdapter.notifyItemRangeRemoved(position, 1);
                     }
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 17: {
+                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 AttachmentEntry entry = (AttachmentEntry) p2;
@@ -1026,6 +1061,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         itemAdapter.notifyItemRangeRemoved(position, 1);
                     }
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
             case 18:
@@ -1051,6 +1087,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             case 28:
                 return onClinicChanged(p0, p1, p2, p3);
             default: {
+                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 SelectableItem item = (SelectableItem) p2;
@@ -1095,12 +1132,14 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
+                */ // not in the build yet (end)
                 return unit;
             }
         }
     }
 
     private final Object onOptionSelected(Object p0, Object p1, Object p2, Object p3) {
+        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         AttachmentItem item = (AttachmentItem) p2;
@@ -1115,10 +1154,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             ((Function1) listener).invoke(item);
         }
         symptomBottomSheet.dismiss();
+        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 
     private final Object onDoctorProfileOpened(Object p0, Object p1, Object p2, Object p3) {
+        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         ModelWrapper wrapper = (ModelWrapper) p2;
@@ -1128,6 +1169,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         BaseFragment doctorProfileFragment = (DoctorProfileFragment) this.receiver;
         doctorProfileFragment.getClass();
         doctorProfileFragment.openActivity(ContainerActivity.class, null, new ProfileIntentLambda(wrapper, 0));
+        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 
@@ -1143,11 +1185,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         // Tapping the photo opens only the image viewer, and a null image is passed as "". On any
         // other tap, the same view becomes the "doctor_img" shared element for the profile screen.
         if (view.getId() == 2131362350) {
-            ViewUtils.openImageViewer$default(clinicDetailFragment.getActivity(), ListUtils.listOf(UiHelpers.stringOrDefault(doctor.image, "")), view, 8);
+            // not in the build yet: ViewUtils.openImageViewer$default(clinicDetailFragment.getActivity(), ListUtils.listOf(UiHelpers.stringOrDefault(doctor.image, "")), view, 8);
         } else {
-            clinicDetailFragment.openActivity(ContainerActivity.class,
-                    ((ActivityOptions) clinicDetailFragment.makeSceneTransition(new SharedElement(view.findViewById(2131362350), "doctor_img"),
-                    new SharedElement(view.findViewById(2131362365), "doctor_name")).options).toBundle(), new DoctorIntentExtras(doctor, 2));
+            clinicDetailFragment.startActivityWith(ContainerActivity.class,
+                    ((ActivityOptions) clinicDetailFragment.makeSharedElementTransition(new androidx.core.util.Pair(view.findViewById(2131362350), "doctor_img"),
+                    new androidx.core.util.Pair(view.findViewById(2131362365), "doctor_name")).target).toBundle(), new BookingIntentExtras(doctor, 2));
         }
         return Unit.INSTANCE;
     }
@@ -1161,11 +1203,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         Intrinsics.checkNotNullParameter(clinic, "p2");
         BaseFragment clinicListFragment = (ClinicListFragment) this.receiver;
         clinicListFragment.getClass();
-        clinicListFragment.openActivity(ContainerActivity.class, null, new ClinicIntentInitializer(clinic, 0));
+        clinicListFragment.startActivityWith(ContainerActivity.class, null, new ClinicIntentInitializer(clinic, 0));
         return Unit.INSTANCE;
     }
 
     private final Object onClinicOpened(Object p0, Object p1, Object p2, Object p3) {
+        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         Clinic clinic = (Clinic) p2;
@@ -1182,10 +1225,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             // animation for that launch. It is skipped when the fragment has no activity.
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
+        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 
     private final Object onArticleClicked(Object p0, Object p1, Object p2, Object p3) {
+        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         ModelWrapper wrapper = (ModelWrapper) p2;
@@ -1209,10 +1254,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             int requestCode = ContainerActivity.REQUEST_CODE;
             homeFragment.openActivity(ContainerActivity.class, ((ActivityOptions) transition.options).toBundle(), new ProfileIntentLambda(wrapper, 1));
         }
+        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 
     private final Object onDoctorSelected(Object p0, Object p1, Object p2, Object p3) {
+        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         DoctorHome doctorHome = (DoctorHome) p2;
@@ -1230,10 +1277,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     ((ActivityOptions) homeFragment.makeSceneTransition(new SharedElement(view.findViewById(2131362350), "doctor_img"),
                     new SharedElement(view.findViewById(2131362365), "doctor_name")).options).toBundle(), new DoctorIntentExtras(doctorHome.doctor, 3));
         }
+        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 
     private final Object onClinicCopied(Object p0, Object p1, Object p2, Object p3) {
+        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         PaymentAccount account = (PaymentAccount) p2;
@@ -1251,10 +1300,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             ViewUtils.hapticFeedback(requireContext, 51);
         }
+        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 
     private final Object onClinicSelected(Object p0, Object p1, Object p2, Object p3) {
+        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         Clinic clinic = (Clinic) p2;
@@ -1266,10 +1317,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         if (onItemSelected != null) {
             ((Function1) onItemSelected).invoke(clinic);
         }
+        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 
     private final Object onConsultationSelected(Object p0, Object p1, Object p2, Object p3) {
+        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         DoctorUi doctor = (DoctorUi) p2;
@@ -1281,10 +1334,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         if (doctorCallback != null) {
             doctorCallback.onSelected(doctor);
         }
+        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 
     private final Object onClinicChanged(Object p0, Object p1, Object p2, Object p3) {
+        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         DoctorProfileClinicUi item = (DoctorProfileClinicUi) p2;
@@ -1292,6 +1347,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         Intrinsics.checkNotNullParameter(view, "p0");
         Intrinsics.checkNotNullParameter(item, "p2");
         ((AssignToDoctorFragment) this.receiver).getViewModel().selectClinic(item.model);
+        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 }
