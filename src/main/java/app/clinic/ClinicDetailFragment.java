@@ -3,7 +3,7 @@ package app.clinic;
 import K3.PagedItemAdapter;
 import app.article.MultiTypeDiffCallback;
 import app.callbacks.DoctorTitleProvider;
-import app.callbacks.BookingIntentExtras;
+import app.callbacks.ViewClickHandler;
 // not in the build yet: import app.callbacks.FocusAnimationListener;
 import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
@@ -122,7 +122,7 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
         PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback, 2131558494, new DoctorTitleProvider(string2, 1), DoctorItemInitializer.INSTANCE);
         // Clicks are routed to onDoctorItemClick by name and JVM signature. Renaming that method
         // or changing its parameters means updating both strings.
-        pagedItemAdapter.pagingSource = new DoctorItemClick(this);
+        pagedItemAdapter.pagingSource = new ViewClickHandler(4, this, ClinicDetailFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorUi;Ljava/lang/String;)V", 0, 20);
         listScreenViewBinding.recyclerView.setAdapter(pagedItemAdapter);
         // Kind 0 selects the clinic-detail branch of LandingListener.onRefresh.
         LandingListener landingListener = new LandingListener(this, 0);
@@ -222,24 +222,6 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
     /** The fragment argument under key, read when a bun_ lazy is first read; null when absent. */
     private Object argument(String key) {
         return getArguments() == null ? null : getArguments().get(key);
-    }
-
-    /** A doctor row's tap opens that doctor's profile, frag_c 9 (BookingIntentExtras). */
-    public final void onDoctorItemClick(View view, int position, DoctorUi doctor, String label) {
-        startActivityWith(ContainerActivity.class, null, new BookingIntentExtras(doctor, 2));
-    }
-
-    /** The doctor adapter's item click, routed to onDoctorItemClick. */
-    static final class DoctorItemClick extends FunctionReferenceImpl implements Function4 {
-        DoctorItemClick(ClinicDetailFragment fragment) {
-            super(4, fragment, ClinicDetailFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILapp/consultation/model/DoctorUi;Ljava/lang/String;)V", 0);
-        }
-
-        @Override
-        public Object invoke(Object view, Object position, Object doctor, Object label) {
-            ((ClinicDetailFragment) this.receiver).onDoctorItemClick((View) view, ((Number) position).intValue(), (DoctorUi) doctor, (String) label);
-            return Unit.INSTANCE;
-        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.clinic;
 
 import K3.ItemAdapter;
+import app.callbacks.ViewClickHandler;
 import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
@@ -66,7 +67,7 @@ public final class ClinicListFragment extends InjectableFragmentBaseList {
         ViewUtils.updateMargins(recyclerView, 0, 0, dpToPx2, dpToPx, 0, 51);
         ItemAdapter itemAdapter = new ItemAdapter(2131558508, ClinicItemBinder.clinicItemBinder);
         // A tap opens the clinic's detail (frag_c 8) with its extras.
-        itemAdapter.itemConfig = (Function4) (v, position, clinic, label) -> { startActivityWith(ContainerActivity.class, null, new ClinicIntentInitializer((Clinic) clinic, 0)); return Unit.INSTANCE; };
+        itemAdapter.itemConfig = new ViewClickHandler(4, this, ClinicListFragment.class, "onItemClick", "onItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Clinic;Ljava/lang/String;)V", 0, 21);
         recyclerView.setAdapter(itemAdapter);
     }
 
