@@ -34,11 +34,11 @@ public final class DoctorTitleProvider extends Lambda implements Function2 {
         BaseViewHolder holder = (BaseViewHolder) holderArg;
         DoctorUi doctor = (DoctorUi) holder.getItem();
         if (doctor != null && this.kind == 1) {
-            ((TextView) holder.get(R.id.doctor_row_name)).setText(doctor.nameAr);
+            ((TextView) holder.get(R.id.docProfileCount)).setText(doctor.nameAr);
             ((TextView) holder.get(R.id.doctor_row_consultations)).setText(doctor.getConsultationCount() + " " + this.consultationsLabel);
             ((AppCompatRatingBar) holder.get(R.id.doctor_row_rate)).setRating(Math.min(doctor.rateAvg, 5.0f));
             holder.setOnItemClick(holder.itemView);
-            holder.setOnItemClick(holder.get(R.id.doctor_row_avatar));
+            holder.setOnItemClick(holder.get(R.id.docProfileAvatar));
         }
         return Unit.INSTANCE;
     }
