@@ -14,7 +14,7 @@ import app.auth.SignInManager;
 import app.consultation.ConsultationUi;
 // not in the build yet: import app.internal.ProducerLambda;
 // not in the build yet: import app.lambdas.FragmentLambda;
-// not in the build yet: import app.listeners.RefreshListener;
+import app.refresh.RefreshListener;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
 import app.read.options.ViewUtils;
@@ -57,8 +57,8 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
     public ConsultationListFragment() {
         // One owner lazy is handed to every provider below, so the store providers and the
         // SwitchLambda all resolve against the same owner once it is first read.
-        // not in the build yet: SwitchFunction0 ownerProducer = new SwitchFunction0(this, 1);
-        Lazy ownerLazy = UiHelpers.createLazyState((Function0) () -> this);
+        SwitchFunction0 ownerProducer = new SwitchFunction0(this, 1);
+        Lazy ownerLazy = UiHelpers.createLazyState(ownerProducer);
         this.viewModelLazy = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationListVM.class),
                 new OwnerStoreLambda(ownerLazy, 17), new OwnerStoreLambda(ownerLazy, 18), new ViewModelFactoryProvider(this, ownerLazy, 0));
         // Each argument key is read only on the first getValue() call. The key strings must match
@@ -102,13 +102,12 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
     public final void onPostCreate() {
         // The three state observers share one class and differ only by the int passed in, so that
         // number must stay paired with the matching stream.
-        // not in the build yet: getViewModel().loadingState.observe(this, new ContainerStateObserver(this, 0));
-        // not in the build yet: getViewModel().streamType.observe(this, new ContainerStateObserver(this, 1));
-        // not in the build yet: getViewModel().consultations.observe(this, new ContainerStateObserver(this, 2));
+        getViewModel().loadingState.observe(this, new ContainerStateObserver(this, 0));
+        getViewModel().streamType.observe(this, new ContainerStateObserver(this, 1));
+        getViewModel().consultations.observe(this, new ContainerStateObserver(this, 2));
         LiveData consultations = this.getViewModel().consultations;
         // not in the build yet: FragmentLambda consultationsHandler = new FragmentLambda(this, 2);
         // not in the build yet: consultations.observe(this, new LiveDataObserverAdapter(consultationsHandler, 0));
-        consultations.observe(this, list -> ((ItemAdapter) binding.recyclerView.getAdapter()).setItems((List) list));
     }
 
     @Override
@@ -169,10 +168,10 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         recyclerView.setAdapter(adapter);
         LinearIndicatorView indicator = (LinearIndicatorView) viewBinding.bannerView;
         indicator.setIndicatorGravity(80);
-        // not in the build yet: SwitchFunction0 bannerOpenListener = new SwitchFunction0(this, 0);
-        // not in the build yet: indicator.setCallback(bannerOpenListener);
-        // not in the build yet: RefreshListener refreshListener = new RefreshListener(this, 1);
-        // not in the build yet: viewBinding.refreshLayout.setOnRefreshListener(refreshListener);
+        SwitchFunction0 bannerOpenListener = new SwitchFunction0(this, 0);
+        indicator.setCallback(bannerOpenListener);
+        RefreshListener refreshListener = new RefreshListener(this, 1);
+        viewBinding.refreshLayout.setOnRefreshListener(refreshListener);
         btnFirst.setOnClickListener(this);
         btnAll.setOnClickListener(this);
         btnResl.setOnClickListener(this);

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves three LiveData streams of ConsultationListFragment. Kind 0 takes a
@@ -46,18 +46,18 @@ public final class ContainerStateObserver
         switch (kind) {
             case 0:
                 {
-                    k_2.f(this_, "this$0");
+                    Intrinsics.checkNotNullParameter(this_, "this$0");
                     TaggedEvent taggedEvent = (TaggedEvent) value;
                     ListScreenViewBinding binding = this_.binding;
                     if (binding == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Every state stops the pull-to-refresh spinner, including loading.
                     binding.refreshLayout.setRefreshing(false);
                     binding = this_.binding;
                     if (binding == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearIndicatorView) binding.bannerView).updateIndicatorState(taggedEvent);
@@ -66,7 +66,7 @@ public final class ContainerStateObserver
                     if (stateIsLoading) {
                         binding = this_.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // While loading, the empty-state text is cleared.
@@ -75,16 +75,16 @@ public final class ContainerStateObserver
                         boolean stateIsError = taggedEvent instanceof ErrorEvent;
                         // Only an ErrorEvent whose tag passes the check against 110 sets the empty
                         // text. Other errors leave the current text as it is.
-                        if (stateIsError && k_2.a(taggedEvent.tag, 110)) {
+                        if (stateIsError && Intrinsics.areEqual(taggedEvent.tag, 110)) {
                             binding = this_.binding;
                             if (binding == null) {
-                                k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             String text = "";
                             // Period 1, 2 and 3 choose the favorite, interesting and pending
                             // messages. A null or any other period leaves the text empty.
-                            Integer period = (Integer) this_.getViewModel().periodFilter.d();
+                            Integer period = (Integer) this_.getViewModel().streamType.getValue();
                             if (period != null && period.intValue() == 1) {
                                 text = this_.getString(R.string.fragemntHome_favoriteEmpty);
                             } else if (period != null && period.intValue() == 2) {
@@ -106,31 +106,31 @@ public final class ContainerStateObserver
                         Animation animation = AnimationUtils.loadAnimation(this_.getContext(), 2130772002);
                         binding = this_.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.overlayView.startAnimation(animation);
                         binding = this_.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding.ratingBar).startAnimation(animation);
                         binding = this_.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding.searchView).startAnimation(animation);
                         binding = this_.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialButton) binding.headerImage).startAnimation(animation);
                         binding = this_.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         UiHelpers.makeVisible((ConstraintLayout) binding.footerView);
@@ -139,22 +139,22 @@ public final class ContainerStateObserver
                 }
             case 1:
                 {
-                    k_2.f(this_, "this$0");
+                    Intrinsics.checkNotNullParameter(this_, "this$0");
                     ListScreenViewBinding binding = this_.binding;
                     if (binding == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         ((MaterialButton) binding.ratingBar).setSelected(false);
                         binding = this_.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             ((MaterialButton) binding.searchView).setSelected(false);
                             binding = this_.binding;
                             if (binding == null) {
-                                k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 ((MaterialButton) binding.headerImage).setSelected(false);
@@ -162,21 +162,21 @@ public final class ContainerStateObserver
                                 if (period != null && period.intValue() == 1) {
                                     binding = this_.binding;
                                     if (binding == null) {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((MaterialButton) binding.ratingBar).setSelected(true);
                                 } else if (period != null && period.intValue() == 2) {
                                     binding = this_.binding;
                                     if (binding == null) {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((MaterialButton) binding.searchView).setSelected(true);
                                 } else if (period != null && period.intValue() == 3) {
                                     binding = this_.binding;
                                     if (binding == null) {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((MaterialButton) binding.headerImage).setSelected(true);
@@ -191,17 +191,17 @@ public final class ContainerStateObserver
                 {
                     // The value is cast before the binding check, so a non-List value fails first.
                     List items = (List) value;
-                    k_2.f(this_, "this$0");
+                    Intrinsics.checkNotNullParameter(this_, "this$0");
                     ListScreenViewBinding binding = this_.binding;
                     if (binding == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ItemAdapter adapter = (ItemAdapter) binding.recyclerView.getAdapter();
                     // With no adapter set, the list is not updated, but the empty text below still
                     // is.
                     if (adapter != null) {
-                        k_2.c(items);
+                        Intrinsics.checkNotNull(items);
                         adapter.setItems(items);
                     }
 
@@ -214,10 +214,10 @@ public final class ContainerStateObserver
                     if (empty) {
                         binding = this_.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Integer period = (Integer) this_.getViewModel().periodFilter.d();
+                        Integer period = (Integer) this_.getViewModel().streamType.getValue();
                         if (period != null && period.intValue() == 1) {
                             text = this_.getString(R.string.fragemntHome_favoriteEmpty);
                         } else if (period != null && period.intValue() == 2) {
@@ -229,7 +229,7 @@ public final class ContainerStateObserver
                     } else {
                         binding = this_.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.titleText.setText("");

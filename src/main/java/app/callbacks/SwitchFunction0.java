@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SwitchFunction0 extends Lambda implements Function0 {
     public final int functionId;
-    public final ArticleDetailFragment owner;
+    public final ConsultationListFragment owner;
 
-    public SwitchFunction0(ArticleDetailFragment articleDetailFragment, int id) {
+    public SwitchFunction0(ConsultationListFragment articleDetailFragment, int id) {
         super(0);
         this.functionId = id;
         this.owner = articleDetailFragment;

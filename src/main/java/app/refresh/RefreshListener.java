@@ -2,11 +2,13 @@ package app.refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.callbacks.ConsultationListFragment;
 import app.consultation2.ConsultationTabFragment;
 
 /**
  * Pull-to-refresh listener of the list screens; the kind picks the screen that target is (27:
- * the patient's Consultations tab, which watches its selected tab again).
+ * the patient's Consultations tab, which watches its selected tab again; 1: the doctor's
+ * consultation list, which loads its stream again).
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
@@ -20,6 +22,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         switch (this.kind) {
+            case 1:
+                ((ConsultationListFragment) this.target).getViewModel().reload();
+                return;
             case 27:
                 ((ConsultationTabFragment) this.target).getConsultationVm().reload();
                 return;

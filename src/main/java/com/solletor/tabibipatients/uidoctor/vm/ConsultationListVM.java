@@ -144,6 +144,11 @@ public final class ConsultationListVM extends LiveDataHelper {
         // not in the build yet: this.job = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ActiveConsultationsLoaderKt.activeConsultationsLoader(this, (Continuation) cont));
     }
 
+    /** Pull to refresh and the indicator's message: the current stream is loaded again. */
+    public final void reload() {
+        loadConsultations();
+    }
+
     /**
      * Equal values, including null against null, are ignored. streamType is not assigned here; the
      * launched task receives num.

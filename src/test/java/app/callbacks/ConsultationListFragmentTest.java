@@ -1,0 +1,97 @@
+package app.callbacks;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import K3.ItemAdapter;
+import app.consultation.ConsultationUi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The doctor's consultation list (frag_c 30): the seeded doctor01's consultations by filter, the empty text, pull to refresh. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultationListFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static String ids(ConsultationListFragment list) {
+        StringBuilder ids = new StringBuilder();
+        for (Object item : ((ItemAdapter) list.binding.recyclerView.getAdapter()).items) {
+            ids.append(((ConsultationUi) item).id).append(' ');
+        }
+        return ids.toString().trim();
+    }
+
+    @Test
+    public void theDoctorSeesTheirConsultationsByFilterAndPullToRefreshReloads() throws Exception {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent().putExtra("frag_c", 30).putExtra("consul_stream_type", 1).putExtra("bun_title", "My consultations");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        ConsultationListFragment list = (ConsultationListFragment) shown;
+        TextView empty = list.requireView().findViewById(R.id.consTabEmptyText);
+        assertEquals("My consultations", ((TextView) list.requireView().findViewById(R.id.consTabSubtitle)).getText().toString());
+        // Filter 1 (new): none is assigned to doctor01 yet.
+        assertEquals(true, list.requireView().findViewById(R.id.consTabFirst).isSelected());
+        assertEquals("", ids(list));
+        assertEquals("You have no new consultations", empty.getText().toString());
+
+        list.requireView().findViewById(R.id.consTabSecond).performClick();
+        settle();
+        assertEquals("cons03", ids(list));
+        assertEquals("", empty.getText().toString());
+        list.requireView().findViewById(R.id.consTabThird).performClick();
+        settle();
+        assertEquals("cons04", ids(list));
+
+        SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.consTabRefresh);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        settle();
+        assertEquals(false, refresh.isRefreshing());
+        assertEquals("cons04", ids(list));
+        assertEquals(true, list.requireView().findViewById(R.id.consTabThird).isSelected());
+    }
+}
