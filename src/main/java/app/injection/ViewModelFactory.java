@@ -37,7 +37,7 @@ import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
 import com.solletor.tabibipatients.ui.vm.HomeVM;
 import com.solletor.tabibipatients.ui.vm.LandingVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
+import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.vm.ProfileVM;
 import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
 import com.solletor.tabibipatients.ui.vm.SplashVM;
@@ -181,8 +181,8 @@ public final class ViewModelFactory implements Provider {
                 return new NotificationHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new NotificationRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
             // not in the build yet: case 33:
                 // not in the build yet: return new ProfileDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository((ConsultationRepository) component.singleton.repositoryProvider.get()), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
-            // not in the build yet: case 34:
-                // not in the build yet: return new ProfileEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), component.savedStateHandle);
+            case 34:
+                return new ProfileEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), component.savedStateHandle);
             case 35:
                 return new ProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createSessionStore(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 36: {

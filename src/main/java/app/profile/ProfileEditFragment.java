@@ -73,7 +73,7 @@ public final class ProfileEditFragment extends SignUpFragment {
 		
 		// Each Result updates the indicator through ProfileDataBinder mode 1, and on success
 		// refills the form with mode 0.
-		viewModel0.profileResult.observe(this, observer);
+		viewModel0.profileLiveData.observe(this, observer);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 
-import android.support.v4.media.session.LiveDataSetter;
+import android.support.v4.media.session.a_2;
 
 import app.injection.Result;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes every Result it receives into profileLiveData.
  */
-public final class ProfileEditCollector extends SuspendLambda implements Function2 {
+public final class ProfileEditCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ProfileEditCollector(ProfileEditVM viewModel, Continuation continuation) {
         super(2, continuation);
@@ -48,7 +48,7 @@ public final class ProfileEditCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         Result result = (Result) this.value;
         // Both success and failure results are published, with no filtering.
-        LiveDataSetter.setValue(this.profileEditViewModel.profileLiveData, result);
+        a_2.H(this.profileEditViewModel.profileLiveData, result);
         return Unit.INSTANCE;
     }
 
