@@ -8,6 +8,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** The three strings joined in order (Kotlin's string template compiled to one call). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
     public static String orDefault(String value, String defaultValue) {
         return value != null ? value : defaultValue;
     }

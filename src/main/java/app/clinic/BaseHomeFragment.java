@@ -4,25 +4,25 @@ import app.read.options.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.BaseFragment;
+import app.ui.home.HomeFragmentInjector;
 import app.ui.util.CoroutineUtils;
 
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
-import hilt.FragmentComponentManager;
-import hilt.HiltFragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the home screen. It creates its component manager lazily and wraps its context, so
  * getContext() and inflated views both go through a wrapper tied to this fragment.
  */
-public abstract class BaseHomeFragment extends BaseFragment implements GeneratedComponentManager {
-    public HiltFragmentContextWrapper componentContext;
+public abstract class BaseHomeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextWrapperEnabled;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -60,14 +60,15 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
     public final void initContextWrapper() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltFragmentContextWrapper(context, this);
-            this.contextWrapperEnabled = ContextUtils.isContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextWrapperEnabled = false;
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,13 +76,13 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own wrapper around the inflater, so views inflated from it
         // resolve through this fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltFragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltFragmentContextWrapper hiltFragmentContextWrapper = this.componentContext;
+        ContextWrapper hiltFragmentContextWrapper = this.componentContext;
         // A second attach to a different activity fails here, because the existing wrapper still
         // points at the first one.
         ViewUtils.checkState(hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,19 +1,23 @@
 package app.clinic;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.callbacks.DoctorTitleProvider;
-import app.callbacks.FocusAnimationListener;
-import app.callbacks.LiveDataObserverAdapter;
-import app.callbacks.ModeTouchListener;
-import app.callbacks.ViewClickHandler;
+// not in the build yet: import app.callbacks.FocusAnimationListener;
+// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
+import app.callbacks.BookingIntentExtras;
+// not in the build yet: import app.callbacks.ModeTouchListener;
 import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
+import app.consultation.model.DoctorUi;
+import app.consultation.model.ModelWrapper;
 import app.consultation.model.UserModel;
-import app.contact.DispatchLambda;
 import app.read.options.ViewUtils;
 import app.tasks.HomeLoadJob;
 import app.tasks.HomeLoadTask;
 import app.tasks.HomeObserveJob;
-import app.tasks.HomeRefreshJob;
+// not in the build yet: import app.tasks.HomeRefreshJob;
 import app.ui.binding.FragmentHomeBinding;
 import app.ui.util.UiHelpers;
 
@@ -34,15 +38,15 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.y_2;
-import androidx.recyclerview.widget.G_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.LandingActivity;
 import com.solletor.tabibipatients.ui.vm.HomeVM;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
@@ -50,17 +54,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rd.PageIndicatorView;
 
 import K3.ItemAdapter;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import coroutines.CoroutineLauncher;
-import dispatchers.AppDispatchers;
-import flows.FlowSource;
-import landing.ActivityLandingBinding;
-import lazy.LazyInitializer;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import databinding.ActivityLandingBinding;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import strings.StringUtils;
-import viewmodels.ViewModelLazy;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -85,7 +90,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
     public final int clinicsSection = 2;
     public final int articlesSection = 3;
     public final ViewModelLazy viewModelLazy;
-    public final G_2 snapHelper;
+    public final PagerSnapHelper snapHelper;
     public final AtomicBoolean firstLoad;
 
     /**
@@ -94,9 +99,9 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
      */
     public HomeFragment() {
         LazyProviderFunction lazyProviderFunction = new LazyProviderFunction(this, 15);
-        LazyInitializer ownerLazy = UiHelpers.lazy(new LazyProviderFunction(lazyProviderFunction, 16));
-        this.viewModelLazy = UiHelpers.createViewModelLazy(this, Reflection.getKotlinClass(HomeVM.class), new OwnerStoreLambda(ownerLazy, 19), new OwnerStoreLambda(ownerLazy, 20), new DispatchLambda(17, this, ownerLazy));
-        this.snapHelper = new G_2();
+        Lazy ownerLazy = UiHelpers.createLazyState(new LazyProviderFunction(lazyProviderFunction, 16));
+        this.viewModelLazy = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeVM.class), new OwnerStoreLambda(ownerLazy, 19), new OwnerStoreLambda(ownerLazy, 20), new ViewModelFactoryProvider(this, ownerLazy, 0));
+        this.snapHelper = new PagerSnapHelper();
         this.firstLoad = new AtomicBoolean(true);
     }
 
@@ -203,7 +208,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
         getViewModel().doctorSt.observe(this, homeObserver);
         getViewModel().clinicSt.observe(this, homeObserver);
         getViewModel().articleSt.observe(this, homeObserver);
-        getViewModel().event.observe(this, new LiveDataObserverAdapter(new app.callbacks2.DispatchLambda(this, 16), 8));
+        // not in the build yet: getViewModel().event.observe(this, new LiveDataObserverAdapter(new app.callbacks2.DispatchLambda(this, 16), 8));
     }
 
     @Override
@@ -212,7 +217,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
         if (fragmentHomeBinding != null) {
             // The font goes on the search view's inner text view. That view may be absent, hence
             // the null check.
-            Typeface typeface = UiHelpers.getFont(getContext(), 2131886453);
+            Typeface typeface = UiHelpers.loadTypefaceFromResource(getContext(), 2131886453);
             SearchView searchView = fragmentHomeBinding.homeSearchView;
             TextView textView = (TextView) searchView.findViewById(2131362890);
             if (textView != null) {
@@ -247,33 +252,33 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
             RecyclerView recyclerView = fragmentHomeBinding.homeClinicRecycler;
             // The padding is 8dp converted to pixels and truncated. At a density of 2.75, that is
             // 22px.
-            ViewUtils.applyPadding(recyclerView, (int) UiHelpers.dpToPx(8.0f), 0, (int) UiHelpers.dpToPx(8.0f), 0, 0, 58);
+            recyclerView.setPadding((int) UiHelpers.dpToPx(8.0f), recyclerView.getPaddingTop(), (int) UiHelpers.dpToPx(8.0f), recyclerView.getPaddingBottom());
             ItemAdapter itemAdapter = new ItemAdapter(2131558508, ClinicItemBinder.clinicItemBinderSecondary);
             // The name and signature strings describe the bound handler. Keep them in step if that
             // method is renamed or its parameters change.
-            itemAdapter.itemConfig = new ViewClickHandler(4, this, HomeFragment.class, "onClinicItemClicked", "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Clinic;Ljava/lang/String;)V", 0, 22);
+            itemAdapter.itemConfig = (Function4) (v, position, item, label) -> onClinicItemClicked((View) v, (Clinic) item);
             recyclerView.setAdapter(itemAdapter);
             ItemAdapter itemAdapter2 = new ItemAdapter(2131558497, ClinicItemBinder.doctorItemBinder);
-            itemAdapter2.itemConfig = new ViewClickHandler(4, this, HomeFragment.class, "onArticleItemClick", "onArticleItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/ArticleDocProfileUi;Ljava/lang/String;)V", 0, 23);
+            itemAdapter2.itemConfig = (Function4) (v, position, item, label) -> onArticleItemClick((View) v, (ModelWrapper) item);
             fragmentHomeBinding.homeArticleRecycler.setAdapter(itemAdapter2);
             RecyclerView recyclerView2 = fragmentHomeBinding.homeDoctorsVP;
-            recyclerView2.setOnTouchListener(new ModeTouchListener(this, 1));
+            // not in the build yet: recyclerView2.setOnTouchListener(new ModeTouchListener(this, 1));
             String string2 = getString(2131886733);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             ItemAdapter itemAdapter3 = new ItemAdapter(2131558634, new DoctorTitleProvider(string2, 2));
-            itemAdapter3.itemConfig = new ViewClickHandler(4, this, HomeFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorHome;Ljava/lang/String;)V", 0, 24);
+            itemAdapter3.itemConfig = (Function4) (v, position, item, label) -> onDoctorItemClick((View) v, (DoctorUi) item);
             recyclerView2.setAdapter(itemAdapter3);
-            this.snapHelper.a(recyclerView2);
+            this.snapHelper.attachToRecyclerView(recyclerView2);
             // All three views route to onClick, which tells them apart by view id.
             fragmentHomeBinding.homeClinicShowMoreTV.setOnClickListener(this);
             fragmentHomeBinding.homeArticleShowMoreTV.setOnClickListener(this);
             ImageView imageView = fragmentHomeBinding.notificationButton;
             imageView.setOnClickListener(this);
-            searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 2));
-            FlowSource flowSource = AppDispatchers.getFlow();
-            B_2 lifecycleScope = j0_2.g(this);
-            HomeCollectJob collectJob = new HomeCollectJob(flowSource, this, null);
-            CoroutineLauncher.launch(lifecycleScope, null, null, new y_2(lifecycleScope, collectJob, null), 3);
+            // not in the build yet: searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 2));
+            // not in the build yet: FlowSource flowSource = AppDispatchers.getFlow();
+            // not in the build yet: B_2 lifecycleScope = j0_2.g(this);
+            // not in the build yet: HomeCollectJob collectJob = new HomeCollectJob(flowSource, this, null);
+            // not in the build yet: CoroutineLauncher.launch(lifecycleScope, null, null, new y_2(lifecycleScope, collectJob, null), 3);
             // The search view starts removed from layout. showDoctors reveals the search card but
             // not this view.
             UiHelpers.setGone(searchView);
@@ -283,7 +288,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
             if (Build.VERSION.SDK_INT >= 33) {
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                z = ViewUtils.hasPermission(context, "android.permission.POST_NOTIFICATIONS");
+                z = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
             }
             // The notification button is made visible only when permission is missing, and
             // permission is requested right away with request code 1.
@@ -299,6 +304,34 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
         }
         Intrinsics.throwUninitializedProperty("binding");
         throw null;
+    }
+
+    /** A clinic tap opens its detail, frag_c 8 with bun_id, bun_mo and bun_na, with a fade. */
+    public final Unit onClinicItemClicked(View view, Clinic clinic) {
+        startActivityWith(ContainerActivity.class, null, new ClinicIntentInitializer(clinic, 1));
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** An article tap opens the article's detail, frag_c 11 with the article as bun_mo. */
+    public final Unit onArticleItemClick(View view, ModelWrapper wrapper) {
+        kotlin.jvm.functions.Function1<Intent, Unit> extras = intent -> {
+            intent.putExtra("frag_c", 11);
+            intent.putExtra("post_p", true);
+            intent.putExtra("bun_mo", UiHelpers.toJsonString(wrapper.model));
+            return Unit.INSTANCE;
+        };
+        startActivityWith(ContainerActivity.class, null, extras);
+        return Unit.INSTANCE;
+    }
+
+    /** A top doctor's tap opens the doctor's profile, frag_c 9. */
+    public final Unit onDoctorItemClick(View view, DoctorUi doctor) {
+        startActivityWith(ContainerActivity.class, null, new BookingIntentExtras(doctor, 2));
+        return Unit.INSTANCE;
     }
 
     /**
@@ -337,7 +370,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
                     menu.getItem(3).setChecked(true);
                     ActivityLandingBinding activityLandingBinding2 = landingActivity.binding;
                     if (activityLandingBinding2 != null) {
-                        ((ViewPager2) activityLandingBinding2.viewPager).setCurrentItem(2, false);
+                        ((ViewPager2) activityLandingBinding2.pager).setCurrentItem(2, false);
                     } else {
                         Intrinsics.throwUninitializedProperty("binding");
                         throw null;
@@ -354,7 +387,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
             if (Build.VERSION.SDK_INT >= 33) {
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                z = ViewUtils.hasPermission(context, "android.permission.POST_NOTIFICATIONS");
+                z = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
             }
             if (!z && Build.VERSION.SDK_INT >= 33) {
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
@@ -365,20 +398,21 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
     @Override
     public final void onPreCreate() {
         HomeVM viewModel = getViewModel();
-        CoroutineLauncher.launch(viewModel.getScope(), null, null, new HomeObserveJob(viewModel, null), 3);
+        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HomeObserveJob(viewModel).invoke((Continuation) cont));
         HomeVM viewModel2 = getViewModel();
-        UserModel user = ViewUtils.getUser(viewModel2.getAppContext());
+        UserModel user = ViewUtils.getCurrentUser(viewModel2.getContext());
         // A missing user or a user with null items gives HomeLoadJob an empty list.
         List list = EmptyList.INSTANCE;
-        List items = user != null ? user.getItems() : null;
+        List items = user != null ? user.getBlockedUsersArticles() : null;
         if (items != null) {
-            list = CollectionUtils.toList(items);
+            list = CollectionsKt.toList(items);
         }
-        CoroutineLauncher.launch(viewModel2.getScope(), null, null, new HomeLoadJob(viewModel2, list, null), 3);
+        List blocked = list;
+        BuildersKt.launch(viewModel2.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HomeLoadJob(viewModel2, blocked).invoke((Continuation) cont));
         HomeVM viewModel3 = getViewModel();
-        CoroutineLauncher.launch(viewModel3.getScope(), null, null, new HomeLoadTask(viewModel3, null), 3);
-        HomeVM viewModel4 = getViewModel();
-        CoroutineLauncher.launch(viewModel4.getScope(), null, null, new HomeRefreshJob(viewModel4, null), 3);
+        BuildersKt.launch(viewModel3.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HomeLoadTask(viewModel3).run((Continuation) cont));
+        // not in the build yet: HomeVM viewModel4 = getViewModel();
+        // not in the build yet: CoroutineLauncher.launch(viewModel4.getScope(), null, null, new HomeRefreshJob(viewModel4, null), 3);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.clinic;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import app.injection.LoadingState;
@@ -9,7 +11,6 @@ import app.ui.binding.FragmentHomeBinding;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 
 import K3.ItemAdapter;
-import runtime.Intrinsics;
 
 import java.util.List;
 

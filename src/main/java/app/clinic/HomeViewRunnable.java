@@ -1,11 +1,12 @@
 package app.clinic;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.ui.binding.FragmentHomeBinding;
 import app.ui.util.UiHelpers;
 
-import runtime.Intrinsics;
 
 /**
  * Posted work that acts on the binding captured when it was created, even if the fragment's

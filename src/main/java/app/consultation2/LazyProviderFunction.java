@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 // not in the build yet: import K3.PagedItemAdapter;
 import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicListFragment;
-// not in the build yet: import app.clinic.HomeFragment;
+import app.clinic.HomeFragment;
 // not in the build yet: import app.consultation.assign.ChatValuesProvider;
 // not in the build yet: import app.consultation.assign.ClinicFragmentAction;
 // not in the build yet: import app.doctor.DoctorMedalsListFragment;
@@ -86,8 +86,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (ClinicListFragment) this.source;
                 case 14:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                // not in the build yet: case 15:
-                    // not in the build yet: return (HomeFragment) this.source;
+                case 15:
+                    return (HomeFragment) this.source;
                 case 16:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
                 // not in the build yet: case 17:

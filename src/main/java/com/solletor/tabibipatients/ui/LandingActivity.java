@@ -18,7 +18,7 @@ import databinding.ActivityLandingBinding;
 // not in the build yet: import app.media.TutorialSequencer;
 
 import app.injection.BaseActivity;
-// not in the build yet: import app.injection.BaseFragment;
+import app.injection.BaseFragment;
 import app.injection.PagerAdapter;
 
 import app.read.options.ViewUtils;
@@ -66,7 +66,7 @@ import app.consultation2.RateDoctorDialogFragment;
 import java.util.Date;
 import java.util.List;
 
-// not in the build yet: import app.clinic.HomeFragment;
+import app.clinic.HomeFragment;
 
 import app.consultation.model.UserModel;
 
@@ -264,12 +264,12 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
     @Override
     public final void afterContentSet() {
         // 1. Setup Fragments
-        // not in the build yet: List<BaseFragment> fragments = ArraysKt.asList(new BaseFragment[]{
-                // not in the build yet: new HomeFragment(),
+        List<BaseFragment> fragments = ArraysKt.asList(new BaseFragment[]{
+                new HomeFragment(),
                 // not in the build yet: new ConsultationTabFragment(),
                 // not in the build yet: new ArticleTabFragment(),
                 // not in the build yet: new MoreFragment()
-        // not in the build yet: });
+        });
 
         // Swiping is disabled, so the page changes only through the bottom navigation or the code
         // below.
@@ -289,7 +289,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         Lifecycle lifecycle = getLifecycle();
         PagerAdapter adapter = new PagerAdapter(fragmentManager, lifecycle);
         // The fragments are set on the adapter before it is attached to the pager.
-        // not in the build yet: adapter.fragments = fragments;
+        adapter.fragments = fragments;
         ((ViewPager2) b2.pager).setAdapter(adapter);
 
         ActivityLandingBinding b3 = binding;

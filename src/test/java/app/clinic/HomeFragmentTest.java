@@ -1,0 +1,68 @@
+package app.clinic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.data.model.Clinic;
+import com.solletor.tabibipatients.ui.LandingActivity;
+
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import K3.ItemAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The patient landing's Home tab: the seeded clinics section, a clinic tap and "show more". */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void theHomeTabShowsTheClinicsAndATapOpensTheClinic() throws Exception {
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        RecyclerView clinics = activity.findViewById(2131362471);
+        assertEquals(View.VISIBLE, clinics.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(2131362469).getVisibility());
+        StringBuilder ids = new StringBuilder();
+        for (Object item : ((ItemAdapter) clinics.getAdapter()).items) {
+            ids.append(((Clinic) item).getId()).append(' ');
+        }
+        assertEquals("1 2 3", ids.toString().trim());
+
+        clinics.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        clinics.layout(0, 0, 720, 1280);
+        clinics.getChildAt(1).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(8, opened.getIntExtra("frag_c", -1));
+        assertEquals("2", opened.getStringExtra("bun_id"));
+
+        activity.findViewById(2131362473).performClick();
+        assertEquals(7, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
+    }
+}
