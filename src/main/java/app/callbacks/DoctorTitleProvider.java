@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds a doctor row (missing; written from its callers). Kind 1 is clinic detail's paged row
  * (layout 2131558494): name, "<count> <consultationsLabel>", the rating (at most 5 stars); the row
- * and the photo are the item click. The home lists' kinds (0, 2; their own row layout) are not
- * written yet.
+ * and the photo are the item click. Kind 2 is the home tab's top-doctors card; kind 0 (the other
+ * home list's row) is not written yet.
  */
 public final class DoctorTitleProvider extends Lambda implements Function2 {
     public final String consultationsLabel;
@@ -39,6 +39,14 @@ public final class DoctorTitleProvider extends Lambda implements Function2 {
             ((AppCompatRatingBar) holder.get(R.id.doctor_row_rate)).setRating(Math.min(doctor.rateAvg, 5.0f));
             holder.setOnItemClick(holder.itemView);
             holder.setOnItemClick(holder.get(R.id.doctor_row_avatar));
+        } else if (doctor != null && this.kind == 2) {
+            // The home tab's top-doctors card (layout 2131558634): the same fields; the card and
+            // the photo are the item click.
+            ((TextView) holder.get(R.id.homeDoctorName)).setText(doctor.nameAr);
+            ((TextView) holder.get(R.id.homeDoctorConsultations)).setText(doctor.getConsultationCount() + " " + this.consultationsLabel);
+            ((AppCompatRatingBar) holder.get(R.id.homeDoctorRate)).setRating(Math.min(doctor.rateAvg, 5.0f));
+            holder.setOnItemClick(holder.itemView);
+            holder.setOnItemClick(holder.get(R.id.homeDoctorPhoto));
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The patient landing's Home tab: the seeded clinics section, a clinic tap and "show more". */
+/** The patient landing's Home tab: the seeded clinics, a clinic tap, a top doctor's tap, "show more". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeFragmentTest {
@@ -61,6 +61,13 @@ public class HomeFragmentTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(8, opened.getIntExtra("frag_c", -1));
         assertEquals("2", opened.getStringExtra("bun_id"));
+
+        // The top doctors' carousel: a card opens that doctor's profile.
+        RecyclerView doctors = activity.findViewById(2131362481);
+        doctors.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        doctors.layout(0, 0, 720, 400);
+        doctors.getChildAt(0).performClick();
+        assertEquals(9, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
 
         activity.findViewById(2131362473).performClick();
         assertEquals(7, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
