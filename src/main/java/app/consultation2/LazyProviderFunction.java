@@ -14,7 +14,7 @@ import app.clinic.ClinicListFragment;
 // not in the build yet: import app.consultation.assign.ClinicFragmentAction;
 // not in the build yet: import app.doctor.DoctorMedalsListFragment;
 // not in the build yet: import app.doctor.ImageDrawableLambda;
-// not in the build yet: import app.doctor.RateFragmentLambda;
+import app.doctor.RateFragmentLambda;
 // not in the build yet: import app.profile.ContactFragment;
 // not in the build yet: import app.profile.ProfileCallback;
 import app.profile.ProfileFragment;
@@ -76,8 +76,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
                 // not in the build yet: case 9:
                     // not in the build yet: return (ViewModelStoreOwner) ((ImageDrawableLambda) this.source).invoke();
-                // not in the build yet: case 10:
-                    // not in the build yet: return (ViewModelStoreOwner) ((RateFragmentLambda) this.source).invoke();
+                case 10:
+                    return (ViewModelStoreOwner) ((RateFragmentLambda) this.source).invoke();
                 case 11:
                     return (ClinicDetailFragment) this.source;
                 case 12:

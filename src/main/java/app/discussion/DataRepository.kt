@@ -151,7 +151,7 @@ class DataRepository(val network: CloudDataSource) {
         return if (result.isSuccess()) {
             val ratings = result.getOrNull()?.documents?.filterNotNull()
                 ?.map { it.toReview() } ?: emptyList()
-            successResult(ratings) as Result<SnapshotItem>
+            successResult(ratings, lastDocument = result.getOrNull()?.documents?.lastOrNull()) as Result<SnapshotItem>
         } else {
             Result(FailureResult(result.getError() ?: QueryError(-1, "", null)))
         }

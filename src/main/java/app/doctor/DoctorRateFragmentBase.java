@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.injection.BaseFragment;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
+import app.ui.doctor.DoctorRateFragmentInjector;
 
 import com.solletor.tabibipatients.ui.doctor.DoctorRateFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -36,7 +36,8 @@ public abstract class DoctorRateFragmentBase extends BaseFragment implements Gen
     public final void initComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.parentContextSet = false;
         }
     }
 
@@ -67,7 +68,7 @@ public abstract class DoctorRateFragmentBase extends BaseFragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +78,7 @@ public abstract class DoctorRateFragmentBase extends BaseFragment implements Gen
         // The injected flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            DoctorRateComponent component = (DoctorRateComponent) generatedComponent();
+            DoctorRateFragmentInjector component = (DoctorRateFragmentInjector) generatedComponent();
             // Verifies that this is the injection target type.
             DoctorRateFragment fragment = (DoctorRateFragment) this;
             // No members are injected. The casts only make a component or fragment type mismatch
@@ -105,7 +106,7 @@ public abstract class DoctorRateFragmentBase extends BaseFragment implements Gen
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            DoctorRateComponent component = (DoctorRateComponent) generatedComponent();
+            DoctorRateFragmentInjector component = (DoctorRateFragmentInjector) generatedComponent();
             // Verifies that this is the injection target type.
             DoctorRateFragment fragment = (DoctorRateFragment) this;
             component.getClass();

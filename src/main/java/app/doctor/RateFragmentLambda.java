@@ -1,7 +1,7 @@
 package app.doctor;
 
-import app.paging.PagingData;
-import app.ui.adapter.AdapterConfig;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 
 import com.solletor.tabibipatients.ui.doctor.DoctorRateFragment;
 import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
@@ -28,13 +28,13 @@ public final class RateFragmentLambda extends Lambda<Object> implements Function
     public final Object invoke() {
         switch (this.$rpc$id) {
             case 0:
-                PagingData pagingData = (PagingData) ((DoctorRateVM) this.this$0.viewModel.getValue()).ratings.getValue();
+                PagedList pagingData = (PagedList) ((DoctorRateVM) this.this$0.viewModel.getValue()).ratings.getValue();
                 // Nothing happens when no page has been loaded yet or the page has no config. Unit
                 // is still returned.
                 if (pagingData != null) {
-                    AdapterConfig config = pagingData.getConfig();
+                    DataSource config = pagingData.getDataSource();
                     if (config != null) {
-                        config.refresh();
+                        config.invalidate();
                     }
                 }
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import app.injection.IdleEvent;
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-import app.paging.PagingData;
+import androidx.paging.PagedList;
 import K3.PagedItemAdapter;
 import app.ui.util.UiHelpers;
 import app.view.ViewModelLazy;
@@ -98,7 +98,7 @@ public final class RateStateObserver implements Observer<Object> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                PagingData pagingData = (PagingData) obj;
+                PagedList pagingData = (PagedList) obj;
                 Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 doctorRateFragment = this.this$0;
                 viewModelLazy = doctorRateFragment.binding;

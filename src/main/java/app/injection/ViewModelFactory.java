@@ -34,7 +34,7 @@ import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
+import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
 import com.solletor.tabibipatients.ui.vm.HomeVM;
 import com.solletor.tabibipatients.ui.vm.LandingVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
@@ -158,8 +158,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new DoctorMedalsListHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
             case 24:
                 return new DoctorProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ViewModelComponent.createScheduleRepo(component), component.savedStateHandle);
-            // not in the build yet: case 25:
-                // not in the build yet: return new DoctorRateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
+            case 25:
+                return new DoctorRateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
             // not in the build yet: case 26:
                 // not in the build yet: return new EditConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
             case 27:

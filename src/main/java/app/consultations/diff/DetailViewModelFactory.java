@@ -7,13 +7,14 @@ import app.injection.LiveDataHelper;
 import app.injection.ValueWrapper;
 import app.status.ClinicSearchSource;
 import app.status.IdentityListMapper;
+import app.status.UsersRatingsSource;
 import androidx.paging.DataSource;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
+import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
@@ -62,15 +63,13 @@ public final class DetailViewModelFactory extends DataSource.Factory {
                 // ItemMapper.
                 return new ClinicSearchSource(dataRepository2, scopeHandle, mutableLiveData3, clinicDetailVM.listEvent, clinicDetailVM.extraEvent, false, true, IdentityListMapper.INSTANCE);
             default:
-                // DoctorRateVM's loader (the case below) waits for that view model.
-                throw new IllegalStateException("not in the build yet: DoctorRateVM");
-                // not in the build yet: DoctorRateVM doctorRateVM = (DoctorRateVM) this.owner;
-                // not in the build yet: DataRepository dataRepository3 = doctorRateVM.dataRepository;
-                // not in the build yet: CoroutineScope viewModelScopeCompat3 = doctorRateVM.getScope();
-                // not in the build yet: MutableLiveData mutableLiveData4 = doctorRateVM.listState;
-                // not in the build yet: // Same loader type as case 1, but it is built from a DataRepository rather than a
-                // not in the build yet: // DiscussionRepository.
-                // not in the build yet: return new DiscussionLoader(dataRepository3, viewModelScopeCompat3, mutableLiveData4, doctorRateVM.listEvent);
+                DoctorRateVM doctorRateVM = (DoctorRateVM) this.owner;
+                DataRepository dataRepository3 = doctorRateVM.dataRepository;
+                CoroutineScope viewModelScopeCompat3 = doctorRateVM.getScope();
+                MutableLiveData mutableLiveData4 = doctorRateVM.listState;
+                // The ratings are paged from the DataRepository by UsersRatingsSource (DiscussionLoader
+                // is another version that fits no DataSource).
+                return new UsersRatingsSource(dataRepository3, viewModelScopeCompat3, mutableLiveData4, doctorRateVM.listEvent);
         }
     }
 }

@@ -43,7 +43,7 @@ import app.profile.ProfileFragment;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 
-// not in the build yet: import com.solletor.tabibipatients.ui.doctor.DoctorRateFragment;
+import com.solletor.tabibipatients.ui.doctor.DoctorRateFragment;
 
 import java.util.Objects;
 
@@ -135,9 +135,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 11:
             // not in the build yet: fragment = new ArticleDetailFragment();
             // not in the build yet: break;
-         // not in the build yet: case 12:
-            // not in the build yet: fragment = new DoctorRateFragment();
-            // not in the build yet: break;
+         case 12:
+            fragment = new DoctorRateFragment();
+            break;
          case 13:
             fragment = new ProfileFragment();
             break;

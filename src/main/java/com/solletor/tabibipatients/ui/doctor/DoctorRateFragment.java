@@ -1,8 +1,6 @@
 package com.solletor.tabibipatients.ui.doctor;
 
-import refresh.RefreshLambda;
-
-import holders.LazyBinding;
+import app.view.ViewModelLazy;
 
 import K3.BaseViewHolder;
 import K3.PagedItemAdapter;
@@ -28,24 +26,22 @@ import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 
 import app.article.MultiTypeDiffCallback;
 
-import app.contact.DispatchLambda;
 
 import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
 
 import app.doctor.RateStateObserver;
 import app.doctor.RateFragmentLambda;
 import app.doctor.DoctorRateFragmentBase;
 
-import lazy.LazyInitializer;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import app.consultation.model.RateUi;
 
-import app.lambdas.SwitchLambda;
-
-import runtime.Checks;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists a doctor's ratings with pull-to-refresh. The rating request id comes lazily from the
@@ -53,37 +49,37 @@ import runtime.ClassRefs;
  */
 public final class DoctorRateFragment extends DoctorRateFragmentBase
         implements View.OnClickListener {
-    public LazyBinding binding;
-    public final LazyBinding viewModel;
+    public ViewModelLazy binding;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
     /**
      * This is read once in onPreCreate, and null becomes an empty string there.
      */
-    public final LazyValue bunId;
+    public final Lazy bunId;
 
     public DoctorRateFragment() {
         RateFragmentLambda rateLambda = new RateFragmentLambda(this, 1);
-        LazyInitializer lazyState = UiHelpers.createLazyState(
+        Lazy lazyState = UiHelpers.createLazyState(
                 new LazyProviderFunction(rateLambda, 10));
         this.viewModel = UiHelpers.createViewModelLazy(this,
-                ClassRefs.classOf(DoctorRateVM.class),
+                Reflection.getOrCreateKotlinClass(DoctorRateVM.class),
                 new OwnerStoreLambda(lazyState, 13),
                 new OwnerStoreLambda(lazyState, 14),
-                new DispatchLambda(14, this, lazyState));
-        this.bunId = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_did"));
+                new ViewModelFactoryProvider(this, lazyState, 0));
+        this.bunId = UiHelpers.lazyValue((Function0) () -> argument("bun_did"));
     }
 
     @Override
     public final void onPostCreate() {
-        LazyBinding vmLazy = this.viewModel;
+        androidx.lifecycle.ViewModelLazy vmLazy = this.viewModel;
         ((DoctorRateVM) vmLazy.getValue()).rates.observe(this, new RateStateObserver(this, 0));
         DoctorRateVM viewModel2 = (DoctorRateVM) vmLazy.getValue();
         RateStateObserver observer = new RateStateObserver(this, 1);
-        viewModel2.status.observe(this, observer);
+        viewModel2.ratings.observe(this, observer);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = R.id.f_btn_left;
         ImageView backButton = (ImageView) android.support.v4.media.session.a_2.q(view, R.id.f_btn_left);
@@ -104,7 +100,7 @@ public final class DoctorRateFragment extends DoctorRateFragmentBase
                         if (refreshLayout != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws.
                             ConstraintLayout root = (ConstraintLayout) view;
-                            binding = new LazyBinding(backButton, titleView, indicatorView, listView, refreshLayout, 6);
+                            binding = new ViewModelLazy(backButton, titleView, indicatorView, listView, refreshLayout);
                             // binding is assigned before super is called.
                             super.onViewCreated(view, savedInstanceState);
                             return;
@@ -121,31 +117,31 @@ public final class DoctorRateFragment extends DoctorRateFragmentBase
 
     @Override
     public final void onViewReady() {
-        LazyBinding doctorRateBinding = binding;
+        ViewModelLazy doctorRateBinding = binding;
         // binding is set only in onViewCreated. Reaching this point earlier throws.
         if (doctorRateBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearIndicatorView ratingIndicator = (LinearIndicatorView) doctorRateBinding.indicator;
         ratingIndicator.setIndicatorGravity(80);
         ImageView backButton = (ImageView) doctorRateBinding.backButton;
         backButton.setOnClickListener(this);
-        ratingIndicator.setCallback(new RateFragmentLambda(this, 0));
-        RefreshLambda refreshLambda = new RefreshLambda(this, 29);
+        ratingIndicator.setCallback((Function0) new RateFragmentLambda(this, 0));
+        SwipeRefreshLayout.OnRefreshListener refreshLambda = () -> new RateFragmentLambda(this, 0).invoke();
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) doctorRateBinding.refreshLayout;
         swipeRefreshLayout.setOnRefreshListener(refreshLambda);
         MultiTypeDiffCallback diffCallback = new MultiTypeDiffCallback(2);
         PagedItemAdapter adapter = new PagedItemAdapter(diffCallback);
-        adapter.layoutId = R.layout.list_item_doctor_rate;
+        adapter.customLayoutRes = R.layout.list_item_doctor_rate;
         // RateVH is the holder for every row, and its constructor takes a single View.
-        adapter.holderClass = RateVH.class;
-        ((RecyclerView) doctorRateBinding.list).setAdapter(adapter);
+        adapter.customHolderClass = RateVH.class;
+        ((RecyclerView) doctorRateBinding.recycler).setAdapter(adapter);
     }
 
     @Override
     public final void onClick(View v) {
-        Checks.checkParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Only the back button is handled. Clicks from any other view are ignored.
         if (v.getId() == R.id.f_btn_left) {
             androidx.activity.ComponentActivity activity = getActivity();
@@ -162,7 +158,7 @@ public final class DoctorRateFragment extends DoctorRateFragmentBase
 
         public RateVH(View view) {
             super(view);
-            Checks.checkParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         @Override
@@ -179,7 +175,7 @@ public final class DoctorRateFragment extends DoctorRateFragmentBase
             UiHelpers.enableScrolling(userNameView);
             ((TextView) get(R.id.f_tv_name)).setMaxLines(5);
             ImageView avatarView = (ImageView) get(R.id.f_iv_profile);
-            String fallbackAvatar = ViewUtils.avatarFallback(item.userId);
+            String fallbackAvatar = ViewUtils.avatarForUid(item.userId);
             // A missing avatar falls back to one derived from userId.
             String avatarUrl = UiHelpers.stringOrDefault(item.userAvatar, fallbackAvatar);
             ViewUtils.loadImage(avatarView, avatarUrl, 0, false,
@@ -202,6 +198,12 @@ public final class DoctorRateFragment extends DoctorRateFragmentBase
         String bunIdValue = (String) this.bunId.getValue();
         // A null id becomes "", so request.id is never null after this.
         String stringValue = UiHelpers.stringOrDefault(bunIdValue, "");
-        value.request.id = stringValue;
+        value.listEvent.value = stringValue;
+    }
+
+    /** The fragment argument under key, read when bunId is first read; null when absent. */
+    private Object argument(String key) {
+        Bundle arguments = getArguments();
+        return arguments != null ? arguments.get(key) : null;
     }
 }
