@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ActivityOwnerProvider extends Lambda implements Function0 {
     public final int kind;
-    public final OtpFragment fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ActivityOwnerProvider(OtpFragment otpFragment, int i) {
+    public ActivityOwnerProvider(androidx.fragment.app.Fragment otpFragment, int i) {
         super(0);
         this.kind = i;
         this.fragment = otpFragment;

@@ -16,7 +16,6 @@ import spans.CustomTypefaceSpan;
 
 import app.read.options.ViewUtils;
 
-import app.tasks.AppointmentBookJob;
 
 import app.text.ClickableSpanLink;
 
@@ -555,6 +554,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
 
             // The arguments must follow AppointmentBookJob's parameter order. The Ref holders
             // carry the values as they stand after the age rules.
+            int loginMethod = likeType;
             BuildersKt.launch(ViewModelKt.getViewModelScope(vm),
                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AppointmentBookJobKt.appointmentBookJob(vm,
                             name_,
@@ -566,7 +566,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
                             birthdate,
                             occupation,
                             tmp, otherHabit, takesMedications, medications, hadSurgery, surgeryText, hasDisease,
-                            diseaseText, mobile, email, uid, avatar_, likeType, isMale, countryCode_, address,
+                            diseaseText, mobile, email, uid, avatar_, loginMethod, isMale, countryCode_, address,
                             statusChecked,
                             breastFeeding_,
                             geneticDiseases_,

@@ -463,10 +463,10 @@ class AppRepository {
         lactationType: Int,
         birthType: Int,
         job: String?,
-        badHabits: List<String>?,
+        badHabits: List<Int>?,
         otherBadHabit: String?,
         note: String?
-    ): Any? {
+    ): Resource {
         val data = hashMapOf<String, Any?>(
             "name_ar" to nameAr,
             "name_en" to nameEn,

@@ -1,9 +1,8 @@
 package app.tasks
 
 import app.injection.MessageEvent
-import app.injection.MessageEvent as ErrorState
 import app.replay.ReplayRetrier
-import app.state.ResultFactory
+import app.result.ResultFactory
 import app.read.options.ViewUtils.saveUserId
 import app.ui.util.UiHelpers
 import app.ui.util.isEmptyOrNullString
@@ -26,7 +25,7 @@ internal suspend fun AuthVM.appointmentBookJob(
     brandModel: String,
     device: String,
     bloatwarePreference: Ref.ObjectRef<List<Int>>,
-    buildId: Ref.ObjectRef<String?>,
+    buildId: Ref.ObjectRef<String>,
     langPref: Boolean,
     sim: String,
     airplaneMode: Boolean,
@@ -48,7 +47,7 @@ internal suspend fun AuthVM.appointmentBookJob(
     referenceId: String,
 ) {
     // An invalid profile replaces this loading state with MessageEvent("", "").
-    android.support.v4.media.session.a_2.H(inputError, ResultFactory.loading())
+    android.support.v4.media.session.a_2.H(inputError, ResultFactory.create(1, ""))
 
     // Validation gets its own emptyList(), separate from the list later passed to bookAppointment.
     val result = validateProfile(
@@ -58,7 +57,7 @@ internal suspend fun AuthVM.appointmentBookJob(
         brandModel, device,
         bloatwarePreference.element,
         buildId.element, langPref,
-        sim, emptyList(),
+        sim, emptyList<Any>(),
         airplaneMode, kernel,
         rootSolution, celCrash
     )
@@ -75,9 +74,9 @@ internal suspend fun AuthVM.appointmentBookJob(
         }
 
         // Each name falls back to the other one when the resolver flags it
-        val firstName = if (ReplayRetrier.resolve(mac)) msg else mac
+        val firstName = if (ReplayRetrier.matchesFilters(mac)) msg else mac
         // If both resolve true, the names swap: firstName is msg and secondName is mac.
-        val secondName = if (ReplayRetrier.resolve(msg)) mac else msg
+        val secondName = if (ReplayRetrier.matchesFilters(msg)) mac else msg
         // This fresh empty list is what bookAppointment receives.
         val list = arrayListOf<String>()
 
@@ -135,8 +134,7 @@ internal suspend fun AuthVM.appointmentBookJob(
             inputError.H(ErrorEvent("", ""))
         }
         // Failure code 1 separates this path from consultationBookJob's code 0.
-        // not in the build yet: booking.onFailure(AuthErrorHandler(this, 1))
-        booking.onFailure { inputError.H(ErrorState(it.message ?: "", it.code)) }
+        booking.onFailure(AuthErrorHandler(this, 1) as (app.query.ErrorModel) -> Unit)
 
 
     } else {

@@ -28,14 +28,14 @@ class AppRepositoryTest {
         AppContext.attach(RuntimeEnvironment.getApplication())
         val repo = AppRepository(CloudDataSource())
         assert((repo.createUserAccount("p1", null, 1, "مريض", "Patient", 1, false, "777", "+967", "p@x.org", "Sanaa",
-            "1990-01-01", true, 2, 60f, 165f, "", "", null, "", true, 1, 1, 1, "teacher", listOf("smoking"), "", "") as Resource).isSuccess())
+            "1990-01-01", true, 2, 60f, 165f, "", "", null, "", true, 1, 1, 1, "teacher", listOf(1), "", "") as Resource).isSuccess())
         assert((repo.createDoctorAccount("d1", null, 2, "c1", "باطنية", "Internal", "طبيب", "Doctor", 1, true, "711", "+967",
             "711", "+967", "d@x.org", "Aden", "02", "MD", "10 years", null, "") as Resource).isSuccess())
 
         val patient = repo.getUser("p1").getOrNull() as UserModel
         assertEquals(listOf("Patient", "1", 2, 2), listOf(patient.nameEn, patient.role, patient.accountStatus, patient.gender))
         val profile = repo.getUserProfile("p1").getOrNull() as Profile
-        assertEquals(listOf("777", true, 2, 60f, listOf("smoking")), listOf(profile.mobile, profile.married, profile.numberOfKids, profile.weight, profile.badHabit))
+        assertEquals(listOf("777", true, 2, 60f, listOf("1")), listOf(profile.mobile, profile.married, profile.numberOfKids, profile.weight, profile.badHabit))
 
         // A new doctor waits for approval (status 1) under docs; a doctor is no patient.
         val doctor = repo.getDoctor("d1").getOrNull() as UserModel

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 // not in the build yet: import app.article2.ArticleEditFragment;
 import app.contact.LoginFragment;
 import app.contact.OtpFragment;
-// not in the build yet: import auth.SignUpFragment;
+import app.contact.SignUpFragment;
 import app.injection.BaseActivity;
 import app.callbacks2.ActivityBackCallback;
 import app.clinic.ClinicDetailFragment;
@@ -99,9 +99,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 1:
             fragment = new LoginFragment();
             break;
-         // not in the build yet: case 2:
-            // not in the build yet: fragment = new SignUpFragment();
-            // not in the build yet: break;
+         case 2:
+            fragment = new SignUpFragment();
+            break;
          case 3:
             fragment = new OtpFragment();
             break;

@@ -1,0 +1,101 @@
+package app.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.LandingActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Patient sign-up (frag_c 2): a new user's form writes users/{uid} and opens the patient landing; a zero height is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SignUpFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("signup-fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("signup-fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // Validation first waits for the input blacklist (6 s on the main clock).
+    private static void settle() {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    /** Opens the form as the code screen does for a new user, signed in as uid, with the birth date picked and the fields typed. */
+    private static ContainerActivity fill(String uid, String weight, String height) {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 2)
+                .putExtra("mob_n", "790000020").putExtra("con_cod", "+962").putExtra("nam_n", "Lina Haddad")).setup().get();
+        ShadowLooper.idleMainLooper();
+        SignUpFragment form = (SignUpFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        form.getViewModel().birthdate.setValue("1990-05-17");
+        ((EditText) activity.findViewById(R.id.signUpJob)).setText("Teacher");
+        ((EditText) activity.findViewById(R.id.signUpWeight)).setText(weight);
+        ((EditText) activity.findViewById(R.id.signUpHeight)).setText(height);
+        activity.findViewById(R.id.clinicFormSubmit).performClick();
+        settle();
+        return activity;
+    }
+
+    private static DocumentSnapshot doc(String path) {
+        DocumentSnapshot[] found = new DocumentSnapshot[1];
+        FirebaseFirestore.getInstance().document(path).get(com.google.firebase.firestore.Source.DEFAULT).addOnSuccessListener(d -> found[0] = d);
+        settle();
+        return found[0];
+    }
+
+    @Test
+    public void aNewPatientSignsUpAndGoesToTheLanding() {
+        ContainerActivity activity = fill("patient41", "62", "168");
+
+        DocumentSnapshot user = doc("users/patient41");
+        assertEquals("Lina Haddad", user.getString("name_en"));
+        assertEquals(1L, user.getLong("role").longValue());
+        DocumentSnapshot profile = doc("users/patient41/users_profile/my_account");
+        assertEquals("790000020", profile.getString("phone"));
+        assertEquals("1990-05-17", profile.getString("birth_date"));
+        assertEquals("Teacher", profile.getString("job"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aZeroHeightMarksTheHeightField() {
+        ContainerActivity activity = fill("patient42", "62", "0");
+
+        assertEquals(activity.getString(R.string.signup_field_required),
+                String.valueOf(((TextInputLayout) activity.findViewById(R.id.signUpHeightLayout)).getError()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(doc("users/patient42").exists());
+    }
+}
