@@ -47,7 +47,7 @@ import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
+import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
@@ -124,8 +124,8 @@ public final class ViewModelFactory implements Provider {
                 return new ClinicDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
             case 9:
                 return new ClinicListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
-            // not in the build yet: case 10:
-                // not in the build yet: return new ConsultationAssignToDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
+            case 10:
+                return new ConsultationAssignToDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
             // not in the build yet: case 11:
                 // not in the build yet: return new ConsultationEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
             case 12:

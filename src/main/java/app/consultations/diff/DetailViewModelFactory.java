@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
+import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -36,15 +36,15 @@ public final class DetailViewModelFactory extends DataSource.Factory {
     @Override
     public final DataSource create() {
         switch (this.caseIndex) {
-            // not in the build yet: case 0:
-                // not in the build yet: ConsultationAssignToDoctorVM consultationAssignToDoctorVM = (ConsultationAssignToDoctorVM) this.owner;
-                // not in the build yet: DataRepository dataRepository = consultationAssignToDoctorVM.dataRepository;
-                // not in the build yet: CoroutineScope viewModelScopeCompat = consultationAssignToDoctorVM.getScope();
-                // not in the build yet: MutableLiveData mutableLiveData = consultationAssignToDoctorVM.listState;
-                // not in the build yet: // The fifth argument is a new ValueWrapper that the view model does not hold, so
-                // not in the build yet: // nothing else sees values put into it. ItemMapper turns each DoctorUi page into
-                // not in the build yet: // SelectableItem rows.
-                // not in the build yet: return new ClinicSearchSource(dataRepository, viewModelScopeCompat, mutableLiveData, consultationAssignToDoctorVM.listEvent, new ValueWrapper(null), consultationAssignToDoctorVM.assignMode, true, ItemMapper.INSTANCE);
+            case 0:
+                ConsultationAssignToDoctorVM consultationAssignToDoctorVM = (ConsultationAssignToDoctorVM) this.owner;
+                DataRepository dataRepository = consultationAssignToDoctorVM.doctorRepo;
+                CoroutineScope viewModelScopeCompat = consultationAssignToDoctorVM.getScope();
+                MutableLiveData mutableLiveData = consultationAssignToDoctorVM.listState;
+                // The fifth argument is a new ValueWrapper that the view model does not hold, so
+                // nothing else sees values put into it. ItemMapper turns each DoctorUi page into
+                // SelectableItem rows.
+                return new ClinicSearchSource(dataRepository, viewModelScopeCompat, mutableLiveData, consultationAssignToDoctorVM.selectedClinicId, new ValueWrapper(null), consultationAssignToDoctorVM.adminOnly, true, ItemMapper.INSTANCE);
             // not in the build yet: case 1:
                 // not in the build yet: DiscussDetailVM discussDetailVM = (DiscussDetailVM) this.owner;
                 // not in the build yet: DiscussionRepository discussionRepository = discussDetailVM.discussionRepository;

@@ -1,20 +1,19 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-import C0.b_2;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
-import L7.A_2;
+// not in the build yet: import L7.A_2;
 
 import app.injection.ValueWrapper;
 import app.injection.LiveDataHelper;
 
-import U1.f_2;
-import U1.i;
-import U1.j_2;
 
 import app.discussion.DataRepository;
 import app.discussion.ConsultationRepository;
 import app.consultations.diff.DetailViewModelFactory;
-import app.consultations.diff.ConsultationAssignCollector;
+// not in the build yet: import app.consultations.diff.ConsultationAssignCollector;
 
 import app.read.options.ViewUtils;
 
@@ -23,7 +22,7 @@ import android.support.v4.media.session.a_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LiveData;
 
 import com.solletor.tabibipatients.data.model.Clinic;
 
@@ -35,7 +34,9 @@ public final class ConsultationAssignToDoctorVM extends LiveDataHelper {
     public final DataRepository doctorRepo;
     public final MutableLiveData assignResult;
     public final ConsultationRepository repo;
-    public final h_2 pagingFlow;
+    public final LiveData pagingFlow;
+    /** The doctor pages' load states (ClinicSearchSource's status). */
+    public final MutableLiveData listState = new MutableLiveData();
     public final MutableLiveData assignState;
     public final MutableLiveData selectedClinic;
     public final MutableLiveData doctors;
@@ -64,22 +65,22 @@ public final class ConsultationAssignToDoctorVM extends LiveDataHelper {
         DetailViewModelFactory detailViewModelFactory = new DetailViewModelFactory(this, 0);
         // The config arguments here are 10, 10 and false, unlike the single 6 used by the other
         // lists.
-        i pagingConfig = ViewUtils.pagingConfigFull(10, 10, false);
-        h_2 pagingFlow = (h_2) new f_2(detailViewModelFactory, pagingConfig).a;
+        PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setEnablePlaceholders(false).build();
+        LiveData pagingFlow = new LivePagedListBuilder(detailViewModelFactory, pagingConfig).build();
         this.pagingFlow = pagingFlow;
         // The clinic collector runs only when clinics are shown. Otherwise clinics stays empty
         // unless something else sets it.
         if (showClinics) {
-            A_2.v(getScope(), null, null, new ConsultationAssignCollector(this, null), 3);
+            // not in the build yet: A_2.v(getScope(), null, null, new ConsultationAssignCollector(this, null), 3);
         }
     }
 
     public final void retry() {
-        b_2 adapter;
-        j_2 delegate = (j_2) this.pagingFlow.getValue();
+        DataSource adapter;
+        PagedList delegate = (PagedList) this.pagingFlow.getValue();
         // Does nothing before pagingFlow has a value or when e() returns null.
-        if (delegate != null && (adapter = delegate.e()) != null) {
-            adapter.j();
+        if (delegate != null && (adapter = delegate.getDataSource()) != null) {
+            adapter.invalidate();
         }
     }
 
