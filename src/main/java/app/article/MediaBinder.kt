@@ -1,19 +1,15 @@
 package app.article
 
-import app.R
+import com.solletor.tabibipatients.R
 import K3.BaseViewHolder
 import app.ui.util.UiHelpers
-import app.read.options.ViewUtils.loadImage
+import app.read.options.ViewUtils
 import android.widget.ImageView
 
 object MediaBinder : kotlin.Function2<BaseViewHolder, String?, Unit> {
     override fun invoke(holder: BaseViewHolder, item: String?) {
         (holder.get(R.id.IconIv) as ImageView).apply {
-            this.loadImage(
-                image = item,
-                r2Px = 25f,
-                r4Px = 25f
-            )
+            ViewUtils.loadImage(this, item, 0, false, 25f, 0f, 0f, 0f, 0f, false, null, 0)
 
             // A null item makes the safe call yield null, which counts as not a video, so the
             // button is hidden.

@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Puts a like write's results on the article screen's likeLiveData: in progress as it is, then
- * (liked, count) once written (kind 1, a like: true and one more than the count shown), or the
+ * (liked, count) once written (kind 1, a like: true and one more than the count shown; kind 0, an unlike
+ * (app.tasks.ArticleRatingJob): false and one less), or the
  * failure.
  */
 class ArticleDetailCollector(
@@ -18,7 +19,7 @@ class ArticleDetailCollector(
     override suspend fun emit(value: Result<Unit>) {
         viewModel.likeLiveData.value = when {
             value.value is InProgressResult -> Result(value.value)
-            value.isSuccess() -> Result(Pair(kind == 1, count + 1))
+            value.isSuccess() -> Result(Pair(kind == 1, if (kind == 1) count + 1 else count - 1))
             else -> Result(value.value)
         }
     }

@@ -1,7 +1,7 @@
 package app.tasks
 
-import app.article.ArticleCollector
-import app.query.CollectorAdapter
+import app.firestore.toArticle
+import app.injection.Result
 import app.query.ConstantKind
 import app.query.TextFilters
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM
@@ -12,15 +12,20 @@ class ArticleQueryJob(
 ) {
 
     suspend fun run() {
-        val repository = viewModel.articleRepo
+        val repository = viewModel.articleRepository
         // Watches the single document articles/<articleId>. A null articleId throws before any
         // listener is opened.
-        repository.dataSource.observeDocument(
+        repository.network.watchDocument(
             "articles/" + articleId!!,
             ConstantKind.DOCUMENT,
             TextFilters.DEFAULT
-        ).collect(
-            CollectorAdapter(ArticleCollector(viewModel.articleState, viewModel.articleData, viewModel, 10), 2)
-        )
+        ).collect { r ->
+            // Each snapshot fills the article and its like state: (liked by the user, like count).
+            val article = r.getOrNull()?.document?.toArticle() ?: return@collect
+            viewModel.articleLiveData.value = article
+            val likes = article.metadata
+            viewModel.likeLiveData.value =
+                Result(Pair(likes?.containsKey(viewModel.userId ?: "") == true, likes?.size ?: 0))
+        }
     }
 }

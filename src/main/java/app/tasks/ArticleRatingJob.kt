@@ -1,8 +1,8 @@
 package app.tasks
 
 import app.discussion.ArticleLikeRemover
-import app.query.SnapshotFlow
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM
+import kotlinx.coroutines.flow.flow
 
 class ArticleRatingJob(
     private val viewModel: ArticleDetailVM,
@@ -12,19 +12,19 @@ class ArticleRatingJob(
 
     suspend fun run() {
         // The count is read once before removal and is 0 while no likes state is loaded.
-        val currentCount = viewModel.likes.value?.getOrNull()?.second ?: 0
+        val currentCount = viewModel.likeLiveData.value?.getOrNull()?.second ?: 0
 
         // A null articleId throws here before any request is made.
         val normalizedId = articleId!!
-        val repository = viewModel.articleRepo
+        val repository = viewModel.articleRepository
         val action = ArticleLikeRemover(
-            articleTitle = title,
+            userId = title!!,
             articleId = normalizedId,
-            repo = repository
+            services = repository
         )
 
-        SnapshotFlow(action).collect(
-            ResultCollector(viewModel, currentCount, 0)
+        flow { action(this) }.collect(
+            ArticleDetailCollector(viewModel, currentCount, 0)
         )
     }
 }

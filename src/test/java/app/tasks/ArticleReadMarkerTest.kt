@@ -51,4 +51,22 @@ class ArticleReadMarkerTest {
         assertEquals(true, (article.document.get("likes") as Map<*, *>).containsKey("pat01"))
         assertEquals(Pair(true, 1), vm.likeLiveData.value!!.getOrNull())
     }
+
+    @Test
+    fun theWatchedArticleShowsItsLikesAndAnUnlikeTakesTheUsersKeyOff() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        val network = CloudDataSource()
+        val repo = ArticleRepository(network)
+        val vm = ArticleDetailVM(app, repo, AppRepository(network), DataRepository(network), SignInManager(WeakReference(app)))
+        LoadArticleTask(vm, "art_flu", "pat02")()
+        ArticleQueryJob(vm, "art_flu").run()
+        assertEquals("Flu season and children", vm.articleLiveData.value!!.title)
+        // signed out, so the one like is someone else's
+        assertEquals(Pair(false, 1), vm.likeLiveData.value!!.getOrNull())
+        ArticleRatingJob(vm, "art_flu", "pat02").run()
+        val article = repo.fetchArticle("art_flu").getOrNull() as DocResult
+        assertEquals(false, (article.document.get("likes") as Map<*, *>).containsKey("pat02"))
+        assertEquals(Pair(false, 0), vm.likeLiveData.value!!.getOrNull())
+    }
 }
