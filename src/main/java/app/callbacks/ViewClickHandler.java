@@ -1,9 +1,9 @@
 package app.callbacks;
 
 // not in the build yet: import B.DoctorSelectionCallback;
-// not in the build yet: import B.DraftDialogBinder;
+import B.DraftDialogBinder;
 
-// not in the build yet: import G.DialogTextOptions;
+import G.DialogTextOptions;
 
 // not in the build yet: import G4.MarkNotificationReadTask;
 
@@ -26,10 +26,10 @@ import app.injection.BaseActivity;
 // not in the build yet: import C4.MessagesTabFragment;
 import com.google.android.material.snackbar.Snackbar;
 // not in the build yet: import D2.ActivityImageZoomBinding;
-// not in the build yet: import D4.ConsultationDraft;
+import app.messages.ConsultationDraft;
 // not in the build yet: import D4.SelectableItem;
-// not in the build yet: import E4.ReservedFormsDialogClickHandler;
-// not in the build yet: import E4.ReservedFormsFragment;
+import app.listeners.ReservedFormsDialogClickHandler;
+import app.listeners.ReservedFormsFragment;
 // not in the build yet: import E4.ReservedFormsModelHolder;
 // not in the build yet: import E4.RetryAction;
 // not in the build yet: import F4.ContainerExtrasSetter;
@@ -38,8 +38,8 @@ import kotlin.text.StringsKt;
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
 import kotlinx.coroutines.BuildersKt;
-// not in the build yet: import O3.BaseDialogFragment;
-// not in the build yet: import O3.PopupOptions;
+import app.dialog.BaseDialogFragment;
+import app.dialog.PopupOptions;
 // not in the build yet: import Q3.AttachmentConfig;
 // not in the build yet: import Q3.AttachmentDialog;
 // not in the build yet: import Q3.GalleryMediaOption;
@@ -280,7 +280,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 6: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationDraft draft = (ConsultationDraft) p2;
@@ -295,7 +294,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     // makes this tap do nothing.
                     if (Intrinsics.areEqual((Boolean) fragment.bunPic.getValue(), Boolean.TRUE)) {
                         Intent intent = new Intent();
-                        intent.putExtra("data", UiHelpers.toJson(draft));
+                        intent.putExtra("data", UiHelpers.toJsonString(draft));
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
                             // -1 is Activity.RESULT_OK. The result, with the draft as JSON under
@@ -311,9 +310,9 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 } else if (id == 2131362850) {
                     PopupOptions options = new PopupOptions(false, 26);
                     BaseDialogFragment newFragment = new BaseDialogFragment(2131558599);
-                    newFragment.config = options;
-                    BaseDialogFragment.bindContent(newFragment, new DraftDialogBinder(draft, 3));
-                    newFragment.clickListener = new ReservedFormsDialogClickHandler(fragment, draft, 1);
+                    newFragment.setConfig(options);
+                    newFragment.configure(new DraftDialogBinder(draft, 3));
+                    newFragment.setClickListener(new ReservedFormsDialogClickHandler(fragment, draft, 1));
                     // This dialog is kept in fragment.dialog. The confirmation dialog opened in
                     // the next branch is not stored.
                     fragment.dialog = newFragment;
@@ -323,12 +322,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     PopupOptions options = new PopupOptions(false, 27);
                     BaseDialogFragment newFragment = new BaseDialogFragment(2131558448);
-                    newFragment.config = options;
-                    BaseDialogFragment.bindContent(newFragment, new DialogTextOptions(null, 2131886305, 2131886395, 1));
-                    newFragment.clickListener = new ReservedFormsDialogClickHandler(fragment, draft, 0);
+                    newFragment.setConfig(options);
+                    newFragment.configure(new DialogTextOptions(null, 2131886305, 2131886395, 1));
+                    newFragment.setClickListener(new ReservedFormsDialogClickHandler(fragment, draft, 0));
                     newFragment.show(childFragmentManager, "logo");
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 7: {

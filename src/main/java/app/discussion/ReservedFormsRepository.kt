@@ -11,7 +11,7 @@ import app.query.Request
 import com.google.firebase.firestore.FieldValue
 
 class ReservedFormsRepository(
-    private val network: CloudDataSource,
+    val network: CloudDataSource,
     private val auth: SignInManager
 ) {
    /**

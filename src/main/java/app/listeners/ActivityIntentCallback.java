@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.injection.TaggedEvent;
 import app.read.options.ViewUtils;
 
@@ -12,7 +14,7 @@ import java.io.Serializable;
 /**
  * Fills the launch intents of {@link ContainerActivity}; {@code which} picks the branch that runs.
  */
-public final class ActivityIntentCallback extends z7.l_2 implements y7.c_2 {
+public final class ActivityIntentCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Shared instance of branch 0 with arity 1, which only logs the TaggedEvent it receives.
      */
@@ -32,16 +34,16 @@ public final class ActivityIntentCallback extends z7.l_2 implements y7.c_2 {
      * sets post_p to false and puts null animation extras. None of them sets flags.
      */
     @Override
-    public final Object d(Object value) {
-        m7.n_2 unit = m7.n_2.a;
+    public final Object invoke(Object value) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.which) {
             case 0:
                 ViewUtils.log("----- createSt: " + (TaggedEvent) value);
                 return unit;
             case 1: {
                 Intent intent = (Intent) value;
-                z7.k_2.f(intent, "$this$startActivity");
-                int marker = ContainerActivity.companionField;
+                Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
+                int marker = ContainerActivity.DEFAULT_FRAGMENT;
                 intent.putExtra("frag_c", 21);
                 intent.putExtra("post_p", false);
                 intent.putExtra("anim_k", (Serializable) null);
@@ -51,8 +53,8 @@ public final class ActivityIntentCallback extends z7.l_2 implements y7.c_2 {
             }
             case 2: {
                 Intent intent = (Intent) value;
-                z7.k_2.f(intent, "$this$startActivity");
-                int marker = ContainerActivity.companionField;
+                Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
+                int marker = ContainerActivity.DEFAULT_FRAGMENT;
                 intent.putExtra("frag_c", 24);
                 intent.putExtra("post_p", false);
                 intent.putExtra("anim_k", (Serializable) null);
@@ -62,8 +64,8 @@ public final class ActivityIntentCallback extends z7.l_2 implements y7.c_2 {
             }
             case 3: {
                 Intent intent = (Intent) value;
-                z7.k_2.f(intent, "$this$startActivity");
-                int marker = ContainerActivity.companionField;
+                Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
+                int marker = ContainerActivity.DEFAULT_FRAGMENT;
                 intent.putExtra("frag_c", 25);
                 intent.putExtra("post_p", false);
                 intent.putExtra("anim_k", (Serializable) null);
@@ -73,8 +75,8 @@ public final class ActivityIntentCallback extends z7.l_2 implements y7.c_2 {
             }
             default: {
                 Intent intent = (Intent) value;
-                z7.k_2.f(intent, "$this$startActivity");
-                int marker = ContainerActivity.companionField;
+                Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
+                int marker = ContainerActivity.DEFAULT_FRAGMENT;
                 intent.putExtra("frag_c", 18);
                 intent.putExtra("post_p", false);
                 intent.putExtra("anim_k", (Serializable) null);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import K3.ItemAdapter;
 import app.dialog.BaseDialogFragment;
 import app.ui.util.UiHelpers;
@@ -22,7 +24,7 @@ import java.util.List;
 /**
  * Callbacks of {@link ReservedFormsFragment}; {@code which} picks the branch that runs.
  */
-public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
+public final class ProfileStateCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    /**
     * Selects the branch of d: 0 renders the form list, 1 handles the list loading state, 2 handles
     * the actionSheet state, and any other value handles the dialog state.
@@ -37,14 +39,14 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
    }
 
    @Override
-   public final Object d(Object value) {
+   public final Object invoke(Object value) {
       switch (this.which) {
          case 0: {
             List items = (List) value;
             ReservedFormsFragment fragment = this.fragment;
-            D2.b_2 binding = fragment.binding;
+            ReservedFormsBinding binding = fragment.binding;
             if (binding == null) {
-               z7.k_2.n("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -52,7 +54,7 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
             // still toggled.
             ItemAdapter adapter = (ItemAdapter) ((RecyclerView) binding.k).getAdapter();
             if (adapter != null) {
-               z7.k_2.c(items);
+               Intrinsics.checkNotNull(items);
                adapter.setItems(items);
             }
 
@@ -60,7 +62,7 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
             if (items != null && !items.isEmpty()) {
                binding = fragment.binding;
                if (binding == null) {
-                  z7.k_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
@@ -68,23 +70,23 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
             } else {
                binding = fragment.binding;
                if (binding == null) {
-                  z7.k_2.n("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
 
                UiHelpers.makeVisible((AppTextView) binding.j);
             }
 
-            return m7.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             TaggedEvent state = (TaggedEvent) value;
             ReservedFormsFragment fragment = this.fragment;
             // The indicator gets every state. Only ErrorEvent does more, and it only dismisses the
             // actionSheet when one exists.
-            D2.b_2 binding = fragment.binding;
+            ReservedFormsBinding binding = fragment.binding;
             if (binding == null) {
-               z7.k_2.n("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -100,7 +102,7 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
                }
             }
 
-            return m7.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 2: {
             TaggedEvent state = (TaggedEvent) value;
@@ -112,7 +114,7 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
             if (loading) {
                BaseDialogFragment actionSheet = fragment.actionSheet;
                if (actionSheet != null) {
-                  view = BaseDialogFragment.findView(actionSheet, 2131362435);
+                  view = actionSheet.findView(2131362435);
                }
                if (view != null) {
                   view.setEnabled(false);
@@ -120,7 +122,7 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
 
                BaseDialogFragment sheet = fragment.actionSheet;
                if (sheet != null) {
-                  UiHelpers.makeVisible(BaseDialogFragment.findView(sheet, 2131362436));
+                  UiHelpers.makeVisible(sheet.findView(2131362436));
                }
             } else if (state instanceof ErrorEvent) {
                DialogFragment actionSheet = fragment.actionSheet;
@@ -130,7 +132,7 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
             } else if (!(state instanceof IdleEvent) && state instanceof MessageEvent) {
                BaseDialogFragment actionSheet = fragment.actionSheet;
                if (actionSheet != null) {
-                  view = BaseDialogFragment.findView(actionSheet, 2131362435);
+                  view = actionSheet.findView(2131362435);
                }
                if (view != null) {
                   view.setEnabled(true);
@@ -138,18 +140,18 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
 
                BaseDialogFragment sheet = fragment.actionSheet;
                if (sheet != null) {
-                  UiHelpers.setGone(BaseDialogFragment.findView(sheet, 2131362436));
+                  UiHelpers.setGone(sheet.findView(2131362436));
                }
-               String message = state.message;
+               String message = state.message_;
                // An empty or null message shows nothing and schedules nothing. Otherwise the
                // message and RetryAction branch 1 both use the same 3200 value.
                if (!UiHelpers.isEmptyOrNullString(message)) {
-                  C5.m_2.f(fragment.requireView(), message, 3200).g();
-                  fragment.runAfterDelay(3200, new RetryAction(fragment, 1));
+                  com.google.android.material.snackbar.Snackbar.make(fragment.requireView(), message, 3200).show();
+                  fragment.runDelayed(3200, new RetryAction(fragment, 1));
                }
             }
 
-            return m7.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             TaggedEvent state = (TaggedEvent) value;
@@ -161,7 +163,7 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
             if (loading) {
                BaseDialogFragment dialog = fragment.dialog;
                if (dialog != null) {
-                  view = BaseDialogFragment.findView(dialog, 2131362435);
+                  view = dialog.findView(2131362435);
                }
                if (view != null) {
                   view.setEnabled(false);
@@ -169,7 +171,7 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
 
                BaseDialogFragment shownDialog = fragment.dialog;
                if (shownDialog != null) {
-                  UiHelpers.makeVisible(BaseDialogFragment.findView(shownDialog, 2131362436));
+                  UiHelpers.makeVisible(shownDialog.findView(2131362436));
                }
             } else if (state instanceof ErrorEvent) {
                DialogFragment dialog = fragment.dialog;
@@ -179,7 +181,7 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
             } else if (!(state instanceof IdleEvent) && state instanceof MessageEvent) {
                BaseDialogFragment dialog = fragment.dialog;
                if (dialog != null) {
-                  view = BaseDialogFragment.findView(dialog, 2131362435);
+                  view = dialog.findView(2131362435);
                }
                if (view != null) {
                   view.setEnabled(true);
@@ -187,16 +189,16 @@ public final class ProfileStateCallback extends z7.l_2 implements y7.c_2 {
 
                BaseDialogFragment shownDialog = fragment.dialog;
                if (shownDialog != null) {
-                  UiHelpers.setGone(BaseDialogFragment.findView(shownDialog, 2131362436));
+                  UiHelpers.setGone(shownDialog.findView(2131362436));
                }
-               String message = state.message;
+               String message = state.message_;
                if (!UiHelpers.isEmptyOrNullString(message)) {
-                  C5.m_2.f(fragment.requireView(), message, 3200).g();
-                  fragment.runAfterDelay(3200, new RetryAction(fragment, 2));
+                  com.google.android.material.snackbar.Snackbar.make(fragment.requireView(), message, 3200).show();
+                  fragment.runDelayed(3200, new RetryAction(fragment, 2));
                }
             }
 
-            return m7.n_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

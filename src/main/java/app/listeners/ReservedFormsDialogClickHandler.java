@@ -1,7 +1,12 @@
 package app.listeners;
 
+import app.consultations.diff.ReservedFormFetcherKt;
 import app.consultations.diff.ReservedFormsLoader;
-import app.consultations.diff.ReservedFormUpdater;
+import app.consultations.diff.ReservedFormUpdaterKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.injection.LiveDataHelper;
 
@@ -19,13 +24,12 @@ import app.messages.ConsultationDraft;
 
 import app.dialog.BaseDialogFragment;
 
-import app.util.StringUtils;
 
 /**
  * Click handler for the form dialogs, chosen by kind. Kind 0 loads by this form's id, and only for
  * dialective_btn. Any other kind runs the comment dialog's act and cancel buttons.
  */
-public final class ReservedFormsDialogClickHandler extends z7.l_2 implements y7.e_2 {
+public final class ReservedFormsDialogClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final ConsultationDraft form;
@@ -45,27 +49,52 @@ public final class ReservedFormsDialogClickHandler extends z7.l_2 implements y7.
                 View view = (View) viewArg;
                 BaseDialogFragment dialog = (BaseDialogFragment) dialogArg;
                 // Clicks on any other view in this dialog are ignored.
-                if (StringUtils.requireViewId(view, "view", dialog, "dialog") == R.id.dialective_btn) {
+                if (view.getId() == R.id.dialective_btn) {
                     ReservedFormsVM vm = this.fragment.getViewModel();
                     String formId = this.form.id;
-                    android.support.v4.media.session.a_2.x(vm, new ReservedFormsLoader(vm, formId, null));
+                    BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ReservedFormsLoader(vm, formId).load((Continuation) cont));
                 }
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
+            }
+            case 2: {
+                // The add sheet (app.lambdas.LambdaDispatcher 2 in the compiled code): send or cancel.
+                View view = (View) viewArg;
+                BaseDialogFragment dialog = (BaseDialogFragment) dialogArg;
+                if (view.getId() == 2131362435) {
+                    EditText field = dialog.findView(2131362437);
+                    String text = ViewUtils.textOf(field);
+                    if (text.length() == 0) {
+                        field.setError(this.fragment.getString(2131886447));
+                    } else if (text.length() < 10) {
+                        field.setError(this.fragment.getString(2131886634));
+                    } else {
+                        ReservedFormsVM vm = this.fragment.getViewModel();
+                        int code = UiHelpers.isEmptyOrNullString(text) ? 2 : -1;
+                        if (code != -1) {
+                            LiveDataHelper.postErrorMessage(vm, vm.resultState, null, code, 1);
+                        } else {
+                            BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ReservedFormFetcherKt.reservedFormFetcher(vm, text, (Continuation) cont));
+                        }
+                    }
+                } else if (view.getId() == 2131362434) {
+                    dialog.dismiss();
+                }
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 View view = (View) viewArg;
                 BaseDialogFragment dialog = (BaseDialogFragment) dialogArg;
-                int viewId = StringUtils.requireViewId(view, "view", dialog, "dialog");
+                int viewId = view.getId();
                 if (viewId == R.id.act_btn) {
-                    String newComment = ViewUtils.textOf((EditText) BaseDialogFragment.findView(dialog, R.id.comment_et));
+                    String newComment = ViewUtils.textOf((EditText) dialog.findView(R.id.comment_et));
                     // Checks run in this order: empty, then fewer than 10 characters, then
                     // unchanged. Each failure sets an error on the field and leaves the dialog
                     // open. An unchanged comment just closes the dialog without an update.
                     if (newComment.length() == 0) {
-                        EditText editView = (EditText) BaseDialogFragment.findView(dialog, R.id.comment_et);
+                        EditText editView = (EditText) dialog.findView(R.id.comment_et);
                         editView.setError(this.fragment.getString(R.string.required_field));
                     } else if (newComment.length() < 10) {
-                        EditText editView = (EditText) BaseDialogFragment.findView(dialog, R.id.comment_et);
+                        EditText editView = (EditText) dialog.findView(R.id.comment_et);
                         editView.setError(this.fragment.getString(R.string.min_ten_char));
                     } else if (this.form.text.equals(newComment)) {
                         dialog.dismiss();
@@ -79,7 +108,7 @@ public final class ReservedFormsDialogClickHandler extends z7.l_2 implements y7.
                             LiveDataHelper.postErrorMessage(vm, vm.errorState, null, errorType, 1);
                         } else {
                             // The dialog is not dismissed on this path.
-                            android.support.v4.media.session.a_2.x(vm, new ReservedFormUpdater(vm, formId, newComment, null));
+                            BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ReservedFormUpdaterKt.reservedFormUpdater(vm, formId, newComment, (Continuation) cont));
                         }
                     }
                 } else if (viewId == R.id.cnl_btn) {
@@ -87,7 +116,7 @@ public final class ReservedFormsDialogClickHandler extends z7.l_2 implements y7.
                     // nothing.
                     dialog.dismiss();
                 }
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

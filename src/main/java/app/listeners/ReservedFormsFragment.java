@@ -1,21 +1,23 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.injection.BaseFragment;
 
 import K3.ItemAdapter;
 import app.callbacks.ObserverFunctionAdapter;
-import app.callbacks.OwnerStoreProvider;
+import app.consultation2.OwnerStoreLambda;
 import app.callbacks.ViewClickHandler;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
-import app.lambdas.LambdaDispatcher;
-import app.lambdas.SwitchLambda;
-import app.producers.OwnerProducer;
+import app.consultation2.ViewModelFactoryProvider;
+import lambdas.LazyInitializer;
 import app.ui.util.UiHelpers;
 
 import android.support.v4.media.session.a_2;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
 import android.view.View;
@@ -36,20 +38,26 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public final class ReservedFormsFragment extends BaseFragment implements View.OnClickListener {
 
-    public final D2.b_2 viewModel;
-    public final m7.l_2 bunPic;
+    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy bunPic;
     public BaseDialogFragment actionSheet;
     public BaseDialogFragment dialog;
-    public D2.b_2 binding;
+    public ReservedFormsBinding binding;
 
     public ReservedFormsFragment() {
         // The view model is scoped to this fragment
-        m7.e_2 ownerState = UiHelpers.createLazyState(new OwnerProducer(new ReservedFormsLoadAction(this, 1), 21));
-        this.viewModel = UiHelpers.viewModelLazy(this, z7.w_2.a(ReservedFormsVM.class),
-                new OwnerStoreProvider(ownerState, 14),
-                new OwnerStoreProvider(ownerState, 15),
-                new SwitchLambda(14, this, ownerState));
-        this.bunPic = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_pic"));
+        kotlin.Lazy ownerState = UiHelpers.createLazyState(new ReservedFormsLoadAction(this, 1));
+        this.viewModel = UiHelpers.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReservedFormsVM.class),
+                new OwnerStoreLambda(ownerState, 17),
+                new OwnerStoreLambda(ownerState, 18),
+                new ViewModelFactoryProvider(this, ownerState, 0));
+        this.bunPic = UiHelpers.lazyValue(new LazyInitializer(25, this, "bun_pic"));
+    }
+
+    /** The screen's Hilt view-model factory (its Hilt base is missing): the activity's. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public final ReservedFormsVM getViewModel() {
@@ -61,34 +69,34 @@ public final class ReservedFormsFragment extends BaseFragment implements View.On
      * to 3 select the handler for forms, loading, result and error in that order.
      */
     @Override
-    public final void observeViewModel() {
-        O_2 formsLiveData = getViewModel().formsState;
+    public final void onPostCreate() {
+        LiveData formsLiveData = getViewModel().formsState;
         ProfileStateCallback formsCallback = new ProfileStateCallback(this, 0);
-        formsLiveData.e(this, new ObserverFunctionAdapter(3, formsCallback));
+        formsLiveData.observe(this, new ObserverFunctionAdapter(3, formsCallback));
 
-        O_2 loadingLiveData = getViewModel().loadingState;
+        LiveData loadingLiveData = getViewModel().loadingState;
         ProfileStateCallback loadingCallback = new ProfileStateCallback(this, 1);
-        loadingLiveData.e(this, new ObserverFunctionAdapter(3, loadingCallback));
+        loadingLiveData.observe(this, new ObserverFunctionAdapter(3, loadingCallback));
 
-        O_2 resultLiveData = getViewModel().resultState;
+        LiveData resultLiveData = getViewModel().resultState;
         ProfileStateCallback resultCallback = new ProfileStateCallback(this, 2);
-        resultLiveData.e(this, new ObserverFunctionAdapter(3, resultCallback));
+        resultLiveData.observe(this, new ObserverFunctionAdapter(3, resultCallback));
 
-        O_2 errorLiveData = getViewModel().errorState;
+        LiveData errorLiveData = getViewModel().errorState;
         ProfileStateCallback errorCallback = new ProfileStateCallback(this, 3);
-        errorLiveData.e(this, new ObserverFunctionAdapter(3, errorCallback));
+        errorLiveData.observe(this, new ObserverFunctionAdapter(3, errorCallback));
 
-        O_2 intentLiveData = getViewModel().intentState;
+        LiveData intentLiveData = getViewModel().intentState;
         ActivityIntentCallback intentCallback = ActivityIntentCallback.instance;
-        intentLiveData.e(this, new ObserverFunctionAdapter(3, intentCallback));
+        intentLiveData.observe(this, new ObserverFunctionAdapter(3, intentCallback));
     }
 
     @Override
-    public final void setupViews() {
+    public final void onViewReady() {
         // binding is assigned only in onViewCreated. Reaching here before that throws.
-        D2.b_2 binding = this.binding;
+        ReservedFormsBinding binding = this.binding;
         if (binding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearIndicatorView indicator = (LinearIndicatorView) binding.i_2;
@@ -119,18 +127,18 @@ public final class ReservedFormsFragment extends BaseFragment implements View.On
      */
     @Override
     public final void onClick(View v) {
-        z7.k_2.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == R.id.add_form_btn) {
             PopupOptions options = new PopupOptions(false, 26);
             BaseDialogFragment sheet = new BaseDialogFragment(R.layout.modal_add_reserved_form);
-            sheet.config = options;
-            BaseDialogFragment.configure(sheet, MessageClickListener.ADD_FORM_DIALOG);
-            sheet.clickListener = new LambdaDispatcher(this, 2);
+            sheet.setConfig(options);
+            sheet.configure(MessageClickListener.ADD_FORM_DIALOG);
+            sheet.setClickListener(new ReservedFormsDialogClickHandler(this, null, 2));
             this.actionSheet = sheet;
             sheet.show(getChildFragmentManager(), "fc");
         } else if (id == R.id.back_btn) {
-            androidx.activity.k_2 activity = getActivity();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             // getActivity is null while the fragment is detached, and the back press is skipped
             // then.
             if (activity != null) {
@@ -145,7 +153,7 @@ public final class ReservedFormsFragment extends BaseFragment implements View.On
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        z7.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int viewId = R.id.back_btn;
         ImageView backButton = (ImageView) a_2.q(view, R.id.back_btn);
         if (backButton != null) {
@@ -165,8 +173,8 @@ public final class ReservedFormsFragment extends BaseFragment implements View.On
                             RecyclerView list = (RecyclerView) a_2.q(view, R.id.forms_rv);
                             if (list != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                this.binding = new D2.b_2(backButton, fab, indicator,
-                                        title, list, 10);
+                                this.binding = new ReservedFormsBinding(backButton, fab, indicator,
+                                        title, list);
                                 // binding is set before the base class continues, so anything it
                                 // runs from here can use it.
                                 super.onViewCreated(view, bundle);
@@ -182,7 +190,7 @@ public final class ReservedFormsFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.fragments_reserved_forms;
     }
 }

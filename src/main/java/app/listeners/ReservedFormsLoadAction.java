@@ -1,6 +1,10 @@
 package app.listeners;
 
-import app.consultations.diff.ReservedFormsLoader2;
+import app.consultations.diff.ReservedFormsLoader2Kt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
 
@@ -8,7 +12,7 @@ import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
  * One body shared by two call sites, chosen by kind: kind 0 restarts the forms load, and any other
  * kind returns the owning fragment.
  */
-public final class ReservedFormsLoadAction extends z7.l_2 implements y7.a_2 {
+public final class ReservedFormsLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final ReservedFormsFragment owner;
@@ -25,15 +29,15 @@ public final class ReservedFormsLoadAction extends z7.l_2 implements y7.a_2 {
             case 0:
                 // Cancel a running load before starting a new one
                 ReservedFormsVM viewModel = this.owner.getViewModel();
-                L7.k0_2 job = viewModel.loadJob;
+                kotlinx.coroutines.Job job = viewModel.loadJob;
                 if (job != null) {
-                    job.d(null);
+                    job.cancel(null);
                 }
                 // The new job is stored so that the next call can cancel it before another load
                 // starts.
-                viewModel.loadJob = android.support.v4.media.session.a_2.x(viewModel,
-                        new ReservedFormsLoader2(viewModel, null));
-                return m7.n_2.a;
+                viewModel.loadJob = BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> ReservedFormsLoader2Kt.reservedFormsLoader2(viewModel, (Continuation) cont));
+                return kotlin.Unit.INSTANCE;
             default:
                 return this.owner;
         }

@@ -24,6 +24,17 @@ public final class RetryAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 1:
+            case 2: {
+                // The reserved-forms sheets after their message: the add sheet (1) or the edit
+                // sheet (2) closes.
+                ReservedFormsFragment forms = (ReservedFormsFragment) fragment;
+                app.dialog.BaseDialogFragment sheet = kind == 1 ? forms.actionSheet : forms.dialog;
+                if (sheet != null && sheet.isAdded()) {
+                    sheet.dismiss();
+                }
+                return Unit.INSTANCE;
+            }
             case 3:
                 // BaseFragment's lazy, made in its constructor and never read: nothing to compute.
                 return Unit.INSTANCE;

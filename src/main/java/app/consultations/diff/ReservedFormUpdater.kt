@@ -1,9 +1,9 @@
 package app.consultations.diff
 
-import app.util.apply
+import app.util.AppUtils
 import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM
 
 suspend fun reservedFormUpdater(viewModel: ReservedFormsVM, formId: String, formType: String) {
-    // The result of updateFormText is passed to updateLiveData through apply.
-    viewModel.formsRepo.updateFormText(formId, formType).apply(viewModel.updateLiveData)
+    // The result of updateFormText is passed to errorState (the edit sheet's state).
+    AppUtils.applyLoadResult(viewModel.formsRepo.updateFormText(formId, formType), viewModel.errorState as androidx.lifecycle.MutableLiveData<app.injection.TaggedEvent>)
 }

@@ -9,10 +9,10 @@ class ReservedFormsLoader(
 ) {
 
     /**
-     * Fetches forms for the query and passes the result into formsState.
+     * Deletes the form with this id and passes the result into errorState.
      */
     suspend fun load() {
-        val result = vm.formsRepo.fetchForms(query)
-        AppUtils.applyLoadResult(result, vm.formsState)
+        val result = vm.formsRepo.deleteForm(query)
+        AppUtils.applyLoadResult(result, vm.errorState as androidx.lifecycle.MutableLiveData<app.injection.TaggedEvent>)
     }
 }

@@ -31,7 +31,7 @@ import app.callbacks.ConsultationListFragment;
 import app.doctor.DoctorProfileFragment;
 // not in the build yet: import app.listeners.ProfileDoctorFragment;
 // not in the build yet: import app.listeners.ProfileFormFragment;
-// not in the build yet: import app.listeners.ReservedFormsFragment;
+import app.listeners.ReservedFormsFragment;
 import lambdas.LazyInitializer;
 // not in the build yet: import messages.MessageChatFragment;
 import messages.MessagesTabFragment;
@@ -162,9 +162,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 20:
             // not in the build yet: fragment = new DiscussDetailFragment();
             // not in the build yet: break;
-         // not in the build yet: case 21:
-            // not in the build yet: fragment = new ReservedFormsFragment();
-            // not in the build yet: break;
+         case 21:
+            fragment = new ReservedFormsFragment();
+            break;
          // not in the build yet: case 22:
             // not in the build yet: fragment = new AssignToDoctorFragment();
             // not in the build yet: break;

@@ -1,6 +1,10 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-// not in the build yet: import app.consultations.diff.ReservedFormsLoader2;
+import app.consultations.diff.ReservedFormsLoader2Kt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 import app.injection.LiveDataHelper;
@@ -34,11 +38,11 @@ public final class ReservedFormsVM extends LiveDataHelper {
         this.resultState = new MutableLiveData();
         this.errorState = new MutableLiveData();
         this.intentState = new MutableLiveData();
-        // not in the build yet: k0_2 launchedJob = this.loadJob;
-        // not in the build yet: // loadJob is always null inside the constructor, so this check has no effect here.
-        // not in the build yet: if (launchedJob != null) {
-            // not in the build yet: launchedJob.d(null);
-        // not in the build yet: }
-        // not in the build yet: this.loadJob = a_2.x(this, new ReservedFormsLoader2(this, null));
+        kotlinx.coroutines.Job launchedJob = this.loadJob;
+        // loadJob is always null inside the constructor, so this check has no effect here.
+        if (launchedJob != null) {
+            launchedJob.cancel(null);
+        }
+        this.loadJob = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ReservedFormsLoader2Kt.reservedFormsLoader2(this, (Continuation) cont));
     }
 }
