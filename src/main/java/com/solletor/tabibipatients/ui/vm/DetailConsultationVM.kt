@@ -1,0 +1,98 @@
+package com.solletor.tabibipatients.ui.vm
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.auth.SignInManager
+import app.consultation.ConsultationUi
+import app.consultation2.ChatUi
+import app.discussion.ConsultationRepository
+import app.firestore.toChatUi
+import app.injection.LiveDataHelper
+import app.query.OrderByQuery
+import app.query.TextFilters
+import app.repository.AppRepository
+import com.google.firebase.firestore.DocumentChange
+import com.google.firebase.firestore.Query
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The consultation screen (ContainerActivity frag_c 6, ViewModelFactory case 17): the consultation
+ * (coc_id), its chat messages listed live from consultations/{id}/consultations_chat, and sending a
+ * message. The factory also passes the AudioPlayerController (app/media/RealtimeDbSource) before
+ * the AppRepository; voice notes are not in the build yet, so that argument is not taken here.
+ */
+class DetailConsultationVM(
+    application: Application,
+    @JvmField val repository: ConsultationRepository,
+    @JvmField val sessionStore: AppRepository,
+    @JvmField val auth: SignInManager,
+    @JvmField val appRepository: AppRepository,
+    @JvmField val savedStateHandle: SavedStateHandle,
+) : LiveDataHelper(application) {
+
+    /** Set once by the screen from coc_id; empty while nothing was loaded. */
+    @JvmField
+    var consultationId: String? = null
+
+    @JvmField
+    val detail = MutableLiveData<ConsultationUi?>()
+
+    @JvmField
+    val chats = MutableLiveData<ArrayList<ChatUi>>()
+
+    @JvmField
+    val message = MutableLiveData<String>()
+
+    @JvmField
+    val messageSent = MutableLiveData<ChatUi>()
+
+    private var chatsJob: Job? = null
+
+    /** Reads the consultation once; a failed read posts its message. */
+    fun loadDetail() {
+        val id = consultationId.orEmpty()
+        scope.launch {
+            val result = repository.getConsultation(id)
+            if (result.isSuccess()) detail.value = result.getOrNull()
+            else message.value = result.getError()?.message.orEmpty()
+        }
+    }
+
+    /**
+     * Listens to the chat, oldest first: added and modified messages replace the one with the same
+     * id (or are appended), removed ones are dropped.
+     */
+    fun loadChats() {
+        val path = "consultations/" + consultationId.orEmpty() + "/consultations_chat"
+        chatsJob?.cancel()
+        chatsJob = scope.launch {
+            repository.network.watchCollection(path, TextFilters.DEFAULT, OrderByQuery("created_at", Query.Direction.ASCENDING))
+                .collect { result ->
+                    val changes = result.getOrNull() ?: return@collect
+                    val list = ArrayList(chats.value ?: emptyList())
+                    for (change in changes) {
+                        val chat = change.document.toChatUi()
+                        val index = list.indexOfFirst { it.id == chat.id }
+                        if (change.type == DocumentChange.Type.REMOVED) {
+                            if (index >= 0) list.removeAt(index)
+                        } else if (index >= 0) {
+                            list[index] = chat
+                        } else {
+                            list.add(chat)
+                        }
+                    }
+                    chats.value = list
+                }
+        }
+    }
+
+    /** Sends a chat message as the signed-in user; a message with no text and no attachment is not sent. */
+    suspend fun uploadChatForm(chat: ChatUi) {
+        if (chat.attachment == null && chat.text.isNullOrBlank()) return
+        val uid = SignInManager.currentUserUid().orEmpty()
+        val result = repository.sendChatMessage(consultationId.orEmpty(), uid, chat)
+        if (result.isSuccess()) messageSent.value = chat
+    }
+}
