@@ -372,53 +372,52 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
             // Field 1 is Calendar.YEAR. The calendar moves back 10 years here and another 10 in
             // each fallback. So with no stored birthdate, or one that does not parse, the picker
             // starts 20 years before today.
-            // not in the build yet: Calendar rightNow = Calendar.getInstance();
-            // not in the build yet: rightNow.add(1, -10);
-            // not in the build yet: String inputDate = (String) getViewModel().birthdate.getValue();
-            // not in the build yet: long dateInMillis;
-            // not in the build yet: if (inputDate != null) {
-                // not in the build yet: // The stored birthdate uses yyyy-MM-dd, for example 1990-05-17. The same text is
-                // not in the build yet: // parsed again at submit to work out the age.
-                // not in the build yet: Date parsedDate = ViewUtils.parseDate(6, inputDate, "yyyy-MM-dd", null);
-                // not in the build yet: if (parsedDate != null) {
-                    // not in the build yet: dateInMillis = parsedDate.getTime();
-                // not in the build yet: } else {
-                    // not in the build yet: rightNow.add(1, -10);
-                    // not in the build yet: dateInMillis = rightNow.getTimeInMillis();
-                // not in the build yet: }
-            // not in the build yet: } else {
-                // not in the build yet: rightNow.add(1, -10);
-                // not in the build yet: dateInMillis = rightNow.getTimeInMillis();
-            // not in the build yet: }
+            Calendar rightNow = Calendar.getInstance();
+            rightNow.add(1, -10);
+            String inputDate = (String) getViewModel().birthdate.getValue();
+            long dateInMillis;
+            if (inputDate != null) {
+                // The stored birthdate uses yyyy-MM-dd, for example 1990-05-17. The same text is
+                // parsed again at submit to work out the age.
+                Date parsedDate = ViewUtils.parseDate(6, inputDate, "yyyy-MM-dd", null);
+                if (parsedDate != null) {
+                    dateInMillis = parsedDate.getTime();
+                } else {
+                    rightNow.add(1, -10);
+                    dateInMillis = rightNow.getTimeInMillis();
+                }
+            } else {
+                rightNow.add(1, -10);
+                dateInMillis = rightNow.getTimeInMillis();
+            }
 
-            // not in the build yet: com.google.android.material.datepicker.a_2 aBuilder = new com.google.android.material.datepicker.a_2();
+            com.google.android.material.datepicker.CalendarConstraints.Builder aBuilder = new com.google.android.material.datepicker.CalendarConstraints.Builder();
 
-            // not in the build yet: aBuilder.a = com.google.android.material.datepicker.a_2.e;
-            // not in the build yet: aBuilder.b = com.google.android.material.datepicker.a_2.f;
-            // not in the build yet: aBuilder.d = new com.google.android.material.datepicker.c_2(Long.MIN_VALUE);
-            // not in the build yet: aBuilder.c = dateInMillis;
+            // The builder starts at its default start and end months.
+            aBuilder.setValidator(com.google.android.material.datepicker.DateValidatorPointForward.from(Long.MIN_VALUE));
+            aBuilder.setOpenAt(dateInMillis);
 
-            // not in the build yet: com.google.android.material.datepicker.b_2 constraints = aBuilder.a();
+            com.google.android.material.datepicker.CalendarConstraints constraints = aBuilder.build();
 
-            // not in the build yet: com.google.android.material.datepicker.u_2 selector = new com.google.android.material.datepicker.u_2();
-            // not in the build yet: selector.f = com.google.android.material.datepicker.x_2.a(dateInMillis);
+            com.google.android.material.datepicker.SingleDateSelector selector = new com.google.android.material.datepicker.SingleDateSelector();
+            selector.setSelection(dateInMillis);
 
-            // not in the build yet: com.google.android.material.datepicker.l_2<Long> birthdatePicker = new com.google.android.material.datepicker.l_2<>();
-            // not in the build yet: Bundle args = new Bundle();
-            // not in the build yet: args.putInt("OVERRIDE_THEME_RES_ID", 0);
-            // not in the build yet: args.putParcelable("DATE_SELECTOR_KEY", selector);
-            // not in the build yet: args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-            // not in the build yet: args.putInt("TITLE_TEXT_RES_ID_KEY", 2131886762);
-            // not in the build yet: args.putCharSequence("TITLE_TEXT_KEY", (CharSequence) null);
-            // not in the build yet: args.putInt("INPUT_MODE_KEY", 0);
-            // not in the build yet: birthdatePicker.setArguments(args);
+            com.google.android.material.datepicker.MaterialDatePicker<Long> birthdatePicker = new com.google.android.material.datepicker.MaterialDatePicker<>();
+            Bundle args = new Bundle();
+            args.putInt("OVERRIDE_THEME_RES_ID", 0);
+            args.putParcelable("DATE_SELECTOR_KEY", selector);
+            args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+            args.putInt("TITLE_TEXT_RES_ID_KEY", 2131886762);
+            args.putCharSequence("TITLE_TEXT_KEY", (CharSequence) null);
+            args.putInt("INPUT_MODE_KEY", 0);
+            birthdatePicker.setArguments(args);
 
-            // not in the build yet: DialogResultListener callback = new DialogResultListener(this, 1);
+            DialogResultListener callback = new DialogResultListener(this, 1);
 
-            // not in the build yet: // The picked date returns through DatePickerListener to DialogResultListener with
-            // not in the build yet: // index 1. Index 0 of the same listener serves the job dialog.
-            // not in the build yet: birthdatePicker.f.add(new DatePickerListener(callback));
-            // not in the build yet: birthdatePicker.show(this.getChildFragmentManager(), "mc");
+            // The picked date returns through DatePickerListener to DialogResultListener with
+            // index 1. Index 0 of the same listener serves the job dialog.
+            birthdatePicker.addOnPositiveButtonClickListener(new DatePickerListener(callback));
+            birthdatePicker.show(this.getChildFragmentManager(), "mc");
         } else if (id == 2131362915 || id == 2131362914) {
             // Both attach views open the same dialog. Its title text is replaced only when the
             // dialog already has a view at this point.

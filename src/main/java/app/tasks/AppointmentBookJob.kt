@@ -113,26 +113,20 @@ internal suspend fun AuthVM.appointmentBookJob(
         )
         // ConsultationSaver gets the Ref holders themselves, so it sees later changes to their
         // elements.
-        // not in the build yet: booking.onSuccess(
-        // not in the build yet: ConsultationSaver(
-        // not in the build yet: this,
-        // not in the build yet: bt, mac,
-        // not in the build yet: msg, appVer,
-        // not in the build yet: token, brandModel, celCrash,
-        // not in the build yet: sim, kernel, dpi,
-        // not in the build yet: batt, battExtra, internetExtra,
-        // not in the build yet: device, nickname,
-        // not in the build yet: slug, primaryCount,
-        // not in the build yet: secondaryCount, tertiaryCount, osSysVer,
-        // not in the build yet: extraFlag, bloatwarePreference, buildId, referenceId,
-        // not in the build yet: )
-        // not in the build yet: )
-        // The user is signed in under bt; ConsultationSaver's local copies of the user and the
-        // profile are not in the build yet, so only the id is saved before the success event.
-        booking.onSuccess {
-            saveUserId(getBaseApplication(), bt)
-            inputError.H(ErrorEvent("", ""))
-        }
+        booking.onSuccess(
+            ConsultationSaver(
+                this,
+                bt, mac,
+                msg, appVer,
+                token, brandModel, celCrash,
+                sim, kernel, dpi,
+                batt, battExtra, internetExtra,
+                device, nickname,
+                slug, primaryCount,
+                secondaryCount, tertiaryCount, osSysVer,
+                extraFlag, bloatwarePreference, buildId, referenceId,
+            ) as (Any?) -> Unit
+        )
         // Failure code 1 separates this path from consultationBookJob's code 0.
         booking.onFailure(AuthErrorHandler(this, 1) as (app.query.ErrorModel) -> Unit)
 

@@ -11,10 +11,11 @@ import app.injection.ErrorEvent;
 
 import java.util.List;
 
-import m7.Unit;
-import y7.Function1;
-import z7.Intrinsics;
-import z7.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 // Function1 lambda that stores the registered user and profile locally
 public final class ConsultationSaver extends Lambda implements Function1 {
@@ -54,18 +55,18 @@ public final class ConsultationSaver extends Lambda implements Function1 {
 
     public final float height;
 
-    public final z7.t_2 systolic;
+    public final Ref.IntRef systolic;
 
-    public final z7.t_2 diastolic;
+    public final Ref.IntRef diastolic;
 
-    public final z7.t_2 pulse;
+    public final Ref.IntRef pulse;
 
     public final int temperature;
     public final boolean verified;
 
-    public final z7.v_2 attachments;
+    public final Ref.ObjectRef attachments;
 
-    public final z7.v_2 tags;
+    public final Ref.ObjectRef tags;
 
     public final String token;
 
@@ -74,8 +75,8 @@ public final class ConsultationSaver extends Lambda implements Function1 {
                              boolean male, int age, String phone, String nationality, String city,
                              String address, boolean consentGiven, String medicalId,
                              String bloodType, String notes, String photoUrl, float weight,
-                             float height, z7.t_2 systolic, z7.t_2 diastolic, z7.t_2 pulse,
-                             int temperature, boolean isProfileVerified, z7.v_2 attachments, z7.v_2 tags, String token) {
+                             float height, Ref.IntRef systolic, Ref.IntRef diastolic, Ref.IntRef pulse,
+                             int temperature, boolean isProfileVerified, Ref.ObjectRef attachments, Ref.ObjectRef tags, String token) {
         super(1);
         this.vm = vm;
         this.firstName = firstName;
@@ -107,16 +108,15 @@ public final class ConsultationSaver extends Lambda implements Function1 {
     // invoke function
     @Override
     public final Object invoke(Object object) {
-        // The argument must be a DocResult or the cast throws; its content is not read afterwards.
-        Intrinsics.f((DocResult) object, "it");
-        // Auth data and the first name are saved before the user and profile are built.
-        ViewUtils.saveAuthData(vm.getBaseApplication(), vm.authHelper.authData);
-        ViewUtils.saveUserName(vm.getBaseApplication(), firstName);
+        // The batch write succeeds with no value (null); nothing is read from it.
+        // The user id is saved before the user and profile are built.
+        // not in the build yet: ViewUtils.saveAuthData(vm.getBaseApplication(), vm.authHelper.authData);
+        ViewUtils.saveUserId(vm.getBaseApplication(), firstName);
 
         // the trailing nulls and mask let the remaining fields take their defaults
         UserModel myUser = new UserModel(firstName,
                 lastName, email, male ? 1 : 2, String.valueOf(1),
-                ViewUtils.formatName(firstName), 2, age, "", "",
+                ViewUtils.avatarForUid(firstName), 2, age, "", "",
                 "", phone, nationality, city, address, null, null, null, null, null,
                 null, null, null, null, null, -65536);
         // Without a verification id, the current time in milliseconds is used as a string, so
@@ -131,11 +131,11 @@ public final class ConsultationSaver extends Lambda implements Function1 {
         // attachments and a String for tags, or the casts throw.
         Profile myProfile = new Profile(firstName, consentGiven, medicalId,
                 bloodType, notes, phone, photoUrl, Float.valueOf(weight),
-                Float.valueOf(height), (Integer) systolic.f, (Integer) diastolic.f, (Integer) pulse.f,
-                temperature, verified, nationality, city, address, (List) attachments.f, (String) tags.f, token);
+                Float.valueOf(height), (Integer) systolic.element, (Integer) diastolic.element, (Integer) pulse.element,
+                temperature, verified, nationality, city, address, (List) attachments.element, (String) tags.element, token);
 
         // The user is saved before the profile.
-        ViewUtils.saveUser(vm.getBaseApplication(), myUser);
+        ViewUtils.storeUser(vm.getBaseApplication(), myUser);
         ViewUtils.saveProfile(vm.getBaseApplication(), myProfile);
         // Posts an ErrorEvent with two empty strings to inputError only after both records are
         // saved.

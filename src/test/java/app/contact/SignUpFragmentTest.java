@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
+import app.consultation.model.UserModel;
+import app.read.options.ViewUtils;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -19,6 +24,10 @@ import com.solletor.tabibipatients.ui.LandingActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Patient sign-up (frag_c 2): a new user's form writes users/{uid} and opens the patient landing; a zero height is refused. */
+/** Patient sign-up (frag_c 2): a new user's form writes users/{uid}, keeps the user on the device and opens the patient landing; a zero height is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SignUpFragmentTest {
@@ -50,7 +59,7 @@ public class SignUpFragmentTest {
         }
     }
 
-    /** Opens the form as the code screen does for a new user, signed in as uid, with the birth date picked and the fields typed. */
+    /** Opens the form as the code screen does for a new user, signed in as uid, with the birth date picked in its picker and the fields typed. */
     private static ContainerActivity fill(String uid, String weight, String height) {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
@@ -58,7 +67,12 @@ public class SignUpFragmentTest {
                 .putExtra("mob_n", "790000020").putExtra("con_cod", "+962").putExtra("nam_n", "Lina Haddad")).setup().get();
         ShadowLooper.idleMainLooper();
         SignUpFragment form = (SignUpFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        form.getViewModel().birthdate.setValue("1990-05-17");
+        // The birth-date picker opens 20 years back; OK picks that day.
+        activity.findViewById(R.id.signUpBirthdate).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("mc");
+        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        ShadowLooper.idleMainLooper();
         ((EditText) activity.findViewById(R.id.signUpJob)).setText("Teacher");
         ((EditText) activity.findViewById(R.id.signUpWeight)).setText(weight);
         ((EditText) activity.findViewById(R.id.signUpHeight)).setText(height);
@@ -83,10 +97,17 @@ public class SignUpFragmentTest {
         assertEquals(1L, user.getLong("role").longValue());
         DocumentSnapshot profile = doc("users/patient41/users_profile/my_account");
         assertEquals("790000020", profile.getString("phone"));
-        assertEquals("1990-05-17", profile.getString("birth_date"));
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -20);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        day.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(day.format(born.getTime()), profile.getString("birth_date"));
         assertEquals("Teacher", profile.getString("job"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        UserModel saved = ViewUtils.getCurrentUser(activity.getApplicationContext());
+        assertEquals("patient41", saved.getId());
+        assertEquals("Lina Haddad", saved.getNameEn());
     }
 
     @Test
