@@ -2,25 +2,20 @@ package app.profile;
 
 import android.view.View;
 
-import app.contact.DispatchLambda;
 import app.dialog.BaseDialogFragment;
 import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
 
-import L7.A_2;
-
-import androidx.lifecycle.j0_2;
-
-import H7.p_2;
 
 import java.util.Locale;
 
-import m7.n_2;
-import y7.e_2;
-import z7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /** Handles the button clicks of the dialogs shown by {@link MoreFragment}. */
-public final class DialogClickHandler extends l_2 implements e_2 {
+public final class DialogClickHandler extends Lambda implements Function2 {
 
     public final MoreFragment fragment;
     public final int variant;
@@ -51,7 +46,7 @@ public final class DialogClickHandler extends l_2 implements e_2 {
                     String language = Locale.getDefault()
                             .getLanguage();
                     // Only "en" leads to "ar"; every other current language leads to "en".
-                    if (p_2.t0(language, "en", true)) {
+                    if (StringsKt.equals(language, "en", true)) {
                         // The same language code goes to both the context wrap and the
                         // DispatchLambda; keep them equal.
                         UiHelpers.wrapContextWithLocale("ar", this.fragment.getContext(),
@@ -61,19 +56,19 @@ public final class DialogClickHandler extends l_2 implements e_2 {
                                 new DispatchLambda(18, this.fragment, "en"));
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 View view2 = (View) obj;
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj2;
                 // Only the positive button starts the action and leaves the dialog open; any other
                 // button just dismisses it.
                 if (view2.getId() == 2131362126) {
-                    A_2.v(j0_2.g(this.fragment), null, null,
-                            new ArticleDetailFragment(view2, this.fragment, baseDialogFragment2, null), 3);
+                    // not in the build yet: A_2.v(j0_2.g(this.fragment), null, null,
+                    // not in the build yet:         new ArticleDetailFragment(view2, this.fragment, baseDialogFragment2, null), 3);
                 } else {
                     baseDialogFragment2.dismiss();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 View view3 = (View) obj;
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj2;
@@ -81,7 +76,7 @@ public final class DialogClickHandler extends l_2 implements e_2 {
                 if (view3.getId() == 2131362126) {
                     ViewUtils.restartApp(this.fragment.getActivity());
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

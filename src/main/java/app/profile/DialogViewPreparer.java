@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import app.dialog.BaseDialogFragment;
 
-import m7.n_2;
-import y7.f_2;
-import z7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /** Sets the dialog title and hooks both dialog buttons to the click listener. */
-public final class DialogViewPreparer extends l_2 implements f_2 {
+public final class DialogViewPreparer extends Lambda implements Function3 {
 
     /**
      * Shared instances; variant picks the title text and whether the dialog can still be
@@ -31,7 +31,7 @@ public final class DialogViewPreparer extends l_2 implements f_2 {
     }
 
     @Override
-    public final Object b(
+    public final Object invoke(
             Object obj, Object obj2, Object obj3)
     {
         // obj is the dialog, obj2 its view and obj3 the listener given to both buttons.
@@ -41,12 +41,12 @@ public final class DialogViewPreparer extends l_2 implements f_2 {
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) obj;
                 View view = (View) obj2;
                 View.OnClickListener onClickListener = (View.OnClickListener) obj3;
-                ((TextView) BaseDialogFragment.findView(baseDialogFragment, 2131362125)).setText(2131886802);
-                BaseDialogFragment.findView(baseDialogFragment, 2131362126)
+                ((TextView) baseDialogFragment.findView(2131362125)).setText(2131886802);
+                baseDialogFragment.findView(2131362126)
                         .setOnClickListener(onClickListener);
-                BaseDialogFragment.findView(baseDialogFragment, 2131362124)
+                baseDialogFragment.findView(2131362124)
                         .setOnClickListener(onClickListener);
-                return n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj;
                 View view2 = (View) obj2;
@@ -54,23 +54,23 @@ public final class DialogViewPreparer extends l_2 implements f_2 {
                 // Only this variant turns cancelling off; the others leave the dialog's cancelable
                 // setting as it was.
                 baseDialogFragment2.setCancelable(false);
-                ((TextView) BaseDialogFragment.findView(baseDialogFragment2, 2131362125)).setText(2131886803);
-                BaseDialogFragment.findView(baseDialogFragment2, 2131362126)
+                ((TextView) baseDialogFragment2.findView(2131362125)).setText(2131886803);
+                baseDialogFragment2.findView(2131362126)
                         .setOnClickListener(onClickListener2);
-                BaseDialogFragment.findView(baseDialogFragment2, 2131362124)
+                baseDialogFragment2.findView(2131362124)
                         .setOnClickListener(onClickListener2);
-                return n_2.a;
+                return Unit.INSTANCE;
             // Every variant other than 0 and 1 lands here.
             default:
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj;
                 View view3 = (View) obj2;
                 View.OnClickListener onClickListener3 = (View.OnClickListener) obj3;
-                ((TextView) BaseDialogFragment.findView(baseDialogFragment3, 2131362125)).setText(2131886306);
-                BaseDialogFragment.findView(baseDialogFragment3, 2131362126)
+                ((TextView) baseDialogFragment3.findView(2131362125)).setText(2131886306);
+                baseDialogFragment3.findView(2131362126)
                         .setOnClickListener(onClickListener3);
-                BaseDialogFragment.findView(baseDialogFragment3, 2131362124)
+                baseDialogFragment3.findView(2131362124)
                         .setOnClickListener(onClickListener3);
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

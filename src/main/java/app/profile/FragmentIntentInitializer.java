@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import m7.n_2;
-import y7.c_2;
-import z7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Puts the start extras on an intent; variant 0 uses fragment code 24, any other 25. */
-public final class FragmentIntentInitializer extends l_2 implements c_2 {
+public final class FragmentIntentInitializer extends Lambda implements Function1 {
 
     public final int variant;
 
@@ -22,8 +22,8 @@ public final class FragmentIntentInitializer extends l_2 implements c_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
-        n_2 unit = n_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         // Both branches put the same five keys; only "frag_c" differs: 24 for variant 0, 25 for
         // any other value.
         switch (this.variant) {

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.auth.SignInManager;
-import app.clinics.ClinicListBinding;
+import app.binding.ClinicListBinding;
+import app.injection.BaseFragment;
 import app.databinding.MoreBinding;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
-import app.navigation.FragmentIntentLambda;
 import app.ui.util.UiHelpers;
 
 import com.solletor.appui.widget.AppTextView;
@@ -26,7 +26,7 @@ import com.solletor.tabibipatients.R;
  * Fragment listing account actions. It is the click listener for every row and dispatches on the
  * clicked view's ID.
  */
-public class MoreFragment extends InjectableFragment implements
+public class MoreFragment extends BaseFragment implements
         View.OnClickListener {
 
     public MoreBinding binding;
@@ -57,24 +57,23 @@ public class MoreFragment extends InjectableFragment implements
         if (v.getId() == R.id.other_lay) {
             // The three container launches differ only in the third argument: FragmentIntentLambda
             // with 19 here, ContainerArgs(1, 0) for help and ContainerArgs(1, 1) for log out.
-            launchActivity(ContainerActivity.class, null,
-                    new FragmentIntentLambda(this, 19));
+            // not in the build yet: startActivityWith(ContainerActivity.class, null, new app.callbacks2.DispatchLambda(this, 19));
         } else if (v.getId() == R.id.more_help_lay) {
-            launchActivity(ContainerActivity.class, null,
-                    new ContainerArgs(1, 0));
+            startActivityWith(ContainerActivity.class, null,
+                    new FragmentIntentInitializer(1, 0));
         } else if (v.getId() == R.id.log_out_lay) {
-            launchActivity(ContainerActivity.class, null,
-                    new ContainerArgs(1, 1));
+            startActivityWith(ContainerActivity.class, null,
+                    new FragmentIntentInitializer(1, 1));
         } else if (v.getId() == R.id.about_lay) {
             // Options, view preparer and listener are all set before show(). The listener mode is
             // 2 for about, 0 for language and 1 for delete.
             PopupOptions options =
                     new PopupOptions(false, 27);
             BaseDialogFragment about = new BaseDialogFragment(R.layout.alert_popup);
-            about.options = options;
-            BaseDialogFragment.applyViewPreparer(about,
-                    DialogViewPreparer.logoPreparer);
-            about.listener = new MoreDialogListener(this, 2);
+            about.setConfig(options);
+            about.configure(
+                    DialogViewPreparer.altTextPreparer);
+            about.setClickListener(new DialogClickHandler(this, 2));
             // The dialog is added to the child fragment manager, so it belongs to this fragment
             // rather than to the activity.
             about.show(getChildFragmentManager(), "logo");
@@ -96,19 +95,19 @@ public class MoreFragment extends InjectableFragment implements
             PopupOptions options =
                     new PopupOptions(false, 27);
             BaseDialogFragment langu = new BaseDialogFragment(R.layout.alert_popup);
-            langu.options = options;
-            BaseDialogFragment.applyViewPreparer(langu,
+            langu.setConfig(options);
+            langu.configure(
                     DialogViewPreparer.textOnlyPreparer);
-            langu.listener = new MoreDialogListener(this, 0);
+            langu.setClickListener(new DialogClickHandler(this, 0));
             langu.show(getChildFragmentManager(), "lang");
         } else if (v.getId() == R.id.delete_lay) {
             PopupOptions options =
                     new PopupOptions(false, 26);
             BaseDialogFragment delete = new BaseDialogFragment(R.layout.alert_popup);
-            delete.options = options;
-            BaseDialogFragment.applyViewPreparer(delete,
+            delete.setConfig(options);
+            delete.configure(
                     DialogViewPreparer.notCancelablePreparer);
-            delete.listener = new MoreDialogListener(this, 1);
+            delete.setClickListener(new DialogClickHandler(this, 1));
             delete.show(getChildFragmentManager(), "lang");
         }
     }

@@ -70,7 +70,7 @@ import app.clinic.HomeFragment;
 
 import app.consultation.model.UserModel;
 
-// not in the build yet: import app.profile.MoreFragment;
+import app.profile.MoreFragment;
 
 import config.FeatureFlags;
 
@@ -268,7 +268,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
                 new HomeFragment(),
                 // not in the build yet: new ConsultationTabFragment(),
                 // not in the build yet: new ArticleTabFragment(),
-                // not in the build yet: new MoreFragment()
+                new MoreFragment()
         });
 
         // Swiping is disabled, so the page changes only through the bottom navigation or the code
