@@ -4,7 +4,7 @@ import app.consultation.model.RateUi;
 import app.consultation.model.DoctorUi;
 import app.consultation.model.Article;
 
-// not in the build yet: import app.selection.SelectableItem;
+import app.selection.SelectableItem;
 
 import app.consultation.Discuss;
 
@@ -38,8 +38,8 @@ public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback {
                 return ((RateUi) obj).equals((RateUi) obj2);
             case 3:
                 return ((DoctorUi) obj).equals((DoctorUi) obj2);
-            // not in the build yet: case 4:
-                // not in the build yet: return Intrinsics.areEqual(((SelectableItem) obj).value, ((SelectableItem) obj2).value);
+            case 4:
+                return Intrinsics.areEqual(((SelectableItem) obj).item, ((SelectableItem) obj2).item);
             case 5:
                 return ((Article) obj).equals((Article) obj2);
             default:
@@ -61,8 +61,8 @@ public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback {
                 return ((RateUi) obj).id.equals(((RateUi) obj2).id);
             case 3:
                 return ((DoctorUi) obj).id.equals(((DoctorUi) obj2).id);
-            // not in the build yet: case 4:
-                // not in the build yet: return ((DoctorUi) ((SelectableItem) obj).value).id.equals(((DoctorUi) ((SelectableItem) obj2).value).id);
+            case 4:
+                return ((DoctorUi) ((SelectableItem) obj).item).id.equals(((DoctorUi) ((SelectableItem) obj2).item).id);
             case 5:
                 return Intrinsics.areEqual(((Article) obj).id, ((Article) obj2).id);
             default:

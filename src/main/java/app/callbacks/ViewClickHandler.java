@@ -27,7 +27,7 @@ import app.injection.BaseActivity;
 import com.google.android.material.snackbar.Snackbar;
 // not in the build yet: import D2.ActivityImageZoomBinding;
 import app.messages.ConsultationDraft;
-// not in the build yet: import D4.SelectableItem;
+import app.selection.SelectableItem;
 import app.listeners.ReservedFormsDialogClickHandler;
 import app.listeners.ReservedFormsFragment;
 // not in the build yet: import E4.ReservedFormsModelHolder;
@@ -51,7 +51,7 @@ import app.injection.BaseFragment;
 // not in the build yet: import V3.Attachment;
 // not in the build yet: import V3.ConsultationUi;
 // not in the build yet: import V3.DoctorItem;
-// not in the build yet: import X3.FragmentAssignToDoctorBinding;
+import app.ui.binding.ListViewHolder;
 // not in the build yet: import X3.FragmentConsultationDetailBinding;
 // not in the build yet: import X3.FragmentCreateConsultationBinding;
 import app.read.options.ViewUtils;
@@ -95,7 +95,7 @@ import kotlin.collections.CollectionsKt;
 // not in the build yet: import app.ui2.PayViewModelHost;
 // not in the build yet: import app.ui.adapter2.ClinicSelectDialogFragment;
 // not in the build yet: import app.ui.adapter2.MessageChatFragment;
-// not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
+import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import u1.SharedElement;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -1085,7 +1085,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             case 28:
                 return onClinicChanged(p0, p1, p2, p3);
             default: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 SelectableItem item = (SelectableItem) p2;
@@ -1093,7 +1092,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 Intrinsics.checkNotNullParameter(view, "p0");
                 Intrinsics.checkNotNullParameter(item, "p2");
                 AssignToDoctorFragment fragment = (AssignToDoctorFragment) target;
-                FragmentAssignToDoctorBinding binding = fragment.binding;
+                ListViewHolder binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -1112,16 +1111,16 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             break;
                         }
                         element = iterator.next();
-                    } while (!((SelectableItem) element).selected);
+                    } while (!((SelectableItem) element).checked);
                     previous = (SelectableItem) element;
                 } else {
                     previous = null;
                 }
                 if (previous != null) {
-                    previous.selected = false;
+                    previous.checked = false;
                 }
-                item.selected = true;
-                FragmentAssignToDoctorBinding binding1 = fragment.binding;
+                item.checked = true;
+                ListViewHolder binding1 = fragment.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -1130,7 +1129,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
         }
@@ -1337,7 +1335,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     private final Object onClinicChanged(Object p0, Object p1, Object p2, Object p3) {
-        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         DoctorProfileClinicUi item = (DoctorProfileClinicUi) p2;
@@ -1345,7 +1342,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         Intrinsics.checkNotNullParameter(view, "p0");
         Intrinsics.checkNotNullParameter(item, "p2");
         ((AssignToDoctorFragment) this.receiver).getViewModel().selectClinic(item.model);
-        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 // not in the build yet: import app.article2.ArticleListFragment;
-// not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
+import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import app.discuss.DiscussListFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.paging.DataSource;
@@ -113,11 +113,11 @@ public final class LandingListener implements BottomNavigationView.OnNavigationI
                     return;
                 }
                 return;
-            // not in the build yet: case 1:
-                // not in the build yet: AssignToDoctorFragment assignToDoctorFragment = (AssignToDoctorFragment) this.target;
-                // not in the build yet: Intrinsics.checkNotNullParameter(assignToDoctorFragment, "this$0");
-                // not in the build yet: assignToDoctorFragment.getViewModel().refresh();
-                // not in the build yet: return;
+            case 1:
+                AssignToDoctorFragment assignToDoctorFragment = (AssignToDoctorFragment) this.target;
+                Intrinsics.checkNotNullParameter(assignToDoctorFragment, "this$0");
+                assignToDoctorFragment.getViewModel().retry();
+                return;
             // not in the build yet: case 3:
                 // not in the build yet: ArticleListFragment articleListFragment = (ArticleListFragment) this.target;
                 // not in the build yet: Intrinsics.checkNotNullParameter(articleListFragment, "this$0");

@@ -11,7 +11,7 @@ import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicListFragment;
 import app.clinic.HomeFragment;
 // not in the build yet: import app.consultation.assign.ChatValuesProvider;
-// not in the build yet: import app.consultation.assign.ClinicFragmentAction;
+import app.consultation.assign.ClinicFragmentAction;
 // not in the build yet: import app.doctor.DoctorMedalsListFragment;
 // not in the build yet: import app.doctor.ImageDrawableLambda;
 import app.doctor.RateFragmentLambda;
@@ -135,8 +135,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     // not in the build yet: }
                     // not in the build yet: return m7.n_2.a;
                 // not in the build yet: }
-                // not in the build yet: case 27:
-                    // not in the build yet: return (ViewModelStoreOwner) ((ClinicFragmentAction) this.source).invoke();
+                case 27:
+                    return (ViewModelStoreOwner) ((ClinicFragmentAction) this.source).invoke();
                 // Kinds 6 (okio ResourceFileSystem roots), 21 and 28 and the default (Compose runtime
                 // internals) were library code that no app caller reaches; they are cut.
                 default:

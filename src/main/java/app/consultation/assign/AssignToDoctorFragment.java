@@ -1,31 +1,29 @@
 package app.consultation.assign;
 
-import app.lambdas.LambdaDispatcher;
-import app.lambdas.SwitchLambda;
 
 import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.ViewClickHandler;
 
-import app.contact.DispatchLambda;
-import app.consultation2.ClinicBinder;
+import app.consultation2.ViewModelFactoryProvider;
+// not in the build yet: import app.consultation2.ClinicBinder;
 import app.consultation2.LazyProviderFunction;
 import app.consultation.model.DoctorUi;
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
 import app.article.MultiTypeDiffCallback;
 import app.clinic.LandingListener;
-import app.jvm.Intrinsics;
-import app.jvm.Reflection;
-import app.lazy.Lazy;
-import app.lazy.LazyInitializer;
-import app.media.DispatchObserver;
-import app.navigation.BackPressHandler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import lambdas.LazyInitializer;
+// not in the build yet: import app.media.DispatchObserver;
+import app.clinic.DoctorItemInitializer;
 import app.read.options.ViewUtils;
 import app.selection.SelectableItem;
-import app.ui.base.BaseFragment;
+import app.injection.BaseFragment;
 import app.ui.binding.ListViewHolder;
 import app.ui.util.UiHelpers;
-import app.viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -38,8 +36,7 @@ import androidx.activity.ComponentActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.O_2;
-import androidx.recyclerview.widget.M;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -58,7 +55,7 @@ import java.util.Iterator;
  * Lists clinics and doctors. Confirming returns the first checked doctor to the host activity as
  * JSON under "ca_data" and finishes that activity.
  */
-public final class AssignToDoctorFragment extends HomeFragmentInjector implements View.OnClickListener {
+public final class AssignToDoctorFragment extends HiltNoInjectFragment implements View.OnClickListener {
 
     /**
      * Assigned only in onViewCreated, after every required child view is found. Readers throw an
@@ -67,15 +64,15 @@ public final class AssignToDoctorFragment extends HomeFragmentInjector implement
     public ListViewHolder binding;
 
     public final ViewModelLazy viewModel;
-    public final LazyInitializer title;
+    public final Lazy title;
 
     public AssignToDoctorFragment() {
         // ownerLazy is shared by all three view-model factory lambdas, so they resolve the same
         // owner, and only once.
         Lazy ownerLazy = UiHelpers.createLazyState(new LazyProviderFunction(new ClinicFragmentAction(this, 1), 27));
-        this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationAssignToDoctorVM.class), new ViewModelOwnerLambda(ownerLazy, 1), new ViewModelOwnerLambda(ownerLazy, 2), new DispatchLambda(26, this, ownerLazy));
+        this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationAssignToDoctorVM.class), new ViewModelOwnerLambda(ownerLazy, 1), new ViewModelOwnerLambda(ownerLazy, 2), new ViewModelFactoryProvider(this, ownerLazy, 0));
         // Computed on first read in onViewReady, keyed by "tit_bu".
-        this.title = UiHelpers.lazyValue(new SwitchLambda(25, this, "tit_bu"));
+        this.title = UiHelpers.lazyValue(new LazyInitializer(25, this, "tit_bu"));
     }
 
     public final ConsultationAssignToDoctorVM getViewModel() {
@@ -83,23 +80,23 @@ public final class AssignToDoctorFragment extends HomeFragmentInjector implement
     }
 
     @Override
-    public final void setupObservers() {
-        O_2 clinicsResult = this.getViewModel().clinicsResult;
-        ReflectFactory clinicsObserver = new ReflectFactory(this, 0);
-        clinicsResult.e(this, new ObserverFunctionAdapter(13, clinicsObserver));
+    public final void onPostCreate() {
+        LiveData clinicsResult = this.getViewModel().clinics;
+        ClinicScreenConsumer clinicsObserver = new ClinicScreenConsumer(this, 0);
+        clinicsResult.observe(this, new ObserverFunctionAdapter(13, clinicsObserver));
         ConsultationAssignToDoctorVM vm = this.getViewModel();
-        ReflectFactory doctorsObserver = new ReflectFactory(this, 1);
+        ClinicScreenConsumer doctorsObserver = new ClinicScreenConsumer(this, 1);
         ObserverFunctionAdapter doctorsAdapter = new ObserverFunctionAdapter(13, doctorsObserver);
-        vm.doctorsResult.e(this, doctorsAdapter);
-        O_2 nextDoctorsResult = this.getViewModel().nextDoctorsResult;
-        ReflectFactory nextDoctorsObserver = new ReflectFactory(this, 2);
-        nextDoctorsResult.e(this, new ObserverFunctionAdapter(13, nextDoctorsObserver));
-        O_2 doctorSelected = this.getViewModel().doctorSelected;
-        ReflectFactory selectionObserver = new ReflectFactory(this, 3);
-        doctorSelected.e(this, new ObserverFunctionAdapter(13, selectionObserver));
-        O_2 doctorsPage = this.getViewModel().doctorsPage;
-        ReflectFactory pageObserver = new ReflectFactory(this, 4);
-        doctorsPage.e(this, new ObserverFunctionAdapter(13, pageObserver));
+        vm.pagingFlow.observe(this, doctorsAdapter);
+        LiveData nextDoctorsResult = this.getViewModel().listState;
+        ClinicScreenConsumer nextDoctorsObserver = new ClinicScreenConsumer(this, 2);
+        nextDoctorsResult.observe(this, new ObserverFunctionAdapter(13, nextDoctorsObserver));
+        LiveData doctorSelected = this.getViewModel().assignState;
+        ClinicScreenConsumer selectionObserver = new ClinicScreenConsumer(this, 3);
+        doctorSelected.observe(this, new ObserverFunctionAdapter(13, selectionObserver));
+        LiveData doctorsPage = this.getViewModel().selectedClinic;
+        ClinicScreenConsumer pageObserver = new ClinicScreenConsumer(this, 4);
+        doctorsPage.observe(this, new ObserverFunctionAdapter(13, pageObserver));
     }
 
     @Override
@@ -115,10 +112,10 @@ public final class AssignToDoctorFragment extends HomeFragmentInjector implement
             throw null;
         }
         ((ImageView) binding.backButton).setOnClickListener(this);
-        ((FloatingActionButton) binding.confirmButton).setOnClickListener(this);
+        ((FloatingActionButton) binding.fab).setOnClickListener(this);
         LandingListener refreshListener = new LandingListener(this, 1);
-        ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(refreshListener);
-        LinearIndicatorView indicatorView = (LinearIndicatorView) binding.indicatorView;
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(refreshListener);
+        LinearIndicatorView indicatorView = (LinearIndicatorView) binding.indicator;
         indicatorView.setIndicatorGravity(80);
         indicatorView.setCallback(new ClinicFragmentAction(this, 0));
         String titleText = (String) this.title.getValue();
@@ -129,13 +126,13 @@ public final class AssignToDoctorFragment extends HomeFragmentInjector implement
         Intrinsics.checkNotNullExpressionValue(secondaryTint, "valueOf(...)");
         int endSpacing = (int) UiHelpers.dpToPx(8.0F);
         int startSpacing = (int) UiHelpers.dpToPx(8.0F);
-        RecyclerView clinicList = (RecyclerView) binding.clinicList;
-        ViewUtils.updateSpacing(clinicList, startSpacing, 0, endSpacing, 0, 0, 58);
-        ItemAdapter clinicAdapter = new ItemAdapter(2131558508, new ClinicBinder(primaryTint, secondaryTint, 1));
-        // The handler is bound by method name and JVM signature. Renaming onClinicItemClicked or
-        // changing its parameters means updating both strings.
-        clinicAdapter.itemConfig = new ViewClickHandler(4, this, AssignToDoctorFragment.class, "onClinicItemClicked", "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V", 0, 28);
-        clinicList.setAdapter(clinicAdapter);
+        RecyclerView clinicList = (RecyclerView) binding.recycler;
+        ViewUtils.updateMargins(clinicList, startSpacing, 0, endSpacing, 0, 0, 58);
+        // not in the build yet: ItemAdapter clinicAdapter = new ItemAdapter(2131558508, new ClinicBinder(primaryTint, secondaryTint, 1));
+        // not in the build yet: // The handler is bound by method name and JVM signature. Renaming onClinicItemClicked or
+        // not in the build yet: // changing its parameters means updating both strings.
+        // not in the build yet: clinicAdapter.itemConfig = new ViewClickHandler(4, this, AssignToDoctorFragment.class, "onClinicItemClicked", "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V", 0, 28);
+        // not in the build yet: clinicList.setAdapter(clinicAdapter);
         // A missing "show_clin_s" argument reads as false, so the clinic list is hidden unless the
         // caller sets it to true.
         if (!this.ensureArguments().getBoolean("show_clin_s")) {
@@ -144,20 +141,20 @@ public final class AssignToDoctorFragment extends HomeFragmentInjector implement
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            UiHelpers.setGone((RecyclerView) currentBinding.clinicList);
+            UiHelpers.setGone((RecyclerView) currentBinding.recycler);
         }
 
         MultiTypeDiffCallback diffCallback = new MultiTypeDiffCallback(4);
-        PagedItemAdapter doctorAdapter = new PagedItemAdapter(diffCallback, 2131558452, new LambdaDispatcher(this, 20), SplashComponent.ITEM_CALLBACK);
+        PagedItemAdapter doctorAdapter = new PagedItemAdapter(diffCallback, 2131558452, new DoctorRowBinder(), DoctorItemInitializer.INSTANCE);
         // Same rule as the clinic handler: these strings must match onDoctorItemClick's name and
         // parameter types.
-        doctorAdapter.onItemClick = new ViewClickHandler(4, this, AssignToDoctorFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/uidoctor/model/CheckableModel;Ljava/lang/String;)V", 0, 29);
-        RecyclerView doctorList = (RecyclerView) binding.doctorList;
+        doctorAdapter.pagingSource = new ViewClickHandler(4, this, AssignToDoctorFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/uidoctor/model/CheckableModel;Ljava/lang/String;)V", 0, 29);
+        RecyclerView doctorList = (RecyclerView) binding.consulAssignRecycler;
         doctorList.setAdapter(doctorAdapter);
         // The adapter was set just above, so this null check only guards the nullable getter.
-        M adapter = (PagedItemAdapter) doctorList.getAdapter();
+        RecyclerView.Adapter adapter = (PagedItemAdapter) doctorList.getAdapter();
         if (adapter != null) {
-            adapter.q(new DispatchObserver(new LazyProviderFunction(binding, 26)));
+            // not in the build yet: adapter.registerAdapterDataObserver(new DispatchObserver(new LazyProviderFunction(binding, 26)));
         }
     }
 
@@ -171,7 +168,7 @@ public final class AssignToDoctorFragment extends HomeFragmentInjector implement
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PagedItemAdapter adapter = (PagedItemAdapter) ((RecyclerView) binding.doctorList).getAdapter();
+                PagedItemAdapter adapter = (PagedItemAdapter) ((RecyclerView) binding.consulAssignRecycler).getAdapter();
                 DoctorUi selectedDoctor;
                 if (adapter != null) {
                     Iterable items = adapter.getCurrentList();
@@ -206,7 +203,7 @@ public final class AssignToDoctorFragment extends HomeFragmentInjector implement
                     // A parent fragment acting as ClinicHost takes priority, and the activity is
                     // the fallback. If neither is a ClinicHost, nothing is returned. Any
                     // ClinicHost reached here must be a ContainerActivity, or the cast throws.
-                    ClinicHost host = (ClinicHost) (!(parentFragment instanceof ClinicHost) ? null : parentFragment);
+                    ContainerActivity host = (ContainerActivity) (!((Object) parentFragment instanceof ContainerActivity) ? null : (Object) parentFragment);
                     if (host != null) {
                         ContainerActivity containerActivity = (ContainerActivity) host;
                         // The caller reads the chosen doctor back from "ca_data" as a JSON string.
@@ -214,7 +211,7 @@ public final class AssignToDoctorFragment extends HomeFragmentInjector implement
                         containerActivity.finish();
                     } else {
                         FragmentActivity activity = this.getActivity();
-                        ClinicHost activityHost = (ClinicHost) (activity instanceof ClinicHost ? activity : null);
+                        ContainerActivity activityHost = (ContainerActivity) (activity instanceof ContainerActivity ? activity : null);
                         if (activityHost != null) {
                             ContainerActivity containerActivity = (ContainerActivity) activityHost;
                             containerActivity.setResult(-1, new Intent().putExtra("ca_data", UiHelpers.toJsonString(selectedDoctor)));
@@ -228,7 +225,7 @@ public final class AssignToDoctorFragment extends HomeFragmentInjector implement
                 Fragment parentFragment = this.getParentFragment();
                 // A parent BaseFragment gets the back action first. Only without one is the
                 // activity's back press used, and only while the fragment is attached.
-                BackPressHandler backHandler = (BaseFragment) (parentFragment instanceof BaseFragment ? parentFragment : null);
+                BaseFragment backHandler = (BaseFragment) (parentFragment instanceof BaseFragment ? parentFragment : null);
                 if (backHandler != null) {
                     backHandler.isBackHandled();
                 } else {

@@ -15,7 +15,7 @@ public final class ClinicFragmentAction extends Lambda implements Function0 {
     switch (this.classId) {
       case 0:
         {
-          this.fragment.getViewModel().refresh();
+          this.fragment.getViewModel().retry();
           return Unit.INSTANCE;
         }
     }

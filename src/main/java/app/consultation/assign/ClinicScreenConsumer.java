@@ -1,19 +1,20 @@
 package app.consultation.assign;
 
 import app.consultation.model.DoctorProfileClinicUi;
-import app.consultations.diff.ConsultationIdMatcher;
-import app.contact.DispatchLambda;
+// not in the build yet: import app.consultations.diff.ConsultationIdMatcher;
+// not in the build yet: import app.contact.DispatchLambda;
 import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-import app.listeners.RetryAction;
+// not in the build yet: import app.listeners.RetryAction;
 import app.read.options.ViewUtils;
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
 import app.ui.util.UiHelpers;
 
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -62,7 +63,7 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
         }
       case 1:
         {
-          U1.j_2 uiModels = (U1.j_2) arg;
+          PagedList uiModels = (PagedList) arg;
           Object adapter =
               (((PagedItemAdapter) ((RecyclerView) this
                .fragment
@@ -101,7 +102,7 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
           } else if (taggedEvent instanceof ErrorEvent) {
             UiHelpers.setGone((ProgressBar) this.fragment.binding.progressBar);
             Snackbar.make(this.fragment.requireView(), 2131886313, 2000).show();
-            this.fragment.runDelayed(2000, new DispatchLambda(25, this.fragment, this.fragment));
+            // not in the build yet: this.fragment.runDelayed(2000, new DispatchLambda(25, this.fragment, this.fragment));
           } else {
             // Idle events return before any view is touched.
             if (taggedEvent instanceof IdleEvent) {
@@ -114,13 +115,13 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
                  .fragment
                  .binding
                  .progressBar);
-              String message = taggedEvent.message;
+              String message = taggedEvent.message_;
               // With a null or empty message, the fab is still re-enabled and progress hidden, but
               // no snackbar or delayed action follows. The 3200 ms delay matches the snackbar
               // duration.
               if (!UiHelpers.isEmptyOrNullString(message)) {
                 Snackbar.make(this.fragment.requireView(), message, 3200).show();
-                this.fragment.runDelayed(3200, new RetryAction(this.fragment, 29));
+                // not in the build yet: this.fragment.runDelayed(3200, new RetryAction(this.fragment, 29));
               }
             }
           }
@@ -129,6 +130,7 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
         }
       default:
         {
+          /* not in the build yet: ViewUtils.findHolder, ConsultationIdMatcher 6, ChatFunctionTable
           Clinic clinic = (Clinic) arg;
           // A null clinic or a null id leaves the current selection untouched.
           if (clinic != null) {
@@ -171,6 +173,7 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
             }
           }
 
+          */ // not in the build yet (end)
           return Unit.INSTANCE;
         }
     }

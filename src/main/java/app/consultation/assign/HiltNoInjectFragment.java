@@ -12,12 +12,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltNoInjectFragment extends BaseFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
-  public FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public final Object componentManagerLock = new Object();
   public boolean hasBaseContext;
   public boolean injected = false;
@@ -51,7 +51,7 @@ public abstract class HiltNoInjectFragment extends BaseFragment implements Gener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -75,22 +75,23 @@ public abstract class HiltNoInjectFragment extends BaseFragment implements Gener
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The wrapper lets views inflated here reach the fragment's component.
-    return inflater.cloneInContext((Context) (new FragmentContextWrapper(inflater, this)));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     if (this.componentContext == null) {
-      this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only when the wrapper is first built. It later decides whether getContext may still
       // return the wrapper.
-      this.hasBaseContext = app.util.ContextUtils.isDirectBootContext(super.getContext());
+      // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+      this.hasBaseContext = false;
     }
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.componentContext;
+    ContextWrapper contextWrapper = this.componentContext;
     boolean sameActivity = true;
     if (contextWrapper != null) {
       // Because the wrapper is created only once, attaching to a second activity is rejected
@@ -100,7 +101,7 @@ public abstract class HiltNoInjectFragment extends BaseFragment implements Gener
       }
     }
 
-    ViewUtils.checkCondition(
+    ViewUtils.checkState(
       sameActivity,
       "onAttach called multiple times with different Context! "
          + "Hilt Fragments should not be retained.");

@@ -21,7 +21,7 @@ import app.callbacks2.ActivityBackCallback;
 import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicListFragment;
 import app.clinic.form.ClinicFormFragment;
-// not in the build yet: import app.consultation.assign.AssignToDoctorFragment;
+import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import app.consultation2.ConsultFragment;
 // not in the build yet: import app.consultation2.CreateConsultationFragment;
 import app.callbacks.ConsultationListFragment;
@@ -180,9 +180,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 26:
          default:
             break;
-         // not in the build yet: case 27:
-            // not in the build yet: fragment = new app.consultation.assign.AssignToDoctorFragment();
-            // not in the build yet: break;
+         case 27:
+            fragment = new app.consultation.assign.AssignToDoctorFragment();
+            break;
          // not in the build yet: case 28:
             // not in the build yet: fragment = new MessageChatFragment();
             // not in the build yet: break;

@@ -1,0 +1,95 @@
+package app.consultation.assign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import K3.PagedItemAdapter;
+import app.consultation.model.DoctorUi;
+import app.selection.SelectableItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The doctor picker (frag_c 27) as the chats tab's FAB opens it: check a doctor, confirm. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AssignToDoctorFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static AssignToDoctorFragment open() {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent().putExtra("frag_c", 27).putExtra("tit_bu", "New chat").putExtra("show_clin_s", true).putExtra("admini_only", false);
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        return (AssignToDoctorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+    }
+
+    @Test
+    public void aCheckedDoctorIsReturnedAsCaData() {
+        AssignToDoctorFragment picker = open();
+        RecyclerView list = picker.requireView().findViewById(R.id.consulAssignRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        PagedItemAdapter adapter = (PagedItemAdapter) list.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((DoctorUi) ((SelectableItem) adapter.getItemAt(i)).item).id.equals("doctor02")) row = i;
+        }
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        assertTrue(((SelectableItem) adapter.getItemAt(row)).checked);
+        picker.requireView().findViewById(R.id.consulAssignFAB).performClick();
+        Activity activity = picker.requireActivity();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getStringExtra("ca_data").contains("doctor02"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void confirmingWithNoDoctorCheckedReturnsNothing() {
+        AssignToDoctorFragment picker = open();
+        picker.requireView().findViewById(R.id.consulAssignFAB).performClick();
+        Activity activity = picker.requireActivity();
+        assertNull(shadowOf(activity).getResultIntent());
+        assertFalse(activity.isFinishing());
+    }
+}
