@@ -12,7 +12,7 @@ import app.clinic.ClinicListFragment;
 import app.clinic.HomeFragment;
 // not in the build yet: import app.consultation.assign.ChatValuesProvider;
 // not in the build yet: import app.consultation.assign.ClinicFragmentAction;
-// not in the build yet: import app.doctor.DoctorMedalsListFragment;
+import app.doctor.DoctorMedalsListFragment;
 // not in the build yet: import app.doctor.ImageDrawableLambda;
 import app.doctor.RateFragmentLambda;
 // not in the build yet: import app.profile.ContactFragment;
@@ -69,9 +69,9 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (ViewModelStoreOwner) ((FragmentAccessor) this.source).invoke();
                 // not in the build yet: case 5:
                     // not in the build yet: return (ViewModelStoreOwner) ((ArgumentReader) this.source).invoke();
-                // not in the build yet: case 7:
-                    // not in the build yet: // Kinds of this shape hand back source itself.
-                    // not in the build yet: return (DoctorMedalsListFragment) this.source;
+                case 7:
+                    // Kinds of this shape hand back source itself.
+                    return (DoctorMedalsListFragment) this.source;
                 case 8:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
                 // not in the build yet: case 9:

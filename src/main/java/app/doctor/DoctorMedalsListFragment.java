@@ -1,5 +1,7 @@
 package app.doctor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,10 +11,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import K3.ItemAdapter;
 import app.args.ArgumentLambda;
-import app.callbacks.LiveDataObserverAdapter;
-import app.contact.DispatchLambda;
+import app.callbacks.ObserverFunctionAdapter;
+import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
-import app.lambdas.SwitchLambda;
+import app.consultation2.ViewModelFactoryProvider;
 import app.refresh.RefreshListener;
 import app.ui.util.UiHelpers;
 import app.views.ClinicListBinding;
@@ -26,15 +28,15 @@ import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
  */
 public final class DoctorMedalsListFragment extends HomeFragmentInjector implements View.OnClickListener {
     public ClinicListBinding binding;
-    public final D2.b_2 viewModel;
-    public final m7.l_2 docId;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
+    public final kotlin.Lazy docId;
 
     public DoctorMedalsListFragment() {
-        SwitchLambda ownerProducer = new SwitchLambda(this, 7);
-        m7.e_2 lazyState = UiHelpers.createLazyState(new SwitchLambda(ownerProducer, 8));
+        LazyProviderFunction ownerProducer = new LazyProviderFunction(this, 7);
+        kotlin.Lazy lazyState = UiHelpers.createLazyState(new LazyProviderFunction(ownerProducer, 8));
         // The view model and the doc id are both lazy, so neither is built or read until the first
         // getValue.
-        this.viewModel = UiHelpers.viewModelLazy(this, z7.w_2.a(DoctorMedalsListHistoryVM.class), new OwnerStoreLambda(lazyState, 9), new OwnerStoreLambda(lazyState, 10), new DispatchLambda(12, this, lazyState));
+        this.viewModel = UiHelpers.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DoctorMedalsListHistoryVM.class), new OwnerStoreLambda(lazyState, 9), new OwnerStoreLambda(lazyState, 10), new ViewModelFactoryProvider(this, lazyState, 0));
         this.docId = UiHelpers.lazyValue(new ArgumentLambda(25, this, "doc_id"));
     }
 
@@ -45,7 +47,7 @@ public final class DoctorMedalsListFragment extends HomeFragmentInjector impleme
 
     @Override
     public final void onPostCreate() {
-        ((DoctorMedalsListHistoryVM) this.viewModel.getValue()).medalsHistory.e(this, new LiveDataObserverAdapter(new MedalsUiLambda(this, 1), 7));
+        ((DoctorMedalsListHistoryVM) this.viewModel.getValue()).medalsHistory.observe(this, new ObserverFunctionAdapter(7, new MedalsUiLambda(this, 1)));
     }
 
     @Override
@@ -81,13 +83,13 @@ public final class DoctorMedalsListFragment extends HomeFragmentInjector impleme
                         imageView.setOnClickListener(this);
                         ClinicListBinding clinicListBinding = this.binding;
                         if (clinicListBinding == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SwipeRefreshLayout) clinicListBinding.refreshLayout).setOnRefreshListener(new RefreshListener(this, 28));
                         ClinicListBinding clinicListBinding2 = this.binding;
                         if (clinicListBinding2 == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The adapter gets its holder factory before it is attached to the list.
@@ -105,10 +107,10 @@ public final class DoctorMedalsListFragment extends HomeFragmentInjector impleme
 
     @Override
     public final void onClick(View view) {
-        z7.k_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Only the back image navigates. If the fragment has no activity, the click does nothing.
         if (view.getId() == 2131362599) {
-            androidx.activity.k_2 activity = getActivity();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }

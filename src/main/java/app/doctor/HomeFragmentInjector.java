@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.injection.BaseFragment;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
+import app.ui.profile.MedalsFragmentInjector;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt base for HomeFragment. It supplies a wrapped context, owns the fragment component and
+ * Hilt base for DoctorMedalsListFragment. It supplies a wrapped context, owns the fragment component and
  * injects once on attach.
  */
 public abstract class HomeFragmentInjector extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -34,7 +34,8 @@ public abstract class HomeFragmentInjector extends BaseFragment implements Gener
     public final void initComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.parentContextSet = false;
         }
     }
 
@@ -65,7 +66,7 @@ public abstract class HomeFragmentInjector extends BaseFragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,9 +77,9 @@ public abstract class HomeFragmentInjector extends BaseFragment implements Gener
         // per instance.
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentComponent component = (HomeFragmentComponent) generatedComponent();
+            MedalsFragmentInjector component = (MedalsFragmentInjector) generatedComponent();
             // Verifies that this is the injection target type.
-            HomeFragment fragment = (HomeFragment) this;
+            DoctorMedalsListFragment fragment = (DoctorMedalsListFragment) this;
             // No members are injected. The casts only make a component or fragment type mismatch
             // fail with ClassCastException.
             component.getClass();
@@ -104,9 +105,9 @@ public abstract class HomeFragmentInjector extends BaseFragment implements Gener
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentComponent component = (HomeFragmentComponent) generatedComponent();
+            MedalsFragmentInjector component = (MedalsFragmentInjector) generatedComponent();
             // Verifies that this is the injection target type.
-            HomeFragment fragment = (HomeFragment) this;
+            DoctorMedalsListFragment fragment = (DoctorMedalsListFragment) this;
             component.getClass();
         }
     }

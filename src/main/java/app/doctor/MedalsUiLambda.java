@@ -1,5 +1,7 @@
 package app.doctor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * Kind 1 handles a history Result: it sets the refresh spinner and, on success, passes the data to
  * a kind 0 instance. Kind 0 puts the items into the list adapter.
  */
-public final class MedalsUiLambda extends z7.l_2 implements y7.c_2 {
+public final class MedalsUiLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final DoctorMedalsListFragment fragment;
 
@@ -27,25 +29,25 @@ public final class MedalsUiLambda extends z7.l_2 implements y7.c_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 {
                     SnapshotItem snapshotItem = (SnapshotItem) obj;
-                    z7.k_2.f(snapshotItem, "data");
+                    Intrinsics.checkNotNullParameter(snapshotItem, "data");
                     ClinicListBinding clinicListBinding = this.fragment.binding;
                     // The binding is assigned only in onViewReady, so reaching this point before
                     // that always ends in a throw.
                     if (clinicListBinding == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ItemAdapter itemAdapter = (ItemAdapter) ((RecyclerView) clinicListBinding.recyclerView).getAdapter();
                     // If no adapter is attached to the list, the items are dropped.
                     if (itemAdapter != null) {
-                        itemAdapter.setItems((List) snapshotItem.items);
+                        itemAdapter.setItems((List) snapshotItem.data);
                     }
-                    return m7.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -53,16 +55,16 @@ public final class MedalsUiLambda extends z7.l_2 implements y7.c_2 {
                     DoctorMedalsListFragment doctorMedalsListFragment = this.fragment;
                     ClinicListBinding clinicListBinding2 = doctorMedalsListFragment.binding;
                     if (clinicListBinding2 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) clinicListBinding2.refreshLayout;
-                    z7.k_2.c(result);
+                    Intrinsics.checkNotNull(result);
                     // The spinner stays on only while the result maps to a LoadingState. Every
                     // other state turns it off.
-                    refreshLayout.setRefreshing(AppUtils.mapResultToState(result, null) instanceof LoadingState);
+                    refreshLayout.setRefreshing(AppUtils.Companion.mapResultToState(result, null) instanceof LoadingState);
                     result.onSuccess(new MedalsUiLambda(doctorMedalsListFragment, 0));
-                    return m7.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

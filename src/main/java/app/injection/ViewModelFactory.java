@@ -5,7 +5,7 @@ import app.auth.SignInManager;
 import app.clinic.ClinicListBinding;
 // not in the build yet: import app.clinic.list.ClinicListBinding;
 import app.discussion.ConsultationRepository;
-// not in the build yet: import app.discussion.MedalsRepository;
+import app.discussion.MedalsRepository;
 import app.discussion.ReservedFormsRepository;
 // not in the build yet: import app.media.AudioPlayerController;
 import app.notifications.NotificationRepository;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 
 // not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
 // not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
-// not in the build yet: import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
+import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
@@ -152,10 +152,10 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new DoctorHomeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), new NotificationRepository((CloudDataSource) singleton.apiProvider.get(), (SignInManager) singleton.clientProvider.get()), component.savedStateHandle);
             case 22:
                 return new DoctorLandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 23:
-                // not in the build yet: // MedalsRepository is built new here and again in case 33, so these two view
-                // not in the build yet: // models never hold the same instance.
-                // not in the build yet: return new DoctorMedalsListHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
+            case 23:
+                // MedalsRepository is built new here and again in case 33, so these two view
+                // models never hold the same instance.
+                return new DoctorMedalsListHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
             case 24:
                 return new DoctorProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ViewModelComponent.createScheduleRepo(component), component.savedStateHandle);
             case 25:

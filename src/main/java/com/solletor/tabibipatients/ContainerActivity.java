@@ -27,7 +27,7 @@ import app.clinic.form.ClinicFormFragment;
 import app.callbacks.ConsultationListFragment;
 // not in the build yet: import app.discuss.DiscussCreateFragment;
 // not in the build yet: import app.discuss.DiscussDetailFragment;
-// not in the build yet: import app.doctor.DoctorMedalsListFragment;
+import app.doctor.DoctorMedalsListFragment;
 import app.doctor.DoctorProfileFragment;
 // not in the build yet: import app.listeners.ProfileDoctorFragment;
 // not in the build yet: import app.listeners.ProfileFormFragment;
@@ -198,8 +198,8 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 32:
             fragment = new MessagesTabFragment();
             break;
-         // not in the build yet: case 33:
-            // not in the build yet: fragment = new DoctorMedalsListFragment();
+         case 33:
+            fragment = new DoctorMedalsListFragment();
       }
 
       if (fragment == null) {

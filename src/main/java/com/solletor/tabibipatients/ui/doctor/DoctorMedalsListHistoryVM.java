@@ -1,7 +1,6 @@
 package com.solletor.tabibipatients.ui.doctor;
 
-import flows.FlowUtils;
-import flows.DataFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.injection.LiveDataHelper;
 
@@ -10,18 +9,18 @@ import app.discussion.LimitedFlow;
 
 import android.app.Application;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.doctor.MedalsFlowCollector;
 
 public final class DoctorMedalsListHistoryVM extends LiveDataHelper {
     public final MedalsRepository repository;
-    public final U_2 medalsHistory;
+    public final MutableLiveData medalsHistory;
 
     public DoctorMedalsListHistoryVM(Application app, MedalsRepository repoLike) {
         super(app);
         this.repository = repoLike;
-        this.medalsHistory = new U_2();
+        this.medalsHistory = new MutableLiveData();
     }
 
     /**
@@ -31,6 +30,6 @@ public final class DoctorMedalsListHistoryVM extends LiveDataHelper {
     public final void loadHistory(String code) {
         LimitedFlow flow = MedalsRepository.loadMedalsHistory(this.repository, code, null, null);
         MedalsFlowCollector collector = new MedalsFlowCollector(this, null);
-        FlowUtils.launchIn(new DataFlow(flow, collector), getScope());
+        FlowKt.launchIn(FlowKt.onEach(flow, collector), getScope());
     }
 }
