@@ -15,7 +15,7 @@ import app.ui.util.UiHelpers;
  * Three-argument callback taking the dialog, a view and a listener. It fills the dialog's hint,
  * title and buttons from resource ids and returns the unit value.
  */
-public final class SetupViewLambda extends z7.l_2 implements y7.f_2 {
+public final class SetupViewLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
 	public final int hintRes;
 	public final int textRes;
@@ -41,41 +41,41 @@ public final class SetupViewLambda extends z7.l_2 implements y7.f_2 {
 	}
 
 	@Override
-	public final Object b(Object dialogArg, Object viewArg, Object listenerArg) {
+	public final Object invoke(Object dialogArg, Object viewArg, Object listenerArg) {
 
 		final BaseDialogFragment onPrepareView = (BaseDialogFragment) dialogArg;
 		final View view = (View) viewArg;
 		final View.OnClickListener clickListener = (View.OnClickListener) listenerArg;
 
-		((EditText) BaseDialogFragment.findView(onPrepareView, R.id.editTextCallBackInput)).setHint(this.hintRes);
-		((TextView) BaseDialogFragment.findView(onPrepareView, R.id.textViewTitle)).setText(this.textRes);
-		((TextView) BaseDialogFragment.findView(onPrepareView, R.id.buttonConfirm)).setText(this.buttonTextRes);
+		((EditText) onPrepareView.findView(R.id.editTextCallBackInput)).setHint(this.hintRes);
+		((TextView) onPrepareView.findView(R.id.textViewTitle)).setText(this.textRes);
+		((TextView) onPrepareView.findView(R.id.buttonConfirm)).setText(this.buttonTextRes);
 		// The empty_raw_click_me label acts as a marker that hides the confirm button; any other
 		// label shows it.
 		if (this.buttonTextRes == R.string.empty_raw_click_me) {
 
-			UiHelpers.setGone(BaseDialogFragment.findView(onPrepareView, R.id.buttonConfirm));
+			UiHelpers.setGone(onPrepareView.findView(R.id.buttonConfirm));
 		} else {
 
-			UiHelpers.makeVisible(BaseDialogFragment.findView(onPrepareView, R.id.buttonConfirm));
+			UiHelpers.makeVisible(onPrepareView.findView(R.id.buttonConfirm));
 		}
 
 		// Null leaves the layout's own text on this button.
 		if (this.firstButtonTextRes != null) {
-			((TextView) BaseDialogFragment.findView(onPrepareView, R.id.buttonCancel)).setText(this.firstButtonTextRes.intValue());
+			((TextView) onPrepareView.findView(R.id.buttonCancel)).setText(this.firstButtonTextRes.intValue());
 		}
 
 		if (this.secondButtonTextRes != null) {
-			((TextView) BaseDialogFragment.findView(onPrepareView, R.id.buttonVerify)).setText(this.secondButtonTextRes.intValue());
+			((TextView) onPrepareView.findView(R.id.buttonVerify)).setText(this.secondButtonTextRes.intValue());
 		}
 
 		// Cancel and verify share one listener, and confirm gets none here. The cancel button must
 		// be an AppButton for the tint cast, and a null tint clears its tint.
-		BaseDialogFragment.findView(onPrepareView, R.id.buttonCancel).setOnClickListener(clickListener);
-		BaseDialogFragment.findView(onPrepareView, R.id.buttonVerify).setOnClickListener(clickListener);
-		((AppButton) BaseDialogFragment.findView(onPrepareView, R.id.buttonCancel)).setBackgroundTintList(this.buttonTint);
+		onPrepareView.findView(R.id.buttonCancel).setOnClickListener(clickListener);
+		onPrepareView.findView(R.id.buttonVerify).setOnClickListener(clickListener);
+		((AppButton) onPrepareView.findView(R.id.buttonCancel)).setBackgroundTintList(this.buttonTint);
 
-		return m7.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 }

@@ -73,11 +73,16 @@ public class DoctorProfileFragmentTest {
 
     @Test
     public void theReportDialogsSendButtonMarksTheDoctorReported() {
+        // The report button answers only a manager of the doctor's clinic.
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
+                .putString("cur_user", "{\"id\":\"patient01\",\"clinicId\":\"1\",\"is_doctor_manager\":true}").commit();
         DoctorProfileFragment profile = open();
-        BaseDialogFragment dialog = new BaseDialogFragment(2131558449);
-        dialog.showNow(profile.getChildFragmentManager(), "logo");
-        ((TextView) dialog.requireView().findViewById(R.id.dialogInputText)).setText("rude answers");
-        new ReportDialogLambda(profile, 0).invoke(dialog.requireView().findViewById(R.id.dialogInputSend), dialog);
+        profile.requireView().findViewById(R.id.docProfileReport).performClick();
+        ShadowLooper.idleMainLooper();
+        BaseDialogFragment dialog = (BaseDialogFragment) profile.getChildFragmentManager().findFragmentByTag("logo");
+        assertEquals("Report this doctor", ((TextView) dialog.requireView().findViewById(R.id.textViewTitle)).getText().toString());
+        ((TextView) dialog.requireView().findViewById(R.id.editTextCallBackInput)).setText("rude answers");
+        dialog.requireView().findViewById(R.id.buttonVerify).performClick();
         settle();
         Object[] reported = new Object[2];
         FirebaseFirestore.getInstance().document("docs/doctor01").get(Source.DEFAULT).addOnSuccessListener(doc -> {

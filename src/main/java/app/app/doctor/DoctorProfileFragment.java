@@ -56,7 +56,7 @@ import app.dialog.PopupOptions;
 import header.HeaderBinding;
 import landing.ActivityLandingBinding;
 // not in the build yet: import app.listeners.ActionHandler;
-// not in the build yet: import app.media.SetupViewLambda;
+import app.media.SetupViewLambda;
 import app.ui.gallery.AnimationCallbackListener;
 import app.ui.gallery.DismissDialog;
 import app.ui.util.UiHelpers;
@@ -602,11 +602,11 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
             if (getAuth().isClinicLoggedIn(ViewUtils.orDefault(getClinicId(), ""))) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                // not in the build yet: ColorStateList tint = ColorStateList.valueOf(resolveColor(2131099762));
+                ColorStateList tint = ColorStateList.valueOf(resolveColor(2131099762));
                 PopupOptions config = new PopupOptions(false, 27);
                 BaseDialogFragment dialog = new BaseDialogFragment(2131558449);
                 dialog.setConfig(config);
-                // not in the build yet: BaseDialogFragment.configure(dialog, new SetupViewLambda(2131886656, 2131886310, 2131886742, null, null, tint));
+                dialog.configure(new SetupViewLambda(2131886656, 2131886310, 2131886742, null, null, tint));
                 dialog.setClickListener(new ReportDialogLambda(this, 0));
                 dialog.show(childFragmentManager, "logo");
                 return;
