@@ -16,7 +16,7 @@ import app.clinic.HomeFragment;
 // not in the build yet: import app.doctor.ImageDrawableLambda;
 import app.doctor.RateFragmentLambda;
 // not in the build yet: import app.profile.ContactFragment;
-// not in the build yet: import app.profile.ProfileCallback;
+import app.profile.ProfileCallback;
 import app.profile.ProfileFragment;
 // not in the build yet: import app.ui.adapter2.MessageChatFragment;
 // not in the build yet: import app.ui.binding.ListViewHolder;
@@ -93,8 +93,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                 // not in the build yet: case 17:
                     // not in the build yet: ((ContactFragment) this.source).refresh();
                     // not in the build yet: return m7.n_2.a;
-                // not in the build yet: case 18:
-                    // not in the build yet: return (ViewModelStoreOwner) ((ProfileCallback) this.source).invoke();
+                case 18:
+                    return (ViewModelStoreOwner) ((ProfileCallback) this.source).invoke();
                 case 19:
                     return (ProfileFragment) this.source;
                 case 20:

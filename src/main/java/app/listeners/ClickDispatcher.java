@@ -12,37 +12,37 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.j0_2;
+// not in the build yet: import androidx.lifecycle.U_2;
+// not in the build yet: import androidx.lifecycle.j0_2;
 
 import com.solletor.tabibipatients.R;
-import com.solletor.tabibipatients.VideoPlayActivity;
+// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
-import com.solletor.tabibipatients.ui.ImageZoomActivity;
-import com.solletor.tabibipatients.ui.consultation.AudioRecordTest;
-import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$1;
-import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$2;
+// not in the build yet: import com.solletor.tabibipatients.ui.ImageZoomActivity;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.AudioRecordTest;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$1;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$2;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
-import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
-import com.solletor.tabibipatients.ui.widget.CloseImage;
-import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
-import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.widget.CloseImage;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.consultation2.ConsultationEditFragment;
-import app.consultation2.SignUpFragment;
-import app.consultation2.PlayButtonView;
-import app.consultation2.RecordButtonView;
+// not in the build yet: import app.consultation2.ConsultationEditFragment;
+// not in the build yet: import app.consultation2.SignUpFragment;
+// not in the build yet: import app.consultation2.PlayButtonView;
+// not in the build yet: import app.consultation2.RecordButtonView;
 import app.consultation2.ChatUi;
-import app.consultation2.SubmitConsultationCoroutine;
+// not in the build yet: import app.consultation2.SubmitConsultationCoroutine;
 
-import app.ui.binding.RecordingFormBinding;
+// not in the build yet: import app.ui.binding.RecordingFormBinding;
 import app.ui.binding.ClinicFormBinding;
 import app.ui.binding.ConsultationBinding;
 
-import app.ui.gallery.ImageZoom;
+// not in the build yet: import app.ui.gallery.ImageZoom;
 import app.ui.util.UiHelpers;
 
 import app.consultation.model.Article;
@@ -51,32 +51,35 @@ import app.consultation.model.ProfileUi;
 import app.consultation.model.UserModel;
 import app.consultation.ConsultationUi;
 import app.consultation.Attachment;
-import app.consultation.assign.ChatFragment;
-import app.consultation.assign.RenameDialogHandler;
+// not in the build yet: import app.consultation.assign.ChatFragment;
+// not in the build yet: import app.consultation.assign.RenameDialogHandler;
 
-import app.tasks.AuthSignInJob;
+// not in the build yet: import app.tasks.AuthSignInJob;
 import app.tasks.AuthSubmitJob;
-import app.tasks.ConsultationSaveTask;
+// not in the build yet: import app.tasks.ConsultationSaveTask;
 
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.profile.ProfileEditFragment;
 import app.auth.SignInManager;
 
-import app.article2.ArticleEditFragment;
-import bindings.ArticleFormBinding;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import consultationflow.UpdateArticleJob;
-import coroutines.CoroutineLauncher;
+// not in the build yet: import app.article2.ArticleEditFragment;
+// not in the build yet: import bindings.ArticleFormBinding;
+// not in the build yet: import collections.CollectionUtils;
+import kotlin.collections.EmptyList;
+// not in the build yet: import consultationflow.UpdateArticleJob;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import G.DialogTextOptions;
-import helpers.CommonUtils;
-import json.JsonMapper;
-import refs.IntRef;
-import refs.ListRef;
-import results.ResultFactory;
-import text.FloatParser;
-import text.IntParser;
+// not in the build yet: import helpers.CommonUtils;
+// not in the build yet: import json.JsonMapper;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+// not in the build yet: import results.ResultFactory;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -110,6 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // through to the article update branch.
         switch (this.kind) {
             case 0: {
+                /* not in the build yet: the doctor profile edit (ProfileFormFragment, AuthSignInJob)
                 ProfileFormFragment fragment = (ProfileFormFragment) owner;
                 ClinicFormBinding binding = (ClinicFormBinding) payload;
                 fragment.hideKeyboard();
@@ -120,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String deviceId = !UiHelpers.isNotEmpty(userModel != null ? userModel.getDeviceIdentity() : null) ? binding.rememberDeviceCheckBox.isChecked() ? ViewUtils.getDeviceId(fragment.getActivity()) : null : null;
                 Clinic clinic = (Clinic) fragment.getAuthVM().userState.d();
                 AuthVM authVM = fragment.getAuthVM();
-                String avatarFilePath = ViewUtils.toStringOrDefault(fragment.getAuthVM().pathEvent.d(), "");
+                String avatarFilePath = ViewUtils.toStringOrDefault(fragment.getAuthVM().pathEvent.getValue(), "");
                 String clinicId = ViewUtils.toStringOrDefault(clinic != null ? clinic.getId() : null, "");
                 String clinicAr = ViewUtils.toStringOrDefault(clinic != null ? clinic.getNameAr() : null, "");
                 String clinicEn = ViewUtils.toStringOrDefault(clinic != null ? clinic.getNameEn() : null, "");
@@ -178,9 +182,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         android.support.v4.media.session.a_2.H(inputError, new MessageEvent("", 19));
                     }
                 }
+                */ // not in the build yet (end)
                 return;
             }
             case 1: {
+                /* not in the build yet: VideoPlayActivity
                 int defaultIndex = ImageZoomActivity.DEFAULT_INDEX;
                 ImageZoomActivity activity = (ImageZoomActivity) owner;
                 Integer selectedIndex = activity.selectedIndex;
@@ -222,9 +228,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 }
+                */ // not in the build yet (end)
                 return;
             }
             case 2: {
+                /* not in the build yet: AudioRecordTest
                 AudioRecordTest recordTest = (AudioRecordTest) owner;
                 PlayButtonView playButton = (PlayButtonView) payload;
                 // When startPlaying is true, the click starts playback. The label is chosen from
@@ -264,9 +272,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 playButton.setText(label);
                 playButton.startPlaying = !playButton.startPlaying;
+                */ // not in the build yet (end)
                 return;
             }
             case 3: {
+                /* not in the build yet: AudioRecordTest
                 AudioRecordTest recordTest = (AudioRecordTest) owner;
                 RecordButtonView recordButton = (RecordButtonView) payload;
                 if (recordButton.startRecording) {
@@ -310,9 +320,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 recordButton.setText(label);
                 recordButton.startRecording = !recordButton.startRecording;
+                */ // not in the build yet (end)
                 return;
             }
             case 4: {
+                /* not in the build yet: ConsultationEditFragment, ConsultationSaveTask
                 RecordingFormBinding formBinding = (RecordingFormBinding) owner;
                 ConsultationEditFragment editFragment = (ConsultationEditFragment) payload;
                 // Errors left over from an earlier attempt are cleared before the new validation
@@ -485,15 +497,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                             new ConsultationSaveTask(viewModel, consultId, readConsultId, clinicId, clinicAr, clinicEn, doctorId, doctorNameAr, doctorNameEn, text, diseases, increasing, decreasing, since, symptoms, painSelection,
                             conditionSelection, severitySelection, painSpotRef, painDuration, painFrequency, newFiles, pendingAttachments, removedAttachments, null), 3);
                 }
+                */ // not in the build yet (end)
                 return;
             }
             case 5: {
+                /* not in the build yet: consultation2.SignUpFragment, SubmitConsultationCoroutine
                 SignUpFragment signUpFragment = (SignUpFragment) owner;
                 ConsultationBinding consultationBinding = (ConsultationBinding) payload;
                 // The keyboard is hidden before submission starts. The coroutine gets both the
                 // binding and the fragment.
                 signUpFragment.hideKeyboard();
                 CoroutineLauncher.launch(j0_2.g(signUpFragment), null, null, new SubmitConsultationCoroutine(consultationBinding, signUpFragment, null), 3);
+                */ // not in the build yet (end)
                 return;
             }
             case 6: {
@@ -504,20 +519,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 profileBinding.nameEnLayout.setError("");
                 profileBinding.weightLayout.setError("");
                 profileBinding.heightLayout.setError("");
-                profileBinding.birthYearLayout.setError("");
+                profileBinding.birthdateLayout.setError("");
                 profileBinding.addressLayout.setError("");
                 profileBinding.jobLayout.setError("");
                 profileBinding.phoneLayout.setError("");
                 profileBinding.medicationsLayout.setError("");
-                profileBinding.surgicalLayout.setError("");
-                profileBinding.geneticLayout.setError("");
+                profileBinding.surgeryLayout.setError("");
+                profileBinding.diseaseLayout.setError("");
                 // Only send the avatar path when it differs from the saved avatar
-                String pathValue = (String) profileFragment.getAuthVM().pathEvent.d();
+                String pathValue = (String) profileFragment.getViewModel().pathEvent.getValue();
                 String avatarFilePath;
                 // The comparison ignores case. A null path, or a path equal to the saved avatar,
                 // sends an empty path.
                 if (pathValue != null) {
-                    Result profileResult = (Result) ((ProfileEditVM) profileFragment.viewModelLazy.getValue()).profileLiveData.d();
+                    Result profileResult = (Result) ((ProfileEditVM) profileFragment.editViewModel.getValue()).profileLiveData.getValue();
                     ProfileUi profileUi;
                     UserModel user;
                     String currentAvatar;
@@ -527,60 +542,60 @@ public final class ClickDispatcher implements View.OnClickListener {
                         currentAvatar = null;
                     }
                     if (!pathValue.equalsIgnoreCase(currentAvatar)) {
-                        avatarFilePath = ViewUtils.toStringOrDefault(profileFragment.getAuthVM().pathEvent.d(), "");
+                        avatarFilePath = ViewUtils.toStringOrDefault(profileFragment.getViewModel().pathEvent.getValue(), "");
                     } else {
                         avatarFilePath = "";
                     }
                 } else {
                     avatarFilePath = "";
                 }
-                AuthVM authVM = profileFragment.getAuthVM();
-                String userId = ViewUtils.getSavedUserId(profileFragment.getContext());
+                AuthVM authVM = profileFragment.getViewModel();
+                String userId = ViewUtils.getCurrentUserId(profileFragment.getContext());
                 String nameAr = ViewUtils.textOf(profileBinding.nameArInput);
                 String nameEn = ViewUtils.textOf(profileBinding.nameEnInput);
                 String phone = ViewUtils.textOf(profileBinding.phoneInput);
-                String countryCode = ViewUtils.toStringOrDefault(profileFragment.getAuthVM().countryCode, "");
-                Float weightValue = FloatParser.toFloatOrNull(ViewUtils.textOf(profileBinding.weightInput));
+                String countryCode = ViewUtils.toStringOrDefault(profileFragment.getViewModel().countryCode, "");
+                Float weightValue = StringsKt.toFloatOrNull(ViewUtils.textOf(profileBinding.weightInput));
                 // Input that does not parse falls back to 0. That applies to weight and height
                 // (0.0f) and to the children count (0).
                 float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
-                Float heightValue = FloatParser.toFloatOrNull(ViewUtils.textOf(profileBinding.heightInput));
+                Float heightValue = StringsKt.toFloatOrNull(ViewUtils.textOf(profileBinding.heightInput));
                 float height = heightValue != null ? heightValue.floatValue() : 0.0f;
                 boolean gender = profileBinding.genderGroup.getSelectedId() == 1;
-                boolean married = profileBinding.maritalGroup.getSelectedId() == 1;
-                Integer childrenValue = IntParser.toIntOrNull(ViewUtils.textOf(profileBinding.childrenCountInput));
+                boolean married = profileBinding.childrenGroup.getSelectedId() == 1;
+                Integer childrenValue = StringsKt.toIntOrNull(ViewUtils.textOf(profileBinding.childrenInput));
                 int children = childrenValue != null ? childrenValue.intValue() : 0;
                 String address = ViewUtils.textOf(profileBinding.addressInput);
-                String birthYear = ViewUtils.toStringOrDefault(profileFragment.getAuthVM().profileState.d(), "");
+                String birthYear = ViewUtils.toStringOrDefault(profileFragment.getViewModel().birthdate.getValue(), "");
                 String job = ViewUtils.textOf(profileBinding.jobInput);
-                int infantSelection = profileBinding.infantGroup.getSelectedId();
-                int infantDetailSelection = profileBinding.infantDetailGroup.getSelectedId();
-                int infantOtherSelection = profileBinding.infantOtherGroup.getSelectedId();
-                boolean pregnant = profileBinding.pregnancyGroup.getSelectedId() == 1;
+                int infantSelection = profileBinding.lactationGroup.getSelectedId();
+                int infantDetailSelection = profileBinding.lactationTypeGroup.getSelectedId();
+                int infantOtherSelection = profileBinding.infantCareGroup.getSelectedId();
+                boolean pregnant = profileBinding.statusGroup.getSelectedId() == 1;
                 List<Integer> badHabits = profileBinding.badHabitsGroup.getSelectedIds();
                 String otherHabit = ViewUtils.textOf(profileBinding.otherHabitInput);
                 boolean takesMedications = profileBinding.medicationsGroup.getSelectedId() == 1;
                 String continuousMedications = ViewUtils.textOf(profileBinding.medicationsInput);
                 EmptyList emptyHabits = EmptyList.INSTANCE;
                 boolean hadSurgery = profileBinding.surgeryGroup.getSelectedId() == 1;
-                String surgicalHistory = ViewUtils.textOf(profileBinding.surgicalHistoryInput);
-                boolean hasGeneticDiseases = profileBinding.geneticGroup.getSelectedId() == 1;
-                String geneticDiseases = ViewUtils.textOf(profileBinding.geneticDiseasesInput);
+                String surgicalHistory = ViewUtils.textOf(profileBinding.surgeryInput);
+                boolean hasGeneticDiseases = profileBinding.diseaseGroup.getSelectedId() == 1;
+                String geneticDiseases = ViewUtils.textOf(profileBinding.diseaseInput);
                 String note = ViewUtils.textOf(profileBinding.noteInput);
-                ListRef badHabitsRef = new ListRef();
+                ObjectRef badHabitsRef = new ObjectRef();
                 badHabitsRef.element = badHabits;
-                ListRef otherHabitRef = new ListRef();
+                ObjectRef otherHabitRef = new ObjectRef();
                 otherHabitRef.element = otherHabit;
                 // The user id comes from the saved id first. Failing that, it is the current
                 // sign-in uid when authHelper is set, and otherwise an empty string.
                 if (userId == null) {
                     String currentUid;
-                    if (authVM.authHelper != null) {
+                    if (authVM.getAuthHelper() != null) {
                         currentUid = SignInManager.currentUserUid();
                     } else {
                         currentUid = null;
                     }
-                    userId = UiHelpers.orDefault(currentUid, "");
+                    userId = UiHelpers.stringOrDefault(currentUid, "");
                 }
                 IntRef infantRef = new IntRef();
                 infantRef.element = infantSelection;
@@ -593,7 +608,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Date birthDate = ViewUtils.parseDate(4, birthYear, "yyyy-MM-dd", "en");
                 Integer age;
                 if (birthDate != null) {
-                    age = ViewUtils.yearsSince(birthDate);
+                    age = ViewUtils.ageInYears(birthDate);
                 } else {
                     age = null;
                 }
@@ -611,11 +626,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     badHabitsRef.element = emptyHabits;
                     otherHabitRef.element = "";
                 }
-                CoroutineLauncher.launch(authVM.scope(), null, null,
-                        new AuthSubmitJob(authVM, nameAr, nameEn, weight, height, married, children, birthYear, job, badHabitsRef, otherHabitRef, takesMedications, continuousMedications, hadSurgery, surgicalHistory, hasGeneticDiseases, geneticDiseases, userId, avatarFilePath, gender, phone, countryCode, address, pregnant, infantRef, infantDetailRef, infantOtherRef, note, null), 3);
+                String submitUserId = userId;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(authVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> new AuthSubmitJob(authVM, nameAr, nameEn, weight, height, married, children, birthYear, job, badHabitsRef, otherHabitRef, takesMedications, continuousMedications, hadSurgery, surgicalHistory, hasGeneticDiseases, geneticDiseases, submitUserId, avatarFilePath, gender, phone, countryCode, address, pregnant, infantRef, infantDetailRef, infantOtherRef, note).invoke((Continuation) cont));
                 return;
             }
             case 7: {
+                /* not in the build yet: CloseImage
                 int defaultFlag = CloseImage.DEFAULT_FLAG;
                 CloseImage closeImage = (CloseImage) payload;
                 View.OnClickListener onClickListener = (View.OnClickListener) owner;
@@ -625,9 +642,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     onClickListener.onClick(closeImage);
                     return;
                 }
+                */ // not in the build yet (end)
                 return;
             }
             case 8: {
+                /* not in the build yet: ChatFragment, RenameDialogHandler
                 ChatFragment chatFragment = (ChatFragment) owner;
                 ChatUi chatUi = (ChatUi) payload;
                 FragmentManager childFragmentManager = chatFragment.getChildFragmentManager();
@@ -639,9 +658,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseDialogFragment.configure(dialogFragment, new DialogTextOptions(null, R.string.sender_name, R.string.update, 1));
                 dialogFragment.clickListener = new RenameDialogHandler(chatFragment, chatUi, 0);
                 dialogFragment.show(childFragmentManager, "logo");
+                */ // not in the build yet (end)
                 return;
             }
             default: {
+                /* not in the build yet: ArticleEditFragment, UpdateArticleJob
                 ArticleEditFragment articleFragment = (ArticleEditFragment) owner;
                 ArticleFormBinding articleBinding = (ArticleFormBinding) payload;
                 View rootView = articleFragment.getView();
@@ -682,6 +703,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CoroutineLauncher.launch(updateVM.scope(), null, null,
                             new UpdateArticleJob(updateVM, articleId, userId, nameAr, nameEn, clinicId, clinicAr, clinicEn, title, text, media, null), 3);
                 }
+                */ // not in the build yet (end)
                 return;
             }
         }

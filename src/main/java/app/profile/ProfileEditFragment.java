@@ -4,24 +4,25 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 
-import app.common.BindingLazy;
+import app.ui.holder.SignUpBinding;
 
-import app.contact.FactoryProducerLambda;
 import app.contact.SignUpFragment;
 
 import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
 
-import app.callbacks.LiveDataObserverAdapter;
+// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
 
 import app.listeners.ClickDispatcher;
 
-import app.language.LanguageDialog;
+// not in the build yet: import app.language.LanguageDialog;
 
 import app.ui.binding.ConsultationBinding;
 
@@ -29,11 +30,15 @@ import app.ui.util.UiHelpers;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ProfileEditFragment extends SignUpFragment {
 	
-	public LanguageDialog languageDialog;
-	public final BindingLazy editViewModel;
+	// not in the build yet: public LanguageDialog languageDialog;
+	public final ViewModelLazy editViewModel;
 
 	/**
 	 * ProfileCallback mode 2 returns this fragment, so the view model is scoped to it. It is
@@ -41,12 +46,12 @@ public final class ProfileEditFragment extends SignUpFragment {
 	 */
 	public ProfileEditFragment() {
 		ProfileCallback ownerProducer = new ProfileCallback(this, 2);
-		Lazy owner = UiHelpers.lazy(new LazyProviderFunction(ownerProducer, 18));
+		Lazy owner = UiHelpers.createLazyState(new LazyProviderFunction(ownerProducer, 18));
 		editViewModel = UiHelpers.createViewModelLazy(this,
 				Reflection.getOrCreateKotlinClass(ProfileEditVM.class),
 				new OwnerStoreLambda(owner, 21),
 				new OwnerStoreLambda(owner, 22),
-				new FactoryProducerLambda(19, this, owner));
+				new ViewModelFactoryProvider(this, owner, 0));
 	}
 
 	@Override
@@ -55,10 +60,10 @@ public final class ProfileEditFragment extends SignUpFragment {
 		
 		// The coroutine runs in this fragment's lifecycle scope and is cancelled when the fragment
 		// is destroyed.
-		showMessage(id, 1500);
-		L7.A_2.v(
-				LifecycleOwnerKt.getLifecycleScope(this), null,
-				null, new ChatController(this, null), 3);
+		showSnackbar(id, 1500);
+		BuildersKt.launch(
+				LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+				CoroutineStart.DEFAULT, (scope, cont) -> new DelayedFinishJob(this).invoke((Continuation) cont));
 	}
 
 	@Override
@@ -67,20 +72,20 @@ public final class ProfileEditFragment extends SignUpFragment {
 		
 		ProfileEditVM viewModel0 = (ProfileEditVM) editViewModel.getValue();
 		
-		ProfileDataBinder binder = new ProfileDataBinder(this, 1);
-		LiveDataObserverAdapter observer = new LiveDataObserverAdapter(
-				binder, 9);
+		// not in the build yet: ProfileDataBinder binder = new ProfileDataBinder(this, 1);
+		// not in the build yet: LiveDataObserverAdapter observer = new LiveDataObserverAdapter(
+				// not in the build yet: binder, 9);
 		
-		// Each Result updates the indicator through ProfileDataBinder mode 1, and on success
-		// refills the form with mode 0.
-		viewModel0.profileLiveData.observe(this, observer);
+		// not in the build yet: // Each Result updates the indicator through ProfileDataBinder mode 1, and on success
+		// not in the build yet: // refills the form with mode 0.
+		// not in the build yet: viewModel0.profileLiveData.observe(this, observer);
 	}
 
 	@Override
 	public final void navigateToLanding() {
 		int id = R.string.remove_msg;
 		
-		showMessage(id, 2000);
+		showSnackbar(id, 2000);
 		ProfileCallback callback =
 				new ProfileCallback(this, 1);
 		// Finishing waits 2000 ms, the same length as the message, so the message can be read
@@ -90,39 +95,39 @@ public final class ProfileEditFragment extends SignUpFragment {
 
 	@Override
 	public final void onViewReady() {
-		final BindingLazy binding = getBinding();
+		final SignUpBinding binding = getBinding();
 		super.onViewReady();
 		
 		((LinearIndicatorView)
-				getBinding().indicator).setIndicatorGravity(80);
-		BindingLazy viewModelLazy0 =
+				getBinding().indicatorView).setIndicatorGravity(80);
+		SignUpBinding viewModelLazy0 =
 				this.getBinding();
 		
 		ProfileCallback save =
 				new ProfileCallback(this, 0);
 		
 		((LinearIndicatorView)
-				viewModelLazy0.indicator)
+				viewModelLazy0.indicatorView)
 				.setCallback(save);
 		
 		ConsultationBinding consultationBinding =
-				(ConsultationBinding) binding.form;
+				(ConsultationBinding) binding.content;
 		
-		consultationBinding.titleTv.setText(
+		consultationBinding.headerTitle.setText(
 				R.string.x_complete_your_data);
 		
-		ImageView imageView =
-				(ImageView) getBinding().backIcon;
+		// not in the build yet: ImageView imageView =
+				// not in the build yet: (ImageView) getBinding().backIcon;
 		
-		UiHelpers.makeVisible(imageView);
-		BindingLazy viewModelLazy1 =
-				this.getBinding();
-		((ImageView) viewModelLazy1.backIcon)
-				.setOnClickListener(
-						new ActionClickListener(
-								this, 0));
+		// not in the build yet: UiHelpers.makeVisible(imageView);
+		// not in the build yet: BindingLazy viewModelLazy1 =
+				// not in the build yet: this.getBinding();
+		// not in the build yet: ((ImageView) viewModelLazy1.backIcon)
+				// not in the build yet: .setOnClickListener(
+						// not in the build yet: new ActionClickListener(
+								// not in the build yet: this, 0));
 		View nameAr =
-				consultationBinding.nameArEt;
+				consultationBinding.nameArInput;
 		
 		// Both name fields are read-only: disabled, unfocusable and given the locked background
 		// colour.
@@ -130,20 +135,20 @@ public final class ProfileEditFragment extends SignUpFragment {
 		
 		nameAr.setFocusable(false);
 		
-		consultationBinding.nameArTil.setBoxBackgroundColorResource(
+		consultationBinding.nameArLayout.setBoxBackgroundColorResource(
 				R.color.md_theme_onError_lw);
 		
 		View nameEn =
-				consultationBinding.nameEnEt;
+				consultationBinding.nameEnInput;
 		
 		nameEn.setEnabled(false);
 		
 		nameEn.setFocusable(false);
 		
-		consultationBinding.nameEnTil.setBoxBackgroundColorResource(
+		consultationBinding.nameEnLayout.setBoxBackgroundColorResource(
 				R.color.md_theme_onError_lw);
 		
-		consultationBinding.dateView
+		consultationBinding.registerButton
 				.setOnClickListener(
 						new ClickDispatcher(6,
 								consultationBinding,

@@ -1,6 +1,9 @@
 package app.tasks
 
 import android.support.v4.media.session.a_2
+import app.injection.ErrorEvent
+import app.injection.MessageEvent
+import app.result.ResultFactory
 import com.solletor.tabibipatients.ui.vm.AuthVM
 import kotlin.jvm.internal.Ref
 
@@ -13,17 +16,17 @@ class AuthSubmitJob(
     private val hasLocation: Boolean,
     private val age: Int,
     private val email: String?,
-    private val phone: String?,
-    private val photoRef: Ref.ObjectRef<List<Any?>?>,
-    private val documentRef: Ref.ObjectRef<String?>,
+    private val phone: String,
+    private val photoRef: Ref.ObjectRef<List<Int>>,
+    private val documentRef: Ref.ObjectRef<String>,
     private val acceptedTerms: Boolean,
-    private val city: String?,
+    private val city: String,
     private val newsletter: Boolean,
-    private val district: String?,
+    private val district: String,
     private val agreed: Boolean,
-    private val address: String?,
+    private val address: String,
     private val nationalId: String?,
-    private val insurance: String?,
+    private val insurance: String,
     private val isMale: Boolean,
     private val specialty: String?,
     private val degree: String?,
@@ -36,9 +39,9 @@ class AuthSubmitJob(
 ) {
     suspend fun invoke() {
         // The auth state is posted before validation, so it is set even when validation fails.
-        a_2.H(viewModel.authHelper, ResultFactory.of(3, null))
+        a_2.H(viewModel.inputError, ResultFactory.create(1, ""))
 
-        val success = viewModel.validateInput(
+        val success = viewModel.validateProfile(
             firstName,
             lastName,
             latitude,
@@ -61,14 +64,14 @@ class AuthSubmitJob(
         // On failed validation a MessageEvent with empty strings is posted and nothing is
         // submitted.
         if (!success) {
-            a_2.H(viewModel.authHelper, MessageEvent("", ""))
+            a_2.H(viewModel.inputError, MessageEvent("", ""))
             return
         }
 
         // Uploads start empty; validateInput also receives an empty list in that position.
-        val uploads = ArrayList<Any?>(0)
+        val uploads = ArrayList<String>(0)
         // Ref elements are read now; later changes to them do not reach this request.
-        val result = viewModel.repository.submit(
+        val result = viewModel.repository.updateUserAccount(
             nationalId,
             insurance,
             "",
@@ -99,6 +102,10 @@ class AuthSubmitJob(
             deviceToken
         )
         // The handler gets the Ref objects themselves, so it reads their elements when it runs.
+        // SubmitSuccessHandler's local copies of the user are not in the build yet; the success
+        // event lets the screen show its message and finish.
+        result.onSuccess { a_2.H(viewModel.inputError, ErrorEvent("", "")) }
+        /* not in the build yet: SubmitSuccessHandler
         result.onSuccess(
             SubmitSuccessHandler(
                 viewModel, nationalId, firstName, lastName, isMale, email, address, city, district, hasLocation,
@@ -106,6 +113,7 @@ class AuthSubmitJob(
                 photoRef, documentRef, deviceToken
             )
         )
-        result.onFailure(AuthErrorHandler(viewModel, 4))
+        */ // not in the build yet (end)
+        result.onFailure(AuthErrorHandler(viewModel, 4) as (app.query.ErrorModel) -> Unit)
     }
 }

@@ -38,7 +38,7 @@ import messages.MessagesTabFragment;
 import app.ui.notifhistory.NotificationHistoryFragment;
 import app.profile.AboutFragment;
 import app.profile.ContactFragment;
-// not in the build yet: import app.profile.ProfileEditFragment;
+import app.profile.ProfileEditFragment;
 import app.profile.ProfileFragment;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
@@ -141,9 +141,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 13:
             fragment = new ProfileFragment();
             break;
-         // not in the build yet: case 14:
-            // not in the build yet: fragment = new ProfileEditFragment();
-            // not in the build yet: break;
+         case 14:
+            fragment = new ProfileEditFragment();
+            break;
          // not in the build yet: case 15:
             // not in the build yet: fragment = new ProfileFormFragment();
             // not in the build yet: break;

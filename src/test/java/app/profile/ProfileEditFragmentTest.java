@@ -1,0 +1,120 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.consultation.model.Profile;
+import app.consultation.model.ProfileUi;
+import app.consultation.model.UserModel;
+import app.ui.util.UiHelpers;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Profile edit (frag_c 14 with pro_bun): submit updates users/{uid} and its profile, shows the message and finishes; a cleared height is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProfileEditFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("pedit-fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("pedit-fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // Validation first waits for the input blacklist (6 s on the main clock).
+    private static void settle() {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    private static DocumentSnapshot doc(String path) {
+        DocumentSnapshot[] found = new DocumentSnapshot[1];
+        FirebaseFirestore.getInstance().document(path).get(com.google.firebase.firestore.Source.DEFAULT).addOnSuccessListener(d -> found[0] = d);
+        settle();
+        return found[0];
+    }
+
+    /** A seeded, signed-in patient opens the edit as ProfileFragment opens it, changes the job and height, and submits. */
+    private static ContainerActivity submit(String uid, String height) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("name_en", "Omar Saleh");
+        user.put("account_status", 3L);
+        FirebaseFirestore.getInstance().document("users/" + uid).set(user);
+        Map<String, Object> saved = new HashMap<>();
+        saved.put("job", "Teacher");
+        FirebaseFirestore.getInstance().document("users/" + uid + "/users_profile/my_account").set(saved);
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        UserModel model = new UserModel(uid, "", "Omar Saleh", 1, "1", "", 3, 1, null, null, null, "1988-03-02",
+                "", "", "", "790000031", "+962", "", "", "", "", "", "", "", 1, 0);
+        Profile profile = new Profile(uid, false, "790000031", "+962", "", "1988-03-02", "Teacher", 80f, 175f,
+                -1, -1, -1, 0, false, "", "", "", null, "", "");
+        Intent intent = new Intent().putExtra("frag_c", 14).putExtra("pro_bun", UiHelpers.toJsonString(new ProfileUi(model, profile)));
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        ProfileEditFragment form = (ProfileEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        // The form's refill from pro_bun (ProfileDataBinder) is not in the build yet: the test types the saved values.
+        ((app.ui.binding.ConsultationBinding) form.getBinding().content).nameEnInput.setText("Omar Saleh");
+        form.getViewModel().birthdate.setValue("1988-03-02");
+        ((EditText) activity.findViewById(R.id.signUpWeight)).setText("80");
+        ((EditText) activity.findViewById(R.id.signUpHeight)).setText(height);
+        ((EditText) activity.findViewById(R.id.signUpJob)).setText("Engineer");
+        activity.findViewById(R.id.clinicFormSubmit).performClick();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void submitSavesTheUserShowsTheMessageAndFinishes() {
+        ContainerActivity activity = submit("pat91", "176");
+
+        DocumentSnapshot user = doc("users/pat91");
+        assertEquals("Omar Saleh", user.getString("name_en"));
+        assertEquals(2L, user.getLong("account_status").longValue());
+        assertEquals(1L, user.getLong("profile_status").longValue());
+        DocumentSnapshot saved = doc("users/pat91/users_profile/my_account");
+        assertEquals("Engineer", saved.getString("job"));
+        assertEquals(176.0, saved.getDouble("height"), 0.001);
+        assertEquals("1988-03-02", saved.getString("birth_date"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClearedHeightIsRefusedAndNothingIsSaved() {
+        ContainerActivity activity = submit("pat92", "");
+
+        assertEquals(activity.getString(R.string.signup_field_required),
+                String.valueOf(((TextInputLayout) activity.findViewById(R.id.signUpHeightLayout)).getError()));
+        assertEquals("Teacher", doc("users/pat92/users_profile/my_account").getString("job"));
+        assertFalse(activity.isFinishing());
+    }
+}
