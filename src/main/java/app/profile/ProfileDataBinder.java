@@ -285,7 +285,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				
 				// When the condition fails, the banner is set gone, so a note from an earlier bind
 				// does not remain visible.
-				if (approved &&
+				if (!approved &&
 						UiHelpers.isNotBlankOrEmpty(user.getProfileStatusNote())) {
 					
 					String note2 = ViewUtils.orDefault(
