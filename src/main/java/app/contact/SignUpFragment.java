@@ -825,6 +825,8 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
                                         birthdateLayout, childrenInput, formContainer, nameArLayout, nameEnLayout,
                                         jobInput, jobLayout, heightInput, heightLayout, phoneLayout, otherHabitLayout,
                                         weightInput, weightLayout, footerText);
+                                form.countryCodeTv = (TextView) android.support.v4.media.session.a_2.q(formView, 2131363123);
+                                form.rejectedTv = (TextView) android.support.v4.media.session.a_2.q(formView, 2131363124);
                                 CoordinatorLayout rootLayout = (CoordinatorLayout) view;
                                 // binding is set before super.onViewCreated runs. getBinding
                                 // throws until this assignment, so nothing may call it earlier.

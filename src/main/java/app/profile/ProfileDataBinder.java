@@ -7,7 +7,7 @@ import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.BindingLazy;
+import app.ui.holder.SignUpBinding;
 
 import app.consultation.model.Profile;
 import app.consultation.model.ProfileUi;
@@ -53,7 +53,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				// then falls back to "", -1 or option 2.
 				ProfileUi data = (ProfileUi) arg0;
 				
-				BindingLazy binding0 =
+				SignUpBinding binding0 =
 						owner.getBinding();
 				
 				AuthVM viewModel0 = owner.getViewModel();
@@ -64,13 +64,13 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 						user.avatarCopy);
 				
 				ConsultationBinding consBinding =
-						(ConsultationBinding) binding0.form;
+						(ConsultationBinding) binding0.content;
 				
-				ViewUtils.setText(consBinding.nameArEt, user.getNameAr());
+				ViewUtils.setText(consBinding.nameArInput, user.getNameAr());
 				
-				ViewUtils.setText(consBinding.nameEnEt, user.getNameEn());
+				ViewUtils.setText(consBinding.nameEnInput, user.getNameEn());
 				
-				TextInputEditText mobileEt = consBinding.mobileEt;
+				TextInputEditText mobileEt = consBinding.phoneInput;
 				
 				Profile profile = data.profile;
 				String mobileVal =
@@ -100,7 +100,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				
 				consBinding.countryCodeTv.setText(cc2);
 				
-				TextInputEditText weightEt = consBinding.weightEt;
+				TextInputEditText weightEt = consBinding.weightInput;
 				
 				Float weightVal =
 						profile != null ? profile.weight : null;
@@ -113,7 +113,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				
 				ViewUtils.setText(weightEt, weight);
 				
-				TextInputEditText heightEt = consBinding.heightEt;
+				TextInputEditText heightEt = consBinding.heightInput;
 				
 				Float heightVal =
 						profile != null ? profile.height : null;
@@ -126,16 +126,16 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				ViewUtils.setText(heightEt, height);
 				
 				int genderId = user.getGender();
-				consBinding.genderRbg.setSelectedId(genderId);
+				consBinding.genderGroup.setSelectedId(genderId);
 				
 				// Yes/no groups use 1 when the flag is true and 2 otherwise. A null profile
 				// selects 2.
 				int marriedId = profile != null &&
 						profile.married ? 1 : 2;
 				
-				consBinding.marriedRbg.setSelectedId(marriedId);
+				consBinding.childrenGroup.setSelectedId(marriedId);
 				
-				TextInputEditText numOfChildren = consBinding.kidsEt;
+				TextInputEditText numOfChildren = consBinding.childrenInput;
 				
 				Integer kidsVal =
 						profile != null ? profile.numberOfKids : null;
@@ -153,7 +153,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				String address = ViewUtils.orDefault(
 						addressVal, "");
 				
-				ViewUtils.setText(consBinding.addressEt, address);
+				ViewUtils.setText(consBinding.addressInput, address);
 				
 				AuthVM viewModel3 = owner.getViewModel();
 				
@@ -165,7 +165,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				
 				// The birth date goes to the view model rather than to a form field. It is "" when
 				// missing.
-				a_2.H(viewModel3.birthDate, date);
+				a_2.H(viewModel3.birthdate, date);
 				
 				String jobVal = profile != null ?
 						profile.job : null;
@@ -173,7 +173,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				String job = ViewUtils.orDefault(
 						jobVal, "");
 				
-				ViewUtils.setText(consBinding.jobEt, job);
+				ViewUtils.setText(consBinding.jobInput, job);
 				
 				Integer feedTypeVal = profile != null ?
 						profile.feedType : null;
@@ -183,7 +183,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				int feedTypeId =
 						feedTypeVal != null ? feedTypeVal : -1;
 				
-				consBinding.feedTypeRbg.setSelectedId(feedTypeId);
+				consBinding.lactationGroup.setSelectedId(feedTypeId);
 				
 				Integer lactationType =
 						profile != null ? profile.lactationType : null;
@@ -191,7 +191,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				int statusId =
 						lactationType != null ? lactationType : -1;
 				
-				consBinding.lactationRbg.setSelectedId(statusId);
+				consBinding.lactationTypeGroup.setSelectedId(statusId);
 				
 				Integer childrenType =
 						profile != null ? profile.childrenType : null;
@@ -199,12 +199,12 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				int checkedId = childrenType != null ?
 						childrenType : -1;
 				
-				consBinding.childrenTypeRbg.setSelectedId(checkedId);
+				consBinding.infantCareGroup.setSelectedId(checkedId);
 				
 				int vaccinesId = profile != null &&
 						profile.isUseVaccines ? 1 : 2;
 				
-				consBinding.vaccinesRbg.setSelectedId(vaccinesId);
+				consBinding.statusGroup.setSelectedId(vaccinesId);
 				
 				List habits =
 						profile != null ? profile.badHabit : null;
@@ -215,7 +215,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 					habits = EmptyList.INSTANCE;
 				}
 				
-				consBinding.badHabitRbg.setSelectedIds(habits);
+				consBinding.badHabitsGroup.setSelectedIds(habits);
 				
 				String otherVal =
 						profile != null ? profile.otherBadHabit : null;
@@ -223,16 +223,16 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				String otherBadHabit = ViewUtils.orDefault(
 						otherVal, "");
 				
-				ViewUtils.setText(consBinding.otherBadHabitEt, otherBadHabit);
+				ViewUtils.setText(consBinding.otherHabitInput, otherBadHabit);
 				
 				// The selection is derived from the text: non-blank gives 1, null or blank gives
 				// 2. Surgery and hereditary follow the same rule.
-				boolean active = UiHelpers.isNotBlankOrEmpty(
+				boolean active = ViewUtils.isNotBlank(
 						profile != null ? profile.regularMedication : null);
 				
 				int medOption = active ? 1 : 2;
 				
-				consBinding.medicationRbg.setSelectedId(medOption);
+				consBinding.medicationsGroup.setSelectedId(medOption);
 				
 				String medVal = profile != null ?
 						profile.regularMedication : null;
@@ -240,14 +240,14 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				String descMed = ViewUtils.orDefault(
 						medVal, "");
 				
-				ViewUtils.setText(consBinding.medicationEt, descMed);
+				ViewUtils.setText(consBinding.medicationsInput, descMed);
 				
-				boolean surgeryActive = UiHelpers.isNotBlankOrEmpty(
+				boolean surgeryActive = ViewUtils.isNotBlank(
 						profile != null ? profile.surgicalHistory : null);
 				
 				int surgeryOption = surgeryActive ? 1 : 2;
 				
-				consBinding.surgeryRbg.setSelectedId(surgeryOption);
+				consBinding.surgeryGroup.setSelectedId(surgeryOption);
 				
 				String surVal = profile != null ?
 						profile.surgicalHistory : null;
@@ -255,14 +255,14 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				String surgery = ViewUtils.orDefault(
 						surVal, "");
 				
-				ViewUtils.setText(consBinding.surgeryEt, surgery);
+				ViewUtils.setText(consBinding.surgeryInput, surgery);
 				
-				boolean hereditaryActive = UiHelpers.isNotBlankOrEmpty(
+				boolean hereditaryActive = ViewUtils.isNotBlank(
 						profile != null ? profile.geneticDiseases : null);
 				
 				int hereditaryId = hereditaryActive ? 1 : 2;
 				
-				consBinding.hereditaryRbg.setSelectedId(hereditaryId);
+				consBinding.diseaseGroup.setSelectedId(hereditaryId);
 				
 				String hereditaryVal = profile != null ?
 						profile.geneticDiseases : null;
@@ -270,7 +270,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				String hered = ViewUtils.orDefault(
 						hereditaryVal, "");
 				
-				ViewUtils.setText(consBinding.hereditaryEt, hered);
+				ViewUtils.setText(consBinding.diseaseInput, hered);
 				
 				String noteVal =
 						profile != null ? profile.note : null;
@@ -278,7 +278,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				String note = ViewUtils.orDefault(
 						noteVal, "");
 				
-				ViewUtils.setText(consBinding.noteEt, note);
+				ViewUtils.setText(consBinding.noteInput, note);
 				
 				boolean approved = user.isProfileApproved();
 				TextView profileRejected = consBinding.rejectedTv;
@@ -286,7 +286,7 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				// When the condition fails, the banner is set gone, so a note from an earlier bind
 				// does not remain visible.
 				if (!approved &&
-						UiHelpers.isNotBlankOrEmpty(user.getProfileStatusNote())) {
+						ViewUtils.isNotBlank(user.getProfileStatusNote())) {
 					
 					String note2 = ViewUtils.orDefault(
 							user.getProfileStatusNote(),
@@ -322,29 +322,29 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				if (user.getLoginMethod() == 1) {
 					
 					((ConsultationBinding)
-							owner.getBinding().form).mobileTil
+							owner.getBinding().content).phoneLayout
 							.setEnabled(false);
 					
 					((ConsultationBinding)
-							owner.getBinding().form).mobileTil
+							owner.getBinding().content).phoneLayout
 							.setBoxBackgroundColorResource(R.color.md_theme_onError_lw);
 					
 					UiHelpers.setGone(((ConsultationBinding)
-							owner.getBinding().form).countryCodeTv);
+							owner.getBinding().content).countryCodeTv);
 				} else {
 					
 					UiHelpers.makeVisible(((ConsultationBinding)
-							owner.getBinding().form).countryCodeTv);
+							owner.getBinding().content).countryCodeTv);
 					
-					((ConsultationBinding)
-							owner.getBinding().form).countryCodeTv
-							.setOnClickListener(
-									new ActionClickListener(
-											owner, 1));
+					// not in the build yet: ((ConsultationBinding)
+							// not in the build yet: owner.getBinding().content).countryCodeTv
+							// not in the build yet: .setOnClickListener(
+									// not in the build yet: new ActionClickListener(
+											// not in the build yet: owner, 1));
 					
 					View mobileTil =
 							((ConsultationBinding)
-									owner.getBinding().form).mobileEt;
+									owner.getBinding().content).phoneInput;
 					
 					// Only the end padding changes, to 40 dp; start, top and bottom keep their
 					// current values.
@@ -366,15 +366,15 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 				
 				Result arg = (Result) arg0;
 				
-				BindingLazy binding1 =
+				SignUpBinding binding1 =
 						owner.getBinding();
 				
 				// A null Result throws here, before any state mapping.
 				Objects.requireNonNull(arg);
 				TaggedEvent state = AppUtils
-						.mapResultToState(arg, null);
+						.Companion.mapResultToState(arg, null);
 				
-				((LinearIndicatorView) binding1.indicator)
+				((LinearIndicatorView) binding1.indicatorView)
 						.updateIndicatorState(state);
 				
 				// The form is refilled only through onSuccess.

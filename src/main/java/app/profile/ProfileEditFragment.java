@@ -18,7 +18,7 @@ import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
 
-// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
+import app.callbacks.ObserverFunctionAdapter;
 
 import app.listeners.ClickDispatcher;
 
@@ -72,13 +72,13 @@ public final class ProfileEditFragment extends SignUpFragment {
 		
 		ProfileEditVM viewModel0 = (ProfileEditVM) editViewModel.getValue();
 		
-		// not in the build yet: ProfileDataBinder binder = new ProfileDataBinder(this, 1);
-		// not in the build yet: LiveDataObserverAdapter observer = new LiveDataObserverAdapter(
-				// not in the build yet: binder, 9);
+		ProfileDataBinder binder = new ProfileDataBinder(this, 1);
+		ObserverFunctionAdapter observer = new ObserverFunctionAdapter(
+				9, binder);
 		
-		// not in the build yet: // Each Result updates the indicator through ProfileDataBinder mode 1, and on success
-		// not in the build yet: // refills the form with mode 0.
-		// not in the build yet: viewModel0.profileLiveData.observe(this, observer);
+		// Each Result updates the indicator through ProfileDataBinder mode 1, and on success
+		// refills the form with mode 0.
+		viewModel0.profileLiveData.observe(this, observer);
 	}
 
 	@Override

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.consultation.model.Profile;
 import app.consultation.model.ProfileUi;
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Profile edit (frag_c 14 with pro_bun): submit updates users/{uid} and its profile, shows the message and finishes; a cleared height is refused. */
+/** Profile edit (frag_c 14 with pro_bun): the form opens prefilled (names locked, the rejected banner unless approved); submit updates users/{uid} and its profile, shows the message and finishes; a cleared height is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProfileEditFragmentTest {
@@ -63,29 +65,34 @@ public class ProfileEditFragmentTest {
         return found[0];
     }
 
-    /** A seeded, signed-in patient opens the edit as ProfileFragment opens it, changes the job and height, and submits. */
-    private static ContainerActivity submit(String uid, String height) {
+    /** A seeded, signed-in patient (profile status and its note given) opens the edit as ProfileFragment opens it, checks the prefilled form, changes the job and height, and submits. */
+    private static ContainerActivity submit(String uid, String height, int profileStatus) {
         Map<String, Object> user = new HashMap<>();
         user.put("name_en", "Omar Saleh");
         user.put("account_status", 3L);
+        user.put("login_method", 1L);
+        user.put("profile_status", (long) profileStatus);
+        user.put("profile_status_note", "Fix your weight");
         FirebaseFirestore.getInstance().document("users/" + uid).set(user);
         Map<String, Object> saved = new HashMap<>();
         saved.put("job", "Teacher");
+        saved.put("weight", 80.0);
+        saved.put("height", 175.0);
+        saved.put("birth_date", "1988-03-02");
         FirebaseFirestore.getInstance().document("users/" + uid + "/users_profile/my_account").set(saved);
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         UserModel model = new UserModel(uid, "", "Omar Saleh", 1, "1", "", 3, 1, null, null, null, "1988-03-02",
-                "", "", "", "790000031", "+962", "", "", "", "", "", "", "", 1, 0);
+                "", "", "", "790000031", "+962", "", "", "", "", "", "", "", profileStatus, 0);
         Profile profile = new Profile(uid, false, "790000031", "+962", "", "1988-03-02", "Teacher", 80f, 175f,
                 -1, -1, -1, 0, false, "", "", "", null, "", "");
         Intent intent = new Intent().putExtra("frag_c", 14).putExtra("pro_bun", UiHelpers.toJsonString(new ProfileUi(model, profile)));
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
-        ProfileEditFragment form = (ProfileEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        // The form's refill from pro_bun (ProfileDataBinder) is not in the build yet: the test types the saved values.
-        ((app.ui.binding.ConsultationBinding) form.getBinding().content).nameEnInput.setText("Omar Saleh");
-        form.getViewModel().birthdate.setValue("1988-03-02");
-        ((EditText) activity.findViewById(R.id.signUpWeight)).setText("80");
+        EditText nameEn = activity.findViewById(R.id.clinicFormNameEn);
+        assertEquals("Omar Saleh", nameEn.getText().toString());
+        assertFalse(nameEn.isEnabled());
+        assertEquals("Teacher", ((EditText) activity.findViewById(R.id.signUpJob)).getText().toString());
         ((EditText) activity.findViewById(R.id.signUpHeight)).setText(height);
         ((EditText) activity.findViewById(R.id.signUpJob)).setText("Engineer");
         activity.findViewById(R.id.clinicFormSubmit).performClick();
@@ -94,8 +101,11 @@ public class ProfileEditFragmentTest {
     }
 
     @Test
-    public void submitSavesTheUserShowsTheMessageAndFinishes() {
-        ContainerActivity activity = submit("pat91", "176");
+    public void theFormIsPrefilledWithTheRejectedBannerAndSubmitSavesTheUserAndFinishes() {
+        ContainerActivity activity = submit("pat91", "176", 1);
+        TextView banner = activity.findViewById(R.id.signUpRejectedBanner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("Fix your weight", banner.getText().toString());
 
         DocumentSnapshot user = doc("users/pat91");
         assertEquals("Omar Saleh", user.getString("name_en"));
@@ -105,13 +115,15 @@ public class ProfileEditFragmentTest {
         assertEquals("Engineer", saved.getString("job"));
         assertEquals(176.0, saved.getDouble("height"), 0.001);
         assertEquals("1988-03-02", saved.getString("birth_date"));
+        assertEquals(80.0, saved.getDouble("weight"), 0.001);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void aClearedHeightIsRefusedAndNothingIsSaved() {
-        ContainerActivity activity = submit("pat92", "");
+    public void anApprovedProfileHasNoBannerAndAClearedHeightIsRefused() {
+        ContainerActivity activity = submit("pat92", "", 2);
 
+        assertEquals(View.GONE, activity.findViewById(R.id.signUpRejectedBanner).getVisibility());
         assertEquals(activity.getString(R.string.signup_field_required),
                 String.valueOf(((TextInputLayout) activity.findViewById(R.id.signUpHeightLayout)).getError()));
         assertEquals("Teacher", doc("users/pat92/users_profile/my_account").getString("job"));
