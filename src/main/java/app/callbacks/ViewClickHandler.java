@@ -93,7 +93,7 @@ import kotlin.collections.CollectionsKt;
 // not in the build yet: import n7.EmptyList;
 // not in the build yet: import n7.IterablesKt;
 // not in the build yet: import app.ui2.PayViewModelHost;
-// not in the build yet: import app.ui.adapter2.ClinicSelectDialogFragment;
+import app.ui.adapter2.ClinicSelectDialogFragment;
 // not in the build yet: import app.ui.adapter2.MessageChatFragment;
 import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import u1.SharedElement;
@@ -1301,7 +1301,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     private final Object onClinicSelected(Object p0, Object p1, Object p2, Object p3) {
-        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         Clinic clinic = (Clinic) p2;
@@ -1313,7 +1312,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         if (onItemSelected != null) {
             ((Function1) onItemSelected).invoke(clinic);
         }
-        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
 
-import app.sheet.TransparentDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solletor.tabibipatients.R;
 
 /**
@@ -14,9 +14,9 @@ import com.solletor.tabibipatients.R;
  */
 public final class DialogTransparencyListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final TransparentDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogTransparencyListener(TransparentDialog transparentDialog, int i) {
+    public DialogTransparencyListener(BottomSheetDialog transparentDialog, int i) {
         this.kind = i;
         this.dialog = transparentDialog;
     }

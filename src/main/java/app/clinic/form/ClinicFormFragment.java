@@ -17,7 +17,7 @@ import app.ui.binding.ClinicFormBinding;
 
 // not in the build yet: import app.ui.MultiLambda;
 
-// not in the build yet: import app.ui.adapter2.ClinicSelectDialogFragment;
+import app.ui.adapter2.ClinicSelectDialogFragment;
 
 import app.ui.util.UiHelpers;
 
@@ -88,7 +88,7 @@ import kotlin.text.StringsKt;
 
 import holders.ViewBindingHolder;
 
-// not in the build yet: import handlers.OnItemSelectedLambda;
+import handlers.OnItemSelectedLambda;
 
 
 /**
@@ -458,15 +458,15 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      * string under "list". The callback is attached before show(), tagged "se".
      */
     public final void showSelectionSheet(List<String> list) {
-        // not in the build yet: ClinicSelectDialogFragment dialogFragment = new ClinicSelectDialogFragment();
-        // not in the build yet: dialogFragment.setArguments(new Bundle());
-        // not in the build yet: Bundle arguments = dialogFragment.getArguments();
-        // not in the build yet: if (arguments != null) {
-            // not in the build yet: arguments.putString("list", UiHelpers.toJsonString(list));
-        // not in the build yet: }
-        // not in the build yet: OnItemSelectedLambda lambda = new OnItemSelectedLambda(5, this, dialogFragment);
-        // not in the build yet: dialogFragment.onItemSelected = lambda;
-        // not in the build yet: dialogFragment.show(getChildFragmentManager(), "se");
+        ClinicSelectDialogFragment dialogFragment = new ClinicSelectDialogFragment();
+        dialogFragment.setArguments(new Bundle());
+        Bundle arguments = dialogFragment.getArguments();
+        if (arguments != null) {
+            arguments.putString("list", UiHelpers.toJsonString(list));
+        }
+        OnItemSelectedLambda lambda = new OnItemSelectedLambda(5, this, dialogFragment);
+        dialogFragment.onItemSelected = lambda;
+        dialogFragment.show(getChildFragmentManager(), "se");
     }
 
     /**

@@ -9,14 +9,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
-import base.BaseBottomSheetDialog;
-import base.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.callbacks.ViewClickHandler;
 import com.solletor.tabibipatients.R;
 import app.consultation2.DialogTransparencyListener;
 import databinding.ClinicListBinding;
-import app.json.JsonNumbers;
-import text.StringUtils;
+import com.google.gson.Gson;
 import app.ui.util.UiHelpers;
 import app.read.options.ViewUtils;
 
@@ -33,14 +32,14 @@ import kotlin.jvm.internal.Lambda;
  * Bottom sheet listing the clinics passed as JSON in the "list" argument; a tap goes to
  * handleOnItemClick.
  */
-public final class ClinicSelectDialogFragment extends BaseBottomSheetFragment {
+public final class ClinicSelectDialogFragment extends BottomSheetDialogFragment {
     public Lambda onItemSelected;
     public ClinicListBinding binding;
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialogOnCreateDialog = super.onCreateDialog(bundle);
-        dialogOnCreateDialog.setOnShowListener(new DialogTransparencyListener((BaseBottomSheetDialog) dialogOnCreateDialog, 4));
+        dialogOnCreateDialog.setOnShowListener(new DialogTransparencyListener((BottomSheetDialog) dialogOnCreateDialog, 4));
         return dialogOnCreateDialog;
     }
 
@@ -73,13 +72,13 @@ public final class ClinicSelectDialogFragment extends BaseBottomSheetFragment {
             String string = arguments.getString("list");
             if (string != null) {
                 // The clinic list arrives as JSON in the "list" argument
-                if (!UiHelpers.isEmptyOrNull(string)) {
+                if (!UiHelpers.isEmptyOrNullString(string)) {
                     if (List.class.isAssignableFrom(List.class)) {
                         // The type from this helper keeps the list's element type, so items are
                         // not read as plain maps.
-                        parsed = new JsonNumbers().fromJson(string, new ClinicSelectDialog$getListFromBundle$$inlined$deserialize$1().type);
+                        parsed = new Gson().fromJson(string, new ClinicSelectDialog$getListFromBundle$$inlined$deserialize$1().getType());
                     } else {
-                        parsed = StringUtils.fromJson(List.class, new JsonNumbers(), string);
+                        parsed = new Gson().fromJson(string, List.class);
                     }
                 }
                 // A blank string leaves parsed null, so this stores null and the empty-list

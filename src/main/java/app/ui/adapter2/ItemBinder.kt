@@ -3,7 +3,7 @@ package app.ui.adapter2
 import android.widget.ImageView
 import android.widget.TextView
 import app.consultation.model.DoctorUi
-import app.read.options.loadImage
+// not in the build yet: import app.read.options.loadImage
 import app.read.options.toImageUrl
 import K3.BaseViewHolder
 import app.ui.util.setGone
@@ -24,34 +24,34 @@ class ItemBinder(
         // kind 0 binds a Clinic row. Any other kind binds a DoctorUi row.
         when (kind) {
             0 -> {
-                val holder = holderAny as BaseViewHolder<Clinic>
+                val holder = holderAny as BaseViewHolder
                 val item = itemAny as Clinic
                 // Fields come from the holder's item, not itemAny. Nothing is bound if the holder
                 // has no item.
-                val ctx = holder.getItem() ?: return
-                (holder.get(R.id.textViewTitle) as TextView).text = ctx.nameAr
-                (holder.get(R.id.imageViewLogo) as ImageView).setImageResource(ctx.imageRef)
+                val ctx = holder.getItem() as Clinic? ?: return
+                holder.get<TextView>(R.id.textViewTitle).text = ctx.nameAr
+                holder.get<ImageView>(R.id.imageViewLogo).setImageResource(ctx.imageRef)
                 // Click handling is attached only after the row has been filled.
                 holder.setOnItemClick(holder.itemView)
             }
 
             else -> {
-                val holder = holderAny as BaseViewHolder<DoctorUi>
-                val item = itemAny as DoctorUi
-                val ctx = holder.getItem() ?: return
-                // The Arabic name is shown, and stringOrDefault falls back to nameEn.
-                holder.get(R.id.group).setGone()
-                (holder.get(R.id.textDoctor) as TextView).text =
-                    ctx.nameAr.stringOrDefault(ctx.nameEn)
-                (holder.get(R.id.imageDoctor) as ImageView)
-                    .loadImage(toImageUrl(ctx.id), rounded = true)
-                holder.setOnItemClick(holder.itemView)
+                // not in the build yet: val holder = holderAny as BaseViewHolder<DoctorUi>
+                // not in the build yet: val item = itemAny as DoctorUi
+                // not in the build yet: val ctx = holder.getItem() ?: return
+                // not in the build yet: // The Arabic name is shown, and stringOrDefault falls back to nameEn.
+                // not in the build yet: holder.get(R.id.group).setGone()
+                // not in the build yet: (holder.get(R.id.textDoctor) as TextView).text =
+                    // not in the build yet: ctx.nameAr.stringOrDefault(ctx.nameEn)
+                // not in the build yet: (holder.get(R.id.imageDoctor) as ImageView)
+                    // not in the build yet: .loadImage(toImageUrl(ctx.id), rounded = true)
+                // not in the build yet: holder.setOnItemClick(holder.itemView)
             }
         }
     }
 
     companion object {
-        val CLINIC_BINDER = ItemBinder(2, 0)
+        @JvmField val CLINIC_BINDER = ItemBinder(2, 0)
         /**
          * kind 1 takes the DoctorUi branch.
          */

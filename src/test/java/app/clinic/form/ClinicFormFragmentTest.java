@@ -2,14 +2,17 @@ package app.clinic.form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.consultation.Attachment;
+import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.injection.MessageEvent;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -53,7 +56,7 @@ public class ClinicFormFragmentTest {
         }
     }
 
-    /** Opens the form as the code screen does for a new doctor, signed in as uid; the department and licence are set as their pickers set them. */
+    /** Opens the form as the code screen does for a new doctor, signed in as uid; the department is picked in its sheet, the licence set as its picker sets it. */
     private static ContainerActivity open(String uid) {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
@@ -63,9 +66,24 @@ public class ClinicFormFragmentTest {
                 .putExtra("mob_n", "790000010").putExtra("con_cod", "+962").putExtra("nam_n", "Sami Odeh")).setup().get();
         settle();
         AuthVM vm = vm(activity);
-        vm.userState.setValue(new Clinic("1", "الباطنية", "Internal medicine", 0, 0, null, null));
+        pickFirstClinic(activity);
         vm.accountState.setValue(new Attachment("", "image/jpeg", "jpg", "https://files.local/licence.jpg", false));
         return activity;
+    }
+
+    /** With the clinic list in AuthVM.otpState (AuthVM.loadInitialState loads none yet), opens the department sheet and taps its first row. */
+    private static void pickFirstClinic(ContainerActivity activity) {
+        ClinicFormFragment form = (ClinicFormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        form.getAuthVM().otpState.setValue(java.util.Arrays.asList(new Clinic("1", "الباطنية", "Internal medicine", 0, 0, null, null)));
+        activity.findViewById(R.id.clinicFormDepartment).performClick();
+        settle();
+        ClinicSelectDialogFragment sheet = (ClinicSelectDialogFragment) form.getChildFragmentManager().findFragmentByTag("se");
+        RecyclerView list = sheet.requireView().findViewById(R.id.clinicListRecycler);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        settle();
+        assertNull(form.getChildFragmentManager().findFragmentByTag("se"));
     }
 
     private static AuthVM vm(ContainerActivity activity) {
