@@ -4,7 +4,7 @@ import K3.BaseViewHolder;
 
 import app.consultation.model.DoctorProfileClinicUi;
 
-public final class ArticleDetailMapper extends z7.l_2 implements y7.c_2 {
+public final class ArticleDetailMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ArticleDetailMapper CONFIG = new ArticleDetailMapper(1, 0);
     public static final ArticleDetailMapper SELECTOR = new ArticleDetailMapper(1, 1);
     public final int kind;
@@ -19,15 +19,15 @@ public final class ArticleDetailMapper extends z7.l_2 implements y7.c_2 {
      * flag.
      */
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                z7.k_2.f((BaseViewHolder) obj, "$this$$receiver");
-                return m7.n_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BaseViewHolder) obj, "$this$$receiver");
+                return kotlin.Unit.INSTANCE;
             default:
                 {
                     DoctorProfileClinicUi it = (DoctorProfileClinicUi) obj;
-                    z7.k_2.f(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     boolean b = it.checked;
                     return b;
                 }

@@ -1,6 +1,6 @@
 package app.article;
 
-public final class ArticleDetailRunnable extends z7.l_2 implements y7.a_2 {
+public final class ArticleDetailRunnable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ArticleTabFragment fragment;
 
@@ -12,12 +12,12 @@ public final class ArticleDetailRunnable extends z7.l_2 implements y7.a_2 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 refreshes the view model and returns m7.n_2.a; any other kind returns the
+        // Kind 0 refreshes the view model and returns Unit; any other kind returns the
         // fragment itself.
         switch (kind) {
             case 0:
                 fragment.getViewModel().refresh();
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return fragment;
         }

@@ -2,7 +2,7 @@ package app.article;
 
 import app.lambdas.ChatFragmentBinding;
 
-import app.callbacks.DeferredAction;
+// not in the build yet: import app.callbacks.DeferredAction;
 
 import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
@@ -19,7 +19,8 @@ import K3.PagedItemAdapter;
 
 import app.ui.util.UiHelpers;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,11 +30,13 @@ import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One observer type serves several ArticleTabFragment streams. Kind 0 takes load events, 1 paging
  * data, 2 a string value, and any other kind the category list.
  */
-public final class ArticleObserver implements V_2 {
+public final class ArticleObserver implements Observer {
     public final int kind;
     public final ArticleTabFragment fragment;
 
@@ -43,39 +46,39 @@ public final class ArticleObserver implements V_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         switch (kind) {
             case 0:
                 {
                     TaggedEvent event = (TaggedEvent) o;
                     ArticleTabFragment fragment = this.fragment;
-                    z7.k_2.f(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ChatFragmentBinding binding = fragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearIndicatorView) binding.indicatorView).updateIndicatorState(event);
                     ChatFragmentBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwipeRefreshLayout) binding1.swipeRefresh).setRefreshing(false);
                     if (event instanceof LoadingState) {
                         ChatFragmentBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            z7.k_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((AppTextView) binding2.messageText).setText("");
                     } else if (event instanceof ErrorEvent) {
                         // Only an error tagged 110 replaces the message text; other errors leave
                         // the previous text in place.
-                        if (z7.k_2.a(event.tag, 110)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(event.tag, 110)) {
                             ChatFragmentBinding binding2 = fragment.binding;
                             if (binding2 == null) {
-                                z7.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((AppTextView) binding2.messageText).setText(2131886644);
@@ -83,26 +86,26 @@ public final class ArticleObserver implements V_2 {
                     } else if (!(event instanceof IdleEvent) && event instanceof MessageEvent) {
                         ChatFragmentBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            z7.k_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String message = event.message;
+                        String message = ((MessageEvent) event).message4;
                         ((AppTextView) binding2.messageText).setText(message);
                     }
                     return;
                 }
             case 1:
                 {
-                    U1.j_2 pagingData = (U1.j_2) o;
+                    PagedList pagingData = (PagedList) o;
                     ArticleTabFragment fragment = this.fragment;
-                    z7.k_2.f(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ChatFragmentBinding binding = fragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recycler = (RecyclerView) binding.articleTabRecycler;
-                    z7.k_2.e(recycler, "articleTabRecycler");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recycler, "articleTabRecycler");
                     // When the recycler has no adapter yet, the paging data is dropped.
                     PagedItemAdapter adapter = (PagedItemAdapter) recycler.getAdapter();
                     if (adapter != null) {
@@ -114,50 +117,50 @@ public final class ArticleObserver implements V_2 {
                 {
                     String value = (String) o;
                     ArticleTabFragment fragment = this.fragment;
-                    z7.k_2.f(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ChatFragmentBinding binding = fragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding.categoryRecycler).post(new DeferredAction(13, value, fragment));
+                    // not in the build yet: ((RecyclerView) binding.categoryRecycler).post(new DeferredAction(13, value, fragment));
                     return;
                 }
             default:
                 {
                     List list = (List) o;
                     ArticleTabFragment fragment = this.fragment;
-                    z7.k_2.f(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ChatFragmentBinding binding = fragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ItemAdapter adapter = (ItemAdapter) ((RecyclerView) binding.categoryRecycler).getAdapter();
                     if (adapter != null) {
                         String label = fragment.getString(2131886162);
-                        z7.k_2.e(label, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                         String secondLabel = fragment.getString(2131886162);
-                        z7.k_2.e(secondLabel, "getString(...)");
-                        int number = ViewUtils.parseInt("52");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(secondLabel, "getString(...)");
+                        int number = Integer.parseInt("52");
                         String defaultId = fragment.defaultId;
                         // An extra entry built from defaultId and string 2131886162 is combined
                         // with the incoming list. It is checked only while selectedCategory holds
                         // null.
-                        Clinic clinic = new Clinic(defaultId, label, secondLabel, number, 0, null, null, 112, null);
+                        Clinic clinic = new Clinic(defaultId, label, secondLabel, number, 0, null, null);
                         DoctorProfileClinicUi model = new DoctorProfileClinicUi(clinic);
-                        model.checked = fragment.getViewModel().selectedCategory.d() == null;
-                        List tab = c8.l_2.U(model);
-                        z7.k_2.c(list);
-                        adapter.setItems(n7.k_2.N0(tab, list));
+                        model.checked = fragment.getViewModel().selectedCategory.getValue() == null;
+                        List tab = CollectionsKt.listOf(model);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(list);
+                        adapter.setItems(CollectionsKt.plus(tab, list));
                     }
-                    z7.k_2.c(list);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                     // An empty list leaves the recycler's visibility unchanged; only a non-empty
                     // one makes it visible.
                     if (!list.isEmpty()) {
                         ChatFragmentBinding binding1 = fragment.binding;
                         if (binding1 == null) {
-                            z7.k_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         UiHelpers.makeVisible((RecyclerView) binding1.categoryRecycler);

@@ -9,13 +9,15 @@ import app.ui.util.UiHelpers;
 
 import java.io.Serializable;
 
-import m7.n_2;
-import y7.c_2;
-import z7.k_2;
-import z7.l_2;
+import com.google.gson.GsonBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Fills the intent that opens the article screen in {@link ContainerActivity}. */
-public final class ContainerLauncher extends l_2 implements c_2 {
+public final class ContainerLauncher extends Lambda implements Function1 {
     /**
      * 0 and 2 set post_p true; 1 and every other value set it false and add the three null
      * animation extras.
@@ -34,8 +36,8 @@ public final class ContainerLauncher extends l_2 implements c_2 {
      * returned.
      */
     @Override
-    public final Object d(Object obj) {
-        n_2 unit = n_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         Article item = this.item;
         switch (this.kind) {
             case 0: {
@@ -65,13 +67,13 @@ public final class ContainerLauncher extends l_2 implements c_2 {
                 int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
                 intent3.putExtra("frag_c", 11);
                 intent3.putExtra("post_p", true);
-                k_2.f(item, "<this>");
+                Intrinsics.checkNotNullParameter(item, "<this>");
                 // This case builds and configures its own mapper instead of using
                 // UiHelpers.toJsonString.
-                Y5.o_2 jsonMapper = new Y5.o_2();
-                jsonMapper.g = true;
-                String strI = jsonMapper.a().i(item);
-                k_2.e(strI, "toJson(...)");
+                GsonBuilder jsonMapper = new GsonBuilder();
+                jsonMapper.serializeNulls();
+                String strI = jsonMapper.create().toJson(item);
+                Intrinsics.checkNotNullExpressionValue(strI, "toJson(...)");
                 intent3.putExtra("bun_mo", strI);
                 return unit;
             }

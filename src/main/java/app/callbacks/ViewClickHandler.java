@@ -59,8 +59,8 @@ import app.read.options.ViewUtils;
 // not in the build yet: import c8.ListUtils;
 // not in the build yet: import app.ui.gallery.ImageZoom;
 // not in the build yet: import app.article.ArticleDetailFragment;
-// not in the build yet: import app.article.ArticleTabFragment;
-// not in the build yet: import app.article.ContainerLauncher;
+import app.article.ArticleTabFragment;
+import app.article.ContainerLauncher;
 // not in the build yet: import app.consultation2.ChatActionHandler;
 // not in the build yet: import app.consultation2.ChatIdActionLambda;
 import app.consultation2.ChatUi;
@@ -107,7 +107,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
 // not in the build yet: import com.solletor.tabibipatients.ui.ImageZoomActivity;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
+import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
 
 import java.io.File;
@@ -494,7 +494,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 10: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 Article article = (Article) p2;
@@ -516,25 +515,24 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     Pair link = new Pair("art_id", articleId);
                     // The context is cast to BaseActivity, so the fragment must be attached to one
                     // when the share runs.
-                    ViewUtils.shareText((BaseActivity) context, preview, link);
+                    // not in the build yet: ViewUtils.shareText((BaseActivity) context, preview, link);
                 } else {
                     Class<ContainerActivity> activityClass = ContainerActivity.class;
-                    View imageView = view.findViewById(2131361988);
-                    SharedElement imageElement = new SharedElement(imageView, "article_img");
-                    View timeView = view.findViewById(2131362003);
-                    SharedElement timeElement = new SharedElement(timeView, "article_time");
-                    View clinicView = view.findViewById(2131361965);
+                    // not in the build yet: View imageView = view.findViewById(2131361988);
+                    // not in the build yet: SharedElement imageElement = new SharedElement(imageView, "article_img");
+                    // not in the build yet: View timeView = view.findViewById(2131362003);
+                    // not in the build yet: SharedElement timeElement = new SharedElement(timeView, "article_time");
+                    // not in the build yet: View clinicView = view.findViewById(2131361965);
                     // This launch expects a result under request code 321. The other launches in
                     // this class use openActivity without a code.
-                    fragment.openActivityForResult(activityClass, 321,
-                            ((ActivityOptions) fragment.makeSceneTransition(imageElement, timeElement, new SharedElement(clinicView, "article_clinic")).options).toBundle(),
+                    fragment.startActivityForResultWith(activityClass, 321,
+                            // not in the build yet: ((ActivityOptions) fragment.makeSceneTransition(imageElement, timeElement, new SharedElement(clinicView, "article_clinic")).options).toBundle(),
+                            null,
                             new ContainerLauncher(article, 0));
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 11: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 DoctorProfileClinicUi item = (DoctorProfileClinicUi) p2;
@@ -548,9 +546,8 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 // The view model is refreshed only after the new value is set.
                 String clinicId = Intrinsics.areEqual(clinic.getId(), fragment.defaultId) ? null : clinic.getId();
                 ArticleTabVM viewModel = fragment.getViewModel();
-                android.support.v4.media.session.a_2.H(viewModel.clinicId, clinicId);
+                viewModel.clinicId.setValue(clinicId);
                 viewModel.refresh();
-                */ // not in the build yet (end)
                 return unit;
             }
             case 12: {

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 // not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
 import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
+import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 import com.solletor.tabibipatients.ui.vm.ClinicListVM;
@@ -107,8 +107,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: // built with, so every view model from one component that takes it gets the same
                 // not in the build yet: // handle.
                 // not in the build yet: return new ArticleListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
-            // not in the build yet: case 4:
-                // not in the build yet: return new ArticleTabVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
+            case 4:
+                return new ArticleTabVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
             // not in the build yet: case 5:
                 // not in the build yet: return new ArticleUpdateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 6:

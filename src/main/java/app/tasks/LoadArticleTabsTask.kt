@@ -1,16 +1,21 @@
 package app.tasks
 
-import app.collectors.DualLiveDataCollector
-import app.discussion.DataRepository
+import app.consultation.model.DoctorProfileClinicUi
+import app.consultation.model.SnapshotItem
+import com.solletor.tabibipatients.data.model.Clinic
 import com.solletor.tabibipatients.ui.vm.ArticleTabVM
 
-class LoadArticleTabsTask(
-    private val viewModel: ArticleTabVM
-) {
-    suspend operator fun invoke() {
-        // One collector writes to both dataLiveData and loadingLiveData from the clinics flow.
-        DataRepository.observeClinics(viewModel.dataRepository).collect(
-            DualLiveDataCollector(viewModel.dataLiveData, viewModel.loadingLiveData, 5)
-        )
+/** The clinic chips of the Articles tab: every emission of the open clinics, one chip each. */
+object LoadArticleTabsTask {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run(viewModel: ArticleTabVM) {
+        // A failure leaves the chips as they are.
+        viewModel.dataRepository.observeClinics().collect { result ->
+            if (result.isSuccess()) {
+                val clinics = ((result.getOrNull() as SnapshotItem?)?.data as List<Clinic>?).orEmpty()
+                viewModel.clinicItems.value = clinics.map { DoctorProfileClinicUi(it) }
+            }
+        }
     }
 }

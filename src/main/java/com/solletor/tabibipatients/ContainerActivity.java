@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 // not in the build yet: import app.article.ArticleDetailFragment;
-// not in the build yet: import app.article.ArticleTabFragment;
+import app.article.ArticleTabFragment;
 // not in the build yet: import app.article2.ArticleCreateFragment;
 // not in the build yet: import app.article2.ArticleEditFragment;
 import app.contact.LoginFragment;
@@ -129,9 +129,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 9:
             fragment = new DoctorProfileFragment();
             break;
-         // not in the build yet: case 10:
-            // not in the build yet: fragment = new ArticleTabFragment();
-            // not in the build yet: break;
+         case 10:
+            fragment = new ArticleTabFragment();
+            break;
          // not in the build yet: case 11:
             // not in the build yet: fragment = new ArticleDetailFragment();
             // not in the build yet: break;

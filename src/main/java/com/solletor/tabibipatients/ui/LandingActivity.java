@@ -58,7 +58,7 @@ import app.ui.gallery.ImageZoomDialog;
 import app.ui.gallery.LandingLambda;
 import app.ui.gallery.PrepareViewAction;
 
-// not in the build yet: import app.article.ArticleTabFragment;
+import app.article.ArticleTabFragment;
 
 // not in the build yet: import app.consultation2.ConsultationTabFragment;
 import app.consultation2.RateDoctorDialogFragment;
@@ -267,7 +267,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         List<BaseFragment> fragments = ArraysKt.asList(new BaseFragment[]{
                 new HomeFragment(),
                 // not in the build yet: new ConsultationTabFragment(),
-                // not in the build yet: new ArticleTabFragment(),
+                new ArticleTabFragment(),
                 new MoreFragment()
         });
 

@@ -1,0 +1,119 @@
+package app.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.consultation.model.Article;
+import app.consultation.model.DoctorProfileClinicUi;
+
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.LandingActivity;
+
+import java.nio.file.Files;
+import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
+
+import K3.ItemAdapter;
+import K3.PagedItemAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The patient landing's Articles tab: the seeded articles, paged; a clinic chip filters them; a row opens the article (frag_c 11). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ArticleTabFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static String ids(View list) {
+        TreeSet<String> ids = new TreeSet<>();
+        for (Object item : ((PagedItemAdapter) ((RecyclerView) list).getAdapter()).getCurrentList()) {
+            ids.add(((Article) item).id);
+        }
+        return ids.toString();
+    }
+
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+    }
+
+    @Test
+    public void theArticlesTabListsTheArticlesAndAClinicChipFiltersThem() throws Exception {
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.landingPager);
+        ArticleTabFragment tab = null;
+        for (int page = 0; page < 4 && tab == null; page++) {
+            pager.setCurrentItem(page, false);
+            settle();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ArticleTabFragment) {
+                    tab = (ArticleTabFragment) f;
+                }
+            }
+        }
+        assertNotNull(tab);
+        View root = tab.requireView();
+        assertEquals("[art_bp, art_flu]", ids(root.findViewById(R.id.articleTabRecycler)));
+
+        // The chips: "all" first and checked, then the open clinics.
+        RecyclerView chips = root.findViewById(R.id.articleTabClinics);
+        assertEquals(View.VISIBLE, chips.getVisibility());
+        ItemAdapter chipAdapter = (ItemAdapter) chips.getAdapter();
+        assertEquals(4, chipAdapter.items.size());
+        assertEquals(true, ((DoctorProfileClinicUi) chipAdapter.items.get(0)).checked);
+        lay(chips);
+        int pediatrics = 0;
+        while (!((DoctorProfileClinicUi) chipAdapter.items.get(pediatrics)).model.getId().equals("2")) {
+            pediatrics++;
+        }
+        chips.scrollToPosition(pediatrics);
+        lay(chips);
+        chips.findViewHolderForAdapterPosition(pediatrics).itemView.performClick();
+        settle();
+        assertEquals("2", tab.getViewModel().clinicId.getValue());
+        assertEquals("[art_flu]", ids(root.findViewById(R.id.articleTabRecycler)));
+
+        // The "all" chip shows every clinic's articles again; a row opens the article.
+        chips.scrollToPosition(0);
+        lay(chips);
+        chips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        RecyclerView list = root.findViewById(R.id.articleTabRecycler);
+        assertEquals("[art_bp, art_flu]", ids(list));
+        lay(list);
+        list.getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(11, opened.getIntExtra("frag_c", -1));
+        assertEquals(true, opened.getStringExtra("bun_mo").contains("\"art_bp\""));
+    }
+}
