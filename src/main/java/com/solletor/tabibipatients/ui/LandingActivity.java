@@ -60,7 +60,7 @@ import app.ui.gallery.PrepareViewAction;
 
 import app.article.ArticleTabFragment;
 
-// not in the build yet: import app.consultation2.ConsultationTabFragment;
+import app.consultation2.ConsultationTabFragment;
 import app.consultation2.RateDoctorDialogFragment;
 
 import java.util.Date;
@@ -266,7 +266,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         // 1. Setup Fragments
         List<BaseFragment> fragments = ArraysKt.asList(new BaseFragment[]{
                 new HomeFragment(),
-                // not in the build yet: new ConsultationTabFragment(),
+                new ConsultationTabFragment(),
                 new ArticleTabFragment(),
                 new MoreFragment()
         });
