@@ -19,7 +19,7 @@ public final class ItemViewHolder extends BaseViewHolder {
 
     @Override
     public final void onBind(Object item) {
-        Lambda onBind;
+        Object onBind;
 
         switch (viewKind) {
             default: {

@@ -111,7 +111,7 @@ public final class PagedItemAdapter extends RecyclerView.Adapter implements Item
         return differ.getItem(index);
     }
 
-    public Lambda onBindItem;
+    public Function2 onBindItem;
     public Lambda onBindPlaceholder;
     public FunctionReferenceImpl pagingSource;
 
@@ -127,7 +127,7 @@ public final class PagedItemAdapter extends RecyclerView.Adapter implements Item
     ) {
         this(configuration);
         customLayoutRes = res;
-        onBindItem = (Lambda) block;
+        onBindItem = block;
         this.onBindPlaceholder = (Lambda) onBindPlaceholder;
     }
 

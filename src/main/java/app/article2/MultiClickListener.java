@@ -9,46 +9,51 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.O_2;
+// not in the build yet: import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import K3.ItemAdapter;
-import app.article.ContainerLauncher;
-import app.attach.AttachmentConfig;
-import app.attach.AttachmentDialog;
-import app.injection.BaseActivity;
-import app.binding.ArticleEditBinding;
-import app.consultation.Attachment;
+// not in the build yet: import K3.ItemAdapter;
+// not in the build yet: import app.article.ContainerLauncher;
+// not in the build yet: import app.attach.AttachmentConfig;
+// not in the build yet: import app.attach.AttachmentDialog;
+// not in the build yet: import app.injection.BaseActivity;
+// not in the build yet: import app.binding.ArticleEditBinding;
+// not in the build yet: import app.consultation.Attachment;
 import app.consultation.Discuss;
-import app.consultation.model.Article;
-import app.consultation.model.DoctorProfileClinicUi;
-import app.consultations.diff.ArticleQuery;
-import app.consultations.diff.PathPredicate;
-import app.discuss.DiscussCreateFragment;
-import app.discuss.DiscussDetailFragment;
+// not in the build yet: import app.consultation.model.Article;
+// not in the build yet: import app.consultation.model.DoctorProfileClinicUi;
+// not in the build yet: import app.consultations.diff.ArticleQuery;
+// not in the build yet: import app.consultations.diff.PathPredicate;
+// not in the build yet: import app.discuss.DiscussCreateFragment;
+// not in the build yet: import app.discuss.DiscussDetailFragment;
 import app.discuss.DiscussListFragment;
-import app.ui.adapter2.ActionDialogFragment;
-import app.ui.binding.DiscussCreateBinding;
+// not in the build yet: import app.ui.adapter2.ActionDialogFragment;
+// not in the build yet: import app.ui.binding.DiscussCreateBinding;
 import app.ui.util.UiHelpers;
 import app.read.options.ViewUtils;
 
 import com.solletor.tabibipatients.ContainerActivity;
-import com.solletor.tabibipatients.data.model.Clinic;
+// not in the build yet: import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
-import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
-import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One four-argument click callback whose branch is picked by kind. Each kind casts g and p2 to
  * different types, so the kind and the stored object must match or the cast throws
  * ClassCastException.
  */
-public final class MultiClickListener extends z7.i implements y7.g_2 {
+public final class MultiClickListener extends FunctionReferenceImpl implements Function4 {
     public final int kind;
 
     /**
@@ -56,20 +61,21 @@ public final class MultiClickListener extends z7.i implements y7.g_2 {
      * follow this constructor's order.
      */
     public MultiClickListener(int arity, Object receiver, Class owner, String name, String sig, int flags, int kind) {
-        super(arity, flags, owner, receiver, name, sig);
+        super(arity, receiver, owner, name, sig, flags);
         this.kind = kind;
     }
 
     @Override
-    public final Object e(Object p0, Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         // These stay null unless a branch sets them. In kinds 0 and 3, result marks that the list
         // may be changed; in kind 2 it holds the updated query.
         List list = null;
         Object result = null;
-        m7.n_2 none = m7.n_2.a;
-        Object target = this.g;
+        Unit none = Unit.INSTANCE;
+        Object target = this.receiver;
         int pos = 0;
         switch (kind) {
+            /* not in the build yet: the article, attachment and discussion-create kinds
             case 0: {
                 View v = (View) p0;
                 int pos2 = ((Number) p1).intValue();
@@ -308,25 +314,26 @@ public final class MultiClickListener extends z7.i implements y7.g_2 {
                 }
                 break;
             }
+            */ // not in the build yet (end)
             default: {
                 View x = (View) p0;
                 ((Number) p1).intValue();
                 Discuss disc = (Discuss) p2;
                 String title = (String) p3;
-                z7.k_2.f(x, "p0");
-                z7.k_2.f(disc, "p2");
+                Intrinsics.checkNotNullParameter(x, "p0");
+                Intrinsics.checkNotNullParameter(disc, "p2");
                 DiscussListFragment dlf = (DiscussListFragment) target;
                 FragmentActivity act = dlf.getActivity();
-                // A host that is not a LandingActivity skips the navigateTo update, but the
+                // A host that is not a LandingActivity skips clearing the new-discussions count, but the
                 // discussion screen opens either way.
                 LandingActivity landingActivity = (LandingActivity) (!(act instanceof LandingActivity) ? null : act);
                 if (landingActivity != null) {
                     DoctorLandingVM landingVM = (DoctorLandingVM) landingActivity.viewModelDelegate.getValue();
-                    android.support.v4.media.session.a_2.H(landingVM.navigateTo, 0);
+                    android.support.v4.media.session.a_2.H(landingVM.newDiscussionCount, 0);
                 }
                 Bundle b = ((ActivityOptions) dlf.makeSharedElementTransition(
-                        new u1.b_2(x.findViewById(2131362309), "discuss_img"),
-                        new u1.b_2(x.findViewById(2131362308), "discuss_text")).g).toBundle();
+                        new androidx.core.util.Pair(x.findViewById(2131362309), "discuss_img"),
+                        new androidx.core.util.Pair(x.findViewById(2131362308), "discuss_text")).target).toBundle();
                 Context ctx = dlf.getContext();
                 int def = ContainerActivity.DEFAULT_FRAGMENT;
                 Intent i = new Intent(ctx, ContainerActivity.class);

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 // not in the build yet: import app.article2.ArticleListFragment;
 import app.consultation.assign.AssignToDoctorFragment;
-// not in the build yet: import app.discuss.DiscussListFragment;
+import app.discuss.DiscussListFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
@@ -123,14 +123,14 @@ public final class LandingListener implements BottomNavigationView.OnNavigationI
                 // not in the build yet: Intrinsics.checkNotNullParameter(articleListFragment, "this$0");
                 // not in the build yet: articleListFragment.getListViewModel().refresh();
                 // not in the build yet: return;
-            // not in the build yet: default:
-                // not in the build yet: DiscussListFragment discussListFragment = (DiscussListFragment) this.target;
-                // not in the build yet: Intrinsics.checkNotNullParameter(discussListFragment, "this$0");
-                // not in the build yet: // selectedFilter is set to -1 before the reload, so the reload does not keep the
-                // not in the build yet: // last chosen filter value.
-                // not in the build yet: discussListFragment.selectedFilter = -1;
-                // not in the build yet: discussListFragment.getViewModel().refresh();
-                // not in the build yet: return;
+            default:
+                DiscussListFragment discussListFragment = (DiscussListFragment) this.target;
+                Intrinsics.checkNotNullParameter(discussListFragment, "this$0");
+                // selectedFilter is set to -1 before the reload, so the reload does not keep the
+                // last chosen filter value.
+                discussListFragment.selectedFilter = -1;
+                discussListFragment.getViewModel().retry();
+                return;
         }
     }
 }

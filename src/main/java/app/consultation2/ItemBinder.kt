@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 // not in the build yet: import app.callbacks.TaskRunnable
 import app.consultation.ConsultationUi
 import app.consultation.ArticleAuthor
-// not in the build yet: import app.consultation.Discuss
-// not in the build yet: import app.discuss.DiscussListFragment
+import app.consultation.Discuss
+import app.discuss.DiscussListFragment
 import app.injection.BaseFragment
 import app.read.options.formatTime
 import app.read.options.icon
@@ -19,7 +19,7 @@ import app.read.options.localizedWith
 import app.read.options.toImageUrl
 import K3.BaseViewHolder
 import app.ui.binding.ListScreenViewBinding
-// not in the build yet: import app.ui.binding.ListViewHolder
+import app.ui.binding.ListViewHolder
 import app.ui.util.isNotEmptyValue
 import app.ui.util.makeVisible
 import app.ui.util.setGone
@@ -90,89 +90,89 @@ class ItemBinder(private val host: BaseFragment,
             else -> {
                 // Other kinds require host to be a DiscussListFragment and holder a ListViewHolder
                 // whose root is a RecyclerView.
-                // not in the build yet: val d = h.getItem() as Discuss?
-                // not in the build yet: val chat = host as DiscussListFragment
-                // not in the build yet: if (d != null) {
-                    // not in the build yet: (h.get(R.id.image_tags) as ImageView).icon( d.photo.stringOrDefault("").toImageUrl(), circleCrop = true)
-                    // not in the build yet: (h.get(R.id.textview_discuss_list_name_tags) as TextView).text = d.nameAr.stringOrDefault(d.nameEn.stringOrDefault(""))
-                    // not in the build yet: (h.get(R.id.card_tags_textview_desc) as TextView).text = d.subtitle
-                    // not in the build yet: (h.get(R.id.textview_discuss_list_number_tags) as TextView).text = d.address?.let { formatTime( it, prefix,suffix, chat.resources) }.stringOrDefault("")
-                    // not in the build yet: (h.get(R.id.card_disuss_textview_message_number) as TextView).text = "${d.count} $unit".stringOrDefault("")
-                    // not in the build yet: // Without images, the card shows emptyText over a colour gradient chosen by
-                    // not in the build yet: // colorCode. With images, it shows the first image and clears the text.
-                    // not in the build yet: if (d.images.isEmpty()) {
-                        // not in the build yet: (h.get(R.id.card_disuss_textview_message) as TextView).text = d.emptyText.stringOrDefault("")
-                        // not in the build yet: val improb = h.get(R.id.card_disuss_imageview_bck) as ImageView
-                        // not in the build yet: val tx = h.get(R.id.card_disuss_textview_message) as TextView
-                        // not in the build yet: // The title stays white except for code "1", which uses grey1 on the light
-                        // not in the build yet: // gradient. Unknown codes get that same light gradient but keep the white
-                        // not in the build yet: // title.
-                        // not in the build yet: var colorTitle  =chat.resolveColor(R.color.white)
-                        // not in the build yet: val colors = when ( d.colorCode) {
-                            // not in the build yet: "1" -> {
-                                // not in the build yet: colorTitle =chat.resolveColor(R.color.grey1)
-                                // not in the build yet: intArrayOf(
-                                    // not in the build yet: Color.parseColor("#ffffff"),
-                                    // not in the build yet: Color.parseColor("#F1F1F1"),
-                                    // not in the build yet: Color.parseColor("#FDF6F6")
-                                // not in the build yet: )
-                            // not in the build yet: }
+                val d = h.getItem() as Discuss?
+                val chat = host as DiscussListFragment
+                if (d != null) {
+                    (h.get(R.id.image_tags) as ImageView).icon( d.userId.stringOrDefault("").toImageUrl(), circleCrop = true)
+                    (h.get(R.id.textview_discuss_list_name_tags) as TextView).text = d.userNameAr.localizedWith(d.userNameEn)
+                    (h.get(R.id.card_tags_textview_desc) as TextView).text = d.clinicAr.localizedWith(d.clinicEn)
+                    (h.get(R.id.textview_discuss_list_number_tags) as TextView).text = d.timeAgo?.let { formatTime( it, prefix,suffix, chat.resources) }.stringOrDefault("")
+                    (h.get(R.id.card_disuss_textview_message_number) as TextView).text = "${d.replayCount} $unit".stringOrDefault("")
+                    // Without images, the card shows emptyText over a colour gradient chosen by
+                    // colorCode. With images, it shows the first image and clears the text.
+                    if (d.images.isEmpty()) {
+                        (h.get(R.id.card_disuss_textview_message) as TextView).text = d.text.stringOrDefault("")
+                        val improb = h.get(R.id.card_disuss_imageview_bck) as ImageView
+                        val tx = h.get(R.id.card_disuss_textview_message) as TextView
+                        // The title stays white except for code "1", which uses grey1 on the light
+                        // gradient. Unknown codes get that same light gradient but keep the white
+                        // title.
+                        var colorTitle  =androidx.core.content.ContextCompat.getColor(chat.requireContext(), R.color.white)
+                        val colors = when ( d.colorId) {
+                            "1" -> {
+                                colorTitle =androidx.core.content.ContextCompat.getColor(chat.requireContext(), R.color.grey1)
+                                intArrayOf(
+                                    Color.parseColor("#ffffff"),
+                                    Color.parseColor("#F1F1F1"),
+                                    Color.parseColor("#FDF6F6")
+                                )
+                            }
 
-                            // not in the build yet: "2" -> intArrayOf(
-                                // not in the build yet: Color.parseColor("#3F51B5"),
-                                // not in the build yet: Color.parseColor("#2196F3"),
-                                // not in the build yet: Color.parseColor("#03A9F4")
-                            // not in the build yet: )
+                            "2" -> intArrayOf(
+                                Color.parseColor("#3F51B5"),
+                                Color.parseColor("#2196F3"),
+                                Color.parseColor("#03A9F4")
+                            )
 
-                            // not in the build yet: "3" -> intArrayOf(
-                                // not in the build yet: Color.parseColor("#F44336"),
-                                // not in the build yet: Color.parseColor("#8F3A34"),
-                                // not in the build yet: Color.parseColor("#F34B40")
-                            // not in the build yet: )
+                            "3" -> intArrayOf(
+                                Color.parseColor("#F44336"),
+                                Color.parseColor("#8F3A34"),
+                                Color.parseColor("#F34B40")
+                            )
 
-                            // not in the build yet: "4" -> intArrayOf(
-                                // not in the build yet: Color.parseColor("#FF7066"),
-                                // not in the build yet: Color.parseColor("#ED4033"),
-                                // not in the build yet: Color.parseColor("#F31B0C")
-                            // not in the build yet: )
+                            "4" -> intArrayOf(
+                                Color.parseColor("#FF7066"),
+                                Color.parseColor("#ED4033"),
+                                Color.parseColor("#F31B0C")
+                            )
 
-                            // not in the build yet: "5" -> intArrayOf(
-                                // not in the build yet: Color.parseColor("#4ACDE4"),
-                                // not in the build yet: Color.parseColor("#1FD8F8"),
-                                // not in the build yet: Color.parseColor("#04D0F4")
-                            // not in the build yet: )
+                            "5" -> intArrayOf(
+                                Color.parseColor("#4ACDE4"),
+                                Color.parseColor("#1FD8F8"),
+                                Color.parseColor("#04D0F4")
+                            )
 
-                            // not in the build yet: "6" -> intArrayOf(
-                                // not in the build yet: Color.parseColor("#281547"),
-                                // not in the build yet: Color.parseColor("#711FF8"),
-                                // not in the build yet: Color.parseColor("#6004F6")
-                            // not in the build yet: )
+                            "6" -> intArrayOf(
+                                Color.parseColor("#281547"),
+                                Color.parseColor("#711FF8"),
+                                Color.parseColor("#6004F6")
+                            )
 
-                            // not in the build yet: else -> intArrayOf(
-                                // not in the build yet: Color.parseColor("#ffffff"),
-                                // not in the build yet: Color.parseColor("#F1F1F1"),
-                                // not in the build yet: Color.parseColor("#FDF6F6")
-                            // not in the build yet: )
-                        // not in the build yet: }
-                        // not in the build yet: tx.setTextColor(colorTitle)
-                        // not in the build yet: // The three colours run from the bottom-right corner to the top-left.
-                        // not in the build yet: improb.setImageDrawable(GradientDrawable(GradientDrawable.Orientation.BR_TL, colors))
-                        // not in the build yet: (h.get(R.id.card_disuss_imageview_bck) as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
+                            else -> intArrayOf(
+                                Color.parseColor("#ffffff"),
+                                Color.parseColor("#F1F1F1"),
+                                Color.parseColor("#FDF6F6")
+                            )
+                        }
+                        tx.setTextColor(colorTitle)
+                        // The three colours run from the bottom-right corner to the top-left.
+                        improb.setImageDrawable(GradientDrawable(GradientDrawable.Orientation.BR_TL, colors))
+                        (h.get(R.id.card_disuss_imageview_bck) as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
 
-                    // not in the build yet: } else {
-                        // not in the build yet: (h.get(R.id.card_disuss_textview_message) as TextView).text = ("")
-                        // not in the build yet: (h.get(R.id.card_disuss_imageview_bck) as ImageView).icon(d.images.first())
-                        // not in the build yet: (h.get(R.id.card_disuss_imageview_bck) as ImageView).scaleType = ImageView.ScaleType.FIT_XY
-                    // not in the build yet: }
-                // not in the build yet: }
-                // not in the build yet: h.setOnItemClick(h.itemView)
-                // not in the build yet: // Same once-per-position rule as consultation rows, with selectedFilter holding
-                // not in the build yet: // the furthest animated position.
-                // not in the build yet: if (h.adapterPosition > (host as DiscussListFragment).selectedFilter) {
-                    // not in the build yet: (host as DiscussListFragment).selectedFilter = h.adapterPosition
-                    // not in the build yet: h.itemView.startAnimation(AnimationUtils.loadAnimation(chat.context, R.anim.slide_bottom))
+                    } else {
+                        (h.get(R.id.card_disuss_textview_message) as TextView).text = ("")
+                        (h.get(R.id.card_disuss_imageview_bck) as ImageView).icon(d.images.first())
+                        (h.get(R.id.card_disuss_imageview_bck) as ImageView).scaleType = ImageView.ScaleType.FIT_XY
+                    }
+                }
+                h.setOnItemClick(h.itemView)
+                // Same once-per-position rule as consultation rows, with selectedFilter holding
+                // the furthest animated position.
+                if (h.adapterPosition > (host as DiscussListFragment).selectedFilter) {
+                    (host as DiscussListFragment).selectedFilter = h.adapterPosition
+                    h.itemView.startAnimation(AnimationUtils.loadAnimation(chat.context, R.anim.slide_bottom))
                     // not in the build yet: ((holder as ListViewHolder).root as RecyclerView).post (TaskRunnable(host, 24))
-                // not in the build yet: }
+                }
             }
         }
     }

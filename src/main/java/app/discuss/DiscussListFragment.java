@@ -24,7 +24,7 @@ import android.support.v4.media.session.a_2;
 import K3.PagedItemAdapter;
 import app.article.MultiTypeDiffCallback;
 import app.article2.MultiClickListener;
-import app.article2.ViewModelFactoryLambda;
+import app.consultation2.ViewModelFactoryProvider;
 import app.callbacks.ObserverFunctionAdapter;
 import app.clinic.LandingListener;
 import app.common.ProviderWrapper;
@@ -37,11 +37,13 @@ import app.ui.binding.ListViewHolder;
 import app.ui.util.UiHelpers;
 import app.vm.FilterChangeTask;
 
-import D2.b_2;
-import L7.A_2;
+import app.clinic.DoctorItemInitializer;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import m7.e_2;
 
 import java.io.Serializable;
 
@@ -54,7 +56,7 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
     /**
      * Read only through getViewModel(), which casts getValue() to DiscussListVM.
      */
-    public final b_2 viewModel;
+    public final Lazy viewModel;
     public int selectedFilter;
     public ListViewHolder binding;
     public final int addRequestCode;
@@ -62,10 +64,10 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
 
     public DiscussListFragment() {
         final HostLambda hostLambda = new HostLambda(this, 1);
-        e_2 storeLazyInitializer = UiHelpers.createLazyState(new ProviderWrapper(hostLambda, 12));
+        Lazy storeLazyInitializer = UiHelpers.createLazyState(new ProviderWrapper(hostLambda, 12));
         this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscussListVM.class),
                 new ViewModelOwnerLambda(storeLazyInitializer, 15), new ViewModelOwnerLambda(storeLazyInitializer, 16),
-                new ViewModelFactoryLambda(7, this, storeLazyInitializer));
+                new ViewModelFactoryProvider(this, storeLazyInitializer, 0));
         // -1 marks that no filter has been stored in this field yet.
         this.selectedFilter = -1;
         // Distinct codes let onActivityResult tell the add screen from the edit screen. Keep them
@@ -84,11 +86,11 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
         // is destroyed.
         DiscussListVM viewModel = getViewModel();
         ObserverFunctionAdapter lambda = new ObserverFunctionAdapter(18, new DiscussListObserver(this, 0));
-        viewModel.discussItems.observe(this, lambda);
-        LiveData<Integer> liveData = getViewModel().filter;
+        viewModel.pagedItems.observe(this, lambda);
+        LiveData<Integer> liveData = getViewModel().page;
         ObserverFunctionAdapter lambda2 = new ObserverFunctionAdapter(18, new DiscussListObserver(this, 1));
         liveData.observe(this, lambda2);
-        LiveData liveData2 = getViewModel().loadState;
+        LiveData liveData2 = getViewModel().errorState;
         ObserverFunctionAdapter lambda3 = new ObserverFunctionAdapter(18, new DiscussListObserver(this, 2));
         liveData2.observe(this, lambda3);
     }
@@ -105,18 +107,18 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
         UserModel currentUser = ViewUtils.getCurrentUser(getContext());
         // The clinic's two names become the second button's label. A missing user or name becomes
         // "", so the label never holds null.
-        String oh = ViewUtils.combine(UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicAr() : null, ""), UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicEn() : null, ""));
-        MaterialButton materialButton = (MaterialButton) listViewHolder.secondButton;
+        String oh = ViewUtils.combineNames(UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicAr() : null, ""), UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicEn() : null, ""));
+        MaterialButton materialButton = (MaterialButton) listViewHolder.errorLabel;
         materialButton.setText(oh);
         // The same font goes on all three filter buttons so they stay visually alike.
         Typeface typeface = UiHelpers.loadTypefaceFromResource(getContext(), R.string.font_master);
-        MaterialButton secondButton = (MaterialButton) listViewHolder.firstButton;
+        MaterialButton secondButton = (MaterialButton) listViewHolder.recycler;
         secondButton.setTypeface(typeface);
-        MaterialButton materialButton4 = (MaterialButton) listViewHolder.secondButton;
+        MaterialButton materialButton4 = (MaterialButton) listViewHolder.errorLabel;
         materialButton4.setTypeface(typeface);
-        MaterialButton thirdButton = (MaterialButton) listViewHolder.thirdButton;
+        MaterialButton thirdButton = (MaterialButton) listViewHolder.titleView;
         thirdButton.setTypeface(typeface);
-        AppTextView headerText = (AppTextView) listViewHolder.headerText;
+        AppTextView headerText = (AppTextView) listViewHolder.indicator;
         // The header starts fully transparent and fades in to opaque.
         headerText.setAlpha(0.0f);
         headerText.animate().alpha(1.0f).start();
@@ -127,28 +129,28 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
         String string2 = getString(R.string.time_ago);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String joined = StringUtils.join(getString(R.string.new_text), " ");
-        RecyclerView recyclerView = (RecyclerView) listViewHolder.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) listViewHolder.consulAssignRecycler;
         // 8 dp is converted to pixels here, so the value follows screen density.
-        ViewUtils.setMarginsWithFlags(recyclerView, 0,0,0,0, (int) UiHelpers.dpToPx(8.0f), 31);
-        PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback,R.layout.viewholder_discuss, new ItemBinder(this, listViewHolder, string, string2, joined,1), PlaceholderFactory.DEFAULT);
+        ViewUtils.updateMargins(recyclerView, 0,0,0,0, (int) UiHelpers.dpToPx(8.0f), 31);
+        PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback,R.layout.viewholder_discuss, new ItemBinder(this, listViewHolder, string, string2, joined,1), DoctorItemInitializer.INSTANCE);
         // The name and descriptor string describe onItemClick(View, int, Discuss, String). Keep
         // them in step with that method's name and parameters.
         MultiClickListener lambda = new MultiClickListener(4, this, DiscussListFragment.class, "onItemClick", "onItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Discuss;Ljava/lang/String;)V", 0,5);
         pagedItemAdapter.pagingSource = lambda;
         recyclerView.setAdapter(pagedItemAdapter);
-        LinearIndicatorView indicator = (LinearIndicatorView) listViewHolder.indicator;
+        LinearIndicatorView indicator = (LinearIndicatorView) listViewHolder.progressBar;
         indicator.setIndicatorGravity(80);
         indicator.setCallback(new HostLambda(this, 0));
         LandingListener refreshListener = new LandingListener(this, 4);
-        ((SwipeRefreshLayout) listViewHolder.refreshLayout).setOnRefreshListener(refreshListener);
-        MaterialButton materialButton2 = (MaterialButton) listViewHolder.secondButton;
+        ((SwipeRefreshLayout) listViewHolder.swipeRefresh).setOnRefreshListener(refreshListener);
+        MaterialButton materialButton2 = (MaterialButton) listViewHolder.errorLabel;
         // All four buttons share onClick, which tells them apart by view id.
         materialButton2.setOnClickListener(this);
-        MaterialButton materialButton3 = (MaterialButton) listViewHolder.firstButton;
+        MaterialButton materialButton3 = (MaterialButton) listViewHolder.recycler;
         materialButton3.setOnClickListener(this);
-        MaterialButton materialButton5 = (MaterialButton) listViewHolder.thirdButton;
+        MaterialButton materialButton5 = (MaterialButton) listViewHolder.titleView;
         materialButton5.setOnClickListener(this);
-        FloatingActionButton addButton = (FloatingActionButton)listViewHolder.addButton;
+        FloatingActionButton addButton = (FloatingActionButton)listViewHolder.fab;
         addButton.setOnClickListener(this);
     }
 
@@ -192,19 +194,19 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((MaterialButton) listViewHolder.firstButton).setSelected(false);
+            ((MaterialButton) listViewHolder.recycler).setSelected(false);
             ListViewHolder listViewHolder2 = this.binding;
             if (listViewHolder2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((MaterialButton) listViewHolder2.secondButton).setSelected(false);
+            ((MaterialButton) listViewHolder2.errorLabel).setSelected(false);
             ListViewHolder listViewHolder3 = this.binding;
             if (listViewHolder3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((MaterialButton) listViewHolder3.thirdButton).setSelected(false);
+            ((MaterialButton) listViewHolder3.titleView).setSelected(false);
             view.setSelected(true);
             int id3 = view.getId();
             // Maps firstButton to 1, secondButton to 2 and thirdButton to 3. The trailing 1 is
@@ -215,9 +217,9 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
             // value, meaning no filter yet, counts as a change.
             Integer filter = i;
             // Only reload when the selected filter actually changes
-            if (!filter.equals(viewModel.filter.getValue())) {
+            if (!filter.equals(viewModel.page.getValue())) {
                 // The filter change runs as a task in the view model's scope, not on this click.
-                A_2.v(viewModel.getScope(), null, null, new FilterChangeTask(viewModel, filter, null), 3);
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterChangeTask(viewModel, filter, null));
             }
         }
     }
@@ -289,10 +291,10 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
         DiscussListVM viewModel = getViewModel();
         // The token and clinic id are pushed into the view model here. A missing user or clinic id
         // is stored as "".
-        viewModel.session.token = ViewUtils.getAuthToken(getContext());
+        viewModel.refreshHolder.value = ViewUtils.getCurrentUserId(getContext());
         DiscussListVM viewModel2 = getViewModel();
         UserModel currentUser = ViewUtils.getCurrentUser(getContext());
-        a_2.H(viewModel2.clinicId, UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicId() : null, ""));
+        a_2.H(viewModel2.refreshState, UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicId() : null, ""));
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import K3.PagedItemAdapter;
 import app.injection.TaggedEvent;
-import app.paging.PagedContent;
+import androidx.paging.PagedList;
 import app.ui.binding.ListViewHolder;
 import app.ui.util.UiHelpers;
 
@@ -36,19 +36,19 @@ public final class DiscussListObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         int ordinal = this.kind;
         if (ordinal == 0) {
-            PagedContent pagedContent = (PagedContent) obj;
+            PagedList pagedContent = (PagedList) obj;
             // Throws when the list binding has not been set.
             ListViewHolder listViewHolder = this.owner.binding;
             if (listViewHolder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) listViewHolder.discussListRecycler;
-            Intrinsics.checkNotNullExpressionValue(recyclerView, "discussListRecycler");
+            RecyclerView recyclerView = (RecyclerView) listViewHolder.consulAssignRecycler;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "consulAssignRecycler");
             PagedItemAdapter listItemAdapter = (PagedItemAdapter) recyclerView.getAdapter();
             // Content is dropped when the recycler has no adapter yet.
             if (listItemAdapter != null) {
-                listItemAdapter.submitContent(pagedContent);
+                listItemAdapter.submitList(pagedContent);
             }
             return Unit.INSTANCE;
         }
@@ -67,7 +67,7 @@ public final class DiscussListObserver extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearIndicatorView) listViewHolder3.discussListLoading).update(taggedEvent);
+            ((LinearIndicatorView) listViewHolder3.progressBar).updateIndicatorState(taggedEvent);
             // Uses equals(), so only an Integer tag of 110 shows the empty view. Any other tag,
             // including a Long 110, hides it.
             if (Intrinsics.areEqual(taggedEvent.tag, 110)) {
@@ -76,8 +76,8 @@ public final class DiscussListObserver extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppTextView noItemsView = (AppTextView) listViewHolder4.discussListNoItemsTV;
-                Intrinsics.checkNotNullExpressionValue(noItemsView, "discussListNoItemsTV");
+                AppTextView noItemsView = (AppTextView) listViewHolder4.backButton;
+                Intrinsics.checkNotNullExpressionValue(noItemsView, "backButton");
                 UiHelpers.makeVisible(noItemsView);
             } else {
                 ListViewHolder listViewHolder5 = discussListFragment2.binding;
@@ -85,8 +85,8 @@ public final class DiscussListObserver extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppTextView noItemsView = (AppTextView) listViewHolder5.discussListNoItemsTV;
-                Intrinsics.checkNotNullExpressionValue(noItemsView, "discussListNoItemsTV");
+                AppTextView noItemsView = (AppTextView) listViewHolder5.backButton;
+                Intrinsics.checkNotNullExpressionValue(noItemsView, "backButton");
                 UiHelpers.setGone(noItemsView);
             }
             return Unit.INSTANCE;
@@ -100,23 +100,23 @@ public final class DiscussListObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) listViewHolder6.filterOne).setSelected(false);
+        ((MaterialButton) listViewHolder6.recycler).setSelected(false);
         ListViewHolder listViewHolder7 = discussListFragment3.binding;
         if (listViewHolder7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) listViewHolder7.filterTwo).setSelected(false);
+        ((MaterialButton) listViewHolder7.errorLabel).setSelected(false);
         ListViewHolder listViewHolder8 = discussListFragment3.binding;
         if (listViewHolder8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) listViewHolder8.filterThree).setSelected(false);
+        ((MaterialButton) listViewHolder8.titleView).setSelected(false);
         if (num != null && num.intValue() == 1) {
             ListViewHolder listViewHolder9 = discussListFragment3.binding;
             if (listViewHolder9 != null) {
-                ((MaterialButton) listViewHolder9.filterOne).setSelected(true);
+                ((MaterialButton) listViewHolder9.recycler).setSelected(true);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -124,7 +124,7 @@ public final class DiscussListObserver extends Lambda implements Function1 {
         } else if (num != null && num.intValue() == 2) {
             ListViewHolder listViewHolder10 = discussListFragment3.binding;
             if (listViewHolder10 != null) {
-                ((MaterialButton) listViewHolder10.filterTwo).setSelected(true);
+                ((MaterialButton) listViewHolder10.errorLabel).setSelected(true);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -132,7 +132,7 @@ public final class DiscussListObserver extends Lambda implements Function1 {
         } else if (num != null && num.intValue() == 3) {
             ListViewHolder listViewHolder11 = discussListFragment3.binding;
             if (listViewHolder11 != null) {
-                ((MaterialButton) listViewHolder11.filterThree).setSelected(true);
+                ((MaterialButton) listViewHolder11.titleView).setSelected(true);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -1,14 +1,16 @@
 package app.discuss;
 
 import app.injection.BaseFragment;
+import app.ui.discuss.DiscussListFragmentInjector;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -18,9 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for DiscussListFragment. onAttach casts this to DiscussListFragment, so any other
  * subclass fails there with ClassCastException.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
-    public B6.i componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected;
@@ -38,13 +40,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new B6.i(context, this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            contextInjected = false;
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // This is double-checked locking. The volatile field lets other threads see the manager
         // once it is published, and only one manager is ever created.
         if (componentManager == null) {
@@ -70,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,7 +85,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
         if (!this.injected) {
             this.injected = true;
             // The component has nothing to inject; only its presence is checked
-            ResultDispatcher component = (ResultDispatcher) a();
+            DiscussListFragmentInjector component = (DiscussListFragmentInjector) generatedComponent();
             DiscussListFragment fragment = (DiscussListFragment) this;
             component.getClass();
         }
@@ -92,20 +95,20 @@ public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new B6.i(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        B6.i hiltFragmentContextWrapper = componentContext;
+        ContextWrapper hiltFragmentContextWrapper = componentContext;
         // A second attach to a different activity fails this check. The wrapper would still point
         // at the first activity.
-        ViewUtils.checkArgument(hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewUtils.checkState(hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ResultDispatcher component = (ResultDispatcher) a();
+            DiscussListFragmentInjector component = (DiscussListFragmentInjector) generatedComponent();
             DiscussListFragment fragment = (DiscussListFragment) this;
             component.getClass();
         }

@@ -1,22 +1,15 @@
 package app.document
 
-import app.data.DataSource
-import app.discussion.DiscussionRepository
-import app.worker.DocumentRef
+import androidx.paging.PageKeyedDataSource
+import com.google.firebase.firestore.DocumentSnapshot
 
 /**
- * Same load as writeFirestore, but from a DocumentRef, so local changes are passed as null.
+ * Same load as writeFirestore, for the page after the key (the paging library's loadAfter).
  */
 internal suspend fun DocumentLoader.writeCollection(
-    collectionRef: DocumentRef,
-    dataSource: DataSource
+    params: PageKeyedDataSource.LoadParams<*>,
+    callback: PageKeyedDataSource.LoadCallback<Any?, Any?>
 ) {
-    ((repository as DiscussionRepository).loadDiscussions(
-        collectionRef.document,
-        null,
-        docId.value,
-        clinicIdLiveData.value,
-        null,
-        clinicIdList
-    )).collect(ResultCollector(statusLiveData, dataSource, this, 1))
+    val page = discussionPage(params.key as DocumentSnapshot?, params.requestedLoadSize) ?: return
+    callback.onResult(page.first, page.second)
 }

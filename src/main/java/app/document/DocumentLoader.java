@@ -1,8 +1,11 @@
 package app.document;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.coroutines.Job;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import app.injection.LoadingState;
 import app.injection.ValueWrapper;
@@ -10,26 +13,18 @@ import app.injection.ValueWrapper;
 import app.discussion.ArticleRepository;
 import app.discussion.DiscussionRepository;
 
-import android.support.v4.media.session.a_2;
-
-import androidx.lifecycle.U_2;
-
-import app.results.ResultFactory;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.worker.DocumentRef;
-
 import K3.DocumentBinder;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.snapshot.DocumentSnapshotHolder;
-import app.source.DataSource;
-
-import app.status.SetDocumentCoroutine;
-import app.status.UpdateDocumentCoroutine;
+// not in the build yet: import app.status.SetDocumentCoroutine;
+// not in the build yet: import app.status.UpdateDocumentCoroutine;
 
 /**
  * One listener class with two behaviours picked by mode. Mode 0 works with a DiscussionRepository
@@ -41,27 +36,27 @@ public final class DocumentLoader extends DocumentBinder {
     public final int mode;
     public final Object repository;
     public final CoroutineScope scope;
-    public final U_2 statusLiveData;
+    public final MutableLiveData statusLiveData;
     public final ValueWrapper docId;
-    public final U_2 clinicIdLiveData;
+    public final MutableLiveData clinicIdLiveData;
     public final Object clinicIdList;
     public final Job job;
 
     public DocumentLoader(
             DiscussionRepository discussionRepository,
             CoroutineScope coroutineScope,
-            U_2 mutableLiveData,
+            MutableLiveData mutableLiveData,
             ValueWrapper docId,
-            U_2 clinicIdLiveData,
+            MutableLiveData clinicIdLiveData,
             List clinicIds) {
         super();
         // The mode is set before the null checks, so a failed check never leaves it unassigned.
         this.mode = 0;
-        Intrinsics.checkParameterNotNull(discussionRepository, "repo");
-        Intrinsics.checkParameterNotNull(coroutineScope, "scope");
-        Intrinsics.checkParameterNotNull(mutableLiveData, "statusLD");
-        Intrinsics.checkParameterNotNull(docId, "docId");
-        Intrinsics.checkParameterNotNull(clinicIdLiveData, "clinicIdLD");
+        Intrinsics.checkNotNullParameter(discussionRepository, "repo");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "statusLD");
+        Intrinsics.checkNotNullParameter(docId, "docId");
+        Intrinsics.checkNotNullParameter(clinicIdLiveData, "clinicIdLD");
         this.repository = discussionRepository;
         this.scope = coroutineScope;
         this.statusLiveData = mutableLiveData;
@@ -71,24 +66,24 @@ public final class DocumentLoader extends DocumentBinder {
         // The job is created before the loader adds itself to listeners, so it exists before any
         // callback can reach this instance. Every coroutine this loader launches is given this
         // job.
-        this.job = CoroutineLauncher.createJob();
-        ((CopyOnWriteArrayList) listeners).add(new IndexedItem(this, 0));
+        this.job = JobKt.Job(null);
+        // not in the build yet: ((CopyOnWriteArrayList) listeners).add(new IndexedItem(this, 0));
     }
 
     public DocumentLoader(
             ArticleRepository articleRepository,
             CoroutineScope coroutineScope,
-            U_2 mutableLiveData,
+            MutableLiveData mutableLiveData,
             ValueWrapper docId,
-            U_2 clinicIdLiveData,
+            MutableLiveData clinicIdLiveData,
             List clinicIds) {
         super();
         this.mode = 1;
-        Intrinsics.checkParameterNotNull(articleRepository, "repo");
-        Intrinsics.checkParameterNotNull(coroutineScope, "scope");
-        Intrinsics.checkParameterNotNull(mutableLiveData, "statusLD");
-        Intrinsics.checkParameterNotNull(docId, "docId");
-        Intrinsics.checkParameterNotNull(clinicIdLiveData, "clinicIdLD");
+        Intrinsics.checkNotNullParameter(articleRepository, "repo");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "statusLD");
+        Intrinsics.checkNotNullParameter(docId, "docId");
+        Intrinsics.checkNotNullParameter(clinicIdLiveData, "clinicIdLD");
         this.repository = articleRepository;
         this.scope = coroutineScope;
         this.statusLiveData = mutableLiveData;
@@ -97,58 +92,54 @@ public final class DocumentLoader extends DocumentBinder {
         this.clinicIdList = clinicIds;
         // This constructor registers with index 2, and the mode 0 constructor registers with index
         // 0.
-        this.job = CoroutineLauncher.createJob();
-        ((CopyOnWriteArrayList) listeners).add(new IndexedItem(this, 2));
+        this.job = JobKt.Job(null);
+        // not in the build yet: ((CopyOnWriteArrayList) listeners).add(new IndexedItem(this, 2));
     }
 
-    private void notifyLoading(DocumentSnapshotHolder documentSnapshot, DataSource directory) {}
+    private void notifyLoading(PageKeyedDataSource.LoadInitialParams documentSnapshot, PageKeyedDataSource.LoadInitialCallback directory) {}
 
-    private void notifyError(DocumentSnapshotHolder documentSnapshot, DataSource directory) {}
+    private void notifyError(PageKeyedDataSource.LoadInitialParams documentSnapshot, PageKeyedDataSource.LoadInitialCallback directory) {}
 
     @Override
-    public void onInserted(DocumentSnapshotHolder documentSnapshot, DataSource directory) {
+    public void onInserted(PageKeyedDataSource.LoadInitialParams documentSnapshot, PageKeyedDataSource.LoadInitialCallback directory) {
         // Mode 0 launches the write continuation without touching the status. Any other mode posts
         // a loading state first.
         switch (this.mode) {
             case 0:
-                FirestoreWriteContinuation firestoreWriteContinuation =
-                        new FirestoreWriteContinuation(this, documentSnapshot, directory, null);
-                CoroutineLauncher.launch(this.scope, this.job, null, firestoreWriteContinuation, 2);
+                BuildersKt.launch(this.scope, this.job, CoroutineStart.DEFAULT, (scope, cont) -> FirestoreWriteContinuationKt.writeFirestore(this, documentSnapshot, directory, (Continuation) cont));
                 return;
             default:
                 // The loading state is posted before the launch, so it is in place before the
                 // coroutine starts.
-                LoadingState loading = ResultFactory.create(3, null);
-                a_2.G(this.statusLiveData, loading);
-                UpdateDocumentCoroutine updateDocumentCoroutine =
-                        new UpdateDocumentCoroutine(this, documentSnapshot, directory, null);
-                CoroutineLauncher.launch(this.scope, this.job, null, updateDocumentCoroutine, 2);
+                LoadingState loading = new LoadingState(null, 3);
+                this.statusLiveData.postValue(loading);
+                // not in the build yet: UpdateDocumentCoroutine updateDocumentCoroutine =
+                        // not in the build yet: new UpdateDocumentCoroutine(this, documentSnapshot, directory, null);
+                // not in the build yet: CoroutineLauncher.launch(this.scope, this.job, null, updateDocumentCoroutine, 2);
                 return;
         }
     }
 
     @Override
-    public void onModified(DocumentSnapshotHolder documentSnapshot, DataSource directory) {
+    public void onModified(PageKeyedDataSource.LoadParams documentSnapshot, PageKeyedDataSource.LoadCallback directory) {
         // Modifications need no handling in either mode.
     }
 
     @Override
-    public void onRemoved(DocumentRef documentKey, DataSource directory) {
+    public void onRemoved(PageKeyedDataSource.LoadParams documentKey, PageKeyedDataSource.LoadCallback directory) {
         // Removals carry only the document key, not a snapshot. They are routed the same way as
         // inserts.
         switch (this.mode) {
             case 0:
-                CollectionWriteContinuation collectionWriteContinuation =
-                        new CollectionWriteContinuation(this, documentKey, directory, null);
-                CoroutineLauncher.launch(this.scope, this.job, null, collectionWriteContinuation, 2);
+                BuildersKt.launch(this.scope, this.job, CoroutineStart.DEFAULT, (scope, cont) -> CollectionWriteContinuationKt.writeCollection(this, documentKey, directory, (Continuation) cont));
                 return;
             default:
                 // As with inserts, status is set to loading before the coroutine is launched.
-                LoadingState loading = ResultFactory.create(3, null);
-                a_2.G(this.statusLiveData, loading);
-                SetDocumentCoroutine setDocumentCoroutine =
-                        new SetDocumentCoroutine(this, documentKey, directory, null);
-                CoroutineLauncher.launch(this.scope, this.job, null, setDocumentCoroutine, 2);
+                LoadingState loading = new LoadingState(null, 3);
+                this.statusLiveData.postValue(loading);
+                // not in the build yet: SetDocumentCoroutine setDocumentCoroutine =
+                        // not in the build yet: new SetDocumentCoroutine(this, documentKey, directory, null);
+                // not in the build yet: CoroutineLauncher.launch(this.scope, this.job, null, setDocumentCoroutine, 2);
                 return;
         }
     }

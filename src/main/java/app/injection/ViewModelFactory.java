@@ -51,7 +51,7 @@ import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
+import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
@@ -144,8 +144,8 @@ public final class ViewModelFactory implements Provider {
                 return new DiscussCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 19:
                 // not in the build yet: return new DiscussDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 20:
-                // not in the build yet: return new DiscussListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component));
+            case 20:
+                return new DiscussListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component));
             // not in the build yet: case 21:
                 // not in the build yet: // NotificationRepository is built new for this view model from the CloudDataSource
                 // not in the build yet: // and SignInManager providers; case 32 builds another one the same way.

@@ -7,29 +7,28 @@ import app.document.DocumentLoader;
 import app.injection.LiveDataHelper;
 import app.injection.ValueWrapper;
 import app.read.options.ViewUtils;
-import app.ui.adapter.DataSource;
-import app.ui.util.CoroutineUtils;
+import androidx.paging.DataSource;
 
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
-import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
-import coroutine.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * caseIndex selects the view model type that creator is cast to: 0 ArticleListVM, 1 DiscussListVM,
  * any other value ArticleTabVM. A mismatched pair throws ClassCastException in create().
  */
-public final class ViewModelFactory extends CoroutineUtils {
+public final class ViewModelFactory extends DataSource.Factory {
     public final int caseIndex;
     public final LiveDataHelper creator;
     public final Application application;
@@ -47,6 +46,7 @@ public final class ViewModelFactory extends CoroutineUtils {
     @Override
     public final DataSource create() {
         switch (this.caseIndex) {
+            /* not in the build yet: ArticleListVM
             case 0:
                 ArticleListVM articleListVM = (ArticleListVM) this.creator;
                 ArticleRepository articleRepository = articleListVM.articleRepository;
@@ -63,41 +63,43 @@ public final class ViewModelFactory extends CoroutineUtils {
                     // blockedUsersDiscuss.
                     List blockedUsersArticles = userModel.getBlockedUsersArticles();
                     if (blockedUsersArticles != null) {
-                        list = CollectionUtils.copyToList(blockedUsersArticles);
+                        list = CollectionsKt.toList(blockedUsersArticles);
                     }
                 }
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
                 return new DocumentLoader(articleRepository, viewModelScopeCompat, mutableLiveData, articleListVM.listEvent, mutableLiveData2, list);
+            */ // not in the build yet (end)
             case 1:
                 DiscussListVM discussListVM = (DiscussListVM) this.creator;
-                DiscussionRepository discussionRepository = discussListVM.discussionRepository;
+                DiscussionRepository discussionRepository = discussListVM.discussRepo;
                 CoroutineScope viewModelScopeCompat2 = discussListVM.getScope();
                 Application application2 = this.application;
-                MutableLiveData mutableLiveData3 = discussListVM.listState;
-                LiveData liveData = discussListVM.listMode;
+                MutableLiveData mutableLiveData3 = discussListVM.errorState;
+                LiveData liveData = discussListVM.page;
                 Integer num = (Integer) liveData.getValue();
-                // The view model's listEvent is shared only when listMode holds 3. In any other
+                // The view model's refreshHolder is shared only when page holds 3. In any other
                 // mode, null included, the loader gets a fresh ValueWrapper(null) that nothing
                 // else holds.
-                ValueWrapper valueWrapper = (num == null || num.intValue() != 3) ? new ValueWrapper(null) : discussListVM.listEvent;
+                ValueWrapper valueWrapper = (num == null || num.intValue() != 3) ? new ValueWrapper(null) : discussListVM.refreshHolder;
                 Integer num2 = (Integer) liveData.getValue();
-                // Likewise, listProgress is shared only when listMode holds 2; otherwise a new
+                // Likewise, refreshState is shared only when page holds 2; otherwise a new
                 // MutableLiveData that no one observes takes its place.
-                MutableLiveData mutableLiveData4 = (num2 == null || num2.intValue() != 2) ? new MutableLiveData() : discussListVM.listProgress;
-                UserModel userModel2 = ViewUtils.getUser(application2);
+                MutableLiveData mutableLiveData4 = (num2 == null || num2.intValue() != 2) ? new MutableLiveData() : discussListVM.refreshState;
+                UserModel userModel2 = ViewUtils.getCurrentUser(application2);
                 List list2 = null;
                 if (userModel2 != null) {
                     List blockedUsersDiscuss = userModel2.getBlockedUsersDiscuss();
                     if (blockedUsersDiscuss != null) {
-                        list2 = CollectionUtils.copyToList(blockedUsersDiscuss);
+                        list2 = CollectionsKt.toList(blockedUsersDiscuss);
                     }
                 }
                 if (list2 == null) {
                     list2 = EmptyList.INSTANCE;
                 }
                 return new DocumentLoader(discussionRepository, viewModelScopeCompat2, mutableLiveData3, valueWrapper, mutableLiveData4, list2);
+            /* not in the build yet: ArticleTabVM
             default:
                 ArticleTabVM articleTabVM = (ArticleTabVM) this.creator;
                 ArticleRepository articleRepository2 = articleTabVM.articleRepository;
@@ -110,13 +112,16 @@ public final class ViewModelFactory extends CoroutineUtils {
                 if (userModel3 != null) {
                     List blockedUsersArticles2 = userModel3.getBlockedUsersArticles();
                     if (blockedUsersArticles2 != null) {
-                        list3 = CollectionUtils.copyToList(blockedUsersArticles2);
+                        list3 = CollectionsKt.toList(blockedUsersArticles2);
                     }
                 }
                 if (list3 == null) {
                     list3 = EmptyList.INSTANCE;
                 }
                 return new DocumentLoader(articleRepository2, viewModelScopeCompat3, mutableLiveData5, articleTabVM.listEvent, mutableLiveData6, list3);
+            */ // not in the build yet (end)
         }
+        // not in the build yet: the article cases above; until then no other case has a source.
+        throw new IllegalStateException("no source for case " + this.caseIndex);
     }
 }
