@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener class with two behaviours picked by mode. Mode 0 works with a DiscussionRepository
  * and mode 1 with an ArticleRepository. Inserts and removals are routed by mode, and modifications
- * are ignored. Each instance adds itself to listeners during construction.
+ * are ignored. Inserts are the first page (loadInitial), removals the page after a key (loadAfter).
  */
 public final class DocumentLoader extends DocumentBinder {
 

@@ -6,6 +6,9 @@ import android.view.View;
  * The doctor picker's views (layout 2131558593), in the order AssignToDoctorFragment finds them:
  * the clinic list, the empty-list label, the confirm button, the progress bar, the load indicator,
  * the doctor list, its pull-to-refresh, the back button and the title.
+ * DiscussListFragment holds its views here in the same order: the three filters are recycler,
+ * errorLabel and titleView, then the add button, the load indicator, the header, the list, its
+ * pull-to-refresh and the empty text (backButton).
  */
 public final class ListViewHolder {
     public final View recycler;
