@@ -113,7 +113,7 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new ArticleUpdateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 6:
                 return new AuthVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), component.createSessionStore(),
-                        // not in the build yet: component.createPrefs(),
+                        component.createPrefs(),
                         component.savedStateHandle);
             // not in the build yet: case 7:
                 // not in the build yet: // Each weakRef call throws NullPointerException if the application is null, and

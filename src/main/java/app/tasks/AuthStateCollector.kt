@@ -7,6 +7,6 @@ import com.solletor.tabibipatients.ui.vm.AuthVM
 /** Collects auth/discussion data into the OTP and login state LiveData. */
 internal suspend fun AuthVM.runAuthStateCollection() {
     // Suspends while the flow is collected, with both LiveData fed by one collector.
-    DataRepository.observeClinics(preferences)
+    preferences.observeClinics()
         .collect(LiveDataUpdater(otpState, loginState, 6))
 }

@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
-import continuations.Continuation;
-import core.Unit;
-import flow.FlowCollector;
-import internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One collector shared by twelve flows; caseIndex picks the branch, and any value other than 0 to
@@ -67,14 +67,14 @@ public final class LiveDataUpdater implements FlowCollector {
                         Intrinsics.checkNotNull(snapshotItem);
                         // Cases 0 and 6 pass the payload list on unchanged, so a null list reaches
                         // k as null, unlike cases 3, 4, 7, 8 and 9.
-                        mutableLiveData.k((List) snapshotItem.data);
+                        mutableLiveData.setValue((List) snapshotItem.data);
                     }
                 }
                 LiveData liveData2 = this.statusLiveData;
                 MutableLiveData mutableLiveData2 = liveData2 instanceof MutableLiveData ? (MutableLiveData) liveData2 : null;
                 if (mutableLiveData2 != null) {
                     // Runs for success and failure alike.
-                    mutableLiveData2.k(AppUtils.mapResultToState(result, null));
+                    mutableLiveData2.setValue(AppUtils.Companion.mapResultToState(result, null));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -89,18 +89,18 @@ public final class LiveDataUpdater implements FlowCollector {
                         // The payload must be a non-null Iterable of Clinic here; unlike cases 2
                         // and 10, no empty-list fallback applies. The result has one
                         // DoctorProfileClinicUi per Clinic, in the same order.
-                        ArrayList arrayList = new ArrayList(CollectionsKt.sizeOrDefault(iterable));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             arrayList.add(new DoctorProfileClinicUi((Clinic) it.next()));
                         }
-                        mutableLiveData3.k(arrayList);
+                        mutableLiveData3.setValue(arrayList);
                     }
                 }
                 LiveData liveData4 = this.statusLiveData;
                 MutableLiveData mutableLiveData4 = liveData4 instanceof MutableLiveData ? (MutableLiveData) liveData4 : null;
                 if (mutableLiveData4 != null) {
-                    mutableLiveData4.k(AppUtils.mapResultToState(result2, null));
+                    mutableLiveData4.setValue(AppUtils.Companion.mapResultToState(result2, null));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -116,7 +116,7 @@ public final class LiveDataUpdater implements FlowCollector {
                         // than null.
                         List list = EmptyList.INSTANCE;
                         if (iterable2 != null) {
-                            ArrayList arrayList2 = new ArrayList(CollectionsKt.sizeOrDefault(iterable2));
+                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                             Iterator it2 = iterable2.iterator();
                             while (it2.hasNext()) {
                                 // Each DoctorUi is wrapped in a DoctorHome; three doctors in give
@@ -125,13 +125,13 @@ public final class LiveDataUpdater implements FlowCollector {
                             }
                             list = arrayList2;
                         }
-                        mutableLiveData5.k(list);
+                        mutableLiveData5.setValue(list);
                     }
                 }
                 LiveData liveData6 = this.statusLiveData;
                 MutableLiveData mutableLiveData6 = liveData6 instanceof MutableLiveData ? (MutableLiveData) liveData6 : null;
                 if (mutableLiveData6 != null) {
-                    mutableLiveData6.k(AppUtils.mapResultToState(result3, null));
+                    mutableLiveData6.setValue(AppUtils.Companion.mapResultToState(result3, null));
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -147,13 +147,13 @@ public final class LiveDataUpdater implements FlowCollector {
                         if (list2 == null) {
                             list2 = EmptyList.INSTANCE;
                         }
-                        mutableLiveData7.k(list2);
+                        mutableLiveData7.setValue(list2);
                     }
                 }
                 LiveData liveData8 = this.statusLiveData;
                 MutableLiveData mutableLiveData8 = liveData8 instanceof MutableLiveData ? (MutableLiveData) liveData8 : null;
                 if (mutableLiveData8 != null) {
-                    mutableLiveData8.k(AppUtils.mapResultToState(result4, null));
+                    mutableLiveData8.setValue(AppUtils.Companion.mapResultToState(result4, null));
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -168,13 +168,13 @@ public final class LiveDataUpdater implements FlowCollector {
                         if (list3 == null) {
                             list3 = EmptyList.INSTANCE;
                         }
-                        mutableLiveData9.k(list3);
+                        mutableLiveData9.setValue(list3);
                     }
                 }
                 LiveData liveData10 = this.statusLiveData;
                 MutableLiveData mutableLiveData10 = liveData10 instanceof MutableLiveData ? (MutableLiveData) liveData10 : null;
                 if (mutableLiveData10 != null) {
-                    mutableLiveData10.k(AppUtils.mapResultToState(result5, null));
+                    mutableLiveData10.setValue(AppUtils.Companion.mapResultToState(result5, null));
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -188,18 +188,18 @@ public final class LiveDataUpdater implements FlowCollector {
                         // Same mapping as case 1: one DoctorProfileClinicUi per Clinic, and a null
                         // payload is not replaced by an empty list.
                         Iterable iterable3 = (Iterable) snapshotItem6.data;
-                        ArrayList arrayList3 = new ArrayList(CollectionsKt.sizeOrDefault(iterable3));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         Iterator it3 = iterable3.iterator();
                         while (it3.hasNext()) {
                             arrayList3.add(new DoctorProfileClinicUi((Clinic) it3.next()));
                         }
-                        mutableLiveData11.k(arrayList3);
+                        mutableLiveData11.setValue(arrayList3);
                     }
                 }
                 LiveData liveData12 = this.statusLiveData;
                 MutableLiveData mutableLiveData12 = liveData12 instanceof MutableLiveData ? (MutableLiveData) liveData12 : null;
                 if (mutableLiveData12 != null) {
-                    mutableLiveData12.k(AppUtils.mapResultToState(result6, null));
+                    mutableLiveData12.setValue(AppUtils.Companion.mapResultToState(result6, null));
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -211,13 +211,13 @@ public final class LiveDataUpdater implements FlowCollector {
                         SnapshotItem snapshotItem7 = (SnapshotItem) result7.getOrNull();
                         Intrinsics.checkNotNull(snapshotItem7);
                         // Same as case 0: the list is handed on as is, null included.
-                        mutableLiveData13.k((List) snapshotItem7.data);
+                        mutableLiveData13.setValue((List) snapshotItem7.data);
                     }
                 }
                 LiveData liveData14 = this.statusLiveData;
                 MutableLiveData mutableLiveData14 = liveData14 instanceof MutableLiveData ? (MutableLiveData) liveData14 : null;
                 if (mutableLiveData14 != null) {
-                    mutableLiveData14.k(AppUtils.mapResultToState(result7, null));
+                    mutableLiveData14.setValue(AppUtils.Companion.mapResultToState(result7, null));
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -232,13 +232,13 @@ public final class LiveDataUpdater implements FlowCollector {
                         if (list4 == null) {
                             list4 = EmptyList.INSTANCE;
                         }
-                        mutableLiveData15.k(list4);
+                        mutableLiveData15.setValue(list4);
                     }
                 }
                 LiveData liveData16 = this.statusLiveData;
                 MutableLiveData mutableLiveData16 = liveData16 instanceof MutableLiveData ? (MutableLiveData) liveData16 : null;
                 if (mutableLiveData16 != null) {
-                    mutableLiveData16.k(AppUtils.mapResultToState(result8, null));
+                    mutableLiveData16.setValue(AppUtils.Companion.mapResultToState(result8, null));
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -253,13 +253,13 @@ public final class LiveDataUpdater implements FlowCollector {
                         if (list5 == null) {
                             list5 = EmptyList.INSTANCE;
                         }
-                        mutableLiveData17.k(list5);
+                        mutableLiveData17.setValue(list5);
                     }
                 }
                 LiveData liveData18 = this.statusLiveData;
                 MutableLiveData mutableLiveData18 = liveData18 instanceof MutableLiveData ? (MutableLiveData) liveData18 : null;
                 if (mutableLiveData18 != null) {
-                    mutableLiveData18.k(AppUtils.mapResultToState(result9, null));
+                    mutableLiveData18.setValue(AppUtils.Companion.mapResultToState(result9, null));
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -274,13 +274,13 @@ public final class LiveDataUpdater implements FlowCollector {
                         if (list6 == null) {
                             list6 = EmptyList.INSTANCE;
                         }
-                        mutableLiveData19.k(list6);
+                        mutableLiveData19.setValue(list6);
                     }
                 }
                 LiveData liveData20 = this.statusLiveData;
                 MutableLiveData mutableLiveData20 = liveData20 instanceof MutableLiveData ? (MutableLiveData) liveData20 : null;
                 if (mutableLiveData20 != null) {
-                    mutableLiveData20.k(AppUtils.mapResultToState(result10, null));
+                    mutableLiveData20.setValue(AppUtils.Companion.mapResultToState(result10, null));
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -296,20 +296,20 @@ public final class LiveDataUpdater implements FlowCollector {
                         Iterable iterable4 = (List) snapshotItem11.data;
                         List list7 = EmptyList.INSTANCE;
                         if (iterable4 != null) {
-                            ArrayList arrayList4 = new ArrayList(CollectionsKt.sizeOrDefault(iterable4));
+                            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                             Iterator it4 = iterable4.iterator();
                             while (it4.hasNext()) {
                                 arrayList4.add(new DoctorHome((DoctorUi) it4.next()));
                             }
                             list7 = arrayList4;
                         }
-                        mutableLiveData21.k(list7);
+                        mutableLiveData21.setValue(list7);
                     }
                 }
                 LiveData liveData22 = this.statusLiveData;
                 MutableLiveData mutableLiveData22 = liveData22 instanceof MutableLiveData ? (MutableLiveData) liveData22 : null;
                 if (mutableLiveData22 != null) {
-                    mutableLiveData22.k(AppUtils.mapResultToState(result11, null));
+                    mutableLiveData22.setValue(AppUtils.Companion.mapResultToState(result11, null));
                 }
                 return Unit.INSTANCE;
             // Unlike the list branches, the payload here must be a single PatientInfoUi, and it is
@@ -332,20 +332,20 @@ public final class LiveDataUpdater implements FlowCollector {
                         // object types; they are never null on this path.
                         Float f = new Float(patientInfoUi.weight);
                         Float f2 = new Float(patientInfoUi.height);
-                        Integer num = new Integer(patientInfoUi.feedingType);
+                        Integer num = new Integer(patientInfoUi.feadingType);
                         Integer num2 = new Integer(patientInfoUi.lactationType);
                         Integer num3 = new Integer(patientInfoUi.birthType);
                         Integer num4 = new Integer(patientInfoUi.childrenCount);
                         // birthDay and the three medical-history fields go into both UserModel and
                         // Profile, so either part alone carries them.
                         Profile profile = new Profile(id, patientInfoUi.isMarred, "", "", "", patientInfoUi.birthDay, patientInfoUi.job, f, f2, num, num2, num3, num4, patientInfoUi.isUseVaccines, patientInfoUi.geneticDiseases, patientInfoUi.continuousMedications, patientInfoUi.surgicalHistory, patientInfoUi.badHabit, patientInfoUi.otherHabit, "");
-                        mutableLiveData23.k(new ProfileUi(userModel2, profile));
+                        mutableLiveData23.setValue(new ProfileUi(userModel2, profile));
                     }
                 }
                 LiveData liveData24 = this.statusLiveData;
                 MutableLiveData mutableLiveData24 = liveData24 instanceof MutableLiveData ? (MutableLiveData) liveData24 : null;
                 if (mutableLiveData24 != null) {
-                    mutableLiveData24.k(AppUtils.mapResultToState(result12, null));
+                    mutableLiveData24.setValue(AppUtils.Companion.mapResultToState(result12, null));
                 }
                 return Unit.INSTANCE;
         }

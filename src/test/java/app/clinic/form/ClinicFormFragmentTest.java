@@ -71,10 +71,10 @@ public class ClinicFormFragmentTest {
         return activity;
     }
 
-    /** With the clinic list in AuthVM.otpState (AuthVM.loadInitialState loads none yet), opens the department sheet and taps its first row. */
+    /** Opens the department sheet, filled by AuthVM.loadInitialState from the active seeded clinics, and taps its first row. */
     private static void pickFirstClinic(ContainerActivity activity) {
         ClinicFormFragment form = (ClinicFormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        form.getAuthVM().otpState.setValue(java.util.Arrays.asList(new Clinic("1", "الباطنية", "Internal medicine", 0, 0, null, null)));
+        assertEquals(3, ((java.util.List) form.getAuthVM().otpState.getValue()).size());
         activity.findViewById(R.id.clinicFormDepartment).performClick();
         settle();
         ClinicSelectDialogFragment sheet = (ClinicSelectDialogFragment) form.getChildFragmentManager().findFragmentByTag("se");

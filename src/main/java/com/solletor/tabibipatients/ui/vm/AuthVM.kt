@@ -21,7 +21,7 @@ import app.injection.FailureResult
 import app.injection.LoadingState
 import app.injection.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
-// not in the build yet: import app.discussion.DataRepository
+import app.discussion.DataRepository
 import entities.Place
 // not in the build yet: import errors.ErrorBody
 import app.ui.util.isEmptyOrNullString
@@ -51,6 +51,7 @@ import app.read.options.ViewUtils.storeUser as saveUser
 import app.read.options.ViewUtils.saveUserId
 import app.read.options.ViewUtils.saveUserSuffix
 import app.tasks.requestOtp
+import app.tasks.runAuthStateCollection
 import app.tasks.resendCountdown
 import com.google.firebase.firestore.Source
 
@@ -59,7 +60,7 @@ class AuthVM @Inject constructor(
     application: Application,
     private val auth: SignInManager,
     val repository: AppRepository,
-    // not in the build yet: private val preferences: DataRepository,
+    val preferences: DataRepository,
     private val savedStateHandle: SavedStateHandle
 ) : LiveDataHelper(application) {
 
@@ -525,6 +526,7 @@ class AuthVM @Inject constructor(
 
 
         viewModelScope.launch {
+            runAuthStateCollection()
         }
 
 
