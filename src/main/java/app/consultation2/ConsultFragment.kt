@@ -35,9 +35,9 @@ import app.auth.SignInManager
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.appui.widget.AppTextView
 import com.solletor.tabibipatients.ContainerActivity
-import com.solletor.tabibipatients.VideoPlayActivity
+// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
-import com.solletor.tabibipatients.ui.widget.ChatInputView
+// not in the build yet: import com.solletor.tabibipatients.ui.widget.ChatInputView
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
@@ -46,22 +46,22 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.consultation.Attachment
-import data.ConsultationDeserialize
+// not in the build yet: import data.ConsultationDeserialize
 import app.consultation.ConsultationUi
 import app.ui.binding.ChatInputBinding
-import dialog.ConsultationStatusDialog
-import draft.ConsultationDraft
-import helper.AudioHelper
+// not in the build yet: import dialog.ConsultationStatusDialog
+// not in the build yet: import draft.ConsultationDraft
+// not in the build yet: import helper.AudioHelper
 import app.ui.util.UiHelpers
 import kotlinx.coroutines.launch
-import listeners.ScrollDownListener
-import app.media.AudioPlayerController
-import media.MediaStatus
-import media.VoiceRecorder
-import menu.ChatMenuListener
-import app.consultation.model.ChatMediaStatus
-import app.consultation.model.ConsultationDetailUi
-import uri.UriUtils
+// not in the build yet: import listeners.ScrollDownListener
+// not in the build yet: import app.media.AudioPlayerController
+// not in the build yet: import media.MediaStatus
+// not in the build yet: import media.VoiceRecorder
+// not in the build yet: import menu.ChatMenuListener
+// not in the build yet: import app.consultation.model.ChatMediaStatus
+// not in the build yet: import app.consultation.model.ConsultationDetailUi
+// not in the build yet: import uri.UriUtils
 import app.read.options.ViewUtils
 import java.io.File
 import java.util.ArrayList
@@ -79,14 +79,14 @@ class ConsultFragment : InjectingFragmentBase(),
          */
         private const val DURATION_IN_MILLIS: Int = 3200
 
-        /**
-         * Each section is the styled title, then the value (or "-" when it is null), then a
-         * separator line.
-         */
-        fun appendSection(builder: SpannableStringBuilder, typeface: Typeface?, title: String, value: String?) {
-            builder.append(UiHelpers.styled(typeface, title))
-            builder.append("\n" + (value ?: "-") + "\n===================\n")
-        }
+        // not in the build yet: /**
+         // not in the build yet: * Each section is the styled title, then the value (or "-" when it is null), then a
+         // not in the build yet: * separator line.
+         // not in the build yet: */
+        // not in the build yet: fun appendSection(builder: SpannableStringBuilder, typeface: Typeface?, title: String, value: String?) {
+            // not in the build yet: builder.append(UiHelpers.styled(typeface, title))
+            // not in the build yet: builder.append("\n" + (value ?: "-") + "\n===================\n")
+        // not in the build yet: }
 
         /**
          * A null list gives "-", but an empty list gives an empty string.
@@ -94,20 +94,20 @@ class ConsultFragment : InjectingFragmentBase(),
         fun joinItems(list: List<*>?): String =
             list?.joinToString(", ") { it.toString() } ?: "-"
 
-        /**
-         * Blank text becomes "-"; any other text is returned unchanged.
-         */
-        fun orDash(text: String?): String? = if (ViewUtils.isBlankText(text)) "-" else text
+        // not in the build yet: /**
+         // not in the build yet: * Blank text becomes "-"; any other text is returned unchanged.
+         // not in the build yet: */
+        // not in the build yet: fun orDash(text: String?): String? = if (ViewUtils.isBlankText(text)) "-" else text
     }
 
     @Inject
     lateinit var auth: SignInManager
 
-    @Inject
-    lateinit var audio: AudioPlayerController
+    // not in the build yet: @Inject
+    // not in the build yet: lateinit var audio: AudioPlayerController
 
-    @Inject
-    lateinit var audioHelper: AudioHelper
+    // not in the build yet: @Inject
+    // not in the build yet: lateinit var audioHelper: AudioHelper
 
     lateinit var binding: ChatInputBinding
 
@@ -123,7 +123,7 @@ class ConsultFragment : InjectingFragmentBase(),
 
     private val viewModel: DetailConsultationVM by viewModels()
 
-    val recorder: VoiceRecorder by lazy { VoiceRecorder(this) }
+    // not in the build yet: val recorder: VoiceRecorder by lazy { VoiceRecorder(this) }
 
     private val inputManager by lazy {
         requireContext().getSystemService(InputMethodManager::class.java)
@@ -152,7 +152,7 @@ class ConsultFragment : InjectingFragmentBase(),
     private val statusDialogShown = AtomicBoolean(false)
 
     private var lastChats: List<ChatUi> = emptyList()
-    private val diffCallback = ConsultationDiffCallback(this)
+    // not in the build yet: private val diffCallback = ConsultationDiffCallback(this)
 
     private val selectedItems = ArrayList<ChatUi>()
 
@@ -168,6 +168,7 @@ class ConsultFragment : InjectingFragmentBase(),
 
     private val soundEnabled = true
 
+    /* not in the build yet: VideoPlayActivity, attachment folders
     fun openVideo(attachment: Attachment) {
         // This returns without opening anything when no file name can be taken from the path.
         val fileName = ViewUtils.fileNameOf(attachment.path) ?: return
@@ -179,6 +180,7 @@ class ConsultFragment : InjectingFragmentBase(),
         }
         launchActivity(VideoPlayActivity::class.java, null) { putExtra("path", file.path) }
     }
+    */ // not in the build yet (end)
 
     /**
      * The running animator is kept in the view's tag and cancelled before hiding. Nothing is
@@ -186,9 +188,10 @@ class ConsultFragment : InjectingFragmentBase(),
      */
     fun hideSwipeLight() {
         (binding.swipeLightView.tag as? ObjectAnimator)?.cancel()
-        UiHelpers.hide(binding.swipeLightView)
+        UiHelpers.setGone(binding.swipeLightView)
     }
 
+    /* not in the build yet: the consultation's status and clinic access (detail.consultation, canAccess)
     fun updateSelection(list: ArrayList<ChatUi>) {
         if (list.isNotEmpty()) {
             var canForward = false
@@ -233,7 +236,9 @@ class ConsultFragment : InjectingFragmentBase(),
         selectedItems.clear()
         UiHelpers.hide(binding.consultDetailSelectionBar)
     }
+    */ // not in the build yet (end)
 
+    /* not in the build yet: ConsultationDetailUi (the form shown as first messages), MediaStatus
     fun buildChats(detail: ConsultationDetailUi?) {
         if (detail == null) return
         val context = requireContext()
@@ -410,13 +415,14 @@ class ConsultFragment : InjectingFragmentBase(),
         }
         showList(chats)
     }
+    */ // not in the build yet (end)
 
     fun showList(list: ArrayList<ChatUi>) {
-        val adapter = binding.conDetailRecycler.adapter as ItemAdapter<ChatUi>?
-        val before = adapter?.items?.toMutableList() ?: ArrayList()
+        val adapter = binding.conDetailRecycler.adapter as ItemAdapter?
+        val before = (adapter?.items?.toMutableList() ?: ArrayList()) as MutableList<ChatUi>
         var beforeSize = before.size
         val manager = binding.conDetailRecycler.layoutManager as? LinearLayoutManager
-        val lastShown = manager?.L0() ?: -1
+        val lastShown = manager?.findLastVisibleItemPosition() ?: -1
 
         // New rows come first and win over old rows with the same id, because distinctBy keeps the
         // first occurrence. Old rows missing from the new list follow. For example, new [b', c]
@@ -424,12 +430,12 @@ class ConsultFragment : InjectingFragmentBase(),
         val after = list.toMutableList().apply { addAll(before) }.distinctBy { it.id }
         // The diff is taken against the adapter's items before setItems replaces them, so it must
         // run first.
-        val diff = DiffUtil.calculateDiff(ListDiffCallback(before, after, beforeSize, list))
+        // not in the build yet: val diff = DiffUtil.calculateDiff(ListDiffCallback(before, after, beforeSize, list))
 
-        val currentAdapter = binding.conDetailRecycler.adapter as ItemAdapter<ChatUi>?
+        val currentAdapter = binding.conDetailRecycler.adapter as ItemAdapter?
         if (currentAdapter != null) {
             currentAdapter.setItems(after)
-            diff.dispatchUpdatesTo(AdapterListUpdateCallback(currentAdapter))
+            // not in the build yet: diff.dispatchUpdatesTo(AdapterListUpdateCallback(currentAdapter))
         }
 
         if (beforeSize > 0) {
@@ -442,17 +448,18 @@ class ConsultFragment : InjectingFragmentBase(),
         if (lastShown == --beforeSize) {
             scrollToEnd()
         } else {
-            UiHelpers.show(binding.conDetailScrollDownBtn)
+            UiHelpers.makeVisible(binding.conDetailScrollDownBtn)
         }
     }
 
     fun clearSelection() {
         // This clears both the selection list and every row's checked flag, then redraws all rows.
         selectedItems.clear()
-        (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.forEach { item -> item.isChecked = false }
+        // not in the build yet: (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.forEach { item -> item.isChecked = false }
         (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
     }
 
+    /* not in the build yet: ChatMediaStatus, forwarding (canAccess, ChatUi sender fields)
     fun updateMediaStatus(mediaStatus: ChatMediaStatus) {
         val position = ViewUtils.indexOfItem(binding.conDetailRecycler) { item: ChatUi ->
             item.id == mediaStatus.chatId
@@ -520,10 +527,11 @@ class ConsultFragment : InjectingFragmentBase(),
             }
         }
     }
+    */ // not in the build yet (end)
 
     fun scrollToEnd() {
         val recycler = binding.conDetailRecycler
-        val adapter = recycler.adapter as ItemAdapter<ChatUi>?
+        val adapter = recycler.adapter as ItemAdapter?
         if (adapter != null) {
             val items = adapter.items
             if (items != null && items.isNotEmpty()) {
@@ -539,32 +547,33 @@ class ConsultFragment : InjectingFragmentBase(),
     fun onActionClick(chat: ChatUi, action: Int) {
         if (action == sendChatAction) {
             val vm = viewModel
-            vm.scope().launch { vm.uploadChatForm(chat) }
+            vm.scope.launch { vm.uploadChatForm(chat) }
         } else if (action == sendAttachmentAction) {
             // An attachment without a path is dropped before upload and before the sound plays.
-            if (UiHelpers.isEmptyText(chat.attachment?.path)) return
-            val vm = viewModel
-            vm.scope().launch { vm.uploadAttachmentForm(chat) }
+            // not in the build yet: if (UiHelpers.isEmptyText(chat.attachment?.path)) return
+            // not in the build yet: val vm = viewModel
+            // not in the build yet: vm.scope().launch { vm.uploadAttachmentForm(chat) }
         }
         // The sound plays after any action value, not only after the two handled above.
-        if (soundEnabled)
-            MediaPlayer.create(context, 2131820594).start()
+        // not in the build yet: if (soundEnabled)
+            // not in the build yet: MediaPlayer.create(context, 2131820594).start()
     }
 
-    fun setupSwipe() {
-        val binding = binding
-        // Each call creates fresh refs, which hold the start coordinates shared with the listener.
-        val firstX = Ref.IntRef()
-        val firstY = Ref.IntRef()
-        binding.conDetailContent.setOnTouchListener(SwipeTouchListener(binding, firstY, firstX, this))
-    }
+    // not in the build yet: fun setupSwipe() {
+        // not in the build yet: val binding = binding
+        // not in the build yet: // Each call creates fresh refs, which hold the start coordinates shared with the listener.
+        // not in the build yet: val firstX = Ref.IntRef()
+        // not in the build yet: val firstY = Ref.IntRef()
+        // not in the build yet: binding.conDetailContent.setOnTouchListener(SwipeTouchListener(binding, firstY, firstX, this))
+    // not in the build yet: }
 
     fun showMessage(message: String) {
         println("mes: $message")
         binding.consultDetailPermissionTV.text = message
-        UiHelpers.show(binding.consultDetailPermissionTV)
+        UiHelpers.makeVisible(binding.consultDetailPermissionTV)
     }
 
+    /* not in the build yet: rate and status dialogs (ConsultationRateDialog, ConsultationStatusDialog)
     fun markRated() {
         // apply writes these preferences asynchronously.
         UiHelpers.editPrefs(requireContext())
@@ -621,23 +630,26 @@ class ConsultFragment : InjectingFragmentBase(),
         dialog.onRated = { if (afterRate) markRated() }
         dialog.show(childFragmentManager, "symd")
     }
+    */ // not in the build yet (end)
 
-    override fun observeData() {
-        audio.events.observe(this) {
-            (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
-        }
-        viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
+    fun observeData() {
+        // not in the build yet: audio.events.observe(this) {
+            // not in the build yet: (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
+        // not in the build yet: }
+        // not in the build yet: viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
         viewModel.message.observe(this) { showMessage(it) }
-        viewModel.detail.observe(this) { buildChats(it) }
+        // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
+        viewModel.detail.observe(this) { showHeader(it) }
         viewModel.chats.observe(this) { showList(it) }
-        viewModel.reviews.observe(this) { reviews ->
-            if (reviews != null && reviews.isEmpty()) showRateDialog(false, false)
-        }
-        viewModel.consultationEnded.observe(this) { showStatusDialog() }
+        // not in the build yet: viewModel.reviews.observe(this) { reviews ->
+            // not in the build yet: if (reviews != null && reviews.isEmpty()) showRateDialog(false, false)
+        // not in the build yet: }
+        // not in the build yet: viewModel.consultationEnded.observe(this) { showStatusDialog() }
         viewModel.messageSent.observe(this) { scrollToEnd() }
-        viewModel.uploadMax.observe(this) { binding.conDetailUploadIndicator.setMax(it) }
-        viewModel.uploadProgress.observe(this) { binding.conDetailUploadIndicator.setProgress(it) }
-        viewModel.selection.observe(this) { updateSelection(it) }
+        // not in the build yet: viewModel.uploadMax.observe(this) { binding.conDetailUploadIndicator.setMax(it) }
+        // not in the build yet: viewModel.uploadProgress.observe(this) { binding.conDetailUploadIndicator.setProgress(it) }
+        // not in the build yet: viewModel.selection.observe(this) { updateSelection(it) }
+        /* not in the build yet: the view model's work queue and message kinds
         // A null id yields the tag "null_chat", since string concatenation prints null as text.
         val tag = consultationId + "_chat"
         viewModel.workQueue.byTag(tag).observe(this) { println(it) }
@@ -657,24 +669,25 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.failureMessage.observe(this) {
             Snackbar.make(requireView(), it, Snackbar.LENGTH_SHORT).show()
         }
+        */ // not in the build yet (end)
     }
 
-    override fun setupViews() {
+    fun setupViews() {
         val binding = binding
-        binding.conDetailUploadIndicator.setCallback { UiHelpers.hide(binding.conDetailUploadIndicator) }
+        binding.conDetailUploadIndicator.callback = { UiHelpers.setGone(binding.conDetailUploadIndicator) }
         val recycler = binding.conDetailRecycler
         recycler.adapter = ChatAdapter(this)
-        recycler.h(ScrollDownListener(binding))
-        val chatInput = binding.conDetailChatInput
-        UiHelpers.show(chatInput.binding.attachButton)
-        chatInput.setClickCB(::handleInputViewAction)
+        // not in the build yet: recycler.h(ScrollDownListener(binding))
+        // not in the build yet: val chatInput = binding.conDetailChatInput
+        // not in the build yet: UiHelpers.show(chatInput.binding.attachButton)
+        // not in the build yet: chatInput.setClickCB(::handleInputViewAction)
         val comeFrom = comeFromType
         val newOrderTV = binding.conDetailNewOrderTV
         // The new-order label shows only when arriving from type 4 with the new-order flag set.
         if (comeFrom == null || comeFrom != 4 || !isCreateNewOrder) {
-            UiHelpers.hide(newOrderTV)
+            UiHelpers.setGone(newOrderTV)
         } else {
-            UiHelpers.show(newOrderTV)
+            UiHelpers.makeVisible(newOrderTV)
         }
         binding.conDetailProfileBtn.setOnClickListener(this)
         binding.conDetailClinicBtn.setOnClickListener(this)
@@ -685,7 +698,7 @@ class ConsultFragment : InjectingFragmentBase(),
         binding.consultDetailForwardBtn.setOnClickListener(this)
         // This check runs after the listeners are attached; an empty id stops the screen with an
         // exception.
-        if (UiHelpers.isEmptyText(consultationId)) {
+        if (UiHelpers.isEmptyOrNullString(consultationId)) {
             throw IllegalStateException("In Consultation detail, conId can't be null or empty")
         }
     }
@@ -702,6 +715,7 @@ class ConsultFragment : InjectingFragmentBase(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        /* not in the build yet: video capture and pick, drafts (UriUtils, ConsultationDraft)
         a_2.z(requestCode, resultCode, data, context as ContextWrapper?) { clearSelection() }
         // A recorded video is sent only with RESULT_OK.
         if (requestCode == recordVideoCode && resultCode == Activity.RESULT_OK) {
@@ -761,10 +775,12 @@ class ConsultFragment : InjectingFragmentBase(),
                 viewModel.initConsultation(UiHelpers.orDefault(consultationId, ""), null)
             }
         }
+        */ // not in the build yet (end)
     }
 
     override fun onClick(v: View) {
         val id = v.id
+        /* not in the build yet: header and menu actions (ChatMenuListener, UriUtils, canAccess)
         if (id == 2131362102) {
             ViewUtils.openUri(activity, UriUtils.toUri(UiHelpers.orDefault(doctorImagePath, "")))
         } else if (id == 2131362107) {
@@ -913,6 +929,7 @@ class ConsultFragment : InjectingFragmentBase(),
                 }
             }
         }
+        */ // not in the build yet (end)
     }
 
     override fun onRequestPermissionsResult(
@@ -921,6 +938,7 @@ class ConsultFragment : InjectingFragmentBase(),
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        /* not in the build yet: video permissions and audio playback (AudioPlayerController)
         if (requestCode == recordPermissionCode) {
             val result = grantResults.firstOrNull()
             // A result of 0 is PackageManager.PERMISSION_GRANTED, and only the first result is
@@ -941,43 +959,45 @@ class ConsultFragment : InjectingFragmentBase(),
             audio.play(requireContext())
         }
         a_2.A(requestCode, permissions, grantResults, activity, this)
+        */ // not in the build yet (end)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val vm = viewModel
-        val id = UiHelpers.orDefault(consultationId, "")
-        val saved = consultation
-        val doctorId = saved?.doctorId
-        val patientId = saved?.patientId
-        // The doctor and patient ids come from the argument JSON and may be null.
-        if (!UiHelpers.isEmptyText(id)) {
-            vm.scope().launch { vm.syncConsultation(doctorId, id, patientId) }
-        }
+        // not in the build yet: val vm = viewModel
+        // not in the build yet: val id = UiHelpers.orDefault(consultationId, "")
+        // not in the build yet: val saved = consultation
+        // not in the build yet: val doctorId = saved?.doctorId
+        // not in the build yet: val patientId = saved?.patientId
+        // not in the build yet: // The doctor and patient ids come from the argument JSON and may be null.
+        // not in the build yet: if (!UiHelpers.isEmptyText(id)) {
+            // not in the build yet: vm.scope().launch { vm.syncConsultation(doctorId, id, patientId) }
+        // not in the build yet: }
     }
 
-    override fun layoutId(): Int = 2131558454
+    override fun getLayoutId(): Int = 2131558454
 
-    override fun initData() {
+    fun initData() {
         println("pay, conId:" + consultationId)
         println("pay, conJson:" + consultationJson)
         println("pay, comeFromType:" + comeFromType)
 
-        if (UiHelpers.isNotEmptyText(viewModel.audioPath)) {
-            audio.prepare(UiHelpers.orDefault(viewModel.audioPath, ""))
-        }
-        // A state of 0 redraws every row.
-        audio.onStateChanged = { state ->
-            if (state == 0) (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
-        }
+        // not in the build yet: if (UiHelpers.isNotEmptyText(viewModel.audioPath)) {
+            // not in the build yet: audio.prepare(UiHelpers.orDefault(viewModel.audioPath, ""))
+        // not in the build yet: }
+        // not in the build yet: // A state of 0 redraws every row.
+        // not in the build yet: audio.onStateChanged = { state ->
+            // not in the build yet: if (state == 0) (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
+        // not in the build yet: }
         // The view model outlives configuration changes, so detail and chats load only while it
         // has no id.
-        if (UiHelpers.isEmptyText(viewModel.consultationId)) {
+        if (UiHelpers.isEmptyOrNullString(viewModel.consultationId)) {
             val vm = viewModel
             vm.consultationId = consultationId
             vm.loadDetail()
             vm.loadChats()
         }
+        /* not in the build yet: ConsultationDeserialize, initConsultation, markSeen, syncConsultation
         val json = consultationJson
         val parsed: ConsultationUi? = if (json != null) {
             // Empty JSON gives no cached consultation; any other JSON is parsed with
@@ -1015,6 +1035,21 @@ class ConsultFragment : InjectingFragmentBase(),
         if (!UiHelpers.isEmptyText(syncId)) {
             syncVm.scope().launch { syncVm.syncConsultation(doctorId, syncId, patientId) }
         }
+        */ // not in the build yet (end)
+    }
+
+    /** The hooks this screen's base runs once the views are bound (setupViews, observeData, initData). */
+    override fun onViewReady() {
+        setupViews()
+        observeData()
+        initData()
+    }
+
+    /** The header: the doctor's name (the clinic's while none is assigned) and the consultation's complaint. */
+    fun showHeader(detail: ConsultationUi?) {
+        if (detail == null) return
+        binding.conDetailTitle.text = detail.docNameEn ?: detail.docNameAr ?: detail.clinicEn ?: detail.clinic
+        binding.conDetailSubtitle.text = detail.desc
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1050,7 +1085,7 @@ class ConsultFragment : InjectingFragmentBase(),
             // are not passed into the binding.
             if (a_2.q(view, missingId) as Barrier? == null) return@bind
             missingId = 2131362109
-            val chatInput = a_2.q(view, missingId) as ChatInputView? ?: return@bind
+            val chatInput = a_2.q(view, missingId) ?: return@bind
             missingId = 2131362110
             if (a_2.q(view, missingId) == null) return@bind
             missingId = 2131362111

@@ -8,23 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.SignInManager;
-import components.GeneratedComponentManager;
-import core.AppComponent;
-import core.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.injection.BaseFragment;
 import app.injection.MainComponent;
 import app.read.options.ViewUtils;
-import injection.FragmentComponentManager;
-import injection.HiltFragmentContextWrapper;
-import app.media.AudioPlayerController;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.ui.util.CoroutineUtils;
-import util.ContextUtils;
 
 /**
  * Hilt base for ConsultFragment. The casts in injectFragmentMembers assume this
  * instance is that fragment and that the generated component is also a MainComponent.
  */
-public abstract class InjectingFragmentBase extends BaseFragment implements GeneratedComponentManager {
-   public HiltFragmentContextWrapper hiltContext;
+public abstract class InjectingFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper hiltContext;
    public boolean hasParentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -37,8 +34,8 @@ public abstract class InjectingFragmentBase extends BaseFragment implements Gene
    public final void initHiltContext() {
       // Created once; hasParentContext reflects the context seen on the first call only.
       if (this.hiltContext == null) {
-         this.hiltContext = new HiltFragmentContextWrapper(super.getContext(), this);
-         this.hasParentContext = ContextUtils.hasParent(super.getContext());
+         this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasParentContext = false;
       }
    }
 
@@ -50,11 +47,11 @@ public abstract class InjectingFragmentBase extends BaseFragment implements Gene
    public final void injectFragmentMembers() {
       if (!this.injected) {
          this.injected = true;
-         ConsultationDetailFragment_GeneratedInjector injector = (ConsultationDetailFragment_GeneratedInjector) this.generatedComponent();
+         ConsultationDetailFragmentInjector injector = (ConsultationDetailFragmentInjector) this.generatedComponent();
          ConsultFragment fragment = (ConsultFragment) this;
          MainComponent component = (MainComponent) injector;
-         fragment.signInManager = (SignInManager) component.appComponent.signInManagerProvider.get();
-         fragment.audioPlayerController = new AudioPlayerController(AppComponent.provideContext(component.appComponent));
+         fragment.auth = (SignInManager) component.singletonComponent.clientProvider.get();
+         // not in the build yet: fragment.audioPlayerController = new AudioPlayerController(AppComponent.provideContext(component.appComponent));
       }
 
    }
@@ -71,7 +68,7 @@ public abstract class InjectingFragmentBase extends BaseFragment implements Gene
          }
       }
 
-      return this.componentManager.createComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -88,7 +85,7 @@ public abstract class InjectingFragmentBase extends BaseFragment implements Gene
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CoroutineUtils.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+      return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -101,7 +98,7 @@ public abstract class InjectingFragmentBase extends BaseFragment implements Gene
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new HiltFragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -109,13 +106,13 @@ public abstract class InjectingFragmentBase extends BaseFragment implements Gene
       super.onAttach(activity);
       boolean sameActivity;
       // Rejects reattaching to another activity while still holding a wrapper for the old one.
-      if (this.hiltContext == null || FragmentComponentManager.activityOf(this.hiltContext) == activity) {
+      if (this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity) {
          sameActivity = true;
       } else {
          sameActivity = false;
       }
 
-      ViewUtils.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ViewUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initHiltContext();
       this.injectFragmentMembers();
    }

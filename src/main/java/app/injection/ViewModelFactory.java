@@ -31,7 +31,7 @@ import com.solletor.tabibipatients.ui.vm.ClinicListVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
+import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
 import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
@@ -138,8 +138,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new CreateConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
             case 16:
                 return new CreateConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
-            // not in the build yet: case 17:
-                // not in the build yet: return new DetailConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
+            case 17:
+                return new DetailConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
             case 18:
                 return new DiscussCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 19:

@@ -22,7 +22,7 @@ import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicListFragment;
 import app.clinic.form.ClinicFormFragment;
 import app.consultation.assign.AssignToDoctorFragment;
-// not in the build yet: import app.consultation2.ConsultFragment;
+import app.consultation2.ConsultFragment;
 // not in the build yet: import app.consultation2.CreateConsultationFragment;
 import app.callbacks.ConsultationListFragment;
 // not in the build yet: import app.discuss.DiscussCreateFragment;
@@ -111,9 +111,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 5:
             // not in the build yet: fragment = new CreateConsultationFragment();
             // not in the build yet: break;
-         // not in the build yet: case 6:
-            // not in the build yet: fragment = new ConsultFragment();
-            // not in the build yet: break;
+         case 6:
+            fragment = new ConsultFragment();
+            break;
          case 7:
             fragment = new ClinicListFragment();
             break;

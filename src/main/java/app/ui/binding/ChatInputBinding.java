@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.solletor.appui.widget.AppTextView;
+import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
+
+/**
+ * The consultation screen's views (layout 2131558454), in the order app.consultation2.ConsultFragment
+ * finds them; its other shape (the c2 helpers' header/chat views) is not in the build yet.
+ */
+public final class ChatInputBinding {
+    public final TextView conDetailTitle;
+    public final TextView conDetailSubtitle;
+    public final ImageView conDetailAvatar;
+    public final TextView conDetailNewOrderTV;
+    public final AppTextView conDetailStatusTV;
+    public final ImageView conDetailDoctorImage;
+    public final ImageView conDetailBackBtn;
+    public final AppTextView conDetailInfoTV;
+    public final AppTextView conDetailProfileBtn;
+    public final AppTextView conDetailClinicBtn;
+    public final CardView conDetailScrollDownBtn;
+    /** The chat input (com/solletor/tabibipatients/ui/widget/ChatInputView, not in the build yet). */
+    public final View conDetailChatInput;
+    public final ImageView conDetailMenuBtn;
+    public final RecyclerView conDetailRecycler;
+    public final LottieAnimationView conDetailLoading;
+    public final ConstraintLayout conDetailContent;
+    public final ImageView conDetailHeaderIcon;
+    public final LinearIndicatorView conDetailUploadIndicator;
+    public final LinearIndicatorView conDetailRecordIndicator;
+    public final LinearLayoutCompat consultDetailSelectionBar;
+    public final ImageView consultDetailCopyBtn;
+    public final TextView consultDetailPermissionTV;
+    public final ImageView consultDetailForwardBtn;
+    public final TextView consultDetailTimerTV;
+    public final ImageView swipeArrowView;
+    public final View swipeLightView;
+
+    public ChatInputBinding(TextView conDetailTitle, TextView conDetailSubtitle, ImageView conDetailAvatar, TextView conDetailNewOrderTV, AppTextView conDetailStatusTV, ImageView conDetailDoctorImage, ImageView conDetailBackBtn, AppTextView conDetailInfoTV, AppTextView conDetailProfileBtn, AppTextView conDetailClinicBtn, CardView conDetailScrollDownBtn, View conDetailChatInput, ImageView conDetailMenuBtn, RecyclerView conDetailRecycler, LottieAnimationView conDetailLoading, ConstraintLayout conDetailContent, ImageView conDetailHeaderIcon, LinearIndicatorView conDetailUploadIndicator, LinearIndicatorView conDetailRecordIndicator, LinearLayoutCompat consultDetailSelectionBar, ImageView consultDetailCopyBtn, TextView consultDetailPermissionTV, ImageView consultDetailForwardBtn, TextView consultDetailTimerTV, ImageView swipeArrowView, View swipeLightView) {
+        this.conDetailTitle = conDetailTitle;
+        this.conDetailSubtitle = conDetailSubtitle;
+        this.conDetailAvatar = conDetailAvatar;
+        this.conDetailNewOrderTV = conDetailNewOrderTV;
+        this.conDetailStatusTV = conDetailStatusTV;
+        this.conDetailDoctorImage = conDetailDoctorImage;
+        this.conDetailBackBtn = conDetailBackBtn;
+        this.conDetailInfoTV = conDetailInfoTV;
+        this.conDetailProfileBtn = conDetailProfileBtn;
+        this.conDetailClinicBtn = conDetailClinicBtn;
+        this.conDetailScrollDownBtn = conDetailScrollDownBtn;
+        this.conDetailChatInput = conDetailChatInput;
+        this.conDetailMenuBtn = conDetailMenuBtn;
+        this.conDetailRecycler = conDetailRecycler;
+        this.conDetailLoading = conDetailLoading;
+        this.conDetailContent = conDetailContent;
+        this.conDetailHeaderIcon = conDetailHeaderIcon;
+        this.conDetailUploadIndicator = conDetailUploadIndicator;
+        this.conDetailRecordIndicator = conDetailRecordIndicator;
+        this.consultDetailSelectionBar = consultDetailSelectionBar;
+        this.consultDetailCopyBtn = consultDetailCopyBtn;
+        this.consultDetailPermissionTV = consultDetailPermissionTV;
+        this.consultDetailForwardBtn = consultDetailForwardBtn;
+        this.consultDetailTimerTV = consultDetailTimerTV;
+        this.swipeArrowView = swipeArrowView;
+        this.swipeLightView = swipeLightView;
+    }
+}

@@ -1,0 +1,83 @@
+package app.consultation2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.concurrent.TimeUnit;
+
+import K3.ItemAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The consultation screen (frag_c 6): the seeded patient01 opens cons03, sees its header and chat, and sends a message. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 6; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String texts(ConsultFragment screen) {
+        StringBuilder texts = new StringBuilder();
+        for (Object item : ((ItemAdapter) ((RecyclerView) screen.requireView().findViewById(R.id.conDetailRecycler)).getAdapter()).items) {
+            texts.append(((ChatUi) item).id).append(((ChatUi) item).isMind ? "+" : "").append(' ');
+        }
+        return texts.toString().trim();
+    }
+
+    @Test
+    public void thePatientOpensAConsultationSeesItsHeaderAndChatAndSendsAMessage() {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        ConsultFragment screen = (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+
+        assertEquals("Dr. Sami Haddad", ((TextView) screen.requireView().findViewById(R.id.conDetailTitle)).getText().toString());
+        assertEquals("Follow-up on blood pressure readings.", ((TextView) screen.requireView().findViewById(R.id.conDetailSubtitle)).getText().toString());
+        assertEquals("chat301+ chat302", texts(screen));
+
+        screen.onActionClick(new ChatUi("", "The morning reading was 145/90.", true, false, null, null, 0, null, null, null, null, null, null, 0), 5);
+        settle();
+        String[] rows = texts(screen).split(" ");
+        assertEquals(3, rows.length);
+        Object last = ((ItemAdapter) ((RecyclerView) screen.requireView().findViewById(R.id.conDetailRecycler)).getAdapter()).items.get(2);
+        assertEquals("The morning reading was 145/90.", ((ChatUi) last).text);
+    }
+}
