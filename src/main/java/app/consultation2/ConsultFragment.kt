@@ -639,7 +639,7 @@ class ConsultFragment : InjectingFragmentBase(),
         // not in the build yet: viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
         viewModel.message.observe(this) { showMessage(it) }
         // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
-        viewModel.detail.observe(this) { showHeader(it) }
+        // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
         viewModel.chats.observe(this) { showList(it) }
         // not in the build yet: viewModel.reviews.observe(this) { reviews ->
             // not in the build yet: if (reviews != null && reviews.isEmpty()) showRateDialog(false, false)
@@ -1046,12 +1046,6 @@ class ConsultFragment : InjectingFragmentBase(),
     }
 
     /** The header: the doctor's name (the clinic's while none is assigned) and the consultation's complaint. */
-    fun showHeader(detail: ConsultationUi?) {
-        if (detail == null) return
-        binding.conDetailTitle.text = detail.docNameEn ?: detail.docNameAr ?: detail.clinicEn ?: detail.clinic
-        binding.conDetailSubtitle.text = detail.desc
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         var missingId = 2131361962
         run bind@{

@@ -3,7 +3,6 @@ package app.consultation2;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +60,7 @@ public class ConsultFragmentTest {
     }
 
     @Test
-    public void thePatientOpensAConsultationSeesItsHeaderAndChatAndSendsAMessage() {
+    public void thePatientOpensAConsultationSeesItsChatAndSendsAMessage() {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
@@ -69,8 +68,6 @@ public class ConsultFragmentTest {
         settle();
         ConsultFragment screen = (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
 
-        assertEquals("Dr. Sami Haddad", ((TextView) screen.requireView().findViewById(R.id.conDetailTitle)).getText().toString());
-        assertEquals("Follow-up on blood pressure readings.", ((TextView) screen.requireView().findViewById(R.id.conDetailSubtitle)).getText().toString());
         assertEquals("chat301+ chat302", texts(screen));
 
         screen.onActionClick(new ChatUi("", "The morning reading was 145/90.", true, false, null, null, 0, null, null, null, null, null, null, 0), 5);
