@@ -55,7 +55,7 @@ import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
+import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
 import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
@@ -175,8 +175,8 @@ public final class ViewModelFactory implements Provider {
                 // 7, 17 and 42, a CloudDataSource here (createSessionStore, as in case 31: the
                 // doctor's account is read through it), and a ConsultationRepository in case 33.
                 return new MessagesTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get(), component.createSessionStore());
-            // not in the build yet: case 31:
-                // not in the build yet: return new MoreVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            case 31:
+                return new MoreVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
             case 32:
                 return new NotificationHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new NotificationRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
             // not in the build yet: case 33:

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import app.lambdas.SwitchLambda;
+import app.profile.DispatchLambda;
 
-import app.consultations.diff.AdapterBindLambda;
-import app.consultations.diff.MoreProfileLoadJob;
+// not in the build yet: import app.consultations.diff.AdapterBindLambda;
+// not in the build yet: import app.consultations.diff.MoreProfileLoadJob;
 
 
 import app.read.options.ViewUtils;
@@ -61,10 +61,10 @@ public final class MoreDialogActions extends Lambda implements Function2 {
                String language;
                if (isEnglish) {
                   language = "ar";
-                  UiHelpers.wrapContextWithLocale(language, host.getContext(), new SwitchLambda(11, this.fragment, language));
+                  UiHelpers.wrapContextWithLocale(language, host.getContext(), new DispatchLambda(18, this.fragment, language));
                } else {
                   language = "en";
-                  UiHelpers.wrapContextWithLocale(language, host.getContext(), new SwitchLambda(11, this.fragment, language));
+                  UiHelpers.wrapContextWithLocale(language, host.getContext(), new DispatchLambda(18, this.fragment, language));
                }
             }
 
@@ -73,8 +73,10 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             View view = (View) viewArg;
             BaseDialogFragment dialog = (BaseDialogFragment) dialogArg;
             if (StringUtils.requireViewId(view, (String)"view", dialog, (String)"dialog") == 2131362126) {
+/* not in the build yet: the delete-account use case (DeleteAccountAction's result handler and AppProgressButton)
                MoreFragment host = this.fragment;
                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountAction(view, host, dialog));
+*/ // not in the build yet (end)
             } else {
                 dialog.dismiss();
             }
@@ -82,27 +84,31 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }case 2:{
             if (StringUtils.requireViewId((View) viewArg, (String)"view", (BaseDialogFragment) dialogArg, (String)"dialog") == 2131362126) {
-                ViewUtils.restartActivity(this.fragment.getActivity());
+                ViewUtils.restartApp(this.fragment.getActivity());
             }
 
             return Unit.INSTANCE;
          }case 3:{
             if (StringUtils.requireViewId((View) viewArg, (String)"view", (BaseDialogFragment) dialogArg, (String)"dialog") == 2131362126) {
+/* not in the build yet: MoreVM's profile jobs (MoreProfileLoadJob, AdapterBindLambda)
                MoreVM vm = (MoreVM) this.fragment.viewModel.getValue();
                String uid = SignInManager.currentUserUid();
                // With no signed-in user the click does nothing and the dialog stays open.
                if(uid != null){
                   android.support.v4.media.session.a_2.x(vm, new MoreProfileLoadJob(vm, uid, null));
                }
+*/ // not in the build yet (end)
             }
             return Unit.INSTANCE;
          }default:{
             if (StringUtils.requireViewId((View) viewArg, (String)"view", (BaseDialogFragment) dialogArg, (String)"dialog") == 2131362126) {
+/* not in the build yet: MoreVM's profile jobs (MoreProfileLoadJob, AdapterBindLambda)
                MoreVM vm = (MoreVM) this.fragment.viewModel.getValue();
                String uid = SignInManager.currentUserUid();
                if(uid != null){
                   android.support.v4.media.session.a_2.x(vm, new AdapterBindLambda(vm, uid, null));
                }
+*/ // not in the build yet (end)
             }
             return Unit.INSTANCE;
          }

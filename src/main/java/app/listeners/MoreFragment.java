@@ -1,9 +1,9 @@
 package app.listeners;
 
-import app.lambdas.SwitchLambda;
+import lambdas.SwitchLambda;
 
-import app.callbacks.LiveDataObserverAdapter;
-import app.callbacks.OwnerStoreProvider;
+// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
+import callbacks.StoreProducer;
 
 import app.read.options.ViewUtils;
 
@@ -30,15 +30,14 @@ import app.dialog.PopupOptions;
 
 import G.DialogTextOptions;
 
-import app.config.ClinicListBinding;
+import app.binding.ClinicListBinding;
 
 import app.auth.SignInManager;
 
 import text.emoji.AnnotationBinding;
 
-import app.hilt.HiltFragmentContextWrapper;
 
-import app.producers.ProviderLambda;
+import producers.OwnerLambda;
 
 import app.ui.util.UiHelpers;
 
@@ -47,7 +46,8 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.lambdas.StateLambda;
+// not in the build yet: import app.lambdas.StateLambda;
+
 
 /**
  * Menu screen whose rows all route to onClick. binding is assigned in onViewCreated, and every
@@ -57,17 +57,17 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
    public ClinicListBinding configHelper;
    public AnnotationBinding binding;
    public SignInManager tokenStore;
-   public final D2.b_2 viewModel;
+   public final androidx.lifecycle.ViewModelLazy viewModel;
 
    /**
     * Builds MoreVM lazily. The same ownerLazy feeds the store, extras and factory providers, so
     * all three resolve one owner.
     */
    public MoreFragment() {
-      ProviderLambda ownerProducer = new ProviderLambda(this, 16);
-      ProviderLambda lazyProducer = new ProviderLambda(ownerProducer, 17);
+      OwnerLambda ownerProducer = new OwnerLambda(this, 11);
+      OwnerLambda lazyProducer = new OwnerLambda(ownerProducer, 12);
       Lazy ownerLazy = UiHelpers.createLazyState(lazyProducer);
-      this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MoreVM.class), new OwnerStoreProvider(ownerLazy, 10), new OwnerStoreProvider(ownerLazy, 11), new SwitchLambda(12, this, ownerLazy));
+      this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MoreVM.class), new StoreProducer(ownerLazy, 8), new StoreProducer(ownerLazy, 9), new SwitchLambda(8, this, ownerLazy));
    }
 
    /**
@@ -76,7 +76,7 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
     */
    public final void updateHeaderForRole() {
        boolean accountStatus = false;
-       UserModel currentUser = ViewUtils.getCurrentUser((HiltFragmentContextWrapper) this.getContext());
+       UserModel currentUser = ViewUtils.getCurrentUser(this.getContext());
        if (currentUser != null && currentUser.getAccountStatus() == 5) {
            accountStatus = true;
        }
@@ -115,16 +115,16 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
    }
 
    @Override
-   public final void observeViewModel() {
+   public final void onPostCreate() {
       MoreVM vm = (MoreVM)this.viewModel.getValue();
-      LiveData userData = vm.userData;
-      StateLambda onUserData = new StateLambda(this, 11);
-      // Updates reach StateLambda case 11 only while the fragment is at least started.
-      userData.observe(this, new LiveDataObserverAdapter(onUserData, 1));
+      // not in the build yet: LiveData userData = vm.userData;
+      // not in the build yet: StateLambda onUserData = new StateLambda(this, 11);
+      // not in the build yet: // Updates reach StateLambda case 11 only while the fragment is at least started.
+      // not in the build yet: userData.observe(this, new LiveDataObserverAdapter(onUserData, 1));
    }
 
    @Override
-   public final void configUi() {
+   public final void onViewReady() {
       AnnotationBinding current = this.binding;
       AnnotationBinding views = current;
       if (current == null) {
@@ -159,24 +159,24 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
        // sectionThree open ContainerActivity with 4, 1, 2 and 3 respectively.
        if (id == 2131362655) {
            int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
-           this.startActivityWith(ContainerActivity.class, null, new ItemLongClickListener(1, 4));
+           this.startActivityWith(ContainerActivity.class, null, new ActivityIntentCallback(1, 4));
        } else if (id == 2131362650) {
            int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
-           this.startActivityWith(ContainerActivity.class, null, new ItemLongClickListener(1, 1));
+           this.startActivityWith(ContainerActivity.class, null, new ActivityIntentCallback(1, 1));
        } else if (id == 2131362652) {
            int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
-           this.startActivityWith(ContainerActivity.class, null, new ItemLongClickListener(1, 2));
+           this.startActivityWith(ContainerActivity.class, null, new ActivityIntentCallback(1, 2));
        } else if (id == 2131362647) {
            int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
-           this.startActivityWith(ContainerActivity.class, null, new ItemLongClickListener(1, 3));
+           this.startActivityWith(ContainerActivity.class, null, new ActivityIntentCallback(1, 3));
        } else if (id == 2131362649) {
            // Every dialog here uses layout 2131558448 and PopupOptions(false, 27); only the
            // message and clickListener differ. Action 2 restarts the activity on confirm.
            PopupOptions options = new PopupOptions(false, 27);
            dialog = new BaseDialogFragment(2131558448);
-           dialog.config = options;
-           BaseDialogFragment.setMessage(dialog, MessageClickListener.LOGO_MESSAGE);
-           dialog.clickListener = new MoreDialogActions(this, 2);
+           dialog.setConfig(options);
+           dialog.configure(app.profile.DialogViewPreparer.altTextPreparer);
+           dialog.setClickListener(new MoreDialogActions(this, 2));
            dialog.show(this.getChildFragmentManager(), "logo");
        } else if (id == 2131362657) {
            // Sends a store link built from the package name as plain text through the system
@@ -192,14 +192,14 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
            // This is the moreLangLay row. Action 0 toggles between "en" and "ar".
            PopupOptions options = new PopupOptions(false, 27);
            dialog = new BaseDialogFragment(2131558448);
-           dialog.config = options;
-           BaseDialogFragment.setMessage(dialog, MessageClickListener.LANGUAGE_MESSAGE);
-           dialog.clickListener = new MoreDialogActions(this, 0);
+           dialog.setConfig(options);
+           dialog.configure(app.profile.DialogViewPreparer.textOnlyPreparer);
+           dialog.setClickListener(new MoreDialogActions(this, 0));
            dialog.show(this.getChildFragmentManager(), "lang");
        } else if (id == 2131362645) {
            // With no signed-in user, the status counts as other than 5.
            boolean isStatusFive = false;
-           UserModel currentUser = ViewUtils.getCurrentUser((HiltFragmentContextWrapper) this.getContext());
+           UserModel currentUser = ViewUtils.getCurrentUser(this.getContext());
            if (currentUser != null) {
                isStatusFive = currentUser.getAccountStatus() == 5;
            }
@@ -212,18 +212,18 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                options = new PopupOptions(false, 27);
                dialog = new BaseDialogFragment(2131558448);
-               dialog.config = options;
-               BaseDialogFragment.setMessage(dialog, new DialogTextOptions(null, 2131886800, 2131886395, 1));
-               dialog.clickListener = new MoreDialogActions(this, 3);
+               dialog.setConfig(options);
+               dialog.configure(new DialogTextOptions(null, 2131886800, 2131886395, 1));
+               dialog.setClickListener(new MoreDialogActions(this, 3));
                dialog.show(childFragmentManager, "logo");
            } else {
                FragmentManager childFragmentManager = this.getChildFragmentManager();
                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                options = new PopupOptions(false, 27);
                dialog = new BaseDialogFragment(2131558448);
-               dialog.config = options;
-               BaseDialogFragment.setMessage(dialog, new DialogTextOptions(null, 2131886801, 2131886395, 1));
-               dialog.clickListener = new MoreDialogActions(this, 4);
+               dialog.setConfig(options);
+               dialog.configure(new DialogTextOptions(null, 2131886801, 2131886395, 1));
+               dialog.setClickListener(new MoreDialogActions(this, 4));
                dialog.show(childFragmentManager, "logo");
            }
        } else if (id == 2131362648) {
@@ -231,9 +231,9 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
            // other than confirm.
            PopupOptions options = new PopupOptions(false, 27);
            dialog = new BaseDialogFragment(2131558448);
-           dialog.config = options;
-           BaseDialogFragment.setMessage(dialog, MessageClickListener.LANGUAGE_SWITCH_MESSAGE);
-           dialog.clickListener = new MoreDialogActions(this, 1);
+           dialog.setConfig(options);
+           dialog.configure(app.profile.DialogViewPreparer.notCancelablePreparer);
+           dialog.setClickListener(new MoreDialogActions(this, 1));
            dialog.show(this.getChildFragmentManager(), "lang");
        }
 
@@ -321,7 +321,7 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
    }
 
    @Override
-   public final int getLayoutRes() {
+   public final int getLayoutId() {
       return 2131558496;
    }
 }

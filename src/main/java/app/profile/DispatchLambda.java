@@ -28,7 +28,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
     public final Object invoke() {
         String key = (String) argument;
         // Saved before the event is posted, so a listener that reads the stored code sees it.
-        UiHelpers.saveLanguageCode(((MoreFragment) target).requireContext(), key);
+        UiHelpers.saveLanguageCode(((androidx.fragment.app.Fragment) target).requireContext(), key);
         EventBus.languageEvent.setValue(key);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import messages.MessagesTabFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-// not in the build yet: import app.listeners.MoreFragment;
+import app.listeners.MoreFragment;
 
 import app.injection.BaseActivity;
 // not in the build yet: import app.injection.BaseFragment;
@@ -90,7 +90,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         // the tab check below return to.
         // not in the build yet: List fragments = CollectionsKt.listOf(new BaseFragment[]{new DoctorHomeFragment(), new DiscussListFragment(), new ArticleListFragment(), new MessagesTabFragment(), new MoreFragment()});
         // The tabs not in the build yet are plain pages, so the pager keeps its five pages.
-        List fragments = CollectionsKt.listOf(new androidx.fragment.app.Fragment[]{new androidx.fragment.app.Fragment(), new DiscussListFragment(), new androidx.fragment.app.Fragment(), new MessagesTabFragment(), new androidx.fragment.app.Fragment()});
+        List fragments = CollectionsKt.listOf(new androidx.fragment.app.Fragment[]{new androidx.fragment.app.Fragment(), new DiscussListFragment(), new androidx.fragment.app.Fragment(), new MessagesTabFragment(), new MoreFragment()});
         LandingBinding landingBinding = this.binding;
         if (landingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
