@@ -26,6 +26,13 @@ public final class SwitchLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
+        if (this.index == 27) {
+            // 27: the article screen after its block message: back, while the fragment is added.
+            if (this.target.isAdded()) {
+                this.target.requireActivity().onBackPressed();
+            }
+            return kotlin.Unit.INSTANCE;
+        }
         if (this.index == 25) {
             return new LazyInitializer(25, this.target, this.argument).invoke();
         }

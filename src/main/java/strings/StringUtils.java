@@ -8,6 +8,13 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** The clicked view's id, after the not-null checks of the view and its dialog (names as given). */
+    public static int checkedViewId(android.view.View view, String viewName, Object dialog, String dialogName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, viewName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, dialogName);
+        return view.getId();
+    }
+
     /** The three strings joined in order (Kotlin's string template compiled to one call). */
     public static String concat(String first, String second, String third) {
         return first + second + third;

@@ -1,17 +1,21 @@
 package app.article;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.AttributeFormatter;
 
-import app.lambdas.SwitchLambda;
+import lambdas.SwitchLambda;
 
-import app.callbacks.LazyOwnerFunction;
+import app.consultation2.OwnerStoreLambda;
 import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.ViewClickHandler;
 
-import app.owner.OwnerLambda;
+import producers.OwnerLambda;
 
-import L7.A_2;
-import L7.I_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.injection.Result;
 
@@ -32,17 +36,21 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.X_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.j0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solletor.appui.widget.AppTextView;
-import com.solletor.tabibipatients.VideoPlayActivity;
-import com.solletor.tabibipatients.ui.article.ArticleDetailFragment$configUi$lambda$7$$inlined$deserialize$1;
-import com.solletor.tabibipatients.ui.article.ArticleDetailFragment$getID$$inlined$deserialize$1;
-import com.solletor.tabibipatients.ui.article.ArticleDetailFragment$onClick$$inlined$deserialize$1;
+// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
+import com.google.gson.Gson;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
 import com.solletor.tabibipatients.ui.widget.AnnotationTextView;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
@@ -62,8 +70,7 @@ import app.consultation.model.Article;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.media.SetupViewLambda;
-import app.permissions.PermissionResultCallback;
-import app.strings.StringUtils;
+// not in the build yet: import app.permissions.PermissionResultCallback;
 import app.tasks.ArticleQueryJob;
 import app.tasks.ArticleRatingJob;
 import app.tasks.ArticleReadMarker;
@@ -75,26 +82,27 @@ import app.ui.util.UiHelpers;
 public final class ArticleDetailFragment extends HiltFragmentBase implements View.OnClickListener {
 
     public ScreenViewBinding binding;
-    public final D2.b_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final ActivityResultLauncher videoPermissionLauncher;
-    public final m7.l_2 bunId;
+    public final Lazy bunId;
     /**
      * When articleJson is non-null, getID and configUi prefer it over bunId.
      */
-    public final m7.l_2 articleJson;
+    public final Lazy articleJson;
 
     public ArticleDetailFragment() {
         ArticleDetailProvider ownerProvider = new ArticleDetailProvider(this, 1);
-        m7.e_2 owner = UiHelpers.lazy(new OwnerLambda(ownerProvider, 24));
-        viewModel = UiHelpers.createViewModelLazy(this, z7.w_2.a(ArticleDetailVM.class),
-                new LazyOwnerFunction(owner, 19), new LazyOwnerFunction(owner, 20),
+        Lazy owner = UiHelpers.createLazyState(new OwnerLambda(ownerProvider, 24));
+        viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleDetailVM.class),
+                new OwnerStoreLambda(owner, 19), new OwnerStoreLambda(owner, 20),
                 new SwitchLambda(28, this, owner));
         // registerForActivityResult has to run while the fragment is being constructed; AndroidX
         // refuses to register once the fragment has reached STARTED. That is why the launcher is a
         // final field set here.
-        ActivityResultLauncher launcher = registerForActivityResult(new X_2(2),
-                new PermissionResultCallback(this, 24));
-        z7.k_2.e(launcher, "registerForActivityResult(...)");
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                // not in the build yet: new PermissionResultCallback(this, 24));
+                granted -> { });
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         videoPermissionLauncher = launcher;
         bunId = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_id"));
         articleJson = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_mo"));
@@ -108,14 +116,14 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
         if (UiHelpers.isNotEmptyValue(catId)) {
             ArticleDetailVM vm = getViewModel();
             String id = UiHelpers.stringOrDefault(catId, "");
-            A_2.v(vm.getScope(),
-                    null, null, new ArticleReadMarker(vm, id, null), 3);
+            BuildersKt.launch(vm.getScope(),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ArticleReadMarker(vm, id).invoke((Continuation) cont));
             if ((String) articleJson.getValue() == null) {
                 ArticleDetailVM vm2 = getViewModel();
                 String id2 = UiHelpers.stringOrDefault(catId, "");
                 if (!UiHelpers.isEmptyOrNullString(id2)) {
-                    A_2.v(vm2.getScope(),
-                            null, null, new ArticleQueryJob(vm2, id2, null), 3);
+                    BuildersKt.launch(vm2.getScope(),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ArticleQueryJob(vm2, id2).run((Continuation) cont));
                 }
             }
         }
@@ -134,8 +142,8 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
             // The List branch applies only when the target type is a supertype of List.
             Article catModel = (Article) (UiHelpers.isEmptyOrNullString(blob) ? null
                     : Article.class.isAssignableFrom(List.class)
-                    ? new Y5.n_2().e(blob, new ArticleDetailFragment$getID$$inlined$deserialize$1().b)
-                    : StringUtils.deserialize(Article.class, new Y5.n_2(), blob));
+                    ? new Gson().fromJson(blob, Article.class)
+                    : new Gson().fromJson(blob, Article.class));
             if (catModel != null) {
                 str = catModel.id;
                 if (str != null) {
@@ -149,7 +157,7 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
 
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
-        z7.k_2.f(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         // id of the view currently looked up, reported if it is missing
         int missingId = 2131361968;
         // Views are looked up one at a time. missingId is updated before each lookup, so the
@@ -284,29 +292,29 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
     public final void onPostCreate() {
         // Every observer is tied to this fragment's lifecycle. The kind number passed to
         // ArticleDetailObserver selects which handler runs.
-        getViewModel().loadingLiveData.e(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 0)));
+        getViewModel().loadingLiveData.observe(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 0)));
 
-        getViewModel().articleLiveData.e(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 1)));
+        getViewModel().articleLiveData.observe(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 1)));
 
-        getViewModel().likeLiveData.e(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 4)));
+        getViewModel().likeLiveData.observe(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 4)));
 
-        getViewModel().sessionLiveData.e(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 5)));
+        getViewModel().sessionLiveData.observe(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 5)));
 
-        getViewModel().messageLiveData.e(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 6)));
+        getViewModel().messageLiveData.observe(this, new ObserverFunctionAdapter(5, new ArticleDetailObserver(this, 6)));
     }
 
 
     @Override
-    public final void configUi() {
+    public final void onViewReady() {
 
         ScreenViewBinding view = binding;
         if (view == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemAdapter adpater =
                 new ItemAdapter(2131558432, MediaBinder.INSTANCE);
-        adpater.itemClickListener = new ViewClickHandler(4, this,
+        adpater.itemConfig = new ViewClickHandler(4, this,
                 ArticleDetailFragment.class, "onItemClick",
                 "onItemClick(Landroid/view/View;ILjava/lang/String;Ljava/lang/String;)V", 0, 9);
         ViewPager2 container = (ViewPager2) view.container;
@@ -315,10 +323,10 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
         // In right-to-left locales the page indicator is mirrored by a 180° Y rotation, so it
         // advances in reading direction.
         Locale ld = Locale.getDefault();
-        z7.k_2.e(ld, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(ld, "getDefault(...)");
         divider.setRotationY(TextUtils
                 .getLayoutDirectionFromLocale(ld) == View.LAYOUT_DIRECTION_RTL ? 180f : 0f);
-        ((ArrayList) container.h.b).add(new DispatchingPageListener(view, 0));
+        container.registerOnPageChangeCallback(new DispatchingPageListener(view, 0));
         ((ImageView) view.firstNameInput).setOnClickListener(this);
         ((ImageView) view.emailInput).setOnClickListener(this);
         ((LottieAnimationView) view.ageInput).setOnClickListener(this);
@@ -327,8 +335,8 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
 
         // the download button is only offered to two specific accounts
         View phoneInput = (ImageView) view.phoneInput;
-        if (z7.k_2.a(ViewUtils.getUserType(getContext()), "l73kdUqwU3b4uIwWWfthRETwkuI3") ||
-                z7.k_2.a(ViewUtils.getUserType(getContext()), "hRCbxHDevJYuCWtol9aGFRHqX023")) {
+        if (Intrinsics.areEqual(SignInManager.currentUserId(), "l73kdUqwU3b4uIwWWfthRETwkuI3") ||
+                Intrinsics.areEqual(SignInManager.currentUserId(), "hRCbxHDevJYuCWtol9aGFRHqX023")) {
             UiHelpers.makeVisible(phoneInput);
             phoneInput.setOnClickListener(this);
         } else {
@@ -342,24 +350,24 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
         if (catData != null) {
             Article catModel = (Article) (UiHelpers.isEmptyOrNullString(catData) ? null
                     : Article.class.isAssignableFrom(List.class)
-                    ? new Y5.n_2().e(catData, new ArticleDetailFragment$configUi$lambda$7$$inlined$deserialize$1().b)
-                    : StringUtils.deserialize(Article.class, new Y5.n_2(), catData));
+                    ? new Gson().fromJson(catData, Article.class)
+                    : new Gson().fromJson(catData, Article.class));
 
             if (catModel != null) {
                 ArticleDetailVM vm = getViewModel();
                 android.support.v4.media.session.a_2.H(vm.articleLiveData, catModel);
-                U_2 likeLiveData = vm.likeLiveData;
-                String userId = StringUtils.orDefault(vm.userId, "");
+                MutableLiveData likeLiveData = vm.likeLiveData;
+                String userId = UiHelpers.stringOrDefault(vm.userId, "");
                 // The keys of metadata are checked for the current user id, with "" when that id
                 // is null. Example: keys {"a","b"} and user "b" give liked for "b" and a count of
                 // 2. Null metadata gives a count of 0.
                 Map metaData = catModel.metadata;
-                Boolean liked = z7.k_2.a
+                Boolean liked = Intrinsics.areEqual
                         (metaData != null ? Boolean.valueOf(metaData.containsKey(userId)) : null, Boolean.TRUE);
                 Map metaData2 = catModel.metadata;
                 Integer likeCount = metaData2 != null ? metaData2.size() : 0;
                 android.support.v4.media.session.a_2.H(likeLiveData,
-                        new Result(new m7.h_2(liked, likeCount)));
+                        new Result(new Pair(liked, likeCount)));
             }
         }
 
@@ -373,7 +381,7 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
     @Override
     public final void onClick(View v) {
 
-        z7.k_2.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == 2131361970) {
             ComponentActivity activity = this.getActivity();
@@ -388,21 +396,19 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
             if (blob != null) {
                 catModel = (Article) (UiHelpers.isEmptyOrNullString(blob) ? null
                         : Article.class.isAssignableFrom(List.class)
-                        ? new Y5.n_2().e(blob, new ArticleDetailFragment$onClick$$inlined$deserialize$1().b)
-                        : StringUtils.deserialize(Article.class, new Y5.n_2(), blob));
+                        ? new Gson().fromJson(blob, Article.class)
+                        : new Gson().fromJson(blob, Article.class));
             } else {
                 catModel = null;
             }
             if (catModel != null) {
                 List cat_tags = catModel.tags;
                 if (cat_tags != null) {
-                    String ext_tag = (String) n7.k_2.D0(cat_tags);
-                    if (ext_tag != null && H7.p_2.s0(ext_tag, ".mp4", false)) {
-                        // The url is set after construction because the constructor leaves it
-                        // unset.
-                        Attachment attachment = new Attachment("", null, null, null, false, 62);
-                        attachment.url = UiHelpers.stringOrDefault
-                                ((String) n7.k_2.D0(cat_tags), "");
+                    String ext_tag = (String) CollectionsKt.firstOrNull(cat_tags);
+                    if (ext_tag != null && StringsKt.endsWith(ext_tag, ".mp4", false)) {
+                        // The url is the first tag.
+                        Attachment attachment = new Attachment("", null, null, UiHelpers.stringOrDefault
+                                ((String) CollectionsKt.firstOrNull(cat_tags), ""), false, 62);
                         playVideo(attachment);
                         return;
                     }
@@ -414,25 +420,25 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
             if (catModel == null || (cat_tags = catModel.tags) == null) {
                 tag = null;
             } else {
-                tag = (String) n7.k_2.D0(cat_tags);
+                tag = (String) CollectionsKt.firstOrNull(cat_tags);
             }
-            List files = c8.l_2.U(tag);
+            List files = CollectionsKt.listOfNotNull(tag);
             ScreenViewBinding view = binding;
             if (view == null) {
-                z7.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ViewUtils.shareFiles(activity, files, (ImageView) view.emailInput, 8);
+            // not in the build yet: ViewUtils.shareFiles(activity, files, (ImageView) view.emailInput, 8);
 
         } else if (id == 2131361978) {
             // The Boolean half of the current like state chooses between ArticleRatingJob and
             // LoadArticleTask. Both paths do nothing when the article id or the signed-in user id
             // is empty.
             String id2 = getID();
-            Result res = (Result) getViewModel().likeLiveData.d();
+            Result res = (Result) getViewModel().likeLiveData.getValue();
             if (res != null) {
-                m7.h_2 uiInfo = (m7.h_2) res.getData();
-                if (uiInfo != null && (Boolean) uiInfo.f) {
+                Pair uiInfo = (Pair) res.getOrNull();
+                if (uiInfo != null && (Boolean) uiInfo.getFirst()) {
                     ArticleDetailVM vm = getViewModel();
                     // getClass() is called only for its null check: it throws NullPointerException
                     // if vm.userId is null. The id actually sent comes from SignInManager.
@@ -442,8 +448,8 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
                     if (UiHelpers.isEmptyOrNullString(id2) || UiHelpers.isEmptyOrNullString(mUserId)) {
                         return;
                     }
-                    A_2.v(vm.getScope(),
-                            null, null, new ArticleRatingJob(vm, id2, mUserId, null), 3);
+                    BuildersKt.launch(vm.getScope(),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ArticleRatingJob(vm, id2, mUserId).run((Continuation) cont));
                     return;
                 }
             }
@@ -454,46 +460,46 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
             if (UiHelpers.isEmptyOrNullString(id2) || UiHelpers.isEmptyOrNullString(mUserId)) {
                 return;
             }
-            A_2.v(vm.getScope(),
-                    null, null, new LoadArticleTask(vm, id2, mUserId, null), 3);
+            BuildersKt.launch(vm.getScope(),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadArticleTask(vm, id2, mUserId).invoke((Continuation) cont));
         } else if (id == 2131361971) {
             // Both dialogs are shown on the child fragment manager under the same tag "logo".
             // Results arrive through DialogResultHandler, kind 0 here and kind 1 below.
             PopupOptions config = new PopupOptions(false, 27);
             BaseDialogFragment dlg = new BaseDialogFragment(2131558448);
-            dlg.config = config;
-            BaseDialogFragment.configure(dlg, new DialogTextOptions(null,
+            dlg.setConfig(config);
+            dlg.configure(new DialogTextOptions(null,
                     2131886302, 2131886395, 1));
-            dlg.clickListener = new DialogResultHandler(this, 0);
+            dlg.setClickListener(new DialogResultHandler(this, 0));
 
             FragmentManager manager = getChildFragmentManager();
-            z7.k_2.e(manager, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");
             dlg.show(manager, "logo");
         } else if (id == 2131361968) {
             FragmentManager manager = getChildFragmentManager();
-            z7.k_2.e(manager, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");
             ColorStateList tintColor =
                     ColorStateList.valueOf(resolveColor(2131099762));
             PopupOptions config = new PopupOptions(false, 27);
             BaseDialogFragment dlg = new BaseDialogFragment(2131558449);
-            dlg.config = config;
-            BaseDialogFragment.configure(dlg, new SetupViewLambda(2131886656,
+            dlg.setConfig(config);
+            dlg.configure(new SetupViewLambda(2131886656,
                     2131886309, 2131886742,
                     null, null, tintColor));
-            dlg.clickListener = new DialogResultHandler(this, 1);
+            dlg.setClickListener(new DialogResultHandler(this, 1));
             dlg.show(manager, "logo");
         } else if (id == 2131361974) {
             Context context = this.requireContext();
-            z7.k_2.e(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             // From API 33 on, the WRITE_EXTERNAL_STORAGE check is skipped. Below that, export runs
             // only once the permission is granted (0 is PERMISSION_GRANTED); otherwise it is
             // requested through videoPermissionLauncher.
             if (Build.VERSION.SDK_INT >= 33
-                    || k1.j_2.checkSelfPermission(context,
+                    || ContextCompat.checkSelfPermission(context,
                     "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 ScreenViewBinding view = binding;
                 if (view == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The progress bar is shown and the download button is made unclickable before
@@ -502,10 +508,10 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
                 ScreenViewBinding view2 = binding;
                 if (view2 != null) {
                     ((ImageView) view2.phoneInput).setClickable(false);
-                    A_2.v(j0_2.g(this),
-                            I_2.c, null, new ExportFilesTask(this, null), 2);
+                    // not in the build yet: A_2.v(j0_2.g(this),
+                            // not in the build yet: I_2.c, null, new ExportFilesTask(this, null), 2);
                 } else {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -525,16 +531,16 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
         if (UiHelpers.isEmptyOrNullString(attachment.url)) {
             return;
         }
-        String fileUrl = ViewUtils.normalizeUrl
-                (UiHelpers.stringOrDefault(attachment.url, ""));
-        if (fileUrl == null) {
-            return;
-        }
-        Context ctx = requireContext();
-        z7.k_2.e(ctx, "requireContext(...)");
-        Class<VideoPlayActivity> activityClass = VideoPlayActivity.class;
-        File file = ViewUtils.cacheFile(ctx, UiHelpers.stringOrDefault(fileUrl, ""), "article");
-        launchActivity(activityClass, null, new AttributeFormatter(file, attachment, this, 13));
+        // not in the build yet: String fileUrl = ViewUtils.normalizeUrl
+                // not in the build yet: (UiHelpers.stringOrDefault(attachment.url, ""));
+        // not in the build yet: if (fileUrl == null) {
+            // not in the build yet: return;
+        // not in the build yet: }
+        // not in the build yet: Context ctx = requireContext();
+        // not in the build yet: Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
+        // not in the build yet: Class<VideoPlayActivity> activityClass = VideoPlayActivity.class;
+        // not in the build yet: File file = ViewUtils.cacheFile(ctx, UiHelpers.stringOrDefault(fileUrl, ""), "article");
+        // not in the build yet: launchActivity(activityClass, null, new AttributeFormatter(file, attachment, this, 13));
     }
 
 }

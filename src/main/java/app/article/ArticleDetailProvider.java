@@ -3,15 +3,18 @@ package app.article;
 import app.tasks.ArticleQueryJob;
 import app.ui.util.UiHelpers;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
 
-import basics.Unit;
-import runtime.Base;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ArticleDetailProvider extends Base implements Function0 {
+public final class ArticleDetailProvider extends Lambda implements Function0 {
     public final int kind;
     public final ArticleDetailFragment fragment;
 
@@ -28,11 +31,11 @@ public final class ArticleDetailProvider extends Base implements Function0 {
         switch (kind) {
             case 0:
                 ArticleDetailVM viewModel = this.fragment.getViewModel();
-                String articleId = this.fragment.getArticleId();
+                String articleId = this.fragment.getID();
                 if (!UiHelpers.isEmptyOrNullString(articleId)) {
-                    CoroutineLauncher.launch(viewModel.scope(), null, null, new ArticleQueryJob(viewModel, articleId, null), 3);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ArticleQueryJob(viewModel, articleId).run((Continuation) cont));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return this.fragment;
         }

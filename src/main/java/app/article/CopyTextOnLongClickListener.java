@@ -27,7 +27,7 @@ public final class CopyTextOnLongClickListener implements View.OnLongClickListen
         ClipData newPlainText;
         String text = ((AnnotationTextView) this.binding.notesInput).getText().toString();
         Context context = this.fragment.getContext();
-        Article article = (Article) this.fragment.getViewModel().article.getValue();
+        Article article = (Article) this.fragment.getViewModel().articleLiveData.getValue();
         String str;
         if (article == null || (str = article.title) == null) {
             str = "txt";

@@ -1,5 +1,7 @@
 package app.article;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.tasks.ArticleDetailLoadJob;
 import app.tasks.UpdateArticleTask;
 import app.injection.LiveDataHelper;
@@ -11,11 +13,13 @@ import app.read.options.ViewUtils;
 import app.dialog.BaseDialogFragment;
 
 import strings.StringUtils;
-import coroutines.CoroutineLauncher;
-import basics.Unit;
-import runtime.Base;
-import runtime.Intrinsics;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.text.Editable;
 import android.view.View;
@@ -27,7 +31,7 @@ import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
  * Dialog button handlers. Kind 0 loads the article link, and any other kind sends the note typed
  * in the dialog.
  */
-public final class DialogResultHandler extends Base implements Function2 {
+public final class DialogResultHandler extends Lambda implements Function2 {
     public final int kind;
     public final ArticleDetailFragment fragment;
 
@@ -49,16 +53,16 @@ public final class DialogResultHandler extends Base implements Function2 {
                 // Only this one button id reacts; any other click does nothing.
                 if (StringUtils.checkedViewId(view, "view", baseDialogFragment, "dialog") == 2131362126) {
                     ArticleDetailVM viewModel = this.fragment.getViewModel();
-                    Article article = (Article) viewModel.article.getValue();
-                    String str3 = article != null ? article.link : null;
+                    Article article = (Article) viewModel.articleLiveData.getValue();
+                    String str3 = article != null ? article.writerId : null;
                     // With no link, a message is posted instead of starting the load.
                     if (UiHelpers.isEmptyOrNullString(str3)) {
-                        LiveDataHelper.postMessage(viewModel, viewModel.messages, viewModel.getString(2131886785), null, 2);
+                        LiveDataHelper.postErrorMessage(viewModel, viewModel.sessionLiveData, viewModel.getApplication().getString(2131886785), null, 2);
                     } else {
-                        android.support.v4.media.session.a_2.x(viewModel, new ArticleDetailLoadJob(viewModel, str3, null));
+                        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ArticleDetailLoadJob(viewModel, str3).run((Continuation) cont));
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 View view2 = (View) obj;
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) obj2;
@@ -74,13 +78,13 @@ public final class DialogResultHandler extends Base implements Function2 {
                     String note = ViewUtils.orDefault(str, "");
                     ArticleDetailFragment articleDetailFragment = this.fragment;
                     ArticleDetailVM viewModel2 = articleDetailFragment.getViewModel();
-                    String stringOrDefault = UiHelpers.stringOrDefault(articleDetailFragment.getArticleId(), "");
-                    Intrinsics.f(note, "note");
+                    String stringOrDefault = UiHelpers.stringOrDefault(articleDetailFragment.getID(), "");
+                    Intrinsics.checkNotNullParameter(note, "note");
                     // Nothing is sent without an article id.
                     if (!UiHelpers.isEmptyOrNullString(stringOrDefault)) {
-                        SignInManager signInManager = viewModel2.signInManager;
-                        String s = StringUtils.idOrDefault(signInManager, "");
-                        UserModel userModel = ViewUtils.toUser(viewModel2.getUserData());
+                        SignInManager signInManager = viewModel2.auth;
+                        String s = StringUtils.uidOrDefault(signInManager, "");
+                        UserModel userModel = ViewUtils.getCurrentUser(viewModel2.getApplication());
                         if (userModel != null) {
                             // The name falls back from the first name to the second, and then to
                             // empty. A missing user gives an empty name.
@@ -96,10 +100,11 @@ public final class DialogResultHandler extends Base implements Function2 {
                             str = "user";
                         }
                         // Arguments go in this order: article id, user id, role, name, note.
-                        CoroutineLauncher.launch(viewModel2.scope(), null, null, new UpdateArticleTask(viewModel2, stringOrDefault, s, str, stringOrDefault2, note, null), 3);
+                        String role = str;
+                        BuildersKt.launch(viewModel2.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new UpdateArticleTask(viewModel2, stringOrDefault, s, role, stringOrDefault2, note).invoke((Continuation) cont));
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

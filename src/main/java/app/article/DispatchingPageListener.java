@@ -7,8 +7,8 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
 import app.ui.binding.ScreenViewBinding;
-import pager.OnPageChangeCallback;
-import pageradapter.PageStateUpdater;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
+// not in the build yet: import pageradapter.PageStateUpdater;
 
 public final class DispatchingPageListener extends OnPageChangeCallback {
     // 0: updates the page indicator, 1: refreshes the page state, 2: forwards to a list of callbacks.
@@ -36,10 +36,10 @@ public final class DispatchingPageListener extends OnPageChangeCallback {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
         switch (kind) {
             case 1:
-                ((PageStateUpdater) target).update(false);
+                // not in the build yet: ((PageStateUpdater) target).update(false);
                 return;
             case 2:
                 // The list must not change during dispatch, including from inside a callback. Such
@@ -48,7 +48,7 @@ public final class DispatchingPageListener extends OnPageChangeCallback {
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((OnPageChangeCallback) it.next()).a(i);
+                        ((OnPageChangeCallback) it.next()).onPageScrollStateChanged(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e2) {
@@ -58,7 +58,7 @@ public final class DispatchingPageListener extends OnPageChangeCallback {
     }
 
     @Override
-    public final void b(int i, float f, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
         switch (kind) {
             case 0:
                 ((PageIndicatorView) ((ScreenViewBinding) target).divider).setSelected(i);
@@ -67,7 +67,7 @@ public final class DispatchingPageListener extends OnPageChangeCallback {
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((OnPageChangeCallback) it.next()).b(i, f, i2);
+                        ((OnPageChangeCallback) it.next()).onPageScrolled(i, f, i2);
                     }
                     return;
                 } catch (ConcurrentModificationException e2) {
@@ -77,17 +77,17 @@ public final class DispatchingPageListener extends OnPageChangeCallback {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         switch (kind) {
             // Same refresh with false as in a.
             case 1:
-                ((PageStateUpdater) target).update(false);
+                // not in the build yet: ((PageStateUpdater) target).update(false);
                 return;
             case 2:
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();
                     while (it.hasNext()) {
-                        ((OnPageChangeCallback) it.next()).c(i);
+                        ((OnPageChangeCallback) it.next()).onPageSelected(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e2) {

@@ -9,15 +9,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment context, creates one component manager and injects at most once per instance.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
-    public B6.i componentContext;
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableContextCheck;
-    public volatile B6.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,8 +30,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
         // Only the first call wraps; disableContextCheck is taken from the base context at that
         // moment.
         if (this.componentContext == null) {
-            this.componentContext = new B6.i(super.getContext(), this);
-            this.disableContextCheck = w7.a_2.d(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.disableContextCheck = false;
         }
     }
 
@@ -35,16 +41,16 @@ public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
      * created.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked creation of the component manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new B6.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -59,8 +65,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final q0_2 getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,32 +79,32 @@ public abstract class HiltFragmentBase extends BaseFragment implements D6.b_2 {
             return;
         }
         this.injected = true;
-        FragmentComponent component = (FragmentComponent) a();
-        // Throws ClassCastException unless the concrete fragment is an InjectedFragment.
-        InjectedFragment fragment = (InjectedFragment) this;
-        component.getClass();
+        // not in the build yet: FragmentComponent component = (FragmentComponent) a();
+        // Throws ClassCastException unless the concrete fragment is an ArticleDetailFragment.
+        ArticleDetailFragment fragment = (ArticleDetailFragment) this;
+        // not in the build yet: component.getClass();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new B6.i(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        B6.i hiltFragmentContextWrapper = this.componentContext;
+        ContextWrapper hiltFragmentContextWrapper = this.componentContext;
         // Fails when an earlier wrapper belongs to another activity, meaning the fragment outlived
         // its activity.
-        ViewUtils.checkState(hiltFragmentContextWrapper == null || B6.g_2.c(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewUtils.checkState(hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        FragmentComponent component = (FragmentComponent) a();
-        InjectedFragment fragment = (InjectedFragment) this;
-        component.getClass();
+        // not in the build yet: FragmentComponent component = (FragmentComponent) a();
+        ArticleDetailFragment fragment = (ArticleDetailFragment) this;
+        // not in the build yet: component.getClass();
     }
 }

@@ -38,6 +38,11 @@ public final class RetryAction extends Lambda implements Function0 {
             case 3:
                 // BaseFragment's lazy, made in its constructor and never read: nothing to compute.
                 return Unit.INSTANCE;
+            case 4:
+            case 5:
+            case 6:
+                // The article screen after its like, block and report snackbars: the same
+                // activity check as below, its result unused.
             case 7:
             case 8:
             case 9:

@@ -1,13 +1,12 @@
 package app.tasks
 
-import app.auth.userIdOrDefault
+import app.auth.SignInManager
 import app.discussion.BlockArticleUserAction
-import app.query.SnapshotFlow
-import app.ui.ResultSetter
-import app.util.stringOrDefault
+import app.injection.InProgressResult
+import app.injection.LiveDataHelper
+import app.injection.Result
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.FlowCollector
 
 class ArticleDetailLoadJob(
     private val viewModel: ArticleDetailVM,
@@ -17,22 +16,27 @@ class ArticleDetailLoadJob(
     suspend fun run() {
         val authHelper = viewModel.auth
         // A missing user id or article id becomes an empty string instead of stopping the job.
-        val currentUserId = authHelper.userIdOrDefault(defaultValue = "")
+        val currentUserId = SignInManager.currentUserId() ?: ""
         val isDoctor = authHelper.isDocUser()
-        val normalizedId = articleId.stringOrDefault(defaultValue = "")
+        val normalizedId = articleId
 
-        val repository = viewModel.userRepo
+        val repository = viewModel.appRepository
+        // articleId is the writer's id: the writer is added to the signed-in account's
+        // blocked_users_articles.
         val userAction = BlockArticleUserAction(
-            articleId = normalizedId,
-            isDoctor = isDoctor,
-            currentUserId = currentUserId,
-            repo = repository
+            blockedUserId = normalizedId,
+            inDocs = isDoctor,
+            documentId = currentUserId,
+            repository = repository
         )
 
-        // The conflated buffer keeps only the newest status when the collector falls behind, so
-        // intermediate statuses can be skipped.
-        SnapshotFlow(userAction)
-            .buffer(Channel.CONFLATED)
-            .collect(ResultSetter(viewModel.blockStatus, 7))
+        // The block state goes to sessionLiveData: in progress, then done or the failure.
+        userAction.invoke(FlowCollector { result: Result<Any> ->
+            when {
+                result.rawValue is InProgressResult -> LiveDataHelper.postLoading(viewModel, viewModel.sessionLiveData)
+                result.isSuccess() -> LiveDataHelper.postSuccess(viewModel, viewModel.sessionLiveData, null, 2)
+                else -> LiveDataHelper.postErrorMessage(viewModel, viewModel.sessionLiveData, result.getErrorMessage() ?: "", null, 2)
+            }
+        })
     }
 }

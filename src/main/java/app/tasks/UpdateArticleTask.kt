@@ -1,9 +1,9 @@
 package app.tasks
 
-import app.data.parser.ActionFlow
 import app.discussion.ReportArticleAbuseAction
-import app.ui.adapter.StateCollector
-import app.util.FlowUtils
+import app.injection.InProgressResult
+import app.injection.LiveDataHelper
+import app.injection.Result
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM
 
 class UpdateArticleTask(
@@ -15,21 +15,21 @@ class UpdateArticleTask(
     private val className: String
 ) {
     suspend operator fun invoke() {
-        // Files an abuse report for the article. The outcome is published to reportLiveData
-        // through StateCollector.
-        FlowUtils.buffer(
-            ActionFlow(
-                ReportArticleAbuseAction(
-                    articleId,
-                    description,
-                    title,
-                    imageLink,
-                    className,
-                    viewModel.dataRepository,
-                    null
-                )
-            ),
-            -1
-        ).collect(StateCollector(viewModel.reportLiveData, 7))
+        // Files an abuse report for the article. The outcome is published to messageLiveData
+        // (the screen's report state).
+        ReportArticleAbuseAction(
+            articleId,
+            description,
+            title,
+            imageLink,
+            className,
+            viewModel.dataRepository
+        ).invoke().collect { result: Result<Any?> ->
+            when {
+                result.rawValue is InProgressResult -> LiveDataHelper.postLoading(viewModel, viewModel.messageLiveData)
+                result.isSuccess() -> LiveDataHelper.postSuccess(viewModel, viewModel.messageLiveData, null, 2)
+                else -> LiveDataHelper.postErrorMessage(viewModel, viewModel.messageLiveData, result.getErrorMessage() ?: "", null, 2)
+            }
+        }
     }
 }

@@ -14,12 +14,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.solletor.appui.widget.AppEditText;
 import com.solletor.appui.widget.AppTextView;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.AnnotationTextView;
+import com.solletor.tabibipatients.ui.widget.AnnotationTextView;
 import com.solletor.tabibipatients.ui.widget.AppProgressButton;
 // not in the build yet: import com.solletor.tabibipatients.ui.widget.CircleIndicatorView;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
+import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 // not in the build yet: import com.solletor.tabibipatients.ui.widget.TitledLabelView;
-// not in the build yet: import com.rd.PageIndicatorView;
+import com.rd.PageIndicatorView;
 
 /**
  * One holder serves three layouts. The field names fit the first layout, and elsewhere the same
@@ -77,31 +77,31 @@ public final class ScreenViewBinding {
         this.footerText = footerText;
     }
 
-    // not in the build yet: /**
-     // not in the build yet: * Here firstNameInput is an ImageView, addressInput a ProgressBar, ageInput a
-     // not in the build yet: * LottieAnimationView, container a ViewPager2 and divider a PageIndicatorView.
-     // not in the build yet: */
-    // not in the build yet: public ScreenViewBinding(ImageView avatarImage, ProgressBar addressInput, ImageView firstNameInput, ImageView lastNameInput, ProgressBar cityInput, AppTextView titleText, ImageView phoneInput, ProgressBar zipInput, ImageView emailInput, LinearIndicatorView stateInput, LottieAnimationView ageInput, TextView genderInput, ProgressBar countryInput, AppTextView subtitleText, AnnotationTextView notesInput, AppTextView actionText, AppTextView footerText, ViewPager2 container, PageIndicatorView divider) {
-        // not in the build yet: this.avatarImage = avatarImage;
-        // not in the build yet: this.addressInput = addressInput;
-        // not in the build yet: this.firstNameInput = firstNameInput;
-        // not in the build yet: this.lastNameInput = lastNameInput;
-        // not in the build yet: this.cityInput = cityInput;
-        // not in the build yet: this.titleText = titleText;
-        // not in the build yet: this.phoneInput = phoneInput;
-        // not in the build yet: this.zipInput = zipInput;
-        // not in the build yet: this.emailInput = emailInput;
-        // not in the build yet: this.stateInput = stateInput;
-        // not in the build yet: this.ageInput = ageInput;
-        // not in the build yet: this.genderInput = genderInput;
-        // not in the build yet: this.countryInput = countryInput;
-        // not in the build yet: this.subtitleText = subtitleText;
-        // not in the build yet: this.notesInput = notesInput;
-        // not in the build yet: this.actionText = actionText;
-        // not in the build yet: this.footerText = footerText;
-        // not in the build yet: this.container = container;
-        // not in the build yet: this.divider = divider;
-    // not in the build yet: }
+    /**
+     * Here firstNameInput is an ImageView, addressInput a ProgressBar, ageInput a
+     * LottieAnimationView, container a ViewPager2 and divider a PageIndicatorView.
+     */
+    public ScreenViewBinding(ImageView avatarImage, ProgressBar addressInput, ImageView firstNameInput, ImageView lastNameInput, ProgressBar cityInput, AppTextView titleText, ImageView phoneInput, ProgressBar zipInput, ImageView emailInput, LinearIndicatorView stateInput, LottieAnimationView ageInput, TextView genderInput, ProgressBar countryInput, AppTextView subtitleText, AnnotationTextView notesInput, AppTextView actionText, AppTextView footerText, ViewPager2 container, PageIndicatorView divider) {
+        this.avatarImage = avatarImage;
+        this.addressInput = addressInput;
+        this.firstNameInput = firstNameInput;
+        this.lastNameInput = lastNameInput;
+        this.cityInput = cityInput;
+        this.titleText = titleText;
+        this.phoneInput = phoneInput;
+        this.zipInput = zipInput;
+        this.emailInput = emailInput;
+        this.stateInput = stateInput;
+        this.ageInput = ageInput;
+        this.genderInput = genderInput;
+        this.countryInput = countryInput;
+        this.subtitleText = subtitleText;
+        this.notesInput = notesInput;
+        this.actionText = actionText;
+        this.footerText = footerText;
+        this.container = container;
+        this.divider = divider;
+    }
 
     // not in the build yet: /**
      // not in the build yet: * Here most fields hold TitledLabelView. lastNameInput is a RecyclerView, phoneInput a

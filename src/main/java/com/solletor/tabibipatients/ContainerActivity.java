@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-// not in the build yet: import app.article.ArticleDetailFragment;
+import app.article.ArticleDetailFragment;
 import app.article.ArticleTabFragment;
 // not in the build yet: import app.article2.ArticleCreateFragment;
 // not in the build yet: import app.article2.ArticleEditFragment;
@@ -132,9 +132,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 10:
             fragment = new ArticleTabFragment();
             break;
-         // not in the build yet: case 11:
-            // not in the build yet: fragment = new ArticleDetailFragment();
-            // not in the build yet: break;
+         case 11:
+            fragment = new ArticleDetailFragment();
+            break;
          case 12:
             fragment = new DoctorRateFragment();
             break;
