@@ -28,6 +28,7 @@ import app.views.IncludeBinding
 import app.consultations.diff.CreateDiscussJob
 import app.consultations.diff.LoadDiscussionJob
 import app.consultations.diff.ConsultLoader
+import kotlinx.coroutines.launch
 import app.injection.MessageEvent
 import app.injection.Result
 import app.consultation.Discuss
@@ -83,37 +84,37 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
 
             // A discussion passed in as JSON is shown at once; only without it is it loaded by id.
             if (discuss != null) {
-                a_2.H(mDiscuss, Result(discuss))
+                a_2.H(detail, Result(discuss))
             } else {
-                a_2.x(this, LoadDiscussionJob(this, id, null))
+                scope.launch { LoadDiscussionJob(this@with, id).run() }
             }
 
 
-            val request = lastRequest
-            val lastId = request.id
+            val request = selectedDiscuss
+            val lastId = request.value
             // The view model outlives the fragment view, so the loader runs again only when the
             // requested id differs from the last one, or none was stored yet.
             if (lastId == null || id != lastId) {
-                request.id = id
-                a_2.x(this, ConsultLoader(this, null))
+                request.value = id
+                scope.launch { ConsultLoader(this@with).run() }
             }
         }
     }
 
     override fun onPostCreate() {
-        viewModel.mDiscuss.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 1)))
+        viewModel.detail.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 1)))
 
-        viewModel.mExams.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 2)))
+        viewModel.attachments.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 2)))
 
-        viewModel.mHistory.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 3)))
+        viewModel.comments.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 3)))
 
-        viewModel.activateBodyUpdate.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 4)))
+        viewModel.loading.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 4)))
 
-        viewModel.detailState.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 5)))
+        viewModel.replyState.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 5)))
 
-        viewModel.commentBoxError.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 6)))
+        viewModel.blockResult.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 6)))
 
-        viewModel.sendState.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 7)))
+        viewModel.reportResult.observe(this, ObserverFunctionAdapter(17, DiscussDetailObserver(this, 7)))
     }
 
     override fun onViewReady() {
@@ -182,7 +183,7 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
             R.id.ExpandTitle -> {
                 val activity = activity
                 // Only the first image is opened; with no images the viewer gets an empty list.
-                val image = viewModel.mDiscuss.value?.data?.images?.firstOrNull()
+                val image = (viewModel.detail.value as Result<Discuss>?)?.getOrNull()?.images?.firstOrNull()
                 showImageViewer(activity, listOfNotNull(image), binding.Avatar)
             }
 
@@ -191,7 +192,7 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
                 val vm = viewModel
                 val text = binding.commentBox.replyCommentTextV.text()
                 // A missing exam list is sent as no attachments.
-                val attachments = viewModel.mExams.value ?: emptyList()
+                val attachments = (viewModel.attachments.value as List<app.consultation.Attachment>?) ?: emptyList()
 
                 // -1 means the reply passed validation
                 var error = 2
@@ -210,16 +211,16 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
                 }
                 // The computed result is used only when a request id exists; with no id the reply
                 // is refused with 107 even if everything else is valid.
-                if (!vm.lastRequest.id.isEmptyText()) {
+                if (!vm.selectedDiscuss.value.isEmptyText()) {
                     code = error
                 }
 
                 // Any code other than -1 is posted to the detail state instead of sending the
                 // reply.
                 if (code != -1) {
-                    a_2.H(vm.detailState, MessageEvent("", code))
+                    a_2.H(vm.replyState, MessageEvent("", code))
                 } else {
-                    a_2.x(vm, CreateDiscussJob(vm, userId, user, text, attachments, null))
+                    vm.scope.launch { CreateDiscussJob(vm, userId, user, text, attachments).run() }
                 }
             }
 

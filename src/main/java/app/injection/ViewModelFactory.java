@@ -50,7 +50,7 @@ import com.solletor.tabibipatients.ui.vm.SplashVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
+import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
@@ -142,8 +142,8 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: return new DetailConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
             case 18:
                 return new DiscussCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 19:
-                // not in the build yet: return new DiscussDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 19:
+                return new DiscussDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 20:
                 return new DiscussListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component));
             // not in the build yet: case 21:

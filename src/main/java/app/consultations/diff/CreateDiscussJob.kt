@@ -1,9 +1,9 @@
 package app.consultations.diff
 
+import app.consultation.Attachment
 import app.consultation.model.UserModel
-import app.data.parser.SnapshotQueryParser
 import app.discussion.DiscussionReplayUploader
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.buffer
 import app.ui.adapter.OnChangeAction
 import app.ui.util.stringOrDefault
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
@@ -13,7 +13,7 @@ internal class CreateDiscussJob(
     private val discussId: String?,
     private val patient: UserModel?,
     private val message: String,
-    private val attachments: List<String>,
+    private val attachments: List<Attachment>,
 ) {
     
     /**
@@ -24,18 +24,18 @@ internal class CreateDiscussJob(
     suspend fun run() {
         val viewModel = viewModel
         val discussId = discussId.stringOrDefault("")
-        val accountId = viewModel.account.id.stringOrDefault("")
+        val accountId = viewModel.selectedDiscuss.value.stringOrDefault("")
         val nameAr = patient?.nameAr.stringOrDefault("")
         val nameEn = patient?.nameEn.stringOrDefault("")
         val clinicId = patient?.clinicId.stringOrDefault("")
         val clinicAr = patient?.clinicAr.stringOrDefault("")
         val clinicEn = patient?.clinicEn.stringOrDefault("")
-        // Results of the upload are delivered to createResult.
-        FlowUtils.buffer(
-            SnapshotQueryParser(
+        // Results of the upload are delivered to replyState.
+        (
+            (
                 DiscussionReplayUploader(
                     attachments,
-                    viewModel.discussionRepository,
+                    viewModel.discussRepo,
                     discussId,
                     nameAr,
                     nameEn,
@@ -44,12 +44,10 @@ internal class CreateDiscussJob(
                     clinicEn,
                     message,
                     accountId,
-                    null,
-                ),
-            ),
-            -1,
-        ).collect(
-            OnChangeAction(viewModel.createResult, 7),
+                ).upload()
+            )
+        ).buffer(-1).collect(
+            OnChangeAction(viewModel.replyState, 7),
         )
     }
 }

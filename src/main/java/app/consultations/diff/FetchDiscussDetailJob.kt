@@ -1,11 +1,11 @@
 package app.consultations.diff
 
-import app.data.parser.SnapshotQueryParser
 import app.discussion.BlockDiscussUserAction
-import app.flow.FlowUtils
+import app.auth.SignInManager
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
 import app.ui.adapter.OnChangeAction
 import app.ui.util.stringOrDefault
-import app.util.StringUtils
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
 
 internal class FetchDiscussDetailJob(
@@ -15,26 +15,22 @@ internal class FetchDiscussDetailJob(
 
     suspend fun run() {
         val viewModel = viewModel
-        val session = viewModel.session
+        val session = viewModel.auth
         // When the session yields no value, userId becomes the empty string. discussId is also
         // defaulted to empty, so the action never receives null for these.
-        val userId = StringUtils.valueOrDefault(session, "")
+        val userId = SignInManager.currentUserId().stringOrDefault("")
         val isDoctor = session.isDocUser()
         val discussId = discussId.stringOrDefault("")
 
         // Run the action as a buffered flow and push its results into the live data
-        FlowUtils.buffer(
-            SnapshotQueryParser(
-                BlockDiscussUserAction(
-                    discussId,
-                    isDoctor,
-                    userId,
-                    viewModel.userService,
-                    null,
-                ),
-            ),
-            -1,
-        ).collect(
+        flow<app.injection.Result<Any>> {
+            BlockDiscussUserAction(
+                discussId,
+                isDoctor,
+                userId,
+                viewModel.appRepo,
+            )(this)
+        }.buffer(-1).collect(
             OnChangeAction(viewModel.blockResult, 7)
         )
     }

@@ -15,9 +15,9 @@ internal class LoadDiscussionJob(
         val viewModel = viewModel
         // discussId goes into the document path unchecked, and an empty id listens on
         // "discussions/". Each emitted snapshot is parsed and handed to the view model.
-        viewModel.discussionRepository.store.listen(
+        viewModel.discussRepo.network.watchDocument(
             "discussions/$discussId",
-            ConstantKind.DEFAULT,
+            ConstantKind.DOCUMENT,
             TextFilters.DEFAULT,
         ).collect(
             SnapshotParserCollector(

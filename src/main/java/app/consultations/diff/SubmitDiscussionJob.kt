@@ -1,8 +1,7 @@
 package app.consultations.diff
 
-import app.data.parser.SnapshotQueryParser
 import app.discussion.ReportDiscussAbuseAction
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.buffer
 import app.ui.adapter.OnChangeAction
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
 
@@ -22,10 +21,10 @@ internal class SubmitDiscussionJob(
      */
     suspend fun run() {
         val viewModel = viewModel
-        val repository = viewModel.dataRepository
+        val repository = viewModel.doctorRepo
         // Run the action as a buffered flow and push its results into the live data
-        FlowUtils.buffer(
-            SnapshotQueryParser(
+        (
+            (
                 ReportDiscussAbuseAction(
                     discussId,
                     body,
@@ -33,11 +32,9 @@ internal class SubmitDiscussionJob(
                     category,
                     attachment,
                     repository,
-                    null,
-                ),
-            ),
-            -1,
-        ).collect(
+                )()
+            )
+        ).buffer(-1).collect(
             OnChangeAction(viewModel.reportResult, 7)
         )
     }
