@@ -1,23 +1,24 @@
 package messages;
 
 import app.auth.SignInManager;
-import app.consultation.assign.ChatFragment;
-import app.chat.SendMessageCoroutine;
-import chats.ChatRequest;
-import chats.ChatTypeCompanion;
-import chats.DirectChatType;
+// not in the build yet: import app.consultation.assign.ChatFragment;
+// not in the build yet: import app.chat.SendMessageCoroutine;
+import chattypes.ChatRequest;
+import chattypes.ChatTypeCompanion;
+import chattypes.DirectChatType;
 import bindings.ArrayPool;
 import callbacks.StoreProducer;
 import app.ui.base.ConsumableEvent;
-import extensions.AppExtensions;
-import app.consultations.diff.MessageChatInitJob;
+import app.ui.util.UiHelpers;
+import app.consultations.diff.MessageChatInitJobKt;
 import lambdas.SwitchLambda;
 import app.consultation.model.DoctorUi;
 import app.consultation.model.UserModel;
 import producers.OwnerLambda;
 import app.injection.MessageEvent;
-import utils.StringUtils;
-import viewmodels.ViewModelLazy;
+import session.Authentication;
+// not in the build yet: import utils.StringUtils;
+import androidx.lifecycle.ViewModelLazy;
 import app.read.options.ViewUtils;
 
 import android.content.Context;
@@ -32,22 +33,27 @@ import android.widget.PopupMenu;
 
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+// not in the build yet: import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.uicomman.model.ChatType;
-import com.solletor.tabibipatients.uicomman.vm.ChatVM;
-import com.solletor.tabibipatients.uidoctor.messages.MessageChatFragment$onActivityResult$$inlined$deserialize$1;
+// not in the build yet: import com.solletor.tabibipatients.uicomman.vm.ChatVM;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.messages.MessageChatFragment$onActivityResult$$inlined$deserialize$1;
 import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.google.gson.Gson;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for one chat: a header with back and options buttons and a title, plus a ChatFragment
@@ -56,8 +62,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class MessageChatFragment extends ContainerComponent implements View.OnClickListener {
     public final ViewModelLazy viewModelLazy;
-    public final m7.l_2 chatTitle$delegate;
-    public final m7.l_2 invoiceFlag$delegate;
+    public final Lazy chatTitle$delegate;
+    public final Lazy invoiceFlag$delegate;
     public ArrayPool binding;
     public SignInManager authManager;
     /**
@@ -65,7 +71,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
      */
     public final int requestCode = 22;
 
-    public final m7.l_2 chatTypeArg$delegate;
+    public final Lazy chatTypeArg$delegate;
     public boolean hasDescription;
     public boolean showChatOptions;
     public boolean canEditChat;
@@ -73,13 +79,13 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
 
     public MessageChatFragment() {
         OwnerLambda ownerProducer = new OwnerLambda(this, 11);
-        m7.e_2 ownerLazy = AppExtensions.createLazyState(new OwnerLambda(ownerProducer, 12));
-        this.viewModelLazy = AppExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageChatVM.class), new StoreProducer(ownerLazy, 6), new StoreProducer(ownerLazy, 7), new SwitchLambda(8, this, ownerLazy));
+        Lazy ownerLazy = UiHelpers.createLazyState(new OwnerLambda(ownerProducer, 12));
+        this.viewModelLazy = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageChatVM.class), new StoreProducer(ownerLazy, 6), new StoreProducer(ownerLazy, 7), new SwitchLambda(8, this, ownerLazy));
         // The three argument delegates read "ch_ti", "ca_inv" and "bun_ctype". ChatIntentBuilder
         // puts "ch_ti" and "bun_ctype" on its intent under these same keys.
-        this.chatTitle$delegate = AppExtensions.lazyValue(new SwitchLambda(25, this, "ch_ti"));
-        this.invoiceFlag$delegate = AppExtensions.lazyValue(new SwitchLambda(25, this, "ca_inv"));
-        this.chatTypeArg$delegate = AppExtensions.lazyValue(new SwitchLambda(25, this, "bun_ctype"));
+        this.chatTitle$delegate = UiHelpers.lazyValue(new SwitchLambda(25, this, "ch_ti"));
+        this.invoiceFlag$delegate = UiHelpers.lazyValue(new SwitchLambda(25, this, "ca_inv"));
+        this.chatTypeArg$delegate = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_ctype"));
     }
 
     @Override
@@ -90,14 +96,14 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
     @Override
     public final void onPreCreate() {
         // A missing chat-type argument becomes an empty string before it is parsed.
-        String string = AppExtensions.stringOrDefault((String) this.chatTypeArg$delegate.getValue(), "");
+        String string = UiHelpers.stringOrDefault((String) this.chatTypeArg$delegate.getValue(), "");
         ChatType chatType = ChatTypeCompanion.fromType(string);
         // Initialise only once per view model. If the view model already holds a chat type, that
         // type is kept and the init job is not started again.
         if (this.getViewModel().chatType == null) {
             MessageChatVM viewModel = this.getViewModel();
             viewModel.chatType = chatType;
-            a_2.x(viewModel, new MessageChatInitJob(viewModel, null));
+            BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MessageChatInitJobKt.messageChatInitJob(viewModel, (Continuation) cont));
         }
     }
 
@@ -139,18 +145,18 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
     public final void onViewReady() {
         boolean bool;
         boolean bool4;
-        ChatFragment chatFragment;
+        // not in the build yet: ChatFragment chatFragment;
 
         String chatTitle = (String) this.chatTitle$delegate.getValue();
         ((AppTextView) this.binding.thirdView).setText(chatTitle);
 
         ((ImageView) this.binding.firstView).setOnClickListener(this);
 
-        chatFragment = new ChatFragment();
+        // not in the build yet: chatFragment = new ChatFragment();
         // The child gets a copy of this fragment's arguments, so it sees the same chat-type and
         // title values.
-        chatFragment.setArguments(new Bundle(ensureArguments()));
-        chatFragment.callbackHolder = ChatCallbackHolder.DEFAULT;
+        // not in the build yet: chatFragment.setArguments(new Bundle(ensureArguments()));
+        // not in the build yet: chatFragment.callbackHolder = ChatCallbackHolder.DEFAULT;
 
         ChatType type = this.getViewModel().chatType;
         // Only a direct chat can have a description. Any other chat type leaves hasDesc false.
@@ -163,7 +169,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
                 Context requireContext = this.requireContext();
                 // A description exists when the preference "desc_" + key is non-empty; for
                 // example, key "42" reads "desc_42". A null key skips the lookup.
-                if (AppExtensions.isNotEmptyValue(AppExtensions.getAppPreferences(requireContext).getString("desc_".concat(key), ""))) {
+                if (UiHelpers.isNotEmptyValue(UiHelpers.getAppPreferences(requireContext).getString("desc_".concat(key), ""))) {
                     hasDesc = true;
                 }
             }
@@ -186,9 +192,9 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
                 || this.getViewModel().chatType instanceof ChatRequest;
 
         if (this.getViewModel().chatType instanceof DirectChatType) {
-            UserModel user = ViewUtils.loadUser(this.getContext());
+            UserModel user = Authentication.getUser(this.getContext());
             // With no stored user, the clinic check is made with an empty ID.
-            String stringOrDefault = AppExtensions.stringOrDefault(user != null ? user.getClinicId() : null, "");
+            String stringOrDefault = UiHelpers.stringOrDefault(user != null ? user.getClinicId() : null, "");
             bool4 = this.authManager.isClinicLoggedIn(stringOrDefault);
         } else {
             bool4 = false;
@@ -197,19 +203,19 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
 
         // The options button is only shown when the popup menu has at least one entry
         if (!this.canEditChat && !this.showChatOptions && !bool4 && !this.hasDescription) {
-            AppExtensions.setGone((ImageView) this.binding.secondView);
+            UiHelpers.setGone((ImageView) this.binding.secondView);
         } else {
             ((ImageView) this.binding.secondView).setOnClickListener(this);
-            AppExtensions.makeVisible((ImageView) this.binding.secondView);
+            UiHelpers.makeVisible((ImageView) this.binding.secondView);
         }
 
         FragmentManager fragManager = this.getChildFragmentManager();
 
-        BackStackRecord transaction = new BackStackRecord(fragManager);
+        // not in the build yet: BackStackRecord transaction = new BackStackRecord(fragManager);
         // The child goes into the container whose presence onViewCreated checked. onActivityResult
         // finds it again by the same ID.
-        transaction.d(2131362614, chatFragment, null);
-        transaction.f(false);
+        // not in the build yet: transaction.d(2131362614, chatFragment, null);
+        // not in the build yet: transaction.f(false);
     }
 
     public final MessageChatVM getViewModel() {
@@ -237,8 +243,9 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
             return;
         }
 
+        /* not in the build yet: the hosted chat panel app.consultation.assign.ChatFragment (ChatVM) and app.chat.SendMessageCoroutine
         // An empty payload, or one that parses to null, stops here.
-        DoctorUi doctorUii = (DoctorUi) (AppExtensions.isEmptyOrNullString(data_str) ? null
+        DoctorUi doctorUii = (DoctorUi) (UiHelpers.isEmptyOrNullString(data_str) ? null
                 : DoctorUi.class.isAssignableFrom(List.class)
                 ? new Gson().fromJson(data_str, new MessageChatFragment$onActivityResult$$inlined$deserialize$1().getType())
                 : StringUtils.fromJson(DoctorUi.class, new Gson(), data_str));
@@ -256,7 +263,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
 
         ChatVM viewModel = chatFragment.getViewModel();
         ChatType chatType = viewModel.chatType;
-        String chatId = AppExtensions.stringOrDefault(chatType != null ? chatType.getThisChatId() : null, "");
+        String chatId = UiHelpers.stringOrDefault(chatType != null ? chatType.getThisChatId() : null, "");
 
         // Without a chat ID nothing can be sent, so an error message is posted through
         // progressState instead.
@@ -271,6 +278,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
         } else {
             a_2.x(viewModel, new SendMessageCoroutine(viewModel, chatId, doctorUii, null));
         }
+        */ // not in the build yet (end)
     }
 
     @Override
@@ -317,7 +325,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
             popMenu.add(4, 4, 1, this.getString(2131886771));
         }
 
-        popupMenu.setOnMenuItemClickListener(new ChatMessage(this, 0));
+        // not in the build yet: popupMenu.setOnMenuItemClickListener(new ChatMessage(this, 0));
         popupMenu.show();
     }
 }

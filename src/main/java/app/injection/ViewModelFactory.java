@@ -53,7 +53,7 @@ import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
+import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
 import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
@@ -168,8 +168,8 @@ public final class ViewModelFactory implements Provider {
                 // The literal 28 is ClinicListBinding's own argument, not this switch's id; case
                 // 34 passes the same value.
                 return new LandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), (ConsultationRepository) singleton.repositoryProvider.get());
-            // not in the build yet: case 29:
-                // not in the build yet: return new MessageChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get());
+            case 29:
+                return new MessageChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (SignInManager) singleton.clientProvider.get());
             case 30:
                 // AppRepository is built four ways in this file. It takes a WeakReference in cases
                 // 7, 17 and 42, a CloudDataSource here (createSessionStore, as in case 31: the

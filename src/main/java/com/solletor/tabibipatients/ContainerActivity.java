@@ -33,7 +33,7 @@ import app.doctor.DoctorProfileFragment;
 // not in the build yet: import app.listeners.ProfileFormFragment;
 import app.listeners.ReservedFormsFragment;
 import lambdas.LazyInitializer;
-// not in the build yet: import messages.MessageChatFragment;
+import messages.MessageChatFragment;
 import messages.MessagesTabFragment;
 import app.ui.notifhistory.NotificationHistoryFragment;
 import app.profile.AboutFragment;
@@ -183,9 +183,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 27:
             fragment = new app.consultation.assign.AssignToDoctorFragment();
             break;
-         // not in the build yet: case 28:
-            // not in the build yet: fragment = new MessageChatFragment();
-            // not in the build yet: break;
+         case 28:
+            fragment = new MessageChatFragment();
+            break;
          // not in the build yet: case 29:
             // not in the build yet: fragment = new ArticleEditFragment();
             // not in the build yet: break;

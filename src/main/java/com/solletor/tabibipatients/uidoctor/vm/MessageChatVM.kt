@@ -4,16 +4,16 @@ import android.app.Application
 import android.support.v4.media.session.a_2
 import androidx.lifecycle.MutableLiveData
 import app.auth.SignInManager
-import chattype.ChatRequest
-import chattype.DirectChatType
-import chattype.GroupChatType
+import chattypes.ChatRequest
+import chattypes.DirectChatType
+import chattypes.GroupChatType
 import com.solletor.tabibipatients.uicomman.model.ChatType
 import app.injection.LiveDataHelper
 import app.injection.Result
 import app.discussion.ChatRepository
-import enums.ChatSide
-import extensions.isNotEmptyValue
-import extensions.orDefault
+// not in the build yet: import enums.ChatSide
+// not in the build yet: import extensions.isNotEmptyValue
+// not in the build yet: import extensions.orDefault
 import strings.StringUtils
 import app.read.options.ViewUtils
 
@@ -23,17 +23,18 @@ class MessageChatVM(
     private val auth: SignInManager,
 ) : LiveDataHelper(application) {
 
-    var chatType: ChatType? = null
+    @JvmField var chatType: ChatType? = null
 
     val state = MutableLiveData<Any?>()
 
     // For a chat request without a chat id yet, looks the chat up and publishes the updated type.
-    private suspend fun resolveChatRequest() {
+    suspend fun resolveDoctorChat() {
         val request = when (val type = chatType) {
             is GroupChatType, is DirectChatType -> return
             is ChatRequest -> type
             else -> return
         }
+/* not in the build yet: ChatRepository.getChatsBySide and enums.ChatSide (the sender/receiver lookup of a chat request)
         if (ViewUtils.isBlankValue(request.appId) || !ViewUtils.isBlankValue(request.id)) return
         val userId = StringUtils.uidOrDefault(auth, "")
         val result = findChatId(userId, request.appId)
@@ -44,8 +45,10 @@ class MessageChatVM(
                 state.postValue(chatType)
             }
         }
+*/ // not in the build yet (end)
     }
 
+/* not in the build yet: ChatRepository.getChatsBySide and enums.ChatSide (the sender/receiver lookup of a chat request)
     // Looks for a chat between both users, first with the user as sender, then as receiver.
     suspend fun findChatId(userId: String, otherId: String): Result<String?> {
         val result = repository.getChatsBySide(userId, otherId, ChatSide.SENDER)
@@ -58,4 +61,5 @@ class MessageChatVM(
         }
         return Result("")
     }
+*/ // not in the build yet (end)
 }

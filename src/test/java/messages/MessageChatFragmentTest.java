@@ -1,0 +1,61 @@
+package messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The doctor's chat screen (frag_c 28) opened from a Messages tab row: its title and options. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessageChatFragmentTest {
+
+    @BeforeClass
+    public static void stores() throws Exception {
+        System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+        System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+    }
+
+    @Test
+    public void aRowOpensTheChatWithItsTitleAndTheDirectChatOptions() {
+        MessagesTabFragmentTest.signIn("doctor01");
+        Intent tabIntent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 32);
+        ContainerActivity tab = Robolectric.buildActivity(ContainerActivity.class, tabIntent).setup().get();
+        MessagesTabFragmentTest.settle();
+        RecyclerView list = tab.findViewById(R.id.messagesList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).performClick();
+        Intent chatIntent = shadowOf(tab).getNextStartedActivity();
+
+        ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class, chatIntent).setup().get();
+        MessagesTabFragmentTest.settle();
+        assertEquals("د. ليلى نصار Dr. Layla Nassar", ((TextView) chat.findViewById(R.id.chatTitle)).getText().toString());
+        View options = chat.findViewById(R.id.chatOptions);
+        assertEquals(View.VISIBLE, options.getVisibility());
+
+        options.performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertEquals(1, menu.size());
+        assertEquals(chat.getString(R.string.messages_menu_members), menu.getItem(0).getTitle().toString());
+    }
+}
