@@ -1,8 +1,13 @@
 package messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -13,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.firebase.FCMService;
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,8 +43,8 @@ public class MessageChatFragmentTest {
         System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
     }
 
-    @Test
-    public void aRowOpensTheChatWithItsTitleAndTheDirectChatOptions() {
+    /** Opens the seeded chat01 from the doctor's Messages tab, as a row tap does. */
+    private static ContainerActivity openChat() {
         MessagesTabFragmentTest.signIn("doctor01");
         Intent tabIntent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 32);
         ContainerActivity tab = Robolectric.buildActivity(ContainerActivity.class, tabIntent).setup().get();
@@ -49,6 +57,12 @@ public class MessageChatFragmentTest {
 
         ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class, chatIntent).setup().get();
         MessagesTabFragmentTest.settle();
+        return chat;
+    }
+
+    @Test
+    public void aRowOpensTheChatWithItsTitleAndTheDirectChatOptions() {
+        ContainerActivity chat = openChat();
         assertEquals("د. ليلى نصار Dr. Layla Nassar", ((TextView) chat.findViewById(R.id.chatTitle)).getText().toString());
         View options = chat.findViewById(R.id.chatOptions);
         assertEquals(View.VISIBLE, options.getVisibility());
@@ -57,5 +71,24 @@ public class MessageChatFragmentTest {
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals(1, menu.size());
         assertEquals(chat.getString(R.string.messages_menu_members), menu.getItem(0).getTitle().toString());
+    }
+
+    /** Issue 16: a chat push is hidden while its own chat screen is open; another chat's is shown. */
+    @Test
+    public void aChatPushIsHiddenWhileItsChatIsOpen() {
+        openChat();
+        assertNull(push("chat01"));
+        assertNotNull(push("chat09"));
+    }
+
+    private static Notification push(String chatId) {
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("puhs_type", "11")
+                .putExtra("item_id", chatId).putExtra("sender_id", "doctor02").putExtra("body", "Hi");
+        Robolectric.buildService(FCMService.class, intent).create().startCommand(0, 1);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        return all.isEmpty() ? null : all.get(0);
     }
 }

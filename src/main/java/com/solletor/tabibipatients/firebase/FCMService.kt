@@ -18,7 +18,7 @@ import com.solletor.tabibipatients.ContainerActivity
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.SplashActivity
 import com.solletor.tabibipatients.base.Application
-// not in the build yet: import com.solletor.tabibipatients.uicomman.model.ChatType
+import chattypes.ChatTypeCompanion
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -27,7 +27,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.ui.util.UiHelpers
 import app.read.options.ViewUtils
 import app.consultation.model.UserModel
-// not in the build yet: import messages.MessageChatFragment
+import messages.MessageChatFragment
 
 import java.util.Locale
 
@@ -221,13 +221,13 @@ class FCMService : FirebaseMessagingService() {
                 if (UiHelpers.isNotEmptyValue(senderId) && senderId.equals(ViewUtils.getCurrentUserId(this), ignoreCase = true)) return
                 
                 // skip messages of the chat that is already open
-                // not in the build yet: val currentFragment = findCurrentFragment()
-                // not in the build yet: if (UiHelpers.isNotEmptyValue(upcomingConsultId) && currentFragment is MessageChatFragment) {
-                    // not in the build yet: val chatType = UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("bun_ctype"), "")
-                    // If ChatType.fromString returns null, nothing matches and the notification is
+                val currentFragment = findCurrentFragment()
+                if (UiHelpers.isNotEmptyValue(upcomingConsultId) && currentFragment is MessageChatFragment) {
+                    val chatType = UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("bun_ctype"), "")
+                    // If ChatTypeCompanion.fromType returns null, nothing matches and the notification is
                     // shown.
-                    // not in the build yet: if (upcomingConsultId == ChatType.fromString(chatType)?.thisChatId) return
-                // not in the build yet: }
+                    if (upcomingConsultId == ChatTypeCompanion.fromType(chatType)?.thisChatId) return
+                }
                 val bundle = Bundle()
                 bundle.putString("chat_type", bunCType)
                 showNotification(notificationTitle, notificationBody, bundle, puhsType, false)
