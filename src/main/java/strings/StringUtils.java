@@ -8,6 +8,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** The two strings joined in order. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     /** The three strings joined in order (Kotlin's string template compiled to one call). */
     public static String concat(String first, String second, String third) {
         return first + second + third;

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
-import app.attach.AttachModel;
+// not in the build yet: import app.attach.AttachModel;
 import app.callbacks.ViewClickHandler;
 import app.consultation.Attachment;
 import app.consultation.model.AttachmentItem;
@@ -35,36 +35,46 @@ import app.consultation.model.UserModel;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.injection.LiveDataHelper;
-import app.lambdas.LambdaDispatcher;
-import app.lambdas.SwitchLambda;
-import app.media.AudioPlayerController;
-import app.media.AudioState;
+// not in the build yet: import app.lambdas.LambdaDispatcher;
+import lambdas.SwitchLambda;
+// not in the build yet: import app.media.AudioPlayerController;
+// not in the build yet: import app.media.AudioState;
+import app.read.options.ViewExtKt;
 import app.read.options.ViewUtils;
-import app.tasks.ConsultationFlowObserver;
+// not in the build yet: import app.tasks.ConsultationFlowObserver;
 import app.tasks.CreateConsultationSubmitter;
-import app.ui.MultiLambda;
-import app.ui.adapter.UiActionLambda;
+// not in the build yet: import app.ui.MultiLambda;
+// not in the build yet: import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.ui.adapter2.LabelItem;
 import app.ui.adapter2.SelectionListener;
 import app.ui.binding.RecordingFormBinding;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
-import Z0.ScreenCallbackFunction;
+// not in the build yet: import Z0.ScreenCallbackFunction;
 import config.FeatureFlags;
 import G.DialogTextOptions;
-import span.ClickableSpanLink;
+// not in the build yet: import span.ClickableSpanLink;
 import strings.StringUtils;
-import touch.TouchListener;
-import util.ListUtils;
+// not in the build yet: import touch.TouchListener;
+// not in the build yet: import util.ListUtils;
+import app.injection.BaseFragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.solletor.appui.widget.AppTextView;
-import com.solletor.tabibipatients.VideoPlayActivity;
+// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
-import com.solletor.tabibipatients.ui.widget.AudioView;
-import com.solletor.tabibipatients.ui.widget.CloseImage;
+// not in the build yet: import com.solletor.tabibipatients.ui.widget.AudioView;
+// not in the build yet: import com.solletor.tabibipatients.ui.widget.CloseImage;
 import com.solletor.tabibipatients.ui.widget.RadioButtonsGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -90,7 +100,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
     
     public RecordingFormBinding binding;
     
-    public final D2.b_2 viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateConsultationVM.class), new FragmentLambda(this, 1), new FragmentLambda(this, 2), new FragmentLambda(this, 3));
+    public final ViewModelLazy viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateConsultationVM.class), new FragmentLambda(this, 1), new FragmentLambda(this, 2), new FragmentLambda(this, 3));
     
     public final int maxPhotoCount;
     
@@ -104,7 +114,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
     
     public final int storageRequestCode;
     
-    public AudioPlayerController audioRecorder;
+    // not in the build yet: public AudioPlayerController audioRecorder;
     
     public PatientInfoUi patient;
     
@@ -152,7 +162,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         this.clinicNameEn = UiHelpers.lazyValue(new SwitchLambda(25, this, "cli_en"));
         // Read once per instance, so a flag change after construction does not reach an existing
         // fragment.
-        this.useLegacyFlow = FeatureFlags.proConsultation;
+        this.useLegacyFlow = FeatureFlags.proEnabled;
     }
     
     /**
@@ -169,7 +179,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         // first item is added.
         if(adapter == null)
             return;
-        if(attachment.isAddItem) {
+        if(attachment.isLocal) {
             List list = TypeIntrinsics.asMutableList(adapter.items);
             if(list != null) {
                 list.add(attachment);
@@ -203,7 +213,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         ItemAdapter adapter = (ItemAdapter) examinationRecycler.getAdapter();
         if(adapter == null)
             return;
-        if(attachment.isAddItem) {
+        if(attachment.isLocal) {
             List list = TypeIntrinsics.asMutableList(adapter.items);
             if(list != null) {
                 list.add(attachment);
@@ -258,6 +268,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
      * Fails with an uninitialized-property error instead of returning null, so every caller relies
      * on audioRecorder having been assigned first.
      */
+    /* not in the build yet: the audio recorder app/media/RealtimeDbSource (AudioPlayerController)
     public final AudioPlayerController getAudioRecorder() {
         AudioPlayerController result = this.audioRecorder;
         if(result == null) {
@@ -266,6 +277,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         }
         return result;
     }
+    */ // not in the build yet (end)
     
     /**
      * Returns null when there is no adapter or no items, and otherwise only the real attachments,
@@ -280,7 +292,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
             if(items != null) {
                 result = new ArrayList<>();
                 for(Object item : items) {
-                    if(!((Attachment) item).isAddItem) {
+                    if(!((Attachment) item).isLocal) {
                         result.add(item);
                     }
                 }
@@ -300,7 +312,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
             if(items != null) {
                 result = new ArrayList<Object>();
                 for(Object item : items) {
-                    if(!((Attachment) item).isAddItem) {
+                    if(!((Attachment) item).isLocal) {
                         result.add(item);
                     }
                 }
@@ -326,7 +338,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 }
             }
         } catch(Throwable error) {
-            value = CoroutineUtils.createFailure(error);
+            value = kotlin.ResultKt.createFailure(error);
         }
         return (PatientInfoUi) ((value instanceof Result.Failure) ? null : value);
     }
@@ -341,7 +353,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         if(oldItem == null)
             return null;
         if(UiHelpers.isNotEmptyValue(oldItem.path) && UiHelpers.isEmptyOrNullString(oldItem.url)) {
-            result = ListUtils.listOf(oldItem);
+            result = CollectionsKt.listOf(oldItem);
         }
         return result;
     }
@@ -363,7 +375,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                         entries.add(entry);
                     }
                 }
-                result = new ArrayList<AttachmentItem>(n7.m_2.v0(entries));
+                result = new ArrayList<AttachmentItem>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 for(UserInputModel entry : entries) {
                     Object input = entry.input;
                     Intrinsics.checkNotNull(input);
@@ -387,7 +399,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         if(notUploaded) {
             Object item = getViewModel().resultLiveData.getValue();
             Intrinsics.checkNotNull(item);
-            result = ListUtils.listOf(item);
+            result = CollectionsKt.listOf(item);
         }
         return result;
     }
@@ -401,6 +413,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
      * value is ignored.
      */
     public void handleAudioViewActions(int action) {
+        /* not in the build yet: the audio recorder app/media/RealtimeDbSource and ui/widget/AudioView
         int initialProgress = AudioView.INITIAL_PROGRESS;
         String text = null;
         if(action == 2) {
@@ -430,6 +443,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
             this.getViewModel().callbackListener = null;
             this.getAudioRecorder().reset();
         }
+        */ // not in the build yet (end)
     }
     
     /**
@@ -443,13 +457,13 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         if(editor != null) {
             editor.apply();
         }
-        this.showMessage(2131886318, 4000);
+        this.showSnackbar(2131886318, 4000);
         this.runDelayed(4000L, new FragmentLambda(this, 0));
     }
     
     public final void showClinic(Clinic clinic) {
         Intrinsics.checkNotNullParameter(clinic, "clinic");
-        String text = ViewUtils.pickLocalized(clinic.getNameAr(), clinic.getNameEn());
+        String text = ViewExtKt.localizedWith(clinic.getNameAr(), clinic.getNameEn());
         this.binding.answerInput.setText(((CharSequence) text));
         // The Clinic object is kept as the view tag, and submit reads it back from there. Text
         // alone would lose the id.
@@ -457,7 +471,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
     }
     
     public void openVideoPlayer() {
-        this.startActivityWith(VideoPlayActivity.class, null, new FragmentClickLambda(this, 1));
+        // not in the build yet: this.startActivityWith(VideoPlayActivity.class, null, new ChatActionHandler(this, 1));
     }
     
     /**
@@ -470,7 +484,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         if(arguments != null) {
             arguments.putString("list", UiHelpers.toJsonString(list));
         }
-        fragment.onItemSelected = new ScreenCallbackFunction(5, this, fragment);
+        // not in the build yet: fragment.onItemSelected = new ScreenCallbackFunction(5, this, fragment);
         fragment.show(this.getChildFragmentManager(), "se");
     }
     
@@ -527,7 +541,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 // The link covers only the action text, not the prefix. For example, with a prefix
                 // "Label: " of length 7 and an action of length 6, the span runs from 7 to 13. 17
                 // is Spannable.SPAN_INCLUSIVE_EXCLUSIVE.
-                spannable.setSpan(new ClickableSpanLink(this, 2), start.length(), start.concat(action).length(), 17);
+                // not in the build yet: spannable.setSpan(new ClickableSpanLink(this, 2), start.length(), start.concat(action).length(), 17);
                 statusText.setText(spannable);
             }
         }
@@ -539,10 +553,10 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
      */
     @Override
     public void onPostCreate() {
-        this.getViewModel().errorLiveData.observe(this, new LiveDataObserverLambda(this, 0));
-        this.getViewModel().loadingLiveData.observe(this, new LiveDataObserverLambda(this, 1));
-        this.getViewModel().resultLiveData.observe(this, new LiveDataObserverLambda(this, 2));
-        this.getAudioRecorder().stateLiveData.observe(this, new LiveDataObserverLambda(this, 3));
+        // not in the build yet: this.getViewModel().errorLiveData.observe(this, new ConsultationObserver2(this, 0));
+        // not in the build yet: this.getViewModel().loadingLiveData.observe(this, new ConsultationObserver2(this, 1));
+        // not in the build yet: this.getViewModel().resultLiveData.observe(this, new ConsultationObserver2(this, 2));
+        // not in the build yet: this.getAudioRecorder().stateLiveData.observe(this, new ConsultationObserver2(this, 3));
     }
 
     /**
@@ -553,10 +567,10 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
     public void onPreCreate() {
         this.registerListener();
         String message = null;
-        if(UiHelpers.isNotEmptyValue(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : null)) {
-            this.getAudioRecorder()
-                    .updatePath(UiHelpers.stringOrDefault(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : message, ""));
-        }
+        // not in the build yet: if(UiHelpers.isNotEmptyValue(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : null)) {
+            // not in the build yet: this.getAudioRecorder()
+                    // not in the build yet: .updatePath(UiHelpers.stringOrDefault(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : message, ""));
+        // not in the build yet: }
     }
 
     /**
@@ -571,7 +585,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         LabelItem first = new LabelItem(1, title);
         String text = this.getString(2131886786);
         Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
-        List choices = n7.l_2.s0(new LabelItem[]{first, new LabelItem(2, text)});
+        List choices = CollectionsKt.listOf(new LabelItem[]{first, new LabelItem(2, text)});
         binding.choiceGroupOne.setData(choices);
         title = this.getString(2131886506);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -581,7 +595,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         LabelItem second = new LabelItem(2, text);
         String start = this.getString(2131886449);
         Intrinsics.checkNotNullExpressionValue(start, "getString(...)");
-        choices = n7.l_2.s0(new LabelItem[]{first, second, new LabelItem(3, start)});
+        choices = CollectionsKt.listOf(new LabelItem[]{first, second, new LabelItem(3, start)});
         binding.choiceGroupTwo.setData(choices);
         title = this.getString(2131886327);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -597,7 +611,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         LabelItem fourth = new LabelItem(4, end);
         String middle = this.getString(2131886857);
         Intrinsics.checkNotNullExpressionValue(middle, "getString(...)");
-        choices = n7.l_2.s0(new LabelItem[]{first, second, third, fourth, new LabelItem(5, middle)});
+        choices = CollectionsKt.listOf(new LabelItem[]{first, second, third, fourth, new LabelItem(5, middle)});
         binding.optionGroupOne.setData(choices);
         title = this.getString(2131886379);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -610,7 +624,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         third = new LabelItem(3, start);
         end = this.getString(2131886843);
         Intrinsics.checkNotNullExpressionValue(end, "getString(...)");
-        choices = n7.l_2.s0(new LabelItem[]{first, second, third, new LabelItem(4, end)});
+        choices = CollectionsKt.listOf(new LabelItem[]{first, second, third, new LabelItem(4, end)});
         binding.optionGroupThree.setData(choices);
         title = this.getString(2131886817);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -620,14 +634,14 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         second = new LabelItem(2, text);
         start = this.getString(2131886725);
         Intrinsics.checkNotNullExpressionValue(start, "getString(...)");
-        choices = n7.l_2.s0(new LabelItem[]{first, second, new LabelItem(3, start)});
+        choices = CollectionsKt.listOf(new LabelItem[]{first, second, new LabelItem(3, start)});
         binding.optionGroupTwo.setData(choices);
         title = this.getString(2131886859);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         first = new LabelItem(1, title);
         text = this.getString(2131886643);
         Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
-        choices = n7.l_2.s0(new LabelItem[]{first, new LabelItem(2, text)});
+        choices = CollectionsKt.listOf(new LabelItem[]{first, new LabelItem(2, text)});
         binding.sortGroup.setData(choices);
         // When a clinic is passed in, it is shown without a network load. When a doctor is passed
         // in as well, both fields are locked so the preset pair cannot be changed.
@@ -636,20 +650,20 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
             String nameAr = UiHelpers.stringOrDefault((String) this.clinicNameAr.getValue(), "");
             String nameEn = UiHelpers.stringOrDefault((String) this.clinicNameEn.getValue(), "");
             Clinic clinic = new Clinic(id, nameAr, nameEn,
-                    2131230867, 0, null, null, 112, null);
+                    2131230867, 0, null, null);
             this.showClinic(clinic);
             if(UiHelpers.isNotEmptyValue((String) this.doctorId.getValue())) {
                 UiHelpers.makeVisible(binding.phoneLayout);
                 binding.phoneInput.setEnabled(false);
                 binding.answerInput.setEnabled(false);
-                String text2 = ViewUtils.pickLocalized((String) this.doctorNameAr.getValue(), (String) this.doctorNameEn.getValue());
+                String text2 = ViewExtKt.localizedWith((String) this.doctorNameAr.getValue(), (String) this.doctorNameEn.getValue());
                 binding.phoneInput.setText(((CharSequence) text2));
             }
         }
         boolean proConsultation;
         if(this.useLegacyFlow) {
             BaseBundle arguments = this.ensureArguments();
-            int defaultType = ConsultationActivity.DEFAULT_VALUE;
+            // not in the build yet: int defaultType = ConsultationActivity.DEFAULT_VALUE;
             // A missing "cons_type" reads as -1, so pro mode needs both the flag and an explicit
             // type of 7.
             proConsultation = arguments.getInt("cons_type", -1) == 7;
@@ -658,11 +672,12 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         }
         this.updateViewVisibility(proConsultation);
         View view = binding.timeInput;
-        view.setOnTouchListener(new TouchListener(view, 1));
+        // not in the build yet: view.setOnTouchListener(new TouchListener(view, 1));
         View view2 = binding.searchInput;
-        view2.setOnTouchListener(new TouchListener(view2, 1));
+        // not in the build yet: view2.setOnTouchListener(new TouchListener(view2, 1));
         View view3 = binding.dateInput;
-        view3.setOnTouchListener(new TouchListener(view3, 1));
+        // not in the build yet: view3.setOnTouchListener(new TouchListener(view3, 1));
+        /* not in the build yet: the row binders AdapterItemMapper (attachment, examination and symptom rows)
         ItemAdapter adapter = new ItemAdapter(2131558445, AdapterItemMapper.attachmentBinder);
         adapter.itemConfig = new ViewClickHandler(4, this, CreateConsultationFragment.class, "handleAttachmentItemClick",
                 "handleAttachmentItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Attachment;Ljava/lang/String;)V", 0, 15);
@@ -685,6 +700,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         UserInputModel emptyEntry = new UserInputModel(null);
         emptyEntry.isAddItem = true;
         this.addSymptomItem(emptyEntry);
+        */ // not in the build yet (end)
         binding.choiceGroupOne.setOnCheckedChangeListener(this);
         binding.sortGroup.setOnCheckedChangeListener(this);
         binding.trailingIcon.setOnClickListener(this);
@@ -694,15 +710,16 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         binding.submitButton.setOnClickListener(this);
         binding.answerInput.setOnClickListener(this);
         binding.answerLayout.setOnClickListener(this);
-        FragmentClickLambda closeAction = new FragmentClickLambda(this, 0);
-        CloseImage close = binding.closeButton;
-        close.setOnCloseClick(closeAction);
-        close.setOnClickListener(this);
-        binding.audioPlayer.setClickCB(new UiActionLambda(1, this, CreateConsultationFragment.class, "handleAudioViewActions",
-                "handleAudioViewActions(I)V", 0, 5));
+        // not in the build yet: ChatActionHandler closeAction = new ChatActionHandler(this, 0);
+        // not in the build yet: CloseImage close = binding.closeButton;
+        // not in the build yet: close.setOnCloseClick(closeAction);
+        // not in the build yet: close.setOnClickListener(this);
+        // not in the build yet: binding.audioPlayer.setClickCB(new UiActionLambda(1, this, CreateConsultationFragment.class, "handleAudioViewActions",
+                // not in the build yet: "handleAudioViewActions(I)V", 0, 5));
         binding.rootLayout.setOnClickListener(this);
         // Data observers are registered only after each placeholder is inserted, so that first
         // insert never reaches them.
+        /* not in the build yet: AdapterChangeObserver and PendingItemsRunnable (list limits), and the rows above
         RecyclerView.Adapter adapterCallback = itemsRecycler.getAdapter();
         if(adapterCallback != null) {
             adapterCallback.registerAdapterDataObserver(new AdapterChangeObserver(binding, this, 0));
@@ -715,6 +732,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         if(adapterCallback != null) {
             adapterCallback.registerAdapterDataObserver(new AdapterChangeObserver(binding, this, 2));
         }
+        */ // not in the build yet (end)
     }
 
     /**
@@ -789,10 +807,10 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         ColorStateList popupColor = ColorStateList.valueOf(this.resolveColor(2131099762));
         PopupOptions popupOptions = new PopupOptions(false, 27);
         BaseDialogFragment popup = new BaseDialogFragment(2131558448);
-        popup.config = popupOptions;
+        popup.setConfig(popupOptions);
         DialogTextOptions textOptions = new DialogTextOptions(popupColor, 2131886303, 2131886395, 1);
-        BaseDialogFragment.configure(popup, textOptions);
-        popup.clickListener = new LambdaDispatcher(this, 18);
+        popup.configure(textOptions);
+        // not in the build yet: popup.clickListener = new LambdaDispatcher(this, 18);
         popup.show(fm, "logo");
         return true;
     }
@@ -830,8 +848,9 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                     return;
                 }
             }
-            ViewUtils.pickVideo(this, storageCode);
+            // not in the build yet: ViewUtils.pickVideo(this, storageCode);
         } else if(id == 2131362217) {
+            /* not in the build yet: the audio recorder app/media/RealtimeDbSource (AudioPlayerController)
             this.getAudioRecorder();
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -853,11 +872,12 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 // onRequestPermissionsResult compares against.
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, recorder.requestCode);
             }
+            */ // not in the build yet (end)
         } else if(id == 2131362215) {
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             if(ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
-                ViewUtils.recordVideo(this.videoRequestCode, this.getActivity(), this);
+                // not in the build yet: ViewUtils.recordVideo(this.videoRequestCode, this.getActivity(), this);
             } else {
                 this.requestPermissions(new String[]{"android.permission.CAMERA"}, this.cameraRequestCode);
             }
@@ -873,7 +893,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 this.isFetching.set(true);
                 CreateConsultationVM viewModel = this.getViewModel();
                 LiveDataHelper.postLoading(viewModel, viewModel.loadingLiveData);
-                L7.A_2.v(viewModel.getScope(), null, null, new ConsultationFlowObserver(viewModel, null), 3);
+                // not in the build yet: L7.A_2.v(viewModel.getScope(), null, null, new ConsultationFlowObserver(viewModel, null), 3);
             }
         } else if(id == 2131362258) {
             // Focus is cleared and all field errors are reset before the form is read, so the
@@ -899,7 +919,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 nameAr = patientInfo.nameAr;
                 nameEn = nameAr;
             } else {
-                UserModel currentUser = ViewUtils.getUser(this.getContext());
+                UserModel currentUser = ViewUtils.getCurrentUser(this.getContext());
                 nameAr = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getNameAr() : null, "");
                 nameEn = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getNameEn() : null, "");
             }
@@ -933,7 +953,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
             boolean isProConsultation;
             if(this.useLegacyFlow) {
                 BaseBundle arguments = this.ensureArguments();
-                int defaultType = ConsultationActivity.DEFAULT_VALUE;
+                // not in the build yet: int defaultType = ConsultationActivity.DEFAULT_VALUE;
                 isProConsultation = arguments.getInt("cons_type", -1) == 7;
             } else {
                 isProConsultation = false;
@@ -956,14 +976,14 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 // An unparseable or missing birth date counts as 0 years, so feeding and birth
                 // type are kept in that case.
                 Date birthDate = ViewUtils.parseDate(4, patientInfo.birthDay, "yyyy-MM-dd", "en");
-                Integer years = (birthDate != null) ? ViewUtils.yearsSince(birthDate) : null;
+                Integer years = (birthDate != null) ? ViewUtils.ageInYears(birthDate) : null;
                 // From 2 years on, feeding and birth type are dropped. Lactation type only applies
                 // when feeding type is 1.
                 if((years != null ? years.intValue() : 0) >= 2) {
-                    patientInfo.feedingType = -1;
+                    patientInfo.feadingType = -1;
                     patientInfo.birthType = -1;
                 }
-                if(patientInfo.feedingType != 1)
+                if(patientInfo.feadingType != 1)
                     patientInfo.lactationType = -1;
             }
             // The pain details only count when choiceGroupOne has id 1. Otherwise they are sent as
@@ -973,8 +993,8 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 natureRef.element = -1;
                 scaleRef.element = -1;
             }
-            UserModel user = ViewUtils.getUser(viewModel.getAppContext());
-            String auth = StringUtils.append(viewModel.auth, "");
+            UserModel user = ViewUtils.getCurrentUser(viewModel.getBaseApplication());
+            String auth = StringUtils.uidOrDefault(viewModel.getAuth(), "");
             if(user != null)
                 age = user.getAge();
 
@@ -990,10 +1010,10 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
             }
             String msg = "test, age " + age + " from old create consultation";
             System.out.println(msg);
-            CreateConsultationSubmitter job = new CreateConsultationSubmitter(viewModel, auth, nameAr, nameEn, complaint, since, thingsIncreasing, thingsDecreasing, chronicId, painSpotRef, clinicId, clinicNameAr, clinicNameEn, isUrgent, examinationList, patientInfo, age, selectedDoctorId, doctorNameAr, doctorNameEn, symptomList, previousVisitId, seriousId, scaleRef, natureRef, attachmentList, pendingAttachments, selectedAttachments, isProConsultation, null);
+            CreateConsultationSubmitter job = new CreateConsultationSubmitter(viewModel, auth, nameAr, nameEn, complaint, since, thingsIncreasing, thingsDecreasing, chronicId, painSpotRef, clinicId, clinicNameAr, clinicNameEn, isUrgent, examinationList, patientInfo, age, selectedDoctorId, doctorNameAr, doctorNameEn, symptomList, previousVisitId, seriousId, scaleRef, natureRef, attachmentList, pendingAttachments, selectedAttachments, isProConsultation);
             // Runs in the view model's scope, so the submit job belongs to the view model rather
             // than to this view.
-            L7.A_2.v(androidx.lifecycle.j0_2.i(viewModel), null, null, job, 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> job.invoke((Continuation) cont));
         }
     }
 
@@ -1007,32 +1027,32 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == this.cameraRequestCode) {
-            Integer permission = n7.j_2.n0(grantResults);
+            Integer permission = ArraysKt.firstOrNull(grantResults);
             if(permission != null && permission.intValue() == 0) {
-                ViewUtils.recordVideo(this.videoRequestCode, this.getActivity(), this);
+                // not in the build yet: ViewUtils.recordVideo(this.videoRequestCode, this.getActivity(), this);
                 return;
             }
         }
         int storage = this.storageRequestCode;
         if(requestCode == storage) {
-            Integer permission = n7.j_2.n0(grantResults);
+            Integer permission = ArraysKt.firstOrNull(grantResults);
             if(permission != null && permission.intValue() == 0) {
-                ViewUtils.pickVideo(this, storage);
+                // not in the build yet: ViewUtils.pickVideo(this, storage);
                 return;
             }
         }
         // Recording starts only while the activity is still active, so a result that arrives late
         // does not start the recorder.
-        if(requestCode == getAudioRecorder().requestCode && grantResults.length > 0 && grantResults[0] == 0) {
-            boolean active = this.isActivityActive();
-            if(active) {
-                AudioPlayerController audio = this.getAudioRecorder();
-                Context ctx = this.requireContext();
-                Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
-                audio.initialize(ctx);
-            }
-        }
-        android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, this.getActivity(), this);
+        // not in the build yet: if(requestCode == getAudioRecorder().requestCode && grantResults.length > 0 && grantResults[0] == 0) {
+            // not in the build yet: boolean active = this.isActivityActive();
+            // not in the build yet: if(active) {
+                // not in the build yet: AudioPlayerController audio = this.getAudioRecorder();
+                // not in the build yet: Context ctx = this.requireContext();
+                // not in the build yet: Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
+                // not in the build yet: audio.initialize(ctx);
+            // not in the build yet: }
+        // not in the build yet: }
+        // not in the build yet: android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, this.getActivity(), this);
     }
 
     @Override
@@ -1047,18 +1067,19 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         String err;
-        MultiLambda action;
+        // not in the build yet: MultiLambda action;
         Context ctx;
         super.onActivityResult(requestCode, resultCode, data);
         ctx = this.getContext();
-        action = new MultiLambda(this, 9);
+        // not in the build yet: action = new MultiLambda(this, 9);
         // Runs for every result, including cancelled ones, because it comes before the RESULT_OK
         // (-1) check.
-        android.support.v4.media.session.a_2.z(requestCode, resultCode, data, (ContextWrapper) ctx, action);
+        // not in the build yet: android.support.v4.media.session.a_2.z(requestCode, resultCode, data, (ContextWrapper) ctx, action);
         if(resultCode != -1) {
             return;
         }
 
+        /* not in the build yet: app/attach (AttachModel) and util.ListUtils.resolveAttachment for the picked video
         if(requestCode == this.videoRequestCode) {
             Uri videoData = data != null ? data.getData() : null;
             Context context = this.requireContext();
@@ -1073,7 +1094,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 Attachment file2 = new Attachment(finalPath, finalType, finalFormat, null, false, 56);
                 viewModel.postResult(file2);
             }
-            err = com.google.android.gms.internal.firebase_auth_api.a_2.p(videoData, "videoUri:");
+            err = "videoUri:" + videoData;
             System.out.println(err);
             err = "videoUri.path:" + filePath;
             System.out.println(err);
@@ -1094,6 +1115,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 viewModel.postResult(file2);
             }
         }
+        */ // not in the build yet (end)
     }
 
 }

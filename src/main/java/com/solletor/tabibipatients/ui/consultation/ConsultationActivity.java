@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.injection.PagerAdapter;
 import app.injection.BaseActivity;
-import base.BaseFragment;
+import app.injection.BaseFragment;
 
 import android.view.View;
 
@@ -17,16 +17,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.consultation2.ConsultationEditFragment;
+// not in the build yet: import app.consultation2.ConsultationEditFragment;
 import app.consultation2.CreateConsultationFragment;
-import consult.SignUpFragment;
+// not in the build yet: import consult.SignUpFragment;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.consultation.model.PatientInfoUi;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ import app.ui.util.CoroutineUtils;
 
 import app.repository.AppRepository;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.callbacks2.ActivityBackCallback;
 
@@ -66,23 +66,23 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             appRepository = null;
         }
-        RecyclerView.Adapter m = ((ViewPager2) appRepository.holder).getAdapter();
-        PagerAdapter pagerAdapter = m instanceof PagerAdapter ? (PagerAdapter) m : null;
-        if (pagerAdapter != null && (list = pagerAdapter.fragments) != null) {
-            Iterator<BaseFragment> it = list.iterator();
-            while (it.hasNext()) {
-                BaseFragment next = it.next();
-                // Exact class match: a subclass of SignUpFragment is not found here.
-                if (next.getClass().equals(SignUpFragment.class)) {
-                    fragment = next;
-                    break;
-                }
-            }
-        }
-        SignUpFragment signUpFragment = fragment instanceof SignUpFragment ? (SignUpFragment) fragment : null;
-        if (signUpFragment != null) {
-            return signUpFragment.collectFormData();
-        }
+        // not in the build yet: RecyclerView.Adapter m = ((ViewPager2) appRepository.target).getAdapter();
+        // not in the build yet: PagerAdapter pagerAdapter = m instanceof PagerAdapter ? (PagerAdapter) m : null;
+        // not in the build yet: if (pagerAdapter != null && (list = pagerAdapter.fragments) != null) {
+            // not in the build yet: Iterator<BaseFragment> it = list.iterator();
+            // not in the build yet: while (it.hasNext()) {
+                // not in the build yet: BaseFragment next = it.next();
+                // not in the build yet: // Exact class match: a subclass of SignUpFragment is not found here.
+                // not in the build yet: if (next.getClass().equals(SignUpFragment.class)) {
+                    // not in the build yet: fragment = next;
+                    // not in the build yet: break;
+                // not in the build yet: }
+            // not in the build yet: }
+        // not in the build yet: }
+        // not in the build yet: SignUpFragment signUpFragment = fragment instanceof SignUpFragment ? (SignUpFragment) fragment : null;
+        // not in the build yet: if (signUpFragment != null) {
+            // not in the build yet: return signUpFragment.collectFormData();
+        // not in the build yet: }
         return null;
     }
 
@@ -96,19 +96,19 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
         }
         // A "cons_for" of 2 gives two pages (sign-up, then create). A value of 3 gives only the
         // edit page. A missing or other value (default -1) gives only the create page.
-        if (getLaunchExtras().getInt("cons_for", -1) == 2) {
-            listOf = CollectionsKt.listOf(new SignUpFragment(), new CreateConsultationFragment());
-        } else if (getLaunchExtras().getInt("cons_for", -1) == 3) {
-            listOf = ListUtils.listOf(new ConsultationEditFragment());
-        } else {
-            listOf = ListUtils.listOf(new CreateConsultationFragment());
-        }
+        // not in the build yet: if (getLaunchExtras().getInt("cons_for", -1) == 2) {
+            // not in the build yet: listOf = CollectionsKt.listOf(new SignUpFragment(), new CreateConsultationFragment());
+        // not in the build yet: } else if (getLaunchExtras().getInt("cons_for", -1) == 3) {
+            // not in the build yet: listOf = CollectionsKt.listOf(new ConsultationEditFragment());
+        // not in the build yet: } else {
+            listOf = CollectionsKt.listOf(new CreateConsultationFragment());
+        // not in the build yet: }
         for (BaseFragment baseFragment : listOf) {
             baseFragment.getClass();
             // Every page gets the same launch extras as its arguments.
             baseFragment.setArguments(getLaunchExtras());
         }
-        ViewPager2 viewPager2 = (ViewPager2) appRepository.holder;
+        ViewPager2 viewPager2 = (ViewPager2) appRepository.target;
         // The list always has at least one page, so the limit is 1 or 2. For example, two pages
         // give 2 and one page gives 1. This keeps neighbouring pages alive, so the sign-up form
         // can still be read from page 1.
@@ -147,13 +147,13 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
         }
         // On the second page, back returns to the first page with animation instead of leaving. On
         // any other page it falls through to the default behaviour.
-        if (((ViewPager2) appRepository.holder).getCurrentItem() == 1) {
+        if (((ViewPager2) appRepository.target).getCurrentItem() == 1) {
             AppRepository appRepository2 = this.binding;
             if (appRepository2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 appRepository2 = null;
             }
-            ((ViewPager2) appRepository2.holder).setCurrentItem(0, true);
+            ((ViewPager2) appRepository2.target).setCurrentItem(0, true);
             return;
         }
         super.onBackPressed();
@@ -186,6 +186,6 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.withFactory(this, super.getDefaultViewModelProviderFactory());
+        return CoroutineUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

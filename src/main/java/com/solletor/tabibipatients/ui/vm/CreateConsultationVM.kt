@@ -30,16 +30,16 @@ class CreateConsultationVM constructor(
     LiveDataHelper(application) {
 
     val consultId: String? = getStringValue(getBaseApplication(), "consul", null)
-    val resultLiveData = MutableLiveData<Attachment>()
-    val errorLiveData = MutableLiveData<Any?>()
-    val loadingLiveData = MutableLiveData<Any?>()
-    val consultationsLiveData = MutableLiveData<List<ConsultationUi?>?>()
+    @JvmField val resultLiveData = MutableLiveData<Attachment>()
+    @JvmField val errorLiveData = MutableLiveData<Any?>()
+    @JvmField val loadingLiveData = MutableLiveData<Any?>()
+    @JvmField val consultationsLiveData = MutableLiveData<List<ConsultationUi?>?>()
 
     init {
         ReplayRetrier.launchReplay(scope)
     }
 
-    var callbackListener: Attachment? = null
+    @JvmField var callbackListener: Attachment? = null
 
     /**
      * Returns true when creation may go ahead: no recent description is similar enough, or nothing
