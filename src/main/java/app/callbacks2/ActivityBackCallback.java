@@ -9,7 +9,7 @@ import app.entry.HostEntryPoint;
 import app.entry.ScreenEntryPoint;
 import app.injection.BaseActivity;
 
-// not in the build yet: import app.consultation2.ConsultationComponent;
+import app.consultation2.ConsultationComponent;
 import app.ui.landing.UiLandingComponent;
 import app.ui.gallery.LandingComponent;
 
@@ -17,7 +17,7 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.SplashActivity;
 // not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.ui.LandingActivity;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 /**
  * One class serves several activities; caseIndex chooses the branch, so it must match the owner's
@@ -73,14 +73,14 @@ public final class ActivityBackCallback implements OnContextAvailableListener {
                     return;
                 }
                 return;
-            // not in the build yet: case 4:
-                // not in the build yet: ConsultationActivity consultationActivity = (ConsultationActivity) baseActivity;
-                // not in the build yet: if (!consultationActivity.injected) {
-                    // not in the build yet: consultationActivity.injected = true;
-                    // not in the build yet: ((ConsultationComponent) consultationActivity.generatedComponent()).getClass();
-                    // not in the build yet: return;
-                // not in the build yet: }
-                // not in the build yet: return;
+            case 4:
+                ConsultationActivity consultationActivity = (ConsultationActivity) baseActivity;
+                if (!consultationActivity.injected) {
+                    consultationActivity.injected = true;
+                    ((ConsultationComponent) consultationActivity.generatedComponent()).getClass();
+                    return;
+                }
+                return;
             default:
                 com.solletor.tabibipatients.uidoctor.LandingActivity landingActivity2 = (com.solletor.tabibipatients.uidoctor.LandingActivity) baseActivity;
                 if (!landingActivity2.injected) {

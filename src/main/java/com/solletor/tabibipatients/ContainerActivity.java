@@ -23,7 +23,7 @@ import app.clinic.ClinicListFragment;
 import app.clinic.form.ClinicFormFragment;
 import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import app.consultation2.ConsultFragment;
-// not in the build yet: import app.consultation2.CreateConsultationFragment;
+import app.consultation2.CreateConsultationFragment;
 import app.callbacks.ConsultationListFragment;
 // not in the build yet: import app.discuss.DiscussCreateFragment;
 // not in the build yet: import app.discuss.DiscussDetailFragment;
@@ -108,9 +108,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 4:
             // not in the build yet: fragment = new consultation.SignUpFragment();
             // not in the build yet: break;
-         // not in the build yet: case 5:
-            // not in the build yet: fragment = new CreateConsultationFragment();
-            // not in the build yet: break;
+         case 5:
+            fragment = new CreateConsultationFragment();
+            break;
          // not in the build yet: case 6:
             // not in the build yet: fragment = new ConsultFragment();
             // not in the build yet: break;
