@@ -15,6 +15,11 @@ public final class StringUtils {
         return view.getId();
     }
 
+    /** The two strings joined in order. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     /** The three strings joined in order (Kotlin's string template compiled to one call). */
     public static String concat(String first, String second, String third) {
         return first + second + third;

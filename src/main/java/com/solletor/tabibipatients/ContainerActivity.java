@@ -24,6 +24,8 @@ import app.clinic.form.ClinicFormFragment;
 import app.consultation.assign.AssignToDoctorFragment;
 import app.consultation2.ConsultFragment;
 // not in the build yet: import app.consultation2.CreateConsultationFragment;
+// not in the build yet: import app.consultation2.ConsultFragment;
+import app.consultation2.CreateConsultationFragment;
 import app.callbacks.ConsultationListFragment;
 // not in the build yet: import app.discuss.DiscussCreateFragment;
 // not in the build yet: import app.discuss.DiscussDetailFragment;
@@ -114,6 +116,12 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 6:
             fragment = new ConsultFragment();
             break;
+         case 5:
+            fragment = new CreateConsultationFragment();
+            break;
+         // not in the build yet: case 6:
+            // not in the build yet: fragment = new ConsultFragment();
+            // not in the build yet: break;
          case 7:
             fragment = new ClinicListFragment();
             break;
