@@ -33,14 +33,14 @@ public final class DialogTextOptions extends Lambda implements Function3 {
     @Override
     public Object invoke(Object dialogArg, Object view, Object listener) {
         BaseDialogFragment dialog = (BaseDialogFragment) dialogArg;
-        ((TextView) dialog.findView(R.id.general_dialog_message)).setText(messageRes);
-        Button confirm = dialog.findView(R.id.dialective_btn);
+        ((TextView) dialog.findView(R.id.alert_popup_message)).setText(messageRes);
+        Button confirm = dialog.findView(R.id.buttonVerify);
         confirm.setText(buttonRes);
         if (tint != null) {
             confirm.setBackgroundTintList(tint);
         }
         confirm.setOnClickListener((View.OnClickListener) listener);
-        dialog.findView(R.id.general_dialog_cancel).setOnClickListener((View.OnClickListener) listener);
+        dialog.findView(R.id.alert_popup_cancel).setOnClickListener((View.OnClickListener) listener);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import app.dialog.BaseDialogFragment;
 
 /**
  * Click handler for the form dialogs, chosen by kind. Kind 0 loads by this form's id, and only for
- * dialective_btn. Any other kind runs the comment dialog's act and cancel buttons.
+ * the confirm button (buttonVerify, 2131362126, as the other general-dialog handlers read it). Any other kind runs the comment dialog's act and cancel buttons.
  */
 public final class ReservedFormsDialogClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
@@ -49,7 +49,7 @@ public final class ReservedFormsDialogClickHandler extends kotlin.jvm.internal.L
                 View view = (View) viewArg;
                 BaseDialogFragment dialog = (BaseDialogFragment) dialogArg;
                 // Clicks on any other view in this dialog are ignored.
-                if (view.getId() == R.id.dialective_btn) {
+                if (view.getId() == R.id.buttonVerify) {
                     ReservedFormsVM vm = this.fragment.getViewModel();
                     String formId = this.form.id;
                     BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ReservedFormsLoader(vm, formId).load((Continuation) cont));
