@@ -28,7 +28,7 @@ import android.widget.EditText;
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
 
 /**
- * Dialog button handlers. Kind 0 loads the article link, and any other kind sends the note typed
+ * Dialog button handlers. Kind 0 blocks the article's writer, and any other kind sends the note typed
  * in the dialog.
  */
 public final class DialogResultHandler extends Lambda implements Function2 {
@@ -55,7 +55,7 @@ public final class DialogResultHandler extends Lambda implements Function2 {
                     ArticleDetailVM viewModel = this.fragment.getViewModel();
                     Article article = (Article) viewModel.articleLiveData.getValue();
                     String str3 = article != null ? article.writerId : null;
-                    // With no link, a message is posted instead of starting the load.
+                    // With no writer, a message is posted instead of starting the block.
                     if (UiHelpers.isEmptyOrNullString(str3)) {
                         LiveDataHelper.postErrorMessage(viewModel, viewModel.sessionLiveData, viewModel.getApplication().getString(2131886785), null, 2);
                     } else {

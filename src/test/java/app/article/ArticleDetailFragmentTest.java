@@ -124,4 +124,18 @@ public class ArticleDetailFragmentTest {
         assertEquals("patient01", report.get("report_abuse_user_id"));
         assertEquals("not medical advice", report.get("report_abuse_note"));
     }
+
+    @Test
+    public void confirmingTheBlockAddsTheWriterToTheAccountsBlockedList() {
+        ArticleDetailFragment fragment = open("art_flu");
+        fragment.requireView().findViewById(R.id.art_block_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        BaseDialogFragment dialog = (BaseDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("logo");
+        dialog.requireView().findViewById(R.id.buttonVerify).performClick();
+        settle();
+        DocumentSnapshot[] user = new DocumentSnapshot[1];
+        FirebaseFirestore.getInstance().document("users/patient01").get(Source.DEFAULT).addOnSuccessListener(d -> user[0] = (DocumentSnapshot) d);
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, ((java.util.List) user[0].get("blocked_users_articles")).contains("doc_omar"));
+    }
 }
