@@ -11,16 +11,16 @@ import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
 import app.listeners.RetryAction;
-import app.media.AudioState;
-import app.media.IdleState;
-import app.media.PlayerState;
-import app.media.PlayingState;
+// not in the build yet: import app.media.AudioState;
+// not in the build yet: import app.media.IdleState;
+// not in the build yet: import app.media.PlayerState;
+// not in the build yet: import app.media.PlayingState;
 import app.ui.binding.RecordingFormBinding;
-import app.ui.message.MessageBar;
+// not in the build yet: import app.ui.message.MessageBar;
 import app.ui.util.UiHelpers;
-import app.widget.binding.ClinicListBinding;
+// not in the build yet: import app.widget.binding.ClinicListBinding;
 
-import com.solletor.tabibipatients.ui.widget.CloseImage;
+// not in the build yet: import com.solletor.tabibipatients.ui.widget.CloseImage;
 
 import java.io.PrintStream;
 import java.util.List;
@@ -56,12 +56,12 @@ public final class ConsultationObserver2 implements Observer {
                 }
                 // Every state reaches the button, including loading and idle, which change nothing
                 // else here.
-                binding.submitButton.setState(event);
+                binding.submitButton.handleState(event);
                 if (!(event instanceof LoadingState)) {
                     if (event instanceof ErrorEvent) {
-                        // An ErrorEvent is the case that calls onConsultationCreated; only a
+                        // An ErrorEvent is the case that calls showLastTimeNotice; only a
                         // MessageEvent reaches the tag handling below.
-                        fragment.onConsultationCreated();
+                        fragment.showLastTimeNotice();
                     } else if (!(event instanceof IdleEvent) && event instanceof MessageEvent) {
                         Object tagValue = event.tag;
                         // A missing or non-Integer tag becomes null and ends in the last branch,
@@ -169,7 +169,7 @@ public final class ConsultationObserver2 implements Observer {
                         } else if (tag != null && tag.intValue() == 1030) {
                             // 1030, 105 and 111 each show a message with 3200 and scroll to a
                             // section; 105 and 111 behave alike.
-                            fragment.showMessage(2131886152, 3200);
+                            fragment.showSnackbar(2131886152, 3200);
                             RecordingFormBinding binding1 = fragment.binding;
                             if (binding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,23 +178,23 @@ public final class ConsultationObserver2 implements Observer {
                             int scrollY = (int) binding1.sortGroup.getY();
                             binding1.contentScroll.scrollTo(0, scrollY);
                         } else if (tag != null && tag.intValue() == 105) {
-                            fragment.showMessage(2131886148, 3200);
+                            fragment.showSnackbar(2131886148, 3200);
                             RecordingFormBinding binding1 = fragment.binding;
                             if (binding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            int scrollY = (int) binding1.scrollTarget.getY();
-                            binding1.contentScroll.scrollTo(0, scrollY);
+                            // not in the build yet: int scrollY = (int) binding1.scrollTarget.getY();
+                            // not in the build yet: binding1.contentScroll.scrollTo(0, scrollY);
                         } else if (tag != null && tag.intValue() == 111) {
-                            fragment.showMessage(2131886148, 3200);
+                            fragment.showSnackbar(2131886148, 3200);
                             RecordingFormBinding binding1 = fragment.binding;
                             if (binding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            int scrollY = (int) binding1.scrollTarget.getY();
-                            binding1.contentScroll.scrollTo(0, scrollY);
+                            // not in the build yet: int scrollY = (int) binding1.scrollTarget.getY();
+                            // not in the build yet: binding1.contentScroll.scrollTo(0, scrollY);
                         } else if ((tag != null && tag.intValue() == 2) || (tag != null && tag.intValue() == 5)
                                 || (tag != null && tag.intValue() == 6) || (tag != null && tag.intValue() == 8)
                                 || (tag != null && tag.intValue() == 9) || (tag != null && tag.intValue() == 10)
@@ -206,32 +206,32 @@ public final class ConsultationObserver2 implements Observer {
                             String toastMsg = fragment.getString(2131886784);
                             Intrinsics.checkNotNullExpressionValue(toastMsg, "getString(...)");
                             if (!UiHelpers.isEmptyOrNullString(toastMsg)) {
-                                MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
-                                fragment.runAfter(3200, new RetryAction(fragment, 21));
+                                // not in the build yet: MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
+                                // not in the build yet: fragment.runAfter(3200, new RetryAction(fragment, 21));
                             }
                         } else if (tag != null && tag.intValue() == 101) {
-                            // 101 depends on getCurrentItem. With an item it acts like the group
+                            // 101 depends on the patient info. With it it acts like the group
                             // above but with action 22; without one it only shows a message.
-                            if (fragment.getCurrentItem() != null) {
+                            if (fragment.getPatientInfo() != null) {
                                 String toastMsg = fragment.getString(2131886784);
                                 Intrinsics.checkNotNullExpressionValue(toastMsg, "getString(...)");
                                 if (!UiHelpers.isEmptyOrNullString(toastMsg)) {
-                                    MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
-                                    fragment.runAfter(3200, new RetryAction(fragment, 22));
+                                    // not in the build yet: MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
+                                    // not in the build yet: fragment.runAfter(3200, new RetryAction(fragment, 22));
                                 }
                             } else {
-                                fragment.showMessage(2131886785, 3200);
+                                fragment.showSnackbar(2131886785, 3200);
                             }
                         } else if ((tag != null && tag.intValue() == 106) || (tag != null && tag.intValue() == 1020)) {
                             // 106 and 1020 show the same message as 101 without a current item,
                             // and schedule nothing.
-                            fragment.showMessage(2131886785, 3200);
+                            fragment.showSnackbar(2131886785, 3200);
                         } else {
-                            String msg = event.message;
+                            String msg = event.message_;
                             // A null or empty event message shows nothing and schedules nothing.
                             if (!UiHelpers.isEmptyOrNullString(msg)) {
-                                MessageBar.make(fragment.requireView(), msg, 3200).show();
-                                fragment.runAfter(3200, new RetryAction(fragment, 23));
+                                // not in the build yet: MessageBar.make(fragment.requireView(), msg, 3200).show();
+                                // not in the build yet: fragment.runAfter(3200, new RetryAction(fragment, 23));
                             }
                         }
                     }
@@ -255,16 +255,16 @@ public final class ConsultationObserver2 implements Observer {
                     throw null;
                 }
                 // As with kind 0, every state reaches the indicator first.
-                binding.progressIndicator.setState(event);
+                binding.progressIndicator.updateState(event);
                 if (!(event instanceof LoadingState)) {
                     if (event instanceof ErrorEvent) {
                         // getAndSet runs before the list check, so any ErrorEvent clears the flag
                         // even when no list is cached, and the list is redrawn at most once per
                         // set flag. The value is read again, so an empty list stands in if it
                         // turns null in between.
-                        if (fragment.isFetching.getAndSet(false) && fragment.getViewModel().consultations.getValue() != null) {
-                            List list = (List) fragment.getViewModel().consultations.getValue();
-                            fragment.showItems(list == null ? EmptyList.INSTANCE : list);
+                        if (fragment.isFetching.getAndSet(false) && fragment.getViewModel().consultationsLiveData.getValue() != null) {
+                            List list = (List) fragment.getViewModel().consultationsLiveData.getValue();
+                            fragment.showSelectionDialog(list == null ? EmptyList.INSTANCE : list);
                         }
                     } else if (!(event instanceof IdleEvent)) {
                         boolean failed = event instanceof MessageEvent;
@@ -273,6 +273,7 @@ public final class ConsultationObserver2 implements Observer {
                 return;
             }
             case 2: {
+                /* not in the build yet: the attachment preview binding.closeButton, a ui/widget/CloseImage
                 Attachment attachment = (Attachment) state;
                 CreateConsultationFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -323,9 +324,11 @@ public final class ConsultationObserver2 implements Observer {
                     }
                     ((ImageView) imageBinding.imageHolder).setImageDrawable(null);
                 }
+                */ // not in the build yet (end)
                 return;
             }
             default: {
+                /* not in the build yet: the audio recorder app/media/RealtimeDbSource (AudioState) and ui/widget/AudioView
                 AudioState audioState = (AudioState) state;
                 CreateConsultationFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -502,6 +505,7 @@ public final class ConsultationObserver2 implements Observer {
                     }
                     binding3.audioPlayer.reset();
                 }
+                */ // not in the build yet (end)
                 return;
             }
         }

@@ -553,9 +553,9 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
      */
     @Override
     public void onPostCreate() {
-        // not in the build yet: this.getViewModel().errorLiveData.observe(this, new ConsultationObserver2(this, 0));
-        // not in the build yet: this.getViewModel().loadingLiveData.observe(this, new ConsultationObserver2(this, 1));
-        // not in the build yet: this.getViewModel().resultLiveData.observe(this, new ConsultationObserver2(this, 2));
+        this.getViewModel().errorLiveData.observe(this, new ConsultationObserver2(this, 0));
+        this.getViewModel().loadingLiveData.observe(this, new ConsultationObserver2(this, 1));
+        this.getViewModel().resultLiveData.observe(this, new ConsultationObserver2(this, 2));
         // not in the build yet: this.getAudioRecorder().stateLiveData.observe(this, new ConsultationObserver2(this, 3));
     }
 

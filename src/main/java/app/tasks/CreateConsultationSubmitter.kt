@@ -79,38 +79,38 @@ class CreateConsultationSubmitter(
         // returns without waiting for it.
         if (doctor == null) {
             errorLiveData.postValue(ResultFactory.create(1, ""))
-            // not in the build yet: viewModel.viewModelScope.launch {
-                // not in the build yet: SubmitConsultation(
-                    // not in the build yet: doSaveDoneCall,
-                    // not in the build yet: viewModel,
-                    // not in the build yet: storageDir,
-                    // not in the build yet: subject,
-                    // not in the build yet: category,
-                    // not in the build yet: consultationType,
-                    // not in the build yet: city,
-                    // not in the build yet: region,
-                    // not in the build yet: insuranceCode,
-                    // not in the build yet: diagnosis,
-                    // not in the build yet: chiefComplaint,
-                    // not in the build yet: history,
-                    // not in the build yet: description,
-                    // not in the build yet: attachments,
-                    // not in the build yet: allergies,
-                    // not in the build yet: medications,
-                    // not in the build yet: medicalHistory,
-                    // not in the build yet: insuranceInfo,
-                    // not in the build yet: sessionType,
-                    // not in the build yet: urgencyLevel,
-                    // not in the build yet: salary,
-                    // not in the build yet: publicQuestion,
-                    // not in the build yet: startDate,
-                    // not in the build yet: endDate,
-                    // not in the build yet: labImages,
-                    // not in the build yet: reportFiles,
-                    // not in the build yet: documentFiles,
-                    // not in the build yet: isUrgent
-                // not in the build yet: )()
-            // not in the build yet: }
+            viewModel.viewModelScope.launch {
+                submitConsultation(
+                    doSaveDoneCall,
+                    viewModel,
+                    storageDir!!, // checked not empty by validateBasics (106)
+                    subject,
+                    category,
+                    consultationType,
+                    city,
+                    region,
+                    insuranceCode,
+                    diagnosis,
+                    chiefComplaint,
+                    history,
+                    description,
+                    attachments,
+                    allergies,
+                    medications,
+                    medicalHistory,
+                    insuranceInfo,
+                    sessionType,
+                    urgencyLevel,
+                    salary,
+                    publicQuestion,
+                    startDate,
+                    endDate,
+                    labImages,
+                    reportFiles,
+                    documentFiles,
+                    isUrgent
+                )
+            }
             return
         }
 

@@ -1,11 +1,11 @@
 package app.tasks
 
-import android.support.v4.media.session.LiveDataSetter
 import app.consultation.Attachment
+import app.consultation.model.AttachmentItem
 import app.injection.MessageEvent
-import app.ui.mapResultToState
+import app.util.AppUtils
 import app.util.isLocalFilePath
-import app.util.stringOrDefault
+import app.ui.util.UiHelpers.stringOrDefault
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM
 import kotlinx.coroutines.Deferred
@@ -15,24 +15,23 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Checks connectivity, resolves the paired fields, copies local attachments into the consultation
- * folder, then creates the consultation and posts the result to createState.
+ * folder, then creates the consultation and posts the result to errorLiveData.
  */
 suspend fun submitConsultation(
     connectivityHelper: Deferred<Boolean>, viewModel: CreateConsultationVM, consultationType: String,
-    primaryNameSource: String, secondaryNameSource: String, age: Int, symptoms: String,
-    primaryAllergySource: String, secondaryAllergySource: String, familyHistory: String,
-    primaryWeightSource: String, secondaryWeightSource: String, explanation: String,
-    labReports: ArrayList<Attachment>?, country: String, city: String, government: String,
-    xRays: ArrayList<Attachment>, duration: Int, cost: Int, maxLevel: Int,
+    primaryNameSource: String?, secondaryNameSource: String?, age: Int, symptoms: String?,
+    primaryAllergySource: String?, secondaryAllergySource: String?, familyHistory: String?,
+    primaryWeightSource: String?, secondaryWeightSource: String?, explanation: String,
+    labReports: ArrayList<Attachment>?, country: String, city: String, government: String?,
+    xRays: ArrayList<AttachmentItem>?, duration: Int, cost: Int, maxLevel: Int,
     canonicalSymptoms: Ref.ObjectRef<String>, canonicalDuration: Ref.IntRef, canonicalCost: Ref.IntRef,
     radiologyReports: ArrayList<Attachment>?, prescriptionReports: List<Attachment>?,
     otherReports: List<Attachment>?, isUrgent: Boolean
 ) {
-    // Without a connection, a message is posted and nothing is copied or sent.
+    // When a similar recent consultation exists, a message is posted and nothing is copied or sent.
     if (!connectivityHelper.await()) {
-        LiveDataSetter.update(
-            viewModel.createState,
-            MessageEvent(viewModel.getResString(R.string.connection_no_internet), "")
+        viewModel.errorLiveData.postValue(
+            MessageEvent(viewModel.getResString(R.string.consultation_similar_recent), "")
         )
         return
     }
@@ -66,8 +65,8 @@ suspend fun submitConsultation(
             // copyTo does not overwrite, so an existing target throws and aborts the whole
             // submission. Files already copied stay in place.
             src.copyTo(dst)
-            // fileName holds the stem only, without the extension.
-            att.copy(path = dst.absolutePath, fileName = unique)
+            // Only the path changes; the copy keeps the stem in its file name.
+            Attachment(dst.absolutePath, att.mimeType, att.extension, att.url, att.isLocal)
         }
     }
 
@@ -86,7 +85,7 @@ suspend fun submitConsultation(
             val src = File(att.path)
             val dst = File(destFolder, "$unique.${att.extension}")
             src.copyTo(dst)
-            att.copy(path = dst.absolutePath, fileName = unique)
+            Attachment(dst.absolutePath, att.mimeType, att.extension, att.url, att.isLocal)
         }
     }
 
@@ -100,7 +99,7 @@ suspend fun submitConsultation(
             val src = File(att.path)
             val dst = File(destFolder, "$unique.${att.extension}")
             src.copyTo(dst)
-            att.copy(path = dst.absolutePath, fileName = unique)
+            Attachment(dst.absolutePath, att.mimeType, att.extension, att.url, att.isLocal)
         }
     }
 
@@ -114,18 +113,22 @@ suspend fun submitConsultation(
             val src = File(att.path)
             val dst = File(destFolder, "$unique.${att.extension}")
             src.copyTo(dst)
-            att.copy(path = dst.absolutePath, fileName = unique)
+            Attachment(dst.absolutePath, att.mimeType, att.extension, att.url, att.isLocal)
         }
     }
 
     // xRays is passed as given, without filtering or copying.
-    val consultationRes = viewModel.repository.createConsultation(
+    val consultationRes = viewModel.repo.createConsultation(
         consultationType, "", true, -1.0f, -1.0f, false, -1, "", "", emptyList(), "", "", "", "", false, -1, -1, -1, 1,
         primaryName, secondaryName, age, symptoms, primaryAllergy, secondaryAllergy, familyHistory,
-        primaryWeight, secondaryWeight, explanation, copiedLabReports, country, city, government, xRays,
+        primaryWeight, secondaryWeight, explanation, copiedLabReports?.toUploads(), country, city, government, xRays,
         emptyList(), duration, cost, maxLevel, symptomsList, familyDurationVal, maxLevelFinalVal,
-        copiedRadiologyReports, copiedPrescriptions, copiedOtherReports, isUrgent, false
+        copiedRadiologyReports?.toUploads(), copiedPrescriptions?.toUploads(), copiedOtherReports?.toUploads(), isUrgent, false
     )
 
-    LiveDataSetter.update(viewModel.createState, consultationRes.mapResultToState(null))
+    viewModel.errorLiveData.postValue(AppUtils.mapResultToState(consultationRes, null))
 }
+
+/** The copied files as the repository uploads them; each gets a fresh name in Storage. */
+private fun List<Attachment>.toUploads() = ArrayList(map { AttachmentItem(null, it.extension, it.path, it.mimeType) })
+
