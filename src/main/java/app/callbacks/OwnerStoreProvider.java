@@ -22,10 +22,10 @@ public final class OwnerStoreProvider extends Lambda implements Function0 {
     public final Object source;
 
     public OwnerStoreProvider(Object obj, int variant) {
-        this.variant = variant;
-        this.source = obj;
         // The 0 passed to Lambda is the arity and must match Function0.
         super(0);
+        this.variant = variant;
+        this.source = obj;
     }
 
     @Override

@@ -57,7 +57,7 @@ import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
 import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
 import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
+import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM;
 
@@ -179,8 +179,8 @@ public final class ViewModelFactory implements Provider {
                 return new MoreVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
             case 32:
                 return new NotificationHistoryVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new NotificationRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
-            // not in the build yet: case 33:
-                // not in the build yet: return new ProfileDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository((ConsultationRepository) component.singleton.repositoryProvider.get()), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
+            case 33:
+                return new ProfileDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository((ConsultationRepository) component.singleton.repositoryProvider.get()), new MedalsRepository((CloudDataSource) component.singleton.apiProvider.get()));
             case 34:
                 return new ProfileEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), component.savedStateHandle);
             case 35:

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import K3.ItemAdapter;
 import app.ui.binding.ScreenViewBinding;
 import app.ui.util.UiHelpers;
@@ -27,7 +29,7 @@ import java.util.List;
 /**
  * Callbacks of {@link ProfileDoctorFragment}; {@code which} picks the branch that runs.
  */
-public final class ProfileDoctorCallback extends z7.l_2 implements y7.c_2 {
+public final class ProfileDoctorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    /**
     * Selects the branch of d: 0 renders counts, 1 handles the counts Result, 2 renders a snapshot,
     * 3 handles the snapshot Result, and any other value fills a ContainerActivity intent.
@@ -46,30 +48,30 @@ public final class ProfileDoctorCallback extends z7.l_2 implements y7.c_2 {
     * or Intent, in branch order. A value of another type fails the cast.
     */
    @Override
-   public final Object d(Object value) {
-      m7.n_2 unit = m7.n_2.a;
+   public final Object invoke(Object value) {
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       ProfileDoctorFragment fragment = this.fragment;
       switch (this.which) {
          case 0: {
             ConsultationsCount count = (ConsultationsCount) value;
-            z7.k_2.f(count, "c");
+            Intrinsics.checkNotNullParameter(count, "c");
             // binding stays null until the fragment's onViewCreated assigns it. Each null check
             // ends in a throw, so this branch never runs against a missing view.
             ScreenViewBinding binding = fragment.binding;
             if (binding == null) {
-               z7.k_2.n("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((AppTextView) binding.genderInput).setText(UiHelpers.stringOrDefault(String.valueOf(count.pending), ""));
             binding = fragment.binding;
             if (binding == null) {
-               z7.k_2.n("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.actionText.setText(UiHelpers.stringOrDefault(String.valueOf(count.assigned), ""));
             binding = fragment.binding;
             if (binding == null) {
-               z7.k_2.n("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.subtitleText.setText(UiHelpers.stringOrDefault(String.valueOf(count.closed), ""));
@@ -81,21 +83,21 @@ public final class ProfileDoctorCallback extends z7.l_2 implements y7.c_2 {
             // are only drawn by branch 0, which runs through onSuccess.
             ScreenViewBinding binding = fragment.binding;
             if (binding == null) {
-               z7.k_2.n("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            z7.k_2.c(result);
-            TaggedEvent state = AppUtils.mapResultToState(result, null);
+            Intrinsics.checkNotNull(result);
+            TaggedEvent state = AppUtils.Companion.mapResultToState(result, null);
             ((CircleIndicatorView) binding.ageInput).updateState(state);
             result.onSuccess(new ProfileDoctorCallback(fragment, 0));
             return unit;
          }
          case 2: {
             SnapshotItem model = (SnapshotItem) value;
-            z7.k_2.f(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             ScreenViewBinding binding = fragment.binding;
             if (binding == null) {
-               z7.k_2.n("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             // When the list has no adapter yet, the items are dropped, but the visibility below is
@@ -110,13 +112,13 @@ public final class ProfileDoctorCallback extends z7.l_2 implements y7.c_2 {
             // phoneInput is visible (0) when the list has items and gone (8) when it is empty.
             binding = fragment.binding;
             if (binding == null) {
-               z7.k_2.n("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((ConstraintLayout) binding.phoneInput).setVisibility(!((Collection) data).isEmpty() ? 0 : 8);
             binding = fragment.binding;
             if (binding == null) {
-               z7.k_2.n("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             // titleText needs at least two items. With one item it is hidden, with two it is
@@ -132,8 +134,8 @@ public final class ProfileDoctorCallback extends z7.l_2 implements y7.c_2 {
             Intent intent = (Intent) value;
             // The default branch fills the intent for the edit button: fragment code 15 and the
             // doctor as JSON under pro_bun.
-            z7.k_2.f(intent, "$this$startActivity");
-            int marker = ContainerActivity.companionField;
+            Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
+            int marker = ContainerActivity.DEFAULT_FRAGMENT;
             intent.putExtra("frag_c", 15);
             intent.putExtra("post_p", false);
             intent.putExtra("anim_k", (Serializable) null);
@@ -146,7 +148,7 @@ public final class ProfileDoctorCallback extends z7.l_2 implements y7.c_2 {
             // If the fragment has no doctor yet, the saved user is read again. pro_bun is null
             // only when neither source has one.
             if (doctor == null) {
-               doctor = ViewUtils.loadSavedUser(fragment.getContext());
+               doctor = ViewUtils.getCurrentUser(fragment.getContext());
             }
             intent.putExtra("pro_bun", doctor != null ? UiHelpers.toJsonString(doctor) : null);
             return unit;

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.injection.BaseFragment;
 
-import K3.ItemAdapter;
+// not in the build yet: import K3.ItemAdapter;
 import app.ui.binding.ScreenViewBinding;
 import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.OwnerStoreProvider;
@@ -22,7 +24,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -51,13 +53,19 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
     * without it.
     */
    public ScreenViewBinding binding;
-   public final D2.b_2 viewModel;
+   public final kotlin.Lazy viewModel;
 
    public ProfileDoctorFragment() {
       super();
       SelectorLambda ownerProducer = new SelectorLambda(this, 19);
-      m7.e_2 owner = UiHelpers.createLazyState(new SelectorLambda(ownerProducer, 20));
-      this.viewModel = UiHelpers.lazyViewModel(this, z7.w_2.a(ProfileDoctorVM.class), new OwnerStoreProvider(owner, 12), new OwnerStoreProvider(owner, 13), new SwitchLambda(13, this, owner));
+      kotlin.Lazy owner = UiHelpers.createLazyState(new SelectorLambda(ownerProducer, 20));
+      this.viewModel = UiHelpers.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileDoctorVM.class), new OwnerStoreProvider(owner, 12), new OwnerStoreProvider(owner, 13), new SwitchLambda(13, this, owner));
+   }
+
+   /** The screen's Hilt view-model factory (its Hilt base is missing): the activity's. */
+   @Override
+   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return requireActivity().getDefaultViewModelProviderFactory();
    }
 
    /**
@@ -66,23 +74,23 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
     * this fragment as owner.
     */
    @Override
-   public final void observeViewModel() {
-      D2.b_2 viewModel = this.viewModel;
-      O_2 countsData = ((ProfileDoctorVM) viewModel.getValue()).countsData;
+   public final void onPostCreate() {
+      kotlin.Lazy viewModel = this.viewModel;
+      LiveData countsData = ((ProfileDoctorVM) viewModel.getValue()).profile;
       ProfileDoctorCallback countsCallback = new ProfileDoctorCallback(this, 1);
-      countsData.e(this, new ObserverFunctionAdapter(2, countsCallback));
-      O_2 snapshotData = ((ProfileDoctorVM) viewModel.getValue()).snapshotData;
+      countsData.observe(this, new ObserverFunctionAdapter(2, countsCallback));
+      LiveData snapshotData = ((ProfileDoctorVM) viewModel.getValue()).medals;
       ProfileDoctorCallback snapshotCallback = new ProfileDoctorCallback(this, 3);
-      snapshotData.e(this, new ObserverFunctionAdapter(2, snapshotCallback));
+      snapshotData.observe(this, new ObserverFunctionAdapter(2, snapshotCallback));
    }
 
    @Override
-   public final void setupViews() {
+   public final void onViewReady() {
       // Requires onViewCreated to have assigned binding first. Otherwise this throws before any
       // listener is set.
       ScreenViewBinding binding = this.binding;
       if (binding == null) {
-         z7.k_2.n("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       ((ImageView) binding.firstNameInput).setOnClickListener(this);
@@ -91,20 +99,20 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
       binding.titleText.setOnClickListener(this);
       // The saved user is reloaded on every call and replaces doctor, so a later call drops a
       // doctor set earlier.
-      UserModel user = ViewUtils.loadSavedUser(getContext());
+      UserModel user = ViewUtils.getCurrentUser(getContext());
       this.doctor = user;
       // Listeners and the adapter are set whether or not a user is saved. Only the labels depend
       // on one.
       if (user != null) {
          ScreenViewBinding viewBinding = this.binding;
          if (viewBinding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ViewUtils.loadImage(viewBinding.avatarImage, user.getAvatar(), 2131231220, true, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, user.avatarCopy, 3576);
          viewBinding = this.binding;
          if (viewBinding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          viewBinding.footerText.setText(user.getNameAr());
@@ -122,7 +130,7 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
          String whatsAppCode = user.getWhatsAppCountryCode();
          // WhatsApp text is empty whenever the WhatsApp country code is null, even if a number is
          // present.
-         String whatsApp = UiHelpers.stringOrDefault(whatsAppCode != null ? StringUtils.combine(whatsAppCode, user.getWhatsAppNumber()) : null, "");
+         String whatsApp = UiHelpers.stringOrDefault(whatsAppCode != null ? StringUtils.concat(whatsAppCode, user.getWhatsAppNumber()) : null, "");
          TitledLabelView whatsAppLabel = (TitledLabelView) viewBinding.divider;
          whatsAppLabel.setText(whatsApp);
          // Left-to-right so the phone number keeps its digit order
@@ -131,11 +139,11 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
 
       // A new adapter is installed on lastNameInput with no items. ProfileDoctorCallback branch 2
       // later reads it back with getAdapter and fills it.
-      ItemBinder binder = ItemBinder.instance;
-      ItemAdapter adapter = new ItemAdapter();
-      adapter.createHolder = binder;
-      adapter.itemConfig = new ActionHandler(this, 0);
-      ((RecyclerView) binding.lastNameInput).setAdapter(adapter);
+      // not in the build yet: ItemBinder binder = ItemBinder.instance;
+      // not in the build yet: ItemAdapter adapter = new ItemAdapter();
+      // not in the build yet: adapter.createHolder = binder;
+      // not in the build yet: adapter.itemConfig = new ActionHandler(this, 0);
+      // not in the build yet: ((RecyclerView) binding.lastNameInput).setAdapter(adapter);
    }
 
    /**
@@ -144,7 +152,7 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
     */
    @Override
    public final void onClick(View view) {
-      z7.k_2.f(view, "v");
+      Intrinsics.checkNotNullParameter(view, "v");
       int id = view.getId();
       if (id == 2131362761) {
          // getActivity is null once the fragment is detached, and then the back press is skipped.
@@ -156,18 +164,18 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
          androidx.fragment.app.FragmentActivity activity = this.getActivity();
          UserModel doctor = this.doctor;
          // A missing doctor or avatar becomes "", which is passed on as the image source.
-         List images = c8.l_2.U(UiHelpers.stringOrDefault(doctor != null ? doctor.getAvatar() : null, ""));
+         List images = kotlin.collections.CollectionsKt.listOf(UiHelpers.stringOrDefault(doctor != null ? doctor.getAvatar() : null, ""));
          ScreenViewBinding binding = this.binding;
          if (binding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ViewUtils.showImages(activity, images, binding.avatarImage, 8);
+         // not in the build yet: ViewUtils.showImages(activity, images, binding.avatarImage, 8);
       } else if (id == 2131362792) {
-         int marker = ContainerActivity.companionField;
+         int marker = ContainerActivity.DEFAULT_FRAGMENT;
          // ProfileDoctorCallback branch 4 is the default branch. It fills the intent with fragment
          // code 15 and the doctor JSON.
-         launchActivity(ContainerActivity.class, null, new ProfileDoctorCallback(this, 4));
+         startActivityWith(ContainerActivity.class, null, new ProfileDoctorCallback(this, 4));
       } else if (id == 2131362376) {
          UserModel doctor = this.doctor;
          // Without a doctor id nothing is started, so doc_id below is never built from a missing
@@ -179,11 +187,11 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
          // requireActivity throws IllegalStateException if the fragment is not attached, unlike
          // getActivity above.
          androidx.fragment.app.FragmentActivity activity = this.requireActivity();
-         z7.k_2.e(activity, "requireActivity(...)");
+         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
          UserModel currentDoctor = this.doctor;
          String doctorId = UiHelpers.stringOrDefault(currentDoctor != null ? currentDoctor.getId() : null, "");
          Intent intent = new Intent(activity, ContainerActivity.class);
-         int marker = ContainerActivity.companionField;
+         int marker = ContainerActivity.DEFAULT_FRAGMENT;
          // Fragment code 33 with doc_id is built here directly, not through a
          // ProfileDoctorCallback branch.
          intent.putExtra("frag_c", 33);
@@ -199,7 +207,7 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
     */
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      z7.k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // Holds the id reported when a required view is missing
       int id = 2131362364;
       RecyclerView recyclerView = (RecyclerView) a_2.q(view, 2131362364);

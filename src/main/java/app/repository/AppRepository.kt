@@ -86,6 +86,11 @@ class AppRepository {
         target = fb
     }
 
+    /** ProfileDoctorVM's holder: tasks.ProfileDoctorSync reads the doctor's consultations through it. */
+    constructor(consultations: app.discussion.ConsultationRepository) {
+        target = consultations
+    }
+
     constructor(layout: CoordinatorLayout, pager: ViewPager2) {
         kind = 11
         target = pager

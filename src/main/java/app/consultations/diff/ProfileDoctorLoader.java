@@ -3,22 +3,20 @@ package app.consultations.diff;
 import app.discussion.LimitedFlow;
 import app.discussion.MedalsRepository;
 import app.read.options.ViewUtils;
-import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 
 import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
 
 import java.util.Calendar;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutine.CoroutineScope;
-import flow.CollectingFlow;
-import flow.FlowUtils;
-import functions.Function2;
-import suspension.ContinuationImpl2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ProfileDoctorLoader extends ContinuationImpl2 implements Function2 {
+public final class ProfileDoctorLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileDoctorVM viewModel;
 
     public ProfileDoctorLoader(ProfileDoctorVM profileDoctorVM, Continuation continuation) {
@@ -42,9 +40,9 @@ public final class ProfileDoctorLoader extends ContinuationImpl2 implements Func
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ProfileDoctorVM profileDoctorVM = this.viewModel;
-        String userId = ViewUtils.getUserId(profileDoctorVM.getBaseApplication());
+        String userId = ViewUtils.getCurrentUserId(profileDoctorVM.getBaseApplication());
         if (UiHelpers.isEmptyOrNullString(userId)) {
             return Unit.INSTANCE;
         }
@@ -59,7 +57,7 @@ public final class ProfileDoctorLoader extends ContinuationImpl2 implements Func
         LimitedFlow limitedFlowLoadMedalsHistory = MedalsRepository.loadMedalsHistory(profileDoctorVM.profileRepo, UiHelpers.stringOrDefault(userId, ""), new Integer(iIntValue), new Integer(iIntValue2));
         // Collection runs in the view model's scope, not in this coroutine, so this step returns
         // without waiting for any Result.
-        FlowUtils.launchIn(new CollectingFlow(limitedFlowLoadMedalsHistory, new ProfileStateUpdater(profileDoctorVM, null)), profileDoctorVM.getScope());
+        FlowKt.launchIn(FlowKt.onEach(limitedFlowLoadMedalsHistory, new ProfileStateUpdater(profileDoctorVM, null)), profileDoctorVM.getScope());
         return Unit.INSTANCE;
     }
 }

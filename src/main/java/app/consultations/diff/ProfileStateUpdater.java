@@ -1,22 +1,21 @@
 package app.consultations.diff;
 
 import app.injection.Result;
-import app.ui.util.CoroutineUtils;
 
 import android.support.v4.media.session.a_2;
 
 import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
 
-import continuations.Continuation;
-import core.Unit;
-import functions.Function2;
-import suspension.ContinuationImpl2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Step run for each Result emitted by the medals-history flow. create stores the Result in state,
  * and invokeSuspend reads it from there.
  */
-public final class ProfileStateUpdater extends ContinuationImpl2 implements Function2 {
+public final class ProfileStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ProfileDoctorVM viewModel;
 
@@ -42,8 +41,8 @@ public final class ProfileStateUpdater extends ContinuationImpl2 implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows when the step is resumed with a failure instead of a value.
-        CoroutineUtils.throwOnFailure(obj);
-        a_2.H(this.viewModel.medalsHistory, (Result) this.state);
+        kotlin.ResultKt.throwOnFailure(obj);
+        a_2.H(this.viewModel.medals, (Result) this.state);
         return Unit.INSTANCE;
     }
 }

@@ -16,9 +16,9 @@ import com.solletor.appui.widget.AppEditText;
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ui.widget.AnnotationTextView;
 import com.solletor.tabibipatients.ui.widget.AppProgressButton;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.CircleIndicatorView;
+import com.solletor.tabibipatients.ui.widget.CircleIndicatorView;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.TitledLabelView;
+import com.solletor.tabibipatients.ui.widget.TitledLabelView;
 import com.rd.PageIndicatorView;
 
 /**
@@ -103,31 +103,31 @@ public final class ScreenViewBinding {
         this.divider = divider;
     }
 
-    // not in the build yet: /**
-     // not in the build yet: * Here most fields hold TitledLabelView. lastNameInput is a RecyclerView, phoneInput a
-     // not in the build yet: * ConstraintLayout and stateInput an AppProgressButton.
-     // not in the build yet: */
-    // not in the build yet: public ScreenViewBinding(RecyclerView lastNameInput, AppTextView titleText, ConstraintLayout phoneInput, TitledLabelView emailInput, ImageView avatarImage, ImageView firstNameInput, TitledLabelView addressInput, AppTextView subtitleText, TitledLabelView cityInput, TitledLabelView zipInput, AppTextView actionText, TitledLabelView countryInput, AppProgressButton stateInput, AppTextView footerText, CircleIndicatorView ageInput, AppTextView genderInput, TitledLabelView notesInput, TitledLabelView container, TitledLabelView divider) {
-        // not in the build yet: // Assignments follow parameter order, not field order, so callers must match the parameter
-        // not in the build yet: // list exactly.
-        // not in the build yet: this.lastNameInput = lastNameInput;
-        // not in the build yet: this.titleText = titleText;
-        // not in the build yet: this.phoneInput = phoneInput;
-        // not in the build yet: this.emailInput = emailInput;
-        // not in the build yet: this.avatarImage = avatarImage;
-        // not in the build yet: this.firstNameInput = firstNameInput;
-        // not in the build yet: this.addressInput = addressInput;
-        // not in the build yet: this.subtitleText = subtitleText;
-        // not in the build yet: this.cityInput = cityInput;
-        // not in the build yet: this.zipInput = zipInput;
-        // not in the build yet: this.actionText = actionText;
-        // not in the build yet: this.countryInput = countryInput;
-        // not in the build yet: this.stateInput = stateInput;
-        // not in the build yet: this.footerText = footerText;
-        // not in the build yet: this.ageInput = ageInput;
-        // not in the build yet: this.genderInput = genderInput;
-        // not in the build yet: this.notesInput = notesInput;
-        // not in the build yet: this.container = container;
-        // not in the build yet: this.divider = divider;
-    // not in the build yet: }
+    /**
+     * Here most fields hold TitledLabelView. lastNameInput is a RecyclerView, phoneInput a
+     * ConstraintLayout and stateInput an AppProgressButton.
+     */
+    public ScreenViewBinding(RecyclerView lastNameInput, AppTextView titleText, ConstraintLayout phoneInput, TitledLabelView emailInput, ImageView avatarImage, ImageView firstNameInput, TitledLabelView addressInput, AppTextView subtitleText, TitledLabelView cityInput, TitledLabelView zipInput, AppTextView actionText, TitledLabelView countryInput, AppProgressButton stateInput, AppTextView footerText, CircleIndicatorView ageInput, AppTextView genderInput, TitledLabelView notesInput, TitledLabelView container, TitledLabelView divider) {
+        // Assignments follow parameter order, not field order, so callers must match the parameter
+        // list exactly.
+        this.lastNameInput = lastNameInput;
+        this.titleText = titleText;
+        this.phoneInput = phoneInput;
+        this.emailInput = emailInput;
+        this.avatarImage = avatarImage;
+        this.firstNameInput = firstNameInput;
+        this.addressInput = addressInput;
+        this.subtitleText = subtitleText;
+        this.cityInput = cityInput;
+        this.zipInput = zipInput;
+        this.actionText = actionText;
+        this.countryInput = countryInput;
+        this.stateInput = stateInput;
+        this.footerText = footerText;
+        this.ageInput = ageInput;
+        this.genderInput = genderInput;
+        this.notesInput = notesInput;
+        this.container = container;
+        this.divider = divider;
+    }
 }

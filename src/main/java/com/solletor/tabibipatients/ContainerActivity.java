@@ -31,7 +31,7 @@ import app.callbacks.ConsultationListFragment;
 // not in the build yet: import app.discuss.DiscussDetailFragment;
 import app.doctor.DoctorMedalsListFragment;
 import app.doctor.DoctorProfileFragment;
-// not in the build yet: import app.listeners.ProfileDoctorFragment;
+import app.listeners.ProfileDoctorFragment;
 // not in the build yet: import app.listeners.ProfileFormFragment;
 import app.listeners.ReservedFormsFragment;
 import lambdas.LazyInitializer;
@@ -161,9 +161,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 17:
             // not in the build yet: fragment = new ArticleCreateFragment();
             // not in the build yet: break;
-         // not in the build yet: case 18:
-            // not in the build yet: fragment = new ProfileDoctorFragment();
-            // not in the build yet: break;
+         case 18:
+            fragment = new ProfileDoctorFragment();
+            break;
          // not in the build yet: case 19:
             // not in the build yet: fragment = new DiscussCreateFragment();
             // not in the build yet: break;

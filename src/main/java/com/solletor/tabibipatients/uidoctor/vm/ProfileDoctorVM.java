@@ -10,7 +10,9 @@ import app.injection.LiveDataHelper;
 import app.discussion.MedalsRepository;
 
 import android.app.Application;
-import android.support.v4.media.session.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -31,7 +33,7 @@ public final class ProfileDoctorVM extends LiveDataHelper {
         this.medals = new MutableLiveData();
         // Both LiveData fields exist before either task starts. The sync task is launched before
         // the loader.
-        a_2.x(this, new ProfileDoctorSync(this, null));
-        a_2.x(this, new ProfileDoctorLoader(this, null));
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileDoctorSync(this, null));
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileDoctorLoader(this, null));
     }
 }
