@@ -1,8 +1,8 @@
 package app.clinic
 
 import K3.BaseViewHolder
-// not in the build yet: import app.consultation.model.ModelWrapper
-// not in the build yet: import app.read.options.changeImage
+import app.consultation.model.ModelWrapper
+import app.read.options.ViewUtils
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.data.model.Clinic
 import android.widget.ImageView
@@ -31,17 +31,17 @@ class ClinicItemBinder(arity: Int, private val variant: Int) :
             }
 
             else -> {
-                // not in the build yet: model as ModelWrapper
-                // not in the build yet: // fill in the card of the wrapped model
-                // not in the build yet: val item = holder.getItem() as ModelWrapper? ?: return
-                // not in the build yet: val image = holder.get<ImageView>(R.id.imgAchievement)
-                // not in the build yet: image.changeImage(item.model.tags.firstOrNull())
-                // not in the build yet: holder.get<TextView>(R.id.txtTitle).text = item.model.title
-                // not in the build yet: holder.get<TextView>(R.id.txtCount).text = item.model.viewCount.toString()
-                // not in the build yet: val clickRoot = holder.itemView
-                // not in the build yet: holder.setOnItemClick(clickRoot)
-                // not in the build yet: holder.setOnItemClick(holder.get(R.id.imgMore))
-                // not in the build yet: holder.setOnItemClick(holder.get(R.id.imgShare))
+                model as ModelWrapper
+                // fill in the card of the wrapped model
+                val item = holder.getItem() as ModelWrapper? ?: return
+                val image = holder.get<ImageView>(R.id.imgAchievement)
+                ViewUtils.loadImage(image, item.model.tags.firstOrNull() as String?, 0, false, 0f, 0f, 0f, 0f, 0f, false, null, 0)
+                holder.get<TextView>(R.id.txtTitle).text = item.model.title
+                holder.get<TextView>(R.id.txtCount).text = item.model.viewCount.toString()
+                val clickRoot = holder.itemView
+                holder.setOnItemClick(clickRoot)
+                holder.setOnItemClick(holder.get(R.id.imgMore))
+                holder.setOnItemClick(holder.get(R.id.imgShare))
             }
         }
     }

@@ -1,9 +1,11 @@
 package app.clinic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The patient landing's Home tab: the seeded clinics, a clinic tap, a top doctor's tap, "show more". */
+/** The patient landing's Home tab: the seeded clinics, a clinic tap, a top doctor's tap, the article cards, "show more". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeFragmentTest {
@@ -68,6 +70,18 @@ public class HomeFragmentTest {
         doctors.layout(0, 0, 720, 400);
         doctors.getChildAt(0).performClick();
         assertEquals(9, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
+
+        // The seeded articles' cards show their titles; a card opens the article (frag_c 11).
+        RecyclerView articles = activity.findViewById(com.solletor.tabibipatients.R.id.homeArticleRecycler);
+        articles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        articles.layout(0, 0, 720, 1280);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < articles.getChildCount(); i++) {
+            titles.append(((TextView) articles.getChildAt(i).findViewById(com.solletor.tabibipatients.R.id.txtTitle)).getText()).append('|');
+        }
+        assertTrue(titles.toString(), titles.toString().contains("Flu season and children|") && titles.toString().contains("Checking your blood pressure at home|"));
+        articles.getChildAt(0).performClick();
+        assertEquals(11, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
 
         activity.findViewById(2131362473).performClick();
         assertEquals(7, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
