@@ -100,7 +100,7 @@ public final class DoctorProfileLambda extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // not in the build yet: ViewUtils.loadImage((ImageView) detailScreenBinding6.headerBinding.avatarImage, doctorUi.avatar, 0, false, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
+                        ViewUtils.loadImage((ImageView) detailScreenBinding6.headerBinding.avatarImage, doctorUi.avatar, 0, false, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
                         DetailScreenBinding detailScreenBinding7 = doctorProfileFragment.binding;
                         if (detailScreenBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

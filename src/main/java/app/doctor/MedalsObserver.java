@@ -66,7 +66,7 @@ public final class MedalsObserver implements Observer {
                         ((AppCompatRatingBar) activityLandingBinding.ratingBar).setRating(rateUi.rate);
                         // Slot avatars pass 12.0f where the header avatar passes 20.0f. All other
                         // arguments are the same.
-                        // not in the build yet: ViewUtils.loadImage((ImageView) activityLandingBinding.avatarImage, rateUi.userAvatar, 0, false, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
+                        ViewUtils.loadImage((ImageView) activityLandingBinding.avatarImage, rateUi.userAvatar, 0, false, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
                         z = true;
                     } else {
                         z = false;
@@ -84,7 +84,7 @@ public final class MedalsObserver implements Observer {
                         ((AppTextView) activityLandingBinding2.commentText).setText(rateUi2.text);
                         ((AppTextView) activityLandingBinding2.dateText).setText(rateUi2.date);
                         ((AppCompatRatingBar) activityLandingBinding2.ratingBar).setRating(rateUi2.rate);
-                        // not in the build yet: ViewUtils.loadImage((ImageView) activityLandingBinding2.avatarImage, rateUi2.userAvatar, 0, false, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
+                        ViewUtils.loadImage((ImageView) activityLandingBinding2.avatarImage, rateUi2.userAvatar, 0, false, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4086);
                         z2 = true;
                     } else {
                         z2 = false;

@@ -16,7 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 import com.solletor.tabibipatients.ui.vm.DoctorProfileVM;
 
 import app.auth.SignInManager;
@@ -91,10 +91,10 @@ public final class ReportDialogLambda extends Lambda implements Function2 {
                     // a checked option selects call type 2, otherwise type 1
                     if (view4 != null && (optionButton = (RadioButton) view4.findViewById(2131361958)) != null
                             && optionButton.isChecked()) {
-                        // not in the build yet: int defaultCallType = ConsultationActivity.DEFAULT_CALL_TYPE;
+                        int defaultCallType = ConsultationActivity.STABILITY;
                         callType = 2;
                     } else {
-                        // not in the build yet: int defaultCallType = ConsultationActivity.DEFAULT_CALL_TYPE;
+                        int defaultCallType = ConsultationActivity.STABILITY;
                         callType = 1;
                     }
                     int id = view3.getId();

@@ -23,7 +23,7 @@ import app.ui.util.UiHelpers;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.solletor.tabibipatients.ContainerActivity;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -169,9 +169,9 @@ public abstract class BaseFragment extends CoreFragment {
                 bundle6.putSerializable(str5, (Serializable) g6);
             }
         }
-        // not in the build yet: final Intent intent = new Intent(this.getContext(), ConsultationActivity.class);
-        // not in the build yet: intent.putExtras(bundle);
-        // not in the build yet: this.startActivity(intent);
+        final Intent intent = new Intent(this.getContext(), ConsultationActivity.class);
+        intent.putExtras(bundle);
+        this.startActivity(intent);
     }
 
     /**

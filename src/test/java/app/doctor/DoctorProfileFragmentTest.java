@@ -13,6 +13,7 @@ import com.google.firebase.firestore.Source;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 import java.nio.file.Files;
 
@@ -24,10 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The doctor profile (frag_c 9): the seeded doctor01 read from docs/doctor01, and reporting him. */
+/** The doctor profile (frag_c 9): the seeded doctor01 read from docs/doctor01, reporting him, booking with him. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DoctorProfileFragmentTest {
@@ -92,5 +94,23 @@ public class DoctorProfileFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(true, reported[0]);
         assertEquals("rude answers", reported[1]);
+    }
+
+    @Test
+    public void theBookingDialogsStandardButtonStartsAConsultationWithThisDoctor() {
+        DoctorProfileFragment profile = open();
+        profile.requireView().findViewById(R.id.docProfileFab).performClick();
+        ShadowLooper.idleMainLooper();
+        BaseDialogFragment dialog = (BaseDialogFragment) profile.getChildFragmentManager().findFragmentByTag("ccb");
+        dialog.requireView().findViewById(R.id.bookingStandard).performClick();
+        settle();
+        Intent started = Shadows.shadowOf(profile.requireActivity()).getNextStartedActivity();
+        assertEquals(ConsultationActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("cons_for", -1));
+        assertEquals(6, started.getIntExtra("cons_type", -1));
+        assertEquals("doctor01", started.getStringExtra("doc_id"));
+        assertEquals("د. سامي حداد", started.getStringExtra("doc_ar"));
+        assertEquals("1", started.getStringExtra("cli_id"));
+        assertEquals("Internal medicine", started.getStringExtra("cli_en"));
     }
 }

@@ -402,7 +402,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         }
         // Only the image, URL and one float of 20 are set. The trailing mask 4086 leaves the other
         // arguments to the callee's defaults.
-        // not in the build yet: ViewUtils.loadImage(avatarImage, avatarUrl, 0, false, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, null, 4086);
+        ViewUtils.loadImage(avatarImage, avatarUrl, 0, false, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, null, 4086);
         DetailScreenBinding bind6 = this.binding;
         if (bind6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
