@@ -1,7 +1,14 @@
 package app.discuss;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 /**
- * Declares no members; all its behaviour comes from the superclass.
+ * The detail screen's app bar drag callback: the header moves only with the list's scroll, never
+ * by dragging the bar itself.
  */
-public final class DiscussAppBarBehavior extends com.google.android.material.appbar.g_2 {
+public final class DiscussAppBarBehavior extends AppBarLayout.Behavior.DragCallback {
+    @Override
+    public boolean canDrag(AppBarLayout appBarLayout) {
+        return false;
+    }
 }

@@ -33,27 +33,25 @@ import app.injection.MessageEvent
 import app.injection.Result
 import app.consultation.Discuss
 import app.json.deserialize
-import app.read.options.currentUser
-import app.read.options.currentUserId
-import app.read.options.hasText
+import app.read.options.ViewUtils
 import app.read.options.setFreeToMove
-import app.read.options.showImageViewer
-import app.read.options.text
+// not in the build yet: import app.read.options.showImageViewer
 import K3.ItemAdapter
 import app.ui.adapter.ItemRenderer
 import app.ui.util.dpToPx
-import app.ui.util.isEmptyText
+import app.ui.util.isEmptyOrNullString
+import app.ui.util.isNotEmptyValue
 import app.ui.util.setSpannableMovementMethod
 import app.ui.util.stringOrDefault
-import app.attach.AttachmentDialog
-import app.attach.AttachmentConfig
+// not in the build yet: import app.attach.AttachmentDialog
+// not in the build yet: import app.attach.AttachmentConfig
 import app.callbacks.ObserverFunctionAdapter
-import app.results.AttachmentResultHandler
-import messages.MessageClickListener
+// not in the build yet: import app.results.AttachmentResultHandler
+// not in the build yet: import messages.MessageClickListener
 
 class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
 
-    override val layoutId: Int get() = R.layout.fragment_view_discuss
+    override fun getLayoutId(): Int = R.layout.fragment_view_discuss
 
     val viewModel by viewModels<DiscussDetailVM>()
     lateinit var binding: HomeFragmentInjector
@@ -74,7 +72,7 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
         with(viewModel) {
             // The explicit id argument wins; otherwise the id comes from the serialized
             // discussion, and with neither the id is an empty string.
-            val id = if (discussIdLazy.value.hasText()) {
+            val id = if (discussIdLazy.value.isNotEmptyValue()) {
                 discussIdLazy.value.stringOrDefault("")
             } else {
                 messageJsonLazy.value?.deserialize<Discuss>()?.id.stringOrDefault("")
@@ -84,7 +82,7 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
 
             // A discussion passed in as JSON is shown at once; only without it is it loaded by id.
             if (discuss != null) {
-                a_2.H(detail, Result(discuss))
+                a_2.H(detail, Result<Discuss>(discuss))
             } else {
                 scope.launch { LoadDiscussionJob(this@with, id).run() }
             }
@@ -121,34 +119,34 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
         binding.apply {
             // A fresh behavior with a drag callback replaces the app bar's default one; the layout
             // params are assigned back so the coordinator uses it.
-            val behavior: AppBarLayout.BaseBehavior<AppBarLayout> = AppBarLayout.Behavior()
+            val behavior = AppBarLayout.Behavior()
             behavior.setDragCallback(DiscussAppBarBehavior())
             val params = AllEvents.layoutParams as CoordinatorLayout.LayoutParams
             params.behavior = behavior
             AllEvents.layoutParams = params
 
             // Needed for the spans in the title to react to taps.
-            Title.setSpannableMovementMethod()
+            discussDetailText.setSpannableMovementMethod()
 
-            sendLoader.setOnClickListener(this@DiscussDetailFragment)
+            discussDetailSendButton.setOnClickListener(this@DiscussDetailFragment)
             Attach.setOnClickListener(this@DiscussDetailFragment)
             backBtn.setOnClickListener(this@DiscussDetailFragment)
             phoneId.setOnClickListener(this@DiscussDetailFragment)
 
-            ActionsView.apply {
+            discussDetailIndicator.apply {
                 setIndicatorGravity(Gravity.BOTTOM)
-                setCallback(DiscussDetailResetAction(this@DiscussDetailFragment, 0))
+                // not in the build yet: setCallback(DiscussDetailResetAction(this@DiscussDetailFragment, 0))
             }
 
 
             // The refresh layout stays in the hierarchy but the pull gesture is turned off.
-            pullRefresh.isEnabled = false
+            discussDetailRefresh.isEnabled = false
 
             val primaryLabel = getString(2131886772)
             val secondaryLabel = getString(2131886781)
 
-            ListHistory.setFreeToMove(spacing = 8f.dpToPx().toInt())
-            ListHistory.adapter = ItemAdapter(
+            discussDetailRecycler.setFreeToMove(spacing = 8f.dpToPx().toInt())
+            discussDetailRecycler.adapter = ItemAdapter(
                 R.layout.adapter_rv_history_discuss,
                 ItemRenderer(
                     primaryLabel,
@@ -159,12 +157,12 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
             )
 
 
-            commentBox.commentsListV.adapter = ItemAdapter(
-                R.layout.adapter_rv_discussion_comment,
-                ImageBinder.attachment
-            ).apply {
-                itemConfig = this@DiscussDetailFragment::onAttachmentItemClick
-            }
+            // not in the build yet: discussDetailReplyLayout.discussDetailReplayList.adapter = ItemAdapter(
+                // not in the build yet: R.layout.adapter_rv_discussion_comment,
+                // not in the build yet: ImageBinder.fullImage
+            // not in the build yet: ).apply {
+                // not in the build yet: itemConfig = this@DiscussDetailFragment::onAttachmentItemClick
+            // not in the build yet: }
         }
 
 
@@ -184,26 +182,26 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
                 val activity = activity
                 // Only the first image is opened; with no images the viewer gets an empty list.
                 val image = (viewModel.detail.value as Result<Discuss>?)?.getOrNull()?.images?.firstOrNull()
-                showImageViewer(activity, listOfNotNull(image), binding.Avatar)
+                // not in the build yet: showImageViewer(activity, listOfNotNull(image), binding.discussDetailImage)
             }
 
 
             R.id.sendLoader -> {
                 val vm = viewModel
-                val text = binding.commentBox.replyCommentTextV.text()
+                val text = ViewUtils.getTrimmedText(binding.discussDetailReplyLayout.discussDetailReplayInput)
                 // A missing exam list is sent as no attachments.
                 val attachments = (viewModel.attachments.value as List<app.consultation.Attachment>?) ?: emptyList()
 
                 // -1 means the reply passed validation
                 var error = 2
-                if (!text.isEmptyText()) {
+                if (!text.isEmptyOrNullString()) {
                     error = if (text.length < 10) 5 else -1
                 }
-                val userId = currentUserId(vm.appContext())
-                val user = currentUser(vm.appContext())
+                val userId = ViewUtils.getCurrentUserId(vm.application)
+                val user = ViewUtils.getCurrentUser(vm.application)
                 var code = 107
                 // A missing user id or user overrides any text result with 107.
-                if (userId.isEmptyText()) {
+                if (userId.isEmptyOrNullString()) {
                     error = 107
                 }
                 if (user == null) {
@@ -211,7 +209,7 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
                 }
                 // The computed result is used only when a request id exists; with no id the reply
                 // is refused with 107 even if everything else is valid.
-                if (!vm.selectedDiscuss.value.isEmptyText()) {
+                if (!vm.selectedDiscuss.value.isEmptyOrNullString()) {
                     code = error
                 }
 
@@ -232,17 +230,17 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
                 popup.menu.add(0, 1, 0, getString(R.string.changeprivacy))
 
                 popup.menu.add(0, 2, 0, getString(R.string.change_status))
-                popup.setOnMenuItemClickListener(MessageClickListener(this, 2))
+                // not in the build yet: popup.setOnMenuItemClickListener(MessageClickListener(this, 2))
 
                 popup.show()
             }
 
             R.id.Attach -> {
-                AttachmentDialog(
-                    this,
-                    AttachmentConfig.pickAction,
-                    AttachmentConfig.cancelAction
-                ).show(childFragmentManager, "att")
+                // not in the build yet: AttachmentDialog(
+                    // not in the build yet: this,
+                    // not in the build yet: AttachmentConfig.pickAction,
+                    // not in the build yet: AttachmentConfig.cancelAction
+                // not in the build yet: ).show(childFragmentManager, "att")
             }
 
 
@@ -333,24 +331,24 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The superclass handles the result first, then it is forwarded together with the activity
         // and this fragment.
-        a_2.A(
-            requestCode,
-            permissions,
-            grantResults,
-            activity,
-            this
-        )
+        // not in the build yet: a_2.A(
+            // not in the build yet: requestCode,
+            // not in the build yet: permissions,
+            // not in the build yet: grantResults,
+            // not in the build yet: activity,
+            // not in the build yet: this
+        // not in the build yet: )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // data may be null, for example when the picker is cancelled, and is forwarded as is.
-        a_2.z(
-            requestCode,
-            resultCode,
-            data,
-            context as ContextWrapper?,
-            AttachmentResultHandler(this, 19)
-        )
+        // not in the build yet: a_2.z(
+            // not in the build yet: requestCode,
+            // not in the build yet: resultCode,
+            // not in the build yet: data,
+            // not in the build yet: context as ContextWrapper?,
+            // not in the build yet: AttachmentResultHandler(this, 19)
+        // not in the build yet: )
     }
 }

@@ -1,7 +1,7 @@
 package app.discuss
 
-import app.article2.RefreshAction
-import app.article2.ViewModelFactoryLambda
+// not in the build yet: import app.article2.RefreshAction
+// not in the build yet: import app.article2.ViewModelFactoryLambda
 import K3.ItemAdapter
 import android.app.Activity
 import android.graphics.Color
@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solletor.tabibipatients.R
 import com.google.android.material.snackbar.Snackbar
-import extensions.loadImage
-import extensions.setTextValue
+import app.read.options.icon
+import app.read.options.localizedWith
 import app.ui.util.UiHelpers
 import kotlin.jvm.internal.Lambda
 import app.consultation.Discuss
@@ -37,30 +37,30 @@ class DiscussDetailObserver(
                 // A null Discuss leaves the screen as it is.
                 val data = (p1 as Discuss?) ?: return Unit
                 val binding = fragment.binding
-                val desc = UiHelpers.stringOrDefault(data.description, "")
+                val desc = UiHelpers.stringOrDefault(data.text, "")
                 binding.discussDetailText.setAnnotatedText(desc)
-                val name = UiHelpers.stringOrDefault(data.name, "")
+                val name = UiHelpers.stringOrDefault(data.userNameEn, "")
                 // Fallback chain: speciality, then name, then "". With no speciality and name "A",
                 // the title is "A".
-                val speciality = UiHelpers.stringOrDefault(data.speciality, name)
+                val speciality = UiHelpers.stringOrDefault(data.userNameAr.localizedWith(data.userNameEn), name)
                 binding.discussDetailTitle.setText(speciality)
-                binding.discussDetailSubtitle.setText(data.subtitle)
+                binding.discussDetailSubtitle.setText(data.clinicAr.localizedWith(data.clinicEn))
                 val img = data.images
                 // With no images, colorCode picks the colour set. Only "1" changes the text to
                 // color_primary_dark; every other code keeps color_background. Unknown codes use
                 // the same three stops as "1" but keep the default text colour.
                 if (img.isEmpty()) {
-                    var textColor = fragment.getColorCompat(R.color.color_background)
+                    var textColor = fragment.resolveColor(R.color.color_background)
                     val color1: Int
                     val color2: Int
                     val color3: Int
-                    when (data.colorCode) {
+                    when (data.colorId) {
 
                         "1" -> {
                             color1 = Color.parseColor("#ffffff")
                             color2 = Color.parseColor("#F1F1F1")
                             color3 = Color.parseColor("#FDF6F6")
-                            textColor = fragment.getColorCompat(R.color.color_primary_dark)
+                            textColor = fragment.resolveColor(R.color.color_primary_dark)
                         }
                         "2" -> { // blue
 
@@ -116,20 +116,20 @@ class DiscussDetailObserver(
                             // Fixed 160dp image height, converted to pixels for the current
                             // density.
                             height = UiHelpers.dpToPx(160f).toInt()
-                            k = -1
+                            bottomToBottom = -1
                         }
                     binding.discussDetailText.setTextColor(
-                        fragment.getColorCompat(R.color.color_text_body)
+                        fragment.resolveColor(R.color.color_text_body)
                     )
                     binding.discussDetailText.layoutParams =
                         (binding.discussDetailText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            h = -1
-                            i = binding.discussDetailSubtitle.id
+                            topToTop = -1
+                            topToBottom = binding.discussDetailSubtitle.id
                         }
                     binding.discussDetailText.requestLayout()
                     // Only the first image is shown. The element must be a String, or the cast
                     // throws.
-                    binding.discussDetailImage.loadImage(img.first() as String)
+                    binding.discussDetailImage.icon(img.first() as String)
                     // The fragment itself is the click listener, so it must implement
                     // View.OnClickListener.
                     binding.discussDetailImage.setOnClickListener(fragment)
@@ -144,7 +144,7 @@ class DiscussDetailObserver(
                 val data = p1 as List<Any>?
                 val binding = fragment.binding
                 val adapter =
-                    binding.discussDetailReplyLayout.discussDetailReplayList.adapter as ItemAdapter<Any, *>?
+                    binding.discussDetailReplyLayout.discussDetailReplayList.adapter as ItemAdapter?
                 if (adapter != null) {
                     // Before an adapter is attached the list is dropped. Once one is attached, a
                     // null list throws.
@@ -155,7 +155,7 @@ class DiscussDetailObserver(
             3 -> {
                 val data = p1 as List<Any>?
                 val binding = fragment.binding
-                val adapter = binding.discussDetailRecycler.adapter as ItemAdapter<Any, *>?
+                val adapter = binding.discussDetailRecycler.adapter as ItemAdapter?
                 if (adapter != null) {
                     adapter.setItems(data!!)
                 }
@@ -181,7 +181,7 @@ class DiscussDetailObserver(
                         binding.discussDetailReplyLayout.discussDetailReplayInput.error = null
                     }
                     is ErrorEvent -> {
-                        binding.discussDetailReplyLayout.discussDetailReplayInput.setTextValue("")
+                        binding.discussDetailReplyLayout.discussDetailReplayInput.setText("")
                     }
                     is IdleEvent -> {}
                     is MessageEvent -> {
@@ -211,7 +211,7 @@ class DiscussDetailObserver(
                 binding.discussDetailIndicator.updateIndicatorState(ev)
                 when (ev) {
                     is ErrorEvent -> {
-                        val msg = ev.message
+                        val msg = ev.message5
                         // RESULT_OK is set before leaving, even though this branch handles an
                         // error.
                         fragment.activity?.setResult(
@@ -228,12 +228,12 @@ class DiscussDetailObserver(
                                 msg,
                                 3200
                             ).show()
-                            fragment.runDelayed(
-                                3200,
-                                ViewModelFactoryLambda(
-                                    5, fragment, fragment
-                                )
-                            )
+                            // not in the build yet: fragment.runDelayed(
+                                // not in the build yet: 3200,
+                                // not in the build yet: ViewModelFactoryLambda(
+                                    // not in the build yet: 5, fragment, fragment
+                                // not in the build yet: )
+                            // not in the build yet: )
 
                         }
                     }
@@ -243,7 +243,7 @@ class DiscussDetailObserver(
                 // handling here.
                 when (ev) {
                     is MessageEvent -> {
-                        val msg = ev.message
+                        val msg = ev.message4
 
                         if (!UiHelpers.isEmptyOrNullString(msg)) {
                             Snackbar.make(
@@ -252,13 +252,13 @@ class DiscussDetailObserver(
                                 3200
                             ).show()
                             // The refresh runs 3200 ms later, matching the snackbar duration.
-                            fragment.runDelayed(
-                                3200,
-                                RefreshAction(
-                                    fragment,
-                                    4
-                                )
-                            )
+                            // not in the build yet: fragment.runDelayed(
+                                // not in the build yet: 3200,
+                                // not in the build yet: RefreshAction(
+                                    // not in the build yet: fragment,
+                                    // not in the build yet: 4
+                                // not in the build yet: )
+                            // not in the build yet: )
                         }
                     }
                     else -> Unit
@@ -280,7 +280,7 @@ class DiscussDetailObserver(
 
                 when (ev) {
                     is MessageEvent -> {
-                        val msg = ev.message
+                        val msg = ev.message4
 
                         if (!UiHelpers.isEmptyOrNullString(msg)) {
                             Snackbar.make(
@@ -289,13 +289,13 @@ class DiscussDetailObserver(
                                 3200
                             ).show()
                             // Same flow as in mode 6, but with RefreshAction mode 5 instead of 4.
-                            fragment.runDelayed(
-                                3200,
-                                RefreshAction(
-                                    fragment,
-                                    5
-                                )
-                            )
+                            // not in the build yet: fragment.runDelayed(
+                                // not in the build yet: 3200,
+                                // not in the build yet: RefreshAction(
+                                    // not in the build yet: fragment,
+                                    // not in the build yet: 5
+                                // not in the build yet: )
+                            // not in the build yet: )
                         }
                     }
                     else -> Unit

@@ -48,3 +48,9 @@ fun formatTime(time: AddressInfo, prefix: String, suffix: String, resources: Res
     }
     return "$prefix $amount $suffix".trim()
 }
+
+/** A vertical list (unless it already has a layout manager) with [spacing] pixels below each row. */
+fun androidx.recyclerview.widget.RecyclerView.setFreeToMove(spacing: Int) {
+    if (layoutManager == null) layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+    ViewUtils.addSpacingDecoration(this, 0, 0, spacing, 0, 0, 0)
+}

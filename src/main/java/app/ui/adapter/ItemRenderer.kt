@@ -5,21 +5,23 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
-import clinics.ClinicsFragment
+// not in the build yet: import clinics.ClinicsFragment
 import com.solletor.tabibipatients.R
-import com.solletor.tabibipatients.ui.widget.MultiImagesView
+// not in the build yet: import com.solletor.tabibipatients.ui.widget.MultiImagesView
 import app.discuss.DiscussDetailFragment
-import doctor.DoctorPost
+// not in the build yet: import doctor.DoctorPost
 import app.consultation.model.DoctorProfileClinicUi
 import app.listeners.ReservedFormsModelHolder
 import app.ui.util.UiHelpers
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import messages.MessagesFragment
-import model.Discuss_reply
-import profile.DoctorProfileFragment
+// not in the build yet: import messages.MessagesFragment
+// not in the build yet: import model.Discuss_reply
+// not in the build yet: import profile.DoctorProfileFragment
 import app.read.options.ViewUtils
+import app.read.options.formatTime
+import app.consultation.DiscussReply
 
 /**
  * Shared two-argument callback; [kind] selects which list row or compose block is rendered.
@@ -35,7 +37,7 @@ class ItemRenderer(
      * This constructor always sets kind to 7. Branch 7 casts payload back to Lambda and then to
      * y7.c_2, so the value passed here must satisfy both casts.
      */
-    constructor(owner: y.c_2, tint: c0.o_2, payload: y7.c_2) : this(owner, tint, payload as Lambda<*>, 7)
+    // not in the build yet: constructor(owner: y.c_2, tint: c0.o_2, payload: y7.c_2) : this(owner, tint, payload as Lambda<*>, 7)
 
     /**
      * The meaning of owner, tint and payload differs for each kind, and every branch casts them
@@ -44,6 +46,7 @@ class ItemRenderer(
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
+            /* not in the build yet: kinds 0-8 (Compose internals, the messages, doctor profile and clinics screens)
             0 -> {
                 val composer = p1 as P.o_2
                 // Skip when the inputs did not change
@@ -337,14 +340,15 @@ class ItemRenderer(
                 val step = scrollState.c(scrollState.f(z.y0.a(current, current.h, offset, 1)))
                 consumedSoFar.element += step
             }
+            */ // not in the build yet (end)
             else -> {
                 val reply = p1 as BaseViewHolder
-                p2 as Discuss_reply?
-                val item = reply.getItem() as Discuss_reply?
+                p2 as DiscussReply?
+                val item = reply.getItem() as DiscussReply?
                 if (item != null) {
                     ViewUtils.loadImage(
                         reply.get(R.id.ivReplyDoctorImage) as ImageView,
-                        ViewUtils.toImageUrl(UiHelpers.orDefault(item.doctorImage, "")),
+                        ViewUtils.avatarForUid(ViewUtils.orDefault(item.userId, "")),
                         0,
                         true,
                         0.0f,
@@ -359,25 +363,26 @@ class ItemRenderer(
 
                     // The user name falls back to displayName, then to "", so the view never gets
                     // null.
-                    val fallbackName = UiHelpers.orDefault(item.displayName, "")
+                    val fallbackName = ViewUtils.orDefault(item.userNameAr, "")
                     (reply.get(R.id.tvReplyDoctorUserName) as TextView).text =
-                        UiHelpers.orDefault(item.userName, fallbackName)
+                        ViewUtils.orDefault(item.userNameEn, fallbackName)
 
-                    (reply.get(R.id.tvReplyTitleText) as TextView).text = item.title
+                    (reply.get(R.id.tvReplyTitleText) as TextView).text = item.clinicEn
 
                     val dateView = reply.get(R.id.tvReplyDate) as TextView
                     var dateText: String? = null
-                    val age = item.age
+                    val age = item.timeAgo
                     if (age != null) {
                         val resources = (payload as DiscussDetailFragment).resources
                         // For replies, owner and tint must both be non-null Strings. The cast to
                         // String fails on null once age is present.
-                        dateText = ViewUtils.formatTimeAgo(age, owner as String, tint as String, resources)
+                        dateText = formatTime(age, owner as String, tint as String, resources)
                     }
-                    dateView.text = UiHelpers.orDefault(dateText, "")
+                    dateView.text = ViewUtils.orDefault(dateText, "")
 
-                    (reply.get(R.id.tvReplyText) as TextView).text = UiHelpers.orDefault(item.text, "")
+                    (reply.get(R.id.tvReplyText) as TextView).text = ViewUtils.orDefault(item.replyText, "")
 
+                    /* not in the build yet: MultiImagesView
                     val multiImagesView = reply.get(R.id.miReplies) as MultiImagesView
                     val images = item.images
                     // Null images are treated as an empty list. An empty list hides the view and
@@ -402,6 +407,7 @@ class ItemRenderer(
                     } else {
                         UiHelpers.gone(reply.get(R.id.miReplies))
                     }
+                    */ // not in the build yet (end)
                 }
                 // The click is registered even when the item is null, unlike kinds 4 and 5.
                 reply.setOnItemClick(reply.itemView)

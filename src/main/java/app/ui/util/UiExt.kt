@@ -20,3 +20,11 @@ fun android.view.View.setGone() = UiHelpers.setGone(this)
 
 /** This text, or [default] when it is null or empty, as UiHelpers.stringOrDefault. */
 fun String?.stringOrDefault(default: String): String = UiHelpers.stringOrDefault(this, default)
+
+/** These dp in pixels for the current density (UiHelpers.dpToPx). */
+fun Float.dpToPx(): Float = UiHelpers.dpToPx(this)
+
+/** Lets the spans in this text react to taps. */
+fun android.widget.TextView.setSpannableMovementMethod() {
+    movementMethod = android.text.method.LinkMovementMethod.getInstance()
+}

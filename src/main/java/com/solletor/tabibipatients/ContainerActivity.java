@@ -28,7 +28,7 @@ import app.consultation2.ConsultFragment;
 import app.consultation2.CreateConsultationFragment;
 import app.callbacks.ConsultationListFragment;
 // not in the build yet: import app.discuss.DiscussCreateFragment;
-// not in the build yet: import app.discuss.DiscussDetailFragment;
+import app.discuss.DiscussDetailFragment;
 import app.doctor.DoctorMedalsListFragment;
 import app.doctor.DoctorProfileFragment;
 // not in the build yet: import app.listeners.ProfileDoctorFragment;
@@ -167,9 +167,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          // not in the build yet: case 19:
             // not in the build yet: fragment = new DiscussCreateFragment();
             // not in the build yet: break;
-         // not in the build yet: case 20:
-            // not in the build yet: fragment = new DiscussDetailFragment();
-            // not in the build yet: break;
+         case 20:
+            fragment = new DiscussDetailFragment();
+            break;
          case 21:
             fragment = new ReservedFormsFragment();
             break;

@@ -1,0 +1,87 @@
+package app.discuss
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.CloudDataSource
+import app.query.ConstantKind
+import app.ui.util.UiHelpers
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.solletor.tabibipatients.ContainerActivity
+import com.solletor.tabibipatients.R
+import com.solletor.tabibipatients.base.Application
+import com.solletor.tabibipatients.uidoctor.LandingActivity
+import java.nio.charset.StandardCharsets
+import java.nio.file.Files
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import session.Authentication
+
+/** A doctor opens a discussion from the Discussions tab, reads it with its reply, and replies. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DiscussDetailFragmentTest {
+    companion object {
+        init {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString())
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString())
+        }
+    }
+
+    private fun settle() = repeat(8) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(100) }
+
+    private fun openFromTab(): ContainerActivity {
+        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
+            .putString(Authentication.TOKEN_KEY, "token")
+            .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\",\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"account_status\":2}")
+            .commit()
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".toByteArray(StandardCharsets.UTF_8))
+        FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        landing.requireViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = 2131362607
+        settle()
+        val list = landing.requireViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        val intent: Intent = shadowOf(landing).nextStartedActivity
+        val detail = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        settle()
+        return detail
+    }
+
+    @Test
+    fun theDiscussionShowsWithItsReplyAndAReplyIsSent() {
+        val activity = openFromTab()
+        assertEquals("Dr. Sami Haddad", activity.requireViewById<TextView>(R.id.discuss_detail_author).text.toString())
+        assertEquals("Internal medicine", activity.requireViewById<TextView>(R.id.discuss_detail_clinic).text.toString())
+        assertEquals("A fever that comes back every evening for a week: what would you check first?",
+            activity.requireViewById<TextView>(R.id.discuss_detail_text).text.toString())
+        val replies = activity.requireViewById<RecyclerView>(R.id.discuss_detail_replies)
+        replies.measure(0, 0)
+        replies.layout(0, 0, 1080, 1920)
+        assertEquals("A blood culture and a malaria smear, then a chest film.",
+            replies.getChildAt(0).requireViewById<TextView>(R.id.tvReplyText).text.toString())
+        assertEquals("Dr. Layla Nassar", replies.getChildAt(0).requireViewById<TextView>(R.id.tvReplyDoctorUserName).text.toString())
+
+        activity.requireViewById<EditText>(R.id.discuss_detail_reply_input).setText("Check the travel history first.")
+        activity.requireViewById<android.view.View>(R.id.sendLoader).performClick()
+        settle()
+        val written = runBlocking {
+            CloudDataSource().getDocuments("discussions/disc_fever/discussions_replay", ConstantKind.COLLECTION, null, emptyArray())
+        }.getOrNull()!!.documents!!.map { it.getString("text") to it.getString("user_id") }
+        assertEquals(true, written.contains("Check the travel history first." to "doctor01"))
+    }
+}
