@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import session.Authentication
 
-/** A doctor opens a discussion from the Discussions tab, reads it with its reply, and replies. */
+/** A doctor opens a discussion from the Discussions tab, reads it with its reply, and replies (a too short reply is refused). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DiscussDetailFragmentTest {
@@ -76,12 +76,18 @@ class DiscussDetailFragmentTest {
             replies.getChildAt(0).requireViewById<TextView>(R.id.tvReplyText).text.toString())
         assertEquals("Dr. Layla Nassar", replies.getChildAt(0).requireViewById<TextView>(R.id.tvReplyDoctorUserName).text.toString())
 
-        activity.requireViewById<EditText>(R.id.discuss_detail_reply_input).setText("Check the travel history first.")
+        // A reply under 10 characters is refused with a message on the input.
+        val input = activity.requireViewById<EditText>(R.id.discuss_detail_reply_input)
+        input.setText("Too short")
+        activity.requireViewById<android.view.View>(R.id.sendLoader).performClick()
+        settle()
+        assertEquals("A reply needs at least 10 characters", input.error.toString())
+        input.setText("Check the travel history first.")
         activity.requireViewById<android.view.View>(R.id.sendLoader).performClick()
         settle()
         val written = runBlocking {
             CloudDataSource().getDocuments("discussions/disc_fever/discussions_replay", ConstantKind.COLLECTION, null, emptyArray())
         }.getOrNull()!!.documents!!.map { it.getString("text") to it.getString("user_id") }
-        assertEquals(true, written.contains("Check the travel history first." to "doctor01"))
+        assertEquals(listOf("Check the travel history first." to "doctor01"), written.filter { it.second == "doctor01" })
     }
 }
