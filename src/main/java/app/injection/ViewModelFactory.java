@@ -52,7 +52,7 @@ import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
+import com.solletor.tabibipatients.uidoctor.vm.DoctorHomeVM;
 import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.solletor.tabibipatients.uidoctor.vm.MessagesTabVM;
 import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
@@ -146,10 +146,10 @@ public final class ViewModelFactory implements Provider {
                 return new DiscussDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 20:
                 return new DiscussListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createDiscussRepo(component));
-            // not in the build yet: case 21:
-                // not in the build yet: // NotificationRepository is built new for this view model from the CloudDataSource
-                // not in the build yet: // and SignInManager providers; case 32 builds another one the same way.
-                // not in the build yet: return new DoctorHomeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), new NotificationRepository((CloudDataSource) singleton.apiProvider.get(), (SignInManager) singleton.clientProvider.get()), component.savedStateHandle);
+            case 21:
+                // NotificationRepository is built new for this view model from the CloudDataSource
+                // and SignInManager providers; case 32 builds another one the same way.
+                return new DoctorHomeVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), new NotificationRepository((CloudDataSource) singleton.apiProvider.get(), (SignInManager) singleton.clientProvider.get()), component.savedStateHandle);
             case 22:
                 return new DoctorLandingVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createScheduleRepo(component), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createDiscussRepo(component), (SignInManager) singleton.clientProvider.get());
             case 23:

@@ -1,11 +1,12 @@
 package app.consultations.diff;
 
-import app.collections.IterableUtils;
+import app.tasks.DiffFilterFunction;
+import kotlin.collections.CollectionsKt;
 import app.consultation.ConsultationUi;
-import q7.Continuation2;
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.injection.Result;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.query.ModelChange;
 import app.read.options.ViewUtils;
 import app.util.AppUtils;
@@ -29,7 +30,7 @@ public final class DoctorHomeFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.caseId) {
             case 0: {
                 Result result = (Result) obj;
@@ -44,7 +45,7 @@ public final class DoctorHomeFlowCollector implements FlowCollector {
                                 removedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> removed = new ArrayList<>(IterableUtils.sizeOrDefault(removedChanges));
+                        ArrayList<ConsultationUi> removed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removedChanges, 10));
                         for (ModelChange change : removedChanges) {
                             removed.add((ConsultationUi) change.model);
                         }
@@ -54,40 +55,40 @@ public final class DoctorHomeFlowCollector implements FlowCollector {
                                 modifiedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> modified = new ArrayList<>(IterableUtils.sizeOrDefault(modifiedChanges));
+                        ArrayList<ConsultationUi> modified = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiedChanges, 10));
                         for (ModelChange change : modifiedChanges) {
                             modified.add((ConsultationUi) change.model);
                         }
                         DoctorHomeVM doctorHomeVM = this.viewModel;
                         // trackedConsultations is edited in place, not copied. Removals and
                         // modifications both come before the appended additions.
-                        ViewUtils.removeWhere(doctorHomeVM.trackedConsultations, removed.isEmpty(), new ChatController(18, removed));
-                        ViewUtils.replaceWhere(doctorHomeVM.trackedConsultations, modified.isEmpty(), new ChatController(19, modified));
+                        ViewUtils.removeMatching(doctorHomeVM.pendingItems, removed.isEmpty(), new DiffFilterFunction(1, removed));
+                        ViewUtils.replaceMatching(doctorHomeVM.pendingItems, modified.isEmpty(), new DiffFilterFunction(2, modified));
                         ArrayList<ModelChange> addedChanges = new ArrayList<>();
                         for (ModelChange change : iterable) {
                             if (change.changeType == DocumentChange.Type.ADDED) {
                                 addedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> added = new ArrayList<>(IterableUtils.sizeOrDefault(addedChanges));
+                        ArrayList<ConsultationUi> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedChanges, 10));
                         for (ModelChange change : addedChanges) {
                             added.add((ConsultationUi) change.model);
                         }
-                        ViewUtils.appendAll(doctorHomeVM.trackedConsultations, added);
+                        ViewUtils.addItems(doctorHomeVM.pendingItems, added);
                         // The count is read after additions, so it matches the list size once all
                         // three steps are done. For example, 5 entries, minus 1 removed, plus 2
                         // added, gives 6.
-                        android.support.v4.media.session.a_2.H(doctorHomeVM.trackedCount, this.viewModel.trackedConsultations.size());
+                        android.support.v4.media.session.a_2.H(doctorHomeVM.countState, this.viewModel.pendingItems.size());
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1:
                 // Passes TRUE with the result; the default branch passes FALSE to the same state.
-                android.support.v4.media.session.a_2.H(this.viewModel.statusChangeState, AppUtils.mapResultToState((Result) obj, Boolean.TRUE));
+                android.support.v4.media.session.a_2.H(this.viewModel.statusChangeState, AppUtils.Companion.mapResultToState((Result) obj, Boolean.TRUE));
                 return Unit.INSTANCE;
             default:
-                android.support.v4.media.session.a_2.H(this.viewModel.statusChangeState, AppUtils.mapResultToState((Result) obj, Boolean.FALSE));
+                android.support.v4.media.session.a_2.H(this.viewModel.statusChangeState, AppUtils.Companion.mapResultToState((Result) obj, Boolean.FALSE));
                 return Unit.INSTANCE;
         }
     }

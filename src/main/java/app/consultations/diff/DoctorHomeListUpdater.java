@@ -1,15 +1,16 @@
 package app.consultations.diff;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.checks.Intrinsics;
-import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
+import app.tasks.DiffFilterFunction;
+import kotlin.collections.CollectionsKt;
 import app.consultation.ConsultationUi;
-import q7.Continuation2;
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.injection.Result;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.query.ModelChange;
 import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
@@ -30,7 +31,7 @@ public final class DoctorHomeListUpdater implements FlowCollector {
     public final MutableLiveData liveSummary;
     public final DoctorHomeVM viewModel;
 
-    public DoctorHomeListUpdater(MutableLiveData liveList, MutableLiveData liveSummary, DoctorHomeVM viewModel, int caseId) {
+    public DoctorHomeListUpdater(MutableLiveData liveSummary, MutableLiveData liveList, DoctorHomeVM viewModel, int caseId) {
         this.caseId = caseId;
         this.liveList = liveList;
         this.liveSummary = liveSummary;
@@ -43,7 +44,7 @@ public final class DoctorHomeListUpdater implements FlowCollector {
      * on failure alike.
      */
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.caseId) {
             // Open consultations: only changes whose docId is empty or null are applied.
             case 0: {
@@ -72,8 +73,8 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                         }
                         // Works on a copy of the current value, so the view model's own list
                         // object is not edited. A null current value starts from an empty list.
-                        List list = (List) this.viewModel.openConsultations.d();
-                        ArrayList current = list != null ? CollectionUtils.toArrayList(list) : new ArrayList();
+                        List list = (List) this.viewModel.openConsultations.getValue();
+                        ArrayList current = list != null ? new ArrayList(list) : new ArrayList();
                         ArrayList<ModelChange> removedChanges = new ArrayList<>();
                         for (ModelChange change : unassigned) {
                             if (change.changeType == DocumentChange.Type.REMOVED) {
@@ -82,7 +83,7 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                         }
                         // sizeOrDefault only sets the starting capacity; the list still starts
                         // empty.
-                        ArrayList<ConsultationUi> removed = new ArrayList<>(IterableUtils.sizeOrDefault(removedChanges));
+                        ArrayList<ConsultationUi> removed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removedChanges, 10));
                         for (ModelChange change : removedChanges) {
                             removed.add((ConsultationUi) change.model);
                         }
@@ -92,22 +93,22 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                                 modifiedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> modified = new ArrayList<>(IterableUtils.sizeOrDefault(modifiedChanges));
+                        ArrayList<ConsultationUi> modified = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiedChanges, 10));
                         for (ModelChange change : modifiedChanges) {
                             modified.add((ConsultationUi) change.model);
                         }
                         // Removals run before additions, so a document removed and added in one
                         // batch ends up in the list. Whether each list is empty is passed along
                         // with it.
-                        ViewUtils.removeWhere(current, removed.isEmpty(), new ChatController(10, removed));
-                        ViewUtils.replaceWhere(current, modified.isEmpty(), new ChatController(11, modified));
+                        ViewUtils.removeMatching(current, removed.isEmpty(), new DiffFilterFunction(1, removed));
+                        ViewUtils.replaceMatching(current, modified.isEmpty(), new DiffFilterFunction(2, modified));
                         ArrayList<ModelChange> addedChanges = new ArrayList<>();
                         for (ModelChange change : unassigned) {
                             if (change.changeType == DocumentChange.Type.ADDED) {
                                 addedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> added = new ArrayList<>(IterableUtils.sizeOrDefault(addedChanges));
+                        ArrayList<ConsultationUi> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedChanges, 10));
                         for (ModelChange change : addedChanges) {
                             added.add((ConsultationUi) change.model);
                         }
@@ -115,7 +116,7 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                         // x, REMOVED y, MODIFIED z gives removed [y], modified [z] and added [x],
                         // with x placed last.
                         current.addAll(added);
-                        liveData.k(current);
+                        ((MutableLiveData) liveData).setValue(current);
                     }
                 }
                 // This runs even when the result failed, so the summary reflects errors while the
@@ -125,7 +126,7 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                     summaryData = null;
                 }
                 if (summaryData != null) {
-                    summaryData.k(AppUtils.mapResultToState(result, null));
+                    ((MutableLiveData) summaryData).setValue(AppUtils.Companion.mapResultToState(result, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -141,15 +142,15 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                         Object orNull = result.getOrNull();
                         Intrinsics.checkNotNull(orNull);
                         Iterable<ModelChange> iterable = (List) orNull;
-                        List list = (List) this.viewModel.ownConsultations.d();
-                        ArrayList current = list != null ? CollectionUtils.toArrayList(list) : new ArrayList();
+                        List list = (List) this.viewModel.ownConsultations.getValue();
+                        ArrayList current = list != null ? new ArrayList(list) : new ArrayList();
                         ArrayList<ModelChange> removedChanges = new ArrayList<>();
                         for (ModelChange change : iterable) {
                             if (change.changeType == DocumentChange.Type.REMOVED) {
                                 removedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> removed = new ArrayList<>(IterableUtils.sizeOrDefault(removedChanges));
+                        ArrayList<ConsultationUi> removed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removedChanges, 10));
                         for (ModelChange change : removedChanges) {
                             removed.add((ConsultationUi) change.model);
                         }
@@ -159,24 +160,24 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                                 modifiedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> modified = new ArrayList<>(IterableUtils.sizeOrDefault(modifiedChanges));
+                        ArrayList<ConsultationUi> modified = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiedChanges, 10));
                         for (ModelChange change : modifiedChanges) {
                             modified.add((ConsultationUi) change.model);
                         }
-                        ViewUtils.removeWhere(current, removed.isEmpty(), new ChatController(12, removed));
-                        ViewUtils.replaceWhere(current, modified.isEmpty(), new ChatController(13, modified));
+                        ViewUtils.removeMatching(current, removed.isEmpty(), new DiffFilterFunction(1, removed));
+                        ViewUtils.replaceMatching(current, modified.isEmpty(), new DiffFilterFunction(2, modified));
                         ArrayList<ModelChange> addedChanges = new ArrayList<>();
                         for (ModelChange change : iterable) {
                             if (change.changeType == DocumentChange.Type.ADDED) {
                                 addedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> added = new ArrayList<>(IterableUtils.sizeOrDefault(addedChanges));
+                        ArrayList<ConsultationUi> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedChanges, 10));
                         for (ModelChange change : addedChanges) {
                             added.add((ConsultationUi) change.model);
                         }
                         current.addAll(added);
-                        liveData.k(current);
+                        ((MutableLiveData) liveData).setValue(current);
                     }
                 }
                 LiveData summaryData = this.liveSummary;
@@ -184,7 +185,7 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                     summaryData = null;
                 }
                 if (summaryData != null) {
-                    summaryData.k(AppUtils.mapResultToState(result, null));
+                    ((MutableLiveData) summaryData).setValue(AppUtils.Companion.mapResultToState(result, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -207,15 +208,15 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                                 unassigned.add(change);
                             }
                         }
-                        List list = (List) this.viewModel.openRequests.d();
-                        ArrayList current = list != null ? CollectionUtils.toArrayList(list) : new ArrayList();
+                        List list = (List) this.viewModel.openRequests.getValue();
+                        ArrayList current = list != null ? new ArrayList(list) : new ArrayList();
                         ArrayList<ModelChange> removedChanges = new ArrayList<>();
                         for (ModelChange change : unassigned) {
                             if (change.changeType == DocumentChange.Type.REMOVED) {
                                 removedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> removed = new ArrayList<>(IterableUtils.sizeOrDefault(removedChanges));
+                        ArrayList<ConsultationUi> removed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removedChanges, 10));
                         for (ModelChange change : removedChanges) {
                             removed.add((ConsultationUi) change.model);
                         }
@@ -225,24 +226,24 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                                 modifiedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> modified = new ArrayList<>(IterableUtils.sizeOrDefault(modifiedChanges));
+                        ArrayList<ConsultationUi> modified = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiedChanges, 10));
                         for (ModelChange change : modifiedChanges) {
                             modified.add((ConsultationUi) change.model);
                         }
-                        ViewUtils.removeWhere(current, removed.isEmpty(), new ChatController(14, removed));
-                        ViewUtils.replaceWhere(current, modified.isEmpty(), new ChatController(15, modified));
+                        ViewUtils.removeMatching(current, removed.isEmpty(), new DiffFilterFunction(1, removed));
+                        ViewUtils.replaceMatching(current, modified.isEmpty(), new DiffFilterFunction(2, modified));
                         ArrayList<ModelChange> addedChanges = new ArrayList<>();
                         for (ModelChange change : unassigned) {
                             if (change.changeType == DocumentChange.Type.ADDED) {
                                 addedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> added = new ArrayList<>(IterableUtils.sizeOrDefault(addedChanges));
+                        ArrayList<ConsultationUi> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedChanges, 10));
                         for (ModelChange change : addedChanges) {
                             added.add((ConsultationUi) change.model);
                         }
                         current.addAll(added);
-                        liveData.k(current);
+                        ((MutableLiveData) liveData).setValue(current);
                     }
                 }
                 LiveData summaryData = this.liveSummary;
@@ -250,7 +251,7 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                     summaryData = null;
                 }
                 if (summaryData != null) {
-                    summaryData.k(AppUtils.mapResultToState(result, null));
+                    ((MutableLiveData) summaryData).setValue(AppUtils.Companion.mapResultToState(result, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -266,15 +267,15 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                         Object orNull = result.getOrNull();
                         Intrinsics.checkNotNull(orNull);
                         Iterable<ModelChange> iterable = (List) orNull;
-                        List list = (List) this.viewModel.ownRequests.d();
-                        ArrayList current = list != null ? CollectionUtils.toArrayList(list) : new ArrayList();
+                        List list = (List) this.viewModel.ownRequests.getValue();
+                        ArrayList current = list != null ? new ArrayList(list) : new ArrayList();
                         ArrayList<ModelChange> removedChanges = new ArrayList<>();
                         for (ModelChange change : iterable) {
                             if (change.changeType == DocumentChange.Type.REMOVED) {
                                 removedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> removed = new ArrayList<>(IterableUtils.sizeOrDefault(removedChanges));
+                        ArrayList<ConsultationUi> removed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removedChanges, 10));
                         for (ModelChange change : removedChanges) {
                             removed.add((ConsultationUi) change.model);
                         }
@@ -284,24 +285,24 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                                 modifiedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> modified = new ArrayList<>(IterableUtils.sizeOrDefault(modifiedChanges));
+                        ArrayList<ConsultationUi> modified = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiedChanges, 10));
                         for (ModelChange change : modifiedChanges) {
                             modified.add((ConsultationUi) change.model);
                         }
-                        ViewUtils.removeWhere(current, removed.isEmpty(), new ChatController(16, removed));
-                        ViewUtils.replaceWhere(current, modified.isEmpty(), new ChatController(17, modified));
+                        ViewUtils.removeMatching(current, removed.isEmpty(), new DiffFilterFunction(1, removed));
+                        ViewUtils.replaceMatching(current, modified.isEmpty(), new DiffFilterFunction(2, modified));
                         ArrayList<ModelChange> addedChanges = new ArrayList<>();
                         for (ModelChange change : iterable) {
                             if (change.changeType == DocumentChange.Type.ADDED) {
                                 addedChanges.add(change);
                             }
                         }
-                        ArrayList<ConsultationUi> added = new ArrayList<>(IterableUtils.sizeOrDefault(addedChanges));
+                        ArrayList<ConsultationUi> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedChanges, 10));
                         for (ModelChange change : addedChanges) {
                             added.add((ConsultationUi) change.model);
                         }
                         current.addAll(added);
-                        liveData.k(current);
+                        ((MutableLiveData) liveData).setValue(current);
                     }
                 }
                 LiveData summaryData = this.liveSummary;
@@ -309,7 +310,7 @@ public final class DoctorHomeListUpdater implements FlowCollector {
                     summaryData = null;
                 }
                 if (summaryData != null) {
-                    summaryData.k(AppUtils.mapResultToState(result, null));
+                    ((MutableLiveData) summaryData).setValue(AppUtils.Companion.mapResultToState(result, null));
                 }
                 return Unit.INSTANCE;
             }

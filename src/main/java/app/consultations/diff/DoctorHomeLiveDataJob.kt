@@ -10,8 +10,8 @@ suspend fun doctorHomeLiveDataJob(self: DoctorHomeVM) {
 	self.doctorRepo.observeTopDoctors()
 		.collect(
 			LiveDataUpdater(
-				errorLiveData = self._status,
-				data = self.doctors,
+				self.doctors,
+				self._status,
 				2
 			)
 		)

@@ -22,7 +22,7 @@ internal class FilterDoctorHomeJob(
         ).collect(
             DoctorHomeListUpdater(
                 viewModel.doctorQueryState,
-                viewModel.doctorQueryItems,
+                viewModel.ownRequests,
                 viewModel,
                 3
             )

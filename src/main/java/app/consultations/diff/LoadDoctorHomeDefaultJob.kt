@@ -14,12 +14,12 @@ internal class LoadDoctorHomeDefaultJob(
         val viewModel = viewModel
         viewModel.repo.queryConsultations(
             status = 1,
-            query = "1",
-            shouldReset = true,
+            clinicId = "1",
+            sortByInteraction = true,
         ).collect(
             DoctorHomeListUpdater(
                 viewModel.defaultState,
-                viewModel.defaultItems,
+                viewModel.openRequests,
                 viewModel,
                 2
             )

@@ -18,14 +18,14 @@ internal class LoadDoctorHomeFilteredJob(
         val viewModel = viewModel
         viewModel.repo.queryConsultations(
             status = status,
-            query = query,
-            shouldReset = true,
-            urgent = urgent,
-            sort = sort,
+            clinicId = query,
+            sortByInteraction = true,
+            isFavorite = urgent,
+            favoriteMemberId = sort,
         ).collect(
             DoctorHomeListUpdater(
                 viewModel.filteredState,
-                viewModel.filteredItems,
+                viewModel.ownConsultations,
                 viewModel,
                 1
             )

@@ -15,12 +15,12 @@ internal class LoadDoctorHomeListJob(
         val viewModel = viewModel
         viewModel.repo.queryConsultations(
             status = 1,
-            query = page,
-            shouldReset = true,
+            clinicId = page,
+            sortByInteraction = true,
         ).collect(
             DoctorHomeListUpdater(
                 viewModel.listState,
-                viewModel.listItems,
+                viewModel.openConsultations,
                 viewModel,
                 0
             )

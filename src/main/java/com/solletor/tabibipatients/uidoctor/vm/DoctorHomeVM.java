@@ -1,23 +1,25 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-import flows.FlowHolder;
+// not in the build yet: import flows.FlowHolder;
 
-import app.consultations.diff.DoctorOnlineUpdate;
+// not in the build yet: import app.consultations.diff.DoctorOnlineUpdate;
 import app.consultations.diff.LoadDoctorHomeListJob;
 import app.consultations.diff.LoadDoctorHomeFilteredJob;
 import app.consultations.diff.LoadDoctorHomeDefaultJob;
 import app.consultations.diff.FilterDoctorHomeJob;
 import app.consultations.diff.LoadDoctorHomeCountJob;
-import app.consultations.diff.DoctorHomeRefreshJob;
-import app.consultations.diff.DoctorHomeLiveDataJob;
+// not in the build yet: import app.consultations.diff.DoctorHomeRefreshJob;
+import app.consultations.diff.DoctorHomeLiveDataJobKt;
 
-import L7.A_2;
-import L7.k0_2;
-import L7.s0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import O7.E_2;
-import O7.f_2;
-import O7.k_2;
+// not in the build yet: import O7.E_2;
+// not in the build yet: import O7.f_2;
+// not in the build yet: import O7.k_2;
 
 import app.ui.util.UiHelpers;
 
@@ -57,8 +59,8 @@ public final class DoctorHomeVM extends LiveDataHelper {
     public final ArrayList pendingItems;
     public final MutableLiveData countState;
     public final ConsultationRepository repo;
-    public s0_2 loadJob;
-    public s0_2 historyJob;
+    public Job loadJob;
+    public Job historyJob;
     public final MutableLiveData pageState;
     public final MutableLiveData notifications;
     public final MutableLiveData historyState;
@@ -76,6 +78,18 @@ public final class DoctorHomeVM extends LiveDataHelper {
     public final MutableLiveData refreshing;
     public final MutableLiveData homeState;
     public final MutableLiveData sortState;
+    // The four consultation lists (DoctorHomeListUpdater's cases 0-3) and their states.
+    public final MutableLiveData openConsultations = new MutableLiveData();
+    public final MutableLiveData ownConsultations = new MutableLiveData();
+    public final MutableLiveData openRequests = new MutableLiveData();
+    public final MutableLiveData ownRequests = new MutableLiveData();
+    public final MutableLiveData defaultState = new MutableLiveData();
+    public final MutableLiveData filteredState = new MutableLiveData();
+    public final MutableLiveData doctorQueryState = new MutableLiveData();
+    // Top doctors and their state (DoctorHomeLiveDataJob); the favourite toggles' state.
+    public final MutableLiveData doctors = new MutableLiveData();
+    public final MutableLiveData _status = new MutableLiveData();
+    public final MutableLiveData statusChangeState = new MutableLiveData();
 
     public DoctorHomeVM(Application application, ConsultationRepository repo, DataRepository dataRepository, SignInManager auth, NotificationRepository notificationRepository, SavedStateHandle savedStateHandle) {
         super(application);
@@ -112,7 +126,7 @@ public final class DoctorHomeVM extends LiveDataHelper {
         }
         // pageState is 2, the same value passed to loadHistory below.
         this.pageState.setValue(2);
-        A_2.v(getScope(), null, null, new DoctorHomeLiveDataJob(this, null), 3);
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DoctorHomeLiveDataJobKt.doctorHomeLiveDataJob(this, (Continuation) cont));
         String stringOrDefault = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
         // Uses the uid, falling back to "", and type 1. Unlike loadHistory, it runs even for an
         // empty uid.
@@ -121,18 +135,19 @@ public final class DoctorHomeVM extends LiveDataHelper {
         String stringOrDefault2 = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicId() : null, "");
         // The clinic list loads only when the current user has a clinic id.
         if (!UiHelpers.isEmptyOrNullString(stringOrDefault2)) {
-            A_2.v(getScope(), null, null, new LoadDoctorHomeListJob(this, stringOrDefault2, null), 3);
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadDoctorHomeListJob(this, stringOrDefault2).run((Continuation) cont));
         }
-        A_2.v(getScope(), null, null, new LoadDoctorHomeDefaultJob(this, null), 3);
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadDoctorHomeDefaultJob(this).run((Continuation) cont));
         String stringOrDefault3 = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
-        A_2.v(getScope(), null, null, new LoadDoctorHomeCountJob(this, stringOrDefault3, null), 3);
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadDoctorHomeCountJob(this, stringOrDefault3).run((Continuation) cont));
         UserModel currentUser2 = ViewUtils.getCurrentUser(getBaseApplication());
         String stringOrDefault4 = UiHelpers.stringOrDefault(currentUser2 != null ? currentUser2.getClinicId() : null, "");
         String stringOrDefault5 = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
         // Passes "" when there is no clinic. loadHistory then returns without launching anything.
         loadHistory(stringOrDefault4, stringOrDefault5, 2, false);
         boolean isDocUser = auth.isDocUser();
-        A_2.v(getScope(), null, null, new DoctorHomeRefreshJob(this, isDocUser, null), 3);
+        // not in the build yet: A_2.v(getScope(), null, null, new DoctorHomeRefreshJob(this, isDocUser, null), 3);
+        /* not in the build yet: FlowHolder (the flow wrapper, not in the tree) and DoctorOnlineUpdate, which copies the unread-notification flag into online
         // The stored context may be absent. In that case the holder carries Boolean.FALSE instead
         // of a notification flow.
         Context context = (Context) notificationRepository.contextHolder.contextRef.get();
@@ -164,6 +179,7 @@ public final class DoctorHomeVM extends LiveDataHelper {
         DoctorOnlineUpdate doctorOnlineUpdate = new DoctorOnlineUpdate(this, null);
         // Starts collecting within the view model's scope.
         E_2.m(new k_2(flowHolder, doctorOnlineUpdate), getScope());
+        */ // not in the build yet (end)
         this.pendingItems = new ArrayList<>();
     }
 
@@ -185,23 +201,23 @@ public final class DoctorHomeVM extends LiveDataHelper {
         if (!auth.isClinicLoggedIn(str)) {
             return;
         }
-        k0_2 launchedJob = this.historyJob;
+        Job launchedJob = this.historyJob;
         if (launchedJob != null) {
             // Only passes the guards does the old handle get d(null) and get replaced by the new
             // one.
-            launchedJob.d(null);
+            launchedJob.cancel(null);
         }
-        this.historyJob = A_2.v(getScope(), null, null, new LoadDoctorHomeFilteredJob(this, num, str, z, str2, null), 3);
+        this.historyJob = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadDoctorHomeFilteredJob(this, num, str, z, str2).run((Continuation) cont));
     }
 
     /**
      * Has no guard, so every call replaces the previous loadJob.
      */
     public final void loadDashboard(String str, Integer num, boolean z) {
-        k0_2 launchedJob = this.loadJob;
+        Job launchedJob = this.loadJob;
         if (launchedJob != null) {
-            launchedJob.d(null);
+            launchedJob.cancel(null);
         }
-        this.loadJob = A_2.v(getScope(), null, null, new FilterDoctorHomeJob(this, num, str, z, null), 3);
+        this.loadJob = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FilterDoctorHomeJob(this, num, str, z).run((Continuation) cont));
     }
 }
