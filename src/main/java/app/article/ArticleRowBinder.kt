@@ -29,6 +29,8 @@ class ArticleRowBinder(
             holder.get<TextView>(R.id.art_item_time).text = article.createdDate?.let { relativeTime(holder, it.time) }
             holder.setOnItemClick(holder.itemView)
             holder.setOnItemClick(holder.get(R.id.art_item_share))
+            // The doctor's rows (article_item2) also have the edit/delete menu.
+            holder.itemView.findViewById<android.view.View>(R.id.art_item_menu)?.let { holder.setOnItemClick(it) }
         } else {
             val chip = holder.getItem() as DoctorProfileClinicUi? ?: return
             holder.get<TextView>(R.id.name).text = chip.model.nameAr

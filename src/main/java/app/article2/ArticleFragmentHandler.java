@@ -1,14 +1,20 @@
 package app.article2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.lambdas.ChatFragmentBinding;
 
 import app.consultations.diff.TokenStore;
 import app.consultations.diff.SharedValueHolder;
 
-import app.media.TutorialTarget;
-import app.media.TutorialSequencer;
+// not in the build yet: import app.media.TutorialTarget;
+// not in the build yet: import app.media.TutorialSequencer;
 
-import app.callbacks.DeferredAction;
+// not in the build yet: import app.callbacks.DeferredAction;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.consultations.diff.ValueHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,14 +37,14 @@ import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
 import app.injection.MessageEvent;
 import app.ui.util.UiHelpers;
-import app.util.ListUtils;
+// not in the build yet: import app.util.ListUtils;
 
 /**
  * One-argument callback for ArticleListFragment. kind picks the branch: 0 load status, 1 paging
  * data, 2 tab state, 3 clinic list, and any other value sets up the tutorial target. Every branch
  * returns unit.
  */
-public final class ArticleFragmentHandler extends z7.l_2 implements y7.c_2 {
+public final class ArticleFragmentHandler extends Lambda implements Function1 {
     public final ArticleListFragment fragment;
     public final int kind;
 
@@ -49,8 +55,8 @@ public final class ArticleFragmentHandler extends z7.l_2 implements y7.c_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
-        m7.n_2 unit = m7.n_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         ArticleListFragment articleListFragment = this.fragment;
 
         switch (this.kind) {
@@ -58,14 +64,14 @@ public final class ArticleFragmentHandler extends z7.l_2 implements y7.c_2 {
                 TaggedEvent status = (TaggedEvent) obj;
                 ChatFragmentBinding binding = articleListFragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearIndicatorView) binding.indicatorView).updateIndicatorState(status);
 
                 ChatFragmentBinding binding2 = articleListFragment.binding;
                 if (binding2 == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((SwipeRefreshLayout) binding2.swipeRefresh).setRefreshing(false);
@@ -75,30 +81,30 @@ public final class ArticleFragmentHandler extends z7.l_2 implements y7.c_2 {
                 if (status instanceof LoadingState) {
                     ChatFragmentBinding binding3 = articleListFragment.binding;
                     if (binding3 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppTextView) binding3.messageText).setText("");
                 } else if (!(status instanceof ErrorEvent) && !(status instanceof IdleEvent) && status instanceof MessageEvent) {
                     ChatFragmentBinding binding5 = articleListFragment.binding;
                     if (binding5 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String message = status.message;
+                    String message = ((MessageEvent) status).message4;
                     ((AppTextView) binding5.messageText).setText(message);
                 }
                 return unit;
             }
             case 1: {
-                U1.j_2 pagingData = (U1.j_2) obj;
+                androidx.paging.PagedList pagingData = (androidx.paging.PagedList) obj;
                 ChatFragmentBinding binding6 = articleListFragment.binding;
                 if (binding6 == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView articleTabRecycler = (RecyclerView) binding6.articleTabRecycler;
-                z7.k_2.e(articleTabRecycler, "articleTabRecycler");
+                Intrinsics.checkNotNullExpressionValue(articleTabRecycler, "articleTabRecycler");
                 PagedItemAdapter pagedItemAdapter = (PagedItemAdapter) articleTabRecycler.getAdapter();
                 // Without an adapter, the page data is dropped.
                 if (pagedItemAdapter != null) {
@@ -108,7 +114,7 @@ public final class ArticleFragmentHandler extends z7.l_2 implements y7.c_2 {
             }
             case 2: {
                 ValueHolder valueHolder = (ValueHolder) obj;
-                z7.k_2.c(valueHolder);
+                Intrinsics.checkNotNull(valueHolder);
                 articleListFragment.getClass();
 
                 // TokenStore selects the first tab and SharedValueHolder the second. Each lookup
@@ -117,89 +123,89 @@ public final class ArticleFragmentHandler extends z7.l_2 implements y7.c_2 {
                 if (valueHolder.equals(TokenStore.INSTANCE)) {
                     ChatFragmentBinding binding7 = articleListFragment.binding;
                     if (binding7 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TabLayout tabLayout = (TabLayout) binding7.tabLayout;
-                    E5.g_2 tabAt;
+                    TabLayout.Tab tabAt;
                     if (tabLayout.getTabCount() <= 0) {
                         tabAt = null;
                     } else {
-                        tabAt = (E5.g_2) tabLayout.f.get(0);
+                        tabAt = tabLayout.getTabAt(0);
                     }
                     if (tabAt != null) {
-                        tabAt.a();
+                        tabAt.select();
                     }
                     ChatFragmentBinding binding8 = articleListFragment.binding;
                     if (binding8 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FloatingActionButton) binding8.addButton).d(true);
+                    ((FloatingActionButton) binding8.addButton).hide();
                 } else if (valueHolder.equals(SharedValueHolder.INSTANCE)) {
                     ChatFragmentBinding binding9 = articleListFragment.binding;
                     if (binding9 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TabLayout tabLayout = (TabLayout) binding9.tabLayout;
-                    E5.g_2 tabAt2;
+                    TabLayout.Tab tabAt2;
                     // Index 1 needs at least two tabs.
                     if (1 >= tabLayout.getTabCount()) {
                         tabAt2 = null;
                     } else {
-                        tabAt2 = (E5.g_2) tabLayout.f.get(1);
+                        tabAt2 = tabLayout.getTabAt(1);
                     }
                     if (tabAt2 != null) {
-                        tabAt2.a();
+                        tabAt2.select();
                     }
                     ChatFragmentBinding binding10 = articleListFragment.binding;
                     if (binding10 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FloatingActionButton) binding10.addButton).g(true);
-                    ((TutorialSequencer) articleListFragment.lazyState.getValue()).enqueue(new ArticleFragmentHandler(articleListFragment, 4));
+                    ((FloatingActionButton) binding10.addButton).show();
+                    // not in the build yet: ((TutorialSequencer) articleListFragment.lazyState.getValue()).enqueue(new ArticleFragmentHandler(articleListFragment, 4));
                 }
                 ChatFragmentBinding binding11 = articleListFragment.binding;
                 if (binding11 == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Posted to the clinic list, so it runs after the current main-thread pass. This
                 // happens for every value, including unmatched ones.
-                DeferredAction deferredAction = new DeferredAction(20, valueHolder, articleListFragment);
-                ((RecyclerView) binding11.clinicRecycler).post(deferredAction);
+                // not in the build yet: DeferredAction deferredAction = new DeferredAction(20, valueHolder, articleListFragment);
+                // not in the build yet: ((RecyclerView) binding11.clinicRecycler).post(deferredAction);
                 return unit;
             }
             case 3: {
                 List list = (List) obj;
                 ChatFragmentBinding binding12 = articleListFragment.binding;
                 if (binding12 == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ItemAdapter itemAdapter = (ItemAdapter) ((RecyclerView) binding12.clinicRecycler).getAdapter();
                 if (itemAdapter != null) {
                     String string = articleListFragment.getString(2131886162);
-                    z7.k_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = articleListFragment.getString(2131886162);
-                    z7.k_2.e(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 
                     // An extra entry built from defaultId, with the same string for both names, is
                     // combined with the loaded clinics.
                     String defaultId = articleListFragment.defaultId;
-                    Clinic clinic = new Clinic(defaultId, string, string2, 0, 0, null, null, 112, null);
-                    List clinicItems = ListUtils.listOf(new DoctorProfileClinicUi(clinic));
-                    z7.k_2.c(list);
-                    itemAdapter.setItems(n7.k_2.N0(clinicItems, list));
+                    Clinic clinic = new Clinic(defaultId, string, string2, 0, 0, null, null);
+                    List clinicItems = CollectionsKt.listOf(new DoctorProfileClinicUi(clinic));
+                    Intrinsics.checkNotNull(list);
+                    itemAdapter.setItems(CollectionsKt.plus(clinicItems, list));
                 }
-                z7.k_2.c(list);
+                Intrinsics.checkNotNull(list);
                 // The list is made visible once clinics arrive. An empty list never hides it here.
                 if (!list.isEmpty()) {
                     ChatFragmentBinding binding13 = articleListFragment.binding;
                     if (binding13 == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     UiHelpers.makeVisible((RecyclerView) binding13.clinicRecycler);
@@ -209,17 +215,19 @@ public final class ArticleFragmentHandler extends z7.l_2 implements y7.c_2 {
             default: {
                 // Fills in the tutorial step for the add button, with id 24 and a title from
                 // resources.
+                /* not in the build yet: app.media.TutorialTarget (the tutorial overlays)
                 TutorialTarget tutorialTarget = (TutorialTarget) obj;
-                z7.k_2.f(tutorialTarget, "$this$showCast");
+                Intrinsics.checkNotNullParameter(tutorialTarget, "$this$showCast");
                 tutorialTarget.targetId = 24;
 
                 ChatFragmentBinding binding14 = articleListFragment.binding;
                 if (binding14 == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 tutorialTarget.view = (FloatingActionButton) binding14.addButton;
                 tutorialTarget.title = articleListFragment.getString(2131886369);
+                */ // not in the build yet (end)
                 return unit;
             }
         }

@@ -1,6 +1,8 @@
 package app.article2;
 
-import app.media.TutorialSequencer;
+import kotlin.jvm.internal.Intrinsics;
+
+// not in the build yet: import app.media.TutorialSequencer;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,7 +12,7 @@ import java.lang.ref.WeakReference;
  * No-argument callback. kind 0 refreshes the view model, 1 builds a tutorial sequencer, and any
  * other value returns the fragment itself.
  */
-public final class ArticleFragmentProvider extends z7.l_2 implements y7.a_2 {
+public final class ArticleFragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ArticleListFragment fragment;
     public final int kind;
 
@@ -25,12 +27,13 @@ public final class ArticleFragmentProvider extends z7.l_2 implements y7.a_2 {
         switch (this.kind) {
             case 0:
                 this.fragment.getViewModel().refresh();
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 FragmentActivity requireActivity = this.fragment.requireActivity();
-                z7.k_2.e(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The activity is held weakly so the sequencer does not keep it alive.
-                return new TutorialSequencer(new WeakReference<>(requireActivity));
+                // not in the build yet: return new TutorialSequencer(new WeakReference<>(requireActivity));
+                return null;
             }
             default:
                 return this.fragment;

@@ -4,13 +4,21 @@ import app.lambdas.ChatFragmentBinding;
 
 import app.callbacks.ObserverFunctionAdapter;
 
-import app.ui.adapter.ItemRenderer;
+// not in the build yet: import app.ui.adapter.ItemRenderer;
+import app.article.ArticleRowBinder;
+import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import app.consultations.diff.TokenStore;
 
 import app.auth.SignInManager;
 
-import app.consultation.assign.ViewModelOwnerLambda;
+// not in the build yet: import app.consultation.assign.ViewModelOwnerLambda;
 
 import app.consultation.model.Article;
 
@@ -22,33 +30,33 @@ import app.read.options.ViewUtils;
 
 import app.ui.util.UiHelpers;
 
-import app.binders.ArticleBinder;
+// not in the build yet: import app.binders.ArticleBinder;
 
-import app.data.ArticleList;
+// not in the build yet: import app.data.ArticleList;
 
-import app.observers.ObserverAdapter;
+// not in the build yet: import app.observers.ObserverAdapter;
 
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
 
-import app.suppliers.ValueSupplier;
+// not in the build yet: import app.suppliers.ValueSupplier;
 
-import D2.b_2;
+// not in the build yet: import D2.b_2;
 
-import m1.n_2;
+// not in the build yet: import m1.n_2;
 
-import m7.e_2;
-import m7.l_2;
+// not in the build yet: import m7.e_2;
+// not in the build yet: import m7.l_2;
 
-import z7.k_2;
-import z7.w_2;
+import kotlin.jvm.internal.Intrinsics;
+// not in the build yet: import z7.w_2;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.O_2;
+// not in the build yet: import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -71,26 +79,26 @@ import java.util.Map;
 public final class ArticleListFragment extends HiltArticleListBase implements View.OnClickListener {
     public ChatFragmentBinding binding;
     public final String defaultId;
-    public final l_2 lazyState;
+    public final Lazy lazyState;
     public final int requestLogin;
     public final int requestReload;
-    public final b_2 viewModel;
+    public final ViewModelLazy viewModel;
     public SignInManager auth;
 
     public ArticleListFragment() {
         // The same lazy owner feeds all three lambdas below. Owner, extras and factory therefore
         // come from one resolved value.
-        ChatController chatController = new ChatController(this, 2);
-        e_2 lazyState = UiHelpers.createLazyState(new ValueSupplier(chatController, 4));
+        ArticleFragmentProvider chatController = new ArticleFragmentProvider(this, 2);
+        Lazy lazyState = UiHelpers.createLazyState(chatController);
         // Id 0 makes ViewModelFactoryLambda cast this fragment to ArticleListFragment, which holds
         // here.
-        this.viewModel = UiHelpers.viewModelLazy(this, w_2.a(ArticleListVM.class), new ViewModelOwnerLambda(lazyState, 5), new ViewModelOwnerLambda(lazyState, 6), new ViewModelFactoryLambda(0, this, lazyState));
+        this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleListVM.class), new OwnerStoreLambda(lazyState, 15), new OwnerStoreLambda(lazyState, 16), new ViewModelFactoryProvider(this, lazyState, 0));
         this.defaultId = "1000001";
         // The two request codes must differ. onActivityResult tests requestReload first, so an
         // equal requestLogin would never be handled.
         this.requestReload = 1234;
         this.requestLogin = 5678;
-        this.lazyState = UiHelpers.lazyValue(new ChatController(this, 1));
+        this.lazyState = UiHelpers.lazyValue(new ArticleFragmentProvider(this, 1));
     }
 
     public final ArticleListVM getViewModel() {
@@ -99,20 +107,20 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
 
     @Override
     public final void onPostCreate() {
-        O_2 state = getViewModel().state;
-        ResultDispatcher resultDispatcher = new ResultDispatcher(this, 0);
-        state.e(this, new ObserverFunctionAdapter(15, resultDispatcher));
+        LiveData state = getViewModel().state;
+        ArticleFragmentHandler resultDispatcher = new ArticleFragmentHandler(this, 0);
+        state.observe(this, new ObserverFunctionAdapter(15, resultDispatcher));
         ArticleListVM vm = getViewModel();
-        ResultDispatcher resultDispatcher2 = new ResultDispatcher(this, 1);
+        ArticleFragmentHandler resultDispatcher2 = new ArticleFragmentHandler(this, 1);
         ObserverFunctionAdapter observerFunctionAdapter = new ObserverFunctionAdapter(15, resultDispatcher2);
-        vm.articles.e(this, observerFunctionAdapter);
-        O_2 status = getViewModel().status;
-        ResultDispatcher resultDispatcher3 = new ResultDispatcher(this, 2);
-        status.e(this, new ObserverFunctionAdapter(15, resultDispatcher3));
-        O_2 progress = getViewModel().progress;
-        ResultDispatcher resultDispatcher4 = new ResultDispatcher(this, 3);
-        progress.e(this, new ObserverFunctionAdapter(15, resultDispatcher4));
-        getViewModel().clinics.e(this, new ObserverAdapter(this, 3));
+        vm.articles.observe(this, observerFunctionAdapter);
+        LiveData status = getViewModel().status;
+        ArticleFragmentHandler resultDispatcher3 = new ArticleFragmentHandler(this, 2);
+        status.observe(this, new ObserverFunctionAdapter(15, resultDispatcher3));
+        LiveData progress = getViewModel().progress;
+        ArticleFragmentHandler resultDispatcher4 = new ArticleFragmentHandler(this, 3);
+        progress.observe(this, new ObserverFunctionAdapter(15, resultDispatcher4));
+        // not in the build yet: getViewModel().clinics.e(this, new ObserverAdapter(this, 3));
     }
 
     @Override
@@ -133,7 +141,7 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
             // auth is filled by injectAuth on attach. If it is still null here, this throws rather
             // than continuing.
             if (this.auth == null) {
-                k_2.n("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
                 throw null;
             }
             // The current user's uid is the key of the like entry in article metadata.
@@ -143,7 +151,7 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
             Boolean boolValueOf = data != null ? Boolean.valueOf(data.getBooleanExtra("is_like", false)) : null;
             // A result without article_id reloads the whole list instead of patching one item.
             if (UiHelpers.isNotEmptyValue(stringExtra)) {
-                Iterable articles = (ArticleList) getViewModel().articles.d();
+                Iterable articles = (Iterable) getViewModel().articles.getValue();
                 Article article = null;
                 if (articles != null) {
                     // Takes the first article whose id matches; later duplicates are left
@@ -151,7 +159,7 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
                     Iterator it = articles.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        if (k_2.a(((Article) next).id, stringExtra)) {
+                        if (Intrinsics.areEqual(((Article) next).id, stringExtra)) {
                             article = (Article) next;
                             break;
                         }
@@ -159,7 +167,7 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
                 }
                 // is_like true adds the uid as a key with a null value. is_like false, or the
                 // extra missing (read as false), removes that key.
-                if (k_2.a(boolValueOf, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(boolValueOf, Boolean.TRUE)) {
                     if (article != null) {
                         if (article.metadata == null) {
                             // Metadata is only created when liking. An unlike on an article with
@@ -185,11 +193,11 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
 
     @Override
     public final void onClick(View v) {
-        k_2.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Only the fab_tools button is handled; clicks on any other view are ignored.
         if (v.getId() == R.id.fab_tools) {
             int i = ContainerActivity.DEFAULT_FRAGMENT;
-            startActivityWith(ContainerActivity.class, null, new MessageClickListener(1, 5));
+            startActivityWith(ContainerActivity.class, null, new ResultLambda(1, 5));
         }
     }
 
@@ -197,38 +205,39 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
     public final void onViewReady() {
         ChatFragmentBinding chatFragmentBinding = this.binding;
         if (chatFragmentBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearIndicatorView indicatorView = (LinearIndicatorView) chatFragmentBinding.indicatorView;
         indicatorView.setIndicatorGravity(80);
         LandingListener landingListener = new LandingListener(this, 3);
         ((SwipeRefreshLayout) chatFragmentBinding.swipeRefresh).setOnRefreshListener(landingListener);
-        indicatorView.setCallback(new ChatController(this, 0));
+        indicatorView.setCallback(new ArticleFragmentProvider(this, 0));
         String string = getString(R.string.add_new_article);
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = getString(R.string.article);
-        k_2.e(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         MultiTypeDiffCallback multiTypeDiffCallback = new MultiTypeDiffCallback(5);
-        ColorStateList colorStateListValueOf = ColorStateList.valueOf(resolveColor(R.color.white));
-        k_2.e(colorStateListValueOf, "valueOf(...)");
-        ColorStateList colorStateListValueOf2 = ColorStateList.valueOf(resolveColor(R.color.light_gray));
-        k_2.e(colorStateListValueOf2, "valueOf(...)");
+        ColorStateList colorStateListValueOf = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white));
+        Intrinsics.checkNotNullExpressionValue(colorStateListValueOf, "valueOf(...)");
+        ColorStateList colorStateListValueOf2 = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.light_gray));
+        Intrinsics.checkNotNullExpressionValue(colorStateListValueOf2, "valueOf(...)");
         TabLayout tabLayout = (TabLayout) chatFragmentBinding.tabLayout;
-        ViewUtils.styleTabLayout(tabLayout, n_2.b(requireContext(), R.drawable.tab_indicator_selected), 20, resolveColor(R.color.article_tab_background));
-        getViewModel().applyResult(TokenStore.DEFAULT);
-        PhoneCodeSink phoneCodeSink = new PhoneCodeSink(this);
-        ArrayList arrayList = tabLayout.J;
+        // not in the build yet: ViewUtils.styleTabLayout(tabLayout, n_2.b(requireContext(), R.drawable.tab_indicator_selected), 20, resolveColor(R.color.article_tab_background));
+        getViewModel().applyResult(TokenStore.INSTANCE);
+        ArticleFragmentHolder phoneCodeSink = new ArticleFragmentHolder(this);
+        // not in the build yet: ArrayList arrayList = tabLayout.J;
         // The contains check keeps PhoneCodeSink from being added twice if onViewReady runs again
         // on the same TabLayout.
-        if (!arrayList.contains(phoneCodeSink)) {
-            arrayList.add(phoneCodeSink);
-        }
-        String id = ViewUtils.readContextValue(getContext());
-        PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback, R.layout.article_item2, new ArticleBinder(this, id, string, string2, 2), MessageClickListener.ARTICLE_ITEMS);
+        tabLayout.addOnTabSelectedListener(phoneCodeSink);
+        // not in the build yet: if (!arrayList.contains(phoneCodeSink)) {
+            // not in the build yet: arrayList.add(phoneCodeSink);
+        // not in the build yet: }
+        // not in the build yet: String id = ViewUtils.readContextValue(getContext());
+        PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback, R.layout.article_item2, new ArticleRowBinder(string, this, string2, 4), ResultLambda.NO_OP);
         // The name and descriptor strings spell out onItemClick's name and parameter types. Keep
         // them in step if that method is renamed or its parameters change.
-        pagedItemAdapter.pagingSource = new GenderPickerDialog(4, this, ArticleListFragment.class, "onItemClick",
+        pagedItemAdapter.pagingSource = new MultiClickListener(4, this, ArticleListFragment.class, "onItemClick",
                 "onItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/ArticleUi;Ljava/lang/String;)V",
                 0, 1);
         ((RecyclerView) chatFragmentBinding.articleList).setAdapter(pagedItemAdapter);
@@ -236,23 +245,23 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
         int iDpToPx = (int) UiHelpers.dpToPx(8.0f);
         int iDpToPx2 = (int) UiHelpers.dpToPx(8.0f);
         RecyclerView clinicList = (RecyclerView) chatFragmentBinding.clinicList;
-        ViewUtils.applySpacing(clinicList, iDpToPx2, 0, iDpToPx, 0, 0, 58);
-        ItemAdapter itemAdapter = new ItemAdapter(R.layout.clinic_list_item, new ItemRenderer(this, colorStateListValueOf, colorStateListValueOf2, 6));
+        // not in the build yet: ViewUtils.applySpacing(clinicList, iDpToPx2, 0, iDpToPx, 0, 0, 58);
+        ItemAdapter itemAdapter = new ItemAdapter(R.layout.item_clinic, new ArticleRowBinder(this, colorStateListValueOf, colorStateListValueOf2, 5));
         // As above, these strings must match onClinicItemClicked's name and parameter types.
-        itemAdapter.onItemClicked = new GenderPickerDialog(4, this, ArticleListFragment.class, "onClinicItemClicked",
+        itemAdapter.itemConfig = new MultiClickListener(4, this, ArticleListFragment.class, "onClinicItemClicked",
                 "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V",
                 0, 2);
         clinicList.setAdapter(itemAdapter);
         UiHelpers.makeVisible(tabLayout);
         FloatingActionButton fabTools = (FloatingActionButton) chatFragmentBinding.fabTools;
         UiHelpers.makeVisible(fabTools);
-        fabTools.d(true);
+        fabTools.hide();
         fabTools.setOnClickListener(this);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // binding is set before super runs, so it exists for anything the base class triggers.
         // onViewReady throws when it is null.
         this.binding = ChatFragmentBinding.bind(view);

@@ -1,5 +1,7 @@
 package app.article2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import G.DialogTextOptions;
 
 import android.content.Context;
@@ -35,9 +37,9 @@ public final class ArticleMenuListener implements PopupMenu.OnMenuItemClickListe
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ArticleListFragment fragment = this.fragment;
-        z7.k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Article articleUi = this.article;
-        z7.k_2.f(articleUi, "$articleUi");
+        Intrinsics.checkNotNullParameter(articleUi, "$articleUi");
 
         int itemId = menuItem.getItemId();
         if (itemId == 1) {
@@ -52,15 +54,15 @@ public final class ArticleMenuListener implements PopupMenu.OnMenuItemClickListe
             intent.putExtra("ex_anim", (Serializable) null);
             intent.putExtra("en_anim", (Serializable) null);
             intent.putExtra("bun_u", UiHelpers.toJsonString(articleUi));
-            fragment.startActivityForResult(intent, fragment.editRequestCode, null);
+            fragment.startActivityForResult(intent, fragment.requestReload, null);
         } else if (itemId == 2) {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            z7.k_2.e(childFragmentManager, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             PopupOptions config = new PopupOptions(false, 27);
             BaseDialogFragment dialog = new BaseDialogFragment(2131558448);
-            dialog.options = config;
-            BaseDialogFragment.configure(dialog, new DialogTextOptions(null, 2131886305, 2131886395, 1));
-            dialog.listener = new DismissListener(17, fragment, articleUi);
+            dialog.setConfig(config);
+            dialog.configure(new DialogTextOptions(null, 2131886305, 2131886395, 1));
+            dialog.setClickListener(new DismissListener(17, fragment, articleUi));
             dialog.show(childFragmentManager, "logo");
         }
         // Always false, so PopupMenu is told the click was not consumed.

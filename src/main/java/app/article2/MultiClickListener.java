@@ -13,15 +13,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 // not in the build yet: import K3.ItemAdapter;
-// not in the build yet: import app.article.ContainerLauncher;
+import app.article.ContainerLauncher;
 // not in the build yet: import app.attach.AttachmentConfig;
 // not in the build yet: import app.attach.AttachmentDialog;
-// not in the build yet: import app.injection.BaseActivity;
+import app.injection.BaseActivity;
 // not in the build yet: import app.binding.ArticleEditBinding;
 // not in the build yet: import app.consultation.Attachment;
 import app.consultation.Discuss;
-// not in the build yet: import app.consultation.model.Article;
-// not in the build yet: import app.consultation.model.DoctorProfileClinicUi;
+import app.consultation.model.Article;
+import app.consultation.model.DoctorProfileClinicUi;
 // not in the build yet: import app.consultations.diff.ArticleQuery;
 // not in the build yet: import app.consultations.diff.PathPredicate;
 // not in the build yet: import app.discuss.DiscussCreateFragment;
@@ -33,10 +33,10 @@ import app.ui.util.UiHelpers;
 import app.read.options.ViewUtils;
 
 import com.solletor.tabibipatients.ContainerActivity;
-// not in the build yet: import com.solletor.tabibipatients.data.model.Clinic;
+import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
 import java.io.Serializable;
@@ -153,13 +153,14 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                 }
                 break;
             }
+            */ // not in the build yet (end)
             case 1: {
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 Article save = (Article) p2;
                 String value = (String) p3;
-                z7.k_2.f(view, "p0");
-                z7.k_2.f(save, "p2");
+                Intrinsics.checkNotNullParameter(view, "p0");
+                Intrinsics.checkNotNullParameter(save, "p2");
                 ArticleListFragment fragment = (ArticleListFragment) target;
                 fragment.getClass();
                 int cid = view.getId();
@@ -169,9 +170,9 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     String head = save.text;
                     Context context = fragment.getContext();
                     String eventName = head.substring(0, Math.min(120, head.length()));
-                    z7.k_2.e(eventName, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "substring(...)");
                     // The fragment's context must be a BaseActivity, or this cast throws.
-                    ViewUtils.logEvent((BaseActivity) context, eventName, new m7.h_2("art_id", save.id));
+                    // not in the build yet: ViewUtils.logEvent((BaseActivity) context, eventName, new m7.h_2("art_id", save.id));
                 } else if (cid == 2131361994) {
                     // Gravity 80 is Gravity.BOTTOM. The two entries carry item ids 1 and 2.
                     PopupMenu menu = new PopupMenu(fragment.getContext(), view, 80);
@@ -183,11 +184,11 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     Class<ContainerActivity> cls = ContainerActivity.class;
                     // The transition names article_img, article_time and article_clinic must match
                     // those on the opened screen's views for the shared-element animation to run.
-                    Bundle opt = ((ActivityOptions) fragment.makeSharedElementTransition(
-                            new u1.b_2(view.findViewById(2131361988), "article_img"),
-                            new u1.b_2(view.findViewById(2131362003), "article_time"),
-                            new u1.b_2(view.findViewById(2131361965), "article_clinic")).g).toBundle();
-                    fragment.startActivityForResultWith(cls, fragment.requestLogin, opt, new ContainerLauncher(save, 2));
+                    // not in the build yet: Bundle opt = ((ActivityOptions) fragment.makeSharedElementTransition(
+                            // not in the build yet: new u1.b_2(view.findViewById(2131361988), "article_img"),
+                            // not in the build yet: new u1.b_2(view.findViewById(2131362003), "article_time"),
+                            // not in the build yet: new u1.b_2(view.findViewById(2131361965), "article_clinic")).g).toBundle();
+                    fragment.startActivityForResultWith(cls, fragment.requestLogin, null, new ContainerLauncher(save, 2));
                 }
                 break;
             }
@@ -196,34 +197,35 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                 ((Number) p1).intValue();
                 DoctorProfileClinicUi ui = (DoctorProfileClinicUi) p2;
                 String s = (String) p3;
-                z7.k_2.f(part, "p0");
-                z7.k_2.f(ui, "p2");
+                Intrinsics.checkNotNullParameter(part, "p0");
+                Intrinsics.checkNotNullParameter(ui, "p2");
                 ArticleListFragment alf = (ArticleListFragment) target;
                 alf.getClass();
                 Clinic clinic = ui.model;
                 String clinicId;
                 // Picking the clinic whose id equals defaultId stores null as the clinic id
                 // instead of that id.
-                if (z7.k_2.a(clinic.getId(), alf.defaultId)) {
+                if (Intrinsics.areEqual(clinic.getId(), alf.defaultId)) {
                     clinicId = null;
                 } else {
                     clinicId = clinic.getId();
                 }
                 ArticleListVM vm = alf.getViewModel();
-                O_2 clinics = vm.clinics;
-                ArticleQuery query = (ArticleQuery) clinics.d();
+                // not in the build yet: O_2 clinics = vm.clinics;
+                // not in the build yet: ArticleQuery query = (ArticleQuery) clinics.d();
                 // With no current query, result stays null and null is written back.
-                if (query != null) {
-                    query.setClinicId(clinicId);
-                    result = query;
-                }
+                // not in the build yet: if (query != null) {
+                    // not in the build yet: query.setClinicId(clinicId);
+                    // not in the build yet: result = query;
+                // not in the build yet: }
                 // The query changed in place is written back through k. The selected clinic is set
                 // next, and retry runs only after both updates.
-                clinics.k(result);
+                // not in the build yet: clinics.k(result);
                 android.support.v4.media.session.a_2.H(vm.selectedClinic, clinicId);
                 vm.retry();
                 break;
             }
+            /* not in the build yet: the attachment and discussion-create kinds
             case 3: {
                 View v = (View) p0;
                 int pos2 = ((Number) p1).intValue();

@@ -1,16 +1,18 @@
 package app.article2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import com.solletor.tabibipatients.ContainerActivity;
-import com.solletor.tabibipatients.uidoctor.article.ArticleUpdateFragment$model$2$invoke$$inlined$deserialize$1;
+// not in the build yet: import com.solletor.tabibipatients.uidoctor.article.ArticleUpdateFragment$model$2$invoke$$inlined$deserialize$1;
 
 import K3.BaseViewHolder;
 import app.consultation.Attachment;
 import app.consultation.model.Article;
 import app.consultation.model.DoctorProfileClinicUi;
 import app.ui.util.UiHelpers;
-import app.util.StringUtils;
+// not in the build yet: import app.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,7 +21,7 @@ import java.util.List;
  * Single-argument function whose behaviour is picked by kind. The static instances cover kinds 0
  * to 4; any other kind falls to the Intent branch.
  */
-public final class ResultLambda extends z7.l_2 implements y7.c_2 {
+public final class ResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * ADD_ITEM_FILTER and ADD_ITEM_CHECK return the same isAddItem test.
      */
@@ -36,27 +38,30 @@ public final class ResultLambda extends z7.l_2 implements y7.c_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
-        m7.n_2 unit = m7.n_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
+            /* not in the build yet: the attachment flag (app.consultation.Attachment.isAddItem)
             case 0: {
                 Attachment it = (Attachment) obj;
-                z7.k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.isAddItem;
             }
             case 1: {
                 Attachment it2 = (Attachment) obj;
-                z7.k_2.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.isAddItem;
             }
+            */ // not in the build yet (end)
             case 2:
-                z7.k_2.f((BaseViewHolder) obj, "$this$$receiver");
+                Intrinsics.checkNotNullParameter((BaseViewHolder) obj, "$this$$receiver");
                 return unit;
             case 3: {
                 DoctorProfileClinicUi ui = (DoctorProfileClinicUi) obj;
-                z7.k_2.f(ui, "it");
+                Intrinsics.checkNotNullParameter(ui, "it");
                 return ui.checked;
             }
+            /* not in the build yet: the article parser (ArticleUpdateFragment's type token, app.util.StringUtils)
             case 4: {
                 String str = (String) obj;
                 Object article = null;
@@ -75,9 +80,10 @@ public final class ResultLambda extends z7.l_2 implements y7.c_2 {
                 }
                 return article;
             }
+            */ // not in the build yet (end)
             default: {
                 Intent startActivity = (Intent) obj;
-                z7.k_2.f(startActivity, "$this$startActivity");
+                Intrinsics.checkNotNullParameter(startActivity, "$this$startActivity");
                 int def = ContainerActivity.DEFAULT_FRAGMENT;
                 // Same extras keys that MultiClickListener's default kind sets, here with frag_c
                 // 17 and post_p false.

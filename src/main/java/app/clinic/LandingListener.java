@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-// not in the build yet: import app.article2.ArticleListFragment;
+import app.article2.ArticleListFragment;
 import app.consultation.assign.AssignToDoctorFragment;
 import app.discuss.DiscussListFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -118,11 +118,11 @@ public final class LandingListener implements BottomNavigationView.OnNavigationI
                 Intrinsics.checkNotNullParameter(assignToDoctorFragment, "this$0");
                 assignToDoctorFragment.getViewModel().retry();
                 return;
-            // not in the build yet: case 3:
-                // not in the build yet: ArticleListFragment articleListFragment = (ArticleListFragment) this.target;
-                // not in the build yet: Intrinsics.checkNotNullParameter(articleListFragment, "this$0");
-                // not in the build yet: articleListFragment.getListViewModel().refresh();
-                // not in the build yet: return;
+            case 3:
+                ArticleListFragment articleListFragment = (ArticleListFragment) this.target;
+                Intrinsics.checkNotNullParameter(articleListFragment, "this$0");
+                articleListFragment.getViewModel().refresh();
+                return;
             default:
                 DiscussListFragment discussListFragment = (DiscussListFragment) this.target;
                 Intrinsics.checkNotNullParameter(discussListFragment, "this$0");

@@ -45,7 +45,7 @@ import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
 // not in the build yet: import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
@@ -102,11 +102,11 @@ public final class ViewModelFactory implements Provider {
                 // not in the build yet: // which case 1 builds.
                 // not in the build yet: return new com.solletor.tabibipatients.uidoctor.vm.ArticleDetailVM(application);
             // not in the build yet: }
-            // not in the build yet: case 3:
-                // not in the build yet: // component.savedStateHandle is the handle this factory's ViewModelComponent was
-                // not in the build yet: // built with, so every view model from one component that takes it gets the same
-                // not in the build yet: // handle.
-                // not in the build yet: return new ArticleListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
+            case 3:
+                // component.savedStateHandle is the handle this factory's ViewModelComponent was
+                // built with, so every view model from one component that takes it gets the same
+                // handle.
+                return new ArticleListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
             case 4:
                 return new ArticleTabVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
             // not in the build yet: case 5:

@@ -19,6 +19,13 @@ public final class ChatFragmentBinding {
     public final View categoryRecycler;
     public final View recyclerView;
     public final View messageText;
+    // The doctor's article list (layout chat_fragment) adds the tabs and the add button.
+    public final View tabLayout;
+    public final View fabTools;
+    public final View addButton;
+    public final View articleList;
+    public final View clinicList;
+    public final View clinicRecycler;
 
     private ChatFragmentBinding(View root) {
         this.root = root;
@@ -31,6 +38,12 @@ public final class ChatFragmentBinding {
         this.categoryRecycler = this.clinicsRecycler;
         this.recyclerView = this.clinicsRecycler;
         this.messageText = root.findViewById(R.id.articleTabMessage);
+        this.tabLayout = root.findViewById(R.id.articleListTabs);
+        this.fabTools = root.findViewById(R.id.fab_tools);
+        this.addButton = this.fabTools;
+        this.articleList = this.articlesRecycler;
+        this.clinicList = this.clinicsRecycler;
+        this.clinicRecycler = this.clinicsRecycler;
     }
 
     public static ChatFragmentBinding bind(View view) {

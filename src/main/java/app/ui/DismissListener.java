@@ -28,6 +28,13 @@ public final class DismissListener extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object view, Object dialog) {
+        // 17: the article list's delete confirm; confirming deletes the article and reloads the list.
+        if (kind == 17) {
+            if (((View) view).getId() == 2131362126) {
+                ((app.article2.ArticleListFragment) first).getViewModel().deleteArticle((app.consultation.model.Article) second);
+            }
+            return Unit.INSTANCE;
+        }
         // 11: the update prompt; "update" opens the app's page in the store.
         if (((View) view).getId() == R.id.update_now) {
             Activity activity = (Activity) first;

@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.callbacks2.ActivityBackCallback;
 import app.clinic.LandingListener;
-// not in the build yet: import app.article2.ArticleListFragment;
+import app.article2.ArticleListFragment;
 import app.discuss.DiscussListFragment;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
@@ -90,7 +90,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         // the tab check below return to.
         // not in the build yet: List fragments = CollectionsKt.listOf(new BaseFragment[]{new DoctorHomeFragment(), new DiscussListFragment(), new ArticleListFragment(), new MessagesTabFragment(), new MoreFragment()});
         // The tabs not in the build yet are plain pages, so the pager keeps its five pages.
-        List fragments = CollectionsKt.listOf(new androidx.fragment.app.Fragment[]{new androidx.fragment.app.Fragment(), new DiscussListFragment(), new androidx.fragment.app.Fragment(), new MessagesTabFragment(), new MoreFragment()});
+        List fragments = CollectionsKt.listOf(new androidx.fragment.app.Fragment[]{new androidx.fragment.app.Fragment(), new DiscussListFragment(), new ArticleListFragment(), new MessagesTabFragment(), new MoreFragment()});
         LandingBinding landingBinding = this.binding;
         if (landingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

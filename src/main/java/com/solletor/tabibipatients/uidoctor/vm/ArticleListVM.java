@@ -1,20 +1,27 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-import C0.b_2;
+import app.status.ArticlePageSource;
+import app.consultation.model.UserModel;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import java.util.Collections;
+import java.util.List;
+import androidx.lifecycle.LiveData;
 
-import tasks.ArticleListInitJob;
+// not in the build yet: import tasks.ArticleListInitJob;
 import app.consultations.diff.ValueHolder;
 import app.consultations.diff.TokenStore;
-import app.consultations.diff.ViewModelFactory;
+// not in the build yet: import app.consultations.diff.ViewModelFactory;
 
-import L7.A_2;
+// not in the build yet: import L7.A_2;
 
 import app.injection.ValueWrapper;
 import app.injection.LiveDataHelper;
 
-import U1.f_2;
-import U1.i;
-import U1.j_2;
+// not in the build yet: import U1.f_2;
+// not in the build yet: import U1.i;
+// not in the build yet: import U1.j_2;
 
 import app.discussion.ArticleRepository;
 import app.discussion.DataRepository;
@@ -28,7 +35,7 @@ import android.support.v4.media.session.a_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.h_2;
+// not in the build yet: import androidx.lifecycle.h_2;
 
 /**
  * The article list is exposed through articles. items, totalCount and stateHolder are updated
@@ -39,13 +46,19 @@ public final class ArticleListVM extends LiveDataHelper {
     public final ArticleRepository articleRepo;
     public final MutableLiveData loading;
     public final MutableLiveData error;
-    public final h_2 articles;
+    public final LiveData articles;
     public final MutableLiveData refreshing;
     public final DataRepository doctorRepo;
     public final MutableLiveData totalCount;
     public final SignInManager auth;
     public final ValueWrapper stateHolder;
     public final MutableLiveData emptyState;
+    /** The names ArticleListFragment observes: the page load state, the tab, the clinic chips. */
+    public final MutableLiveData state;
+    public final MutableLiveData status;
+    public final MutableLiveData progress = new MutableLiveData();
+    /** The chosen clinic id; null for the "all" chip. */
+    public final MutableLiveData selectedClinic = new MutableLiveData();
 
     public ArticleListVM(Application application, ArticleRepository articleRepository, DataRepository dataRepository, SignInManager auth, SavedStateHandle savedStateHandle) {
         super(application);
@@ -57,6 +70,8 @@ public final class ArticleListVM extends LiveDataHelper {
         this.error = new MutableLiveData();
         this.refreshing = new MutableLiveData();
         this.emptyState = new MutableLiveData();
+        this.state = this.loading;
+        this.status = this.items;
         this.stateHolder = new ValueWrapper(null);
         this.totalCount = new MutableLiveData();
         MutableLiveData mutableLiveData = this.items;
@@ -64,24 +79,25 @@ public final class ArticleListVM extends LiveDataHelper {
         // items starts as TokenStore.INSTANCE rather than null, so observers see a value before
         // the first result arrives.
         mutableLiveData.setValue(instance);
-        ViewModelFactory viewModelFactory = new ViewModelFactory(this, application, 0);
+        // not in the build yet: ViewModelFactory viewModelFactory = new ViewModelFactory(this, application, 0);
         // Uses the same config argument, 6, as DiscussListVM and DiscussDetailVM.
-        i pagingConfig = ViewUtils.pagingConfigOf(6);
-        h_2 pagingFlow = (h_2) new f_2(viewModelFactory, pagingConfig).a;
+        // not in the build yet: i pagingConfig = ViewUtils.pagingConfigOf(6);
+        // not in the build yet: h_2 pagingFlow = (h_2) new f_2(viewModelFactory, pagingConfig).a;
+        LiveData pagingFlow = new LivePagedListBuilder(new PageFactory(), 6).build();
         this.articles = pagingFlow;
         // Starts at construction, after every field it might read has been assigned.
-        A_2.v(getScope(), null, null, new ArticleListInitJob(this, null), 3);
+        // not in the build yet: A_2.v(getScope(), null, null, new ArticleListInitJob(this, null), 3);
     }
 
     /**
      * Does nothing if articles has no value yet or its e() returns null.
      */
     public final void retry() {
-        j_2 pagingState = (j_2) this.articles.getValue();
+        PagedList pagingState = (PagedList) this.articles.getValue();
         if (pagingState != null) {
-            b_2 adapter = pagingState.e();
+            DataSource adapter = pagingState.getDataSource();
             if (adapter != null) {
-                adapter.j();
+                adapter.invalidate();
             }
         }
     }
@@ -103,5 +119,29 @@ public final class ArticleListVM extends LiveDataHelper {
         }
         // Runs after stateHolder is updated, so the reload sees the new value.
         retry();
+    }
+
+    /** Deletes articles/<id> from the store, then reloads the list. */
+    public final void deleteArticle(app.consultation.model.Article article) {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("articles/" + article.id).delete().addOnCompleteListener(task -> retry());
+    }
+
+    /** Reads the pages again (pull to refresh and the indicator's retry). */
+    public final void refresh() {
+        retry();
+    }
+
+    /**
+     * The pages (app.status.ArticlePageSource, newest first): every writer while stateHolder is
+     * null (first tab), else the writer whose uid it holds (second tab), without the writers the
+     * signed-in user blocked; load states go to loading.
+     */
+    final class PageFactory extends DataSource.Factory {
+        @Override
+        public DataSource create() {
+            UserModel user = ViewUtils.getCurrentUser(getApplication());
+            List blocked = user != null && user.getBlockedUsersArticles() != null ? user.getBlockedUsersArticles() : Collections.emptyList();
+            return new ArticlePageSource(articleRepo, getScope(), loading, stateHolder.value, (String) selectedClinic.getValue(), blocked);
+        }
     }
 }

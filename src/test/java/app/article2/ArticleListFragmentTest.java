@@ -1,0 +1,129 @@
+package app.article2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.consultation.model.Article;
+import app.dialog.BaseDialogFragment;
+import app.ui.util.UiHelpers;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.uidoctor.LandingActivity;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import K3.PagedItemAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import session.Authentication;
+
+/** The doctor landing's Articles tab, signed in as the seeded writer doc_sara (art_bp). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ArticleListFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private LandingActivity activity;
+
+    private ArticleListFragment openTab() throws Exception {
+        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
+                .putString(Authentication.TOKEN_KEY, "token")
+                .putString(Authentication.USER_KEY, "{\"id\":\"doc_sara\",\"name_en\":\"Dr. Sara Khaled\",\"clinicId\":\"1\",\"role\":\"2\",\"account_status\":2}")
+                .commit();
+        messages.MessagesTabFragmentTest.signIn("doc_sara");
+        activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(2131362605);
+        settle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ArticleListFragment) {
+                return (ArticleListFragment) f;
+            }
+        }
+        throw new AssertionError("no Articles tab");
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    private static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object item : ((PagedItemAdapter) list.getAdapter()).getCurrentList()) {
+            ids.add(((Article) item).id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void theSecondTabListsTheDoctorsOwnAndDeleteRemovesOneAfterConfirming() throws Exception {
+        ArticleListFragment fragment = openTab();
+        RecyclerView list = fragment.requireView().findViewById(R.id.articleTabRecycler);
+        assertEquals(List.of("art_bp", "art_flu"), ids(list));
+        TabLayout tabs = fragment.requireView().findViewById(R.id.articleListTabs);
+        tabs.getTabAt(1).select();
+        settle();
+        assertEquals(List.of("art_bp"), ids(list));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.art_item_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(2, 0);
+        ShadowLooper.idleMainLooper();
+        BaseDialogFragment dialog = (BaseDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("logo");
+        dialog.requireView().findViewById(2131362126).performClick();
+        settle();
+        assertEquals(List.of(), ids(list));
+        tabs.getTabAt(0).select();
+        settle();
+        assertEquals(List.of("art_flu"), ids(list));
+    }
+
+    @Test
+    public void aRowOpensTheArticleAndEditOpensTheEditScreen() throws Exception {
+        ArticleListFragment fragment = openTab();
+        RecyclerView list = fragment.requireView().findViewById(R.id.articleTabRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(11, open.getIntExtra("frag_c", -1));
+        list.getChildAt(0).findViewById(R.id.art_item_menu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(29, edit.getIntExtra("frag_c", -1));
+        // The store is shared by the class's tests, so the first row is whichever article is left.
+        assertEquals(true, edit.getStringExtra("bun_u").contains("\"id\":\"" + ids(list).get(0) + "\""));
+    }
+}
