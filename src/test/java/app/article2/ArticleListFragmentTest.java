@@ -90,6 +90,19 @@ public class ArticleListFragmentTest {
         ArticleListFragment fragment = openTab();
         RecyclerView list = fragment.requireView().findViewById(R.id.articleTabRecycler);
         assertEquals(List.of("art_bp", "art_flu"), ids(list));
+        // The clinic chips ("all" first) narrow the list to one clinic.
+        RecyclerView chips = fragment.requireView().findViewById(R.id.articleTabClinics);
+        chips.measure(0, 0);
+        chips.layout(0, 0, 1080, 200);
+        K3.ItemAdapter chipAdapter = (K3.ItemAdapter) chips.getAdapter();
+        for (Object chip : chipAdapter.items) {
+            if ("2".equals(((app.consultation.model.DoctorProfileClinicUi) chip).model.getId())) {
+                chipAdapter.itemConfig.invoke(chips, 0, chip, "");
+            }
+        }
+        settle();
+        assertEquals(List.of("art_flu"), ids(list));
+        fragment.getViewModel().selectedClinic.setValue(null);
         TabLayout tabs = fragment.requireView().findViewById(R.id.articleListTabs);
         tabs.getTabAt(1).select();
         settle();

@@ -9,7 +9,11 @@ import java.util.Collections;
 import java.util.List;
 import androidx.lifecycle.LiveData;
 
-// not in the build yet: import tasks.ArticleListInitJob;
+import tasks.ArticleListInitJob;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.consultations.diff.ValueHolder;
 import app.consultations.diff.TokenStore;
 // not in the build yet: import app.consultations.diff.ViewModelFactory;
@@ -86,7 +90,7 @@ public final class ArticleListVM extends LiveDataHelper {
         LiveData pagingFlow = new LivePagedListBuilder(new PageFactory(), 6).build();
         this.articles = pagingFlow;
         // Starts at construction, after every field it might read has been assigned.
-        // not in the build yet: A_2.v(getScope(), null, null, new ArticleListInitJob(this, null), 3);
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ArticleListInitJob.run(this, (Continuation) cont));
     }
 
     /**
