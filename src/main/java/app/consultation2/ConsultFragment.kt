@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.PresenceManager
 import app.auth.SignInManager
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.appui.widget.AppTextView
@@ -111,7 +112,12 @@ class ConsultFragment : InjectingFragmentBase(),
 
     lateinit var binding: ChatInputBinding
 
+    @JvmField
     var consultation: ConsultationUi? = null
+
+    /** The presence of the consultation's other side (ConsultationLambda kind 7), read by ConsultLoader. */
+    @Suppress("UNCHECKED_CAST")
+    val presenceRepository: Lazy<PresenceManager> = lazy(ConsultationLambda(this, 7) as () -> PresenceManager)
 
     private val draftRequestCode = 10
     private val sendChatAction = 5
@@ -638,7 +644,7 @@ class ConsultFragment : InjectingFragmentBase(),
         // not in the build yet: }
         // not in the build yet: viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
         viewModel.message.observe(this) { showMessage(it) }
-        // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
+        viewModel.detail.observe(this, ConsultObserver(this, 4))
         // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
         viewModel.chats.observe(this) { showList(it) }
         // not in the build yet: viewModel.reviews.observe(this) { reviews ->
@@ -1116,6 +1122,8 @@ class ConsultFragment : InjectingFragmentBase(),
                 content, headerIcon, uploadIndicator, recordIndicator, selectionBar, copyBtn,
                 permissionTV, forwardBtn, timerTV, swipeArrow, swipeLight
             )
+            // The other side's online dot, shown by ConsultLoader's collectors.
+            binding.connectStatus = view.findViewById(com.solletor.tabibipatients.R.id.connectStatus)
             // The base onViewCreated runs only after binding is assigned and every view was found.
             super.onViewCreated(view, savedInstanceState)
             return

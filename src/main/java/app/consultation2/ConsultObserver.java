@@ -15,14 +15,15 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.AudioState;
-import app.media.IdleState;
-import app.media.PlayerState;
-import app.media.PlayingState;
+// not in the build yet: import app.media.AudioState;
+// not in the build yet: import app.media.IdleState;
+// not in the build yet: import app.media.PlayerState;
+// not in the build yet: import app.media.PlayingState;
 import app.auth.SignInManager;
-import app.callbacks.DeferredAction;
+// not in the build yet: import app.callbacks.DeferredAction;
 import app.consultation.Attachment;
 import app.consultation.Comment;
 import app.consultation.ConsultationDetail;
@@ -32,10 +33,10 @@ import app.injection.ErrorEvent;
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-import layouts.ClinicListBinding;
+// not in the build yet: import layouts.ClinicListBinding;
 import app.listeners.RetryAction;
 import app.consultation.model.AdultSection;
-import app.consultation.model.ChatMediaStatus;
+// not in the build yet: import app.consultation.model.ChatMediaStatus;
 import app.consultation.model.ChildSection;
 import app.consultation.model.ConsultationDetailRequest;
 import app.consultation.model.ConsultationDetailUi;
@@ -48,7 +49,7 @@ import app.read.options.ViewUtils;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.model.WomenSection;
-import com.solletor.tabibipatients.ui.widget.ChatInputView;
+// not in the build yet: import com.solletor.tabibipatients.ui.widget.ChatInputView;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -56,6 +57,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Observer shared by the consultation screen; {@link #caseId} selects which stream it handles. */
 public final class ConsultObserver implements Observer {
@@ -80,6 +87,7 @@ public final class ConsultObserver implements Observer {
     public final void onChanged(Object value) {
         ConsultFragment consultFragment = this.fragment;
         switch (this.caseId) {
+            /* not in the build yet: the other streams' cases (retry actions, loading states, comments, loaders, media statuses)
             case 0: {
                 z7.k_2.f(consultFragment, "this$0");
                 TaggedEvent taggedEvent = (TaggedEvent) value;
@@ -267,15 +275,16 @@ public final class ConsultObserver implements Observer {
                 }
                 return;
             }
+            */ // not in the build yet (end)
             case 4: {
-                z7.k_2.f(consultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 // The model may be null. The title, status, hint and payment views update only
                 // when it is present, while the checks below still run for every update.
                 ConsultationDetailUi consultationDetailUi = (ConsultationDetailUi) value;
                 ConsultationUi consultationUi = consultationDetailUi.model;
                 ChatInputBinding binding = consultFragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (consultationUi != null) {
@@ -284,16 +293,17 @@ public final class ConsultObserver implements Observer {
                     if (consultFragment.consultation == null) {
                         consultFragment.consultation = consultationUi;
                     }
-                    boolean isDoctor = consultFragment.getSignInManager().isDoctor();
-                    TextView titleText = binding.titleText;
-                    String doctorLastName = consultationUi.doctorLastName;
-                    String doctorFirstName = consultationUi.doctorFirstName;
-                    String patientId = consultationUi.patientId;
-                    String doctorId = consultationUi.doctorId;
+                    boolean isDoctor = consultFragment.auth.isDocUser();
+                    TextView titleText = binding.conDetailTitle;
+                    String doctorLastName = consultationUi.docNameEn;
+                    String doctorFirstName = consultationUi.docNameAr;
+                    String patientId = consultationUi.userId;
+                    String doctorId = consultationUi.docId;
                     // A doctor sees the patient's name in the title. Everyone else sees the
                     // doctor's name, and a background task handles the rest.
                     if (isDoctor) {
-                        titleText.setText(consultFragment.getString(2131886688) + ": " + ViewUtils.joinParts(UiHelpers.stringOrDefault(consultationUi.patientFirstName, ""), UiHelpers.stringOrDefault(consultationUi.patientLastName, "")));
+                        titleText.setText(consultFragment.getString(2131886688) + ": " + ViewUtils.combineNames(UiHelpers.stringOrDefault(consultationUi.patientName, ""), UiHelpers.stringOrDefault(consultationUi.nameEn, "")));
+                        /* not in the build yet: the doctor's subtitle (SignInManager.isCurrentPatient)
                         if (UiHelpers.isNotEmptyValue(doctorId)) {
                             consultFragment.getSignInManager();
                             // The subtitle names the doctor only when a doctor id is set, it
@@ -308,15 +318,19 @@ public final class ConsultObserver implements Observer {
                         } else {
                             binding.subtitleText.setText("");
                         }
+                        */ // not in the build yet (end)
                     } else {
-                        titleText.setText(consultFragment.getString(2131886360) + ": " + ViewUtils.joinParts(UiHelpers.stringOrDefault(doctorFirstName, ""), UiHelpers.stringOrDefault(doctorLastName, "")));
-                        consultFragment.getTaskRunner().execute(new DelayedAction(binding, consultFragment, 0));
+                        titleText.setText(consultFragment.getString(2131886360) + ": " + ViewUtils.combineNames(UiHelpers.stringOrDefault(doctorFirstName, ""), UiHelpers.stringOrDefault(doctorLastName, "")));
+                        // not in the build yet: consultFragment.getTaskRunner().execute(new DelayedAction(binding, consultFragment, 0));
                     }
+                    /* not in the build yet: the info line and avatar (ConsultationUi's info fields, the avatar lazy)
                     binding.infoText.setText(ViewUtils.joinParts(UiHelpers.stringOrDefault(consultationUi.infoPrimary, ""), UiHelpers.stringOrDefault(consultationUi.infoSecondary, "")));
                     ImageView avatarImage = binding.avatarImage;
                     ViewUtils.loadImage(avatarImage, UiHelpers.stringOrDefault((String) consultFragment.avatarLazy.getValue(), ""), 0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090);
                     // The fragment itself receives avatar clicks.
                     avatarImage.setOnClickListener(consultFragment);
+                    */ // not in the build yet (end)
+                    /* not in the build yet: the status panel (statusLazy, DelayedAction, showStatusPanel, isCurrentPatient)
                     boolean hasPatientId = UiHelpers.isNotEmptyValue(patientId);
                     ConstraintLayout statusLayout = binding.statusLayout;
                     ChatInputView chatInput = binding.chatInput;
@@ -377,6 +391,8 @@ public final class ConsultObserver implements Observer {
                             view.post(new DeferredAction(14, binding, consultFragment));
                         }
                     }
+                    */ // not in the build yet (end)
+                    /* not in the build yet: the hints (patient/clinic/completed/doctor hint lazies, showHint, isCurrentPatient)
                     // Picks the hint shown to the current user; leaving the block early shows none.
                     hintCheck:
                     {
@@ -444,11 +460,13 @@ public final class ConsultObserver implements Observer {
                             }
                         }
                     }
+                    */ // not in the build yet (end)
                     LifecycleOwner viewLifecycleOwner = consultFragment.getViewLifecycleOwner();
-                    z7.k_2.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     // A new ConsultLoader is launched on every model update, with the model and
                     // binding captured here.
-                    L7.A_2.v(androidx.lifecycle.j0_2.g(viewLifecycleOwner), null, null, new ConsultLoader(consultFragment, consultationUi, binding, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultLoader(consultFragment, consultationUi, binding).load((Continuation) cont));
+                    /* not in the build yet: the payment row (requiresPayment, payStatusTextRes, payment views, showPaymentPrompt)
                     if (consultationUi.requiresPayment()) {
                         UiHelpers.makeVisible(binding.paymentIcon);
                         UiHelpers.makeVisible(binding.paymentLabel);
@@ -471,7 +489,9 @@ public final class ConsultObserver implements Observer {
                         UiHelpers.setGone(binding.paymentLabel);
                         UiHelpers.setGone(binding.paymentValue);
                     }
+                    */ // not in the build yet (end)
                 }
+                /* not in the build yet: the form shown as first messages (ConsultationDetail.request, appendField, submitChatList, bindDetail)
                 ConsultationUi detailModel = consultationDetailUi.model;
                 Integer detailType;
                 // Only type 2 consultations build the form messages. A null model or a null or
@@ -810,8 +830,10 @@ public final class ConsultObserver implements Observer {
                 }
                 consultFragment.submitChatList(chatItems);
                 // Type 2 returns here, so bindDetail is never called for it.
+                */ // not in the build yet (end)
                 return;
             }
+            /* not in the build yet: the other streams' cases (comments, loaders, media statuses)
             case 5: {
                 z7.k_2.f(consultFragment, "this$0");
                 Comment comment = (Comment) value;
@@ -923,6 +945,7 @@ public final class ConsultObserver implements Observer {
                 }
                 return;
             }
+            */ // not in the build yet (end)
         }
     }
 }

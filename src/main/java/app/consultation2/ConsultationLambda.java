@@ -7,26 +7,26 @@ import android.view.animation.AnimationUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.solletor.tabibipatients.ui.consultation.ConsultFragment$configUi$1$1$invoke$$inlined$deserialize$1;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultFragment$configUi$1$1$invoke$$inlined$deserialize$1;
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 import com.google.firebase.database.FirebaseDatabase;
 
 import app.auth.PresenceManager;
 import app.auth.SignInManager;
-import app.consultation.ConsultationTypeAdapter;
+// not in the build yet: import app.consultation.ConsultationTypeAdapter;
 import app.consultation.ConsultationUi;
 import app.consultation.model.UserModel;
-import app.media.TutorialSequencer;
+// not in the build yet: import app.media.TutorialSequencer;
 import app.read.options.ViewUtils;
-import app.tasks.ConsultationFlowJob;
+// not in the build yet: import app.tasks.ConsultationFlowJob;
 import app.ui.util.UiHelpers;
-import app.json.JsonNumbers;
+// not in the build yet: import app.json.JsonNumbers;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
 // Lambda bodies of the consultation detail screen, selected by kind.
-public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
+public final class ConsultationLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * kind picks the branch in invoke. Any value outside 0 to 12 returns the fragment itself.
      */
@@ -44,6 +44,7 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
         // Every branch reads the fragment at call time. getString and requireActivity throw when
         // the fragment is not attached.
         switch (kind) {
+            /* not in the build yet: the screen's other lazies (resource texts, JsonNumbers, resolveColor, ConsultationFlowJob, deserialize)
             // Kinds 0 to 3 share the same leading resource string and differ only in the second
             // resource and the fixed suffix.
             case 0:
@@ -113,6 +114,7 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
                     }
                     return m7.n_2.a;
                 }
+            */ // not in the build yet (end)
             case 7:
                 {
                     ConsultFragment fragment = this.fragment;
@@ -122,11 +124,12 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
                     WeakReference reference = new WeakReference<>(context);
                     SignInManager signInManager = new SignInManager(reference);
                     FirebaseDatabase instance = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.example/");
-                    z7.k_2.e(instance, "getInstance(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                     // user may be null and is passed to PresenceManager as is.
                     UserModel user = ViewUtils.getCurrentUser(fragment.getContext());
                     return new PresenceManager(signInManager, instance, user);
                 }
+            /* not in the build yet: the screen's other lazies (observe on SignInManager, ReloadConsultationBlock, reloadData, resolveColor, TutorialSequencer)
             case 8:
                 {
                     ConsultFragment fragment = this.fragment;
@@ -157,6 +160,7 @@ public final class ConsultationLambda extends z7.l_2 implements y7.a_2 {
                     WeakReference reference = new WeakReference<>(activity);
                     return new TutorialSequencer(reference);
                 }
+            */ // not in the build yet (end)
             default:
                 return this.fragment;
         }

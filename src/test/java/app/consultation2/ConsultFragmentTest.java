@@ -3,10 +3,13 @@ package app.consultation2;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
@@ -14,6 +17,7 @@ import com.solletor.tabibipatients.base.Application;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import K3.ItemAdapter;
@@ -59,15 +63,20 @@ public class ConsultFragmentTest {
         return texts.toString().trim();
     }
 
-    @Test
-    public void thePatientOpensAConsultationSeesItsChatAndSendsAMessage() {
+    private static ConsultFragment openCons03AsPatient01() {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
-        ConsultFragment screen = (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        return (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+    }
 
+    @Test
+    public void thePatientOpensAConsultationSeesItsChatAndSendsAMessage() {
+        ConsultFragment screen = openCons03AsPatient01();
+
+        assertEquals("Doctor: د. سامي حداد Dr. Sami Haddad", screen.binding.conDetailTitle.getText().toString());
         assertEquals("chat301+ chat302", texts(screen));
 
         screen.onActionClick(new ChatUi("", "The morning reading was 145/90.", true, false, null, null, 0, null, null, null, null, null, null, 0), 5);
@@ -76,5 +85,21 @@ public class ConsultFragmentTest {
         assertEquals(3, rows.length);
         Object last = ((ItemAdapter) ((RecyclerView) screen.requireView().findViewById(R.id.conDetailRecycler)).getAdapter()).items.get(2);
         assertEquals("The morning reading was 145/90.", ((ChatUi) last).text);
+    }
+
+    // The doctor's presence (doc_status/{docId} in the Realtime Database) drives the header's dot.
+    @Test
+    public void theDoctorsOnlineDotFollowsTheirPresence() {
+        ConsultFragment screen = openCons03AsPatient01();
+        DatabaseReference doctor = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.example/").getReference("doc_status/doctor01");
+        assertEquals(View.GONE, screen.binding.connectStatus.getVisibility());
+
+        doctor.setValue(Collections.singletonMap("is_connected", true));
+        settle();
+        assertEquals(View.VISIBLE, screen.binding.connectStatus.getVisibility());
+
+        doctor.setValue(Collections.singletonMap("is_connected", false));
+        settle();
+        assertEquals(View.GONE, screen.binding.connectStatus.getVisibility());
     }
 }

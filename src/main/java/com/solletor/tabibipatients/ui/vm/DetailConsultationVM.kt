@@ -4,11 +4,13 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth.SignInManager
-import app.consultation.ConsultationUi
+import app.consultation.ConsultationDetail
+import app.consultation.model.ConsultationDetailUi
 import app.consultation2.ChatUi
 import app.discussion.ConsultationRepository
 import app.firestore.toChatUi
 import app.injection.LiveDataHelper
+import app.injection.Result
 import app.query.OrderByQuery
 import app.query.TextFilters
 import app.repository.AppRepository
@@ -37,7 +39,7 @@ class DetailConsultationVM(
     var consultationId: String? = null
 
     @JvmField
-    val detail = MutableLiveData<ConsultationUi?>()
+    val detail = MutableLiveData<ConsultationDetailUi?>()
 
     @JvmField
     val chats = MutableLiveData<ArrayList<ChatUi>>()
@@ -50,13 +52,23 @@ class DetailConsultationVM(
 
     private var chatsJob: Job? = null
 
-    /** Reads the consultation once; a failed read posts its message. */
+    /**
+     * Reads the consultation once (a failed read posts its message), then follows its form
+     * (consultations/{id}/consultations_detail/con_detail): each form read is paired with the
+     * consultation, as the edit screen's ResultForwarder does; a failed form read is skipped.
+     */
     fun loadDetail() {
         val id = consultationId.orEmpty()
         scope.launch {
             val result = repository.getConsultation(id)
-            if (result.isSuccess()) detail.value = result.getOrNull()
-            else message.value = result.getError()?.message.orEmpty()
+            if (!result.isSuccess()) {
+                message.value = result.getError()?.message.orEmpty()
+                return@launch
+            }
+            repository.observeConsultation(id).collect { read ->
+                val form = (read as Result<*>).getOrNull() as ConsultationDetail? ?: return@collect
+                detail.value = ConsultationDetailUi(form, result.getOrNull())
+            }
         }
     }
 

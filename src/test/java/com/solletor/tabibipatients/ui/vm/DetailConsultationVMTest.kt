@@ -52,8 +52,8 @@ class DetailConsultationVMTest {
     @Test
     fun thePatientSeesTheConsultationAndItsChatAndASentMessageJoinsIt() {
         val vm = open("patient01", "cons03")
-        assertEquals("Follow-up on blood pressure readings.", vm.detail.value?.desc)
-        assertEquals(2, vm.detail.value?.status)
+        assertEquals("Follow-up on blood pressure readings.", vm.detail.value?.model?.desc)
+        assertEquals(2, vm.detail.value?.model?.status)
         assertEquals(listOf("chat301", "chat302"), vm.chats.value?.map { it.id })
         assertEquals(true, vm.chats.value?.get(0)?.isMind)
 
