@@ -1,8 +1,10 @@
 package app.article2;
 
-import app.lambdas.LambdaDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
-import L7.x_2;
+// not in the build yet: import app.lambdas.LambdaDispatcher;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import app.read.options.ViewUtils;
 
@@ -16,7 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -31,7 +33,20 @@ import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.contact.DispatchLambda;
+import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.injection.LoadingState;
+import app.auth.SignInManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,28 +57,25 @@ import app.consultation.model.Article;
 
 import K3.ItemAdapter;
 import app.binding.ArticleEditBinding;
-import app.callbacks.FunctionObserver;
+import app.callbacks.ObserverFunctionAdapter;
 import app.consultation.Attachment;
-import app.consultation.assign.ViewModelOwnerLambda;
-import app.consultations.diff.ArticleCreateLoadJob;
-import app.consultations.diff.ArticleCreateSubmitJob;
+import app.consultations.diff.ArticleCreateLoadJobKt;
+import app.consultations.diff.ArticleCreateSubmitJobKt;
 import app.ui.base.BaseViewModel;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-import app.lifecycle.LazyViewModel;
-import app.session.SessionUtils;
-import app.ui.MultiLambda;
-import app.ui.adapter.UiActionLambda;
+// not in the build yet: import app.ui.MultiLambda;
+// not in the build yet: import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.ui.util.UiHelpers;
-import app.util.ListUtils;
-import app.widget.TouchListener;
-import app.attach.AttachModel;
-import app.dialog.BaseDialogFragment;
+// not in the build yet: import app.util.ListUtils;
+// not in the build yet: import app.widget.TouchListener;
+// not in the build yet: import app.attach.AttachModel;
+// not in the build yet: import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.article.ContainerLauncher;
 
-import app.functions.OwnerLambda;
+// not in the build yet: import app.functions.OwnerLambda;
 import app.functions.ClinicSelectCallback;
 
 /**
@@ -77,7 +89,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
      * Set when the clinic field is tapped before the clinic list has loaded.
      */
     public boolean submitPending;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     public final int maxAttachmentCount = 5;
     /**
@@ -94,9 +106,9 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
      * attached.
      */
     public ArticleCreateFragment() {
-        ArticleCreateLambda ownerProducer = new ArticleCreateLambda(this, 1);
-        m7.e_2 ownerLazy = UiHelpers.lazy(new OwnerLambda(ownerProducer, 3));
-        viewModel = UiHelpers.createViewModelLazy(this, z7.w_2.a(ArticleCreateVM.class), new ViewModelOwnerLambda(ownerLazy, 3), new ViewModelOwnerLambda(ownerLazy, 4), new DispatchLambda(29, this, ownerLazy));
+        FinishAction ownerProducer = new FinishAction(this, 1);
+        Lazy ownerLazy = UiHelpers.createLazyState(ownerProducer);
+        viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleCreateVM.class), new OwnerStoreLambda(ownerLazy, 15), new OwnerStoreLambda(ownerLazy, 16), new ViewModelFactoryProvider(this, ownerLazy, 0));
     }
 
     @Override
@@ -112,7 +124,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         getViewModel().clinic.observe(this, new ContainerComponent(this, 1));
         LiveData submitStatus = getViewModel().submitStatus;
         ArticleStatusCallback statusCallback = new ArticleStatusCallback(this, 0);
-        submitStatus.observe(this, new FunctionObserver(statusCallback, 11));
+        submitStatus.observe(this, new ObserverFunctionAdapter(11, statusCallback));
     }
 
     @Override
@@ -120,16 +132,16 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         ArticleEditBinding binding = this.binding;
         // binding is assigned in onViewCreated. This path runs only if that has not happened yet.
         if (binding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AnnotationEditText annotationEditText = (AnnotationEditText) binding.articleTextEdit;
-        annotationEditText.setOnTouchListener(new TouchListener(annotationEditText, 1));
+        // not in the build yet: annotationEditText.setOnTouchListener(new TouchListener(annotationEditText, 1));
 
         // The adapter must be set before addAttachment below, which returns without adding
         // anything when the recycler has no adapter.
         ItemAdapter itemAdapter = new ItemAdapter(2131558445, AttachmentBinder.INSTANCE);
-        itemAdapter.onItemClick = new GenderPickerDialog(4, this, ArticleCreateFragment.class, "handleAttachmentItemClick", "handleAttachmentItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Attachment;Ljava/lang/String;)V", 0, 0);
+        // not in the build yet: itemAdapter.onItemClick = new GenderPickerDialog(4, this, ArticleCreateFragment.class, "handleAttachmentItemClick", "handleAttachmentItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Attachment;Ljava/lang/String;)V", 0, 0);
 
         RecyclerView recyclerView = (RecyclerView) binding.createArticleAttachmentRecycler;
         recyclerView.setAdapter(itemAdapter);
@@ -138,14 +150,16 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         // observer is registered afterwards, so it is not told about this insertion.
         addAttachment(new Attachment("", null, null, null, true, 54));
 
+        /* not in the build yet: AdapterObserver (hides the add cell at five attachments)
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.registerAdapterDataObserver(new AdapterObserver(0, this, binding));
         }
+        */ // not in the build yet (end)
 
-        annotationEditText.setOnSelectionChange(new LambdaDispatcher(binding, 21));
+        annotationEditText.setOnSelectionChange((start, end) -> { ((TextStyleToolBarView) binding.styleToolbar).setVisibility(annotationEditText.hasSelection() ? View.VISIBLE : View.GONE); return Unit.INSTANCE; });
 
-        UiActionLambda actionLambda = new UiActionLambda(1, annotationEditText, AnnotationEditText.class, "setTextTransformerOnSelectedText", "setTextTransformerOnSelectedText(I)V", 0, 9);
+        Function1<Integer, Unit> actionLambda = transformer -> { annotationEditText.setTextTransformerOnSelectedText(transformer); return Unit.INSTANCE; };
         ((TextStyleToolBarView) binding.styleToolbar).setOnActionClick(actionLambda);
 
         ((ConstraintLayout) binding.articleCreateRoot).setOnClickListener(this);
@@ -170,22 +184,22 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
      * nothing. The tags are the codes validateInput returns.
      */
     public final void showStatus(TaggedEvent type) {
-        z7.k_2.f(type, "status");
+        Intrinsics.checkNotNullParameter(type, "status");
         if (!(type instanceof MessageEvent)) {
             return;
         }
 
         Integer valueOf = 2;
         Object tag = type.tag;
-        if (z7.k_2.a(tag, valueOf)) {
+        if (Intrinsics.areEqual(tag, valueOf)) {
             showSnackbar(2131886785, 3200);
             return;
         }
 
-        if (z7.k_2.a(tag, 4)) {
+        if (Intrinsics.areEqual(tag, 4)) {
             ArticleEditBinding binding = this.binding;
             if (binding == null) {
-                z7.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String string = getString(2131886759);
@@ -193,29 +207,29 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
             return;
         }
 
-        if (z7.k_2.a(tag, 6)) {
+        if (Intrinsics.areEqual(tag, 6)) {
             ArticleEditBinding binding = this.binding;
             if (binding == null) {
-                z7.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextInputLayout) binding.titleInputLayout).setError(getString(2131886447));
             return;
         }
 
-        if (z7.k_2.a(tag, 8)) {
+        if (Intrinsics.areEqual(tag, 8)) {
             ArticleEditBinding binding = this.binding;
             if (binding == null) {
-                z7.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextInputLayout) binding.articleTextLayout).setError(getString(2131886447));
             return;
         }
 
-        if (z7.k_2.a(tag, 10)) {
+        if (Intrinsics.areEqual(tag, 10)) {
             showSnackbar(2131886525, 3200);
-        } else if (z7.k_2.a(tag, 12)) {
+        } else if (Intrinsics.areEqual(tag, 12)) {
             showSnackbar(2131886524, 3200);
         }
     }
@@ -226,7 +240,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
      */
     public void showSavedAndExit() {
         showSnackbar(2131886341, 2000);
-        runDelayed(2000L, new ArticleCreateLambda(this, 0));
+        runDelayed(2000L, new FinishAction(this, 0));
     }
 
     /**
@@ -234,6 +248,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
      * here. Returns silently when there is no current user.
      */
     public void submitArticle() {
+        /* not in the build yet: the preview (ContainerActivity 11 with the draft article)
         UserModel user = ViewUtils.getCurrentUser(getContext());
         if (user == null) {
             return;
@@ -246,13 +261,13 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         String clinicId = UiHelpers.stringOrDefault(clinic != null ? clinic.getId() : null, "");
         ArticleEditBinding binding = this.binding;
         if (binding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String title = ViewUtils.textOrDefault(((TextInputEditText) binding.titleEditText).getText(), "");
         ArticleEditBinding binding2 = this.binding;
         if (binding2 == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // -1 means the input passed. Any other value is a tag for showStatus.
@@ -279,13 +294,13 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         String stringOrDefault5 = UiHelpers.stringOrDefault(clinic != null ? clinic.getNameEn() : null, "");
         ArticleEditBinding binding3 = this.binding;
         if (binding3 == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String n12 = ViewUtils.textOrDefault(((TextInputEditText) binding3.titleEditText).getText(), "");
         ArticleEditBinding binding4 = this.binding;
         if (binding4 == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String n13 = ViewUtils.textOrDefault(((AnnotationEditText) binding4.articleTextEdit).getText(), "");
@@ -306,6 +321,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
 
         int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
         startActivityWith(ContainerActivity.class, null, new ContainerLauncher(article, 1));
+        */ // not in the build yet (end)
     }
 
     /**
@@ -316,18 +332,18 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         ArticleEditBinding binding = this.binding;
         ArrayList<Attachment> filteredItems = null;
         if (binding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) binding.createArticleAttachmentRecycler;
-        z7.k_2.e(recyclerView, "createArticleAttachmentRecycler");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "createArticleAttachmentRecycler");
         ItemAdapter itemAdapter = (ItemAdapter) recyclerView.getAdapter();
         if (itemAdapter != null) {
             Iterable items = itemAdapter.items;
             if (items != null) {
                 filteredItems = new ArrayList<>();
                 for (Object item : items) {
-                    if (!((Attachment) item).placeholder) {
+                    if (!((Attachment) item).isLocal) {
                         filteredItems.add((Attachment) item);
                     }
                 }
@@ -340,7 +356,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
     public final void addAttachment(Attachment attachment) {
         ArticleEditBinding binding = this.binding;
         if (binding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemAdapter itemAdapter = (ItemAdapter) ((RecyclerView) binding.createArticleAttachmentRecycler).getAdapter();
@@ -349,20 +365,20 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         }
 
         // A placeholder is always appended at the end.
-        if (attachment.placeholder) {
-            List listB = z7.y_2.b(itemAdapter.items);
+        if (attachment.isLocal) {
+            List listB = TypeIntrinsics.asMutableList(itemAdapter.items);
             if (listB != null) {
                 listB.add(attachment);
             }
             itemAdapter.notifyItemInserted(itemAdapter.items.size() - 1);
         } else if (itemAdapter.items.size() >= 1) {
-            List listB2 = z7.y_2.b(itemAdapter.items);
+            List listB2 = TypeIntrinsics.asMutableList(itemAdapter.items);
             if (listB2 != null) {
                 listB2.add(itemAdapter.items.size() - 1, attachment);
             }
             itemAdapter.notifyItemInserted(itemAdapter.items.size() - 2);
         } else {
-            List listB3 = z7.y_2.b(itemAdapter.items);
+            List listB3 = TypeIntrinsics.asMutableList(itemAdapter.items);
             if (listB3 != null) {
                 listB3.add(attachment);
             }
@@ -370,6 +386,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         }
     }
 
+    /* not in the build yet: the confirm-on-back dialog (DialogBinder, its listener)
     @Override
     public final boolean onBackPressed() {
         // Back press is always consumed. Leaving is left to the confirmation dialog's listener.
@@ -388,10 +405,12 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         return true;
     }
 
+
     @Override
     public final void onExitConfirmed() {
         exit();
     }
+    */ // not in the build yet (end)
 
     /**
      * The items reach the dialog as JSON under the "list" argument. The bundle is set just before,
@@ -410,6 +429,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         fragment.show(getChildFragmentManager(), "se");
     }
 
+    /* not in the build yet: the camera, gallery and video pick results
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Context context = getContext();
@@ -424,7 +444,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
             Uri uri = intent != null ? intent.getData() : null;
 
             Context context2 = requireContext();
-            z7.k_2.e(context2, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
             AttachModel afterPick = ListUtils.resolveAttachment(context2, uri);
 
             // If the pick cannot be resolved, the attachment is still added, with an empty path
@@ -442,8 +462,8 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        z7.k_2.f(permissions, "permissions");
-        z7.k_2.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Grant result 0 is PackageManager.PERMISSION_GRANTED. A null or denied result opens
         // nothing.
         if (requestCode == permissionRequest) {
@@ -454,27 +474,29 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         }
     }
 
+    */ // not in the build yet (end)
+
     @Override
     public final void onClick(View view) {
-        z7.k_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         int id = view.getId();
         // Hides the keyboard from the focused child, or from the root when nothing inside it has
         // focus.
         if (id == 2131362202 || id == 2131361967) {
             ArticleEditBinding binding = this.binding;
             if (binding == null) {
-                z7.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View focusedChild = ((ConstraintLayout) binding.articleCreateRoot).getFocusedChild();
             if (focusedChild == null) {
                 ArticleEditBinding binding2 = this.binding;
                 if (binding2 == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 focusedChild = (ConstraintLayout) binding2.articleCreateRoot;
-                z7.k_2.e(focusedChild, "articleCreateRoot");
+                Intrinsics.checkNotNullExpressionValue(focusedChild, "articleCreateRoot");
             }
             ViewUtils.hideKeyboard(focusedChild);
         } else if (id == 2131362201 || id == 2131362199) {
@@ -486,11 +508,11 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
             } else {
                 submitPending = true;
                 ArticleCreateVM vm = getViewModel();
-                BaseViewModel.setLoading(vm, vm.loadingStatus);
-                L7.A_2.v(vm.getScope(), null, null, new ArticleCreateLoadJob(vm, null), 3);
+                vm.loadingStatus.setValue(new LoadingState("", 1));
+                BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ArticleCreateLoadJobKt.articleCreateLoadJob(vm, (Continuation) cont));
             }
         } else if (id == 2131362198) {
-            ComponentActivity activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -508,26 +530,26 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
             UserModel user = ViewUtils.getCurrentUser(getContext());
             Clinic clinic = (Clinic) getViewModel().clinic.getValue();
             ArticleCreateVM vm = getViewModel();
-            String userId = UiHelpers.stringOrDefault(user != null ? user.getUserId() : null, "");
-            String userName = UiHelpers.stringOrDefault(user != null ? user.getUserName() : null, "");
+            String userId = UiHelpers.stringOrDefault(user != null ? user.getNameAr() : null, "");
+            String userName = UiHelpers.stringOrDefault(user != null ? user.getNameEn() : null, "");
             String clinicId = UiHelpers.stringOrDefault(clinic != null ? clinic.getId() : null, "");
             String clinicNameAr = UiHelpers.stringOrDefault(clinic != null ? clinic.getNameAr() : null, "");
             String clinicNameEn = UiHelpers.stringOrDefault(clinic != null ? clinic.getNameEn() : null, "");
             ArticleEditBinding binding = this.binding;
             if (binding == null) {
-                z7.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String title = ViewUtils.textOrDefault(((TextInputEditText) binding.titleEditText).getText(), "");
+            String title = ViewUtils.toStringOrDefault(((TextInputEditText) binding.titleEditText).getText(), "");
             ArticleEditBinding binding2 = this.binding;
             if (binding2 == null) {
-                z7.k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String text = ViewUtils.textOrDefault(((AnnotationEditText) binding2.articleTextEdit).getText(), "");
+            String text = ViewUtils.toStringOrDefault(((AnnotationEditText) binding2.articleTextEdit).getText(), "");
             List attachments = getUploadableAttachments();
-            z7.k_2.f(title, "title");
-            z7.k_2.f(text, "text");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(text, "text");
             ArrayList attachmentList = (ArrayList) attachments;
 
             int validateInput = ArticleCreateVM.validateInput(userId, userName, clinicId, title, text, attachmentList);
@@ -540,11 +562,10 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
                 android.support.v4.media.session.a_2.H(submitStatus, new MessageEvent("", num));
             } else {
                 // With a blank session token nothing is submitted and no message is posted.
-                String token = SessionUtils.getToken(vm.session, "");
-                if (!UiHelpers.isBlank(token)) {
-                    x_2 scope = vm.getScope();
-                    ArticleCreateSubmitJob submitJob = new ArticleCreateSubmitJob(vm, token, userId, userName, clinicId, clinicNameAr, clinicNameEn, title, text, attachmentList, null);
-                    L7.A_2.v(scope, null, null, submitJob, 3);
+                String token = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
+                if (ViewUtils.isNotBlank(token)) {
+                    CoroutineScope scope = vm.getScope();
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> ArticleCreateSubmitJobKt.articleCreateSubmitJob(vm, token, userId, userName, clinicId, clinicNameAr, clinicNameEn, title, text, attachmentList, (Continuation) cont));
                 }
             }
         }
@@ -552,7 +573,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z7.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Bound before super.onViewCreated, so binding is non-null for anything the superclass
         // runs from there.
         binding = ArticleEditBinding.bind(view);

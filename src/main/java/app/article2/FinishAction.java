@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-public final class FinishAction extends z7.l_2 implements y7.a_2 {
+public final class FinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int target;
     public final ArticleCreateFragment owner;
 
@@ -32,7 +32,7 @@ public final class FinishAction extends z7.l_2 implements y7.a_2 {
                         activity3.finish();
                     }
                 }
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any type other than 0 returns the owner fragment instead of acting.
                 return this.owner;

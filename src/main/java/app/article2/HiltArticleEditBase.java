@@ -11,18 +11,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the article create/edit fragments. It supplies the component, a wrapped context, a
  * wrapped inflater and the view-model factory.
  */
-public abstract class HiltArticleEditBase extends BaseFragment implements D6.b_2 {
+public abstract class HiltArticleEditBase extends BaseFragment implements GeneratedComponentManager {
     /**
      * volatile lets the double-checked lock in a() publish a fully built manager to other threads.
      */
-    public volatile B6.g_2 componentManager;
-    public B6.i componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,22 +36,22 @@ public abstract class HiltArticleEditBase extends BaseFragment implements D6.b_2
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new B6.i(super.getContext(), this);
-            this.contextInjected = w7.a_2.d(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = false;
         }
     }
 
     // Creates the component manager once, with double-checked locking.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new B6.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -63,23 +66,23 @@ public abstract class HiltArticleEditBase extends BaseFragment implements D6.b_2
     }
 
     @Override
-    public final q0_2 getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        B6.i hiltFragmentContextWrapper = this.componentContext;
+        ContextWrapper hiltFragmentContextWrapper = this.componentContext;
         // The wrapper is bound to the first activity. Attaching again to a different activity
         // fails this check.
-        ViewUtils.checkState(hiltFragmentContextWrapper == null || B6.g_2.c(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewUtils.checkState(hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Android's onAttach(Context) also calls onAttach(Activity), so both can run. The injected
         // flag limits injection to the first.
         if (!this.injected) {
             this.injected = true;
-            ArticleCreateInjector injector = (ArticleCreateInjector) a();
+            ArticleCreateInjector injector = (ArticleCreateInjector) generatedComponent();
             ArticleCreateFragment fragment = (ArticleCreateFragment) this;
             injector.getClass();
         }
@@ -91,7 +94,7 @@ public abstract class HiltArticleEditBase extends BaseFragment implements D6.b_2
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ArticleCreateInjector injector = (ArticleCreateInjector) a();
+            ArticleCreateInjector injector = (ArticleCreateInjector) generatedComponent();
             ArticleCreateFragment fragment = (ArticleCreateFragment) this;
             injector.getClass();
         }
@@ -102,6 +105,6 @@ public abstract class HiltArticleEditBase extends BaseFragment implements D6.b_2
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the wrapper, so inflated views get the component-aware
         // context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new B6.i(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

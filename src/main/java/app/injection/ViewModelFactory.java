@@ -44,7 +44,7 @@ import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
 // not in the build yet: import com.solletor.tabibipatients.uicomman.vm.ChatVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
@@ -91,8 +91,8 @@ public final class ViewModelFactory implements Provider {
         // order follows each constructor: Application is first in most cases, last in 15, 26, 31,
         // 40 and 41, and third in 4 and 27.
         switch (switchId) {
-            // not in the build yet: case 0:
-                // not in the build yet: return new ArticleCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 0:
+                return new ArticleCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 1:
                 return new ArticleDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             // not in the build yet: case 2: {

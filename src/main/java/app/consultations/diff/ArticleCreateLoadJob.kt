@@ -8,9 +8,9 @@ import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM
 suspend fun articleCreateLoadJob(self: ArticleCreateVM) {
 	self.doctorRepo.observeClinics()
 		.collect(
-			collector = LiveDataUpdater(
-				errorLiveData = self._status,
-				data = self.articlesLiveData,
+			LiveDataUpdater(
+				self.articlesLiveData,
+				self._status,
 				0
 			)
 		)

@@ -1,9 +1,10 @@
 package app.consultations.diff
 
 import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM
+import app.consultation.Attachment
 import app.discussion.ArticleCreator
-import lambdas.OnChangeAction
-import parser.ActionSource
+import app.ui.adapter.OnChangeAction
+import kotlinx.coroutines.flow.flow
 
 suspend fun articleCreateSubmitJob(
 	self: ArticleCreateVM,
@@ -15,10 +16,10 @@ suspend fun articleCreateSubmitJob(
 	url: String,
 	owner: String,
 	docName: String,
-	attachments: ArrayList<String>
+	attachments: ArrayList<Attachment>?
 ) {
 	// ArticleCreator takes its arguments positionally, so this order must match its constructor.
-	ActionSource(
+	flow {
 		ArticleCreator(
 			title,
 			content,
@@ -30,9 +31,8 @@ suspend fun articleCreateSubmitJob(
 			docName,
 			attachments,
 			self.articleRepo,
-			null,
-		)
-	)
+		)(this)
+	}
 		.collect(
 			collector = OnChangeAction(
 				self._submitLiveData,

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.article.ArticleDetailFragment;
 import app.article.ArticleTabFragment;
-// not in the build yet: import app.article2.ArticleCreateFragment;
+import app.article2.ArticleCreateFragment;
 // not in the build yet: import app.article2.ArticleEditFragment;
 import app.contact.LoginFragment;
 import app.contact.OtpFragment;
@@ -158,9 +158,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 16:
             fragment = new ClinicFormFragment();
             break;
-         // not in the build yet: case 17:
-            // not in the build yet: fragment = new ArticleCreateFragment();
-            // not in the build yet: break;
+         case 17:
+            fragment = new ArticleCreateFragment();
+            break;
          case 18:
             fragment = new ProfileDoctorFragment();
             break;

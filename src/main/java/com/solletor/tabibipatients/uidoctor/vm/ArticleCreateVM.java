@@ -28,6 +28,15 @@ public class ArticleCreateVM extends LiveDataHelper {
     public final ArticleRepository articleRepo;
     public final SignInManager auth;
     public final MutableLiveData success;
+    /** The names the create screen and its jobs use: the loading state (and the clinic load's
+     * status), the clinics, the submit state, the chosen clinic. */
+    public final MutableLiveData loadingStatus;
+    public final MutableLiveData _status;
+    public final MutableLiveData clinics;
+    public final MutableLiveData articlesLiveData;
+    public final MutableLiveData submitStatus;
+    public final MutableLiveData _submitLiveData;
+    public final MutableLiveData clinic = new MutableLiveData();
 
     public ArticleCreateVM(Application application, ArticleRepository articleRepository, DataRepository dataRepository, SignInManager auth) {
         super(application);
@@ -38,6 +47,9 @@ public class ArticleCreateVM extends LiveDataHelper {
         this.success = new MutableLiveData();
         this.loading = new MutableLiveData();
         this.progress = new MutableLiveData();
+        this.loadingStatus = this._status = this.loading;
+        this.clinics = this.articlesLiveData = this.progress;
+        this.submitStatus = this._submitLiveData = this.success;
     }
 
     // Returns -1 when the input is valid, otherwise the code of the first failing check.

@@ -1,0 +1,110 @@
+package app.article2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.consultation.Attachment;
+import app.ui.adapter2.ClinicSelectDialogFragment;
+import app.ui.util.UiHelpers;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import session.Authentication;
+
+/** The doctor's article create screen (frag_c 17), signed in as the seeded writer doc_sara. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ArticleCreateFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("acreate-fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("acreate-fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    public void publishWritesTheArticleWithItsWriterClinicTitleAndText() throws Exception {
+        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
+                .putString(Authentication.TOKEN_KEY, "token")
+                .putString(Authentication.USER_KEY, "{\"id\":\"doc_sara\",\"name_ar\":\"د. سارة خالد\",\"name_en\":\"Dr. Sara Khaled\",\"clinicId\":\"1\",\"role\":\"2\",\"account_status\":2}")
+                .commit();
+        messages.MessagesTabFragmentTest.signIn("doc_sara");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 17)).setup().get();
+        ArticleCreateFragment screen = (ArticleCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        ((EditText) activity.findViewById(R.id.create_article_title_et)).setText("Salt and blood pressure");
+        ((EditText) activity.findViewById(R.id.create_article_text_et)).setText("Less salt, lower pressure: https://example.org/salt");
+        // A picked picture joins the list as the gallery result adds it.
+        File picture = new File(activity.getCacheDir(), "pic_1.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        screen.addAttachment(new Attachment(picture.getPath(), "image/jpeg", "jpg", null, false, 56));
+
+        // The clinics load on the first tap, then the sheet opens; its first row is picked.
+        activity.findViewById(R.id.create_article_clinic_et).performClick();
+        settle();
+        ClinicSelectDialogFragment sheet = (ClinicSelectDialogFragment) screen.getChildFragmentManager().findFragmentByTag("se");
+        RecyclerView rows = sheet.requireView().findViewById(R.id.clinicListRecycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        settle();
+        String clinicId = ((com.solletor.tabibipatients.data.model.Clinic) screen.getViewModel().clinic.getValue()).getId();
+
+        activity.findViewById(R.id.create_article_publish).performClick();
+        settle();
+        List<DocumentSnapshot> docs = FirebaseFirestore.getInstance().collection("articles")
+                .whereEqualTo("title", "Salt and blood pressure").get(Source.DEFAULT).getResult().getDocuments();
+        assertEquals(1, docs.size());
+        DocumentSnapshot doc = docs.get(0);
+        assertEquals(Arrays.asList("doc_sara", "Dr. Sara Khaled", clinicId, "Less salt, lower pressure: https://example.org/salt"),
+                Arrays.asList(doc.getString("user_id"), doc.getString("user_name_en"), doc.getString("clinic_id"), doc.getString("body")));
+        assertEquals(1, ((List) doc.get("images")).size());
+    }
+
+    @Test
+    public void validateInputRefusesInItsOrder() {
+        ArrayList<Object> one = new ArrayList<>(List.of(new Attachment("/p.jpg", "image/jpeg", "jpg", null, false)));
+        String link = "see https://example.org";
+        assertEquals(2, ArticleCreateVM.validateInput("", "Sara", "1", "t", link, one));
+        assertEquals(4, ArticleCreateVM.validateInput("سارة", "Sara", "", "t", link, one));
+        assertEquals(6, ArticleCreateVM.validateInput("سارة", "Sara", "1", "", link, one));
+        assertEquals(8, ArticleCreateVM.validateInput("سارة", "Sara", "1", "t", "", one));
+        assertEquals(10, ArticleCreateVM.validateInput("سارة", "Sara", "1", "t", "plain text", new ArrayList()));
+        assertEquals(12, ArticleCreateVM.validateInput("سارة", "Sara", "1", "t", "plain text", one));
+        assertEquals(-1, ArticleCreateVM.validateInput("سارة", "Sara", "1", "t", link, one));
+    }
+}
