@@ -1,7 +1,7 @@
 package messages;
 
 import app.auth.SignInManager;
-// not in the build yet: import app.consultation.assign.ChatFragment;
+import app.consultation.assign.ChatFragment;
 // not in the build yet: import app.chat.SendMessageCoroutine;
 import chattypes.ChatRequest;
 import chattypes.ChatTypeCompanion;
@@ -33,7 +33,7 @@ import android.widget.PopupMenu;
 
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-// not in the build yet: import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -145,17 +145,17 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
     public final void onViewReady() {
         boolean bool;
         boolean bool4;
-        // not in the build yet: ChatFragment chatFragment;
+        ChatFragment chatFragment;
 
         String chatTitle = (String) this.chatTitle$delegate.getValue();
         ((AppTextView) this.binding.thirdView).setText(chatTitle);
 
         ((ImageView) this.binding.firstView).setOnClickListener(this);
 
-        // not in the build yet: chatFragment = new ChatFragment();
+        chatFragment = new ChatFragment();
         // The child gets a copy of this fragment's arguments, so it sees the same chat-type and
         // title values.
-        // not in the build yet: chatFragment.setArguments(new Bundle(ensureArguments()));
+        chatFragment.setArguments(new Bundle(ensureArguments()));
         // not in the build yet: chatFragment.callbackHolder = ChatCallbackHolder.DEFAULT;
 
         ChatType type = this.getViewModel().chatType;
@@ -211,11 +211,11 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
 
         FragmentManager fragManager = this.getChildFragmentManager();
 
-        // not in the build yet: BackStackRecord transaction = new BackStackRecord(fragManager);
+        FragmentTransaction transaction = fragManager.beginTransaction();
         // The child goes into the container whose presence onViewCreated checked. onActivityResult
         // finds it again by the same ID.
-        // not in the build yet: transaction.d(2131362614, chatFragment, null);
-        // not in the build yet: transaction.f(false);
+        transaction.add(2131362614, chatFragment, null);
+        transaction.commit();
     }
 
     public final MessageChatVM getViewModel() {

@@ -8,9 +8,9 @@ import com.solletor.tabibipatients.R
 /**
  * The consultation screen's message list (ConsultFragment.setupViews). Rows show the message text
  * and its time on the sent (mine) or received row; the full rows (audio, files, delivery state) are
- * SessionViewHolder's, which is not in the build yet.
+ * SessionViewHolder's, which is not in the build yet. ChatFragment's list has no fragment.
  */
-class ChatAdapter(val fragment: ConsultFragment) : ItemAdapter() {
+class ChatAdapter(val fragment: ConsultFragment? = null) : ItemAdapter() {
     init {
         layoutRes = R.layout.item_consult_message
         onBind = { holder: Any?, item: Any? ->

@@ -43,7 +43,7 @@ import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
 import com.solletor.tabibipatients.ui.vm.SplashVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
-// not in the build yet: import com.solletor.tabibipatients.uicomman.vm.ChatVM;
+import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
@@ -115,11 +115,11 @@ public final class ViewModelFactory implements Provider {
                 return new AuthVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), component.createSessionStore(),
                         component.createPrefs(),
                         component.savedStateHandle);
-            // not in the build yet: case 7:
-                // not in the build yet: // Each weakRef call throws NullPointerException if the application is null, and
-                // not in the build yet: // otherwise makes a fresh WeakReference. AudioPlayerController and AppRepository
-                // not in the build yet: // each get their own.
-                // not in the build yet: return new ChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createScheduleRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
+            case 7:
+                // Each weakRef call throws NullPointerException if the application is null, and
+                // otherwise makes a fresh WeakReference. AudioPlayerController and AppRepository
+                // each get their own.
+                return new ChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createScheduleRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), /* not in the build yet: new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), */ new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
             case 8:
                 return new ClinicDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
             case 9:

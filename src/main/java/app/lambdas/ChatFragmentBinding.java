@@ -1,6 +1,13 @@
 package app.lambdas;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solletor.tabibipatients.R;
 
@@ -26,6 +33,15 @@ public final class ChatFragmentBinding {
     public final View articleList;
     public final View clinicList;
     public final View clinicRecycler;
+    // The chat panel (app.consultation.assign.ChatFragment, layout chat_panel) keeps its own views.
+    public FrameLayout chatOinChatLay;
+    public ImageView closeButton;
+    public TextView typingTxt;
+    public CardView cardView;
+    public View chatInput;
+    public RecyclerView conDetailRecycler;
+    public ConstraintLayout layout;
+    public ImageView imageView;
 
     private ChatFragmentBinding(View root) {
         this.root = root;
@@ -44,6 +60,18 @@ public final class ChatFragmentBinding {
         this.articleList = this.articlesRecycler;
         this.clinicList = this.clinicsRecycler;
         this.clinicRecycler = this.clinicsRecycler;
+    }
+
+    public ChatFragmentBinding(FrameLayout chatOinChatLay, ImageView closeButton, TextView typingTxt, CardView cardView, View chatInput, RecyclerView conDetailRecycler, ConstraintLayout layout, ImageView imageView) {
+        this(chatOinChatLay);
+        this.chatOinChatLay = chatOinChatLay;
+        this.closeButton = closeButton;
+        this.typingTxt = typingTxt;
+        this.cardView = cardView;
+        this.chatInput = chatInput;
+        this.conDetailRecycler = conDetailRecycler;
+        this.layout = layout;
+        this.imageView = imageView;
     }
 
     public static ChatFragmentBinding bind(View view) {

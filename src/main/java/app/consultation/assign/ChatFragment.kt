@@ -19,36 +19,36 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+// not in the build yet: import androidx.viewbinding.ViewBindings
 import app.consultation.Attachment
 import app.auth.SignInManager
-import messages.SwipeOutCallback
+// not in the build yet: import messages.SwipeOutCallback
 import app.consultation2.ChatUi
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.tabibipatients.R
-import com.solletor.tabibipatients.VideoPlayActivity
-import com.solletor.tabibipatients.ui.widget.ChatInputView
+// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity
+// not in the build yet: import com.solletor.tabibipatients.ui.widget.ChatInputView
 import com.solletor.tabibipatients.uicomman.model.ChatType
 import com.solletor.tabibipatients.uicomman.vm.ChatVM
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import conversation.ChatAdapter
+import app.consultation2.ChatAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.lambdas.ChatFragmentBinding
-import draft.ConsultationDraft
+// not in the build yet: import draft.ConsultationDraft
 import app.read.options.ViewUtils
-import media.ActionSheet
-import app.media.AudioPlayerController
-import session.SessionActions
-import text.StringUtils
-import upload.UploadStatus
+// not in the build yet: import media.ActionSheet
+// not in the build yet: import app.media.AudioPlayerController
+// not in the build yet: import session.SessionActions
+// not in the build yet: import text.StringUtils
+// not in the build yet: import upload.UploadStatus
 import app.ui.util.UiHelpers
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class ChatFragment : BaseChatFragment(), View.OnClickListener {
+class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     private var chatType: ChatType? = null
     lateinit var binding: ChatFragmentBinding
     /**
@@ -61,14 +61,14 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
     private val videoCaptureRequest = 9099 // Different requestCode from resultDataCode
     private val videoPickRequest = 9095
     private val recordAudioPermission = 9088
-    @Inject
-    lateinit var callbackHolder: SwipeOutCallback
+    // not in the build yet: @Inject
+    // not in the build yet: lateinit var callbackHolder: SwipeOutCallback
 
     @Inject
     lateinit var auth: SignInManager
 
-    @Inject
-    lateinit var audio: AudioPlayerController
+    // not in the build yet: @Inject
+    // not in the build yet: lateinit var audio: AudioPlayerController
 
     val viewModel: ChatVM by viewModels()
 
@@ -80,7 +80,7 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
     private val chatInputArg: Int? by lazy { arguments?.getInt("bun_cin") }
     @Suppress("UNCHECKED_CAST")
     private val chatMessages: List<ChatUi>? by lazy { arguments?.getSerializable("mes_chat") as? List<ChatUi> }
-    private val actionSheet: ActionSheet by lazy { ActionSheet(this) }
+    // not in the build yet: private val actionSheet: ActionSheet by lazy { ActionSheet(this) }
     /**
      * This is in pixels, because MotionEvent x and y are pixels.
      */
@@ -88,6 +88,7 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
     private var messages: List<ChatUi> = emptyList()
     private val playSound = true
 
+/* not in the build yet: ChatType.P2P/Clinic (chattypes has no clinic type)
     /**
      * P2P chats are keyed by chat id and clinic chats by clinic id. Any other type gives null.
      */
@@ -98,30 +99,32 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
             else -> null
         }
 
+*/ // not in the build yet (end)
     override fun onPreCreate() {
-        // An audio path kept in the ViewModel is reloaded after recreation.
-        if (UiHelpers.isNotEmptyString(viewModel.audioPath)) {
-            audio.load(UiHelpers.stringOrDefault(viewModel.audioPath, ""))
-        }
-        chatType = ChatType.fromValue(UiHelpers.stringOrDefault(chatTypeArg, ""))
+        // not in the build yet: // An audio path kept in the ViewModel is reloaded after recreation.
+        // not in the build yet: if (UiHelpers.isNotEmptyString(viewModel.audioPath)) {
+            // not in the build yet: audio.load(UiHelpers.stringOrDefault(viewModel.audioPath, ""))
+        // not in the build yet: }
+        chatType = chattypes.ChatTypeCompanion.fromType(UiHelpers.stringOrDefault(chatTypeArg, ""))
         // A null chatType means the ViewModel is new. A recreated fragment reuses the same
         // ViewModel and does not fetch again.
         if (viewModel.chatType == null) {
             viewModel.chatType = chatType
             viewModel.fetchMessages()
         }
-        viewModel.uploadReadFlag()
-        // All rows are redrawn when playback ends.
-        audio.onComplete = {
-            binding.conDetailRecycler.adapter?.notifyDataSetChanged()
-        }
+        // not in the build yet: viewModel.uploadReadFlag()
+        // not in the build yet: // All rows are redrawn when playback ends.
+        // not in the build yet: audio.onComplete = {
+            // not in the build yet: binding.conDetailRecycler.adapter?.notifyDataSetChanged()
+        // not in the build yet: }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.chat_fragment
+        return R.layout.chat_panel
     }
 
     override fun onPostCreate() {
+/* not in the build yet: AudioPlayerController and the view model's upload, cache and status events
         // The first value of the pair is the duration and the second is the position.
         audio.progress.observe(this) {
             viewModel.position.value = it.second
@@ -132,11 +135,13 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
             messages = it
             scrollDown()
         }
+*/ // not in the build yet (end)
         // The displayed rows come from the filtered list. cachedMessage only updates messages and
         // scrolls.
         viewModel.filteredMessageList.observe(this) {
             (binding.conDetailRecycler.adapter as ItemAdapter?)?.items = it
         }
+/* not in the build yet: the view model's status, typing, delete and refresh events, ChatRepository.observeMessages
         viewModel.diffUpdates.observe(this) { updateMessageStatus(it) }
         viewModel.updateMessageStatus.observe(this) { updateMessageStatus(it) }
         viewModel.typingState.observe(this) {
@@ -150,8 +155,10 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
 
         // Observed without a handler so the chat source stays active.
         viewModel.repository.observeMessages(chatKey + "_chat").observe(this) { }
+*/ // not in the build yet (end)
     }
 
+/* not in the build yet: VideoPlayActivity, upload.UploadStatus and ViewUtils' chat-file helpers
     fun playVideo(attachment: Attachment) {
         // Without a file name nothing is played. Attachments with source "consul" open from the
         // download path, and all others open from "consul/chat".
@@ -179,25 +186,27 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
         }
     }
 
+*/ // not in the build yet (end)
     override fun onViewReady() {
         val chatBinding = binding
         val adapter = ChatAdapter()
-        adapter.onItemAction = { item, action -> handleInputAction(item, action) }
-        adapter.onAttachmentClick = { item -> item.attachment?.let { playVideo(it) } }
+        // not in the build yet: adapter.onItemAction = { item, action -> handleInputAction(item, action) }
+        // not in the build yet: adapter.onAttachmentClick = { item -> item.attachment?.let { playVideo(it) } }
         val recycler = chatBinding.conDetailRecycler
         recycler.adapter = adapter
         // The jump card reappears whenever the list can still scroll down. A click hides it again
         // in onClick.
         recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (recyclerView.canScrollVertically(1)) UiHelpers.showView(chatBinding.cardView)
+                if (recyclerView.canScrollVertically(1)) UiHelpers.makeVisible(chatBinding.cardView)
             }
         })
         val chatInput = chatBinding.chatInput
-        UiHelpers.showView(chatInput.binding.attachButton)
-        chatInput.setClickCB(::handleInputViewAction)
+        // not in the build yet: UiHelpers.showView(chatInput.binding.attachButton)
+        // not in the build yet: chatInput.setClickCB(::handleInputViewAction)
         chatBinding.closeButton.setOnClickListener(this@ChatFragment)
         chatBinding.cardView.setOnClickListener(this@ChatFragment)
+/* not in the build yet: media.ActionSheet and ChatVM.insertMessage
         // Input modes apply only to doctor users. Mode 4 shows the overlay with a tap listener,
         // mode 3 hides both input and overlay, and mode 2 hides the input once the sheet callback
         // runs.
@@ -238,6 +247,7 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
         if (!chatMessages.isNullOrEmpty()) {
             viewModel.insertMessage(chatMessages ?: emptyList())
         }
+*/ // not in the build yet (end)
     }
 
     private fun handleInputViewAction(action: Int) {
@@ -265,6 +275,7 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
         }
     }
 
+/* not in the build yet: session.SessionActions, text.StringUtils, draft.ConsultationDraft, AudioPlayerController and ViewUtils' record/storage helpers
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every activity result goes to SessionActions first, whatever its code or result. The
@@ -342,10 +353,11 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
         SessionActions.handlePermissions(requestCode, permissions, grantResults, activity, this@ChatFragment)
     }
 
+*/ // not in the build yet (end)
     override fun onStop() {
         super.onStop()
         // The read flag is uploaded again on every stop as well as at creation.
-        viewModel.uploadReadFlag()
+        // not in the build yet: viewModel.uploadReadFlag()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -364,7 +376,7 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
                         id = R.id.barrier
                         if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrier) != null) {
                             id = R.id.chatInput
-                            val chatInput = ViewBindings.findChildViewById<ChatInputView>(view, R.id.chatInput)
+                            val chatInput = ViewBindings.findChildViewById<View>(view, R.id.chatInput)
                             if (chatInput != null) {
                                 id = R.id.divider
                                 if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
@@ -407,6 +419,7 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
+/* not in the build yet: ChatVM.deleteMessage/updateSnapshotRealm (attachment sends and deletes)
     fun handleInputAction(chatUi: ChatUi, code: Int) {
         if (code == actionDeleteCode) {
             viewModel.deleteMessage(chatUi)
@@ -424,6 +437,7 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
         }
     }
 
+*/ // not in the build yet (end)
     override fun onClick(v: View) {
         when (v.id) {
             R.id.cardView -> {
@@ -434,4 +448,10 @@ class ChatFragment : BaseChatFragment(), View.OnClickListener {
             R.id.closeButton -> UiHelpers.setGone(binding.chatOinChatLay)
         }
     }
+}
+
+
+// androidx.viewbinding is not served: the lookup is the view's own findViewById.
+private object ViewBindings {
+    fun <T : View> findChildViewById(rootView: View, id: Int): T? = rootView.findViewById(id)
 }

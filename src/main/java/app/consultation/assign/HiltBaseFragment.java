@@ -1,13 +1,13 @@
 package app.consultation.assign;
 
 import app.injection.BaseFragment;
-import app.injection.FragmentComponentImpl;
+// not in the build yet: import app.injection.FragmentComponentImpl;
 import app.injection.SingletonComponent;
 import app.auth.SignInManager;
-import app.media.AudioPlayerController;
+// not in the build yet: import app.media.AudioPlayerController;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
-import app.util.ContextUtils;
+// not in the build yet: import app.util.ContextUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,12 +17,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
-  public FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public final Object componentManagerLock = new Object();
   public boolean hasBaseContext;
   public boolean injected = false;
@@ -56,7 +56,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -65,14 +65,14 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
   public final void injectFragment() {
     if (!this.injected) {
       this.injected = true;
-      // Works only when this is a ChatFragment and the component is a FragmentComponentImpl.
+      // Works only when this is a ChatFragment and the component is a MainComponent.
       // Anything else throws ClassCastException here.
-      ChatFragmentEntryPoint mainComponent = (ChatFragmentEntryPoint) this.generatedComponent();
+      app.ui.chat.ChatFragmentInjector mainComponent = (app.ui.chat.ChatFragmentInjector) this.generatedComponent();
       ChatFragment fragment = (ChatFragment) this;
-      FragmentComponentImpl component = (FragmentComponentImpl) mainComponent;
-      fragment.auth = (SignInManager) component.singletonComponent.signInManagerProvider.get();
+      app.injection.MainComponent component = (app.injection.MainComponent) mainComponent;
+      fragment.auth = (SignInManager) component.singletonComponent.clientProvider.get();
       // Each injection builds a new AudioPlayerController.
-      fragment.audioPlayer = new AudioPlayerController(SingletonComponent.weakRef(component.singletonComponent));
+      // not in the build yet: fragment.audioPlayer = new AudioPlayerController(SingletonComponent.weakRef(component.singletonComponent));
     }
   }
 
@@ -88,22 +88,22 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned into a wrapper so views inflated by this fragment resolve through the
     // fragment's component.
-    return inflater.cloneInContext((Context) (new FragmentContextWrapper(inflater, this)));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     if (this.componentContext == null) {
-      this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-      // Recorded once, together with the wrapper. getContext uses it to keep returning the wrapper
-      // after super.getContext becomes null.
-      this.hasBaseContext = ContextUtils.isDirectBootContext(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // Recorded once, together with the wrapper. The served Hilt has no get-context fix flag, so
+      // it stays false and getContext returns null once super.getContext is null.
+      this.hasBaseContext = false;
     }
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.componentContext;
+    ContextWrapper contextWrapper = this.componentContext;
     boolean sameActivity = true;
     if (contextWrapper != null) {
       // The wrapper is built once. A later attach to a different activity would leave it on the
@@ -113,7 +113,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
       }
     }
 
-    ViewUtils.checkCondition(
+    ViewUtils.checkState(
       sameActivity,
       "onAttach called multiple times with different Context! "
          + "Hilt Fragments should not be retained.");

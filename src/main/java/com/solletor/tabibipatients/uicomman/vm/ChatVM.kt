@@ -8,22 +8,24 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.work.WorkInfo
 import app.auth.SignInManager
-import chattype.ChatRequest
-import chattype.DirectChatType
-import chattype.GroupChatType
+import chattypes.ChatRequest
+import chattypes.DirectChatType
+import chattypes.GroupChatType
 import com.solletor.tabibipatients.uicomman.model.ChatType
 import app.injection.LiveDataHelper
 import app.injection.Result
+import app.query.ModelChange
+import com.google.firebase.firestore.DocumentChange
 import app.discussion.ChatRepository
 import app.discussion.ConsultationRepository
-import enums.ChatSide
-import extensions.isEmptyOrNullString
-import extensions.isNotEmptyValue
-import extensions.orDefault
+// not in the build yet: import enums.ChatSide
+// not in the build yet: import extensions.isEmptyOrNullString
+// not in the build yet: import extensions.isNotEmptyValue
+// not in the build yet: import extensions.orDefault
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.media.AudioPlayerController
+// not in the build yet: import app.media.AudioPlayerController
 import app.consultation2.ChatUi
 import app.consultation.Attachment
 import app.repository.AppRepository
@@ -40,7 +42,7 @@ class ChatVM(
     private val repository: ChatRepository,
     chatManager: AppRepository,
     private val auth: SignInManager,
-    private val audioPlayerController: AudioPlayerController,
+    // not in the build yet: private val audioPlayerController: AudioPlayerController,
     private val dataSource: AppRepository,
     savedBundle: SavedStateHandle
 ) : LiveDataHelper(application) {
@@ -54,8 +56,9 @@ class ChatVM(
     val state = MutableLiveData<Any>()
     val uploadState = MutableLiveData<Any>()
     val attachState = MutableLiveData<File>()
-    val audioState = audioPlayerController.stateLiveData.map { it }
+    // not in the build yet: val audioState = audioPlayerController.stateLiveData.map { it }
     val accessState = MutableLiveData<Boolean>()
+/* not in the build yet: AudioPlayerController, WorkManager tags, ChatRepository.getChats/getChatsBySide, enums.ChatSide and extensions (chat-request lookup, attachments)
     val workChatInfo: LiveData<WorkInfo?>
     val workChatUpload: LiveData<WorkInfo?>
 
@@ -252,5 +255,34 @@ class ChatVM(
         val tag = chatId + "_chat"
         val workTag = StringUtils.join(workId, "_", chatId)
         dataSource.download(attachment.url, absolutePath, tag, workTag, workId)
+    }
+*/ // not in the build yet (end)
+
+    /**
+     * The chat's messages, oldest first, as ChatFragment lists them.
+     */
+    val filteredMessageList = MutableLiveData<List<Any?>>()
+
+    // Watches chats/{chatId}/messages: added messages are appended, changed ones replaced and
+    // removed ones dropped.
+    fun fetchMessages() {
+        val id = chatType?.thisChatId ?: return
+        scope.launch {
+            (repository.observeChatMessages(id) as kotlinx.coroutines.flow.Flow<Any?>).collect { value ->
+                val result = value as Result<*>
+                if (!result.isSuccess) return@collect
+                val list = filteredMessageList.value.orEmpty().toMutableList()
+                for (change in result.getOrNull() as List<ModelChange>) {
+                    val message = change.model as ChatUi
+                    val at = list.indexOfFirst { (it as ChatUi).id == message.id }
+                    when (change.changeType) {
+                        DocumentChange.Type.ADDED -> if (at < 0) list.add(message) else list[at] = message
+                        DocumentChange.Type.MODIFIED -> if (at >= 0) list[at] = message
+                        DocumentChange.Type.REMOVED -> if (at >= 0) list.removeAt(at)
+                    }
+                }
+                filteredMessageList.value = list
+            }
+        }
     }
 }
