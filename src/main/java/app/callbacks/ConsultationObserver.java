@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.Observer;
 
 import K3.ItemAdapter;
 import app.auth.SignInManager;
 import app.consultation.model.UserModel;
 import app.injection.TaggedEvent;
-import app.media.TutorialSequencer;
+// not in the build yet: import app.media.TutorialSequencer;
 import app.read.options.ViewUtils;
 import app.ui.binding.SearchPageBinding;
 import app.ui.util.UiHelpers;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * construction, chooses the branch and also decides what type the value is cast to. A kind paired
  * with the wrong stream fails with a ClassCastException.
  */
-public final class ConsultationObserver implements V_2 {
+public final class ConsultationObserver implements Observer {
 
     public final int kind;
     public final DoctorHomeFragment fragment;
@@ -31,7 +31,7 @@ public final class ConsultationObserver implements V_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // Counts above 99 show this fixed text. For example, 150 shows "+99", while 99 is
         // formatted as a number.
         String overflowText = "+99";
@@ -198,7 +198,7 @@ public final class ConsultationObserver implements V_2 {
                         throw null;
                     }
 
-                    String badgeText = pendingCalls.intValue() <= 99 ? ViewUtils.formatCount(pendingCalls, "") : overflowText;
+                    String badgeText = pendingCalls.intValue() <= 99 ? ViewUtils.toStringOrDefault(pendingCalls, "") : overflowText;
                     binding.iconLabel.setText(badgeText);
 
                     SearchPageBinding binding2 = _this.binding;
@@ -251,8 +251,8 @@ public final class ConsultationObserver implements V_2 {
                         throw null;
                     }
                     UiHelpers.makeVisible(binding4.actionText);
-                    TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
-                    emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 3));
+                    // not in the build yet: TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
+                    // not in the build yet: emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 3));
                 } else {
                     SearchPageBinding binding = _this.binding;
                     if (binding == null) {
@@ -299,7 +299,7 @@ public final class ConsultationObserver implements V_2 {
                 // The department-manager section is updated only when that clinic is logged in,
                 // whatever the list size.
                 if (toClinic) {
-                    _this.showSection(_this.sectionDeptManager, false);
+                    _this.showSection(_this.sectionDepartmentManger, false);
                 }
 
                 Intrinsics.checkNotNull(requests);
@@ -319,8 +319,8 @@ public final class ConsultationObserver implements V_2 {
                         throw null;
                     }
                     UiHelpers.makeVisible(binding3.valueText);
-                    TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
-                    emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 4));
+                    // not in the build yet: TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
+                    // not in the build yet: emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 4));
                 } else {
                     SearchPageBinding binding2 = _this.binding;
                     if (binding2 == null) {
@@ -366,7 +366,7 @@ public final class ConsultationObserver implements V_2 {
                     int size = items.size();
                     Integer countVal = Integer.valueOf(size);
                     // For example, 42 items show "42" and 130 show "+99".
-                    String counter = countVal.intValue() <= 99 ? ViewUtils.formatCount(countVal, "") : overflowText;
+                    String counter = countVal.intValue() <= 99 ? ViewUtils.toStringOrDefault(countVal, "") : overflowText;
                     binding2.captionText.setText(counter);
 
                     SearchPageBinding binding3 = _this.binding;
@@ -381,9 +381,9 @@ public final class ConsultationObserver implements V_2 {
                         throw null;
                     }
                     UiHelpers.makeVisible(binding4.priceText);
-                    TutorialSequencer sequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
+                    // not in the build yet: TutorialSequencer sequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
                     // Only the non-empty branch queues HomeUiUpdater kind 5.
-                    sequencer.enqueue(new HomeUiUpdater(_this, 5));
+                    // not in the build yet: sequencer.enqueue(new HomeUiUpdater(_this, 5));
                 } else {
                     SearchPageBinding binding2 = _this.binding;
                     if (binding2 == null) {
@@ -429,7 +429,7 @@ public final class ConsultationObserver implements V_2 {
                     int size = cosmeticOptions.size();
                     Integer countVal = Integer.valueOf(size);
                     // Same cap as above: 100 options show "+99".
-                    String counter = countVal.intValue() <= 99 ? ViewUtils.formatCount(countVal, "") : overflowText;
+                    String counter = countVal.intValue() <= 99 ? ViewUtils.toStringOrDefault(countVal, "") : overflowText;
                     binding2.statusText.setText(counter);
 
                     SearchPageBinding binding3 = _this.binding;

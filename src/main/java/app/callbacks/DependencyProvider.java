@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth.SignInManager;
-import app.media.TutorialSequencer;
+// not in the build yet: import app.media.TutorialSequencer;
 
 import com.solletor.tabibipatients.R;
 
@@ -40,7 +40,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
             case 1:
                 // getString needs the fragment attached to a context, or it throws
                 // IllegalStateException.
-                return fragment.getString(R.string.error_not_empty);
+                // not in the build yet: return fragment.getString(R.string.error_not_empty);
             case 2:
                 {
                     // requireActivity throws IllegalStateException when detached; the default
@@ -49,10 +49,10 @@ public final class DependencyProvider extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     // The sequencer gets only a WeakReference, so it does not keep the activity
                     // alive.
-                    return new TutorialSequencer(new WeakReference<>(requireActivity));
+                    // not in the build yet: return new TutorialSequencer(new WeakReference<>(requireActivity));
                 }
             case 3:
-                return fragment.getString(R.string.delete_error);
+                // not in the build yet: return fragment.getString(R.string.delete_error);
             case 4:
                 return fragment;
             default:

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -18,8 +20,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.O_2;
-import androidx.recyclerview.widget.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solletor.appui.widget.AppTextView;
@@ -40,34 +42,34 @@ import android.support.v4.media.session.a_2;
 
 import K3.ItemAdapter;
 import app.auth.SignInManager;
-import app.bindings.ClinicListBinding;
-import app.collections.EmptyList;
+// not in the build yet: import app.bindings.ClinicListBinding;
+// not in the build yet: import app.collections.EmptyList;
 import app.consultation.ConsultationUi;
 import app.consultation.model.Medal;
 import app.consultation.model.UserModel;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
+// not in the build yet: import app.coroutines.CoroutineDispatchers;
+// not in the build yet: import app.coroutines.CoroutineLauncher;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
-import app.dispatch.AppDispatchers;
-import app.flow.FlowSource;
+// not in the build yet: import app.dispatch.AppDispatchers;
+// not in the build yet: import app.flow.FlowSource;
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
-import app.injection.UiState;
-import app.internal.SwitchLambda;
-import app.lazy.Lazy;
-import app.lazy.LazyInitializer;
+// not in the build yet: import app.injection.UiState;
+// not in the build yet: import app.internal.SwitchLambda;
+import kotlin.Lazy;
+// not in the build yet: import app.lazy.LazyInitializer;
 import G.DialogTextOptions;
-import app.read.options.AccountHelper;
-import app.runtime.Intrinsics;
-import app.runtime.Reflection;
-import app.session.SessionHolder;
-import app.strings.IntParser;
+// not in the build yet: import app.read.options.AccountHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+// not in the build yet: import app.session.SessionHolder;
+// not in the build yet: import app.strings.IntParser;
 import app.text.StringUtils;
 import app.ui.DismissListener;
 import app.ui.binding.SearchPageBinding;
 import app.ui.util.UiHelpers;
-import app.viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Home screen for the doctor side of the app. Its views come from a SearchPageBinding built in
@@ -78,7 +80,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
     public SignInManager userPrefs;
     public SearchPageBinding binding;
-    public SessionHolder sessionHolder;
+    // not in the build yet: public SessionHolder sessionHolder;
     /**
      * The first five values are the ids showSection understands. requestCodeLogin is the request
      * code used when onClick starts the login screen, and onActivityResult checks for the same
@@ -87,11 +89,11 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
     public final int sectionDoctors = 1, sectionMyAccount = 2, sectionClinic = 3, sectionEmergency = 4, sectionDepartmentManger = 5, requestCodeLogin = 6;
     public final ViewModelLazy homeViewModel;
     public final ViewModelLazy landingViewModel;
-    public final G_2 snapHelper;
+    public final PagerSnapHelper snapHelper;
     public final AtomicBoolean firstLoad;
-    public final LazyInitializer doctorsAdapter;
-    public final LazyInitializer consultAdapter;
-    public final LazyInitializer emergencyAdapter;
+    public final Lazy doctorsAdapter;
+    public final Lazy consultAdapter;
+    public final Lazy emergencyAdapter;
 
     /**
      * Both view models are created lazily, on the first getValue, each with its own owner, store
@@ -99,12 +101,12 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
      */
     public DoctorHomeFragment() {
         DependencyProvider homeOwnerProvider = new DependencyProvider(this, 4);
-        Lazy homeOwner = UiHelpers.createLazyState(new SwitchLambda(homeOwnerProvider, 6));
+        Lazy homeOwner = UiHelpers.createLazyState(homeOwnerProvider);
         homeViewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DoctorHomeVM.class), new OwnerStoreProvider(homeOwner, 2), new OwnerStoreProvider(homeOwner, 3), new FragmentViewModelFactoryProvider(this, homeOwner, 0));
         DependencyProvider landingOwnerProvider = new DependencyProvider(this, 5);
-        Lazy landingOwner = UiHelpers.createLazyState(new SwitchLambda(landingOwnerProvider, 7));
+        Lazy landingOwner = UiHelpers.createLazyState(landingOwnerProvider);
         landingViewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DoctorLandingVM.class), new OwnerStoreProvider(landingOwner, 4), new OwnerStoreProvider(landingOwner, 5), new FragmentViewModelFactoryProvider(this, landingOwner, 1));
-        snapHelper = new G_2();
+        snapHelper = new PagerSnapHelper();
         firstLoad = new AtomicBoolean(true);
         // The adapters are built on first access, not here.
         doctorsAdapter = UiHelpers.lazyValue(new DependencyProvider(this, 3));
@@ -126,8 +128,8 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
         // The last two flags are always false on this path. A caller that needs them true builds
         // its own extras.
-        ConsultExtrasLambda extras = new ConsultExtrasLambda(fragmentType, title, closeOption, false, false);
-        doctorHomeFragment.launchActivity(ContainerActivity.class, null, extras);
+        // not in the build yet: ConsultExtrasLambda extras = new ConsultExtrasLambda(fragmentType, title, closeOption, false, false);
+        // not in the build yet: doctorHomeFragment.launchActivity(ContainerActivity.class, null, extras);
     }
 
     @Override
@@ -150,6 +152,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
      * the consultation and this fragment.
      */
     public final void showConfirmDialog(ConsultationUi consultationUi) {
+        /* not in the build yet: the favourite-confirm dialog (PopupOptions/DialogTextOptions/DismissListener)
         int messageRes = consultationUi.isFavorite ? 2131886308 : 2131886307;
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
@@ -162,6 +165,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         
         dialog.clickListener = new DismissListener(2, consultationUi, this);
         dialog.show(fragmentManager, "logo");
+        */ // not in the build yet (end)
     }
 
     /**
@@ -177,6 +181,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
      * hold.
      */
     public final void updateIndicatorState() {
+        /* not in the build yet: consultationsState, clinicConsultState, emergencyConsultState, deptConsultState, homeSectionsState, loadingState (UiState)
         UiState doctorsLoading = (UiState) getHomeViewModel().consultationsState.d();
         // A null state fails the instanceof test just as a finished one does. A state that was
         // never set therefore counts as not loading.
@@ -250,6 +255,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             throw null;
         }
         mainBinding.progressIndicator.showProgress();
+        */ // not in the build yet (end)
     }
 
     /**
@@ -504,7 +510,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            UiHelpers.makeVisible(binding2.deptManagerLayout);
+            // not in the build yet: UiHelpers.makeVisible(binding2.deptManagerLayout);
         } else if (sectionViewId == sectionClinic) {
             setClinicSectionVisible(showIt);
         } else if (sectionViewId == sectionEmergency) {
@@ -514,13 +520,16 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
     @Override
     public final void onPostCreate() {
+        /* not in the build yet: selectedTab, selectedEmergencyTab, clinicState and the own/emergency lists' observers
         getHomeViewModel().doctorsState.e(this, new ConsultationObserver(this, 0));
         getHomeViewModel().selectedTab.e(this, new ConsultationObserver(this, 1));
         getHomeViewModel().selectedEmergencyTab.e(this, new ConsultationObserver(this, 2));
         getHomeViewModel().clinicState.e(this, new ConsultationObserver(this, 3));
         getHomeViewModel().searchResult.e(this, new ConsultationObserver(this, 4));
         getHomeViewModel().emergencyFilter.e(this, new ConsultationObserver(this, 5));
-        getHomeViewModel().emptyState.e(this, new ConsultationObserver(this, 6));
+        */ // not in the build yet (end)
+        getHomeViewModel().openConsultations.observe(this, new ConsultationObserver(this, 6));
+        /* not in the build yet: the state observers, HomeUiUpdater, ObserverFunctionAdapter, DoctorLandingVM.landingState, dialogShown
         getHomeViewModel().pendingAppointments.e(this, new ConsultationObserver(this, 7));
 
         // These five states are read together by updateIndicatorState, so they share one handler
@@ -549,6 +558,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         O_2 dialogShown = getHomeViewModel().dialogShown;
         HomeUiUpdater dialogUpdater = new HomeUiUpdater(this, 2);
         dialogShown.e(this, new ObserverFunctionAdapter(0, dialogUpdater));
+        */ // not in the build yet (end)
     }
 
     /**
@@ -564,6 +574,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         }
         // The alternate bold face goes to the search text and the bold face to the six filter
         // buttons.
+        /* not in the build yet: fonts, month label, doctors carousel (DoctorTitleProvider, G_2), my-account list
         Typeface typefaceAltBoldTT = UiHelpers.loadTypefaceFromResource(getContext(), 2131886453);
         Typeface typefaceBoldTT = UiHelpers.loadTypefaceFromResource(getContext(), 2131886450);
 
@@ -624,10 +635,12 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         myAccountAdapter.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulMyAccountItemClicked", "onConsulMyAccountItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 1);
         binding2.tabsList.setAdapter(myAccountAdapter);
 
+        */ // not in the build yet (end)
         ItemAdapter clinicAdapter = new AnimatingAdapter(this, false, true, false, 13);
-        clinicAdapter.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulClinicItemClicked", "onConsulClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 2);
+        clinicAdapter.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulClinicItemClicked", "onConsulClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 2);
         binding2.itemsList.setAdapter(clinicAdapter);
 
+        /* not in the build yet: emergency and dept-manager lists, AutoScrollLoop, tab buttons, DeferredAction, notification permission, medal popup
         ItemAdapter emergencyAdapterObj = new AnimatingAdapter(this, false, false, false, 15);
         emergencyAdapterObj.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulEmergencyItemClicked", "onConsulEmergencyItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 3);
         binding2.historyList.setAdapter(emergencyAdapterObj);
@@ -750,6 +763,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             // Posted to the doctors list, so it runs after this method returns.
             binding2.detailsList.post(new DeferredAction(1, this, currentMonthMedal));
         }
+        */ // not in the build yet (end)
     }
 
     /**
@@ -781,7 +795,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         boolean isLoginRequest = requestCode == requestCodeLogin;
         if (isLoginRequest) {
             DoctorHomeVM viewModel = getHomeViewModel();
-            a_2.H(viewModel.dialogShown, Boolean.FALSE);
+            // not in the build yet: a_2.H(viewModel.dialogShown, Boolean.FALSE);
         }
     }
 
@@ -790,6 +804,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         Context ctx;
         Intrinsics.checkNotNullParameter(view, "v");
 
+        /* not in the build yet: the login/notification and tab-filter clicks (dialogShown, selectedTab, IntParser, EmptyList, DeferredAction)
         int viewId = view.getId();
 
         // The login screen is opened for a result under requestCodeLogin, so that onActivityResult
@@ -917,6 +932,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
             }
         }
+        */ // not in the build yet (end)
     }
 
     /**

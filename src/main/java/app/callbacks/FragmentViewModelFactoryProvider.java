@@ -4,15 +4,15 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import m7.e_2;
-import y7.a_2;
-import z7.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModelProvider.Factory for a view model whose store owner comes from $ownerLazy.
  */
-public final class FragmentViewModelFactoryProvider extends l_2
-    implements a_2 {
+public final class FragmentViewModelFactoryProvider extends Lambda
+    implements Function0 {
 
     public final Object $ownerLazy;
     public final DoctorHomeFragment this$0;
@@ -20,7 +20,7 @@ public final class FragmentViewModelFactoryProvider extends l_2
 
     public FragmentViewModelFactoryProvider(
         DoctorHomeFragment fragment,
-        e_2 ownerLazy,
+        Lazy ownerLazy,
         int kind
     ) {
         super(0);
@@ -38,7 +38,7 @@ public final class FragmentViewModelFactoryProvider extends l_2
                 {
                     // The owner is read on every invoke, not when this object is built.
                     ViewModelStoreOwner owner = (ViewModelStoreOwner)
-                        ((e_2) $ownerLazy).getValue();
+                        ((Lazy) $ownerLazy).getValue();
                     // An owner without a default factory counts as null and falls through to the
                     // fragment's factory below.
                     owner = owner instanceof HasDefaultViewModelProviderFactory ? owner : null;
@@ -56,7 +56,7 @@ public final class FragmentViewModelFactoryProvider extends l_2
             default:
                 {
                     ViewModelStoreOwner owner = (ViewModelStoreOwner)
-                        ((e_2) $ownerLazy).getValue();
+                        ((Lazy) $ownerLazy).getValue();
                     owner = owner instanceof HasDefaultViewModelProviderFactory ? owner : null;
                     if (owner != null) {
                         ViewModelProvider.Factory factory = ((HasDefaultViewModelProviderFactory) owner

@@ -5,10 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.auth.SignInManager;
 import app.injection.BaseFragment;
+import app.ui.home.DoctorHomeFragmentInjector;
 import app.injection.MainComponent;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
@@ -17,11 +23,11 @@ import app.ui.util.CoroutineUtils;
  * Base class for DoctorHomeFragment only: injectIfNeeded casts this to that class, so any other
  * subclass would fail with a ClassCastException.
  */
-public abstract class HiltFragmentBaseAlt extends BaseFragment implements D6.b_2 {
+public abstract class HiltFragmentBaseAlt extends BaseFragment implements GeneratedComponentManager {
 
-    public B6.i contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile B6.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,8 +38,9 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements D6.b_2
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper = new B6.i(baseContext, this);
-            this.contextReady = w7.a_2.d(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextReady = false;
         }
     }
 
@@ -43,9 +50,9 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements D6.b_2
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            DoctorHomeInjector injector = (DoctorHomeInjector) a();
+            DoctorHomeFragmentInjector injector = (DoctorHomeFragmentInjector) generatedComponent();
             ((DoctorHomeFragment) this).userPrefs = (SignInManager)
-                    ((MainComponent) injector).singletonComponent.signInProvider.get();
+                    ((MainComponent) injector).singletonComponent.clientProvider.get();
         }
     }
 
@@ -54,15 +61,15 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements D6.b_2
      * is fully built.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new B6.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -78,8 +85,8 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements D6.b_2
     }
 
     @Override
-    public final q0_2 getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +99,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements D6.b_2
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new B6.i(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -102,8 +109,8 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements D6.b_2
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        B6.i ctx = contextWrapper;
-        ViewUtils.checkState(ctx == null || B6.g_2.c(ctx) == activity,
+        ContextWrapper ctx = contextWrapper;
+        ViewUtils.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();

@@ -50,6 +50,7 @@ import app.injection.BaseFragment;
 // not in the build yet: import U1.FragmentConsultationAssignBinding;
 // not in the build yet: import V3.Attachment;
 // not in the build yet: import V3.ConsultationUi;
+import app.consultation.ConsultationUi;
 // not in the build yet: import V3.DoctorItem;
 import app.ui.binding.ListViewHolder;
 // not in the build yet: import X3.FragmentConsultationDetailBinding;
@@ -197,7 +198,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 2: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationUi consultation = (ConsultationUi) p2;
@@ -208,12 +208,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 fragment.getClass();
                 // Only one id is told apart here. Any other tap on the row opens with mode 2.
                 if (view.getId() == 2131362162) {
-                    int requestCode = ContainerActivity.REQUEST_CODE;
-                    fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 1));
+                    // not in the build yet: int requestCode = ContainerActivity.REQUEST_CODE;
+                    fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 1));
                 } else {
-                    fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 2));
+                    fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 2));
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 3: {

@@ -1,7 +1,7 @@
 package com.solletor.tabibipatients.uidoctor;
 
 import app.callbacks.ObserverFunctionAdapter;
-// not in the build yet: import app.callbacks.DoctorHomeFragment;
+import app.callbacks.DoctorHomeFragment;
 
 import messages.MessagesTabFragment;
 
@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.listeners.MoreFragment;
 
 import app.injection.BaseActivity;
-// not in the build yet: import app.injection.BaseFragment;
+import app.injection.BaseFragment;
 import base.FragmentsPagerAdapter;
 
 import android.app.Activity;
@@ -88,9 +88,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
     public final void afterContentSet() {
         // List order is page order: index 0 is DoctorHomeFragment, the page that onBackPressed and
         // the tab check below return to.
-        // not in the build yet: List fragments = CollectionsKt.listOf(new BaseFragment[]{new DoctorHomeFragment(), new DiscussListFragment(), new ArticleListFragment(), new MessagesTabFragment(), new MoreFragment()});
-        // The tabs not in the build yet are plain pages, so the pager keeps its five pages.
-        List fragments = CollectionsKt.listOf(new androidx.fragment.app.Fragment[]{new androidx.fragment.app.Fragment(), new DiscussListFragment(), new ArticleListFragment(), new MessagesTabFragment(), new MoreFragment()});
+        List fragments = CollectionsKt.listOf(new BaseFragment[]{new DoctorHomeFragment(), new DiscussListFragment(), new ArticleListFragment(), new MessagesTabFragment(), new MoreFragment()});
         LandingBinding landingBinding = this.binding;
         if (landingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,0 +1,66 @@
+package app.callbacks;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import K3.ItemAdapter;
+import app.consultation.ConsultationUi;
+import app.consultation.model.UserModel;
+import app.read.options.ViewUtils;
+import com.google.gson.Gson;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.uidoctor.LandingActivity;
+
+import java.nio.file.Files;
+
+import messages.MessagesTabFragmentTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The doctor landing's home tab: the clinic's waiting consultations, a row opening the consultation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DoctorHomeFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void theHomeTabListsTheWaitingConsultationsAndARowOpensOne() throws Exception {
+        MessagesTabFragmentTest.signIn("doctor01");
+        ViewUtils.storeUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"}", UserModel.class));
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        DoctorHomeFragment home = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DoctorHomeFragment) home = (DoctorHomeFragment) f;
+        }
+        RecyclerView list = home.binding.itemsList;
+        StringBuilder ids = new StringBuilder();
+        for (Object item : ((ItemAdapter) list.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
+        assertEquals("cons02 cons01", ids.toString().trim());
+
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(6, opened.getIntExtra("frag_c", -1));
+        assertEquals("cons02", opened.getStringExtra("coc_id"));
+    }
+}
