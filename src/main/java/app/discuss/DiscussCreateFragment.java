@@ -17,28 +17,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
-import app.article2.AdapterObserver;
+// not in the build yet: import app.article2.AdapterObserver;
 import app.article2.MultiClickListener;
-import app.article2.ViewModelFactoryLambda;
-import app.callbacks.LiveDataObserverAdapter;
+import app.consultation2.ViewModelFactoryProvider;
+// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
 import app.consultation.Attachment;
 import app.consultation.assign.ViewModelOwnerLambda;
 import app.consultation.model.UserModel;
-import app.consultations.diff.DiscussionCreator;
-import app.coroutines.CoroutineLauncher;
+import app.consultations.diff.DiscussionCreatorKt;
 import app.functions.LambdaWrapper;
-import app.ui.base.BaseViewModel;
-import app.lambdas.LambdaDispatcher;
+import app.injection.LiveDataHelper;
+// not in the build yet: import app.lambdas.LambdaDispatcher;
 import app.read.options.ViewUtils;
-import app.text.StringUtils;
-import app.ui.MultiLambda;
-import app.ui.adapter.UiActionLambda;
-import app.ui.adapter2.BindingStateHandler;
+import strings.StringUtils;
+// not in the build yet: import app.ui.MultiLambda;
+// not in the build yet: import app.ui.adapter.UiActionLambda;
+// not in the build yet: import app.ui.adapter2.BindingStateHandler;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.DiscussCreateBinding;
-import app.ui.textfield.MultiTextWatcher;
+// not in the build yet: import app.ui.textfield.MultiTextWatcher;
 import app.ui.util.UiHelpers;
-import app.viewmodel.ViewModelDelegate;
 
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
@@ -53,6 +51,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -64,7 +66,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  */
 public final class DiscussCreateFragment extends ChatController implements View.OnClickListener {
     public DiscussCreateBinding binding;
-    public final ViewModelDelegate viewModel;
+    public final Lazy viewModel;
     public final int initialMode;
 
     /**
@@ -80,7 +82,7 @@ public final class DiscussCreateFragment extends ChatController implements View.
                 Reflection.getOrCreateKotlinClass(DiscussCreateVM.class),
                 new ViewModelOwnerLambda(ownerLazy, 11),
                 new ViewModelOwnerLambda(ownerLazy, 12),
-                new ViewModelFactoryLambda(4, this, ownerLazy));
+                new ViewModelFactoryProvider(this, ownerLazy, 0));
         initialMode = 1;
     }
 
@@ -99,7 +101,7 @@ public final class DiscussCreateFragment extends ChatController implements View.
         if (adapter == null) {
             return;
         }
-        if (attachment.isPlaceholder) {
+        if (attachment.isLocal) {
             List list = TypeIntrinsics.asMutableList(adapter.items);
             if (list != null) {
                 list.add(attachment);
@@ -131,7 +133,7 @@ public final class DiscussCreateFragment extends ChatController implements View.
 
     @Override
     public final void onPostCreate() {
-        ((DiscussCreateVM) this.viewModel.getValue()).statusLiveData.e(this, new LiveDataObserverAdapter(new BindingStateHandler(this, 13), 13));
+        // not in the build yet: ((DiscussCreateVM) this.viewModel.getValue()).statusLiveData.e(this, new LiveDataObserverAdapter(new BindingStateHandler(this, 13), 13));
     }
 
     @Override
@@ -154,18 +156,18 @@ public final class DiscussCreateFragment extends ChatController implements View.
         AnnotationEditText annotationEditText = ui.discussEditText;
         // Toolbar actions are applied to the current selection through
         // setTextTransformerOnSelectedText on the edit text.
-        UiActionLambda transformerAction =
-                new UiActionLambda(1,
-                        annotationEditText,
-                        AnnotationEditText.class,
-                        "setTextTransformerOnSelectedText",
-                        "setTextTransformerOnSelectedText(I)V",
-                        0,
-                        10);
+        // not in the build yet: UiActionLambda transformerAction =
+                // not in the build yet: new UiActionLambda(1,
+                        // not in the build yet: annotationEditText,
+                        // not in the build yet: AnnotationEditText.class,
+                        // not in the build yet: "setTextTransformerOnSelectedText",
+                        // not in the build yet: "setTextTransformerOnSelectedText(I)V",
+                        // not in the build yet: 0,
+                        // not in the build yet: 10);
         TextStyleToolBarView textStyleToolBarView = ui.textStyleToolBar;
-        textStyleToolBarView.setOnActionClick(transformerAction);
-        annotationEditText.addTextChangedListener(new MultiTextWatcher(ui, 6));
-        annotationEditText.setOnSelectionChange(new LambdaDispatcher(ui, 23));
+        // not in the build yet: textStyleToolBarView.setOnActionClick(transformerAction);
+        // not in the build yet: annotationEditText.addTextChangedListener(new MultiTextWatcher(ui, 6));
+        // not in the build yet: annotationEditText.setOnSelectionChange(new LambdaDispatcher(ui, 23));
         CardItemBinding cardItemBinding = textStyleToolBarView.binding;
         if (cardItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,8 +175,9 @@ public final class DiscussCreateFragment extends ChatController implements View.
         }
         // The toolbar's extra action is hidden on this screen. Throws if the toolbar's own binding
         // is not set.
-        UiHelpers.setGone(cardItemBinding.extraAction);
+        UiHelpers.setGone(cardItemBinding.iconImage);
 
+        /* not in the build yet: the attachment list (DiscussBinders, MultiClickListener's kind 3, AdapterObserver)
         ItemAdapter attachmentAdapter = new ItemAdapter(2131558445, DiscussBinders.ATTACHMENT);
 
         // Item clicks go to handleAttachmentItemClick with the view, position, attachment and a
@@ -199,15 +202,16 @@ public final class DiscussCreateFragment extends ChatController implements View.
         if (adapter != null) {
             adapter.registerAdapterDataObserver(new AdapterObserver(1, this, ui));
         }
+        */ // not in the build yet (end)
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         Context context = getContext();
-        MultiLambda multiLambda = new MultiLambda(this, 18);
+        // not in the build yet: MultiLambda multiLambda = new MultiLambda(this, 18);
         // Result handling is delegated along with the callback lambda. A detached fragment passes
         // a null context through.
-        a_2.z(requestCode, resultCode, data, (ContextWrapper) context, multiLambda);
+        // not in the build yet: a_2.z(requestCode, resultCode, data, (ContextWrapper) context, multiLambda);
     }
 
     @Override
@@ -239,27 +243,27 @@ public final class DiscussCreateFragment extends ChatController implements View.
             UserModel currentUser = ViewUtils.getCurrentUser(getContext());
             DiscussCreateVM viewModel = (DiscussCreateVM) this.viewModel.getValue();
             String nameAr =
-                    ViewUtils.nullToDefault(
+                    ViewUtils.orDefault(
                             currentUser != null ? currentUser.getNameAr() : null,
                             ""
                     );
             String nameEn =
-                    ViewUtils.nullToDefault(
+                    ViewUtils.orDefault(
                             currentUser != null ? currentUser.getNameEn() : null,
                             ""
                     );
             String clinicId =
-                    ViewUtils.nullToDefault(
+                    ViewUtils.orDefault(
                             currentUser != null ? currentUser.getClinicId() : null,
                             ""
                     );
             String clinicAr =
-                    ViewUtils.nullToDefault(
+                    ViewUtils.orDefault(
                             currentUser != null ? currentUser.getClinicAr() : null,
                             ""
                     );
             String clinicEn =
-                    ViewUtils.nullToDefault(
+                    ViewUtils.orDefault(
                             currentUser != null ? currentUser.getClinicEn() : null,
                             ""
                     );
@@ -268,7 +272,7 @@ public final class DiscussCreateFragment extends ChatController implements View.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String value = ViewUtils.getTextValue(ui.discussEditText);
+            String value = ViewUtils.textOf(ui.discussEditText);
             // Selected colour tile, 1 (default) when none is selected.
             int category;
             if (!ui.categoryDefault.isSelected()) {
@@ -299,7 +303,7 @@ public final class DiscussCreateFragment extends ChatController implements View.
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
                     Object obj = iterator.next();
-                    if (!((Attachment) obj).isPlaceholder) {
+                    if (!((Attachment) obj).isLocal) {
                         list2.add(obj);
                     }
                 }
@@ -327,22 +331,22 @@ public final class DiscussCreateFragment extends ChatController implements View.
 
             if (i9 != -1) {
                 // Posts the error code to the status stream. No job is launched.
-                BaseViewModel.postErrorMessage$default(viewModel, viewModel.statusLiveData, null, i9, 1);
+                LiveDataHelper.postErrorMessage(viewModel, viewModel.statusLiveData, null, i9, 1);
             } else {
                 // The user id comes from the sign-in manager. When it is empty, the submit does
                 // nothing and posts no error.
-                String id = StringUtils.toStringOrDefault(
+                String id = StringUtils.uidOrDefault(
                         viewModel.signInManager,
                         ""
                 );
                 if (!UiHelpers.isEmptyOrNullString(id)) {
                     // The create job runs in the view model's scope with the text, chosen category
                     // and filtered attachment list.
-                    CoroutineLauncher.launch$default(
+                    BuildersKt.launch(
                             viewModel.getScope(),
-                            null,
-                            null,
-                            new DiscussionCreator(
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            (scope, cont) -> DiscussionCreatorKt.discussionCreator(
                                     viewModel,
                                     id,
                                     nameAr,
@@ -353,9 +357,8 @@ public final class DiscussCreateFragment extends ChatController implements View.
                                     value,
                                     category,
                                     list2,
-                                    null
-                            ),
-                            3
+                                    (Continuation) cont
+                            )
                     );
                 }
             }

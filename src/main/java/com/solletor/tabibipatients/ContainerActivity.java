@@ -27,7 +27,7 @@ import app.consultation2.ConsultFragment;
 // not in the build yet: import app.consultation2.ConsultFragment;
 import app.consultation2.CreateConsultationFragment;
 import app.callbacks.ConsultationListFragment;
-// not in the build yet: import app.discuss.DiscussCreateFragment;
+import app.discuss.DiscussCreateFragment;
 import app.discuss.DiscussDetailFragment;
 import app.doctor.DoctorMedalsListFragment;
 import app.doctor.DoctorProfileFragment;
@@ -164,9 +164,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 18:
             fragment = new ProfileDoctorFragment();
             break;
-         // not in the build yet: case 19:
-            // not in the build yet: fragment = new DiscussCreateFragment();
-            // not in the build yet: break;
+         case 19:
+            fragment = new DiscussCreateFragment();
+            break;
          case 20:
             fragment = new DiscussDetailFragment();
             break;
