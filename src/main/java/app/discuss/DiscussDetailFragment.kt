@@ -47,7 +47,7 @@ import app.ui.util.stringOrDefault
 // not in the build yet: import app.attach.AttachmentConfig
 import app.callbacks.ObserverFunctionAdapter
 // not in the build yet: import app.results.AttachmentResultHandler
-// not in the build yet: import messages.MessageClickListener
+import messages.MessageClickListener
 
 class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
 
@@ -230,7 +230,7 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
                 popup.menu.add(0, 1, 0, getString(R.string.changeprivacy))
 
                 popup.menu.add(0, 2, 0, getString(R.string.change_status))
-                // not in the build yet: popup.setOnMenuItemClickListener(MessageClickListener(this, 2))
+                popup.setOnMenuItemClickListener(MessageClickListener(this, 2))
 
                 popup.show()
             }

@@ -1,6 +1,5 @@
 package app.discuss;
 
-import android.support.v4.media.session.a_2;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -10,18 +9,21 @@ import app.consultation.Discuss;
 import app.consultation.model.UserModel;
 import app.consultations.diff.FetchDiscussDetailJob;
 import app.consultations.diff.SubmitDiscussionJob;
-import app.coroutines.CoroutineLauncher;
 import app.dialog.BaseDialogFragment;
-import app.ui.base.BaseViewModel;
-import app.injection.Resource;
+import app.injection.LiveDataHelper;
+import app.injection.Result;
 import app.read.options.ViewUtils;
-import app.text.StringUtils;
+import strings.StringUtils;
 import app.ui.util.UiHelpers;
 
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -45,59 +47,59 @@ public final class DiscussDialogHandler extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int ordinal = this.kind;
         if (ordinal == 0) {
-            if (StringUtils.getClickedId((View) obj, "view", (BaseDialogFragment) obj2, "dialog") == 2131362126) {
+            if (StringUtils.checkedViewId((View) obj, "view", (BaseDialogFragment) obj2, "dialog") == 2131362126) {
                 DiscussDetailVM detailVM = this.owner.getViewModel();
-                Resource resource = (Resource) detailVM.detailLiveData.d();
+                Result resource = (Result) detailVM.detail.getValue();
                 Discuss discuss;
                 String str;
-                // The id comes from the loaded detail. It is null when nothing is loaded or the
+                // The writer's id comes from the loaded detail. It is null when nothing is loaded or the
                 // resource holds no data.
-                if (resource != null && (discuss = (Discuss) resource.getData()) != null) {
-                    str = discuss.id;
+                if (resource != null && (discuss = (Discuss) resource.getOrNull()) != null) {
+                    str = discuss.userId;
                 } else {
                     str = null;
                 }
                 // A missing id posts an error string to the error stream instead of starting the
                 // job.
                 if (UiHelpers.isEmptyOrNullString(str)) {
-                    BaseViewModel.postErrorMessage$default(detailVM, detailVM.errorLiveData, detailVM.getResString(2131886785), null, 2);
+                    LiveDataHelper.postErrorMessage(detailVM, detailVM.error, detailVM.getResString(2131886785), null, 2);
                 } else {
-                    a_2.x(detailVM, new FetchDiscussDetailJob(detailVM, str, null));
+                    BuildersKt.launch(detailVM.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FetchDiscussDetailJob(detailVM, str).run((Continuation) cont));
                 }
             }
             return Unit.INSTANCE;
         }
         View view = (View) obj;
         BaseDialogFragment baseDialogFragment = (BaseDialogFragment) obj2;
-        if (StringUtils.getClickedId(view, "view", baseDialogFragment, "dialog") == 2131362126) {
+        if (StringUtils.checkedViewId(view, "view", baseDialogFragment, "dialog") == 2131362126) {
             View dialogView = baseDialogFragment.getView();
             EditText noteText;
             Editable text;
             String strText;
             // A missing dialog view, note field or text all give an empty note, which is still
             // submitted.
-            if (dialogView != null && (noteText = (EditText) dialogView.findViewById(R.id.noteET)) != null
+            if (dialogView != null && (noteText = (EditText) dialogView.findViewById(R.id.editTextCallBackInput)) != null
                     && (text = noteText.getText()) != null) {
                 strText = text.toString();
             } else {
                 strText = null;
             }
-            String note = ViewUtils.nullToDefault(strText, "");
+            String note = ViewUtils.orDefault(strText, "");
             DiscussDetailVM detailVM = this.owner.getViewModel();
             Intrinsics.checkNotNullParameter(note, "note");
-            String id = UiHelpers.stringOrDefault(detailVM.discussInfo.discussId, "");
+            String id = UiHelpers.stringOrDefault(detailVM.selectedDiscuss.value, "");
             // Uses the id held in discussInfo, not the loaded detail. When that id is empty,
             // nothing is submitted and no error is posted.
             if (!UiHelpers.isEmptyOrNullString(id)) {
-                SignInManager signInManager = detailVM.signInManager;
-                String user = StringUtils.toStringOrDefault(signInManager, "");
+                SignInManager signInManager = detailVM.auth;
+                String user = StringUtils.uidOrDefault(signInManager, "");
                 // The sign-in role decides whether the note is sent as "doctor" or "user".
                 String userType = signInManager.isDocUser() ? "doctor" : "user";
                 UserModel currentUser = ViewUtils.getCurrentUser(detailVM.getContext());
                 // The Arabic name is passed with the English name as its default. With no user,
                 // the name is empty.
                 String userName = UiHelpers.stringOrDefault(currentUser != null ? UiHelpers.stringOrDefault(currentUser.getNameAr(), currentUser.getNameEn()) : null, "");
-                CoroutineLauncher.launch$default(detailVM.getScope(), null, null, new SubmitDiscussionJob(detailVM, id, user, userType, userName, note, null), 3);
+                BuildersKt.launch(detailVM.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SubmitDiscussionJob(detailVM, id, user, userType, userName, note).run((Continuation) cont));
             }
         }
         return Unit.INSTANCE;

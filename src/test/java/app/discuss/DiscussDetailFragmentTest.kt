@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 import session.Authentication
 
 /** A doctor opens a discussion from the Discussions tab, reads it with its reply, and replies (a too short reply is refused). */
@@ -42,9 +43,9 @@ class DiscussDetailFragmentTest {
 
     private fun settle() = repeat(8) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(100) }
 
-    private fun openFromTab(): ContainerActivity {
+    private fun openFromTab(row: Int = 0): ContainerActivity {
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
-            .putString(Authentication.TOKEN_KEY, "token")
+            .putString(Authentication.TOKEN_KEY, "token").putString("cur_user_suf", "doc")
             .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\",\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"account_status\":2}")
             .commit()
         val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".toByteArray(StandardCharsets.UTF_8))
@@ -55,7 +56,7 @@ class DiscussDetailFragmentTest {
         val list = landing.requireViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).performClick()
+        list.getChildAt(row).performClick()
         val intent: Intent = shadowOf(landing).nextStartedActivity
         val detail = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         settle()
@@ -89,5 +90,21 @@ class DiscussDetailFragmentTest {
             CloudDataSource().getDocuments("discussions/disc_fever/discussions_replay", ConstantKind.COLLECTION, null, emptyArray())
         }.getOrNull()!!.documents!!.map { it.getString("text") to it.getString("user_id") }
         assertEquals(listOf("Check the travel history first." to "doctor01"), written.filter { it.second == "doctor01" })
+    }
+
+    @Test
+    fun blockingFromTheMenuAddsTheWriterToTheDoctorsBlockedList() {
+        val activity = openFromTab(1)
+        activity.requireViewById<android.view.View>(R.id.phoneId).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(1))
+        settle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DiscussDetailFragment>().single()
+            .childFragmentManager.findFragmentByTag("logo")!!
+        dialog.requireView().findViewById<android.view.View>(R.id.buttonVerify)!!.performClick()
+        settle()
+        val doc = runBlocking { CloudDataSource().getDocumentSnapshot("docs/doctor01", com.google.firebase.firestore.Source.DEFAULT) }
+            .getOrNull()!!.document!!
+        assertEquals(listOf("doctor02"), doc.get("blocked_users_discuss"))
     }
 }
