@@ -113,16 +113,15 @@ public final class ClickDispatcher implements View.OnClickListener {
         // through to the article update branch.
         switch (this.kind) {
             case 0: {
-                /* not in the build yet: the doctor profile edit (ProfileFormFragment, AuthSignInJob)
-                ProfileFormFragment fragment = (ProfileFormFragment) owner;
+                app.listeners.ProfileEditFragment fragment = (app.listeners.ProfileEditFragment) owner;
                 ClinicFormBinding binding = (ClinicFormBinding) payload;
-                fragment.hideKeyboard();
+                ViewUtils.hideKeyboard(binding.submitButton);
                 UserModel userModel = fragment.profile;
                 // A device id is read only when the profile has no stored device identity and the
                 // remember-device box is checked. In every other case it stays null, so a stored
                 // identity is never replaced from this form.
-                String deviceId = !UiHelpers.isNotEmpty(userModel != null ? userModel.getDeviceIdentity() : null) ? binding.rememberDeviceCheckBox.isChecked() ? ViewUtils.getDeviceId(fragment.getActivity()) : null : null;
-                Clinic clinic = (Clinic) fragment.getAuthVM().userState.d();
+                String deviceId = !UiHelpers.isNotEmptyValue(userModel != null ? userModel.getDeviceIdentity() : null) ? binding.termsCheckBox.isChecked() ? ViewUtils.getDeviceId(fragment.getActivity()) : null : null;
+                Clinic clinic = (Clinic) fragment.getAuthVM().userState.getValue();
                 AuthVM authVM = fragment.getAuthVM();
                 String avatarFilePath = ViewUtils.toStringOrDefault(fragment.getAuthVM().pathEvent.getValue(), "");
                 String clinicId = ViewUtils.toStringOrDefault(clinic != null ? clinic.getId() : null, "");
@@ -133,56 +132,55 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String phone = ViewUtils.textOf(binding.phoneInput);
                 String countryCode = ViewUtils.toStringOrDefault(fragment.getAuthVM().countryCode, "");
                 String whatsAppPhone = ViewUtils.textOf(binding.whatsAppPhoneInput);
-                String whatsAppCountryCode = binding.whatsAppCodeView.getText().toString();
+                String whatsAppCountryCode = binding.countryCodeText.getText().toString();
                 String clinicPhone = ViewUtils.textOf(binding.clinicPhoneInput);
-                boolean gender = binding.genderSelector.getSelectedId() == 1;
+                boolean gender = binding.genderGroup.getSelectedId() == 1;
                 String address = ViewUtils.textOf(binding.addressInput);
                 String qualification = ViewUtils.textOf(binding.qualificationInput);
                 String experience = ViewUtils.textOf(binding.experienceInput);
-                Attachment attachment = (Attachment) fragment.getAuthVM().accountState.d();
-                String about = ViewUtils.textOf(binding.aboutInput);
+                Attachment attachment = (Attachment) fragment.getAuthVM().accountState.getValue();
+                String about = ViewUtils.textOf(binding.otherInfoInput);
                 // Normalise the WhatsApp country code to the "+" form
                 String whatsAppCode;
                 // The prefix checks must stay in this order, because "00" also starts with "0".
                 // With this order "0044" becomes "44", "044" becomes "44", "44" becomes "+44", and
                 // "+44" or an empty string stays as it is. Checking "0" first would turn "0044"
                 // into "044".
-                if (IntParser.startsWith(whatsAppCountryCode, "00", false)) {
-                    whatsAppCode = IntParser.removePrefix(whatsAppCountryCode, "00");
-                } else if (IntParser.startsWith(whatsAppCountryCode, "0", false)) {
-                    whatsAppCode = IntParser.removePrefix(whatsAppCountryCode, "0");
-                } else if (UiHelpers.isNotEmpty(whatsAppCountryCode) && !IntParser.startsWith(whatsAppCountryCode, "+", false)) {
+                if (StringsKt.startsWith(whatsAppCountryCode, "00", false)) {
+                    whatsAppCode = StringsKt.removePrefix(whatsAppCountryCode, "00");
+                } else if (StringsKt.startsWith(whatsAppCountryCode, "0", false)) {
+                    whatsAppCode = StringsKt.removePrefix(whatsAppCountryCode, "0");
+                } else if (UiHelpers.isNotEmptyValue(whatsAppCountryCode) && !StringsKt.startsWith(whatsAppCountryCode, "+", false)) {
                     whatsAppCode = "+".concat(whatsAppCountryCode);
                 } else {
                     whatsAppCode = whatsAppCountryCode;
                 }
                 // The sign-in job can only start once isInputValid accepts the names, clinic and
                 // attachment. When it does not, this branch does nothing more.
-                if (authVM.isInputValid(nameAr, nameEn, clinicId, attachment)) {
+                if (authVM.isClinicFormValid(nameAr, nameEn, clinicId, attachment)) {
                     String userUid = SignInManager.currentUserUid();
-                    UserModel user = ViewUtils.readUser(authVM.getSession());
+                    UserModel user = ViewUtils.getCurrentUser(fragment.getContext());
                     // When no user is saved, -1 is used, so the phone requirement below applies
                     // only to login method 1.
                     int loginMethod = user != null ? user.getLoginMethod() : -1;
-                    U_2 inputError = authVM.inputError;
+                    androidx.lifecycle.MutableLiveData inputError = authVM.inputError;
                     // The checks run in order. A missing phone under login method 1 gives 107.
                     // Next, both the WhatsApp number and its normalised code must be non-empty,
                     // otherwise the event carries 19.
-                    if (loginMethod == 1 && UiHelpers.isNullOrEmpty(phone)) {
+                    if (loginMethod == 1 && UiHelpers.isEmptyOrNullString(phone)) {
                         android.support.v4.media.session.a_2.H(inputError, new MessageEvent("some thing went wrong", 107));
-                    } else if (!UiHelpers.isNullOrEmpty(whatsAppPhone) && !UiHelpers.isNullOrEmpty(whatsAppCode)) {
+                    } else if (!UiHelpers.isEmptyOrNullString(whatsAppPhone) && !UiHelpers.isEmptyOrNullString(whatsAppCode)) {
                         // Only a non-empty device id is hashed. The job also receives the raw
                         // WhatsApp code alongside the normalised one.
-                        String deviceIdentityHash = (UiHelpers.isNotEmpty(deviceId) && deviceId != null) ? ViewUtils.hash(deviceId) : null;
-                        String message = com.google.android.gms.internal.firebase_auth_api.a_2.q("deviceIdentity, deviceIdentitHash: ", deviceIdentityHash);
+                        String deviceIdentityHash = (UiHelpers.isNotEmptyValue(deviceId) && deviceId != null) ? ViewUtils.hash(deviceId) : null;
+                        String message = "deviceIdentity, deviceIdentitHash: " + deviceIdentityHash;
                         System.out.println((Object) message);
-                        CoroutineLauncher.launch(j0_2.i(authVM), null, null,
-                                new AuthSignInJob(userUid, avatarFilePath, attachment, authVM, clinicId, clinicAr, clinicEn, nameAr, nameEn, gender, phone, countryCode, whatsAppPhone, whatsAppCode, address, clinicPhone, qualification, experience, about, deviceIdentityHash, user, whatsAppCountryCode, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(authVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) ->
+                                app.tasks.AuthSignInJobKt.authSignInJob(userUid, avatarFilePath, attachment, authVM, clinicId, clinicAr, clinicEn, nameAr, nameEn, gender, phone, countryCode, whatsAppPhone, whatsAppCode, address, clinicPhone, qualification, experience, about, deviceIdentityHash, user, whatsAppCountryCode, (Continuation) cont));
                     } else {
                         android.support.v4.media.session.a_2.H(inputError, new MessageEvent("", 19));
                     }
                 }
-                */ // not in the build yet (end)
                 return;
             }
             case 1: {

@@ -9,9 +9,8 @@ import com.hbb20.CountryCodePicker;
 
 import java.lang.reflect.Method;
 
-import app.base.LanguageDialogListener;
+// not in the build yet: import app.base.LanguageDialogListener;
 
-import app.hilt.HiltFragmentContextWrapper;
 
 import app.ui.util.UiHelpers;
 
@@ -40,10 +39,10 @@ public final class MoreClickListener implements View.OnClickListener {
                // The picker is built once and cached on the fragment. Later clicks reuse it and
                // skip the setup below.
                if (fragment.languageDialog == null) {
-                  fragment.languageDialog = new CountryCodePicker((HiltFragmentContextWrapper) fragment.getContext());
+                  fragment.languageDialog = new CountryCodePicker(fragment.getContext());
                   CountryCodePicker createdPicker = fragment.languageDialog;
                   if (createdPicker != null) {
-                     createdPicker.setDialogEventsListener(new LanguageDialogListener(fragment, 6));
+                     // not in the build yet: createdPicker.setDialogEventsListener(new LanguageDialogListener(fragment, 6));
                   }
 
                   Context context = fragment.requireContext();

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.lambdas.SwitchLambda;
+import lambdas.LazyInitializer;
 
 import app.producers.ProviderLambda;
 
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
-import com.solletor.tabibipatients.uidoctor.more.ProfileEditFragment$configUi$$inlined$deserialize$1;
+import com.google.gson.reflect.TypeToken;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.gson.Gson;
 import com.hbb20.CountryCodePicker;
@@ -30,7 +30,7 @@ import app.clinic.form.ClinicFormFragment;
 
 import app.ui.binding.ClinicFormBinding;
 
-import app.base.AppBinding;
+import holders.ViewBindingHolder;
 
 import app.ui.util.UiHelpers;
 
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfileEditFragment extends ClinicFormFragment {
 
-    public final m7.l_2 profileArg = UiHelpers.lazyValue(new SwitchLambda(25, this, "pro_bun"));
+    public final kotlin.Lazy profileArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "pro_bun"));
     public UserModel profile;
     public CountryCodePicker languageDialog;
 
@@ -50,14 +50,14 @@ public final class ProfileEditFragment extends ClinicFormFragment {
     }
 
     @Override
-    public final void configUi() {
-        super.configUi();
+    public final void onViewReady() {
+        super.onViewReady();
         String serializedProfile = (String) this.profileArg.getValue();
         UserModel parsedProfile;
         if (serializedProfile != null) {
             // Deserializes the stored profile JSON.
             Type type = UserModel.class.isAssignableFrom(List.class)
-                    ? new ProfileEditFragment$configUi$$inlined$deserialize$1().getType()
+                    ? new TypeToken<UserModel>() {}.getType()
                     : UserModel.class;
 
             Gson gson = new Gson();
@@ -66,7 +66,7 @@ public final class ProfileEditFragment extends ClinicFormFragment {
             parsedProfile = UiHelpers.isEmptyOrNullString(serializedProfile)
                     ? null
                     : (UserModel) (type == UserModel.class
-                    ? StringUtils.fromJson(UserModel.class, gson, serializedProfile)
+                    ? gson.fromJson(serializedProfile, UserModel.class)
                     : gson.fromJson(serializedProfile, type));
         } else {
             parsedProfile = null;
@@ -78,18 +78,16 @@ public final class ProfileEditFragment extends ClinicFormFragment {
             AuthVM verificationAuthVM = getAuthVM();
             String imageUrl = profileData.getLicence();
             android.support.v4.media.session.a_2.H(verificationAuthVM.accountState,
-                    new Attachment(UiHelpers.buildFileName("", ""), "image/jpeg", "jpg", imageUrl,
+                    new Attachment(UiHelpers.stringOrDefault("", ""), "image/jpeg", "jpg", imageUrl,
                             false, 40));
             AuthVM userStateAuthVM = getAuthVM();
             Clinic clinic = new Clinic(
                     profileData.getClinicId(),
                     profileData.getClinicAr(),
                     profileData.getClinicEn(),
-                    ViewUtils.toClinicKey(profileData.getClinicId()),
+                    ViewUtils.toIdInt(profileData.getClinicId()),
                     0,
                     null,
-                    null,
-                    112,
                     null
             );
             android.support.v4.media.session.a_2.H(userStateAuthVM.userState, clinic);
@@ -97,8 +95,8 @@ public final class ProfileEditFragment extends ClinicFormFragment {
             // A null country code becomes "", so the check below never fails.
             String requiredCountryCode = ViewUtils.orDefault(profileData.getCountryCode(), "");
             Intrinsics.checkNotNullParameter(requiredCountryCode, "code");
-            countryAuthVM.requiredCountryCode = requiredCountryCode;
-            ClinicFormBinding mainBinding = (ClinicFormBinding) this.getBinding().componentManager;
+            countryAuthVM.countryCode = requiredCountryCode;
+            ClinicFormBinding mainBinding = (ClinicFormBinding) this.getBinding().formBinding;
             mainBinding.nameArInput.setText(profileData.getNameAr());
             mainBinding.nameEnInput.setText(profileData.getNameEn());
             boolean isMale = profileData.isMale();
@@ -108,7 +106,7 @@ public final class ProfileEditFragment extends ClinicFormFragment {
             String phoneToDisplay = ViewUtils.orDefault(profileData.getPhone(), "");
             mainBinding.phoneInput.setText(phoneToDisplay);
             String countryCodeToDisplay = ViewUtils.orDefault(profileData.getCountryCode(), "");
-            mainBinding.countryCodeInput.setText(countryCodeToDisplay);
+            mainBinding.labelText.setText(countryCodeToDisplay);
             String qualificationToDisplay = ViewUtils.orDefault(profileData.getQualification(), "");
             mainBinding.qualificationInput.setText(qualificationToDisplay);
             String experienceToDisplay = ViewUtils.orDefault(profileData.getExperiness(), "");
@@ -118,25 +116,25 @@ public final class ProfileEditFragment extends ClinicFormFragment {
             String clinicPhoneToDisplay = ViewUtils.orDefault(profileData.getClinicPhone(), "");
             mainBinding.clinicPhoneInput.setText(clinicPhoneToDisplay);
             String facebookToDisplay = ViewUtils.orDefault(profileData.getFacebookLink(), "");
-            mainBinding.facebookInput.setText(facebookToDisplay);
+            mainBinding.otherInfoInput.setText(facebookToDisplay);
             String whatsappToDisplay = ViewUtils.orDefault(profileData.getWhatsAppNumber(), "");
-            ViewUtils.setTextSafe(mainBinding.whatsAppInput, whatsappToDisplay);
+            mainBinding.whatsAppPhoneInput.setText(whatsappToDisplay);
             String whatsappCountryCodeToDisplay = ViewUtils.orDefault(profileData.getWhatsAppCountryCode(), "");
-            mainBinding.whatsAppCountryInput.setText(whatsappCountryCodeToDisplay);
+            mainBinding.countryCodeText.setText(whatsappCountryCodeToDisplay);
         }
         // Login method 1 locks the phone field; any value other than 2 enables the country picker.
         Integer loginMethod = this.profile != null ? this.profile.getLoginMethod() : null;
         if (loginMethod != null && loginMethod == 1) {
-            ((ClinicFormBinding) this.getBinding().componentManager).phoneLayout.setEnabled(false);
-            ((ClinicFormBinding) this.getBinding().componentManager).phoneLayout.setBoxBackgroundColorResource(2131099733);
-            View hiddenCountryInput = ((ClinicFormBinding) this.getBinding().componentManager).countryCodeInput;
+            ((ClinicFormBinding) this.getBinding().formBinding).phoneLayout.setEnabled(false);
+            ((ClinicFormBinding) this.getBinding().formBinding).phoneLayout.setBoxBackgroundColorResource(2131099733);
+            View hiddenCountryInput = ((ClinicFormBinding) this.getBinding().formBinding).labelText;
             UiHelpers.setGone(hiddenCountryInput);
             String ask = this.profile != null ? this.profile.getPhone() : null;
             boolean deviceId = UiHelpers.isNotEmptyValue(this.profile != null ? this.profile.getDeviceIdentity() : null);
-            AppBinding binding = this.getBinding();
+            ViewBindingHolder binding = this.getBinding();
             // The terms checkbox appears only when the activity has a non-empty tag.
-            if (!UiHelpers.isEmptyOrNullString(ViewUtils.getActivityTag(getActivity()))) {
-                MaterialCheckBox updatingCheckBox = ((ClinicFormBinding) binding.componentManager).termsCheckBox;
+            if (!UiHelpers.isEmptyOrNullString(ViewUtils.getDeviceId(getActivity()))) {
+                MaterialCheckBox updatingCheckBox = ((ClinicFormBinding) binding.formBinding).termsCheckBox;
                 UiHelpers.makeVisible(updatingCheckBox);
                 updatingCheckBox.setChecked(deviceId);
                 TextUtils.htmlEncode("");
@@ -155,12 +153,12 @@ public final class ProfileEditFragment extends ClinicFormFragment {
                 }
             }
         } else if (loginMethod == null || loginMethod != 2) {
-            View enabledCountryField = ((ClinicFormBinding) this.getBinding().componentManager).countryCodeInput;
+            View enabledCountryField = ((ClinicFormBinding) this.getBinding().formBinding).labelText;
             UiHelpers.makeVisible(enabledCountryField);
-            View countryInputField = ((ClinicFormBinding) this.getBinding().componentManager).countryCodeInput;
+            View countryInputField = ((ClinicFormBinding) this.getBinding().formBinding).labelText;
             MoreClickListener countrySelectionListener = new MoreClickListener(this, 0);
             countryInputField.setOnClickListener(countrySelectionListener);
-            View phoneInputForPadding = ((ClinicFormBinding) this.getBinding().componentManager).phoneInput;
+            View phoneInputForPadding = ((ClinicFormBinding) this.getBinding().formBinding).phoneInput;
             // Only the end padding changes, set to 40dp converted to pixels.
             int endPadding = (int) UiHelpers.dpToPx(40.0f);
             phoneInputForPadding.setPaddingRelative(
@@ -171,24 +169,23 @@ public final class ProfileEditFragment extends ClinicFormFragment {
             );
         }
         // Both name fields are locked whatever the login method.
-        View nameArInputField = ((ClinicFormBinding) this.getBinding().componentManager).nameArInput;
+        View nameArInputField = ((ClinicFormBinding) this.getBinding().formBinding).nameArInput;
         nameArInputField.setEnabled(false);
         nameArInputField.setFocusable(false);
-        ((ClinicFormBinding) this.getBinding().componentManager).nameArLayout.setBoxBackgroundColorResource(2131099733);
-        View nameEnInputField = ((ClinicFormBinding) this.getBinding().componentManager).nameEnInput;
+        ((ClinicFormBinding) this.getBinding().formBinding).nameArLayout.setBoxBackgroundColorResource(2131099733);
+        View nameEnInputField = ((ClinicFormBinding) this.getBinding().formBinding).nameEnInput;
         nameEnInputField.setEnabled(false);
         nameEnInputField.setFocusable(false);
-        ((ClinicFormBinding) this.getBinding().componentManager).nameEnLayout.setBoxBackgroundColorResource(2131099733);
-        UiHelpers.makeVisible((ImageView) this.getBinding().backButton);
+        ((ClinicFormBinding) this.getBinding().formBinding).nameEnLayout.setBoxBackgroundColorResource(2131099733);
+        UiHelpers.makeVisible((ImageView) this.getBinding().header);
         MoreClickListener backListener = new MoreClickListener(this, 1);
-        ((ImageView) this.getBinding().backButton).setOnClickListener(backListener);
-        ClinicFormBinding componentManager = (ClinicFormBinding) this.getBinding().componentManager;
-        View originalButton = componentManager.submitButton;
-        // The base submit button is disabled and detached. Only continueButton gets a listener
-        // here.
+        ((ImageView) this.getBinding().header).setOnClickListener(backListener);
+        ClinicFormBinding componentManager = (ClinicFormBinding) this.getBinding().formBinding;
+        View originalButton = componentManager.selectionInput;
+        // The clinic field is disabled and detached. Only submitButton gets a listener here.
         originalButton.setEnabled(false);
         originalButton.setOnClickListener(null);
-        componentManager.continueButton.setOnClickListener(new FormClickListener(0, this, componentManager));
+        componentManager.submitButton.setOnClickListener(new ClickDispatcher(0, this, componentManager));
     }
 
     @Override

@@ -2,7 +2,12 @@ package app.tasks
 
 import android.support.v4.media.session.a_2
 import com.solletor.tabibipatients.ui.vm.AuthVM
+import app.consultation.Attachment
+import app.consultation.model.UserModel
+import app.result.ResultFactory
+import app.ui.util.UiHelpers
 
+/* not in the build yet: a sign-in shape no caller has (repository.signIn, SignInSuccessHandler); ClickDispatcher 0 calls authSignInJob below
 class AuthSignInJob(
     private val phone: String?,
     private val email: String?,
@@ -90,4 +95,34 @@ class AuthSignInJob(
         )
         result.onFailure(AuthErrorHandler(viewModel, 3))
     }
+}
+*/ // not in the build yet (end)
+
+/**
+ * The doctor's profile edit (ClickDispatcher 0): writes the form to docs/{uid} through
+ * updateDoctorAccount, uploading a newly picked licence first, then AuthSubmitAction keeps the
+ * saved user in step. Only a licence file that differs from the uploaded one is sent.
+ */
+suspend fun authSignInJob(
+    uid: String?, avatarPath: String, licence: Attachment?, viewModel: AuthVM,
+    clinicId: String, clinicAr: String, clinicEn: String, nameAr: String, nameEn: String,
+    isMale: Boolean, phone: String, countryCode: String, whatsAppNumber: String, whatsAppCode: String,
+    address: String, clinicPhone: String, qualification: String, experience: String, fbLink: String,
+    deviceIdentity: String?, user: UserModel?, rawWhatsAppCode: String
+) {
+    android.support.v4.media.session.a_2.H(viewModel.inputError, ResultFactory.create(1, ""))
+    val licencePath = if (licence != null && UiHelpers.isNotEmptyValue(licence.path) && licence.path != licence.url) licence.path else ""
+    val result = viewModel.repository.updateDoctorAccount(
+        uid, avatarPath, clinicId, clinicAr, clinicEn, nameAr, nameEn, isMale, phone, countryCode,
+        whatsAppNumber, whatsAppCode, address, clinicPhone, qualification, experience, licencePath, fbLink,
+        deviceIdentity
+    ) as app.injection.Result<Any?>
+    result.onSuccess(
+        AuthSubmitAction(
+            user, UiHelpers.stringOrDefault(uid, ""), isMale, licence?.url, nameAr, nameEn, clinicId, clinicAr,
+            clinicEn, phone, countryCode, address, clinicPhone, qualification, experience, fbLink,
+            whatsAppNumber, whatsAppCode, viewModel
+        ) as (Any?) -> Unit
+    )
+    result.onFailure(AuthErrorHandler(viewModel, 0) as (app.query.ErrorModel) -> Unit)
 }

@@ -6,9 +6,7 @@ import app.consultation.model.UserModel;
 import app.injection.ErrorEvent;
 import app.query.DocResult;
 import app.read.options.ViewUtils;
-import app.util.Strings;
 
-import android.support.v4.media.session.LiveDataSetter;
 
 import kotlin.Unit;
 
@@ -19,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run with a DocResult. It builds an updated UserModel from the form fields, stores it
- * and clears the input error. The argument is only null-checked.
+ * and clears the input error. The argument is not read.
  */
 public final class AuthSubmitAction extends Lambda implements Function1 {
 
@@ -68,7 +66,7 @@ public final class AuthSubmitAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DocResult it = (DocResult) obj;
-        Intrinsics.checkNotNullParameter(it, "it");
+        // The batch write succeeds with no value (null), so nothing is checked or read here.
         // With no existing user, it starts from a UserModel holding fn and placeholder values. The
         // trailing number is passed as is.
         UserModel existing = this.existing != null ? this.existing : new UserModel(fn, "", "", -1, "", "", -1, -1, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", null, -33554432);
@@ -76,17 +74,17 @@ public final class AuthSubmitAction extends Lambda implements Function1 {
         int i2 = this.female ? 1 : 2;
         // Always "2" here. ProfileSaveAction writes "1" in its matching position.
         String rhsFull = String.valueOf(2);
-        String sub = ViewUtils.sanitizeId(fn);
+        String sub = ViewUtils.avatarForUid(fn);
         // Without an existing user, loginMethod is -1 and userEmail is null.
         int loginMethod = this.existing != null ? this.existing.getLoginMethod() : -1;
         String userEmail = this.existing != null ? this.existing.getEmail() : null;
-        // The existing user's address, or "" without one, serves as the fallback for the form
+        // The existing user's licence, or "" without one, serves as the fallback for the form
         // email.
-        String emailField = Strings.orDefault(this.existing != null ? this.existing.getAddress() : null, "");
-        String resolvedEmail = Strings.orDefault(this.email, emailField);
+        String emailField = ViewUtils.orDefault(this.existing != null ? this.existing.getLicence() : null, "");
+        String resolvedEmail = ViewUtils.orDefault(this.email, emailField);
         // Arguments are positional, so their order must match UserModel.copy exactly. userEmail
         // and resolvedEmail go to separate slots.
-        UserModel copy = UserModel.copy(existing,
+        UserModel copy = UserModel.copy$default(existing,
                 fn,
                 address,
                 city,
@@ -123,7 +121,7 @@ public final class AuthSubmitAction extends Lambda implements Function1 {
                 2);
 
         AuthVM viewModel = this.viewModel;
-        String provider = viewModel.providerId;
+        String provider = viewModel.verificationId;
         // With no provider id, the current time in milliseconds is used, so avatarCopy never ends
         // up null.
         if (provider == null) {
@@ -133,8 +131,8 @@ public final class AuthSubmitAction extends Lambda implements Function1 {
         copy.avatarCopy = provider;
         // The model is saved before the empty ErrorEvent is posted. If the save throws, the error
         // state is left as it was.
-        ViewUtils.saveUserModel(viewModel.getBaseApplication(), copy);
-        LiveDataSetter.setValue(viewModel.inputError, new ErrorEvent("", ""));
+        ViewUtils.storeUser(viewModel.getBaseApplication(), copy);
+        android.support.v4.media.session.a_2.H(viewModel.inputError, new ErrorEvent("", ""));
         return Unit.INSTANCE;
     }
 

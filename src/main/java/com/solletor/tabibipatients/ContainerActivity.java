@@ -32,7 +32,6 @@ import app.discuss.DiscussDetailFragment;
 import app.doctor.DoctorMedalsListFragment;
 import app.doctor.DoctorProfileFragment;
 import app.listeners.ProfileDoctorFragment;
-// not in the build yet: import app.listeners.ProfileFormFragment;
 import app.listeners.ReservedFormsFragment;
 import lambdas.LazyInitializer;
 import messages.MessageChatFragment;
@@ -152,9 +151,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 14:
             fragment = new ProfileEditFragment();
             break;
-         // not in the build yet: case 15:
-            // not in the build yet: fragment = new ProfileFormFragment();
-            // not in the build yet: break;
+         case 15:
+            fragment = new app.listeners.ProfileEditFragment();
+            break;
          case 16:
             fragment = new ClinicFormFragment();
             break;
