@@ -105,13 +105,15 @@ public final class MessagesTabCallback extends Lambda implements Function1 {
             }
 
             default: {
-                // not in the build yet: TutorialTarget tutorialTarget = (TutorialTarget) obj;
-                // not in the build yet: // The tutorial step is anchored on the floating action button.
-                // not in the build yet: tutorialTarget.targetId = 27;
-                // not in the build yet: ViewModelLazy binding = fragment.binding;
-                // not in the build yet: tutorialTarget.view = (FloatingActionButton) binding.secondView;
-                // not in the build yet: tutorialTarget.title = fragment.getString(2131886370);
-                // not in the build yet: return unit;
+                /* not in the build yet: these lines wait for code that is not built
+                TutorialTarget tutorialTarget = (TutorialTarget) obj;
+                // The tutorial step is anchored on the floating action button.
+                tutorialTarget.targetId = 27;
+                ViewModelLazy binding = fragment.binding;
+                tutorialTarget.view = (FloatingActionButton) binding.secondView;
+                tutorialTarget.title = fragment.getString(2131886370);
+                return unit;
+                */ // not in the build yet (end)
                 return unit;
             }
         }

@@ -531,16 +531,18 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
         if (UiHelpers.isEmptyOrNullString(attachment.url)) {
             return;
         }
-        // not in the build yet: String fileUrl = ViewUtils.normalizeUrl
-                // not in the build yet: (UiHelpers.stringOrDefault(attachment.url, ""));
-        // not in the build yet: if (fileUrl == null) {
-            // not in the build yet: return;
-        // not in the build yet: }
-        // not in the build yet: Context ctx = requireContext();
-        // not in the build yet: Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
-        // not in the build yet: Class<VideoPlayActivity> activityClass = VideoPlayActivity.class;
-        // not in the build yet: File file = ViewUtils.cacheFile(ctx, UiHelpers.stringOrDefault(fileUrl, ""), "article");
-        // not in the build yet: launchActivity(activityClass, null, new AttributeFormatter(file, attachment, this, 13));
+        /* not in the build yet: these lines wait for code that is not built
+        String fileUrl = ViewUtils.normalizeUrl
+                (UiHelpers.stringOrDefault(attachment.url, ""));
+        if (fileUrl == null) {
+            return;
+        }
+        Context ctx = requireContext();
+        Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
+        Class<VideoPlayActivity> activityClass = VideoPlayActivity.class;
+        File file = ViewUtils.cacheFile(ctx, UiHelpers.stringOrDefault(fileUrl, ""), "article");
+        launchActivity(activityClass, null, new AttributeFormatter(file, attachment, this, 13));
+        */ // not in the build yet (end)
     }
 
 }

@@ -53,10 +53,12 @@ public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback {
         switch (this.kind) {
             case 0:
                 return Intrinsics.areEqual(((Article) obj).id, ((Article) obj2).id);
-            // not in the build yet: case 1:
-                // not in the build yet: // Identity is the wrapped doctor's id, so value must be a DoctorUi here or the
-                // not in the build yet: // cast throws, and a null id throws.
-                // not in the build yet: return ((DoctorUi) ((SelectableItem) obj).value).id.equals(((DoctorUi) ((SelectableItem) obj2).value).id);
+            /* not in the build yet: these lines wait for code that is not built
+            case 1:
+                // Identity is the wrapped doctor's id, so value must be a DoctorUi here or the
+                // cast throws, and a null id throws.
+                return ((DoctorUi) ((SelectableItem) obj).value).id.equals(((DoctorUi) ((SelectableItem) obj2).value).id);
+            */ // not in the build yet (end)
             case 2:
                 return ((RateUi) obj).id.equals(((RateUi) obj2).id);
             case 3:

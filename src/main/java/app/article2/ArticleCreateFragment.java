@@ -68,10 +68,12 @@ import app.injection.TaggedEvent;
 // not in the build yet: import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.ui.util.UiHelpers;
-// not in the build yet: import app.util.ListUtils;
-// not in the build yet: import app.widget.TouchListener;
-// not in the build yet: import app.attach.AttachModel;
-// not in the build yet: import app.dialog.BaseDialogFragment;
+/* not in the build yet: these lines wait for code that is not built
+import app.util.ListUtils;
+import app.widget.TouchListener;
+import app.attach.AttachModel;
+import app.dialog.BaseDialogFragment;
+*/ // not in the build yet (end)
 import app.dialog.PopupOptions;
 import app.article.ContainerLauncher;
 

@@ -7,10 +7,12 @@ import app.lambdas.ChatFragmentBinding;
 import app.consultations.diff.TokenStore;
 import app.consultations.diff.SharedValueHolder;
 
-// not in the build yet: import app.media.TutorialTarget;
-// not in the build yet: import app.media.TutorialSequencer;
+/* not in the build yet: these lines wait for code that is not built
+import app.media.TutorialTarget;
+import app.media.TutorialSequencer;
 
-// not in the build yet: import app.callbacks.DeferredAction;
+import app.callbacks.DeferredAction;
+*/ // not in the build yet (end)
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

@@ -30,23 +30,27 @@ import app.read.options.ViewUtils;
 
 import app.ui.util.UiHelpers;
 
-// not in the build yet: import app.binders.ArticleBinder;
+/* not in the build yet: these lines wait for code that is not built
+import app.binders.ArticleBinder;
 
-// not in the build yet: import app.data.ArticleList;
+import app.data.ArticleList;
 
-// not in the build yet: import app.observers.ObserverAdapter;
+import app.observers.ObserverAdapter;
+*/ // not in the build yet (end)
 
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
 
-// not in the build yet: import app.suppliers.ValueSupplier;
+/* not in the build yet: these lines wait for code that is not built
+import app.suppliers.ValueSupplier;
 
-// not in the build yet: import D2.b_2;
+import D2.b_2;
 
-// not in the build yet: import m1.n_2;
+import m1.n_2;
 
-// not in the build yet: import m7.e_2;
-// not in the build yet: import m7.l_2;
+import m7.e_2;
+import m7.l_2;
+*/ // not in the build yet (end)
 
 import kotlin.jvm.internal.Intrinsics;
 // not in the build yet: import z7.w_2;
@@ -230,10 +234,12 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
         // The contains check keeps PhoneCodeSink from being added twice if onViewReady runs again
         // on the same TabLayout.
         tabLayout.addOnTabSelectedListener(phoneCodeSink);
-        // not in the build yet: if (!arrayList.contains(phoneCodeSink)) {
-            // not in the build yet: arrayList.add(phoneCodeSink);
-        // not in the build yet: }
-        // not in the build yet: String id = ViewUtils.readContextValue(getContext());
+        /* not in the build yet: these lines wait for code that is not built
+        if (!arrayList.contains(phoneCodeSink)) {
+            arrayList.add(phoneCodeSink);
+        }
+        String id = ViewUtils.readContextValue(getContext());
+        */ // not in the build yet (end)
         PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback, R.layout.article_item2, new ArticleRowBinder(string, this, string2, 4), ResultLambda.NO_OP);
         // The name and descriptor strings spell out onItemClick's name and parameter types. Keep
         // them in step if that method is renamed or its parameters change.

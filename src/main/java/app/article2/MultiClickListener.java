@@ -22,10 +22,12 @@ import app.injection.BaseActivity;
 import app.consultation.Discuss;
 import app.consultation.model.Article;
 import app.consultation.model.DoctorProfileClinicUi;
-// not in the build yet: import app.consultations.diff.ArticleQuery;
-// not in the build yet: import app.consultations.diff.PathPredicate;
-// not in the build yet: import app.discuss.DiscussCreateFragment;
-// not in the build yet: import app.discuss.DiscussDetailFragment;
+/* not in the build yet: these lines wait for code that is not built
+import app.consultations.diff.ArticleQuery;
+import app.consultations.diff.PathPredicate;
+import app.discuss.DiscussCreateFragment;
+import app.discuss.DiscussDetailFragment;
+*/ // not in the build yet (end)
 import app.discuss.DiscussListFragment;
 // not in the build yet: import app.ui.adapter2.ActionDialogFragment;
 // not in the build yet: import app.ui.binding.DiscussCreateBinding;
@@ -184,10 +186,12 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     Class<ContainerActivity> cls = ContainerActivity.class;
                     // The transition names article_img, article_time and article_clinic must match
                     // those on the opened screen's views for the shared-element animation to run.
-                    // not in the build yet: Bundle opt = ((ActivityOptions) fragment.makeSharedElementTransition(
-                            // not in the build yet: new u1.b_2(view.findViewById(2131361988), "article_img"),
-                            // not in the build yet: new u1.b_2(view.findViewById(2131362003), "article_time"),
-                            // not in the build yet: new u1.b_2(view.findViewById(2131361965), "article_clinic")).g).toBundle();
+                    /* not in the build yet: these lines wait for code that is not built
+                    Bundle opt = ((ActivityOptions) fragment.makeSharedElementTransition(
+                            new u1.b_2(view.findViewById(2131361988), "article_img"),
+                            new u1.b_2(view.findViewById(2131362003), "article_time"),
+                            new u1.b_2(view.findViewById(2131361965), "article_clinic")).g).toBundle();
+                    */ // not in the build yet (end)
                     fragment.startActivityForResultWith(cls, fragment.requestLogin, null, new ContainerLauncher(save, 2));
                 }
                 break;
@@ -214,10 +218,12 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                 // not in the build yet: O_2 clinics = vm.clinics;
                 // not in the build yet: ArticleQuery query = (ArticleQuery) clinics.d();
                 // With no current query, result stays null and null is written back.
-                // not in the build yet: if (query != null) {
-                    // not in the build yet: query.setClinicId(clinicId);
-                    // not in the build yet: result = query;
-                // not in the build yet: }
+                /* not in the build yet: these lines wait for code that is not built
+                if (query != null) {
+                    query.setClinicId(clinicId);
+                    result = query;
+                }
+                */ // not in the build yet (end)
                 // The query changed in place is written back through k. The selected clinic is set
                 // next, and retry runs only after both updates.
                 // not in the build yet: clinics.k(result);

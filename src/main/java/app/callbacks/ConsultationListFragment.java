@@ -180,10 +180,12 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         btnFirst.setTag(1);
         btnAll.setTag(2);
         btnResl.setTag(3);
-        // not in the build yet: this.loaderHelper = j5.b_2.b(this.requireContext());
-        // not in the build yet: j5.b_2 loadr = this.loaderHelper;
-        // not in the build yet: loadr.m.o = 70;
-        // not in the build yet: loadr.j();
+        /* not in the build yet: these lines wait for code that is not built
+        this.loaderHelper = j5.b_2.b(this.requireContext());
+        j5.b_2 loadr = this.loaderHelper;
+        loadr.m.o = 70;
+        loadr.j();
+        */ // not in the build yet (end)
         // With clipping turned off, the card's children can draw beyond its bounds and padding.
         cardV.setClipChildren(false);
         cardV.setClipToPadding(false);

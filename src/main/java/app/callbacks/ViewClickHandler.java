@@ -30,52 +30,62 @@ import app.messages.ConsultationDraft;
 import app.selection.SelectableItem;
 import app.listeners.ReservedFormsDialogClickHandler;
 import app.listeners.ReservedFormsFragment;
-// not in the build yet: import E4.ReservedFormsModelHolder;
-// not in the build yet: import E4.RetryAction;
-// not in the build yet: import F4.ContainerExtrasSetter;
-// not in the build yet: import F4.NotificationHistoryFragment;
+/* not in the build yet: these lines wait for code that is not built
+import E4.ReservedFormsModelHolder;
+import E4.RetryAction;
+import F4.ContainerExtrasSetter;
+import F4.NotificationHistoryFragment;
+*/ // not in the build yet (end)
 import kotlin.text.StringsKt;
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
 import kotlinx.coroutines.BuildersKt;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
-// not in the build yet: import Q3.AttachmentConfig;
-// not in the build yet: import Q3.AttachmentDialog;
-// not in the build yet: import Q3.GalleryMediaOption;
-// not in the build yet: import Q5.ResultUtils;
+/* not in the build yet: these lines wait for code that is not built
+import Q3.AttachmentConfig;
+import Q3.AttachmentDialog;
+import Q3.GalleryMediaOption;
+import Q5.ResultUtils;
+*/ // not in the build yet (end)
 import app.ui.util.UiHelpers;
 // not in the build yet: import Q6.TransitionOptions;
 import app.injection.BaseFragment;
-// not in the build yet: import U1.FragmentConsultationAssignBinding;
-// not in the build yet: import V3.Attachment;
-// not in the build yet: import V3.ConsultationUi;
+/* not in the build yet: these lines wait for code that is not built
+import U1.FragmentConsultationAssignBinding;
+import V3.Attachment;
+import V3.ConsultationUi;
+*/ // not in the build yet (end)
 import app.consultation.ConsultationUi;
 // not in the build yet: import V3.DoctorItem;
 import app.ui.binding.ListViewHolder;
 // not in the build yet: import X3.FragmentConsultationDetailBinding;
 // not in the build yet: import X3.FragmentCreateConsultationBinding;
 import app.read.options.ViewUtils;
-// not in the build yet: import Y3.NotificationHistory;
-// not in the build yet: import c8.ListUtils;
-// not in the build yet: import app.ui.gallery.ImageZoom;
-// not in the build yet: import app.article.ArticleDetailFragment;
+/* not in the build yet: these lines wait for code that is not built
+import Y3.NotificationHistory;
+import c8.ListUtils;
+import app.ui.gallery.ImageZoom;
+import app.article.ArticleDetailFragment;
+*/ // not in the build yet (end)
 import app.article.ArticleTabFragment;
 import app.article.ContainerLauncher;
 // not in the build yet: import app.consultation2.ChatActionHandler;
 // not in the build yet: import app.consultation2.ChatIdActionLambda;
 import app.consultation2.ChatUi;
-// not in the build yet: import app.consultation2.ConsultationAdapter;
-// not in the build yet: import app.consultation2.ConsultationAssignToDoctorFragment;
-// not in the build yet: import app.consultation2.ConsultFragment;
-// not in the build yet: import app.consultation2.CreateConsultationFragment;
-// not in the build yet: import app.consultation2.FetchTokenAltCoroutine;
-// not in the build yet: import app.consultation2.FetchTokenCoroutine;
-// not in the build yet: import app.consultation2.PickerSetupLambda;
-// not in the build yet: import app.consultation2.SymptomBottomSheet;
-// not in the build yet: import app.consultation2.SymptomDialog;
-// not in the build yet: import app.doctor.DoctorProfileFragment;
-// not in the build yet: import app.doctor.ProfileIntentLambda;
+/* not in the build yet: these lines wait for code that is not built
+import app.consultation2.ConsultationAdapter;
+import app.consultation2.ConsultationAssignToDoctorFragment;
+import app.consultation2.ConsultFragment;
+import app.consultation2.CreateConsultationFragment;
+import app.consultation2.FetchTokenAltCoroutine;
+import app.consultation2.FetchTokenCoroutine;
+import app.consultation2.PickerSetupLambda;
+import app.consultation2.SymptomBottomSheet;
+import app.consultation2.SymptomDialog;
+import app.doctor.DoctorProfileFragment;
+import app.doctor.ProfileIntentLambda;
+*/ // not in the build yet (end)
 import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicIntentInitializer;
 import app.clinic.ClinicListFragment;
@@ -91,9 +101,11 @@ import app.consultation.model.DoctorUi;
 import app.consultation.model.ModelWrapper;
 import app.consultation.model.PaymentAccount;
 import kotlin.collections.CollectionsKt;
-// not in the build yet: import n7.EmptyList;
-// not in the build yet: import n7.IterablesKt;
-// not in the build yet: import app.ui2.PayViewModelHost;
+/* not in the build yet: these lines wait for code that is not built
+import n7.EmptyList;
+import n7.IterablesKt;
+import app.ui2.PayViewModelHost;
+*/ // not in the build yet (end)
 import app.ui.adapter2.ClinicSelectDialogFragment;
 // not in the build yet: import app.ui.adapter2.MessageChatFragment;
 import app.consultation.assign.AssignToDoctorFragment;
@@ -517,11 +529,13 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     // not in the build yet: ViewUtils.shareText((BaseActivity) context, preview, link);
                 } else {
                     Class<ContainerActivity> activityClass = ContainerActivity.class;
-                    // not in the build yet: View imageView = view.findViewById(2131361988);
-                    // not in the build yet: SharedElement imageElement = new SharedElement(imageView, "article_img");
-                    // not in the build yet: View timeView = view.findViewById(2131362003);
-                    // not in the build yet: SharedElement timeElement = new SharedElement(timeView, "article_time");
-                    // not in the build yet: View clinicView = view.findViewById(2131361965);
+                    /* not in the build yet: these lines wait for code that is not built
+                    View imageView = view.findViewById(2131361988);
+                    SharedElement imageElement = new SharedElement(imageView, "article_img");
+                    View timeView = view.findViewById(2131362003);
+                    SharedElement timeElement = new SharedElement(timeView, "article_time");
+                    View clinicView = view.findViewById(2131361965);
+                    */ // not in the build yet (end)
                     // This launch expects a result under request code 321. The other launches in
                     // this class use openActivity without a code.
                     fragment.startActivityForResultWith(activityClass, 321,

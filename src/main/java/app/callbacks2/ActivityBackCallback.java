@@ -57,14 +57,16 @@ public final class ActivityBackCallback implements OnContextAvailableListener {
                     return;
                 }
                 return;
-            // not in the build yet: case 2:
-                // not in the build yet: VideoPlayActivity videoPlayActivity = (VideoPlayActivity) baseActivity;
-                // not in the build yet: if (!videoPlayActivity.injected) {
-                    // not in the build yet: videoPlayActivity.injected = true;
-                    // not in the build yet: ((ActivityEntryPoint) videoPlayActivity.generatedComponent()).getClass();
-                    // not in the build yet: return;
-                // not in the build yet: }
-                // not in the build yet: return;
+            /* not in the build yet: these lines wait for code that is not built
+            case 2:
+                VideoPlayActivity videoPlayActivity = (VideoPlayActivity) baseActivity;
+                if (!videoPlayActivity.injected) {
+                    videoPlayActivity.injected = true;
+                    ((ActivityEntryPoint) videoPlayActivity.generatedComponent()).getClass();
+                    return;
+                }
+                return;
+            */ // not in the build yet (end)
             case 3:
                 LandingActivity landingActivity = (LandingActivity) baseActivity;
                 if (!landingActivity.injected) {

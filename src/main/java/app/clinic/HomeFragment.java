@@ -274,11 +274,13 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
             fragmentHomeBinding.homeArticleShowMoreTV.setOnClickListener(this);
             ImageView imageView = fragmentHomeBinding.notificationButton;
             imageView.setOnClickListener(this);
-            // not in the build yet: searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 2));
-            // not in the build yet: FlowSource flowSource = AppDispatchers.getFlow();
-            // not in the build yet: B_2 lifecycleScope = j0_2.g(this);
-            // not in the build yet: HomeCollectJob collectJob = new HomeCollectJob(flowSource, this, null);
-            // not in the build yet: CoroutineLauncher.launch(lifecycleScope, null, null, new y_2(lifecycleScope, collectJob, null), 3);
+            /* not in the build yet: these lines wait for code that is not built
+            searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 2));
+            FlowSource flowSource = AppDispatchers.getFlow();
+            B_2 lifecycleScope = j0_2.g(this);
+            HomeCollectJob collectJob = new HomeCollectJob(flowSource, this, null);
+            CoroutineLauncher.launch(lifecycleScope, null, null, new y_2(lifecycleScope, collectJob, null), 3);
+            */ // not in the build yet (end)
             // The search view starts removed from layout. showDoctors reveals the search card but
             // not this view.
             UiHelpers.setGone(searchView);

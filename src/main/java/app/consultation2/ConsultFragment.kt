@@ -50,19 +50,23 @@ import app.consultation.Attachment
 // not in the build yet: import data.ConsultationDeserialize
 import app.consultation.ConsultationUi
 import app.ui.binding.ChatInputBinding
-// not in the build yet: import dialog.ConsultationStatusDialog
-// not in the build yet: import draft.ConsultationDraft
-// not in the build yet: import helper.AudioHelper
+/* not in the build yet: these lines wait for code that is not built
+import dialog.ConsultationStatusDialog
+import draft.ConsultationDraft
+import helper.AudioHelper
+*/ // not in the build yet (end)
 import app.ui.util.UiHelpers
 import kotlinx.coroutines.launch
-// not in the build yet: import listeners.ScrollDownListener
-// not in the build yet: import app.media.AudioPlayerController
-// not in the build yet: import media.MediaStatus
-// not in the build yet: import media.VoiceRecorder
-// not in the build yet: import menu.ChatMenuListener
-// not in the build yet: import app.consultation.model.ChatMediaStatus
-// not in the build yet: import app.consultation.model.ConsultationDetailUi
-// not in the build yet: import uri.UriUtils
+/* not in the build yet: these lines wait for code that is not built
+import listeners.ScrollDownListener
+import app.media.AudioPlayerController
+import media.MediaStatus
+import media.VoiceRecorder
+import menu.ChatMenuListener
+import app.consultation.model.ChatMediaStatus
+import app.consultation.model.ConsultationDetailUi
+import uri.UriUtils
+*/ // not in the build yet (end)
 import app.read.options.ViewUtils
 import java.io.File
 import java.util.ArrayList
@@ -80,14 +84,16 @@ class ConsultFragment : InjectingFragmentBase(),
          */
         private const val DURATION_IN_MILLIS: Int = 3200
 
-        // not in the build yet: /**
-         // not in the build yet: * Each section is the styled title, then the value (or "-" when it is null), then a
-         // not in the build yet: * separator line.
-         // not in the build yet: */
-        // not in the build yet: fun appendSection(builder: SpannableStringBuilder, typeface: Typeface?, title: String, value: String?) {
-            // not in the build yet: builder.append(UiHelpers.styled(typeface, title))
-            // not in the build yet: builder.append("\n" + (value ?: "-") + "\n===================\n")
-        // not in the build yet: }
+        /* not in the build yet: these lines wait for code that is not built
+        /**
+         * Each section is the styled title, then the value (or "-" when it is null), then a
+         * separator line.
+         */
+        fun appendSection(builder: SpannableStringBuilder, typeface: Typeface?, title: String, value: String?) {
+            builder.append(UiHelpers.styled(typeface, title))
+            builder.append("\n" + (value ?: "-") + "\n===================\n")
+        }
+        */ // not in the build yet (end)
 
         /**
          * A null list gives "-", but an empty list gives an empty string.
@@ -95,20 +101,24 @@ class ConsultFragment : InjectingFragmentBase(),
         fun joinItems(list: List<*>?): String =
             list?.joinToString(", ") { it.toString() } ?: "-"
 
-        // not in the build yet: /**
-         // not in the build yet: * Blank text becomes "-"; any other text is returned unchanged.
-         // not in the build yet: */
-        // not in the build yet: fun orDash(text: String?): String? = if (ViewUtils.isBlankText(text)) "-" else text
+        /* not in the build yet: these lines wait for code that is not built
+        /**
+         * Blank text becomes "-"; any other text is returned unchanged.
+         */
+        fun orDash(text: String?): String? = if (ViewUtils.isBlankText(text)) "-" else text
+        */ // not in the build yet (end)
     }
 
     @Inject
     lateinit var auth: SignInManager
 
-    // not in the build yet: @Inject
-    // not in the build yet: lateinit var audio: AudioPlayerController
+    /* not in the build yet: these lines wait for code that is not built
+    @Inject
+    lateinit var audio: AudioPlayerController
 
-    // not in the build yet: @Inject
-    // not in the build yet: lateinit var audioHelper: AudioHelper
+    @Inject
+    lateinit var audioHelper: AudioHelper
+    */ // not in the build yet (end)
 
     lateinit var binding: ChatInputBinding
 
@@ -556,22 +566,26 @@ class ConsultFragment : InjectingFragmentBase(),
             vm.scope.launch { vm.uploadChatForm(chat) }
         } else if (action == sendAttachmentAction) {
             // An attachment without a path is dropped before upload and before the sound plays.
-            // not in the build yet: if (UiHelpers.isEmptyText(chat.attachment?.path)) return
-            // not in the build yet: val vm = viewModel
-            // not in the build yet: vm.scope().launch { vm.uploadAttachmentForm(chat) }
+            /* not in the build yet: these lines wait for code that is not built
+            if (UiHelpers.isEmptyText(chat.attachment?.path)) return
+            val vm = viewModel
+            vm.scope().launch { vm.uploadAttachmentForm(chat) }
+            */ // not in the build yet (end)
         }
         // The sound plays after any action value, not only after the two handled above.
         // not in the build yet: if (soundEnabled)
             // not in the build yet: MediaPlayer.create(context, 2131820594).start()
     }
 
-    // not in the build yet: fun setupSwipe() {
-        // not in the build yet: val binding = binding
-        // not in the build yet: // Each call creates fresh refs, which hold the start coordinates shared with the listener.
-        // not in the build yet: val firstX = Ref.IntRef()
-        // not in the build yet: val firstY = Ref.IntRef()
-        // not in the build yet: binding.conDetailContent.setOnTouchListener(SwipeTouchListener(binding, firstY, firstX, this))
-    // not in the build yet: }
+    /* not in the build yet: these lines wait for code that is not built
+    fun setupSwipe() {
+        val binding = binding
+        // Each call creates fresh refs, which hold the start coordinates shared with the listener.
+        val firstX = Ref.IntRef()
+        val firstY = Ref.IntRef()
+        binding.conDetailContent.setOnTouchListener(SwipeTouchListener(binding, firstY, firstX, this))
+    }
+    */ // not in the build yet (end)
 
     fun showMessage(message: String) {
         println("mes: $message")
@@ -639,22 +653,28 @@ class ConsultFragment : InjectingFragmentBase(),
     */ // not in the build yet (end)
 
     fun observeData() {
-        // not in the build yet: audio.events.observe(this) {
-            // not in the build yet: (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
-        // not in the build yet: }
-        // not in the build yet: viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
+        /* not in the build yet: these lines wait for code that is not built
+        audio.events.observe(this) {
+            (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
+        }
+        viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
+        */ // not in the build yet (end)
         viewModel.message.observe(this) { showMessage(it) }
         viewModel.detail.observe(this, ConsultObserver(this, 4))
         // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
         viewModel.chats.observe(this) { showList(it) }
-        // not in the build yet: viewModel.reviews.observe(this) { reviews ->
-            // not in the build yet: if (reviews != null && reviews.isEmpty()) showRateDialog(false, false)
-        // not in the build yet: }
-        // not in the build yet: viewModel.consultationEnded.observe(this) { showStatusDialog() }
+        /* not in the build yet: these lines wait for code that is not built
+        viewModel.reviews.observe(this) { reviews ->
+            if (reviews != null && reviews.isEmpty()) showRateDialog(false, false)
+        }
+        viewModel.consultationEnded.observe(this) { showStatusDialog() }
+        */ // not in the build yet (end)
         viewModel.messageSent.observe(this) { scrollToEnd() }
-        // not in the build yet: viewModel.uploadMax.observe(this) { binding.conDetailUploadIndicator.setMax(it) }
-        // not in the build yet: viewModel.uploadProgress.observe(this) { binding.conDetailUploadIndicator.setProgress(it) }
-        // not in the build yet: viewModel.selection.observe(this) { updateSelection(it) }
+        /* not in the build yet: these lines wait for code that is not built
+        viewModel.uploadMax.observe(this) { binding.conDetailUploadIndicator.setMax(it) }
+        viewModel.uploadProgress.observe(this) { binding.conDetailUploadIndicator.setProgress(it) }
+        viewModel.selection.observe(this) { updateSelection(it) }
+        */ // not in the build yet (end)
         /* not in the build yet: the view model's work queue and message kinds
         // A null id yields the tag "null_chat", since string concatenation prints null as text.
         val tag = consultationId + "_chat"
@@ -683,10 +703,12 @@ class ConsultFragment : InjectingFragmentBase(),
         binding.conDetailUploadIndicator.callback = { UiHelpers.setGone(binding.conDetailUploadIndicator) }
         val recycler = binding.conDetailRecycler
         recycler.adapter = ChatAdapter(this)
-        // not in the build yet: recycler.h(ScrollDownListener(binding))
-        // not in the build yet: val chatInput = binding.conDetailChatInput
-        // not in the build yet: UiHelpers.show(chatInput.binding.attachButton)
-        // not in the build yet: chatInput.setClickCB(::handleInputViewAction)
+        /* not in the build yet: these lines wait for code that is not built
+        recycler.h(ScrollDownListener(binding))
+        val chatInput = binding.conDetailChatInput
+        UiHelpers.show(chatInput.binding.attachButton)
+        chatInput.setClickCB(::handleInputViewAction)
+        */ // not in the build yet (end)
         val comeFrom = comeFromType
         val newOrderTV = binding.conDetailNewOrderTV
         // The new-order label shows only when arriving from type 4 with the new-order flag set.
@@ -970,15 +992,17 @@ class ConsultFragment : InjectingFragmentBase(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // not in the build yet: val vm = viewModel
-        // not in the build yet: val id = UiHelpers.orDefault(consultationId, "")
-        // not in the build yet: val saved = consultation
-        // not in the build yet: val doctorId = saved?.doctorId
-        // not in the build yet: val patientId = saved?.patientId
-        // not in the build yet: // The doctor and patient ids come from the argument JSON and may be null.
-        // not in the build yet: if (!UiHelpers.isEmptyText(id)) {
-            // not in the build yet: vm.scope().launch { vm.syncConsultation(doctorId, id, patientId) }
-        // not in the build yet: }
+        /* not in the build yet: these lines wait for code that is not built
+        val vm = viewModel
+        val id = UiHelpers.orDefault(consultationId, "")
+        val saved = consultation
+        val doctorId = saved?.doctorId
+        val patientId = saved?.patientId
+        // The doctor and patient ids come from the argument JSON and may be null.
+        if (!UiHelpers.isEmptyText(id)) {
+            vm.scope().launch { vm.syncConsultation(doctorId, id, patientId) }
+        }
+        */ // not in the build yet (end)
     }
 
     override fun getLayoutId(): Int = 2131558454
@@ -988,13 +1012,15 @@ class ConsultFragment : InjectingFragmentBase(),
         println("pay, conJson:" + consultationJson)
         println("pay, comeFromType:" + comeFromType)
 
-        // not in the build yet: if (UiHelpers.isNotEmptyText(viewModel.audioPath)) {
-            // not in the build yet: audio.prepare(UiHelpers.orDefault(viewModel.audioPath, ""))
-        // not in the build yet: }
-        // not in the build yet: // A state of 0 redraws every row.
-        // not in the build yet: audio.onStateChanged = { state ->
-            // not in the build yet: if (state == 0) (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
-        // not in the build yet: }
+        /* not in the build yet: these lines wait for code that is not built
+        if (UiHelpers.isNotEmptyText(viewModel.audioPath)) {
+            audio.prepare(UiHelpers.orDefault(viewModel.audioPath, ""))
+        }
+        // A state of 0 redraws every row.
+        audio.onStateChanged = { state ->
+            if (state == 0) (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
+        }
+        */ // not in the build yet (end)
         // The view model outlives configuration changes, so detail and chats load only while it
         // has no id.
         if (UiHelpers.isEmptyOrNullString(viewModel.consultationId)) {

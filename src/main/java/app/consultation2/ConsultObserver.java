@@ -18,10 +18,12 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-// not in the build yet: import app.media.AudioState;
-// not in the build yet: import app.media.IdleState;
-// not in the build yet: import app.media.PlayerState;
-// not in the build yet: import app.media.PlayingState;
+/* not in the build yet: these lines wait for code that is not built
+import app.media.AudioState;
+import app.media.IdleState;
+import app.media.PlayerState;
+import app.media.PlayingState;
+*/ // not in the build yet (end)
 import app.auth.SignInManager;
 // not in the build yet: import app.callbacks.DeferredAction;
 import app.consultation.Attachment;

@@ -11,10 +11,12 @@ import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
 import app.listeners.RetryAction;
-// not in the build yet: import app.media.AudioState;
-// not in the build yet: import app.media.IdleState;
-// not in the build yet: import app.media.PlayerState;
-// not in the build yet: import app.media.PlayingState;
+/* not in the build yet: these lines wait for code that is not built
+import app.media.AudioState;
+import app.media.IdleState;
+import app.media.PlayerState;
+import app.media.PlayingState;
+*/ // not in the build yet (end)
 import app.ui.binding.RecordingFormBinding;
 // not in the build yet: import app.ui.message.MessageBar;
 import app.ui.util.UiHelpers;

@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
 import app.callbacks.ContainerIntentSetup;
-// not in the build yet: import app.callbacks.LayoutListener;
-// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
-// not in the build yet: import app.callbacks2.DispatchLambda;
+/* not in the build yet: these lines wait for code that is not built
+import app.callbacks.LayoutListener;
+import app.callbacks.LiveDataObserverAdapter;
+import app.callbacks2.DispatchLambda;
+*/ // not in the build yet (end)
 import app.consultation.ConsultationUi;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import app.read.options.ViewUtils;
@@ -58,9 +60,11 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
         // Both view models are reached through delegates; getValue on the delegate produces the
         // instance, as getConsultationVm shows.
         this.consultationVm = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationTabVM.class), new OwnerStoreLambda(lazyInitializer, 3), new OwnerStoreLambda(lazyInitializer, 4), new ViewModelFactoryProvider(this, lazyInitializer, 0));
-        // not in the build yet: FragmentAccessor landingOwner = new FragmentAccessor(this, 2);
-        // not in the build yet: lazyInitializer = UiHelpers.createLazyState(new LazyProviderFunction(landingOwner, 4));
-        // not in the build yet: this.landingVm = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LandingVM.class), new OwnerStoreLambda(lazyInitializer, 5), new OwnerStoreLambda(lazyInitializer, 6), new ViewModelFactoryProvider(this, lazyInitializer, 1));
+        /* not in the build yet: these lines wait for code that is not built
+        FragmentAccessor landingOwner = new FragmentAccessor(this, 2);
+        lazyInitializer = UiHelpers.createLazyState(new LazyProviderFunction(landingOwner, 4));
+        this.landingVm = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LandingVM.class), new OwnerStoreLambda(lazyInitializer, 5), new OwnerStoreLambda(lazyInitializer, 6), new ViewModelFactoryProvider(this, lazyInitializer, 1));
+        */ // not in the build yet (end)
         // -1 lies outside the tags 1 to 3 that the tab buttons carry, so it never equals a real
         // tab.
         this.selectedTab = -1;
@@ -103,9 +107,11 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
                 this,
                 new SymptomFormObserver(this, 0)
         );
-        // not in the build yet: LiveData events = ((LandingVM) this.landingVm.getValue()).events;
-        // not in the build yet: DispatchLambda dispatch = new DispatchLambda(this, 11);
-        // not in the build yet: events.observe(this, new LiveDataObserverAdapter(dispatch, 5));
+        /* not in the build yet: these lines wait for code that is not built
+        LiveData events = ((LandingVM) this.landingVm.getValue()).events;
+        DispatchLambda dispatch = new DispatchLambda(this, 11);
+        events.observe(this, new LiveDataObserverAdapter(dispatch, 5));
+        */ // not in the build yet (end)
     }
 
     @Override

@@ -567,10 +567,12 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
     public void onPreCreate() {
         this.registerListener();
         String message = null;
-        // not in the build yet: if(UiHelpers.isNotEmptyValue(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : null)) {
-            // not in the build yet: this.getAudioRecorder()
-                    // not in the build yet: .updatePath(UiHelpers.stringOrDefault(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : message, ""));
-        // not in the build yet: }
+        /* not in the build yet: these lines wait for code that is not built
+        if(UiHelpers.isNotEmptyValue(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : null)) {
+            this.getAudioRecorder()
+                    .updatePath(UiHelpers.stringOrDefault(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : message, ""));
+        }
+        */ // not in the build yet (end)
     }
 
     /**
@@ -710,12 +712,14 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         binding.submitButton.setOnClickListener(this);
         binding.answerInput.setOnClickListener(this);
         binding.answerLayout.setOnClickListener(this);
-        // not in the build yet: ChatActionHandler closeAction = new ChatActionHandler(this, 0);
-        // not in the build yet: CloseImage close = binding.closeButton;
-        // not in the build yet: close.setOnCloseClick(closeAction);
-        // not in the build yet: close.setOnClickListener(this);
-        // not in the build yet: binding.audioPlayer.setClickCB(new UiActionLambda(1, this, CreateConsultationFragment.class, "handleAudioViewActions",
-                // not in the build yet: "handleAudioViewActions(I)V", 0, 5));
+        /* not in the build yet: these lines wait for code that is not built
+        ChatActionHandler closeAction = new ChatActionHandler(this, 0);
+        CloseImage close = binding.closeButton;
+        close.setOnCloseClick(closeAction);
+        close.setOnClickListener(this);
+        binding.audioPlayer.setClickCB(new UiActionLambda(1, this, CreateConsultationFragment.class, "handleAudioViewActions",
+                "handleAudioViewActions(I)V", 0, 5));
+        */ // not in the build yet (end)
         binding.rootLayout.setOnClickListener(this);
         // Data observers are registered only after each placeholder is inserted, so that first
         // insert never reaches them.
@@ -1043,16 +1047,18 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         }
         // Recording starts only while the activity is still active, so a result that arrives late
         // does not start the recorder.
-        // not in the build yet: if(requestCode == getAudioRecorder().requestCode && grantResults.length > 0 && grantResults[0] == 0) {
-            // not in the build yet: boolean active = this.isActivityActive();
-            // not in the build yet: if(active) {
-                // not in the build yet: AudioPlayerController audio = this.getAudioRecorder();
-                // not in the build yet: Context ctx = this.requireContext();
-                // not in the build yet: Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
-                // not in the build yet: audio.initialize(ctx);
-            // not in the build yet: }
-        // not in the build yet: }
-        // not in the build yet: android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, this.getActivity(), this);
+        /* not in the build yet: these lines wait for code that is not built
+        if(requestCode == getAudioRecorder().requestCode && grantResults.length > 0 && grantResults[0] == 0) {
+            boolean active = this.isActivityActive();
+            if(active) {
+                AudioPlayerController audio = this.getAudioRecorder();
+                Context ctx = this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
+                audio.initialize(ctx);
+            }
+        }
+        android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, this.getActivity(), this);
+        */ // not in the build yet (end)
     }
 
     @Override

@@ -55,14 +55,16 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
     public final Object invoke() {
         try {
             switch (this.kind) {
-                // not in the build yet: case 0:
-                    // not in the build yet: // Cases of this shape only delegate, and the cast checks the type of the
-                    // not in the build yet: // supplier's result.
-                    // not in the build yet: return (ViewModelStoreOwner) ((ConsultationLambda) this.source).invoke();
-                // not in the build yet: case 1:
-                    // not in the build yet: return (ViewModelStoreOwner) ((ConsultationEditLambda) this.source).invoke();
-                // not in the build yet: case 2:
-                    // not in the build yet: return (ViewModelStoreOwner) ((SymptomActionLambda) this.source).invoke();
+                /* not in the build yet: these lines wait for code that is not built
+                case 0:
+                    // Cases of this shape only delegate, and the cast checks the type of the
+                    // supplier's result.
+                    return (ViewModelStoreOwner) ((ConsultationLambda) this.source).invoke();
+                case 1:
+                    return (ViewModelStoreOwner) ((ConsultationEditLambda) this.source).invoke();
+                case 2:
+                    return (ViewModelStoreOwner) ((SymptomActionLambda) this.source).invoke();
+                */ // not in the build yet (end)
                 case 3:
                     return (ViewModelStoreOwner) ((FragmentAccessor) this.source).invoke();
                 case 4:
@@ -90,9 +92,11 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (HomeFragment) this.source;
                 case 16:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                // not in the build yet: case 17:
-                    // not in the build yet: ((ContactFragment) this.source).refresh();
-                    // not in the build yet: return m7.n_2.a;
+                /* not in the build yet: these lines wait for code that is not built
+                case 17:
+                    ((ContactFragment) this.source).refresh();
+                    return m7.n_2.a;
+                */ // not in the build yet (end)
                 case 18:
                     return (ViewModelStoreOwner) ((ProfileCallback) this.source).invoke();
                 case 19:
@@ -103,38 +107,40 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     // not in the build yet: return (ViewModelStoreOwner) ((PhotoCaptureAction) this.source).invoke();
                 case 23:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                // not in the build yet: case 24: {
-                    // not in the build yet: Fragment fragment = (MessageChatFragment) this.source;
-                    // not in the build yet: Fragment parentFragment = fragment.getParentFragment();
-                    // not in the build yet: // A nested fragment yields its parent, and a top-level one yields itself.
-                    // not in the build yet: return parentFragment != null ? parentFragment : fragment;
-                // not in the build yet: }
-                // not in the build yet: case 25:
-                    // not in the build yet: return (ViewModelStoreOwner) ((ChatValuesProvider) this.source).invoke();
-                // not in the build yet: case 26: {
-                    // not in the build yet: ListViewHolder listViewHolder = (ListViewHolder) this.source;
-                    // not in the build yet: // The recycler field must hold a RecyclerView, or the cast fails.
-                    // not in the build yet: RecyclerView recyclerView = (RecyclerView) listViewHolder.recycler;
-                    // not in the build yet: Intrinsics.checkNotNullExpressionValue(recyclerView, "consulAssignRecycler");
-                    // not in the build yet: PagedItemAdapter consultationAssignAdapter = (PagedItemAdapter) recyclerView.getAdapter();
-                    // not in the build yet: Collection items;
-                    // not in the build yet: if (consultationAssignAdapter != null) {
-                        // not in the build yet: items = consultationAssignAdapter.getItems();
-                    // not in the build yet: } else {
-                        // not in the build yet: items = null;
-                    // not in the build yet: }
-                    // not in the build yet: AppTextView appTextView = (AppTextView) listViewHolder.errorLabel;
-                    // not in the build yet: // The error label shows when no adapter is set or the adapter has no items,
-                    // not in the build yet: // and is hidden otherwise.
-                    // not in the build yet: if (items == null || items.isEmpty()) {
-                        // not in the build yet: Intrinsics.checkNotNullExpressionValue(appTextView, "consulAssignErrorLabel");
-                        // not in the build yet: UiHelpers.makeVisible(appTextView);
-                    // not in the build yet: } else {
-                        // not in the build yet: Intrinsics.checkNotNullExpressionValue(appTextView, "consulAssignErrorLabel");
-                        // not in the build yet: UiHelpers.setGone(appTextView);
-                    // not in the build yet: }
-                    // not in the build yet: return m7.n_2.a;
-                // not in the build yet: }
+                /* not in the build yet: these lines wait for code that is not built
+                case 24: {
+                    Fragment fragment = (MessageChatFragment) this.source;
+                    Fragment parentFragment = fragment.getParentFragment();
+                    // A nested fragment yields its parent, and a top-level one yields itself.
+                    return parentFragment != null ? parentFragment : fragment;
+                }
+                case 25:
+                    return (ViewModelStoreOwner) ((ChatValuesProvider) this.source).invoke();
+                case 26: {
+                    ListViewHolder listViewHolder = (ListViewHolder) this.source;
+                    // The recycler field must hold a RecyclerView, or the cast fails.
+                    RecyclerView recyclerView = (RecyclerView) listViewHolder.recycler;
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "consulAssignRecycler");
+                    PagedItemAdapter consultationAssignAdapter = (PagedItemAdapter) recyclerView.getAdapter();
+                    Collection items;
+                    if (consultationAssignAdapter != null) {
+                        items = consultationAssignAdapter.getItems();
+                    } else {
+                        items = null;
+                    }
+                    AppTextView appTextView = (AppTextView) listViewHolder.errorLabel;
+                    // The error label shows when no adapter is set or the adapter has no items,
+                    // and is hidden otherwise.
+                    if (items == null || items.isEmpty()) {
+                        Intrinsics.checkNotNullExpressionValue(appTextView, "consulAssignErrorLabel");
+                        UiHelpers.makeVisible(appTextView);
+                    } else {
+                        Intrinsics.checkNotNullExpressionValue(appTextView, "consulAssignErrorLabel");
+                        UiHelpers.setGone(appTextView);
+                    }
+                    return m7.n_2.a;
+                }
+                */ // not in the build yet (end)
                 case 27:
                     return (ViewModelStoreOwner) ((ClinicFragmentAction) this.source).invoke();
                 // Kinds 6 (okio ResourceFileSystem roots), 21 and 28 and the default (Compose runtime

@@ -103,16 +103,18 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
      * null or empty, which the code below checks with isNotEmptyValue or stringOrDefault.
      */
     public SignUpFragment() {
-        // not in the build yet: FragmentResult viewModelFactory = new FragmentResult(this, 26);
+        /* not in the build yet: these lines wait for code that is not built
+        FragmentResult viewModelFactory = new FragmentResult(this, 26);
 
-        // not in the build yet: m7.e_2 argsProducer = UiHelpers.createLazyState(new FragmentResult(viewModelFactory, 27));
+        m7.e_2 argsProducer = UiHelpers.createLazyState(new FragmentResult(viewModelFactory, 27));
 
-        // not in the build yet: viewModel = UiHelpers.createViewModelLazy(
-                // not in the build yet: this,
-                // not in the build yet: Reflection.getOrCreateKotlinClass(AuthVM.class),
-                // not in the build yet: new ActivityResult(argsProducer, 23),
-                // not in the build yet: new ActivityResult(argsProducer, 24),
-                // not in the build yet: new FactoryProducer(0, this, argsProducer));
+        viewModel = UiHelpers.createViewModelLazy(
+                this,
+                Reflection.getOrCreateKotlinClass(AuthVM.class),
+                new ActivityResult(argsProducer, 23),
+                new ActivityResult(argsProducer, 24),
+                new FactoryProducer(0, this, argsProducer));
+        */ // not in the build yet (end)
 
         // AuthVM on the activity's store, as the login and OTP screens hold it.
         viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthVM.class),
@@ -343,11 +345,13 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Context context = this.getContext();
-        // not in the build yet: ChatFragment callback = new ChatFragment(this, 8);
+        /* not in the build yet: these lines wait for code that is not built
+        ChatFragment callback = new ChatFragment(this, 8);
 
-        // not in the build yet: // The context is cast to ContextWrapper, so a result must arrive while the fragment is
-        // not in the build yet: // attached to an Activity or another ContextWrapper.
-        // not in the build yet: android.support.v4.media.session.a_2.z(requestCode, resultCode, data, (ContextWrapper) context, callback);
+        // The context is cast to ContextWrapper, so a result must arrive while the fragment is
+        // attached to an Activity or another ContextWrapper.
+        android.support.v4.media.session.a_2.z(requestCode, resultCode, data, (ContextWrapper) context, callback);
+        */ // not in the build yet (end)
     }
 
     @Override
@@ -358,16 +362,18 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
             LinearLayout container = ((ConsultationBinding) getBinding().content).formContainer;
             View focusedChild = container.getFocusedChild();
             ViewUtils.hideKeyboard(focusedChild == null ? container : focusedChild);
-        // not in the build yet: } else if (id == 2131363109 || id == 2131363110) {
-            // not in the build yet: // The selected gender goes to the options dialog under "gender_id". The choice returns
-            // not in the build yet: // through DialogResultListener with index 0.
-            // not in the build yet: Integer genderId = ((ConsultationBinding) getBinding().content).genderGroup.getSelectedId();
-            // not in the build yet: Bundle dialogArgs = BundleUtils.bundleOf(new Pair<>("gender_id", genderId));
-            // not in the build yet: OptionsDialog dialog = new OptionsDialog();
-            // not in the build yet: dialogArgs.putInt("container_type_key", 10);
-            // not in the build yet: dialog.setArguments(dialogArgs);
-            // not in the build yet: dialog.resultListener = new DialogResultListener(this, 0);
-            // not in the build yet: dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(OptionsDialog.class).getSimpleName());
+        /* not in the build yet: these lines wait for code that is not built
+        } else if (id == 2131363109 || id == 2131363110) {
+            // The selected gender goes to the options dialog under "gender_id". The choice returns
+            // through DialogResultListener with index 0.
+            Integer genderId = ((ConsultationBinding) getBinding().content).genderGroup.getSelectedId();
+            Bundle dialogArgs = BundleUtils.bundleOf(new Pair<>("gender_id", genderId));
+            OptionsDialog dialog = new OptionsDialog();
+            dialogArgs.putInt("container_type_key", 10);
+            dialog.setArguments(dialogArgs);
+            dialog.resultListener = new DialogResultListener(this, 0);
+            dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(OptionsDialog.class).getSimpleName());
+        */ // not in the build yet (end)
         } else if (id == 2131363099 || id == 2131363100) {
             // Field 1 is Calendar.YEAR. The calendar moves back 10 years here and another 10 in
             // each fallback. So with no stored birthdate, or one that does not parse, the picker
@@ -421,15 +427,17 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
         } else if (id == 2131362915 || id == 2131362914) {
             // Both attach views open the same dialog. Its title text is replaced only when the
             // dialog already has a view at this point.
-            // not in the build yet: AttachmentDialog attachmentDialog = new AttachmentDialog(this, AttachmentConfig.DEFAULT_SOURCES, AttachmentConfig.DEFAULT_TYPES);
-            // not in the build yet: View sheetView = attachmentDialog.getView();
-            // not in the build yet: if (sheetView != null) {
-                // not in the build yet: ((TextView) sheetView.findViewById(2131362008)).setText(2131886832);
-            // not in the build yet: }
+            /* not in the build yet: these lines wait for code that is not built
+            AttachmentDialog attachmentDialog = new AttachmentDialog(this, AttachmentConfig.DEFAULT_SOURCES, AttachmentConfig.DEFAULT_TYPES);
+            View sheetView = attachmentDialog.getView();
+            if (sheetView != null) {
+                ((TextView) sheetView.findViewById(2131362008)).setText(2131886832);
+            }
 
-            // not in the build yet: b0_2 fragmentManager = this.getChildFragmentManager();
-            // not in the build yet: Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
-            // not in the build yet: attachmentDialog.show(fragmentManager, "att");
+            b0_2 fragmentManager = this.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
+            attachmentDialog.show(fragmentManager, "att");
+            */ // not in the build yet (end)
 
         } else if (id == 2131362952) {
 
@@ -908,10 +916,12 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
         if (UiHelpers.isNotEmptyValue((String) this.avatarArg.getValue())) {
             CharSequence avatar = (CharSequence) this.getViewModel().avatar.getValue();
             if (avatar == null || avatar.length() == 0) {
-                // not in the build yet: androidx.lifecycle.B_2 scope = j0_2.g(this);
-                // not in the build yet: AvatarCacheTask block = new AvatarCacheTask(this, null);
-                // not in the build yet: // The started job is kept in loadJob.
-                // not in the build yet: loadJob = L7.A_2.v(scope, null, null, new androidx.lifecycle.z_2(scope, block, null), 3);
+                /* not in the build yet: these lines wait for code that is not built
+                androidx.lifecycle.B_2 scope = j0_2.g(this);
+                AvatarCacheTask block = new AvatarCacheTask(this, null);
+                // The started job is kept in loadJob.
+                loadJob = L7.A_2.v(scope, null, null, new androidx.lifecycle.z_2(scope, block, null), 3);
+                */ // not in the build yet (end)
             }
         }
     }

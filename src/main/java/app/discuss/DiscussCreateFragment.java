@@ -30,9 +30,11 @@ import app.injection.LiveDataHelper;
 // not in the build yet: import app.lambdas.LambdaDispatcher;
 import app.read.options.ViewUtils;
 import strings.StringUtils;
-// not in the build yet: import app.ui.MultiLambda;
-// not in the build yet: import app.ui.adapter.UiActionLambda;
-// not in the build yet: import app.ui.adapter2.BindingStateHandler;
+/* not in the build yet: these lines wait for code that is not built
+import app.ui.MultiLambda;
+import app.ui.adapter.UiActionLambda;
+import app.ui.adapter2.BindingStateHandler;
+*/ // not in the build yet (end)
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.DiscussCreateBinding;
 // not in the build yet: import app.ui.textfield.MultiTextWatcher;
@@ -156,18 +158,22 @@ public final class DiscussCreateFragment extends ChatController implements View.
         AnnotationEditText annotationEditText = ui.discussEditText;
         // Toolbar actions are applied to the current selection through
         // setTextTransformerOnSelectedText on the edit text.
-        // not in the build yet: UiActionLambda transformerAction =
-                // not in the build yet: new UiActionLambda(1,
-                        // not in the build yet: annotationEditText,
-                        // not in the build yet: AnnotationEditText.class,
-                        // not in the build yet: "setTextTransformerOnSelectedText",
-                        // not in the build yet: "setTextTransformerOnSelectedText(I)V",
-                        // not in the build yet: 0,
-                        // not in the build yet: 10);
+        /* not in the build yet: these lines wait for code that is not built
+        UiActionLambda transformerAction =
+                new UiActionLambda(1,
+                        annotationEditText,
+                        AnnotationEditText.class,
+                        "setTextTransformerOnSelectedText",
+                        "setTextTransformerOnSelectedText(I)V",
+                        0,
+                        10);
+        */ // not in the build yet (end)
         TextStyleToolBarView textStyleToolBarView = ui.textStyleToolBar;
-        // not in the build yet: textStyleToolBarView.setOnActionClick(transformerAction);
-        // not in the build yet: annotationEditText.addTextChangedListener(new MultiTextWatcher(ui, 6));
-        // not in the build yet: annotationEditText.setOnSelectionChange(new LambdaDispatcher(ui, 23));
+        /* not in the build yet: these lines wait for code that is not built
+        textStyleToolBarView.setOnActionClick(transformerAction);
+        annotationEditText.addTextChangedListener(new MultiTextWatcher(ui, 6));
+        annotationEditText.setOnSelectionChange(new LambdaDispatcher(ui, 23));
+        */ // not in the build yet (end)
         CardItemBinding cardItemBinding = textStyleToolBarView.binding;
         if (cardItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

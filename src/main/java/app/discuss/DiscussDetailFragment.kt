@@ -157,12 +157,14 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
             )
 
 
-            // not in the build yet: discussDetailReplyLayout.discussDetailReplayList.adapter = ItemAdapter(
-                // not in the build yet: R.layout.adapter_rv_discussion_comment,
-                // not in the build yet: ImageBinder.fullImage
-            // not in the build yet: ).apply {
-                // not in the build yet: itemConfig = this@DiscussDetailFragment::onAttachmentItemClick
-            // not in the build yet: }
+            /* not in the build yet: these lines wait for code that is not built
+            discussDetailReplyLayout.discussDetailReplayList.adapter = ItemAdapter(
+                R.layout.adapter_rv_discussion_comment,
+                ImageBinder.fullImage
+            ).apply {
+                itemConfig = this@DiscussDetailFragment::onAttachmentItemClick
+            }
+            */ // not in the build yet (end)
         }
 
 
@@ -236,11 +238,13 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
             }
 
             R.id.Attach -> {
-                // not in the build yet: AttachmentDialog(
-                    // not in the build yet: this,
-                    // not in the build yet: AttachmentConfig.pickAction,
-                    // not in the build yet: AttachmentConfig.cancelAction
-                // not in the build yet: ).show(childFragmentManager, "att")
+                /* not in the build yet: these lines wait for code that is not built
+                AttachmentDialog(
+                    this,
+                    AttachmentConfig.pickAction,
+                    AttachmentConfig.cancelAction
+                ).show(childFragmentManager, "att")
+                */ // not in the build yet (end)
             }
 
 
@@ -331,24 +335,28 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The superclass handles the result first, then it is forwarded together with the activity
         // and this fragment.
-        // not in the build yet: a_2.A(
-            // not in the build yet: requestCode,
-            // not in the build yet: permissions,
-            // not in the build yet: grantResults,
-            // not in the build yet: activity,
-            // not in the build yet: this
-        // not in the build yet: )
+        /* not in the build yet: these lines wait for code that is not built
+        a_2.A(
+            requestCode,
+            permissions,
+            grantResults,
+            activity,
+            this
+        )
+        */ // not in the build yet (end)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // data may be null, for example when the picker is cancelled, and is forwarded as is.
-        // not in the build yet: a_2.z(
-            // not in the build yet: requestCode,
-            // not in the build yet: resultCode,
-            // not in the build yet: data,
-            // not in the build yet: context as ContextWrapper?,
-            // not in the build yet: AttachmentResultHandler(this, 19)
-        // not in the build yet: )
+        /* not in the build yet: these lines wait for code that is not built
+        a_2.z(
+            requestCode,
+            resultCode,
+            data,
+            context as ContextWrapper?,
+            AttachmentResultHandler(this, 19)
+        )
+        */ // not in the build yet (end)
     }
 }

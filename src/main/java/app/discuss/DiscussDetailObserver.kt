@@ -228,12 +228,14 @@ class DiscussDetailObserver(
                                 msg,
                                 3200
                             ).show()
-                            // not in the build yet: fragment.runDelayed(
-                                // not in the build yet: 3200,
-                                // not in the build yet: ViewModelFactoryLambda(
-                                    // not in the build yet: 5, fragment, fragment
-                                // not in the build yet: )
-                            // not in the build yet: )
+                            /* not in the build yet: these lines wait for code that is not built
+                            fragment.runDelayed(
+                                3200,
+                                ViewModelFactoryLambda(
+                                    5, fragment, fragment
+                                )
+                            )
+                            */ // not in the build yet (end)
 
                         }
                     }
@@ -252,13 +254,15 @@ class DiscussDetailObserver(
                                 3200
                             ).show()
                             // The refresh runs 3200 ms later, matching the snackbar duration.
-                            // not in the build yet: fragment.runDelayed(
-                                // not in the build yet: 3200,
-                                // not in the build yet: RefreshAction(
-                                    // not in the build yet: fragment,
-                                    // not in the build yet: 4
-                                // not in the build yet: )
-                            // not in the build yet: )
+                            /* not in the build yet: these lines wait for code that is not built
+                            fragment.runDelayed(
+                                3200,
+                                RefreshAction(
+                                    fragment,
+                                    4
+                                )
+                            )
+                            */ // not in the build yet (end)
                         }
                     }
                     else -> Unit
@@ -289,13 +293,15 @@ class DiscussDetailObserver(
                                 3200
                             ).show()
                             // Same flow as in mode 6, but with RefreshAction mode 5 instead of 4.
-                            // not in the build yet: fragment.runDelayed(
-                                // not in the build yet: 3200,
-                                // not in the build yet: RefreshAction(
-                                    // not in the build yet: fragment,
-                                    // not in the build yet: 5
-                                // not in the build yet: )
-                            // not in the build yet: )
+                            /* not in the build yet: these lines wait for code that is not built
+                            fragment.runDelayed(
+                                3200,
+                                RefreshAction(
+                                    fragment,
+                                    5
+                                )
+                            )
+                            */ // not in the build yet (end)
                         }
                     }
                     else -> Unit

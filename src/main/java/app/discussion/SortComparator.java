@@ -37,75 +37,79 @@ public final class SortComparator implements Comparator {
                 // Natural ordering; both elements must be Comparable and mutually comparable.
                 return ((Comparable) object).compareTo((Comparable) object2);
             }
-            // not in the build yet: case 2: {
-                // not in the build yet: androidx.recyclerview.widget.n_2 leftEntry = (androidx.recyclerview.widget.n_2) object;
-                // not in the build yet: androidx.recyclerview.widget.n_2 rightEntry = (androidx.recyclerview.widget.n_2) object2;
-                // not in the build yet: // Ordering by difference holds only while a values differ by less than 2^31;
-                // not in the build yet: // larger gaps overflow and flip the sign.
-                // not in the build yet: return leftEntry.a - rightEntry.a;
-            // not in the build yet: }
-            // not in the build yet: case 3: {
-                // not in the build yet: androidx.recyclerview.widget.x_2 leftItem = (androidx.recyclerview.widget.x_2) object;
-                // not in the build yet: androidx.recyclerview.widget.x_2 rightItem = (androidx.recyclerview.widget.x_2) object2;
-                // not in the build yet: RecyclerView recyclerView = leftItem.d;
-                // not in the build yet: // Items with a view come first, then flagged ones, then by descending b and ascending c.
-                // not in the build yet: if ((recyclerView == null) != (rightItem.d == null)) {
-                    // not in the build yet: // Exactly one side has a view here, so this decides the order without looking
-                    // not in the build yet: // further.
-                    // not in the build yet: int n2 = recyclerView != null ? -1 : 1;
-                    // not in the build yet: return n2;
-                // not in the build yet: }
-                // not in the build yet: if (leftItem.a == rightItem.a) {
-                    // not in the build yet: int n3;
-                    // not in the build yet: // The operands are reversed so a larger b sorts first; for example b=5 before
-                    // not in the build yet: // b=3.
-                    // not in the build yet: if ((n3 = rightItem.b - leftItem.b) == 0) {
-                        // not in the build yet: n3 = leftItem.c - rightItem.c;
-                    // not in the build yet: }
-                    // not in the build yet: return n3;
-                // not in the build yet: }
-                // not in the build yet: // The flags differ here, so the item with a set sorts first.
-                // not in the build yet: if (leftItem.a) {
-                    // not in the build yet: return -1;
-                // not in the build yet: }
-                // not in the build yet: return 1;
-            // not in the build yet: }
-            // not in the build yet: case 4: {
-                // not in the build yet: c1.i leftValue = (c1.i) object;
-                // not in the build yet: c1.i rightValue = (c1.i) object2;
-                // not in the build yet: // Difference ordering; it needs b values close enough not to overflow int.
-                // not in the build yet: return leftValue.b - rightValue.b;
-            // not in the build yet: }
+            /* not in the build yet: these lines wait for code that is not built
+            case 2: {
+                androidx.recyclerview.widget.n_2 leftEntry = (androidx.recyclerview.widget.n_2) object;
+                androidx.recyclerview.widget.n_2 rightEntry = (androidx.recyclerview.widget.n_2) object2;
+                // Ordering by difference holds only while a values differ by less than 2^31;
+                // larger gaps overflow and flip the sign.
+                return leftEntry.a - rightEntry.a;
+            }
+            case 3: {
+                androidx.recyclerview.widget.x_2 leftItem = (androidx.recyclerview.widget.x_2) object;
+                androidx.recyclerview.widget.x_2 rightItem = (androidx.recyclerview.widget.x_2) object2;
+                RecyclerView recyclerView = leftItem.d;
+                // Items with a view come first, then flagged ones, then by descending b and ascending c.
+                if ((recyclerView == null) != (rightItem.d == null)) {
+                    // Exactly one side has a view here, so this decides the order without looking
+                    // further.
+                    int n2 = recyclerView != null ? -1 : 1;
+                    return n2;
+                }
+                if (leftItem.a == rightItem.a) {
+                    int n3;
+                    // The operands are reversed so a larger b sorts first; for example b=5 before
+                    // b=3.
+                    if ((n3 = rightItem.b - leftItem.b) == 0) {
+                        n3 = leftItem.c - rightItem.c;
+                    }
+                    return n3;
+                }
+                // The flags differ here, so the item with a set sorts first.
+                if (leftItem.a) {
+                    return -1;
+                }
+                return 1;
+            }
+            case 4: {
+                c1.i leftValue = (c1.i) object;
+                c1.i rightValue = (c1.i) object2;
+                // Difference ordering; it needs b values close enough not to overflow int.
+                return leftValue.b - rightValue.b;
+            }
+            */ // not in the build yet (end)
             case 5: {
                 ChatUi chatUi = (ChatUi) object;
                 ChatUi chatUi2 = (ChatUi) object2;
                 return kotlin.comparisons.ComparisonsKt.compareValues(chatUi.dateTime, chatUi2.dateTime);
             }
-            // not in the build yet: case 6: {
-                // not in the build yet: ChatUi chatUi = (ChatUi) object;
-                // not in the build yet: ChatUi chatUi3 = (ChatUi) object2;
-                // not in the build yet: return kotlin.comparisons.ComparisonsKt.compareValues(chatUi.altSortKey, chatUi3.altSortKey);
-            // not in the build yet: }
-            // not in the build yet: case 7: {
-                // not in the build yet: View view = (View)object;
-                // not in the build yet: View view2 = (View)object2;
-                // not in the build yet: WeakHashMap weakMap = v1.a0_2.a;
-                // not in the build yet: float f = app.view.tree.N.m(view);
-                // not in the build yet: float f2 = app.view.tree.N.m(view2);
-                // not in the build yet: // Larger value sorts first. A NaN on either side yields 0 against any value.
-                // not in the build yet: if (f > f2) {
-                    // not in the build yet: return -1;
-                // not in the build yet: }
-                // not in the build yet: if (f < f2) {
-                    // not in the build yet: return 1;
-                // not in the build yet: }
-                // not in the build yet: return 0;
-            // not in the build yet: }
-            // not in the build yet: case 8: {
-                // not in the build yet: j8.g_2 leftRecord = (j8.g_2) object;
-                // not in the build yet: j8.g_2 rightRecord = (j8.g_2) object2;
-                // not in the build yet: return kotlin.comparisons.ComparisonsKt.compareValues(leftRecord.a, rightRecord.a);
-            // not in the build yet: }
+            /* not in the build yet: these lines wait for code that is not built
+            case 6: {
+                ChatUi chatUi = (ChatUi) object;
+                ChatUi chatUi3 = (ChatUi) object2;
+                return kotlin.comparisons.ComparisonsKt.compareValues(chatUi.altSortKey, chatUi3.altSortKey);
+            }
+            case 7: {
+                View view = (View)object;
+                View view2 = (View)object2;
+                WeakHashMap weakMap = v1.a0_2.a;
+                float f = app.view.tree.N.m(view);
+                float f2 = app.view.tree.N.m(view2);
+                // Larger value sorts first. A NaN on either side yields 0 against any value.
+                if (f > f2) {
+                    return -1;
+                }
+                if (f < f2) {
+                    return 1;
+                }
+                return 0;
+            }
+            case 8: {
+                j8.g_2 leftRecord = (j8.g_2) object;
+                j8.g_2 rightRecord = (j8.g_2) object2;
+                return kotlin.comparisons.ComparisonsKt.compareValues(leftRecord.a, rightRecord.a);
+            }
+            */ // not in the build yet (end)
             case 9: {
                 int[] leftArray = (int[]) object;
                 int[] rightArray = (int[]) object2;

@@ -197,14 +197,16 @@ public final class DoctorProfileLambda extends Lambda implements Function1 {
                     DoctorItem doctorItem = (DoctorItem) ((ConsumableEvent) obj).consume();
                     // A null consumed value does nothing. So does a DoctorItem that is neither a
                     // success nor an error.
-                    // not in the build yet: if (doctorItem != null) {
-                        // not in the build yet: if (doctorItem.isSuccess()) {
-                            // not in the build yet: int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
-                            // not in the build yet: doctorProfileFragment.startActivityWith(ContainerActivity.class, null, new ChatIntentBuilder(doctorItem, 3));
-                        // not in the build yet: } else if (doctorItem.isError()) {
-                            // not in the build yet: doctorProfileFragment.showSnackbar(2131886785, 3200);
-                        // not in the build yet: }
-                    // not in the build yet: }
+                    /* not in the build yet: these lines wait for code that is not built
+                    if (doctorItem != null) {
+                        if (doctorItem.isSuccess()) {
+                            int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
+                            doctorProfileFragment.startActivityWith(ContainerActivity.class, null, new ChatIntentBuilder(doctorItem, 3));
+                        } else if (doctorItem.isError()) {
+                            doctorProfileFragment.showSnackbar(2131886785, 3200);
+                        }
+                    }
+                    */ // not in the build yet (end)
                     return unit;
                 }
             case 3:

@@ -113,9 +113,11 @@ public final class DocumentLoader extends DocumentBinder {
                 // coroutine starts.
                 LoadingState loading = new LoadingState(null, 3);
                 this.statusLiveData.postValue(loading);
-                // not in the build yet: UpdateDocumentCoroutine updateDocumentCoroutine =
-                        // not in the build yet: new UpdateDocumentCoroutine(this, documentSnapshot, directory, null);
-                // not in the build yet: CoroutineLauncher.launch(this.scope, this.job, null, updateDocumentCoroutine, 2);
+                /* not in the build yet: these lines wait for code that is not built
+                UpdateDocumentCoroutine updateDocumentCoroutine =
+                        new UpdateDocumentCoroutine(this, documentSnapshot, directory, null);
+                CoroutineLauncher.launch(this.scope, this.job, null, updateDocumentCoroutine, 2);
+                */ // not in the build yet (end)
                 return;
         }
     }
@@ -137,9 +139,11 @@ public final class DocumentLoader extends DocumentBinder {
                 // As with inserts, status is set to loading before the coroutine is launched.
                 LoadingState loading = new LoadingState(null, 3);
                 this.statusLiveData.postValue(loading);
-                // not in the build yet: SetDocumentCoroutine setDocumentCoroutine =
-                        // not in the build yet: new SetDocumentCoroutine(this, documentKey, directory, null);
-                // not in the build yet: CoroutineLauncher.launch(this.scope, this.job, null, setDocumentCoroutine, 2);
+                /* not in the build yet: these lines wait for code that is not built
+                SetDocumentCoroutine setDocumentCoroutine =
+                        new SetDocumentCoroutine(this, documentKey, directory, null);
+                CoroutineLauncher.launch(this.scope, this.job, null, setDocumentCoroutine, 2);
+                */ // not in the build yet (end)
                 return;
         }
     }

@@ -61,41 +61,43 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	public void onViewReady() {}
 
-	// not in the build yet: public final void startConsultation(final Pair... data) {
-		// not in the build yet: Bundle bundle = new Bundle();
-		// not in the build yet: // Each first must be a String. The typed checks come before Serializable because Integer,
-		// not in the build yet: // String and Double are themselves Serializable.
-		// not in the build yet: for(Pair like: data) {
-			// not in the build yet: Object t = like != null ? like.getSecond() : null;
-			// not in the build yet: if( t instanceof Integer ) {
-				// not in the build yet: bundle.putInt((String) like.getFirst(), ((Integer)t).intValue());
-			// not in the build yet: }
-			// not in the build yet: else if( t instanceof String ) {
-				// not in the build yet: bundle.putString((String) like.getFirst(), (String)t);
-			// not in the build yet: }
-			// not in the build yet: else if( t instanceof Float) {
-				// not in the build yet: bundle.putFloat((String) like.getFirst(), ((Float)t).floatValue());
-			// not in the build yet: }
-			// not in the build yet: else if( t instanceof Double) {
-				// not in the build yet: bundle.putDouble((String) like.getFirst(), ((Double)t).doubleValue());
-			// not in the build yet: }
-			// not in the build yet: else if( t instanceof Serializable) {
-				// not in the build yet: bundle.putSerializable((String) like.getFirst(), (Serializable)t);
-			// not in the build yet: }
-			// not in the build yet: else {
-				// not in the build yet: // A null entry, a null second, or an unlisted type ends up here and throws.
-				// not in the build yet: throw new IllegalArgumentException(
-					// not in the build yet: "---- error ----- " + (t != null ? t.getClass() : null) + " is not handled type." +
-						// not in the build yet: "instead use basic startActivity with Intent.");
-			// not in the build yet: }
-		// not in the build yet: }
+	/* not in the build yet: these lines wait for code that is not built
+	public final void startConsultation(final Pair... data) {
+		Bundle bundle = new Bundle();
+		// Each first must be a String. The typed checks come before Serializable because Integer,
+		// String and Double are themselves Serializable.
+		for(Pair like: data) {
+			Object t = like != null ? like.getSecond() : null;
+			if( t instanceof Integer ) {
+				bundle.putInt((String) like.getFirst(), ((Integer)t).intValue());
+			}
+			else if( t instanceof String ) {
+				bundle.putString((String) like.getFirst(), (String)t);
+			}
+			else if( t instanceof Float) {
+				bundle.putFloat((String) like.getFirst(), ((Float)t).floatValue());
+			}
+			else if( t instanceof Double) {
+				bundle.putDouble((String) like.getFirst(), ((Double)t).doubleValue());
+			}
+			else if( t instanceof Serializable) {
+				bundle.putSerializable((String) like.getFirst(), (Serializable)t);
+			}
+			else {
+				// A null entry, a null second, or an unlisted type ends up here and throws.
+				throw new IllegalArgumentException(
+					"---- error ----- " + (t != null ? t.getClass() : null) + " is not handled type." +
+						"instead use basic startActivity with Intent.");
+			}
+		}
 
-		// not in the build yet: Intent intent = new Intent(
-			// not in the build yet: this,
-			// not in the build yet: ConsultationActivity.class);
-		// not in the build yet: intent.putExtras(bundle);
-		// not in the build yet: startActivity(intent);
-	// not in the build yet: }
+		Intent intent = new Intent(
+			this,
+			ConsultationActivity.class);
+		intent.putExtras(bundle);
+		startActivity(intent);
+	}
+	*/ // not in the build yet (end)
 
 	static {
 		defaultFlag = 0;

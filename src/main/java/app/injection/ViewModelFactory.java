@@ -41,9 +41,11 @@ import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.vm.ProfileVM;
 import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
 import com.solletor.tabibipatients.ui.vm.SplashVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
-// not in the build yet: import com.solletor.tabibipatients.uicomman.vm.ChatVM;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
+import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
+import com.solletor.tabibipatients.uicomman.vm.ChatVM;
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
@@ -97,13 +99,15 @@ public final class ViewModelFactory implements Provider {
                 return new ArticleCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 1:
                 return new ArticleDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 2: {
-                // not in the build yet: Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
-                // not in the build yet: ViewModelComponent.createInfoRepo(component);
-                // not in the build yet: // Fully qualified because the imported ArticleDetailVM is ui.vm.ArticleDetailVM,
-                // not in the build yet: // which case 1 builds.
-                // not in the build yet: return new com.solletor.tabibipatients.uidoctor.vm.ArticleDetailVM(application);
-            // not in the build yet: }
+            /* not in the build yet: these lines wait for code that is not built
+            case 2: {
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
+                ViewModelComponent.createInfoRepo(component);
+                // Fully qualified because the imported ArticleDetailVM is ui.vm.ArticleDetailVM,
+                // which case 1 builds.
+                return new com.solletor.tabibipatients.uidoctor.vm.ArticleDetailVM(application);
+            }
+            */ // not in the build yet (end)
             case 3:
                 // component.savedStateHandle is the handle this factory's ViewModelComponent was
                 // built with, so every view model from one component that takes it gets the same
@@ -187,34 +191,40 @@ public final class ViewModelFactory implements Provider {
                 return new ProfileEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), component.savedStateHandle);
             case 35:
                 return new ProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createSessionStore(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
-            // not in the build yet: case 36: {
-                // not in the build yet: Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
-                // not in the build yet: component.createSessionStore();
-                // not in the build yet: z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
-                // not in the build yet: // Fully qualified because the imported ProfileVM is ui.vm.ProfileVM, which case 35
-                // not in the build yet: // builds.
-                // not in the build yet: com.solletor.tabibipatients.uidoctor.vm.ProfileVM vm = new com.solletor.tabibipatients.uidoctor.vm.ProfileVM(application);
-                // not in the build yet: new U_2();
-                // not in the build yet: new U_2();
-                // not in the build yet: return vm;
-            // not in the build yet: }
+            /* not in the build yet: these lines wait for code that is not built
+            case 36: {
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
+                component.createSessionStore();
+                z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
+                // Fully qualified because the imported ProfileVM is ui.vm.ProfileVM, which case 35
+                // builds.
+                com.solletor.tabibipatients.uidoctor.vm.ProfileVM vm = new com.solletor.tabibipatients.uidoctor.vm.ProfileVM(application);
+                new U_2();
+                new U_2();
+                return vm;
+            }
+            */ // not in the build yet (end)
             case 37:
                 return new RateDoctorDialogVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 38:
                 return new ReservedFormsVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new ReservedFormsRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
-            // not in the build yet: case 39: {
-                // not in the build yet: Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
-                // not in the build yet: z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
-                // not in the build yet: SendNotificationVM vm = new SendNotificationVM(application);
-                // not in the build yet: new U_2();
-                // not in the build yet: return vm;
-            // not in the build yet: }
+            /* not in the build yet: these lines wait for code that is not built
+            case 39: {
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
+                z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
+                SendNotificationVM vm = new SendNotificationVM(application);
+                new U_2();
+                return vm;
+            }
+            */ // not in the build yet (end)
             case 40:
                 return new SplashVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
-            // not in the build yet: case 41:
-                // not in the build yet: return new TabibiPayVM(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
-            // not in the build yet: case 42:
-                // not in the build yet: return new VideoPlayVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository(SingletonComponent.weakRef(component.singleton)));
+            /* not in the build yet: these lines wait for code that is not built
+            case 41:
+                return new TabibiPayVM(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            case 42:
+                return new VideoPlayVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository(SingletonComponent.weakRef(component.singleton)));
+            */ // not in the build yet (end)
         }
         // Reached only for an id outside 0 to 42; every case returns, so none falls through to
         // here.

@@ -18,23 +18,29 @@ import androidx.fragment.app.FragmentManager;
 import com.solletor.tabibipatients.R;
 // not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
-// not in the build yet: import com.solletor.tabibipatients.ui.ImageZoomActivity;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.AudioRecordTest;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$1;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$2;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.ui.ImageZoomActivity;
+import com.solletor.tabibipatients.ui.consultation.AudioRecordTest;
+import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$1;
+import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$2;
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.CloseImage;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.ui.widget.CloseImage;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
+*/ // not in the build yet (end)
 import com.google.android.material.textfield.TextInputEditText;
 
-// not in the build yet: import app.consultation2.ConsultationEditFragment;
-// not in the build yet: import app.consultation2.SignUpFragment;
-// not in the build yet: import app.consultation2.PlayButtonView;
-// not in the build yet: import app.consultation2.RecordButtonView;
+/* not in the build yet: these lines wait for code that is not built
+import app.consultation2.ConsultationEditFragment;
+import app.consultation2.SignUpFragment;
+import app.consultation2.PlayButtonView;
+import app.consultation2.RecordButtonView;
+*/ // not in the build yet (end)
 import app.consultation2.ChatUi;
 // not in the build yet: import app.consultation2.SubmitConsultationCoroutine;
 
@@ -51,10 +57,12 @@ import app.consultation.model.ProfileUi;
 import app.consultation.model.UserModel;
 import app.consultation.ConsultationUi;
 import app.consultation.Attachment;
-// not in the build yet: import app.consultation.assign.ChatFragment;
-// not in the build yet: import app.consultation.assign.RenameDialogHandler;
+/* not in the build yet: these lines wait for code that is not built
+import app.consultation.assign.ChatFragment;
+import app.consultation.assign.RenameDialogHandler;
 
-// not in the build yet: import app.tasks.AuthSignInJob;
+import app.tasks.AuthSignInJob;
+*/ // not in the build yet (end)
 import app.tasks.AuthSubmitJob;
 // not in the build yet: import app.tasks.ConsultationSaveTask;
 
@@ -63,9 +71,11 @@ import app.dialog.PopupOptions;
 import app.profile.ProfileEditFragment;
 import app.auth.SignInManager;
 
-// not in the build yet: import app.article2.ArticleEditFragment;
-// not in the build yet: import bindings.ArticleFormBinding;
-// not in the build yet: import collections.CollectionUtils;
+/* not in the build yet: these lines wait for code that is not built
+import app.article2.ArticleEditFragment;
+import bindings.ArticleFormBinding;
+import collections.CollectionUtils;
+*/ // not in the build yet (end)
 import kotlin.collections.EmptyList;
 // not in the build yet: import consultationflow.UpdateArticleJob;
 import androidx.lifecycle.ViewModelKt;

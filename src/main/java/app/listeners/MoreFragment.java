@@ -117,10 +117,12 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
    @Override
    public final void onPostCreate() {
       MoreVM vm = (MoreVM)this.viewModel.getValue();
-      // not in the build yet: LiveData userData = vm.userData;
-      // not in the build yet: StateLambda onUserData = new StateLambda(this, 11);
-      // not in the build yet: // Updates reach StateLambda case 11 only while the fragment is at least started.
-      // not in the build yet: userData.observe(this, new LiveDataObserverAdapter(onUserData, 1));
+      /* not in the build yet: these lines wait for code that is not built
+      LiveData userData = vm.userData;
+      StateLambda onUserData = new StateLambda(this, 11);
+      // Updates reach StateLambda case 11 only while the fragment is at least started.
+      userData.observe(this, new LiveDataObserverAdapter(onUserData, 1));
+      */ // not in the build yet (end)
    }
 
    @Override

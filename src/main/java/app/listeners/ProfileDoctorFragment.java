@@ -139,11 +139,13 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
 
       // A new adapter is installed on lastNameInput with no items. ProfileDoctorCallback branch 2
       // later reads it back with getAdapter and fills it.
-      // not in the build yet: ItemBinder binder = ItemBinder.instance;
-      // not in the build yet: ItemAdapter adapter = new ItemAdapter();
-      // not in the build yet: adapter.createHolder = binder;
-      // not in the build yet: adapter.itemConfig = new ActionHandler(this, 0);
-      // not in the build yet: ((RecyclerView) binding.lastNameInput).setAdapter(adapter);
+      /* not in the build yet: these lines wait for code that is not built
+      ItemBinder binder = ItemBinder.instance;
+      ItemAdapter adapter = new ItemAdapter();
+      adapter.createHolder = binder;
+      adapter.itemConfig = new ActionHandler(this, 0);
+      ((RecyclerView) binding.lastNameInput).setAdapter(adapter);
+      */ // not in the build yet (end)
    }
 
    /**

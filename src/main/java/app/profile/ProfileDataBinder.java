@@ -336,11 +336,13 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 					UiHelpers.makeVisible(((ConsultationBinding)
 							owner.getBinding().content).countryCodeTv);
 					
-					// not in the build yet: ((ConsultationBinding)
-							// not in the build yet: owner.getBinding().content).countryCodeTv
-							// not in the build yet: .setOnClickListener(
-									// not in the build yet: new ActionClickListener(
-											// not in the build yet: owner, 1));
+					/* not in the build yet: these lines wait for code that is not built
+					((ConsultationBinding)
+							owner.getBinding().content).countryCodeTv
+							.setOnClickListener(
+									new ActionClickListener(
+											owner, 1));
+					*/ // not in the build yet (end)
 					
 					View mobileTil =
 							((ConsultationBinding)

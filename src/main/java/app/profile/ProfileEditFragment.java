@@ -116,16 +116,18 @@ public final class ProfileEditFragment extends SignUpFragment {
 		consultationBinding.headerTitle.setText(
 				R.string.x_complete_your_data);
 		
-		// not in the build yet: ImageView imageView =
-				// not in the build yet: (ImageView) getBinding().backIcon;
+		/* not in the build yet: these lines wait for code that is not built
+		ImageView imageView =
+				(ImageView) getBinding().backIcon;
 		
-		// not in the build yet: UiHelpers.makeVisible(imageView);
-		// not in the build yet: BindingLazy viewModelLazy1 =
-				// not in the build yet: this.getBinding();
-		// not in the build yet: ((ImageView) viewModelLazy1.backIcon)
-				// not in the build yet: .setOnClickListener(
-						// not in the build yet: new ActionClickListener(
-								// not in the build yet: this, 0));
+		UiHelpers.makeVisible(imageView);
+		BindingLazy viewModelLazy1 =
+				this.getBinding();
+		((ImageView) viewModelLazy1.backIcon)
+				.setOnClickListener(
+						new ActionClickListener(
+								this, 0));
+		*/ // not in the build yet (end)
 		View nameAr =
 				consultationBinding.nameArInput;
 		

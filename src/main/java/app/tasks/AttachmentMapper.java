@@ -44,83 +44,87 @@ public final class AttachmentMapper extends kotlin.jvm.internal.Lambda implement
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workInfo, "s");
                 return String.valueOf(workInfo.getState());
             case 1:
-                // not in the build yet: List<androidx.work.WorkInfo> list = (List) obj;
-                // not in the build yet: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
-                // not in the build yet: // Logs the count and each entry through DOWNLOAD_FORMATTER before mapping. The
-                // not in the build yet: // returned list does not depend on this log.
-                // not in the build yet: ViewUtils.log("--------------downloadM:" + list.size() + "\n" + kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", DOWNLOAD_FORMATTER) + "\n\n\n------------------------------------------");
-                // not in the build yet: ArrayList arrayList = new ArrayList(list.size());
-                // not in the build yet: for (androidx.work.WorkInfo next : list) {
-                    // not in the build yet: // Missing custom_id or path values become empty strings, so every item gets a
-                    // not in the build yet: // non-null customId and path.
-                    // not in the build yet: String customId = UiHelpers.stringOrDefault(next.getProgress().getString("custom_id"), "");
-                    // not in the build yet: String path = UiHelpers.stringOrDefault(next.getOutputData().getString("path"), "");
-                    // not in the build yet: // Maps the work state ordinal to a player state.
-                    // not in the build yet: PlayerState playerState = PlayerState.stopped;
-                    // not in the build yet: // Ordinals 0 and 1 give empty, 2 gives completed and 3 gives loading. Any
-                    // not in the build yet: // other value stays stopped.
-                    // not in the build yet: int ordinal = next.getState().ordinal();
-                    // not in the build yet: if (ordinal != 0 && ordinal != 1) {
-                        // not in the build yet: if (ordinal != 2) {
-                            // not in the build yet: if (ordinal != 3) {
-                                // not in the build yet: playerState = PlayerState.stopped;
-                            // not in the build yet: } else {
-                                // not in the build yet: playerState = PlayerState.loading;
-                            // not in the build yet: }
-                        // not in the build yet: } else {
-                            // not in the build yet: playerState = PlayerState.completed;
-                        // not in the build yet: }
-                    // not in the build yet: } else {
-                        // not in the build yet: playerState = PlayerState.empty;
-                    // not in the build yet: }
-                    // not in the build yet: // Every item is built with -1 as its first argument. Output order follows the
-                    // not in the build yet: // input list.
-                    // not in the build yet: AttachmentItem item = new AttachmentItem(-1, new MediaFile(playerState, path));
-                    // not in the build yet: item.customId = customId;
-                    // not in the build yet: arrayList.add(item);
-                // not in the build yet: }
-                // not in the build yet: return arrayList;
+                /* not in the build yet: these lines wait for code that is not built
+                List<androidx.work.WorkInfo> list = (List) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+                // Logs the count and each entry through DOWNLOAD_FORMATTER before mapping. The
+                // returned list does not depend on this log.
+                ViewUtils.log("--------------downloadM:" + list.size() + "\n" + kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", DOWNLOAD_FORMATTER) + "\n\n\n------------------------------------------");
+                ArrayList arrayList = new ArrayList(list.size());
+                for (androidx.work.WorkInfo next : list) {
+                    // Missing custom_id or path values become empty strings, so every item gets a
+                    // non-null customId and path.
+                    String customId = UiHelpers.stringOrDefault(next.getProgress().getString("custom_id"), "");
+                    String path = UiHelpers.stringOrDefault(next.getOutputData().getString("path"), "");
+                    // Maps the work state ordinal to a player state.
+                    PlayerState playerState = PlayerState.stopped;
+                    // Ordinals 0 and 1 give empty, 2 gives completed and 3 gives loading. Any
+                    // other value stays stopped.
+                    int ordinal = next.getState().ordinal();
+                    if (ordinal != 0 && ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                playerState = PlayerState.stopped;
+                            } else {
+                                playerState = PlayerState.loading;
+                            }
+                        } else {
+                            playerState = PlayerState.completed;
+                        }
+                    } else {
+                        playerState = PlayerState.empty;
+                    }
+                    // Every item is built with -1 as its first argument. Output order follows the
+                    // input list.
+                    AttachmentItem item = new AttachmentItem(-1, new MediaFile(playerState, path));
+                    item.customId = customId;
+                    arrayList.add(item);
+                }
+                return arrayList;
+                */ // not in the build yet (end)
             case 2:
                 androidx.work.WorkInfo workInfo2 = (androidx.work.WorkInfo) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workInfo2, "s");
                 return String.valueOf(workInfo2.getState());
             case 3:
-                // not in the build yet: List<androidx.work.WorkInfo> list2 = (List) obj;
-                // not in the build yet: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "it");
-                // not in the build yet: // Same logging as the download branch, but each entry is formatted through
-                // not in the build yet: // UPLOAD_FORMATTER.
-                // not in the build yet: ViewUtils.log("----upload--------------downloadM:" + list2.size() + "\n" + kotlin.collections.CollectionsKt.joinToString(list2, ", ", "", "", -1, "...", UPLOAD_FORMATTER) + "\n\n\n------------------------------------------");
-                // not in the build yet: ArrayList arrayList2 = new ArrayList(list2.size());
-                // not in the build yet: for (androidx.work.WorkInfo next2 : list2) {
-                    // not in the build yet: // Upload entries look up custom_id in e first and fall back to c. The download
-                    // not in the build yet: // branches read it only from e.
-                    // not in the build yet: String customId2 = UiHelpers.stringOrDefault(next2.getProgress().getString("custom_id"), "");
-                    // not in the build yet: if (UiHelpers.isEmptyOrNullString(customId2)) {
-                        // not in the build yet: customId2 = UiHelpers.stringOrDefault(next2.getOutputData().getString("custom_id"), "");
-                    // not in the build yet: }
-                    // not in the build yet: String path2 = UiHelpers.stringOrDefault(next2.getOutputData().getString("path"), "");
-                    // not in the build yet: PlayerState playerState2 = PlayerState.stopped;
-                    // not in the build yet: // This table differs from the download one: 0 and 1 give cancelled, 2
-                    // not in the build yet: // completed, 3 error, and anything else stopped.
-                    // not in the build yet: int ordinal2 = next2.getState().ordinal();
-                    // not in the build yet: if (ordinal2 != 0 && ordinal2 != 1) {
-                        // not in the build yet: if (ordinal2 != 2) {
-                            // not in the build yet: if (ordinal2 != 3) {
-                                // not in the build yet: playerState2 = PlayerState.stopped;
-                            // not in the build yet: } else {
-                                // not in the build yet: playerState2 = PlayerState.error;
-                            // not in the build yet: }
-                        // not in the build yet: } else {
-                            // not in the build yet: playerState2 = PlayerState.completed;
-                        // not in the build yet: }
-                    // not in the build yet: } else {
-                        // not in the build yet: playerState2 = PlayerState.cancelled;
-                    // not in the build yet: }
-                    // not in the build yet: AttachmentItem item2 = new AttachmentItem(-1, new MediaFile(playerState2, path2));
-                    // not in the build yet: item2.customId = customId2;
-                    // not in the build yet: arrayList2.add(item2);
-                // not in the build yet: }
-                // not in the build yet: return arrayList2;
+                /* not in the build yet: these lines wait for code that is not built
+                List<androidx.work.WorkInfo> list2 = (List) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "it");
+                // Same logging as the download branch, but each entry is formatted through
+                // UPLOAD_FORMATTER.
+                ViewUtils.log("----upload--------------downloadM:" + list2.size() + "\n" + kotlin.collections.CollectionsKt.joinToString(list2, ", ", "", "", -1, "...", UPLOAD_FORMATTER) + "\n\n\n------------------------------------------");
+                ArrayList arrayList2 = new ArrayList(list2.size());
+                for (androidx.work.WorkInfo next2 : list2) {
+                    // Upload entries look up custom_id in e first and fall back to c. The download
+                    // branches read it only from e.
+                    String customId2 = UiHelpers.stringOrDefault(next2.getProgress().getString("custom_id"), "");
+                    if (UiHelpers.isEmptyOrNullString(customId2)) {
+                        customId2 = UiHelpers.stringOrDefault(next2.getOutputData().getString("custom_id"), "");
+                    }
+                    String path2 = UiHelpers.stringOrDefault(next2.getOutputData().getString("path"), "");
+                    PlayerState playerState2 = PlayerState.stopped;
+                    // This table differs from the download one: 0 and 1 give cancelled, 2
+                    // completed, 3 error, and anything else stopped.
+                    int ordinal2 = next2.getState().ordinal();
+                    if (ordinal2 != 0 && ordinal2 != 1) {
+                        if (ordinal2 != 2) {
+                            if (ordinal2 != 3) {
+                                playerState2 = PlayerState.stopped;
+                            } else {
+                                playerState2 = PlayerState.error;
+                            }
+                        } else {
+                            playerState2 = PlayerState.completed;
+                        }
+                    } else {
+                        playerState2 = PlayerState.cancelled;
+                    }
+                    AttachmentItem item2 = new AttachmentItem(-1, new MediaFile(playerState2, path2));
+                    item2.customId = customId2;
+                    arrayList2.add(item2);
+                }
+                return arrayList2;
+                */ // not in the build yet (end)
             case 4:
                 String str = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str);
@@ -142,34 +146,36 @@ public final class AttachmentMapper extends kotlin.jvm.internal.Lambda implement
             // Same mapping as classId 1 but with no log line. Reached by id 5 and by any unlisted
             // id.
             default:
-                // not in the build yet: Iterable iterable = (List) obj;
-                // not in the build yet: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterable, "list");
-                // not in the build yet: ArrayList arrayList3 = new ArrayList(((List) iterable).size());
-                // not in the build yet: Iterator it = iterable.iterator();
-                // not in the build yet: while (it.hasNext()) {
-                    // not in the build yet: androidx.work.WorkInfo workInfo3 = (androidx.work.WorkInfo) it.next();
-                    // not in the build yet: String customId3 = UiHelpers.stringOrDefault(workInfo3.getProgress().getString("custom_id"), "");
-                    // not in the build yet: String path3 = UiHelpers.stringOrDefault(workInfo3.getOutputData().getString("path"), "");
-                    // not in the build yet: PlayerState playerState3 = PlayerState.stopped;
-                    // not in the build yet: int ordinal3 = workInfo3.getState().ordinal();
-                    // not in the build yet: if (ordinal3 != 0 && ordinal3 != 1) {
-                        // not in the build yet: if (ordinal3 != 2) {
-                            // not in the build yet: if (ordinal3 != 3) {
-                                // not in the build yet: playerState3 = PlayerState.stopped;
-                            // not in the build yet: } else {
-                                // not in the build yet: playerState3 = PlayerState.loading;
-                            // not in the build yet: }
-                        // not in the build yet: } else {
-                            // not in the build yet: playerState3 = PlayerState.completed;
-                        // not in the build yet: }
-                    // not in the build yet: } else {
-                        // not in the build yet: playerState3 = PlayerState.empty;
-                    // not in the build yet: }
-                    // not in the build yet: AttachmentItem item3 = new AttachmentItem(-1, new MediaFile(playerState3, path3));
-                    // not in the build yet: item3.customId = customId3;
-                    // not in the build yet: arrayList3.add(item3);
-                // not in the build yet: }
-                // not in the build yet: return arrayList3;
+                /* not in the build yet: these lines wait for code that is not built
+                Iterable iterable = (List) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterable, "list");
+                ArrayList arrayList3 = new ArrayList(((List) iterable).size());
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    androidx.work.WorkInfo workInfo3 = (androidx.work.WorkInfo) it.next();
+                    String customId3 = UiHelpers.stringOrDefault(workInfo3.getProgress().getString("custom_id"), "");
+                    String path3 = UiHelpers.stringOrDefault(workInfo3.getOutputData().getString("path"), "");
+                    PlayerState playerState3 = PlayerState.stopped;
+                    int ordinal3 = workInfo3.getState().ordinal();
+                    if (ordinal3 != 0 && ordinal3 != 1) {
+                        if (ordinal3 != 2) {
+                            if (ordinal3 != 3) {
+                                playerState3 = PlayerState.stopped;
+                            } else {
+                                playerState3 = PlayerState.loading;
+                            }
+                        } else {
+                            playerState3 = PlayerState.completed;
+                        }
+                    } else {
+                        playerState3 = PlayerState.empty;
+                    }
+                    AttachmentItem item3 = new AttachmentItem(-1, new MediaFile(playerState3, path3));
+                    item3.customId = customId3;
+                    arrayList3.add(item3);
+                }
+                return arrayList3;
+                */ // not in the build yet (end)
         }
         // The work-info branches (1, 3 and the default) wait for app.media's PlayerState and MediaFile.
         return null;

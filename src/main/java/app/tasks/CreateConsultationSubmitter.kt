@@ -138,10 +138,12 @@ class CreateConsultationSubmitter(
         // not in the build yet: val targetDir = viewModel.attachmentsDir
         // The repository receives copies renamed into the attachments directory, not the user's
         // original files. insuranceInfo is passed uncopied.
-        // not in the build yet: val attachmentsClone = copyAttachments(attachments, targetDir)
-        // not in the build yet: val imagesClone = copyAttachments(labImages, targetDir)
-        // not in the build yet: val reportsClone = copyAttachments(reportFiles, targetDir)
-        // not in the build yet: val documentsClone = copyAttachments(documentFiles, targetDir)
+        /* not in the build yet: these lines wait for code that is not built
+        val attachmentsClone = copyAttachments(attachments, targetDir)
+        val imagesClone = copyAttachments(labImages, targetDir)
+        val reportsClone = copyAttachments(reportFiles, targetDir)
+        val documentsClone = copyAttachments(documentFiles, targetDir)
+        */ // not in the build yet (end)
 
         val request = viewModel.repo.createConsultation(
             storageDir!!, // checked not empty by validateBasics (106)
@@ -245,28 +247,30 @@ class CreateConsultationSubmitter(
      * A null list gives null. Entries with an empty path are dropped, so the result may be shorter
      * or empty.
      */
-    // not in the build yet: private fun copyAttachments(items: List<Attachment>?, dir: String): ArrayList<Attachment>? {
-        // not in the build yet: if (items == null) return null
-        // not in the build yet: val filtered = items.filter { UiHelpers.isNotEmptyOrNullString(it.path) }
-        // not in the build yet: return ArrayList(filtered.map { attachment ->
-            // not in the build yet: var baseName = System.currentTimeMillis().toString()
-            // not in the build yet: // fall back to a shortened random name when the timestamp name is taken
-            // not in the build yet: if (File(dir, "$baseName.${attachment.extension}").exists()) {
-                // not in the build yet: var uuid = UUID.randomUUID()
-                    // not in the build yet: .toString()
-                    // not in the build yet: .replace("-", "")
-                // not in the build yet: // A hyphen-free UUID has 32 characters, so substring(16) keeps the last 16.
-                // not in the build yet: if (uuid.length > 20) {
-                    // not in the build yet: uuid = uuid.substring(uuid.length / 2)
-                // not in the build yet: }
-                // not in the build yet: baseName = uuid
-            // not in the build yet: }
-            // not in the build yet: val source = File(attachment.path)
-            // not in the build yet: val dest = File(dir, "$baseName.${attachment.extension}")
-            // not in the build yet: // copyTo without overwrite throws if the destination already exists.
-            // not in the build yet: source.copyTo(dest)
-            // not in the build yet: // The name is set without the extension, while the path points to the new copy.
-            // not in the build yet: attachment.copy(path = dest.absolutePath, name = baseName)
-        // not in the build yet: })
-    // not in the build yet: }
+    /* not in the build yet: these lines wait for code that is not built
+    private fun copyAttachments(items: List<Attachment>?, dir: String): ArrayList<Attachment>? {
+        if (items == null) return null
+        val filtered = items.filter { UiHelpers.isNotEmptyOrNullString(it.path) }
+        return ArrayList(filtered.map { attachment ->
+            var baseName = System.currentTimeMillis().toString()
+            // fall back to a shortened random name when the timestamp name is taken
+            if (File(dir, "$baseName.${attachment.extension}").exists()) {
+                var uuid = UUID.randomUUID()
+                    .toString()
+                    .replace("-", "")
+                // A hyphen-free UUID has 32 characters, so substring(16) keeps the last 16.
+                if (uuid.length > 20) {
+                    uuid = uuid.substring(uuid.length / 2)
+                }
+                baseName = uuid
+            }
+            val source = File(attachment.path)
+            val dest = File(dir, "$baseName.${attachment.extension}")
+            // copyTo without overwrite throws if the destination already exists.
+            source.copyTo(dest)
+            // The name is set without the extension, while the path points to the new copy.
+            attachment.copy(path = dest.absolutePath, name = baseName)
+        })
+    }
+    */ // not in the build yet (end)
 }

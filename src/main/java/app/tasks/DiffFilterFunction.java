@@ -163,25 +163,27 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
                 ChatUi newItem2 = (ChatUi) ViewUtils.findFirst(items, new ItemMatchLambda(newItem, 1));
                 return newItem2 != null ? newItem2 : newItem;
             }
-            // not in the build yet: case 8: {
+            /* not in the build yet: these lines wait for code that is not built
+            case 8: {
 
-                // not in the build yet: z0.L_2 scope = (z0.L_2) object;
-                // not in the build yet: ArrayList arrayList = items;
-                // not in the build yet: // The size is read once, so items must not grow or shrink while d runs.
-                // not in the build yet: for (int i = 0, size2 = arrayList.size(); i < size2; i++) {
-                    // not in the build yet: z0.L_2.d(scope, (z0.M) items.get(i), 0, 0);
-                // not in the build yet: }
-                // not in the build yet: return Unit.INSTANCE;
-            // not in the build yet: }
-            // not in the build yet: default: {
-                // not in the build yet: z0.L_2 scope2 = (z0.L_2) object;
-                // not in the build yet: ArrayList arrayList = items;
-                // not in the build yet: for (int i = 0, size3 = arrayList.size(); i < size3; i++) {
-                    // not in the build yet: // Same indexed pass as kind 8, but calls g.
-                    // not in the build yet: z0.L_2.g(scope2, (z0.M) items.get(i), 0, 0);
-                // not in the build yet: }
-                // not in the build yet: return Unit.INSTANCE;
-            // not in the build yet: }
+                z0.L_2 scope = (z0.L_2) object;
+                ArrayList arrayList = items;
+                // The size is read once, so items must not grow or shrink while d runs.
+                for (int i = 0, size2 = arrayList.size(); i < size2; i++) {
+                    z0.L_2.d(scope, (z0.M) items.get(i), 0, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                z0.L_2 scope2 = (z0.L_2) object;
+                ArrayList arrayList = items;
+                for (int i = 0, size3 = arrayList.size(); i < size3; i++) {
+                    // Same indexed pass as kind 8, but calls g.
+                    z0.L_2.g(scope2, (z0.M) items.get(i), 0, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            */ // not in the build yet (end)
         }
         // Kinds 8 and up place Compose items, not in the build yet; they return Unit as before.
         return Unit.INSTANCE;

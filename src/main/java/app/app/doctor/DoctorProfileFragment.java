@@ -414,15 +414,17 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         UiHelpers.setGone(bind.infoText);
         UiHelpers.setGone(bind.noteText);
         UiHelpers.setGone(bind.footerText);
-        // not in the build yet: ClickListenersLambda articleHolder = ClickListenersLambda.ARTICLES;
-        // not in the build yet: ItemAdapter articleAdapter = new ItemAdapter(2131558497, articleHolder);
-        // not in the build yet: // Article rows report clicks to onArticleItemClick on this fragment.
-        // not in the build yet: articleAdapter.itemConfig = new ViewClickHandler(4, this, DoctorProfileFragment.class, "onArticleItemClick", "onArticleItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/ArticleDocProfileUi;Ljava/lang/String;)V", 0, 19);
-        // not in the build yet: bind.historyList.setAdapter(articleAdapter);
-        // not in the build yet: ClickListenersLambda medalHolder = ClickListenersLambda.MEDALS;
-        // not in the build yet: ItemAdapter medalAdapter = new ItemAdapter();
-        // not in the build yet: medalAdapter.createHolder = medalHolder;
-        // not in the build yet: medalAdapter.itemConfig = new ActionHandler(this, 4);
+        /* not in the build yet: these lines wait for code that is not built
+        ClickListenersLambda articleHolder = ClickListenersLambda.ARTICLES;
+        ItemAdapter articleAdapter = new ItemAdapter(2131558497, articleHolder);
+        // Article rows report clicks to onArticleItemClick on this fragment.
+        articleAdapter.itemConfig = new ViewClickHandler(4, this, DoctorProfileFragment.class, "onArticleItemClick", "onArticleItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/ArticleDocProfileUi;Ljava/lang/String;)V", 0, 19);
+        bind.historyList.setAdapter(articleAdapter);
+        ClickListenersLambda medalHolder = ClickListenersLambda.MEDALS;
+        ItemAdapter medalAdapter = new ItemAdapter();
+        medalAdapter.createHolder = medalHolder;
+        medalAdapter.itemConfig = new ActionHandler(this, 4);
+        */ // not in the build yet (end)
         RecyclerView medalsRv = bind.itemsList;
         // not in the build yet: medalsRv.setAdapter(medalAdapter);
         bind.statusIcon.setOnClickListener(this);

@@ -12,10 +12,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui.binding.ClinicFormBinding;
 
-// not in the build yet: import app.attach.AttachmentConfig;
-// not in the build yet: import app.attach.AttachmentDialog;
+/* not in the build yet: these lines wait for code that is not built
+import app.attach.AttachmentConfig;
+import app.attach.AttachmentDialog;
 
-// not in the build yet: import app.ui.MultiLambda;
+import app.ui.MultiLambda;
+*/ // not in the build yet (end)
 
 import app.ui.adapter2.ClinicSelectDialogFragment;
 
@@ -257,17 +259,21 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      */
     @Override
     public final void onPreCreate() {
-        // not in the build yet: applyDefaults();
-        // not in the build yet: if (UiHelpers.isNotEmptyValue((String) avatarArg.getValue())) {
-            // not in the build yet: CharSequence charSequence = (CharSequence) getAuthVM().pathEvent.d();
-            // not in the build yet: if (charSequence == null || charSequence.length() == 0) {
-                // not in the build yet: B_2 scope = j0_2.g(this);
-                // not in the build yet: PendingLoadLambda lambda = new PendingLoadLambda(this, null);
+        /* not in the build yet: these lines wait for code that is not built
+        applyDefaults();
+        if (UiHelpers.isNotEmptyValue((String) avatarArg.getValue())) {
+            CharSequence charSequence = (CharSequence) getAuthVM().pathEvent.d();
+            if (charSequence == null || charSequence.length() == 0) {
+                B_2 scope = j0_2.g(this);
+                PendingLoadLambda lambda = new PendingLoadLambda(this, null);
+        */ // not in the build yet (end)
                 // The returned handle is kept in loadJob. It stays null when the conditions above
                 // are not met.
-                // not in the build yet: this.loadJob = A_2.v(scope, null, null, new z_2(scope, lambda, null), 3);
-            // not in the build yet: }
-        // not in the build yet: }
+                /* not in the build yet: these lines wait for code that is not built
+                this.loadJob = A_2.v(scope, null, null, new z_2(scope, lambda, null), 3);
+            }
+        }
+                */ // not in the build yet (end)
     }
 
     /**
@@ -495,9 +501,11 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
             // here, unlike the preview path, which sets it.
             if (id == 2131362915 || id == 2131362914) {
                 attachmentPending.set(false);
-                // not in the build yet: final AttachmentDialog attachmentDialog = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
-                // not in the build yet: FragmentManager fragmentManager = getChildFragmentManager();
-                // not in the build yet: attachmentDialog.show(fragmentManager, "att");
+                /* not in the build yet: these lines wait for code that is not built
+                final AttachmentDialog attachmentDialog = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
+                FragmentManager fragmentManager = getChildFragmentManager();
+                attachmentDialog.show(fragmentManager, "att");
+                */ // not in the build yet (end)
             } else if (id == 2131362952) {
                 clearErrors();
                 // Submission mode from the two arguments: 1 when the mobile argument has a value
@@ -586,22 +594,24 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
                 // The preview prefers url and falls back to originalUrl. If either has text, it
                 // shows the image and returns. Only when both are empty does it open the picker,
                 // with attachmentPending set to true.
-                // not in the build yet: Attachment attachment = (Attachment) getAuthVM().accountState.d();
-                // not in the build yet: String str2 = attachment != null ? attachment.url : null;
-                // not in the build yet: Attachment attachment2 = (Attachment) getAuthVM().accountState.d();
-                // not in the build yet: String str3 = attachment2 != null ? attachment2.originalUrl : null;
-                // not in the build yet: String stringOrDefault = UiHelpers.stringOrDefault(str2, UiHelpers.stringOrDefault(str3, ""));
-                // not in the build yet: if (ViewUtils.hasText(stringOrDefault)) {
-                    // not in the build yet: Activity activity = getActivity();
-                    // not in the build yet: ImageView imageView = ((ClinicFormBinding) getBinding().formBinding).attachmentPreview;
-                    // not in the build yet: ViewUtils.showPopup(activity, c8.l_2.U(UiHelpers.stringOrDefault(stringOrDefault, "")), imageView, 8);
-                    // not in the build yet: return;
-                // not in the build yet: }
-                // not in the build yet: attachmentPending.set(true);
-                // not in the build yet: final AttachmentDialog attachmentDialog2 = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
-                // not in the build yet: ContainerStartLambda.SHARED.apply(attachmentDialog2.attachmentResult);
-                // not in the build yet: FragmentManager fragmentManager2 = getChildFragmentManager();
-                // not in the build yet: AttachmentDialog.showIn(attachmentDialog2, fragmentManager2);
+                /* not in the build yet: these lines wait for code that is not built
+                Attachment attachment = (Attachment) getAuthVM().accountState.d();
+                String str2 = attachment != null ? attachment.url : null;
+                Attachment attachment2 = (Attachment) getAuthVM().accountState.d();
+                String str3 = attachment2 != null ? attachment2.originalUrl : null;
+                String stringOrDefault = UiHelpers.stringOrDefault(str2, UiHelpers.stringOrDefault(str3, ""));
+                if (ViewUtils.hasText(stringOrDefault)) {
+                    Activity activity = getActivity();
+                    ImageView imageView = ((ClinicFormBinding) getBinding().formBinding).attachmentPreview;
+                    ViewUtils.showPopup(activity, c8.l_2.U(UiHelpers.stringOrDefault(stringOrDefault, "")), imageView, 8);
+                    return;
+                }
+                attachmentPending.set(true);
+                final AttachmentDialog attachmentDialog2 = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
+                ContainerStartLambda.SHARED.apply(attachmentDialog2.attachmentResult);
+                FragmentManager fragmentManager2 = getChildFragmentManager();
+                AttachmentDialog.showIn(attachmentDialog2, fragmentManager2);
+                */ // not in the build yet (end)
             } else if (id == 2131362941) {
                 // Replaces the current attachment with one whose path is empty, rather than
                 // setting it to null.
@@ -609,22 +619,26 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
             } else if (id == 2131363121) {
                 // The picker is built once and reused on later clicks. The context must be a B6.i,
                 // or the cast throws ClassCastException.
-                // not in the build yet: if (countryDialog == null) {
-                    // not in the build yet: u_2 countryPicker = new u_2((B6.i) getContext());
-                    // not in the build yet: countryDialog = countryPicker;
-                    // not in the build yet: countryPicker.setDialogEventsListener(new PickerDialogCallbacks(this, 15));
-                    // not in the build yet: Context requireContext2 = requireContext();
-                    // not in the build yet: if (UiHelpers.getCurrentLanguage(requireContext2).equalsIgnoreCase("ar")) {
+                /* not in the build yet: these lines wait for code that is not built
+                if (countryDialog == null) {
+                    u_2 countryPicker = new u_2((B6.i) getContext());
+                    countryDialog = countryPicker;
+                    countryPicker.setDialogEventsListener(new PickerDialogCallbacks(this, 15));
+                    Context requireContext2 = requireContext();
+                    if (UiHelpers.getCurrentLanguage(requireContext2).equalsIgnoreCase("ar")) {
+                */ // not in the build yet (end)
                         // The picker's language setter is not public
-                        // not in the build yet: Method declaredMethod = u_2.class.getDeclaredMethod("setLanguageToApply", p_2.class);
-                        // not in the build yet: declaredMethod.setAccessible(true);
-                        // not in the build yet: declaredMethod.invoke(countryDialog, p_2.ARABIC);
-                    // not in the build yet: }
-                // not in the build yet: }
-                // not in the build yet: u_2 countryPicker2 = countryDialog;
-                // not in the build yet: if (countryPicker2 != null) {
-                    // not in the build yet: countryPicker2.e(null);
-                // not in the build yet: }
+                        /* not in the build yet: these lines wait for code that is not built
+                        Method declaredMethod = u_2.class.getDeclaredMethod("setLanguageToApply", p_2.class);
+                        declaredMethod.setAccessible(true);
+                        declaredMethod.invoke(countryDialog, p_2.ARABIC);
+                    }
+                }
+                u_2 countryPicker2 = countryDialog;
+                if (countryPicker2 != null) {
+                    countryPicker2.e(null);
+                }
+                        */ // not in the build yet (end)
             }
         } catch (Throwable throwable) {
             // sneakyThrow never returns normally. The throw only satisfies the compiler.

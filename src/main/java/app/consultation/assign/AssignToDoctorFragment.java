@@ -128,11 +128,13 @@ public final class AssignToDoctorFragment extends HiltNoInjectFragment implement
         int startSpacing = (int) UiHelpers.dpToPx(8.0F);
         RecyclerView clinicList = (RecyclerView) binding.recycler;
         ViewUtils.updateMargins(clinicList, startSpacing, 0, endSpacing, 0, 0, 58);
-        // not in the build yet: ItemAdapter clinicAdapter = new ItemAdapter(2131558508, new ClinicBinder(primaryTint, secondaryTint, 1));
-        // not in the build yet: // The handler is bound by method name and JVM signature. Renaming onClinicItemClicked or
-        // not in the build yet: // changing its parameters means updating both strings.
-        // not in the build yet: clinicAdapter.itemConfig = new ViewClickHandler(4, this, AssignToDoctorFragment.class, "onClinicItemClicked", "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V", 0, 28);
-        // not in the build yet: clinicList.setAdapter(clinicAdapter);
+        /* not in the build yet: these lines wait for code that is not built
+        ItemAdapter clinicAdapter = new ItemAdapter(2131558508, new ClinicBinder(primaryTint, secondaryTint, 1));
+        // The handler is bound by method name and JVM signature. Renaming onClinicItemClicked or
+        // changing its parameters means updating both strings.
+        clinicAdapter.itemConfig = new ViewClickHandler(4, this, AssignToDoctorFragment.class, "onClinicItemClicked", "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V", 0, 28);
+        clinicList.setAdapter(clinicAdapter);
+        */ // not in the build yet (end)
         // A missing "show_clin_s" argument reads as false, so the clinic list is hidden unless the
         // caller sets it to true.
         if (!this.ensureArguments().getBoolean("show_clin_s")) {

@@ -37,11 +37,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.lambdas.ChatFragmentBinding
 // not in the build yet: import draft.ConsultationDraft
 import app.read.options.ViewUtils
-// not in the build yet: import media.ActionSheet
-// not in the build yet: import app.media.AudioPlayerController
-// not in the build yet: import session.SessionActions
-// not in the build yet: import text.StringUtils
-// not in the build yet: import upload.UploadStatus
+/* not in the build yet: these lines wait for code that is not built
+import media.ActionSheet
+import app.media.AudioPlayerController
+import session.SessionActions
+import text.StringUtils
+import upload.UploadStatus
+*/ // not in the build yet (end)
 import app.ui.util.UiHelpers
 import java.io.File
 import javax.inject.Inject
@@ -101,10 +103,12 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
 
 */ // not in the build yet (end)
     override fun onPreCreate() {
-        // not in the build yet: // An audio path kept in the ViewModel is reloaded after recreation.
-        // not in the build yet: if (UiHelpers.isNotEmptyString(viewModel.audioPath)) {
-            // not in the build yet: audio.load(UiHelpers.stringOrDefault(viewModel.audioPath, ""))
-        // not in the build yet: }
+        /* not in the build yet: these lines wait for code that is not built
+        // An audio path kept in the ViewModel is reloaded after recreation.
+        if (UiHelpers.isNotEmptyString(viewModel.audioPath)) {
+            audio.load(UiHelpers.stringOrDefault(viewModel.audioPath, ""))
+        }
+        */ // not in the build yet (end)
         chatType = chattypes.ChatTypeCompanion.fromType(UiHelpers.stringOrDefault(chatTypeArg, ""))
         // A null chatType means the ViewModel is new. A recreated fragment reuses the same
         // ViewModel and does not fetch again.
@@ -112,11 +116,13 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             viewModel.chatType = chatType
             viewModel.fetchMessages()
         }
-        // not in the build yet: viewModel.uploadReadFlag()
-        // not in the build yet: // All rows are redrawn when playback ends.
-        // not in the build yet: audio.onComplete = {
-            // not in the build yet: binding.conDetailRecycler.adapter?.notifyDataSetChanged()
-        // not in the build yet: }
+        /* not in the build yet: these lines wait for code that is not built
+        viewModel.uploadReadFlag()
+        // All rows are redrawn when playback ends.
+        audio.onComplete = {
+            binding.conDetailRecycler.adapter?.notifyDataSetChanged()
+        }
+        */ // not in the build yet (end)
     }
 
     override fun getLayoutId(): Int {

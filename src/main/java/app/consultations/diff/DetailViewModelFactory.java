@@ -55,12 +55,14 @@ public final class DetailViewModelFactory extends DataSource.Factory {
                 // nothing else sees values put into it. ItemMapper turns each DoctorUi page into
                 // SelectableItem rows.
                 return new ClinicSearchSource(dataRepository, viewModelScopeCompat, mutableLiveData, consultationAssignToDoctorVM.selectedClinicId, new ValueWrapper(null), consultationAssignToDoctorVM.adminOnly, true, ItemMapper.INSTANCE);
-            // not in the build yet: case 1:
-                // not in the build yet: DiscussDetailVM discussDetailVM = (DiscussDetailVM) this.owner;
-                // not in the build yet: DiscussionRepository discussionRepository = discussDetailVM.discussionRepository;
-                // not in the build yet: CoroutineScope viewModelScopeCompat2 = discussDetailVM.getScope();
-                // not in the build yet: MutableLiveData mutableLiveData2 = discussDetailVM.listState;
-                // not in the build yet: return new DiscussionLoader(discussionRepository, viewModelScopeCompat2, mutableLiveData2, discussDetailVM.listEvent);
+            /* not in the build yet: these lines wait for code that is not built
+            case 1:
+                DiscussDetailVM discussDetailVM = (DiscussDetailVM) this.owner;
+                DiscussionRepository discussionRepository = discussDetailVM.discussionRepository;
+                CoroutineScope viewModelScopeCompat2 = discussDetailVM.getScope();
+                MutableLiveData mutableLiveData2 = discussDetailVM.listState;
+                return new DiscussionLoader(discussionRepository, viewModelScopeCompat2, mutableLiveData2, discussDetailVM.listEvent);
+            */ // not in the build yet (end)
             case 2:
                 ClinicDetailVM clinicDetailVM = (ClinicDetailVM) this.owner;
                 DataRepository dataRepository2 = clinicDetailVM.dataRepository;

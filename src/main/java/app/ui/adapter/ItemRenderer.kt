@@ -16,9 +16,11 @@ import app.ui.util.UiHelpers
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-// not in the build yet: import messages.MessagesFragment
-// not in the build yet: import model.Discuss_reply
-// not in the build yet: import profile.DoctorProfileFragment
+/* not in the build yet: these lines wait for code that is not built
+import messages.MessagesFragment
+import model.Discuss_reply
+import profile.DoctorProfileFragment
+*/ // not in the build yet (end)
 import app.read.options.ViewUtils
 import app.read.options.formatTime
 import app.consultation.DiscussReply

@@ -36,16 +36,18 @@ class ItemBinder(
             }
 
             else -> {
-                // not in the build yet: val holder = holderAny as BaseViewHolder<DoctorUi>
-                // not in the build yet: val item = itemAny as DoctorUi
-                // not in the build yet: val ctx = holder.getItem() ?: return
-                // not in the build yet: // The Arabic name is shown, and stringOrDefault falls back to nameEn.
-                // not in the build yet: holder.get(R.id.group).setGone()
-                // not in the build yet: (holder.get(R.id.textDoctor) as TextView).text =
-                    // not in the build yet: ctx.nameAr.stringOrDefault(ctx.nameEn)
-                // not in the build yet: (holder.get(R.id.imageDoctor) as ImageView)
-                    // not in the build yet: .loadImage(toImageUrl(ctx.id), rounded = true)
-                // not in the build yet: holder.setOnItemClick(holder.itemView)
+                /* not in the build yet: these lines wait for code that is not built
+                val holder = holderAny as BaseViewHolder<DoctorUi>
+                val item = itemAny as DoctorUi
+                val ctx = holder.getItem() ?: return
+                // The Arabic name is shown, and stringOrDefault falls back to nameEn.
+                holder.get(R.id.group).setGone()
+                (holder.get(R.id.textDoctor) as TextView).text =
+                    ctx.nameAr.stringOrDefault(ctx.nameEn)
+                (holder.get(R.id.imageDoctor) as ImageView)
+                    .loadImage(toImageUrl(ctx.id), rounded = true)
+                holder.setOnItemClick(holder.itemView)
+                */ // not in the build yet (end)
             }
         }
     }

@@ -247,13 +247,15 @@ public final class RecordingFormBinding {
                                                         id = 2131362222;
                                                         final RecyclerView itemsList = (RecyclerView) android.support.v4.media.session.a_2.q(view, 2131362222);
                                                         if (itemsList != null) {
-                                                            // not in the build yet: id = 2131362223;
-                                                            // not in the build yet: // AudioView and the other app widgets are cast the
-                                                            // not in the build yet: // same way. The layout must declare exactly these
-                                                            // not in the build yet: // classes, or subclasses of them, for the casts to
-                                                            // not in the build yet: // succeed.
-                                                            // not in the build yet: final AudioView audioPlayer = (AudioView) android.support.v4.media.session.a_2.q(view, 2131362223);
-                                                            // not in the build yet: if (audioPlayer != null) {
+                                                            /* not in the build yet: these lines wait for code that is not built
+                                                            id = 2131362223;
+                                                            // AudioView and the other app widgets are cast the
+                                                            // same way. The layout must declare exactly these
+                                                            // classes, or subclasses of them, for the casts to
+                                                            // succeed.
+                                                            final AudioView audioPlayer = (AudioView) android.support.v4.media.session.a_2.q(view, 2131362223);
+                                                            if (audioPlayer != null) {
+                                                            */ // not in the build yet (end)
                                                                 id = 2131362226;
                                                                 final FrameLayout contentContainer = (FrameLayout) android.support.v4.media.session.a_2.q(view, 2131362226);
                                                                 if (contentContainer != null) {
@@ -348,9 +350,11 @@ public final class RecordingFormBinding {
                                                                                                                                                                                     id = 2131362260;
                                                                                                                                                                                     final LottieAnimationView playbackAnimation = (LottieAnimationView) android.support.v4.media.session.a_2.q(view, 2131362260);
                                                                                                                                                                                     if (playbackAnimation != null) {
-                                                                                                                                                                                        // not in the build yet: id = 2131362261;
-                                                                                                                                                                                        // not in the build yet: final CloseImage closeButton = (CloseImage) android.support.v4.media.session.a_2.q(view, 2131362261);
-                                                                                                                                                                                        // not in the build yet: if (closeButton != null) {
+                                                                                                                                                                                        /* not in the build yet: these lines wait for code that is not built
+                                                                                                                                                                                        id = 2131362261;
+                                                                                                                                                                                        final CloseImage closeButton = (CloseImage) android.support.v4.media.session.a_2.q(view, 2131362261);
+                                                                                                                                                                                        if (closeButton != null) {
+                                                                                                                                                                                        */ // not in the build yet (end)
                                                                                                                                                                                             id = 2131362263;
                                                                                                                                                                                             final ConstraintLayout rootLayout = (ConstraintLayout) android.support.v4.media.session.a_2.q(view, 2131362263);
                                                                                                                                                                                             if (rootLayout != null) {

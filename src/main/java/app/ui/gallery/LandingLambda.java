@@ -41,10 +41,12 @@ public final class LandingLambda extends Lambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         LandingActivity landingActivity = this.activity;
         switch (this.variant) {
-            // not in the build yet: case 0:
-                // not in the build yet: Intrinsics.checkNotNullParameter(landingActivity, "activity");
-                // not in the build yet: // Holds the activity only weakly, so the sequencer does not keep it alive.
-                // not in the build yet: return new TutorialSequencer(new WeakReference(landingActivity));
+            /* not in the build yet: these lines wait for code that is not built
+            case 0:
+                Intrinsics.checkNotNullParameter(landingActivity, "activity");
+                // Holds the activity only weakly, so the sequencer does not keep it alive.
+                return new TutorialSequencer(new WeakReference(landingActivity));
+            */ // not in the build yet (end)
             case 1:
                 ActivityLandingBinding activityLandingBinding = landingActivity.binding;
                 if (activityLandingBinding != null) {
@@ -54,12 +56,14 @@ public final class LandingLambda extends Lambda implements Function0 {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            // not in the build yet: case 2:
-                // not in the build yet: int i = BaseActivity.defaultFlag;
-                // not in the build yet: Intent intent = new Intent(landingActivity, (Class<?>) CreateConsultationV2Activity.class);
-                // not in the build yet: landingActivity.getClass();
-                // not in the build yet: landingActivity.startActivity(intent, null);
-                // not in the build yet: return unit;
+            /* not in the build yet: these lines wait for code that is not built
+            case 2:
+                int i = BaseActivity.defaultFlag;
+                Intent intent = new Intent(landingActivity, (Class<?>) CreateConsultationV2Activity.class);
+                landingActivity.getClass();
+                landingActivity.startActivity(intent, null);
+                return unit;
+            */ // not in the build yet (end)
             case 3:
                 int i2 = ContainerActivity.DEFAULT_FRAGMENT;
                 Intent intent2 = new Intent(landingActivity, (Class<?>) ContainerActivity.class);

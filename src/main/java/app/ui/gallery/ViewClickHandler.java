@@ -2,10 +2,12 @@ package app.ui.gallery;
 
 import android.view.View;
 
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.ChatInputView;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.CircleIndicatorView;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.CloseImage;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.ui.widget.ChatInputView;
+import com.solletor.tabibipatients.ui.widget.CircleIndicatorView;
+import com.solletor.tabibipatients.ui.widget.CloseImage;
+import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
+*/ // not in the build yet (end)
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -34,28 +36,30 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ((Function0) imageZoomDialog.dismissAction).invoke();
                 imageZoomDialog.dismiss();
                 return;
-            // not in the build yet: case 1:
-                // not in the build yet: ChatInputView chatInputView = (ChatInputView) obj;
-                // not in the build yet: int i = ChatInputView.DEFAULT_STATE;
-                // not in the build yet: Intrinsics.checkNotNullParameter(chatInputView, "this$0");
-                // not in the build yet: Function1 function1 = chatInputView.clickCallback;
-                // not in the build yet: if (function1 != null) {
-                    // not in the build yet: // A null callback means the click is ignored; otherwise the callback receives
-                    // not in the build yet: // the constant 10.
-                    // not in the build yet: function1.invoke(10);
-                    // not in the build yet: return;
-                // not in the build yet: }
-                // not in the build yet: return;
-            // not in the build yet: case 2:
-                // not in the build yet: CircleIndicatorView circleIndicatorView = (CircleIndicatorView) obj;
-                // not in the build yet: int i2 = CircleIndicatorView.DEFAULT_STYLE;
-                // not in the build yet: Intrinsics.checkNotNullParameter(circleIndicatorView, "this$0");
-                // not in the build yet: Function0 function0 = circleIndicatorView.callback;
-                // not in the build yet: if (function0 != null) {
-                    // not in the build yet: function0.invoke();
-                    // not in the build yet: return;
-                // not in the build yet: }
-                // not in the build yet: return;
+            /* not in the build yet: these lines wait for code that is not built
+            case 1:
+                ChatInputView chatInputView = (ChatInputView) obj;
+                int i = ChatInputView.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(chatInputView, "this$0");
+                Function1 function1 = chatInputView.clickCallback;
+                if (function1 != null) {
+                    // A null callback means the click is ignored; otherwise the callback receives
+                    // the constant 10.
+                    function1.invoke(10);
+                    return;
+                }
+                return;
+            case 2:
+                CircleIndicatorView circleIndicatorView = (CircleIndicatorView) obj;
+                int i2 = CircleIndicatorView.DEFAULT_STYLE;
+                Intrinsics.checkNotNullParameter(circleIndicatorView, "this$0");
+                Function0 function0 = circleIndicatorView.callback;
+                if (function0 != null) {
+                    function0.invoke();
+                    return;
+                }
+                return;
+            */ // not in the build yet (end)
             case 3:
                 // not in the build yet: int i3 = CloseImage.DEFAULT_FLAG;
                 // For this kind, target is the click action itself and receives the clicked view.
@@ -65,14 +69,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             // Every kind other than 0 to 3 treats target as a LinearIndicatorView.
             default:
-                // not in the build yet: LinearIndicatorView linearIndicatorView = (LinearIndicatorView) obj;
-                // not in the build yet: int i4 = LinearIndicatorView.DEFAULT_STYLE;
-                // not in the build yet: Intrinsics.checkNotNullParameter(linearIndicatorView, "this$0");
-                // not in the build yet: Function0 function02 = linearIndicatorView.callback;
-                // not in the build yet: if (function02 != null) {
-                    // not in the build yet: function02.invoke();
-                    // not in the build yet: return;
-                // not in the build yet: }
+                /* not in the build yet: these lines wait for code that is not built
+                LinearIndicatorView linearIndicatorView = (LinearIndicatorView) obj;
+                int i4 = LinearIndicatorView.DEFAULT_STYLE;
+                Intrinsics.checkNotNullParameter(linearIndicatorView, "this$0");
+                Function0 function02 = linearIndicatorView.callback;
+                if (function02 != null) {
+                    function02.invoke();
+                    return;
+                }
+                */ // not in the build yet (end)
                 return;
         }
     }

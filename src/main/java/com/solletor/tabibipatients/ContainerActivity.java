@@ -106,33 +106,39 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 3:
             fragment = new OtpFragment();
             break;
-         // not in the build yet: case 4:
-            // not in the build yet: fragment = new consultation.SignUpFragment();
-            // not in the build yet: break;
-         // not in the build yet: case 5:
-            // not in the build yet: fragment = new CreateConsultationFragment();
-            // not in the build yet: break;
+         /* not in the build yet: these lines wait for code that is not built
+         case 4:
+            fragment = new consultation.SignUpFragment();
+            break;
+         case 5:
+            fragment = new CreateConsultationFragment();
+            break;
+         */ // not in the build yet (end)
          case 6:
             fragment = new ConsultFragment();
             break;
          case 5:
             fragment = new CreateConsultationFragment();
             break;
-         // not in the build yet: case 6:
-            // not in the build yet: fragment = new ConsultFragment();
-            // not in the build yet: break;
+         /* not in the build yet: these lines wait for code that is not built
+         case 6:
+            fragment = new ConsultFragment();
+            break;
+         */ // not in the build yet (end)
          case 7:
             fragment = new ClinicListFragment();
             break;
          case 8:
             fragment = new ClinicDetailFragment();
             break;
-         // not in the build yet: case 9:
-            // not in the build yet: fragment = new DoctorProfileFragment();
-            // not in the build yet: break;
-         // not in the build yet: case 8:
-            // not in the build yet: fragment = new ClinicDetailFragment();
-            // not in the build yet: break;
+         /* not in the build yet: these lines wait for code that is not built
+         case 9:
+            fragment = new DoctorProfileFragment();
+            break;
+         case 8:
+            fragment = new ClinicDetailFragment();
+            break;
+         */ // not in the build yet (end)
          case 9:
             fragment = new DoctorProfileFragment();
             break;
@@ -172,9 +178,11 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 21:
             fragment = new ReservedFormsFragment();
             break;
-         // not in the build yet: case 22:
-            // not in the build yet: fragment = new AssignToDoctorFragment();
-            // not in the build yet: break;
+         /* not in the build yet: these lines wait for code that is not built
+         case 22:
+            fragment = new AssignToDoctorFragment();
+            break;
+         */ // not in the build yet (end)
          case 23:
             fragment = new app.contact.ContactFragment();
             break;
@@ -193,9 +201,11 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 28:
             fragment = new MessageChatFragment();
             break;
-         // not in the build yet: case 29:
-            // not in the build yet: fragment = new ArticleEditFragment();
-            // not in the build yet: break;
+         /* not in the build yet: these lines wait for code that is not built
+         case 29:
+            fragment = new ArticleEditFragment();
+            break;
+         */ // not in the build yet (end)
          case 30:
             fragment = new ConsultationListFragment();
             break;

@@ -181,10 +181,12 @@ class FCMService : FirebaseMessagingService() {
                 val currentFragment = findCurrentFragment()
                 // Suppressed only while this same consultation's detail screen is open. A missing
                 // coc_id argument compares as an empty string.
-                // not in the build yet: if (UiHelpers.isNotEmptyValue(consultId) &&
-                    // not in the build yet: currentFragment is ConsultFragment &&
-                    // not in the build yet: consultId == UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("coc_id"), "")
-                // not in the build yet: ) return
+                /* not in the build yet: these lines wait for code that is not built
+                if (UiHelpers.isNotEmptyValue(consultId) &&
+                    currentFragment is ConsultFragment &&
+                    consultId == UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("coc_id"), "")
+                ) return
+                */ // not in the build yet (end)
                 
                 val bundle = Bundle()
                 bundle.putString("consults_id", consultId)

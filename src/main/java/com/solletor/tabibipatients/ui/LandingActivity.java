@@ -255,10 +255,12 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
     public final void beforeContentSet() {
         // Observed with the activity as owner, so updates arrive only while it is started and the
         // observer is removed when it is destroyed.
-        // not in the build yet: LiveData appState = ((LandingVM) this.viewModel.getValue()).doctorMessageCount;
+        /* not in the build yet: these lines wait for code that is not built
+        LiveData appState = ((LandingVM) this.viewModel.getValue()).doctorMessageCount;
 
-        // not in the build yet: LandingBadgeAction badgeAction = new LandingBadgeAction(this, 0);
-        // not in the build yet: appState.observe(this, new LiveDataObserverAdapter(badgeAction, 4));
+        LandingBadgeAction badgeAction = new LandingBadgeAction(this, 0);
+        appState.observe(this, new LiveDataObserverAdapter(badgeAction, 4));
+        */ // not in the build yet (end)
     }
 
     @Override

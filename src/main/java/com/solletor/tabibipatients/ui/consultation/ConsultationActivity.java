@@ -66,23 +66,25 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             appRepository = null;
         }
-        // not in the build yet: RecyclerView.Adapter m = ((ViewPager2) appRepository.target).getAdapter();
-        // not in the build yet: PagerAdapter pagerAdapter = m instanceof PagerAdapter ? (PagerAdapter) m : null;
-        // not in the build yet: if (pagerAdapter != null && (list = pagerAdapter.fragments) != null) {
-            // not in the build yet: Iterator<BaseFragment> it = list.iterator();
-            // not in the build yet: while (it.hasNext()) {
-                // not in the build yet: BaseFragment next = it.next();
-                // not in the build yet: // Exact class match: a subclass of SignUpFragment is not found here.
-                // not in the build yet: if (next.getClass().equals(SignUpFragment.class)) {
-                    // not in the build yet: fragment = next;
-                    // not in the build yet: break;
-                // not in the build yet: }
-            // not in the build yet: }
-        // not in the build yet: }
-        // not in the build yet: SignUpFragment signUpFragment = fragment instanceof SignUpFragment ? (SignUpFragment) fragment : null;
-        // not in the build yet: if (signUpFragment != null) {
-            // not in the build yet: return signUpFragment.collectFormData();
-        // not in the build yet: }
+        /* not in the build yet: these lines wait for code that is not built
+        RecyclerView.Adapter m = ((ViewPager2) appRepository.target).getAdapter();
+        PagerAdapter pagerAdapter = m instanceof PagerAdapter ? (PagerAdapter) m : null;
+        if (pagerAdapter != null && (list = pagerAdapter.fragments) != null) {
+            Iterator<BaseFragment> it = list.iterator();
+            while (it.hasNext()) {
+                BaseFragment next = it.next();
+                // Exact class match: a subclass of SignUpFragment is not found here.
+                if (next.getClass().equals(SignUpFragment.class)) {
+                    fragment = next;
+                    break;
+                }
+            }
+        }
+        SignUpFragment signUpFragment = fragment instanceof SignUpFragment ? (SignUpFragment) fragment : null;
+        if (signUpFragment != null) {
+            return signUpFragment.collectFormData();
+        }
+        */ // not in the build yet (end)
         return null;
     }
 
@@ -96,11 +98,13 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
         }
         // A "cons_for" of 2 gives two pages (sign-up, then create). A value of 3 gives only the
         // edit page. A missing or other value (default -1) gives only the create page.
-        // not in the build yet: if (getLaunchExtras().getInt("cons_for", -1) == 2) {
-            // not in the build yet: listOf = CollectionsKt.listOf(new SignUpFragment(), new CreateConsultationFragment());
-        // not in the build yet: } else if (getLaunchExtras().getInt("cons_for", -1) == 3) {
-            // not in the build yet: listOf = CollectionsKt.listOf(new ConsultationEditFragment());
-        // not in the build yet: } else {
+        /* not in the build yet: these lines wait for code that is not built
+        if (getLaunchExtras().getInt("cons_for", -1) == 2) {
+            listOf = CollectionsKt.listOf(new SignUpFragment(), new CreateConsultationFragment());
+        } else if (getLaunchExtras().getInt("cons_for", -1) == 3) {
+            listOf = CollectionsKt.listOf(new ConsultationEditFragment());
+        } else {
+        */ // not in the build yet (end)
             listOf = CollectionsKt.listOf(new CreateConsultationFragment());
         // not in the build yet: }
         for (BaseFragment baseFragment : listOf) {

@@ -18,10 +18,12 @@ import app.query.ModelChange
 import com.google.firebase.firestore.DocumentChange
 import app.discussion.ChatRepository
 import app.discussion.ConsultationRepository
-// not in the build yet: import enums.ChatSide
-// not in the build yet: import extensions.isEmptyOrNullString
-// not in the build yet: import extensions.isNotEmptyValue
-// not in the build yet: import extensions.orDefault
+/* not in the build yet: these lines wait for code that is not built
+import enums.ChatSide
+import extensions.isEmptyOrNullString
+import extensions.isNotEmptyValue
+import extensions.orDefault
+*/ // not in the build yet (end)
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

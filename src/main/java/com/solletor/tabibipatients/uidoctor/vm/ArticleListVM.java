@@ -23,9 +23,11 @@ import app.consultations.diff.TokenStore;
 import app.injection.ValueWrapper;
 import app.injection.LiveDataHelper;
 
-// not in the build yet: import U1.f_2;
-// not in the build yet: import U1.i;
-// not in the build yet: import U1.j_2;
+/* not in the build yet: these lines wait for code that is not built
+import U1.f_2;
+import U1.i;
+import U1.j_2;
+*/ // not in the build yet (end)
 
 import app.discussion.ArticleRepository;
 import app.discussion.DataRepository;

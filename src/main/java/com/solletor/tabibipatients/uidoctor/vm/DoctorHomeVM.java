@@ -17,9 +17,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-// not in the build yet: import O7.E_2;
-// not in the build yet: import O7.f_2;
-// not in the build yet: import O7.k_2;
+/* not in the build yet: these lines wait for code that is not built
+import O7.E_2;
+import O7.f_2;
+import O7.k_2;
+*/ // not in the build yet (end)
 
 import app.ui.util.UiHelpers;
 

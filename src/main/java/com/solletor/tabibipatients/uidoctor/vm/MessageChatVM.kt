@@ -11,9 +11,11 @@ import com.solletor.tabibipatients.uicomman.model.ChatType
 import app.injection.LiveDataHelper
 import app.injection.Result
 import app.discussion.ChatRepository
-// not in the build yet: import enums.ChatSide
-// not in the build yet: import extensions.isNotEmptyValue
-// not in the build yet: import extensions.orDefault
+/* not in the build yet: these lines wait for code that is not built
+import enums.ChatSide
+import extensions.isNotEmptyValue
+import extensions.orDefault
+*/ // not in the build yet (end)
 import strings.StringUtils
 import app.read.options.ViewUtils
 
