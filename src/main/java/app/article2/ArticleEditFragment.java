@@ -1,5 +1,6 @@
 package app.article2;
 
+/* not in the build yet: the edit screen's first names (their built forms follow)
 import app.bindings.ArticleEditBinding;
 
 import K3.ItemAdapter;
@@ -57,12 +58,38 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+*/ // not in the build yet (end)
+import app.binding.ArticleEditBinding;
+import app.consultation.Attachment;
+import app.consultation.model.Article;
+import app.injection.Result;
+import app.listeners.ClickDispatcher;
+import android.os.Bundle;
+import android.view.View;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+import com.solletor.tabibipatients.data.model.Clinic;
+import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
+import com.solletor.tabibipatients.ui.widget.AppProgressButton;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
+import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
+import app.ui.util.UiHelpers;
+import K3.ItemAdapter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import app.read.options.ViewUtils;
+import java.util.ArrayList;
 
 /**
  * Edits an existing article read from the saved arguments, reusing the create form. Submitting
  * hands the built article to ContainerActivity.
  */
 public final class ArticleEditFragment extends ArticleCreateFragment {
+    /* not in the build yet: the first fields and constructor (their built forms follow)
     public ArticleEditBinding binding3;
     public final b_2 viewModel3;
     public final l_2 savedArgs;
@@ -79,10 +106,23 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         this.savedArgs = UiHelpers.lazyValue(new SavedStateProvider(this, articleArgs, "bun_u"));
     }
 
+    */ // not in the build yet (end)
+    public ArticleEditBinding binding3;
+    public final ViewModelLazy viewModel3;
+    public final Lazy savedArgs;
+
+    public ArticleEditFragment() {
+        Lazy ownerLazy = UiHelpers.createLazyState(new FinishAction(this, 1));
+        this.viewModel3 = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleUpdateVM.class), new OwnerStoreLambda(ownerLazy, 15), new OwnerStoreLambda(ownerLazy, 16), new ViewModelFactoryProvider(this, ownerLazy, 0));
+        // The article is read lazily from the arguments under "bun_u" (the list's Gson JSON); it may be null.
+        this.savedArgs = LazyKt.lazy(() -> getArguments() == null || getArguments().getString("bun_u") == null ? null : new Gson().fromJson(getArguments().getString("bun_u"), Article.class));
+    }
+
     public final Article getArticle() {
         return (Article) this.savedArgs.getValue();
     }
 
+    /* not in the build yet: these methods' first forms (their built forms follow)
     @Override
     public final void showSavedAndExit() {
         // The snackbar duration and the close delay are both 2000 ms. The activity finishes only
@@ -235,5 +275,49 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         // onViewReady throws when it is null.
         this.binding3 = ArticleEditBinding.bind(view);
         super.onViewCreated(view, savedInstanceState);
+    }
+    */ // not in the build yet (end)
+
+    @Override
+    public final void showSavedAndExit() {
+        // The close delay equals the snackbar's time, as on the create screen.
+        showSnackbar(2131886341, 2000);
+        runDelayed(2000L, new FinishAction(this, 0));
+    }
+
+    @Override
+    public final void submitArticle() {
+    }
+
+    @Override
+    public final void onPostCreate() {
+        super.onPostCreate();
+        ((ArticleUpdateVM) this.viewModel3.getValue()).updateState.observe(this, result -> {
+            if (((Result) result).isSuccess()) {
+                showSavedAndExit();
+            }
+        });
+    }
+
+    @Override
+    public final void onViewReady() {
+        ArticleEditBinding articleEditBinding = this.binding3 = this.binding;
+        super.onViewReady();
+        Article current = getArticle();
+        if (current == null) {
+            return;
+        }
+        // The clinic is rebuilt from the article's own clinic fields.
+        Clinic clinic = new Clinic(UiHelpers.stringOrDefault(current.clinicId, ""), UiHelpers.stringOrDefault(current.clinicAr, ""), UiHelpers.stringOrDefault(current.clinicEn, ""), ViewUtils.toIdInt(UiHelpers.stringOrDefault(current.clinicId, "")), 0, null, null);
+        android.support.v4.media.session.a_2.H(getViewModel().clinic, clinic);
+        ((TextInputEditText) articleEditBinding.titleEditText).setText(current.title);
+        ((AnnotationEditText) articleEditBinding.articleTextEdit).setText(current.text);
+        // Each tag string is taken as an uploaded image's url.
+        if (current.tags != null) {
+            for (Object url : current.tags) {
+                addAttachment(new Attachment("", "image/jpg", "jpg", (String) url, false, 32));
+            }
+        }
+        ((AppProgressButton) articleEditBinding.submitButton).setOnClickListener(new ClickDispatcher(9, this, articleEditBinding));
     }
 }

@@ -50,7 +50,7 @@ import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM;
@@ -115,8 +115,8 @@ public final class ViewModelFactory implements Provider {
                 return new ArticleListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
             case 4:
                 return new ArticleTabVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
-            // not in the build yet: case 5:
-                // not in the build yet: return new ArticleUpdateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
+            case 5:
+                return new ArticleUpdateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 6:
                 return new AuthVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), component.createSessionStore(),
                         component.createPrefs(),

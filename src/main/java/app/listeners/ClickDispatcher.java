@@ -98,6 +98,10 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import app.article2.ArticleEditFragment;
+import app.binding.ArticleEditBinding;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 
 /**
  * One listener serves several screens. The value of kind decides which concrete types owner and
@@ -670,9 +674,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                /* not in the build yet: ArticleEditFragment, UpdateArticleJob
                 ArticleEditFragment articleFragment = (ArticleEditFragment) owner;
-                ArticleFormBinding articleBinding = (ArticleFormBinding) payload;
+                ArticleEditBinding articleBinding = (ArticleEditBinding) payload;
                 View rootView = articleFragment.getView();
                 if (rootView != null) {
                     View focused = rootView.findFocus();
@@ -680,38 +683,37 @@ public final class ClickDispatcher implements View.OnClickListener {
                         focused.clearFocus();
                     }
                 }
-                Clinic clinic = (Clinic) articleFragment.getArticleViewModel().selectedClinic.d();
-                ArticleUpdateVM updateVM = (ArticleUpdateVM) articleFragment.updateViewModel.getValue();
+                Clinic clinic = (Clinic) articleFragment.getViewModel().clinic.getValue();
+                ArticleUpdateVM updateVM = (ArticleUpdateVM) articleFragment.viewModel3.getValue();
                 // The id, user and names come from the loaded article, not from the form. When
                 // there is no article, each becomes an empty string.
                 Article article = articleFragment.getArticle();
-                String articleId = ViewUtils.toStringOrDefault(article != null ? article.articleId : null, "");
+                String articleId = ViewUtils.toStringOrDefault(article != null ? article.id : null, "");
                 Article article2 = articleFragment.getArticle();
-                String userId = ViewUtils.toStringOrDefault(article2 != null ? article2.userId : null, "");
+                String userId = ViewUtils.toStringOrDefault(article2 != null ? article2.writerId : null, "");
                 Article article3 = articleFragment.getArticle();
-                String nameAr = ViewUtils.toStringOrDefault(article3 != null ? article3.nameAr : null, "");
+                String nameAr = ViewUtils.toStringOrDefault(article3 != null ? article3.writerNameAr : null, "");
                 Article article4 = articleFragment.getArticle();
-                String nameEn = ViewUtils.toStringOrDefault(article4 != null ? article4.nameEn : null, "");
+                String nameEn = ViewUtils.toStringOrDefault(article4 != null ? article4.writerNameEn : null, "");
                 String clinicId = ViewUtils.toStringOrDefault(clinic != null ? clinic.getId() : null, "");
                 String clinicAr = ViewUtils.toStringOrDefault(clinic != null ? clinic.getNameAr() : null, "");
                 String clinicEn = ViewUtils.toStringOrDefault(clinic != null ? clinic.getNameEn() : null, "");
-                String title = ViewUtils.toStringOrDefault(((TextInputEditText) articleBinding.titleInput).getText(), "");
-                String text = ViewUtils.toStringOrDefault(((AnnotationEditText) articleBinding.textInput).getText(), "");
-                List mediaList = articleFragment.getMediaList();
-                // The cast requires getMediaList to return an ArrayList. Any other List type
+                String title = ViewUtils.toStringOrDefault(((TextInputEditText) articleBinding.titleEditText).getText(), "");
+                String text = ViewUtils.toStringOrDefault(((AnnotationEditText) articleBinding.articleTextEdit).getText(), "");
+                List mediaList = articleFragment.getUploadableAttachments();
+                // The cast requires getUploadableAttachments to return an ArrayList. Any other List type
                 // throws ClassCastException.
                 ArrayList media = (ArrayList) mediaList;
                 int validationResult = ArticleCreateVM.validateInput(nameAr, nameEn, clinicId, title, text, media);
                 // A result of -1 means the input is valid. Any other value is sent as the error
                 // code.
                 if (validationResult != -1) {
-                    U_2 validationError = updateVM.validationError;
+                    androidx.lifecycle.MutableLiveData validationError = updateVM.submitStatus;
                     android.support.v4.media.session.a_2.H(validationError, new MessageEvent("", validationResult));
-                } else if (!UiHelpers.isNullOrEmpty(userId)) {
-                    CoroutineLauncher.launch(updateVM.scope(), null, null,
-                            new UpdateArticleJob(updateVM, articleId, userId, nameAr, nameEn, clinicId, clinicAr, clinicEn, title, text, media, null), 3);
+                } else if (!UiHelpers.isEmptyOrNullString(userId)) {
+                    BuildersKt.launch(updateVM.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, cont) -> app.article2.UpdateArticleJobKt.updateArticleJob(updateVM, articleId, userId, nameAr, nameEn, clinicId, clinicAr, clinicEn, title, text, media, (Continuation) cont));
                 }
-                */ // not in the build yet (end)
                 return;
             }
         }

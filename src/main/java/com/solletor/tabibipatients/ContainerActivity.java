@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.article.ArticleDetailFragment;
 import app.article.ArticleTabFragment;
 import app.article2.ArticleCreateFragment;
-// not in the build yet: import app.article2.ArticleEditFragment;
+import app.article2.ArticleEditFragment;
 import app.contact.LoginFragment;
 import app.contact.OtpFragment;
 import app.contact.SignUpFragment;
@@ -201,11 +201,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 28:
             fragment = new MessageChatFragment();
             break;
-         /* not in the build yet: these lines wait for code that is not built
          case 29:
             fragment = new ArticleEditFragment();
             break;
-         */ // not in the build yet (end)
          case 30:
             fragment = new ConsultationListFragment();
             break;
