@@ -85,8 +85,8 @@ import app.read.options.ViewUtils;
 import java.util.ArrayList;
 
 /**
- * Edits an existing article read from the saved arguments, reusing the create form. Submitting
- * hands the built article to ContainerActivity.
+ * Edits an existing article read from the saved arguments, reusing the create form. The save
+ * button writes it back (ClickDispatcher kind 9).
  */
 public final class ArticleEditFragment extends ArticleCreateFragment {
     /* not in the build yet: the first fields and constructor (their built forms follow)
@@ -287,6 +287,7 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
 
     @Override
     public final void submitArticle() {
+        // The preview (the built article to ContainerActivity, ContainerLauncher 3) is not in the build yet.
     }
 
     @Override
