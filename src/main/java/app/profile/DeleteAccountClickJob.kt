@@ -3,6 +3,9 @@ package app.profile
 import android.view.View
 import app.auth.SignInManager
 import app.dialog.BaseDialogFragment
+import app.injection.TaggedEvent
+import app.result.ResultFactory
+import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.widget.AppProgressButton
 
 class DeleteAccountClickJob(
@@ -11,7 +14,7 @@ class DeleteAccountClickJob(
     private val callbacks: BaseDialogFragment
 ) {
     suspend fun invoke() {
-        (view as? AppProgressButton)?.handleState(ResultFactory.of(3, null))
+        (view as? AppProgressButton)?.handleState(ResultFactory.create(3, null) as TaggedEvent)
 
         // Only an AppProgressButton gets the progress state; any other view is left unchanged
         // while deletion runs.
@@ -23,7 +26,7 @@ class DeleteAccountClickJob(
         val uid = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "")
         val result = deleteAccountUC.deleteAccount(context, uid, false)
         // Both outcomes use the same handler class; only the last argument differs.
-        result.onSuccess(DeleteAccountResultHandler(view, fragment, callbacks, 0))
-        result.onFailure(DeleteAccountResultHandler(view, fragment, callbacks, 1))
+        result.onSuccess(ProgressButtonResultHandler(view, fragment, callbacks, 0))
+        result.onFailure(ProgressButtonResultHandler(view, fragment, callbacks, 1))
     }
 }

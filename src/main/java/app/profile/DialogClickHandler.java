@@ -9,6 +9,13 @@ import app.ui.util.UiHelpers;
 
 import java.util.Locale;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -63,8 +70,8 @@ public final class DialogClickHandler extends Lambda implements Function2 {
                 // Only the positive button starts the action and leaves the dialog open; any other
                 // button just dismisses it.
                 if (view2.getId() == 2131362126) {
-                    // not in the build yet: A_2.v(j0_2.g(this.fragment), null, null,
-                    // not in the build yet:         new ArticleDetailFragment(view2, this.fragment, baseDialogFragment2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, cont) -> new DeleteAccountClickJob(view2, this.fragment, baseDialogFragment2).invoke((Continuation) cont));
                 } else {
                     baseDialogFragment2.dismiss();
                 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.auth.CloudDataSource;
 import app.auth.SignInManager;
 import app.binding.ClinicListBinding;
 import app.injection.BaseFragment;
@@ -18,6 +19,7 @@ import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.ui.util.UiHelpers;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
@@ -38,6 +40,9 @@ public class MoreFragment extends BaseFragment implements
 
     public ClinicListBinding navigator;
     public SignInManager prefs;
+    // Set here, in place of injection.
+    public DeleteAccountUC deleteAccountUC = new DeleteAccountUC(new CloudDataSource());
+    public FirebaseAuth fbAuth = FirebaseAuth.getInstance();
 
     @Override
     public final void onViewReady() {

@@ -11,12 +11,12 @@ import app.read.options.ViewUtils;
 
 import com.solletor.tabibipatients.ui.widget.AppProgressButton;
 
-import m7.n_2;
-import y7.c_2;
-import z7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Updates the progress button and closes the dialog when the dialog's action succeeds or fails. */
-public final class ProgressButtonResultHandler extends l_2 implements c_2 {
+public final class ProgressButtonResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final View view;
     public final BaseDialogFragment dialog;
@@ -24,7 +24,7 @@ public final class ProgressButtonResultHandler extends l_2 implements c_2 {
     public final int variant;
 
     public ProgressButtonResultHandler(View view, MoreFragment moreFragment, BaseDialogFragment baseDialogFragment, int i) {
-        // super(1) matches the single argument d receives.
+        // super(1) matches the single argument invoke receives.
         super(1);
         this.variant = i;
         this.view = view;
@@ -35,7 +35,7 @@ public final class ProgressButtonResultHandler extends l_2 implements c_2 {
     public final MoreFragment fragment;
 
     @Override
-    public final Object d(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant)
         {
             case 0:
@@ -50,7 +50,7 @@ public final class ProgressButtonResultHandler extends l_2 implements c_2 {
                 // dismissed.
                 ViewUtils.restartApp(this.fragment.getActivity());
                 this.dialog.dismiss();
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 // On this path obj must be an ErrorModel, or the cast throws.
                 ErrorModel errorModel = (ErrorModel) obj;
@@ -60,9 +60,9 @@ public final class ProgressButtonResultHandler extends l_2 implements c_2 {
                     appProgressButton2.handleState(new MessageEvent("", ""));
                 }
                 // The message is shown through the fragment before the dialog is dismissed.
-                BaseFragment.showMessage(fragment, errorModel.getMessage());
+                BaseFragment.showSnackbar(fragment, errorModel.getMessage());
                 this.dialog.dismiss();
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
