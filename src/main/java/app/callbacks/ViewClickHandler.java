@@ -59,6 +59,7 @@ import V3.ConsultationUi;
 import app.consultation.ConsultationUi;
 // not in the build yet: import V3.DoctorItem;
 import app.ui.binding.ListViewHolder;
+import app.ui.binding.LoginBinding;
 // not in the build yet: import X3.FragmentConsultationDetailBinding;
 // not in the build yet: import X3.FragmentCreateConsultationBinding;
 import app.read.options.ViewUtils;
@@ -73,9 +74,9 @@ import app.article.ContainerLauncher;
 // not in the build yet: import app.consultation2.ChatActionHandler;
 // not in the build yet: import app.consultation2.ChatIdActionLambda;
 import app.consultation2.ChatUi;
+import app.consultation2.ConsultationAssignToDoctorFragment;
 /* not in the build yet: these lines wait for code that is not built
 import app.consultation2.ConsultationAdapter;
-import app.consultation2.ConsultationAssignToDoctorFragment;
 import app.consultation2.ConsultFragment;
 import app.consultation2.CreateConsultationFragment;
 import app.consultation2.FetchTokenAltCoroutine;
@@ -564,7 +565,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 12: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 DoctorProfileClinicUi item = (DoctorProfileClinicUi) p2;
@@ -572,11 +572,9 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 Intrinsics.checkNotNullParameter(view, "p0");
                 Intrinsics.checkNotNullParameter(item, "p2");
                 ((ConsultationAssignToDoctorFragment) target).getViewModel().selectClinic(item.model);
-                */ // not in the build yet (end)
                 return unit;
             }
             case 13: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 SelectableItem item = (SelectableItem) p2;
@@ -584,12 +582,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 Intrinsics.checkNotNullParameter(view, "p0");
                 Intrinsics.checkNotNullParameter(item, "p2");
                 ConsultationAssignToDoctorFragment fragment = (ConsultationAssignToDoctorFragment) target;
-                FragmentConsultationAssignBinding binding = fragment.binding;
+                LoginBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = (RecyclerView) binding.consulAssignRecycler;
+                RecyclerView recyclerView = (RecyclerView) binding.doctorsRV;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "consulAssignRecycler");
                 PagedItemAdapter pagedItemAdapter = (PagedItemAdapter) recyclerView.getAdapter();
                 Iterable items;
@@ -607,27 +605,26 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             break;
                         }
                         element = iterator.next();
-                    } while (!((SelectableItem) element).selected);
+                    } while (!((SelectableItem) element).checked);
                     previous = (SelectableItem) element;
                 } else {
                     previous = null;
                 }
                 if (previous != null) {
-                    previous.selected = false;
+                    previous.checked = false;
                 }
-                item.selected = true;
-                FragmentConsultationAssignBinding binding1 = fragment.binding;
+                item.checked = true;
+                LoginBinding binding1 = fragment.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView.Adapter adapter = ((RecyclerView) binding1.consulAssignRecycler).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) binding1.doctorsRV).getAdapter();
                 if (adapter != null) {
                     // The old and new selected rows sit at positions not tracked here, so the
                     // whole list is redrawn.
                     adapter.notifyDataSetChanged();
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 14: {

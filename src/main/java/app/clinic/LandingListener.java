@@ -1,5 +1,6 @@
 package app.clinic;
 
+import app.consultation2.ConsultationAssignToDoctorFragment;
 import android.support.v4.media.session.a_2;
 import android.view.MenuItem;
 
@@ -117,6 +118,10 @@ public final class LandingListener implements BottomNavigationView.OnNavigationI
                 AssignToDoctorFragment assignToDoctorFragment = (AssignToDoctorFragment) this.target;
                 Intrinsics.checkNotNullParameter(assignToDoctorFragment, "this$0");
                 assignToDoctorFragment.getViewModel().retry();
+                return;
+            case 26:
+                // The assign-a-consultation screen reloads its doctors.
+                ((ConsultationAssignToDoctorFragment) this.target).getViewModel().retry();
                 return;
             case 3:
                 ArticleListFragment articleListFragment = (ArticleListFragment) this.target;

@@ -16,8 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.data.model.Clinic;
-import com.solletor.tabibipatients.ui.consultation.ConsultationAssignToDoctorFragment$onClick$$inlined$deserialize$1;
-import com.solletor.tabibipatients.ui.consultation.ConsultationAssignToDoctorFragment$onClick$$inlined$deserialize$2;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.solletor.tabibipatients.ui.widget.RadioButtonsGroup;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
@@ -29,33 +27,42 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.article.MultiTypeDiffCallback;
-import app.consultations.diff.ConsultationAssignSender;
-import app.consultations.diff.ConsultationReassignSubmitter;
-import app.callbacks.FunctionReferenceLambda;
-import app.callbacks.LazyActivityModelsProvider;
+import app.consultations.diff.ConsultationAssignSenderKt;
+import app.consultations.diff.ConsultationReassignSubmitterKt;
+import app.callbacks.ViewClickHandler;
+import app.consultation.assign.ViewModelOwnerLambda;
 import app.callbacks.ObserverFunctionAdapter;
 import app.consultation.ConsultationUi;
 import app.consultation.model.DoctorUi;
 import app.consultation.model.UserModel;
-import app.contact.DispatchLambda;
-import app.functions.IndexedLambda;
 import app.injection.ErrorEvent;
 import app.injection.LiveDataHelper;
-import app.injection.StateEvent;
-import app.json.JsonHelper;
-import app.lambdas.LambdaDispatcher;
-import app.lambdas.SwitchLambda;
-import app.media.DispatchObserver;
+import app.injection.TaggedEvent;
+import app.consultation.assign.DoctorRowBinder;
+import app.clinic.DoctorItemInitializer;
+import lambdas.LazyInitializer;
+// not in the build yet: import app.media.DispatchObserver;
 import app.read.options.ViewUtils;
-import app.refresh.RefreshHandler;
-import app.ui.adapter.ConsultationAdapter;
+import app.clinic.LandingListener;
+// not in the build yet: import K3.ItemAdapter;
 import K3.PagedItemAdapter;
 import app.ui.adapter2.LabelItem;
 import app.ui.adapter2.SelectionListener;
 import app.ui.binding.LoginBinding;
-import app.ui.model.SelectableItem;
+import app.selection.SelectableItem;
 import app.ui.util.UiHelpers;
-import app.viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -73,7 +80,7 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
      * parses it as a ConsultationUi. A null or empty value leaves the consultation null, and then
      * nothing is submitted.
      */
-    public final m7.l_2 conMode;
+    public final Lazy conMode;
 
     public final ConsultationAssignToDoctorVM getViewModel() {
         return (ConsultationAssignToDoctorVM) viewModel.getValue();
@@ -86,12 +93,12 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
 
     public ConsultationAssignToDoctorFragment() {
         FragmentViewModelLambda fragmentViewModelLambda = new FragmentViewModelLambda(this, 1);
-        m7.e_2 createLazyState = UiHelpers.createLazyState(new IndexedLambda(fragmentViewModelLambda, 29));
+        Lazy createLazyState = UiHelpers.createLazyState(new LazyProviderFunction(fragmentViewModelLambda, 29));
         // The view-model providers are all built on the same lazy state from kind 1 of
         // FragmentViewModelLambda. That state is created once, so every provider resolves against
         // the same source.
-        this.viewModel = UiHelpers.createViewModel(this, Reflection.getOrCreateKotlinClass(ConsultationAssignToDoctorVM.class), new LazyActivityModelsProvider(createLazyState, 25), new LazyActivityModelsProvider(createLazyState, 26), new DispatchLambda(3, this, createLazyState));
-        this.conMode = UiHelpers.lazyValue(new SwitchLambda(25, this, "con_mode"));
+        this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationAssignToDoctorVM.class), new ViewModelOwnerLambda(createLazyState, 1), new ViewModelOwnerLambda(createLazyState, 2), new ViewModelFactoryProvider(this, createLazyState, 0));
+        this.conMode = UiHelpers.lazyValue(new LazyInitializer(25, this, "con_mode"));
     }
 
     @Override
@@ -119,7 +126,7 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
             // The group's ids come from the labels set in onViewReady: 2 is the doctor-list option
             // and 1 is the other. Any other selection, including none, takes the clinic branch.
             int selectedId = ((RadioButtonsGroup) loginBinding.listModeGroup).getSelectedId();
-            m7.l_2 conMode = this.conMode;
+            Lazy conMode = this.conMode;
             // Option 2 assigns the consultation to the checked doctor, otherwise to the selected clinic
             if (selectedId == 2) {
                 LoginBinding loginBinding2 = this.binding;
@@ -143,7 +150,7 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
                                 break;
                             }
                             obj = iterator.next();
-                        } while (!((SelectableItem) obj).selected);
+                        } while (!((SelectableItem) obj).checked);
                         SelectableItem selectableItem = (SelectableItem) obj;
                         if (selectableItem != null) {
                             selectedDoctor = (DoctorUi) selectableItem.item;
@@ -161,8 +168,8 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
                 if (str != null) {
                     consultationUi = (ConsultationUi) (UiHelpers.isEmptyOrNullString(str) ? null
                             : ConsultationUi.class.isAssignableFrom(List.class)
-                            ? new Y5.n_2().e(str, new ConsultationAssignToDoctorFragment$onClick$$inlined$deserialize$1().b)
-                            : JsonHelper.parseJson(ConsultationUi.class, new Y5.n_2(), str));
+                            ? new Gson().fromJson(str, new TypeToken<ConsultationUi>() {}.getType())
+                            : new Gson().fromJson(str, ConsultationUi.class));
                 } else {
                     consultationUi = null;
                 }
@@ -184,22 +191,23 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
                 String oldDoctorId = UiHelpers.stringOrDefault(consultationUi != null ? consultationUi.docId : null, "");
                 String oldDoctorNameAr = UiHelpers.stringOrDefault(consultationUi != null ? consultationUi.docNameAr : null, "");
                 String oldDoctorNameEn = UiHelpers.stringOrDefault(consultationUi != null ? consultationUi.docNameEn : null, "");
-                boolean noDoctor = ViewUtils.isEmptyString(selectedDoctorId);
-                MutableLiveData state = viewModel.state;
+                boolean noDoctor = UiHelpers.isEmptyOrNullString(selectedDoctorId);
+                MutableLiveData state = viewModel.assignState;
                 // The order matters. A missing doctor is reported before the consultation id is
                 // looked at.
                 if (noDoctor) {
-                    LiveDataHelper.postErrorMessage(viewModel, state, viewModel.getString(2131886538), null, 2);
+                    LiveDataHelper.postErrorMessage(viewModel, state, viewModel.getResString(2131886538), null, 2);
                 } else if (!UiHelpers.isEmptyOrNullString(consultationId)) {
-                    String userId = ViewUtils.userIdOf(viewModel.currentUser());
-                    UserModel user = ViewUtils.userModelOf(viewModel.currentUser());
+                    String userId = ViewUtils.getCurrentUserId(viewModel.getBaseApplication());
+                    UserModel user = viewModel.currentUser();
                     // The chosen doctor must also carry a clinic id. Without one, a separate error
                     // message is posted instead of submitting.
-                    if (!ViewUtils.isEmptyString(consultationId) && !UiHelpers.isEmptyOrNullString(clinicIdObj)) {
-                        android.support.v4.media.session.a_2.x(viewModel,
-                                new ConsultationReassignSubmitter(viewModel, consultationId, selectedDoctorId, nameAr, nameEn, clinicIdObj, clinicAr, clinicEn, specialtyId, isReassign, oldDoctorId, oldDoctorNameAr, oldDoctorNameEn, userId, user, null));
+                    if (!UiHelpers.isEmptyOrNullString(consultationId) && !UiHelpers.isEmptyOrNullString(clinicIdObj)) {
+                        // In the order of the function's parameters: the doctor's clinic, the doctor, and the
+                        // consultation's current doctor, against whom the changed-doctor flag is set.
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationReassignSubmitterKt.consultationReassignSubmitter(viewModel, consultationId, clinicIdObj, clinicAr, clinicEn, selectedDoctorId, nameAr, nameEn, oldDoctorId, isReassign, oldDoctorId, oldDoctorNameAr, oldDoctorNameEn, userId, user, (Continuation) cont));
                     } else {
-                        LiveDataHelper.postErrorMessage(viewModel, state, viewModel.getString(2131886785), null, 2);
+                        LiveDataHelper.postErrorMessage(viewModel, state, viewModel.getResString(2131886785), null, 2);
                     }
                 }
             } else {
@@ -217,8 +225,8 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
                 if (str2 != null) {
                     consultationUi3 = (ConsultationUi) (UiHelpers.isEmptyOrNullString(str2) ? null
                             : ConsultationUi.class.isAssignableFrom(List.class)
-                            ? new Y5.n_2().e(str2, new ConsultationAssignToDoctorFragment$onClick$$inlined$deserialize$2().b)
-                            : JsonHelper.parseJson(ConsultationUi.class, new Y5.n_2(), str2));
+                            ? new Gson().fromJson(str2, new TypeToken<ConsultationUi>() {}.getType())
+                            : new Gson().fromJson(str2, ConsultationUi.class));
                 } else {
                     consultationUi3 = null;
                 }
@@ -234,20 +242,19 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
                 String doctorId = UiHelpers.stringOrDefault(consultationUi3 != null ? consultationUi3.docId : null, "");
                 String doctorNameAr = UiHelpers.stringOrDefault(consultationUi3 != null ? consultationUi3.docNameAr : null, "");
                 String doctorNameEn = UiHelpers.stringOrDefault(consultationUi3 != null ? consultationUi3.docNameEn : null, "");
-                boolean noClinic = ViewUtils.isEmptyString(clinicId);
-                MutableLiveData state2 = viewModel2.state;
+                boolean noClinic = UiHelpers.isEmptyOrNullString(clinicId);
+                MutableLiveData state2 = viewModel2.assignState;
                 // This mirrors the doctor branch. The missing selection is reported first, and an
                 // empty consultation id then ends the click silently.
                 if (noClinic) {
-                    LiveDataHelper.postErrorMessage(viewModel2, state2, viewModel2.getString(2131886537), null, 2);
+                    LiveDataHelper.postErrorMessage(viewModel2, state2, viewModel2.getResString(2131886537), null, 2);
                 } else if (!UiHelpers.isEmptyOrNullString(consultationId2)) {
-                    String userId2 = ViewUtils.userIdOf(viewModel2.currentUser());
-                    UserModel user2 = ViewUtils.userModelOf(viewModel2.currentUser());
-                    if (!ViewUtils.isEmptyString(consultationId2) && !UiHelpers.isEmptyOrNullString(clinicId)) {
-                        android.support.v4.media.session.a_2.x(viewModel2,
-                                new ConsultationAssignSender(viewModel2, consultationId2, clinicId, clinicNameAr, clinicNameEn, clinicId2, isReassign2, doctorId, doctorNameAr, doctorNameEn, userId2, user2, null));
+                    String userId2 = ViewUtils.getCurrentUserId(viewModel2.getBaseApplication());
+                    UserModel user2 = viewModel2.currentUser();
+                    if (!UiHelpers.isEmptyOrNullString(consultationId2) && !UiHelpers.isEmptyOrNullString(clinicId)) {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationAssignSenderKt.consultationAssignSender(viewModel2, consultationId2, clinicId, clinicNameAr, clinicNameEn, clinicId2, isReassign2, doctorId, doctorNameAr, doctorNameEn, userId2, user2, (Continuation) cont));
                     } else {
-                        LiveDataHelper.postErrorMessage(viewModel2, state2, viewModel2.getString(2131886785), null, 2);
+                        LiveDataHelper.postErrorMessage(viewModel2, state2, viewModel2.getResString(2131886785), null, 2);
                     }
                 }
             }
@@ -255,21 +262,21 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void onPostCreate() {
         // Every observer is tied to the fragment's own lifecycle, not the view's. Each goes
         // through an AssignObserverLambda whose kind picks the handler: 0 failures, 1 doctors, 2
         // loading, 3 state, 4 selected clinic.
-        LiveData failuresOrErrors = getViewModel().failuresOrErrors;
+        LiveData failuresOrErrors = getViewModel().clinics;
         AssignObserverLambda failuresObserver = new AssignObserverLambda(this, 0);
         failuresOrErrors.observe(this, new ObserverFunctionAdapter(6, failuresObserver));
         ConsultationAssignToDoctorVM viewModel = getViewModel();
         AssignObserverLambda doctorsObserver = new AssignObserverLambda(this, 1);
         ObserverFunctionAdapter observerFunctionAdapter = new ObserverFunctionAdapter(6, doctorsObserver);
-        viewModel.doctors.observe(this, observerFunctionAdapter);
-        LiveData isLoading = getViewModel().isLoading;
+        viewModel.pagingFlow.observe(this, observerFunctionAdapter);
+        LiveData isLoading = getViewModel().listState;
         AssignObserverLambda loadingObserver = new AssignObserverLambda(this, 2);
         isLoading.observe(this, new ObserverFunctionAdapter(6, loadingObserver));
-        LiveData state = getViewModel().state;
+        LiveData state = getViewModel().assignState;
         AssignObserverLambda stateObserver = new AssignObserverLambda(this, 3);
         state.observe(this, new ObserverFunctionAdapter(6, stateObserver));
         LiveData selectedClinic = getViewModel().selectedClinic;
@@ -291,14 +298,14 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
         LabelItem labelItem = new LabelItem(2, string);
         String string2 = getString(2131886224);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        List listOf = n7.l_2.s0(new LabelItem[]{labelItem, new LabelItem(1, string2)});
+        List listOf = CollectionsKt.listOf(new LabelItem[]{labelItem, new LabelItem(1, string2)});
         RadioButtonsGroup radioButtonsGroup = (RadioButtonsGroup) loginBinding.listModeGroup;
         radioButtonsGroup.setData(listOf);
         // Selection changes arrive in onSelectionChanged, keyed by this group's view id.
         radioButtonsGroup.setOnCheckedChangeListener(this);
         ((ImageView) loginBinding.backIcon).setOnClickListener(this);
         ((FloatingActionButton) loginBinding.assignFab).setOnClickListener(this);
-        RefreshHandler refreshHandler = new RefreshHandler(this, 26);
+        LandingListener refreshHandler = new LandingListener(this, 26);
         ((SwipeRefreshLayout) loginBinding.refreshLayout).setOnRefreshListener(refreshHandler);
         LinearIndicatorView linearIndicatorView = (LinearIndicatorView) loginBinding.consulAssignListIndicator;
         // 80 is Gravity.BOTTOM.
@@ -313,28 +320,30 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
         int startPadding = (int) UiHelpers.dpToPx(8.0F);
         RecyclerView recyclerView = (RecyclerView) loginBinding.clinicsRV;
         // 8 dp of horizontal padding is set on the clinic list, with 0 on the vertical sides.
-        ViewUtils.setPaddings(recyclerView, startPadding, 0, endPadding, 0, 0, 58);
+        ViewUtils.updateMargins(recyclerView, startPadding, 0, endPadding, 0, 0, 58);
+        /* not in the build yet: ClinicBinder
         ClinicBinder clinicBinder = new ClinicBinder(valueOf, valueOf2, 0);
-        ConsultationAdapter consultationAdapter = new ConsultationAdapter(2131558508, clinicBinder);
-        consultationAdapter.onItemClick = new FunctionReferenceLambda(4, this, ConsultationAssignToDoctorFragment.class, "onClinicItemClicked",
+        ItemAdapter consultationAdapter = new ItemAdapter(2131558508, clinicBinder);
+        consultationAdapter.itemConfig = new ViewClickHandler(4, this, ConsultationAssignToDoctorFragment.class, "onClinicItemClicked",
                 "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V",
                 0, 12);
         recyclerView.setAdapter(consultationAdapter);
+        */ // not in the build yet (end)
         MultiTypeDiffCallback diffCallback = new MultiTypeDiffCallback(1);
-        LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(this, 17);
-        AssignLambdas doctorItemCallback = AssignLambdas.doctorItemCallback;
+        DoctorRowBinder lambdaDispatcher = new DoctorRowBinder();
+        DoctorItemInitializer doctorItemCallback = DoctorItemInitializer.INSTANCE;
         // The doctor list uses its own adapter. onClick later reads that adapter's current list to
         // find the checked doctor.
         PagedItemAdapter collectionAdapter = new PagedItemAdapter(diffCallback, 2131558452, lambdaDispatcher, doctorItemCallback);
-        collectionAdapter.onBindItem = new FunctionReferenceLambda(4, this, ConsultationAssignToDoctorFragment.class, "onDoctorItemClick",
+        collectionAdapter.pagingSource = new ViewClickHandler(4, this, ConsultationAssignToDoctorFragment.class, "onDoctorItemClick",
                 "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/uidoctor/model/CheckableModel;Ljava/lang/String;)V",
                 0, 13);
         RecyclerView doctorsRV = (RecyclerView) loginBinding.doctorsRV;
         doctorsRV.setAdapter(collectionAdapter);
         RecyclerView.Adapter adapter2 = (PagedItemAdapter) doctorsRV.getAdapter();
         if (adapter2 != null) {
-            IndexedLambda observer = new IndexedLambda(loginBinding, 28);
-            adapter2.registerAdapterDataObserver(new DispatchObserver(observer));
+            // not in the build yet: IndexedLambda observer = new IndexedLambda(loginBinding, 28);
+            // not in the build yet: adapter2.registerAdapterDataObserver(new DispatchObserver(observer));
         }
     }
 
@@ -461,7 +470,7 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
     public final boolean isBackHandled() {
         // Only an ErrorEvent consumes back. A null state or any other event returns false, so
         // normal back handling goes on.
-        StateEvent stateEvent = (StateEvent) getViewModel().state.getValue();
+        TaggedEvent stateEvent = (TaggedEvent) getViewModel().assignState.getValue();
         if (stateEvent != null) {
             boolean isError = stateEvent instanceof ErrorEvent;
             boolean handled = true;

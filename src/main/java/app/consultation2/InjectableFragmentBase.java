@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import core.BaseFragment;
+import app.injection.BaseFragment;
 import app.read.options.ViewUtils;
-import injection.FragmentComponentManager;
-import injection.HiltFragmentContextWrapper;
 import app.ui.util.CoroutineUtils;
-import util.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for ConsultationAssignToDoctorFragment. The casts in onAttach assume this instance is
  * that fragment, so no other subclass may extend this class.
  */
-public abstract class InjectableFragmentBase extends BaseFragment implements GeneratedComponentManager {
-   public HiltFragmentContextWrapper hiltContext;
+public abstract class InjectableFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper hiltContext;
    public boolean hasParentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -34,8 +34,9 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
       // Built once per instance, so hasParentContext keeps the value from the first call, even
       // across later attaches.
       if (this.hiltContext == null) {
-         this.hiltContext = new HiltFragmentContextWrapper(super.getContext(), this);
-         this.hasParentContext = ContextUtils.hasParent(super.getContext());
+         this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+         this.hasParentContext = false;
       }
    }
 
@@ -51,7 +52,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
          }
       }
 
-      return this.componentManager.createComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -68,7 +69,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CoroutineUtils.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+      return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -78,7 +79,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
       // Both onAttach overloads can run for one attach; the flag keeps injection to a single pass.
       if (!this.injected) {
          this.injected = true;
-         ConsultationAssignToDoctorFragment_GeneratedInjector injector = (ConsultationAssignToDoctorFragment_GeneratedInjector) this.generatedComponent();
+         ConsultationAssignToDoctorFragmentInjector injector = (ConsultationAssignToDoctorFragmentInjector) this.generatedComponent();
          ConsultationAssignToDoctorFragment fragment = (ConsultationAssignToDoctorFragment) this;
          // the injector has no members to set
          injector.getClass();
@@ -89,7 +90,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new HiltFragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -98,17 +99,17 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
       boolean sameActivity;
       // A wrapper bound to an earlier activity must not be reused for a different one;
       // checkArgument rejects that case.
-      if (this.hiltContext == null || FragmentComponentManager.activityOf(this.hiltContext) == activity) {
+      if (this.hiltContext == null || FragmentComponentManager.findActivity(this.hiltContext) == activity) {
          sameActivity = true;
       } else {
          sameActivity = false;
       }
 
-      ViewUtils.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ViewUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initHiltContext();
       if (!this.injected) {
          this.injected = true;
-         ConsultationAssignToDoctorFragment_GeneratedInjector injector = (ConsultationAssignToDoctorFragment_GeneratedInjector) this.generatedComponent();
+         ConsultationAssignToDoctorFragmentInjector injector = (ConsultationAssignToDoctorFragmentInjector) this.generatedComponent();
          ConsultationAssignToDoctorFragment fragment = (ConsultationAssignToDoctorFragment) this;
          // the injector has no members to set
          injector.getClass();

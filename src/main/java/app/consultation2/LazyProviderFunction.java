@@ -143,6 +143,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                 */ // not in the build yet (end)
                 case 27:
                     return (ViewModelStoreOwner) ((ClinicFragmentAction) this.source).invoke();
+                case 29:
+                    return (ViewModelStoreOwner) ((FragmentViewModelLambda) this.source).invoke();
                 // Kinds 6 (okio ResourceFileSystem roots), 21 and 28 and the default (Compose runtime
                 // internals) were library code that no app caller reaches; they are cut.
                 default:

@@ -12,6 +12,7 @@ import app.firestore.toConsultation
 import app.firestore.toPatientRecord
 import app.query.TextFilters
 import app.injection.FailureResult
+import app.injection.InProgressResult
 import app.injection.Result
 import app.ui.util.UiHelpers
 import app.parser.toSentMessage
@@ -35,6 +36,7 @@ import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.flow
 
 /**
  * Every database read and write for consultations, chat messages and storage uploads goes through
@@ -603,6 +605,45 @@ class ConsultationRepository(val network: CloudDataSource) {
         }
 
         return network.postBatch(consultationRequest, complaintRequest, clinicRequest)
+    }
+
+    /**
+     * Assigns a consultation to a doctor or a clinic (the assign screen): emits in-progress, then
+     * the update's Result. The clinic is written only when one is given.
+     */
+    fun updateConsultation(
+        consultationId: String,
+        clinicId: String,
+        clinicAr: String,
+        clinicEn: String,
+        docId: String,
+        docNameAr: String,
+        docNameEn: String,
+        assignedToElse: Boolean,
+        isReassign: Boolean,
+        currentId: String,
+        oldDocId: String,
+        oldDocNameAr: String,
+        oldDocNameEn: String,
+        userId: String,
+        userNameAr: String,
+        userNameEn: String
+    ): Flow<Result<*>> = flow {
+        emit(Result<Any>(InProgressResult(null)))
+        // No consultation reader reads isReassign, currentId, the old doctor or the updater, so they are not written.
+        val data = hashMapOf<String, Any?>(
+            "doc_id" to docId,
+            "doc_name_ar" to docNameAr,
+            "doc_name_en" to docNameEn,
+            "assined_to_else" to assignedToElse,
+            "assigned_to_doctor_at" to FieldValue.serverTimestamp()
+        )
+        if (clinicId.isNotEmpty()) {
+            data["clinic_id"] = clinicId
+            data["clinic_ar"] = clinicAr
+            data["clinic_en"] = clinicEn
+        }
+        emit(network.updateDocument(Request("consultations/$consultationId", PathType.DOCUMENT, data, WriteOperation.UPDATE)))
     }
 
     /**

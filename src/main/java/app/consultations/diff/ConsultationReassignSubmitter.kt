@@ -9,5 +9,5 @@ suspend fun consultationReassignSubmitter(viewModel: ConsultationAssignToDoctorV
     // The changed-doctor flag is doctorId != currentDoctorId, so picking the current doctor sends
     // false. A null specialty, reason2 or user name is sent as an empty string.
     viewModel.repo.updateConsultation(consultationId, UiHelpers.stringOrDefault(specialty, ""), reason, mainComplaint, doctorId, doctorName, doctorNameEn, doctorId != currentDoctorId, isReassign, currentDoctorId, originalDoctorId, originalDoctorName, reason3, UiHelpers.stringOrDefault(reason2, ""), UiHelpers.stringOrDefault(userModel?.nameAr, ""),
-            UiHelpers.stringOrDefault(userModel?.nameEn, "")).collect(StateCollector(viewModel.submitLiveData, 7))
+            UiHelpers.stringOrDefault(userModel?.nameEn, "")).collect(StateCollector(viewModel.assignState, 7))
 }

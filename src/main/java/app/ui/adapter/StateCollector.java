@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.consultation.ConsultationUi;
-import app.consultations.diff.ItemMatcher;
+// not in the build yet: import app.consultations.diff.ItemMatcher;
 import app.injection.Result;
-import app.injection.ViewState;
+import app.injection.TaggedEvent;
 import app.query.ModelChange;
 import app.read.options.ViewUtils;
 import app.tasks.DiffFilterFunction;
@@ -21,6 +21,9 @@ import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.google.firebase.firestore.DocumentChange;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,17 +49,20 @@ public final class StateCollector implements FlowCollector {
    @Override
    public final Object emit(Object value, Continuation $completion) {
       switch (this.kind) {
+         /* not in the build yet: ScrollHolder
          case 0: {
             // For kind 0 the emitted value must be a Number; it is stored as a float.
             float scale = ((Number)value).floatValue();
             ((ScrollHolder)this.resultIndex).state.set(scale);
             return Unit.INSTANCE;
          }
+         */ // not in the build yet (end)
          case 1: {
-            ViewState state = AppUtils.mapResultToState((Result)value, null);
+            TaggedEvent state = AppUtils.Companion.mapResultToState((Result)value, null);
             android.support.v4.media.session.a_2.H(((ConsultationAssignToDoctorVM)this.resultIndex).assignResult, state);
             return Unit.INSTANCE;
          }
+         /* not in the build yet: ConsultationListVM's items, DiscussDetailVM's detailState, MessageChatVM's state; 5 and 6 are Compose internals
          case 2: {
             Result result = (Result)value;
             if (result.isSuccess()) {
@@ -170,27 +176,28 @@ public final class StateCollector implements FlowCollector {
 
             return Unit.INSTANCE;
          }
+         */ // not in the build yet (end)
          case 7: {
             Result result = (Result)value;
-            androidx.lifecycle.O_2 liveData = (androidx.lifecycle.O_2)this.resultIndex;
-            // Writes only when the target is a U_2. Any other O_2 is left unchanged.
-            androidx.lifecycle.O_2 mutableLiveData = liveData instanceof androidx.lifecycle.U_2 ? liveData : null;
+            LiveData liveData = (LiveData)this.resultIndex;
+            // Writes only when the target is a MutableLiveData. Any other LiveData is left unchanged.
+            MutableLiveData mutableLiveData = liveData instanceof MutableLiveData ? (MutableLiveData) liveData : null;
             if (mutableLiveData != null) {
-               mutableLiveData.k(AppUtils.mapResultToState(result, null));
+               mutableLiveData.setValue(AppUtils.Companion.mapResultToState(result, null));
             }
 
             return Unit.INSTANCE;
          }
          case 8: {
             Result result = (Result)value;
-            androidx.lifecycle.O_2 liveData = (androidx.lifecycle.U_2)this.resultIndex;
-            if (!(liveData instanceof androidx.lifecycle.U_2)) {
+            MutableLiveData liveData = (MutableLiveData)this.resultIndex;
+            if (!(liveData instanceof MutableLiveData)) {
                liveData = null;
             }
 
             if (liveData != null) {
                // Unlike kind 7, the mapped state is wrapped in a ConsumableEvent.
-               liveData.k(new ConsumableEvent(AppUtils.mapResultToState(result, null)));
+               liveData.setValue(new ConsumableEvent(AppUtils.Companion.mapResultToState(result, null)));
             }
 
             return Unit.INSTANCE;
@@ -215,6 +222,7 @@ public final class StateCollector implements FlowCollector {
          // Kinds above 9 use the same merge as kind 2. It runs on LandingVM.consultationItems with
          // DiffFilterFunction matchers and counts newMessageFromDoc into doctorMessageCount.
          default: {
+            /* not in the build yet: LandingVM's consultationItems, ViewUtils.applyChanges
             Result result = (Result)value;
             if (result.isSuccess()) {
                Iterable changes = (List)result.getOrNull();
@@ -276,6 +284,7 @@ public final class StateCollector implements FlowCollector {
                }
             }
 
+            */ // not in the build yet (end)
             return Unit.INSTANCE;
          }
       }

@@ -178,11 +178,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 21:
             fragment = new ReservedFormsFragment();
             break;
-         /* not in the build yet: these lines wait for code that is not built
          case 22:
-            fragment = new AssignToDoctorFragment();
+            fragment = new app.consultation2.ConsultationAssignToDoctorFragment();
             break;
-         */ // not in the build yet (end)
          case 23:
             fragment = new app.contact.ContactFragment();
             break;

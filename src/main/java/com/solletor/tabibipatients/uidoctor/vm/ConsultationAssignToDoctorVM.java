@@ -26,6 +26,8 @@ import androidx.lifecycle.LiveData;
 
 import com.solletor.tabibipatients.data.model.Clinic;
 
+import app.consultation.model.UserModel;
+
 /**
  * The assignment screen. The paging source reads selectedClinicId; admin-only mode and the clinic
  * loader depend on navigation arguments.
@@ -82,6 +84,11 @@ public final class ConsultationAssignToDoctorVM extends LiveDataHelper {
         if (delegate != null && (adapter = delegate.getDataSource()) != null) {
             adapter.invalidate();
         }
+    }
+
+    /** The signed-in doctor, who makes the assignment. */
+    public final UserModel currentUser() {
+        return ViewUtils.getCurrentUser(getBaseApplication());
     }
 
     /**

@@ -1,0 +1,108 @@
+package app.consultation2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.widget.RadioButtonsGroup;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.concurrent.TimeUnit;
+
+import K3.PagedItemAdapter;
+import app.consultation.model.DoctorUi;
+import app.firestore.FirestoreMappersKt;
+import app.injection.MessageEvent;
+import app.selection.SelectableItem;
+import app.ui.util.UiHelpers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Assign a consultation (frag_c 22 with con_mode, as the doctor's consultation list opens it): doctor mode, pick, submit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultationAssignToDoctorFragmentTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static DocumentSnapshot cons03() throws InterruptedException {
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().document("consultations/cons03").get(Source.DEFAULT);
+        settle();
+        return read.getResult();
+    }
+
+    /** Opens frag_c 22 for the seeded cons03 (doctor01's) and switches to doctor mode. */
+    private static ConsultationAssignToDoctorFragment open() throws InterruptedException {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        String conMode = UiHelpers.toJsonString(FirestoreMappersKt.toConsultation(cons03()));
+        Intent intent = new Intent().putExtra("frag_c", 22).putExtra("con_mode", conMode);
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        ConsultationAssignToDoctorFragment fragment = (ConsultationAssignToDoctorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        ((RadioButtonsGroup) fragment.requireView().findViewById(R.id.consulAssignType)).getRBtn1().performClick();
+        return fragment;
+    }
+
+    @Test
+    public void theDoctorAssignsTheConsultationToAnotherDoctor() throws InterruptedException {
+        ConsultationAssignToDoctorFragment fragment = open();
+        RecyclerView list = fragment.requireView().findViewById(R.id.consulAssignRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        PagedItemAdapter adapter = (PagedItemAdapter) list.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((DoctorUi) ((SelectableItem) adapter.getItemAt(i)).item).id.equals("doctor02")) row = i;
+        }
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        fragment.requireView().findViewById(R.id.consulAssignFAB).performClick();
+        settle();
+        DocumentSnapshot doc = cons03();
+        assertEquals("doctor02", doc.getString("doc_id"));
+        assertEquals(Boolean.TRUE, doc.getBoolean("assined_to_else"));
+        assertTrue(doc.get("assigned_to_doctor_at") != null);
+    }
+
+    @Test
+    public void submittingWithNoDoctorChosenIsRefused() throws InterruptedException {
+        ConsultationAssignToDoctorFragment fragment = open();
+        String before = cons03().getString("doc_id");
+        fragment.requireView().findViewById(R.id.consulAssignFAB).performClick();
+        settle();
+        MessageEvent refusal = (MessageEvent) fragment.getViewModel().assignState.getValue();
+        assertEquals(fragment.getString(R.string.assign_no_doctor), refusal.message_);
+        assertEquals(before, cons03().getString("doc_id"));
+    }
+}
