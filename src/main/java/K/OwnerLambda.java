@@ -22,6 +22,10 @@ public final class OwnerLambda extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
+        if (this.kind == 23) {
+            // 23: the highlight colour of the image viewer's selected item (ImageZoomActivity).
+            return androidx.core.content.ContextCompat.getColor((android.content.Context) this.owner, com.solletor.tabibipatients.R.color.zoom_selected_bg);
+        }
         PresenceManager manager = (PresenceManager) this.owner;
         String node = manager.repository.isDocUser() ? "doc_status" : "user_status";
         return manager.database.getReference(node).child(SignInManager.currentUserUid());

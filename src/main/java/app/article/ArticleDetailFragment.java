@@ -43,7 +43,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solletor.appui.widget.AppTextView;
-// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
+import com.solletor.tabibipatients.VideoPlayActivity;
 import com.google.gson.Gson;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.Lazy;
@@ -531,8 +531,7 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
         if (UiHelpers.isEmptyOrNullString(attachment.url)) {
             return;
         }
-        /* not in the build yet: these lines wait for code that is not built
-        String fileUrl = ViewUtils.normalizeUrl
+        String fileUrl = ViewUtils.fileNameFromUrl
                 (UiHelpers.stringOrDefault(attachment.url, ""));
         if (fileUrl == null) {
             return;
@@ -540,9 +539,8 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
         Context ctx = requireContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
         Class<VideoPlayActivity> activityClass = VideoPlayActivity.class;
-        File file = ViewUtils.cacheFile(ctx, UiHelpers.stringOrDefault(fileUrl, ""), "article");
-        launchActivity(activityClass, null, new AttributeFormatter(file, attachment, this, 13));
-        */ // not in the build yet (end)
+        File file = ViewUtils.getCacheFile(ctx, UiHelpers.stringOrDefault(fileUrl, ""), "article");
+        startActivityWith(activityClass, null, new AttributeFormatter(file, attachment, this, 13));
     }
 
 }

@@ -65,9 +65,9 @@ import app.read.options.ViewUtils;
 /* not in the build yet: these lines wait for code that is not built
 import Y3.NotificationHistory;
 import c8.ListUtils;
+*/ // not in the build yet (end)
 import app.ui.gallery.ImageZoom;
 import app.article.ArticleDetailFragment;
-*/ // not in the build yet (end)
 import app.article.ArticleTabFragment;
 import app.article.ContainerLauncher;
 // not in the build yet: import app.consultation2.ChatActionHandler;
@@ -119,7 +119,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
-// not in the build yet: import com.solletor.tabibipatients.ui.ImageZoomActivity;
+import com.solletor.tabibipatients.ui.ImageZoomActivity;
 import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
 
@@ -372,7 +372,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 8: {
-                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 String url = (String) p2;
@@ -384,12 +383,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 // index is stored. The clicked row gets its highlight colour set directly on its
                 // view. On the first click selectedIndex is null, and no old row is refreshed.
                 if (activity.selectedIndex != null) {
-                    ActivityImageZoomBinding binding = activity.binding;
+                    bindings.ViewModelLazy binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView.Adapter adapter = ((RecyclerView) binding.attachmentsRecycler).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) binding.mbImageForward).getAdapter();
                     if (adapter != null) {
                         Integer selectedIndex = activity.selectedIndex;
                         Intrinsics.checkNotNull(selectedIndex);
@@ -397,24 +396,22 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     }
                 }
                 activity.selectedIndex = position;
-                view.setBackgroundColor(((Number) activity.selectedColor.getValue()).intValue());
-                ActivityImageZoomBinding binding = activity.binding;
+                view.setBackgroundColor(((Number) activity.selectedBGColorState.getValue()).intValue());
+                bindings.ViewModelLazy binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewUtils.loadImage$default((ImageView) binding.image, url, 0, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, null, 4094);
-                ActivityImageZoomBinding binding1 = activity.binding;
+                ViewUtils.loadImage((ImageView) binding.zoomImageView, url, 0, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, false, null, 4094);
+                bindings.ViewModelLazy binding1 = activity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) binding1.playIcon).setVisibility(StringsKt.endsWith(url, ".mp4", false) ? 0 : 8);
-                */ // not in the build yet (end)
+                ((ImageView) binding1.mbImageBack).setVisibility(StringsKt.endsWith(url, ".mp4", false) ? 0 : 8);
                 return unit;
             }
             case 9: {
-                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 String url = (String) p2;
@@ -422,9 +419,9 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 Intrinsics.checkNotNullParameter(view, "p0");
                 Intrinsics.checkNotNullParameter(url, "p2");
                 ArticleDetailFragment fragment = (ArticleDetailFragment) target;
-                Article article = (Article) fragment.getViewModel().article.getValue();
+                Article article = (Article) fragment.getViewModel().articleLiveData.getValue();
                 if (article != null) {
-                    List images = article.images;
+                    List images = article.tags;
                     if (images != null) {
                         // A single entry ending in ".mp4" is played directly instead of opening
                         // the zoom viewer. One image, or more than one entry, falls through to the
@@ -432,14 +429,13 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         if (images.size() == 1) {
                             String first = (String) CollectionsKt.firstOrNull(images);
                             if (first != null && StringsKt.endsWith(first, ".mp4", false)) {
-                                Attachment attachment = new Attachment("", null, null, null, false, 62);
-                                attachment.url = UiHelpers.stringOrDefault((String) CollectionsKt.firstOrNull(images), "");
+                                app.consultation.Attachment attachment = new app.consultation.Attachment("", null, null, UiHelpers.stringOrDefault((String) CollectionsKt.firstOrNull(images), ""), false, 62);
                                 fragment.playVideo(attachment);
                                 return unit;
                             }
                         }
                         Activity activity = fragment.getActivity();
-                        int capacity = IterablesKt.collectionSizeOrDefault(images);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(images, 10);
                         ArrayList zoomItems = new ArrayList<>(capacity);
                         for (String path : (List<String>) images) {
                             Object result;
@@ -455,15 +451,15 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                     result = "";
                                 }
                             } catch (Throwable error) {
-                                result = ResultUtils.createFailure(error);
+                                result = kotlin.ResultKt.createFailure(error);
                             }
                             // The stored failure value is replaced by "" here, so the String cast
                             // below holds for every entry.
-                            if (result instanceof m7.j_2) {
+                            if (result instanceof kotlin.Result.Failure) {
                                 result = "";
                             }
                             String localPath = (String) result;
-                            String token = UiHelpers.stringOrDefault(fragment.getToken(), "");
+                            String token = UiHelpers.stringOrDefault(fragment.getID(), "");
                             zoomItems.add(new ImageZoom(localPath, path, token));
                         }
                         Integer startIndex = position;
@@ -477,21 +473,21 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                     return unit;
                                 }
                                 zoomItem = (ImageZoom) iterator.next();
-                            } while (UiHelpers.isEmptyOrNullString(zoomItem != null ? zoomItem.url : null));
+                            } while (UiHelpers.isEmptyOrNullString(zoomItem != null ? zoomItem.serverUrl : null));
                             if (activity != null) {
                                 Intent intent = new Intent(activity, ImageZoomActivity.class);
-                                int requestCode = ImageZoomActivity.REQUEST_CODE;
+                                int requestCode = ImageZoomActivity.DEFAULT_INDEX;
                                 // Only entries with a url are sent, so this list can be shorter
                                 // than the article's images.
                                 ArrayList validItems = new ArrayList<>();
                                 for (Object element : zoomItems) {
                                     ImageZoom candidate = (ImageZoom) element;
-                                    if (!UiHelpers.isEmptyOrNullString(candidate != null ? candidate.url : null)) {
+                                    if (!UiHelpers.isEmptyOrNullString(candidate != null ? candidate.serverUrl : null)) {
                                         validItems.add(element);
                                     }
                                 }
                                 intent.putExtra("bun_att", ViewUtils.listToJson(validItems));
-                                int requestCode1 = ImageZoomActivity.REQUEST_CODE;
+                                int requestCode1 = ImageZoomActivity.DEFAULT_INDEX;
                                 intent.putExtra("bun_has", false);
                                 // The start index is the clicked position in the full image list,
                                 // not a position in the filtered list sent above.
@@ -501,7 +497,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         }
                     }
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 10: {

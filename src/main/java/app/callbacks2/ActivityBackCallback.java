@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-// not in the build yet: import app.entry.ActivityEntryPoint;
+import app.entry.ActivityEntryPoint;
 import app.entry.HostEntryPoint;
 import app.entry.ScreenEntryPoint;
 import app.injection.BaseActivity;
@@ -15,7 +15,7 @@ import app.ui.gallery.LandingComponent;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.SplashActivity;
-// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
+import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.ui.LandingActivity;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
@@ -57,7 +57,6 @@ public final class ActivityBackCallback implements OnContextAvailableListener {
                     return;
                 }
                 return;
-            /* not in the build yet: these lines wait for code that is not built
             case 2:
                 VideoPlayActivity videoPlayActivity = (VideoPlayActivity) baseActivity;
                 if (!videoPlayActivity.injected) {
@@ -66,7 +65,6 @@ public final class ActivityBackCallback implements OnContextAvailableListener {
                     return;
                 }
                 return;
-            */ // not in the build yet (end)
             case 3:
                 LandingActivity landingActivity = (LandingActivity) baseActivity;
                 if (!landingActivity.injected) {

@@ -17,6 +17,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 	@Override
 	public final void onCompletion(MediaPlayer mp) {switch (this.mode) { case 0:
 		{
+		/* not in the build yet: RealtimeDbSource (the audio player)
 
 			RealtimeDbSource owner = (RealtimeDbSource) this.kind;
 			final AudioState currState = (AudioState) owner.stateLiveData.d();
@@ -39,6 +40,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 				// The listener is detached in every case, so each start must set it again.
 				player.setOnCompletionListener(null);
 			}
+		*/ // not in the build yet (end)
 
 			return;
 		}

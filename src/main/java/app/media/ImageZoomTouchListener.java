@@ -1,6 +1,6 @@
 package app.media;
 
-import app.ui.AdapterItemMapper;
+// not in the build yet: import app.ui.AdapterItemMapper;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -33,8 +33,8 @@ public final class ImageZoomTouchListener implements android.view.View.OnTouchLi
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        z7.Intrinsics.f(v, "v");
-        z7.Intrinsics.f(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         ImageView view = (ImageView) v;
         Matrix currentMatrix = view.getImageMatrix();
         Drawable drawable = view.getDrawable();
@@ -46,10 +46,10 @@ public final class ImageZoomTouchListener implements android.view.View.OnTouchLi
         int viewWidth = view.getWidth();
         int viewHeight = view.getHeight();
         if (this.gestureDetector == null) {
-            this.gestureDetector = new GestureDetector(view.getContext(), DoubleTapHolder.instance);
+            // not in the build yet: this.gestureDetector = new GestureDetector(view.getContext(), DoubleTapHolder.instance);
         }
         // Registered again on every event because the double-tap listener is shared between views.
-        DoubleTapHolder.doubleTapHandler = new AdapterItemMapper(14, view, this);
+        // not in the build yet: DoubleTapHolder.doubleTapHandler = new AdapterItemMapper(14, view, this);
         GestureDetector gestureDetector = this.gestureDetector;
         if (gestureDetector != null) {
             // Every event reaches the detector first, whatever the rest of this method returns.
@@ -64,7 +64,7 @@ public final class ImageZoomTouchListener implements android.view.View.OnTouchLi
             // ACTION_DOWN starts a one-finger pan from the current matrix.
             this.pointerMode = 1;
             pointF.set(event.getX(), event.getY());
-            z7.Intrinsics.c(currentMatrix);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentMatrix);
             float[] fArr = new float[9];
             currentMatrix.getValues(fArr);
             handled = Boolean.TRUE;
@@ -210,18 +210,18 @@ public final class ImageZoomTouchListener implements android.view.View.OnTouchLi
                 try {
                     halfWidth = (Math.max(event.getX(0), event.getX(1)) - min) / 2;
                 } catch (Throwable e) {
-                    halfWidth = Q5.b_2.w(e);
+                    halfWidth = kotlin.ResultKt.createFailure(e);
                 }
-                // The pivot is the midpoint of the two fingers. An m7.j_2 in place of the
+                // The pivot is the midpoint of the two fingers. A failure in place of the
                 // half-span counts as 0, which puts the pivot at the smaller coordinate.
-                float midX = ((Number) (halfWidth instanceof m7.j_2 ? Float.valueOf(0.0f) : halfWidth)).floatValue() + min;
+                float midX = ((Number) (halfWidth instanceof kotlin.Result.Failure ? Float.valueOf(0.0f) : halfWidth)).floatValue() + min;
                 Object halfHeight;
                 try {
                     halfHeight = (Math.max(event.getY(0), event.getY(1)) - min2) / 2;
                 } catch (Throwable e) {
-                    halfHeight = Q5.b_2.w(e);
+                    halfHeight = kotlin.ResultKt.createFailure(e);
                 }
-                float midY = ((Number) (halfHeight instanceof m7.j_2 ? Float.valueOf(0.0f) : halfHeight)).floatValue() + min2;
+                float midY = ((Number) (halfHeight instanceof kotlin.Result.Failure ? Float.valueOf(0.0f) : halfHeight)).floatValue() + min2;
 
                 PointF mid = new PointF(midX, midY);
                 currentMatrix.set(savedMatrix);

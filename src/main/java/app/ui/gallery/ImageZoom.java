@@ -3,7 +3,7 @@ package app.ui.gallery;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.HashUtils;
-import helpers.ToStringHelper;
+import app.util.ToStringHelper;
 
 /**
  * Value holder. The doc type "article" is fixed rather than stored in a field, so it appears in
@@ -58,6 +58,6 @@ public final class ImageZoom {
         sb.append(", serverUrl=");
         sb.append(this.serverUrl);
         sb.append(", docID=");
-        return ToStringHelper.appendToString(sb, this.docID, ", docType=article)");
+        return ToStringHelper.finishString(sb, this.docID, ", docType=article)");
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ImageZoomTouchListener
-import app.read.options.glide
+import app.read.options.icon
 import K3.BaseViewHolder
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.ui.ImageZoomActivity
@@ -18,18 +18,18 @@ import com.solletor.tabibipatients.ui.ImageZoomActivity
 class ImageZoomItemFunction(
     val activity: ImageZoomActivity,
     val kind: Int,
-) : Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(from: Any?, to: Any?): Any {
         return when (kind) {
             0 -> {
                 val holder = from as BaseViewHolder
-                holder.get<ImageView>(R.id.imgView).glide(to as String?)
+                holder.get<ImageView>(R.id.imgView).icon(to as String?)
                 holder.setOnItemClick(holder.itemView)
                 // The color is set on every bind, so a recycled holder never keeps the highlight
                 // of an earlier selected position.
                 holder.itemView.setBackgroundColor(
-                    if (activity.selectedIndex == holder.adapterPosition) activity.selectedBGColorState.value!!
+                    if (activity.selectedIndex == holder.adapterPosition) activity.selectedBGColorState.value as Int
                     else Color.WHITE
                 )
             }

@@ -6,10 +6,10 @@ import android.widget.TextView
 import app.consultation.ArticleAuthor
 import app.consultation.model.Medal
 import app.consultation2.ChatUi
-import app.read.options.glide
-import app.read.options.registerClickView
+import app.read.options.icon
+// not in the build yet: import app.read.options.registerClickView
 import K3.BaseViewHolder
-import app.ui.util.ViewPostRunnable
+// not in the build yet: import app.ui.util.ViewPostRunnable
 import app.ui.util.makeVisible
 import app.ui.util.setGone
 import com.solletor.tabibipatients.R
@@ -21,6 +21,7 @@ import android.view.ViewGroup
  */
 class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView) {
 
+    /* not in the build yet: ViewPostRunnable and the medal and status rows
     /**
      * Always builds a kind 2 holder. viewType is only passed on to the posted runnable.
      */
@@ -33,14 +34,16 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
         itemView.post(ViewPostRunnable(this as PreviewViewHolder, viewType, 1))
     }
 
+    */ // not in the build yet (end)
     override fun onBind(item: Any?) {
         when (kind) {
             0 -> itemView.let {
                 // The URL is loaded only when the item view is an ImageView; any other view is
                 // left untouched.
-                if (it is ImageView) it.glide(item as String?)
+                if (it is ImageView) it.icon(item as String?)
             }
 
+            /* not in the build yet: the status and medal rows (registerClickView, getColorComp)
             1 -> {
                 val ti = item as ChatUi?
                 val dr: ArticleAuthor? = ti?.status as? ArticleAuthor
@@ -120,6 +123,7 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
                     setOnItemClick(get<View>(R.id.v2).findViewById<View>(R.id.imgLine1))
                 }
             }
+            */ // not in the build yet (end)
         }
     }
 

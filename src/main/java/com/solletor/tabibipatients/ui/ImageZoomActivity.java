@@ -1,25 +1,23 @@
 package com.solletor.tabibipatients.ui;
 
-import adapters.AdapterFn;
-import app.callbacks.TaskRunnable;
+import app.callbacks.ViewClickHandler;
+// not in the build yet: import app.callbacks.TaskRunnable;
 import app.injection.BaseActivity;
 import bindings.ViewModelLazy;
-import app.lambdas.SwitchLambda;
+import lambdas.LazyInitializer;
 import app.listeners.ClickDispatcher;
-import collections.CollectionUtils;
-import collections.CollectionsKt;
-import core.Lazy;
-import app.callbacks2.DispatchLambda;
-import app.media.ImageZoomDragListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+// not in the build yet: import app.callbacks2.DispatchLambda;
+// not in the build yet: import app.media.ImageZoomDragListener;
 import app.media.ImageZoomTouchListener;
-import internal.Intrinsics;
-import app.json.JsonNumbers;
-import lambdas.OwnerLambda;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import K.OwnerLambda;
 import K3.ItemAdapter;
-import parsing.StringUtils;
 import app.ui.gallery.ImageZoom;
 import app.ui.gallery.ImageZoomItemFunction;
-import text.IntParser;
+import kotlin.text.StringsKt;
 import app.ui.util.UiHelpers;
 import app.read.options.ViewUtils;
 
@@ -32,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.viewbinding.ViewBindings;
+import android.support.v4.media.session.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +45,13 @@ public final class ImageZoomActivity extends BaseActivity {
 
     public ViewModelLazy binding;
 
-    public Integer selectedPosition;
+    public Integer selectedIndex;
 
-    public final Lazy imageSource = UiHelpers.lazyValue(new SwitchLambda(24, this, "bun_has"));
-    public final Lazy imagePaths = UiHelpers.lazyValue(new SwitchLambda(24, this, "bun_pah"));
-    public final Lazy imageItems = UiHelpers.lazyValue(new SwitchLambda(24, this, "bun_att"));
-    public final Lazy startIndex = UiHelpers.lazyValue(new SwitchLambda(24, this, "bun_index"));
-    public final Lazy unusedState = UiHelpers.lazyValue(new OwnerLambda(this, 23));
+    public final Lazy imageSource = UiHelpers.lazyValue(new LazyInitializer(24, this, "bun_has"));
+    public final Lazy imagePaths = UiHelpers.lazyValue(new LazyInitializer(24, this, "bun_pah"));
+    public final Lazy imageItems = UiHelpers.lazyValue(new LazyInitializer(24, this, "bun_att"));
+    public final Lazy startIndex = UiHelpers.lazyValue(new LazyInitializer(24, this, "bun_index"));
+    public final Lazy selectedBGColorState = UiHelpers.lazyValue(new OwnerLambda(this, 23));
 
     @Override
     public final void onViewReady() {
@@ -65,14 +63,14 @@ public final class ImageZoomActivity extends BaseActivity {
         // Each required view is looked up in turn. When one is missing, missingViewId is set to
         // its id and control falls through to the NullPointerException at the end, which names
         // that view.
-        ImageView zoomImageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362752);
+        ImageView zoomImageView = (ImageView) a_2.q(inflate, 2131362752);
         if (zoomImageView != null) {
             ConstraintLayout rootLayout = (ConstraintLayout) inflate;
-            RecyclerView imageRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363151);
+            RecyclerView imageRecyclerView = (RecyclerView) a_2.q(inflate, 2131363151);
             if (imageRecyclerView != null) {
-                ImageView playImageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131363152);
+                ImageView playImageView = (ImageView) a_2.q(inflate, 2131363152);
                 if (playImageView != null) {
-                    RecyclerView imageThumbnailRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363153);
+                    RecyclerView imageThumbnailRecyclerView = (RecyclerView) a_2.q(inflate, 2131363153);
                     if (imageThumbnailRecyclerView != null) {
                         // binding is assigned before setContentView and before any later step
                         // reads it, so the null checks below fail only if this line is skipped.
@@ -88,9 +86,9 @@ public final class ImageZoomActivity extends BaseActivity {
                             Object parsedList = null;
                             if (!UiHelpers.isEmptyOrNullString(pathsJson)) {
                                 if (List.class.isAssignableFrom(List.class)) {
-                                    parsedList = new JsonNumbers().fromJson(pathsJson, new TypeToken<List<? extends String>>() {}.getType());
+                                    parsedList = new Gson().fromJson(pathsJson, new TypeToken<List<? extends String>>() {}.getType());
                                 } else {
-                                    parsedList = StringUtils.fromJsonWithType(List.class, new JsonNumbers(), pathsJson);
+                                    parsedList = new Gson().fromJson(pathsJson, List.class);
                                 }
                             }
                             imagePathList = (List<String>) parsedList;
@@ -104,9 +102,9 @@ public final class ImageZoomActivity extends BaseActivity {
                             Object parsedList = null;
                             if (!UiHelpers.isEmptyOrNullString(itemsJson)) {
                                 if (List.class.isAssignableFrom(List.class)) {
-                                    parsedList = new JsonNumbers().fromJson(itemsJson, new TypeToken<List<? extends ImageZoom>>() {}.getType());
+                                    parsedList = new Gson().fromJson(itemsJson, new TypeToken<List<? extends ImageZoom>>() {}.getType());
                                 } else {
-                                    parsedList = StringUtils.fromJsonWithType(List.class, new JsonNumbers(), itemsJson);
+                                    parsedList = new Gson().fromJson(itemsJson, List.class);
                                 }
                             }
                             imageZoomList = (List<ImageZoom>) parsedList;
@@ -118,7 +116,7 @@ public final class ImageZoomActivity extends BaseActivity {
                             // contributes its serverUrl in order, so 3 attachments give 3 paths,
                             // and a null serverUrl becomes a null entry.
                             if (imageZoomList != null) {
-                                ArrayList<String> tempUrlList = new ArrayList<>(CollectionsKt.sizeOrDefault(imageZoomList));
+                                ArrayList<String> tempUrlList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(imageZoomList, 10));
                                 imagePathList = tempUrlList;
                                 for (ImageZoom item : imageZoomList) {
                                     tempUrlList.add(item.serverUrl);
@@ -141,17 +139,17 @@ public final class ImageZoomActivity extends BaseActivity {
                         ImageView mainImageView = (ImageView) uiBinding.zoomImageView;
                         String lastPath = null;
                         // With no paths, lastPath stays null and loadImage is given null.
-                        if (imagePathList != null) lastPath = (String) CollectionUtils.lastOrNull(imagePathList);
+                        if (imagePathList != null) lastPath = (String) CollectionsKt.lastOrNull(imagePathList);
                         ViewUtils.loadImage(mainImageView, lastPath, 0, false, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4094);
 
                         // Play Button Visibility
                         ImageView playBtn = (ImageView) uiBinding.mbImageBack;
                         int playVisCode = View.GONE;
                         if (imagePathList != null) {
-                            String lastPathStr = (String) CollectionUtils.lastOrNull(imagePathList);
+                            String lastPathStr = (String) CollectionsKt.lastOrNull(imagePathList);
                             // The play button is shown only when the last path ends in ".mp4". The
                             // single image view above is loaded from the same last path.
-                            if (lastPathStr != null && IntParser.endsWith(lastPathStr, ".mp4", false)) {
+                            if (lastPathStr != null && StringsKt.endsWith(lastPathStr, ".mp4", false)) {
                                 playVisCode = View.VISIBLE;
                             }
                         }
@@ -183,7 +181,7 @@ public final class ImageZoomActivity extends BaseActivity {
                             // Both adapters receive the same list instance, so positions in the
                             // main list and the thumbnail list match one to one.
                             listAdapter.setItems(imagePathList);
-                            listAdapter.itemConfig = new AdapterFn(4, this, ImageZoomActivity.class, "onItemClick",
+                            listAdapter.itemConfig = new ViewClickHandler(4, this, ImageZoomActivity.class, "onItemClick",
                                     "onItemClick(Landroid/view/View;ILjava/lang/String;Ljava/lang/String;)V", 0, 8);
                             ((RecyclerView) bindingRef.mbImageForward).setAdapter(listAdapter);
 
@@ -204,7 +202,7 @@ public final class ImageZoomActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((RecyclerView) b3.mbImageForward).post(new TaskRunnable(this, 15));
+                                // not in the build yet: ((RecyclerView) b3.mbImageForward).post(new TaskRunnable(this, 15));
                             }
 
                             // --- Thumbnail List Setup ---
@@ -215,7 +213,7 @@ public final class ImageZoomActivity extends BaseActivity {
                             }
                             ImageZoomItemFunction thumbAdapter = new ImageZoomItemFunction(this, 1);
                             ItemAdapter thumbListAdapter = new ItemAdapter();
-                            thumbListAdapter.binder = thumbAdapter;
+                            thumbListAdapter.createHolder = thumbAdapter;
                             thumbListAdapter.setItems(imagePathList);
                             ((RecyclerView) b4.imageThumbnailRecyclerView).setAdapter(thumbListAdapter);
 
@@ -259,11 +257,11 @@ public final class ImageZoomActivity extends BaseActivity {
                         ImageZoomTouchListener scaleTouchListener = new ImageZoomTouchListener();
                         mainImageView.setOnTouchListener(scaleTouchListener);
 
-                        DispatchLambda onDismissAction = new DispatchLambda(this, 5);
-                        DispatchLambda onDragAction = new DispatchLambda(uiBinding, 6);
-                        ImageZoomDragListener dragListener = new ImageZoomDragListener(onDismissAction, onDragAction, this);
+                        // not in the build yet: DispatchLambda onDismissAction = new DispatchLambda(this, 5);
+                        // not in the build yet: DispatchLambda onDragAction = new DispatchLambda(uiBinding, 6);
+                        // not in the build yet: ImageZoomDragListener dragListener = new ImageZoomDragListener(onDismissAction, onDragAction, this);
 
-                        ((ConstraintLayout) uiBinding.root).setOnTouchListener(dragListener);
+                        // not in the build yet: ((ConstraintLayout) uiBinding.root).setOnTouchListener(dragListener);
                         return;
                     }
                     missingViewId = 2131363153;
