@@ -16,10 +16,10 @@ import androidx.fragment.app.FragmentManager;
 // not in the build yet: import androidx.lifecycle.j0_2;
 
 import com.solletor.tabibipatients.R;
-// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
+import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.ui.ImageZoomActivity;
+/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.ui.consultation.AudioRecordTest;
 import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$1;
 import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$2;
@@ -48,7 +48,7 @@ import app.consultation2.ChatUi;
 import app.ui.binding.ClinicFormBinding;
 import app.ui.binding.ConsultationBinding;
 
-// not in the build yet: import app.ui.gallery.ImageZoom;
+import app.ui.gallery.ImageZoom;
 import app.ui.util.UiHelpers;
 
 import app.consultation.model.Article;
@@ -198,7 +198,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                /* not in the build yet: VideoPlayActivity
                 int defaultIndex = ImageZoomActivity.DEFAULT_INDEX;
                 ImageZoomActivity activity = (ImageZoomActivity) owner;
                 Integer selectedIndex = activity.selectedIndex;
@@ -212,26 +211,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (list == null) {
                     return;
                 }
-                ImageZoom imageZoom = (ImageZoom) CollectionUtils.getOrNull(index, list);
+                ImageZoom imageZoom = (ImageZoom) kotlin.collections.CollectionsKt.getOrNull(list, index);
                 if (imageZoom != null) {
-                    String localPath = UiHelpers.orDefault(imageZoom.localPath, "");
-                    String serverUrl = UiHelpers.orDefault(imageZoom.serverUrl, "");
+                    String localPath = UiHelpers.stringOrDefault(imageZoom.localPath, "");
+                    String serverUrl = UiHelpers.stringOrDefault(imageZoom.serverUrl, "");
                     // At least one of the server url and the local path must be non-empty.
                     // Otherwise the click does nothing.
-                    if (!UiHelpers.isNullOrEmpty(serverUrl) || !UiHelpers.isNullOrEmpty(localPath)) {
+                    if (!UiHelpers.isEmptyOrNullString(serverUrl) || !UiHelpers.isEmptyOrNullString(localPath)) {
                         // The file name always comes from the server url, even when a local path
                         // exists. When it is null, no player opens.
-                        String fileName = ViewUtils.fileNameFromUrl(UiHelpers.orDefault(serverUrl, ""));
+                        String fileName = ViewUtils.fileNameFromUrl(UiHelpers.stringOrDefault(serverUrl, ""));
                         if (fileName != null) {
                             // A local path takes priority. Without one, the file is the cache
                             // entry under "article", named after the url.
-                            File file = localPath.length() > 0 ? new File(localPath) : ViewUtils.getCacheFile(activity, UiHelpers.orDefault(fileName, ""), "article");
+                            File file = localPath.length() > 0 ? new File(localPath) : ViewUtils.getCacheFile(activity, UiHelpers.stringOrDefault(fileName, ""), "article");
                             Intent intent = new Intent(activity, VideoPlayActivity.class);
                             // These extra keys are what VideoPlayActivity receives. Renaming a key
                             // on only one side loses that value.
                             intent.putExtra("file_p", file.getAbsolutePath());
                             intent.putExtra("url_p", serverUrl);
-                            intent.putExtra("doc_id_p", imageZoom.docId);
+                            intent.putExtra("doc_id_p", imageZoom.docID);
                             intent.putExtra("doc_type_p", "article");
                             activity.startActivity(intent, null);
                             return;
@@ -240,7 +239,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 }
-                */ // not in the build yet (end)
                 return;
             }
             case 2: {

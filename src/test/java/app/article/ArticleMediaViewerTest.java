@@ -104,6 +104,23 @@ public class ArticleMediaViewerTest {
     }
 
     @Test
+    public void theViewersPlayButtonPlaysTheChosenVideo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageZoomActivity.class).putExtra("bun_att",
+                "[{\"localPath\":\"\",\"serverUrl\":\"https://media.example/a.jpg\",\"docID\":\"art_x\"},"
+                        + "{\"localPath\":\"\",\"serverUrl\":\"https://media.example/clip.mp4\",\"docID\":\"art_x\"}]");
+        ImageZoomActivity viewer = Robolectric.buildActivity(ImageZoomActivity.class, intent).setup().get();
+        settle();
+        RecyclerView strip = viewer.findViewById(R.id.zoomItemList);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.zoomPlay).getVisibility());
+        viewer.findViewById(R.id.zoomPlay).performClick();
+        Intent play = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("clip.mp4", new File(play.getStringExtra("file_p")).getName());
+        assertEquals("https://media.example/clip.mp4", play.getStringExtra("url_p"));
+    }
+
+    @Test
     public void tappingAnMp4PlaysItsFile() throws Exception {
         Intent intent = tapMedia("art_vid", 0, "https://media.example/clip.mp4");
         assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());

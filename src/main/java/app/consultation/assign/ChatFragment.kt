@@ -177,7 +177,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             } else {
                 file = ViewUtils.chatFile(requireContext(), UiHelpers.stringOrDefault(fileName, ""), "consul/chat")
             }
-            launchActivity(VideoPlayActivity::class.java, null) { intent -> intent.data = Uri.fromFile(file) }
+            launchActivity(VideoPlayActivity::class.java, null) { intent -> intent.putExtra("file_p", file.path) }
         }
     }
 
