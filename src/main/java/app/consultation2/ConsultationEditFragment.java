@@ -3,29 +3,33 @@ package app.consultation2;
 import android.os.Bundle;
 import android.view.View;
 
-import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$onCreate$$inlined$deserialize$1;
-import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$onCreate$$inlined$deserialize$2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 
 import java.io.File;
 import java.util.List;
 
-import app.bindings.ClinicListBinding;
+import app.binding.ClinicListBinding;
 import app.callbacks.OwnerStoreProvider;
 import app.consultation.Attachment;
 import app.consultation.ConsultationUi;
 import app.consultation.model.ConsultationDetailUi;
-import app.contact.DispatchLambda;
-import app.json.StringUtils;
-import app.lambdas.SwitchLambda;
+import lambdas.SwitchLambda;
 import app.listeners.ClickDispatcher;
 import app.read.options.ViewUtils;
+/* not in the build yet: the sound and video downloads and the load by mod_str
 import app.tasks.ConsultationAudioTask;
 import app.tasks.ConsultationEditSaveCoroutine;
 import app.tasks.ConsultationLoadTask;
+*/ // not in the build yet (end)
 import app.ui.binding.RecordingFormBinding;
 import app.ui.util.UiHelpers;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Edit form that fills from details JSON, or else loads from modifiers JSON. It adds fetching of
@@ -33,18 +37,18 @@ import app.ui.util.UiHelpers;
  */
 public final class ConsultationEditFragment extends CreateConsultationFragment {
     public ClinicListBinding binding;
-    public final D2.b_2 viewModel2;
-    public final m7.l_2 detailsJson;
-    public final m7.l_2 modifiersJson;
+    public final Lazy viewModel2;
+    public final Lazy detailsJson;
+    public final Lazy modifiersJson;
 
     public ConsultationEditFragment() {
         // One owner lazy feeds the store provider, the extras lambda and the DispatchLambda, so
         // the view model's store and creation extras come from the same owner.
         ConsultationEditLambda ownerProducer = new ConsultationEditLambda(this, 2);
-        m7.e_2 ownerLazy = UiHelpers.createLazyState(new LazyProviderFunction(ownerProducer, 1));
+        Lazy ownerLazy = UiHelpers.createLazyState(new LazyProviderFunction(ownerProducer, 1));
         // Index 0 selects the creation-extras branch of OwnerStoreLambda. An odd index would
         // supply a store where extras are expected.
-        this.viewModel2 = UiHelpers.createViewModelLazy(this, z7.w_2.a(ConsultationEditVM.class), new OwnerStoreProvider(ownerLazy, 29), new OwnerStoreLambda(ownerLazy, 0), new DispatchLambda(5, this, ownerLazy));
+        this.viewModel2 = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationEditVM.class), new OwnerStoreProvider(ownerLazy, 29), new OwnerStoreLambda(ownerLazy, 0), new FragmentLambda(this, 3));
         // Both JSON values are read lazily and only in onCreate. Details take precedence over
         // modifiers.
         SwitchLambda switchLambda = new SwitchLambda(25, this, "det_str");
@@ -54,11 +58,11 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
     }
 
     @Override
-    public final void handleAudioViewActions2(int audioAction) {
+    public final void handleAudioViewActions(int audioAction) {
         // Action 4 saves the current attachment to a local path, action 3 only logs, and every
         // other action goes to the base class.
         if (audioAction == 4) {
-            Attachment attachment = getViewModel().currentAttachment;
+            Attachment attachment = getViewModel().callbackListener;
             if (attachment == null) {
                 return;
             }
@@ -67,51 +71,55 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
             // file name can be taken.
             if (!UiHelpers.isEmptyOrNullString(attachment.url)) {
                 // The remote file name decides the local path inside the "consul" folder.
+                /* not in the build yet: the sound and video downloads (ConsultationEditSaveCoroutine, ConsultationAudioTask)
                 String fileName = ViewUtils.extractFileName(UiHelpers.stringOrDefault(attachment.url, ""));
                 if (fileName != null) {
                     String localPath = ViewUtils.buildLocalPath(viewModel22.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul");
                     L7.A_2.v(viewModel22.getScope(), null, null, new ConsultationEditSaveCoroutine(viewModel22, attachment, localPath, null), 3);
                 }
+                */ // not in the build yet (end)
             }
         } else if (audioAction == 3) {
-            if (getViewModel().currentAttachment == null) {
+            if (getViewModel().callbackListener == null) {
                 return;
             }
             getViewModel2();
             System.out.println((Object) "------------------------------------------------------------requestRemoveSound---------------------------------------------------------");
         } else {
-            super.handleAudioViewActions2(audioAction);
+            super.handleAudioViewActions(audioAction);
         }
     }
 
     @Override
-    public final void makeNoticeSnackbarVisible() {
+    public final void showLastTimeNotice() {
         // The follow-up is delayed by the same 4000 ms the message stays up, so it runs as the
         // message ends. Change both values together.
-        showImportantMessage(2131886320, 4000);
+        showSnackbar(2131886320, 4000);
         runDelayed(4000L, new ConsultationEditLambda(this, 1));
     }
 
     @Override
-    public final void playAudio() {
-        Attachment attachment = (Attachment) getViewModel().savedAttachment.d();
+    public final void openVideoPlayer() {
+        Attachment attachment = (Attachment) getViewModel().resultLiveData.getValue();
         if (attachment == null) {
             return;
         }
-        String str = attachment.localPath;
+        String str = attachment.path;
         // Plays only when a local path is set and the file still exists on disk. A stale path
         // falls through to fetching from the URL.
         if (UiHelpers.isNotEmptyValue(str) && new File(UiHelpers.stringOrDefault(str, "")).exists()) {
-            super.playAudio();
+            super.openVideoPlayer();
         } else {
             ConsultationEditVM consultationEditVM = getViewModel2();
             if (!UiHelpers.isEmptyOrNullString(attachment.url)) {
+                /* not in the build yet: the sound and video downloads (ConsultationEditSaveCoroutine, ConsultationAudioTask)
                 String fileName = ViewUtils.extractFileName(UiHelpers.stringOrDefault(attachment.url, ""));
                 if (fileName != null) {
                     String localPath = ViewUtils.buildLocalPath(consultationEditVM.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul");
                     // This only starts the fetch; this method does not start playback afterwards.
                     L7.A_2.v(consultationEditVM.getScope(), null, null, new ConsultationAudioTask(consultationEditVM, attachment, localPath, null), 3);
                 }
+                */ // not in the build yet (end)
             }
         }
     }
@@ -123,11 +131,11 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
     @Override
     public final void onPostCreate() {
         super.onPostCreate();
-        getViewModel2().consultationDetail.e(this, new ConsultationObserver(this, 0));
-        getViewModel2().message.e(this, new ConsultationObserver(this, 1));
-        getViewModel2().loading.e(this, new ConsultationObserver(this, 2));
-        getViewModel2().finished.e(this, new ConsultationObserver(this, 3));
-        getViewModel2().attachment.e(this, new ConsultationObserver(this, 4));
+        getViewModel2().consultationDetail.observe(this, new ConsultationObserver(this, 0));
+        getViewModel2().message.observe(this, new ConsultationObserver(this, 1));
+        getViewModel2().loading.observe(this, new ConsultationObserver(this, 2));
+        getViewModel2().audioState.observe(this, new ConsultationObserver(this, 3));
+        getViewModel2().messageEvent.observe(this, new ConsultationObserver(this, 4));
     }
 
     @Override
@@ -136,19 +144,19 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
         // base setup runs.
         ClinicListBinding clinicListBinding = this.binding;
         if (clinicListBinding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         super.onViewReady();
         ClinicListBinding indicatorBinding = this.binding;
         if (indicatorBinding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearIndicatorView) indicatorBinding.first).setIndicatorGravity(80);
         ClinicListBinding callbackBinding = this.binding;
         if (callbackBinding == null) {
-            z7.k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConsultationEditLambda callback = new ConsultationEditLambda(this, 0);
@@ -157,8 +165,10 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
         // for the indicator.
         RecordingFormBinding recordingFormBinding = (RecordingFormBinding) clinicListBinding.second;
         recordingFormBinding.submitButton.setOnClickListener(new ClickDispatcher(4, recordingFormBinding, this));
+        /* not in the build yet: the sound player and the close image (ui/widget AudioView, CloseImage)
         recordingFormBinding.audioPlayer.prepare();
         recordingFormBinding.closeButton.prepare();
+        */ // not in the build yet (end)
     }
 
     @Override
@@ -183,8 +193,8 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
     }
 
     @Override
-    public final void onCreate() {
-        super.onCreate();
+    public final void onPreCreate() {
+        super.onPreCreate();
         // Details win. If they are absent, empty, or parse to null, the modifiers value is tried
         // instead.
         String value = (String) this.detailsJson.getValue();
@@ -194,8 +204,8 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
             // Otherwise the class-based parse is used.
             consultationDetailUi = (ConsultationDetailUi) (UiHelpers.isEmptyOrNullString(value) ? null
                     : ConsultationDetailUi.class.isAssignableFrom(List.class)
-                    ? new Y5.n_2().e(value, new ConsultationEditFragment$onCreate$$inlined$deserialize$1().b)
-                    : StringUtils.fromJson(ConsultationDetailUi.class, new Y5.n_2(), value));
+                    ? new Gson().fromJson(value, TypeToken.get(ConsultationDetailUi.class).getType())
+                    : new Gson().fromJson(value, ConsultationDetailUi.class));
         } else {
             consultationDetailUi = null;
         }
@@ -207,16 +217,18 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
             if (modifiersValue != null) {
                 consultationUi = (ConsultationUi) (UiHelpers.isEmptyOrNullString(modifiersValue) ? null
                         : ConsultationUi.class.isAssignableFrom(List.class)
-                        ? new Y5.n_2().e(modifiersValue, new ConsultationEditFragment$onCreate$$inlined$deserialize$2().b)
-                        : StringUtils.fromJson(ConsultationUi.class, new Y5.n_2(), modifiersValue));
+                        ? new Gson().fromJson(modifiersValue, TypeToken.get(ConsultationUi.class).getType())
+                        : new Gson().fromJson(modifiersValue, ConsultationUi.class));
             } else {
                 consultationUi = null;
             }
             // With neither value usable, nothing is posted and no load task is started.
+            /* not in the build yet: the load by mod_str (ConsultationLoadTask)
             if (consultationUi != null) {
                 ConsultationEditVM consultationEditVM = getViewModel2();
                 L7.A_2.v(consultationEditVM.getScope(), null, null, new ConsultationLoadTask(consultationEditVM, consultationUi, null), 3);
             }
+            */ // not in the build yet (end)
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import app.consultation.ConsultationUi;
+/* not in the build yet: the load by mod_str (ApplyConsultationJob) and its helpers
 import app.coroutines.CoroutineLauncher;
 import app.jobs.ApplyConsultationJob;
 import app.json.JsonConverter;
@@ -13,6 +14,7 @@ import app.ui.util.StringUtils;
 
 import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$configUi$1$1$invoke$$inlined$deserialize$1;
 import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
+*/ // not in the build yet (end)
 
 import java.util.List;
 
@@ -41,6 +43,7 @@ public final class ConsultationEditLambda extends Lambda implements Function0 {
                     ConsultationEditFragment fragment = this.owner;
                     // A null or empty serialized consultation means no config, and no job is
                     // launched.
+                    /* not in the build yet: the load by mod_str (ApplyConsultationJob); the lazy is modifiersJson
                     String configJson = (String) fragment.jsonModifiers.getValue();
                     ConsultationUi config;
                     if (configJson != null) {
@@ -59,6 +62,7 @@ public final class ConsultationEditLambda extends Lambda implements Function0 {
                         // fragment's.
                         CoroutineLauncher.launch(viewModel.getCoroutineScope(), null, null, new ApplyConsultationJob(viewModel, config, null), 3);
                     }
+                    */ // not in the build yet (end)
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -2,6 +2,8 @@ package app.consultation2;
 
 import android.content.Context;
 
+/* not in the build yet: the imports as written, for the attachment, audio and video rows (AttachmentFile, AttachmentEntry,
+   AudioState, AudioView); the ones built follow the block (ClinicListBinding is app.binding's, StringUtils is UiHelpers)
 import app.collections.CollectionUtils;
 import app.collections.IterableUtils;
 import app.consultation.AttachmentFile;
@@ -22,6 +24,17 @@ import app.ui.util.StringUtils;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
 import com.solletor.tabibipatients.ui.widget.AudioView;
+*/ // not in the build yet (end)
+import app.binding.ClinicListBinding;
+import app.consultation.ConsultationDetail;
+import app.consultation.ConsultationUi;
+import app.consultation.model.ConsultationDetailUi;
+import app.injection.TaggedEvent;
+import app.read.options.ViewExtKt;
+import app.read.options.ViewUtils;
+import app.ui.binding.RecordingFormBinding;
+import app.ui.util.UiHelpers;
+import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -55,7 +68,7 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                     ConsultationEditFragment fragment = this.owner;
                     ClinicListBinding binding = fragment.binding;
                     if (details != null) {
-                        ConsultationUi consultation = details.consultation;
+                        ConsultationUi consultation = details.model;
                         if (consultation != null) {
                             String clinicId = consultation.clinicId;
                             // clinicId is dereferenced without a null check, so it must be present
@@ -64,38 +77,41 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                             // The clinic number is the id parsed as an int, for example "17" gives
                             // 17. An id that does not parse gives 0.
                             int clinicNumber = ViewUtils.parseIntOrZero(clinicId.toString());
-                            String clinicName = consultation.clinicName;
-                            String clinicAddress = consultation.clinicAddress;
-                            fragment.showClinic(new Clinic(clinicIdText, clinicName, clinicAddress, clinicNumber, 0, null, null, 112, null));
-                            RecordingFormBinding form = (RecordingFormBinding) binding.form;
-                            ViewUtils.setTextSafe(form.titleInput, consultation.title);
-                            TextInputEditText complaintInput = form.complaintInput;
+                            String clinicName = consultation.clinic;
+                            String clinicAddress = consultation.clinicEn;
+                            fragment.showClinic(new Clinic(clinicIdText, clinicName, clinicAddress, clinicNumber, 0, null, null));
+                            RecordingFormBinding form = (RecordingFormBinding) binding.second;
+                            form.phoneInput.setText(ViewExtKt.localizedWith(consultation.docNameAr, consultation.docNameEn));
+                            TextInputEditText complaintInput = form.timeInput;
                             ConsultationDetail consultationDetail = details.detail;
-                            String complaint = consultationDetail.complaint;
+                            String complaint = consultation.desc;
                             // Stays "" unless the first video URL is already cached. An empty path
                             // selects the loading state further down.
                             String videoPath = "";
                             // Missing text fields are written as "" so that a null never reaches
                             // the inputs.
-                            ViewUtils.setTextSafe(complaintInput, StringUtils.stringOrDefault(complaint, ""));
-                            ViewUtils.setTextSafe(form.durationInput, StringUtils.stringOrDefault(consultationDetail.duration, ""));
-                            ViewUtils.setTextSafe(form.historyInput, StringUtils.stringOrDefault(consultationDetail.history, ""));
-                            ViewUtils.setTextSafe(form.notesInput, StringUtils.stringOrDefault(consultationDetail.notes, ""));
-                            int i = consultationDetail.firstAnswer;
-                            form.firstChoiceGroup.setSelectedId(i);
-                            int i2 = consultationDetail.secondAnswer;
-                            form.secondChoiceGroup.setSelectedId(i2);
-                            int i3 = consultationDetail.thirdAnswer;
-                            form.thirdChoiceGroup.setSelectedId(i3);
-                            int i4 = consultationDetail.fourthAnswer;
-                            form.fourthChoiceGroup.setSelectedId(i4);
-                            int i5 = consultationDetail.fifthAnswer;
-                            form.fifthChoiceGroup.setSelectedId(i5);
-                            Collection examinations = consultationDetail.examinations;
+                            complaintInput.setText(UiHelpers.stringOrDefault(complaint, ""));
+                            form.emailInput.setText(UiHelpers.stringOrDefault(consultationDetail.since, ""));
+                            form.searchInput.setText(UiHelpers.stringOrDefault(consultationDetail.thingsIncreasingIssue, ""));
+                            form.dateInput.setText(UiHelpers.stringOrDefault(consultationDetail.thingsDecreasingIssue, ""));
+                            form.notesInput.setText(UiHelpers.stringOrDefault(consultationDetail.painSpot, ""));
+                            // A missing answer selects nothing (-1).
+                            int i = consultationDetail.complaintType != null ? consultationDetail.complaintType : -1;
+                            form.choiceGroupOne.setSelectedId(i);
+                            int i2 = consultationDetail.complaintImprovement != null ? consultationDetail.complaintImprovement : -1;
+                            form.choiceGroupTwo.setSelectedId(i2);
+                            int i3 = consultationDetail.complaintFrequency != null ? consultationDetail.complaintFrequency : -1;
+                            form.optionGroupOne.setSelectedId(i3);
+                            int i4 = consultationDetail.painScale != null ? consultationDetail.painScale : -1;
+                            form.optionGroupThree.setSelectedId(i4);
+                            int i5 = consultationDetail.painNature != null ? consultationDetail.painNature : -1;
+                            form.optionGroupTwo.setSelectedId(i5);
+                            Collection examinations = consultationDetail.medicalExaminationsImgs;
                             // 1 when there is at least one examination, 2 when the list is null or
                             // empty.
                             int i6 = examinations != null && !examinations.isEmpty() ? 1 : 2;
-                            form.attachmentsChoiceGroup.setSelectedId(i6);
+                            form.sortGroup.setSelectedId(i6);
+                            /* not in the build yet: the attachment, audio and video rows of the form (AttachmentFile, AttachmentEntry, AudioState, AudioView)
                             if (examinations != null) {
                                 ArrayList<String> urls = CollectionUtils.toArrayList(examinations);
                                 ArrayList<AttachmentFile> arrayList = new ArrayList<>(IterableUtils.collectionSize(urls));
@@ -202,6 +218,7 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                                     android.support.v4.media.session.a_2.H(audioState, new AudioState(completed, videoUrl));
                                 }
                             }
+                            */ // not in the build yet (end)
                         }
                     }
                     return;
@@ -212,9 +229,10 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                     TaggedEvent updateIndicatorState = (TaggedEvent) obj;
                     ConsultationEditFragment fragment = this.owner;
                     ClinicListBinding binding = fragment.binding;
-                    ((LinearIndicatorView) binding.indicator).updateIndicatorState(updateIndicatorState);
+                    ((LinearIndicatorView) binding.first).updateIndicatorState(updateIndicatorState);
                     return;
                 }
+            /* not in the build yet: the sound and video download states (AudioState, AudioView)
             case 2:
                 {
                     AudioState audioState = (AudioState) obj;
@@ -310,13 +328,14 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                     }
                     return;
                 }
+            */ // not in the build yet (end)
             default:
                 {
                     // Any caseIndex other than 0 to 3 forwards error events to the create view
                     // model's error stream.
                     TaggedEvent error = (TaggedEvent) obj;
                     CreateConsultationFragment fragment = this.owner;
-                    android.support.v4.media.session.a_2.H(fragment.getCreateViewModel().errorLiveData, error);
+                    android.support.v4.media.session.a_2.H(fragment.getViewModel().errorLiveData, error);
                     return;
                 }
         }

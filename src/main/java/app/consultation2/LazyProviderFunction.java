@@ -60,8 +60,10 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     // Cases of this shape only delegate, and the cast checks the type of the
                     // supplier's result.
                     return (ViewModelStoreOwner) ((ConsultationLambda) this.source).invoke();
+                */ // not in the build yet (end)
                 case 1:
                     return (ViewModelStoreOwner) ((ConsultationEditLambda) this.source).invoke();
+                /* not in the build yet: these lines wait for code that is not built
                 case 2:
                     return (ViewModelStoreOwner) ((SymptomActionLambda) this.source).invoke();
                 */ // not in the build yet (end)

@@ -27,7 +27,7 @@ import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 import com.solletor.tabibipatients.ui.vm.ClinicListVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
+import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
@@ -132,8 +132,8 @@ public final class ViewModelFactory implements Provider {
                 return new ClinicListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
             case 10:
                 return new ConsultationAssignToDoctorVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
-            // not in the build yet: case 11:
-                // not in the build yet: return new ConsultationEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
+            case 11:
+                return new ConsultationEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
             case 12:
                 return new ConsultationListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
             // not in the build yet: case 13:

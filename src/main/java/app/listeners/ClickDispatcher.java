@@ -25,7 +25,7 @@ import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getC
 import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$2;
 */ // not in the build yet (end)
 import com.solletor.tabibipatients.ui.vm.AuthVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
+import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
 /* not in the build yet: these lines wait for code that is not built
@@ -35,8 +35,8 @@ import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 */ // not in the build yet (end)
 import com.google.android.material.textfield.TextInputEditText;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.consultation2.ConsultationEditFragment;
+/* not in the build yet: these lines wait for code that is not built
 import app.consultation2.SignUpFragment;
 import app.consultation2.PlayButtonView;
 import app.consultation2.RecordButtonView;
@@ -44,7 +44,7 @@ import app.consultation2.RecordButtonView;
 import app.consultation2.ChatUi;
 // not in the build yet: import app.consultation2.SubmitConsultationCoroutine;
 
-// not in the build yet: import app.ui.binding.RecordingFormBinding;
+import app.ui.binding.RecordingFormBinding;
 import app.ui.binding.ClinicFormBinding;
 import app.ui.binding.ConsultationBinding;
 
@@ -64,7 +64,7 @@ import app.consultation.assign.RenameDialogHandler;
 import app.tasks.AuthSignInJob;
 */ // not in the build yet (end)
 import app.tasks.AuthSubmitJob;
-// not in the build yet: import app.tasks.ConsultationSaveTask;
+import app.tasks.ConsultationSaveTask;
 
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
@@ -79,6 +79,9 @@ import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 // not in the build yet: import consultationflow.UpdateArticleJob;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
@@ -336,7 +339,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4: {
-                /* not in the build yet: ConsultationEditFragment, ConsultationSaveTask
                 RecordingFormBinding formBinding = (RecordingFormBinding) owner;
                 ConsultationEditFragment editFragment = (ConsultationEditFragment) payload;
                 // Errors left over from an earlier attempt are cleared before the new validation
@@ -355,10 +357,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String detailId;
                 // A null or empty details JSON gives a null id. A missing model inside the parsed
                 // details gives a null id as well.
-                if (detailsJson != null && (consultationDetailUi = (ConsultationDetailUi) (UiHelpers.isNullOrEmpty(detailsJson) ? null
+                if (detailsJson != null && (consultationDetailUi = (ConsultationDetailUi) (UiHelpers.isEmptyOrNullString(detailsJson) ? null
                         : ConsultationDetailUi.class.isAssignableFrom(List.class)
-                        ? new JsonMapper().fromJson(detailsJson, new ConsultationEditFragment$getConsulId$$inlined$deserialize$1().type)
-                        : CommonUtils.fromJson(ConsultationDetailUi.class, new JsonMapper(), detailsJson))) != null
+                        ? new Gson().fromJson(detailsJson, TypeToken.get(ConsultationDetailUi.class).getType())
+                        : new Gson().fromJson(detailsJson, ConsultationDetailUi.class))) != null
                         && (consultationUi = consultationDetailUi.model) != null) {
                     detailId = consultationUi.id;
                 } else {
@@ -367,74 +369,74 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String consultId;
                 // The id from the details is preferred. The modifiers JSON is consulted only when
                 // that id is null or empty.
-                if (UiHelpers.isNullOrEmpty(detailId)) {
+                if (UiHelpers.isEmptyOrNullString(detailId)) {
                     String modifiersJson = (String) editFragment.modifiersJson.getValue();
                     ConsultationUi modifiers;
                     String modifiersId;
-                    if (modifiersJson != null && (modifiers = (ConsultationUi) (UiHelpers.isNullOrEmpty(modifiersJson) ? null
+                    if (modifiersJson != null && (modifiers = (ConsultationUi) (UiHelpers.isEmptyOrNullString(modifiersJson) ? null
                             : ConsultationUi.class.isAssignableFrom(List.class)
-                            ? new JsonMapper().fromJson(modifiersJson, new ConsultationEditFragment$getConsulId$$inlined$deserialize$2().type)
-                            : CommonUtils.fromJson(ConsultationUi.class, new JsonMapper(), modifiersJson))) != null) {
+                            ? new Gson().fromJson(modifiersJson, TypeToken.get(ConsultationUi.class).getType())
+                            : new Gson().fromJson(modifiersJson, ConsultationUi.class))) != null) {
                         modifiersId = modifiers.id;
                     } else {
                         modifiersId = null;
                     }
-                    consultId = UiHelpers.orDefault(modifiersId, "");
+                    consultId = UiHelpers.stringOrDefault(modifiersId, "");
                 } else {
-                    consultId = UiHelpers.orDefault(detailId, "");
+                    consultId = UiHelpers.stringOrDefault(detailId, "");
                 }
                 // Without a consultation id the branch stops here. The user sees the general
                 // error, and no field validation or save takes place.
-                if (UiHelpers.isNullOrEmpty(consultId)) {
-                    editFragment.showMessage(R.string.generalError, 3200);
+                if (UiHelpers.isEmptyOrNullString(consultId)) {
+                    editFragment.showSnackbar(R.string.generalError, 3200);
                     return;
                 }
                 ConsultationEditVM viewModel = editFragment.getViewModel2();
-                String clinicId = UiHelpers.orDefault(selectedClinic != null ? selectedClinic.getId() : null, "");
-                String clinicAr = UiHelpers.orDefault(selectedClinic != null ? selectedClinic.getNameAr() : null, "");
-                String clinicEn = UiHelpers.orDefault(selectedClinic != null ? selectedClinic.getNameEn() : null, "");
+                String clinicId = UiHelpers.stringOrDefault(selectedClinic != null ? selectedClinic.getId() : null, "");
+                String clinicAr = UiHelpers.stringOrDefault(selectedClinic != null ? selectedClinic.getNameAr() : null, "");
+                String clinicEn = UiHelpers.stringOrDefault(selectedClinic != null ? selectedClinic.getNameEn() : null, "");
                 // The doctor fields come from the current consultationDetail value, not from the
                 // JSON parsed above. Each one can be null, and a null is passed to the save task
                 // as is.
-                ConsultationDetailUi detailForDoctorId = (ConsultationDetailUi) editFragment.getViewModel2().consultationDetail.d();
+                ConsultationDetailUi detailForDoctorId = (ConsultationDetailUi) editFragment.getViewModel2().consultationDetail.getValue();
                 ConsultationUi modelForDoctorId;
                 String doctorId;
                 if (detailForDoctorId != null && (modelForDoctorId = detailForDoctorId.model) != null) {
-                    doctorId = modelForDoctorId.doctorId;
+                    doctorId = modelForDoctorId.docId;
                 } else {
                     doctorId = null;
                 }
-                ConsultationDetailUi detailForNameAr = (ConsultationDetailUi) editFragment.getViewModel2().consultationDetail.d();
+                ConsultationDetailUi detailForNameAr = (ConsultationDetailUi) editFragment.getViewModel2().consultationDetail.getValue();
                 ConsultationUi modelForNameAr;
                 String doctorNameAr;
                 if (detailForNameAr != null && (modelForNameAr = detailForNameAr.model) != null) {
-                    doctorNameAr = modelForNameAr.doctorNameAr;
+                    doctorNameAr = modelForNameAr.docNameAr;
                 } else {
                     doctorNameAr = null;
                 }
-                ConsultationDetailUi detailForNameEn = (ConsultationDetailUi) editFragment.getViewModel2().consultationDetail.d();
+                ConsultationDetailUi detailForNameEn = (ConsultationDetailUi) editFragment.getViewModel2().consultationDetail.getValue();
                 ConsultationUi modelForNameEn;
                 String doctorNameEn;
                 if (detailForNameEn != null && (modelForNameEn = detailForNameEn.model) != null) {
-                    doctorNameEn = modelForNameEn.doctorNameEn;
+                    doctorNameEn = modelForNameEn.docNameEn;
                 } else {
                     doctorNameEn = null;
                 }
-                String text = ViewUtils.textOf(formBinding.complaintInput);
-                boolean hasDiseases = formBinding.hasDiseasesGroup.getSelectedId() == 1;
-                ArrayList diseases = editFragment.getSelectedDiseases();
-                String increasing = ViewUtils.textOf(formBinding.increasingInput);
-                String decreasing = ViewUtils.textOf(formBinding.decreasingInput);
-                String since = ViewUtils.textOf(formBinding.sinceInput);
-                ArrayList symptoms = editFragment.getSelectedSymptoms();
-                int painSelection = formBinding.hasPainGroup.getSelectedId();
-                int conditionSelection = formBinding.conditionGroup.getSelectedId();
-                int severitySelection = formBinding.severityGroup.getSelectedId();
-                String painSpot = ViewUtils.textOf(formBinding.painSpotInput);
-                int painDurationSelection = formBinding.painDurationGroup.getSelectedId();
-                int painFrequencySelection = formBinding.painFrequencyGroup.getSelectedId();
-                ArrayList newFiles = editFragment.getNewFiles();
-                Iterable attachments = editFragment.getAttachments();
+                String text = ViewUtils.textOf(formBinding.timeInput);
+                boolean hasDiseases = formBinding.sortGroup.getSelectedId() == 1;
+                ArrayList diseases = editFragment.getExaminationList();
+                String increasing = ViewUtils.textOf(formBinding.searchInput);
+                String decreasing = ViewUtils.textOf(formBinding.dateInput);
+                String since = ViewUtils.textOf(formBinding.emailInput);
+                ArrayList symptoms = editFragment.getSymptomList();
+                int painSelection = formBinding.choiceGroupOne.getSelectedId();
+                int conditionSelection = formBinding.choiceGroupTwo.getSelectedId();
+                int severitySelection = formBinding.optionGroupOne.getSelectedId();
+                String painSpot = ViewUtils.textOf(formBinding.notesInput);
+                int painDurationSelection = formBinding.optionGroupThree.getSelectedId();
+                int painFrequencySelection = formBinding.optionGroupTwo.getSelectedId();
+                ArrayList newFiles = editFragment.getAttachmentList();
+                Iterable attachments = editFragment.getPendingAttachments();
                 // Attachments that have no url yet
                 ArrayList pendingAttachments;
                 // A null attachment source leaves pendingAttachments null rather than an empty
@@ -442,17 +444,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (attachments != null) {
                     pendingAttachments = new ArrayList<>();
                     for (Object item : attachments) {
-                        if (UiHelpers.isNullOrEmpty(((Attachment) item).url)) {
+                        if (UiHelpers.isEmptyOrNullString(((Attachment) item).url)) {
                             pendingAttachments.add(item);
                         }
                     }
                 } else {
                     pendingAttachments = null;
                 }
-                List removedAttachments = editFragment.getRemovedAttachments();
+                List removedAttachments = editFragment.getSelectedAttachments();
                 IntRef painDuration = new IntRef();
                 painDuration.element = painDurationSelection;
-                ListRef painSpotRef = new ListRef();
+                ObjectRef painSpotRef = new ObjectRef();
                 painSpotRef.element = painSpot;
                 IntRef painFrequency = new IntRef();
                 painFrequency.element = painFrequencySelection;
@@ -464,30 +466,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                     painFrequency.element = -1;
                     painDuration.element = -1;
                 }
-                String readConsultId = CommonUtils.stringOr(viewModel.readConsultId, "");
+                String readConsultId = UiHelpers.stringOrDefault(viewModel.readConsultId, "");
                 Integer errorCode;
                 // Only the first failing check sets errorCode, so this order decides which single
                 // message the user sees. A complaint of 99 characters gives 110, while 100
                 // characters passes. No symptoms gives 105, one symptom gives 111, and two or more
                 // pass. Diseases are required only when hasDiseases is set. Either clinic name on
                 // its own is enough.
-                if (UiHelpers.isNullOrEmpty(readConsultId)) {
+                if (UiHelpers.isEmptyOrNullString(readConsultId)) {
                     errorCode = 106;
-                } else if (UiHelpers.isNullOrEmpty(text)) {
+                } else if (UiHelpers.isEmptyOrNullString(text)) {
                     errorCode = 103;
                 } else if (text.length() < 100) {
                     errorCode = 110;
-                } else if (UiHelpers.isNullOrEmpty(since)) {
+                } else if (UiHelpers.isEmptyOrNullString(since)) {
                     errorCode = 104;
-                } else if (UiHelpers.isNullOrEmpty(increasing)) {
+                } else if (UiHelpers.isEmptyOrNullString(increasing)) {
                     errorCode = 107;
-                } else if (UiHelpers.isNullOrEmpty(decreasing)) {
+                } else if (UiHelpers.isEmptyOrNullString(decreasing)) {
                     errorCode = 108;
-                } else if (painSelection == 1 && UiHelpers.isNullOrEmpty((String) painSpotRef.element)) {
+                } else if (painSelection == 1 && UiHelpers.isEmptyOrNullString((String) painSpotRef.element)) {
                     errorCode = 109;
-                } else if (UiHelpers.isNullOrEmpty(clinicId)) {
+                } else if (UiHelpers.isEmptyOrNullString(clinicId)) {
                     errorCode = 102;
-                } else if (UiHelpers.isNullOrEmpty(clinicAr) && UiHelpers.isNullOrEmpty(clinicEn)) {
+                } else if (UiHelpers.isEmptyOrNullString(clinicAr) && UiHelpers.isEmptyOrNullString(clinicEn)) {
                     errorCode = 1020;
                 } else if (hasDiseases && (diseases == null || diseases.isEmpty())) {
                     errorCode = 1030;
@@ -498,18 +500,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     errorCode = null;
                 }
-                U_2 messageEvent = viewModel.messageEvent;
+                MutableLiveData messageEvent = viewModel.messageEvent;
                 if (errorCode != null) {
                     android.support.v4.media.session.a_2.H(messageEvent, new MessageEvent("", errorCode));
                 } else {
                     // A result event goes to messageEvent before the save task starts. The task
                     // receives the ref holders, so it sees the pain values after the reset above.
-                    android.support.v4.media.session.a_2.H(messageEvent, ResultFactory.create(3, null));
-                    CoroutineLauncher.launch(viewModel.scope(), null, null,
+                    android.support.v4.media.session.a_2.H(messageEvent, app.result.ResultFactory.create(3, null));
+                    ConsultationSaveTask saveTask =
                             new ConsultationSaveTask(viewModel, consultId, readConsultId, clinicId, clinicAr, clinicEn, doctorId, doctorNameAr, doctorNameEn, text, diseases, increasing, decreasing, since, symptoms, painSelection,
-                            conditionSelection, severitySelection, painSpotRef, painDuration, painFrequency, newFiles, pendingAttachments, removedAttachments, null), 3);
+                            conditionSelection, severitySelection, painSpotRef, painDuration, painFrequency, newFiles, pendingAttachments, removedAttachments);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> saveTask.run((Continuation) cont));
                 }
-                */ // not in the build yet (end)
                 return;
             }
             case 5: {

@@ -2,7 +2,8 @@ package app.tasks
 
 import android.support.v4.media.session.a_2
 import app.consultation.Attachment
-import app.result.mapResultToState
+import app.consultation.model.AttachmentItem
+import app.util.AppUtils
 import app.ui.util.isEmptyOrNullString
 import app.ui.util.isNotEmptyValue
 import app.ui.util.stringOrDefault
@@ -14,19 +15,19 @@ import kotlin.jvm.internal.Ref
 class ConsultationSaveTask(
 	private val viewModel: ConsultationEditVM,
 	private val title: String,
-	private val subtitle: String?,
+	private val subtitle: String,
 	private val notes: String?,
 	private val fullName: String?,
 	private val displayName: String?,
-	private val diagnosis: String,
-	private val symptoms: String,
-	private val treatment: String,
+	private val diagnosis: String?,
+	private val symptoms: String?,
+	private val treatment: String?,
 	private val type: String?,
 	private val cost: ArrayList<Attachment>?,
 	private val summary: String,
 	private val description: String,
 	private val prescription: String?,
-	private val photos: ArrayList<Attachment>?,
+	private val photos: ArrayList<AttachmentItem>?,
 	private val technique: Int,
 	private val clinicId: Int,
 	private val recoveryLevel: Int,
@@ -108,12 +109,12 @@ class ConsultationSaveTask(
 			copiedRecording,
 			copiedVideo,
 		)
-		a_2.H(state, result.mapResultToState(null))
+		a_2.H(state, AppUtils.mapResultToState(result, null))
 	}
 
 	// Copies each attachment's file into root under a fresh name and returns copies pointing at the new files.
-	private fun copyMediaTo(items: List<Attachment>, root: String): ArrayList<Attachment> {
-		val copied = ArrayList<Attachment>(items.size)
+	private fun copyMediaTo(items: List<Attachment>, root: String): ArrayList<AttachmentItem> {
+		val copied = ArrayList<AttachmentItem>(items.size)
 		for (item in items) {
 			// Millisecond timestamps can repeat within one loop, so an existing name switches to a
 			// dash-free UUID cut to its last 16 characters (32 / 2 = 16).
@@ -130,7 +131,7 @@ class ConsultationSaveTask(
 			// and aborts the save before updateConsultation runs.
 			source.copyTo(target)
 			val absolutePath = target.absolutePath
-			copied.add(item.copy(path = absolutePath, name = fileName))
+			copied.add(AttachmentItem(fileName, item.extension, absolutePath, item.mimeType))
 		}
 		return copied
 	}

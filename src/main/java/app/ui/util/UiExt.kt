@@ -21,6 +21,10 @@ fun android.view.View.setGone() = UiHelpers.setGone(this)
 /** This text, or [default] when it is null or empty, as UiHelpers.stringOrDefault. */
 fun String?.stringOrDefault(default: String): String = UiHelpers.stringOrDefault(this, default)
 
+/** This value unless empty, else the other one, which may itself be null. */
+@JvmName("stringOrNullableDefault")
+fun String?.stringOrDefault(default: String?): String? = if (UiHelpers.isEmptyOrNullString(this)) default else this
+
 /** These dp in pixels for the current density (UiHelpers.dpToPx). */
 fun Float.dpToPx(): Float = UiHelpers.dpToPx(this)
 

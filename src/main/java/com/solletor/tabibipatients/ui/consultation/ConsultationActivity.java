@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-// not in the build yet: import app.consultation2.ConsultationEditFragment;
+import app.consultation2.ConsultationEditFragment;
 import app.consultation2.CreateConsultationFragment;
 // not in the build yet: import consult.SignUpFragment;
 
@@ -98,15 +98,16 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
         }
         // A "cons_for" of 2 gives two pages (sign-up, then create). A value of 3 gives only the
         // edit page. A missing or other value (default -1) gives only the create page.
-        /* not in the build yet: these lines wait for code that is not built
+        /* not in the build yet: ConsultationSignUpFragment (cons_for 2); restoring also drops the if line after this block
         if (getLaunchExtras().getInt("cons_for", -1) == 2) {
             listOf = CollectionsKt.listOf(new SignUpFragment(), new CreateConsultationFragment());
         } else if (getLaunchExtras().getInt("cons_for", -1) == 3) {
+        */ // not in the build yet (end)
+        if (getLaunchExtras().getInt("cons_for", -1) == 3) {
             listOf = CollectionsKt.listOf(new ConsultationEditFragment());
         } else {
-        */ // not in the build yet (end)
             listOf = CollectionsKt.listOf(new CreateConsultationFragment());
-        // not in the build yet: }
+        }
         for (BaseFragment baseFragment : listOf) {
             baseFragment.getClass();
             // Every page gets the same launch extras as its arguments.
