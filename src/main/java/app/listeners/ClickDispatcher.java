@@ -28,8 +28,8 @@ import com.solletor.tabibipatients.ui.vm.AuthVM;
 // not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.ui.widget.CloseImage;
+/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 */ // not in the build yet (end)
@@ -644,7 +644,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 7: {
-                /* not in the build yet: CloseImage
                 int defaultFlag = CloseImage.DEFAULT_FLAG;
                 CloseImage closeImage = (CloseImage) payload;
                 View.OnClickListener onClickListener = (View.OnClickListener) owner;
@@ -654,7 +653,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     onClickListener.onClick(closeImage);
                     return;
                 }
-                */ // not in the build yet (end)
                 return;
             }
             case 8: {

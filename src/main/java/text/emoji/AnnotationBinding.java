@@ -16,6 +16,19 @@ public final class AnnotationBinding {
     public final View moreLangLay;
     public final View sectionFourLayout;
     public final View shareLayout;
+    /** The same twelve views under the chat input's names (ChatInputView, layout chat_input_layout), in its order. */
+    public final View chatInputAudioView;
+    public final View chatInputCameraIcon;
+    public final View chatInputCameraLoader;
+    public final View chatInputForms;
+    public final View chatInputGalleryIcon;
+    public final View chatInputGalleryLoader;
+    public final View chatInputMicIcon;
+    public final View chatInputMicLoader;
+    public final View chatInputPreviewIV;
+    public final View chatInputSendBtn;
+    public final View chatInputText;
+    public final View chatInputTextStyleToolBar;
 
     public AnnotationBinding(View accountIcon, View accountLayout, View accountText, View sectionThreeLayout, View languageSwitchLayout, View logoLayout, View sectionOneLayout, View indicatorView, View sectionTwoLayout, View moreLangLay, View sectionFourLayout, View shareLayout) {
         this.accountIcon = accountIcon;
@@ -30,5 +43,17 @@ public final class AnnotationBinding {
         this.moreLangLay = moreLangLay;
         this.sectionFourLayout = sectionFourLayout;
         this.shareLayout = shareLayout;
+        this.chatInputAudioView = accountIcon;
+        this.chatInputCameraIcon = accountLayout;
+        this.chatInputCameraLoader = accountText;
+        this.chatInputForms = sectionThreeLayout;
+        this.chatInputGalleryIcon = languageSwitchLayout;
+        this.chatInputGalleryLoader = logoLayout;
+        this.chatInputMicIcon = sectionOneLayout;
+        this.chatInputMicLoader = indicatorView;
+        this.chatInputPreviewIV = sectionTwoLayout;
+        this.chatInputSendBtn = moreLangLay;
+        this.chatInputText = sectionFourLayout;
+        this.chatInputTextStyleToolBar = shareLayout;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.adapter2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,35 +31,35 @@ public final class AudioViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int initialProgress = AudioView.INITIAL_PROGRESS;
-                z7.k_2.f(audioView, "this$0");
-                y7.c_2 callback = audioView.clickCallback;
+                Intrinsics.checkNotNullParameter(audioView, "this$0");
+                kotlin.jvm.functions.Function1 callback = audioView.clickCallback;
                 // A null callback makes the click do nothing.
                 if (callback != null) {
-                    callback.d(2);
+                    callback.invoke(2);
                 }
                 break;
             case 1:
                 initialProgress = AudioView.INITIAL_PROGRESS;
-                z7.k_2.f(audioView, "this$0");
+                Intrinsics.checkNotNullParameter(audioView, "this$0");
                 callback = audioView.clickCallback;
                 if (callback != null) {
-                    callback.d(3);
+                    callback.invoke(3);
                 }
                 break;
             default:
                 initialProgress = AudioView.INITIAL_PROGRESS;
-                z7.k_2.f(audioView, "this$0");
+                Intrinsics.checkNotNullParameter(audioView, "this$0");
                 n1_2 binding = audioView.binding;
                 // An unset binding ends the click with an exception.
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                if (!((LottieAnimationView) binding.b).m.e()) {
+                if (!((LottieAnimationView) binding.b).isAnimating()) {
                     callback = audioView.clickCallback;
                     if (callback != null) {
-                        callback.d(4);
+                        callback.invoke(4);
                     }
                 }
         }

@@ -2,12 +2,10 @@ package app.ui.gallery;
 
 import android.view.View;
 
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.ui.widget.ChatInputView;
 import com.solletor.tabibipatients.ui.widget.CircleIndicatorView;
 import com.solletor.tabibipatients.ui.widget.CloseImage;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
-*/ // not in the build yet (end)
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +34,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ((Function0) imageZoomDialog.dismissAction).invoke();
                 imageZoomDialog.dismiss();
                 return;
-            /* not in the build yet: these lines wait for code that is not built
             case 1:
                 ChatInputView chatInputView = (ChatInputView) obj;
                 int i = ChatInputView.DEFAULT_STATE;
@@ -49,6 +46,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
+            /* not in the build yet: these lines wait for code that is not built
             case 2:
                 CircleIndicatorView circleIndicatorView = (CircleIndicatorView) obj;
                 int i2 = CircleIndicatorView.DEFAULT_STYLE;
@@ -61,7 +59,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             */ // not in the build yet (end)
             case 3:
-                // not in the build yet: int i3 = CloseImage.DEFAULT_FLAG;
+                int i3 = CloseImage.DEFAULT_FLAG;
                 // For this kind, target is the click action itself and receives the clicked view.
                 Function1 clickAction = (Function1) obj;
                 Intrinsics.checkNotNullParameter(clickAction, "$tmp0");

@@ -22,21 +22,21 @@ import com.solletor.appui.widget.AppTextView;
 
 import n.n1_2;
 
-import y7.c_2;
+import kotlin.jvm.functions.Function1;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioView extends FrameLayout {
     public static final int INITIAL_PROGRESS = 0;
 
-    public c_2 clickCallback;
+    public Function1 clickCallback;
 
     public final n1_2 binding;
 
     public AudioView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        k_2.f(context, "context");
-        k_2.f(attrs, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attributeSet");
         View view = LayoutInflater2.inflate(this, 2131558436, false);
         int missingId = 2131362009;
         LottieAnimationView audioLot = (LottieAnimationView) a_2.q(view, 2131362009);
@@ -64,35 +64,35 @@ public final class AudioView extends FrameLayout {
                                     addView(view);
                                     n1_2 binding = this.binding;
                                     if (binding == null) {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     AudioViewClickListener playClick = new AudioViewClickListener(this, 0);
                                     ((ImageView) binding.c).setOnClickListener(playClick);
                                     binding = this.binding;
                                     if (binding == null) {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     AudioViewClickListener pauseClick = new AudioViewClickListener(this, 1);
                                     ((ImageView) binding.f).setOnClickListener(pauseClick);
                                     binding = this.binding;
                                     if (binding == null) {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     AudioViewClickListener lottieClick = new AudioViewClickListener(this, 2);
                                     ((LottieAnimationView) binding.b).setOnClickListener(lottieClick);
                                     binding = this.binding;
                                     if (binding == null) {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     AudioViewTouchListener touchListener = new AudioViewTouchListener();
                                     ((AppCompatSeekBar) binding.e).setOnTouchListener(touchListener);
                                     binding = this.binding;
                                     if (binding == null) {
-                                        k_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((LottieAnimationView) binding.b).setMaxFrame(202);
@@ -111,11 +111,11 @@ public final class AudioView extends FrameLayout {
     public final void disablePauseButton() {
         n1_2 binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View audioPause = (ImageView) binding.f;
-        UiHelpers.makeInvisible(audioPause);
+        UiHelpers.setInvisible(audioPause);
         audioPause.setClickable(false);
         audioPause.setFocusable(false);
     }
@@ -123,19 +123,19 @@ public final class AudioView extends FrameLayout {
     public final boolean isLottieShowingOnly() {
         n1_2 binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View audioLot = (LottieAnimationView) binding.a;
-        k_2.e(audioLot, "audioLot");
+        Intrinsics.checkNotNullExpressionValue(audioLot, "audioLot");
         if (audioLot.getVisibility() == 0) {
             binding = this.binding;
             if (binding == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View audioPlayLay = (LinearLayout) binding.d;
-            k_2.e(audioPlayLay, "audioPlayLay");
+            Intrinsics.checkNotNullExpressionValue(audioPlayLay, "audioPlayLay");
             if (audioPlayLay.getVisibility() == 8) {
                 return true;
             }
@@ -146,7 +146,7 @@ public final class AudioView extends FrameLayout {
     public final void rotateForward(boolean start) {
         n1_2 binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView audioLottie = (LottieAnimationView) binding.b;
@@ -155,49 +155,49 @@ public final class AudioView extends FrameLayout {
         audioLottie.setMaxFrame(202);
         UiHelpers.setGone((ImageView) binding.c);
         if (start) {
-            audioLottie.f();
+            audioLottie.playAnimation();
         } else {
-            audioLottie.b();
+            audioLottie.cancelAnimation();
         }
     }
 
     public final void showIdleState() {
         n1_2 binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView audioLottie = (LottieAnimationView) binding.b;
-        audioLottie.b();
+        audioLottie.cancelAnimation();
         LottieAnimationView audioLot = (LottieAnimationView) binding.a;
-        audioLot.b();
-        k_2.e(audioLottie, "audioLottie");
+        audioLot.cancelAnimation();
+        Intrinsics.checkNotNullExpressionValue(audioLottie, "audioLottie");
         UiHelpers.setGone(audioLottie);
-        k_2.e(audioLot, "audioLot");
+        Intrinsics.checkNotNullExpressionValue(audioLot, "audioLot");
         UiHelpers.setGone(audioLot);
 
         LinearLayout audioPlayLay = (LinearLayout) binding.d;
-        k_2.e(audioPlayLay, "audioPlayLay");
+        Intrinsics.checkNotNullExpressionValue(audioPlayLay, "audioPlayLay");
         UiHelpers.setGone(audioPlayLay);
         ImageView audioPlay = (ImageView) binding.c;
-        k_2.e(audioPlay, "audioPlay");
+        Intrinsics.checkNotNullExpressionValue(audioPlay, "audioPlay");
         UiHelpers.makeVisible(audioPlay);
         audioPlay.setImageResource(2131231221);
     }
 
     public final void updateProgress(int progressModel, int currentModel, int maxProgressModel) {
-        String message = com.google.android.gms.internal.firebase_auth_api.a_2.o(progressModel, "startPlayModel:");
+        String message = "startPlayModel:" + progressModel;
         System.out.println((Object) message);
 
         n1_2 binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((LottieAnimationView) binding.a).getVisibility() == 8) {
             binding = this.binding;
             if (binding == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (((LinearLayout) binding.d).getVisibility() != 0) {
@@ -209,7 +209,7 @@ public final class AudioView extends FrameLayout {
 
         binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String currentTime = currentModel / 1000 + ":" + maxProgressModel / 1000;
@@ -217,27 +217,27 @@ public final class AudioView extends FrameLayout {
 
         binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         UiHelpers.makeVisible((ImageView) binding.c);
         binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding.c).setImageResource(2131231218);
         if (Build.VERSION.SDK_INT >= 24) {
             binding = this.binding;
             if (binding == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((AppCompatSeekBar) binding.e).setProgress(progressModel, true);
         } else {
             binding = this.binding;
             if (binding == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 ((AppCompatSeekBar) binding.e).setProgress(progressModel);
@@ -248,23 +248,23 @@ public final class AudioView extends FrameLayout {
     public final void resetPlayback() {
         n1_2 binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView audioLottie = (LottieAnimationView) binding.b;
-        audioLottie.b();
+        audioLottie.cancelAnimation();
         LottieAnimationView audioLot = (LottieAnimationView) binding.a;
-        audioLot.b();
-        k_2.e(audioLottie, "audioLottie");
+        audioLot.cancelAnimation();
+        Intrinsics.checkNotNullExpressionValue(audioLottie, "audioLottie");
         UiHelpers.setGone(audioLottie);
-        k_2.e(audioLot, "audioLot");
+        Intrinsics.checkNotNullExpressionValue(audioLot, "audioLot");
         UiHelpers.setGone(audioLot);
 
         LinearLayout audioPlayLay = (LinearLayout) binding.d;
-        k_2.e(audioPlayLay, "audioPlayLay");
+        Intrinsics.checkNotNullExpressionValue(audioPlayLay, "audioPlayLay");
         UiHelpers.makeVisible(audioPlayLay);
         ImageView audioPlay = (ImageView) binding.c;
-        k_2.e(audioPlay, "audioPlay");
+        Intrinsics.checkNotNullExpressionValue(audioPlay, "audioPlay");
         UiHelpers.makeVisible(audioPlay);
         audioPlay.setImageResource(2131231221);
         ((AppCompatSeekBar) binding.e).setProgress(0);
@@ -273,35 +273,35 @@ public final class AudioView extends FrameLayout {
     public final void showLottieAnimation() {
         n1_2 binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         UiHelpers.setGone((LinearLayout) binding.d);
         binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         UiHelpers.makeVisible((LottieAnimationView) binding.a);
         binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (!((LottieAnimationView) binding.a).m.e()) {
+        if (!((LottieAnimationView) binding.a).isAnimating()) {
             binding = this.binding;
             if (binding == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) binding.a).f();
+            ((LottieAnimationView) binding.a).playAnimation();
         }
     }
 
     public final void rotateBackward(boolean start) {
         n1_2 binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LottieAnimationView audioLottie = (LottieAnimationView) binding.b;
@@ -310,23 +310,23 @@ public final class AudioView extends FrameLayout {
         audioLottie.setMaxFrame(202);
         UiHelpers.setGone((ImageView) binding.c);
         if (start) {
-            audioLottie.f();
+            audioLottie.playAnimation();
         } else {
-            audioLottie.b();
+            audioLottie.cancelAnimation();
         }
     }
 
     public final void setMaxProgress(int progress) {
         n1_2 binding = this.binding;
         if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int max = ((AppCompatSeekBar) binding.e).getMax();
         if (max != progress) {
             binding = this.binding;
             if (binding == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 ((AppCompatSeekBar) binding.e).setMax(progress);
@@ -334,7 +334,30 @@ public final class AudioView extends FrameLayout {
         }
     }
 
-    public final void setClickCB(c_2 cb) {
+    public final void setClickCB(Function1 cb) {
         this.clickCallback = cb;
+    }
+
+    // ChatInputView calls the recorder states under these names: recording is the animation
+    // shown alone, a stop shows the player at its start, a reset the idle play icon, and the
+    // preview the clip's progress and length.
+    public final boolean isRecording() {
+        return isLottieShowingOnly();
+    }
+
+    public final void startRecording() {
+        showLottieAnimation();
+    }
+
+    public final void stopRecording() {
+        resetPlayback();
+    }
+
+    public final void reset() {
+        showIdleState();
+    }
+
+    public final void showPreview(int progress, int current, int max) {
+        updateProgress(progress, current, max);
     }
 }

@@ -1,14 +1,14 @@
 package com.solletor.tabibipatients.ui.widget;
 
-import app.lambdas.LambdaDispatcher;
+// not in the build yet: import app.lambdas.LambdaDispatcher;
 
-import app.callbacks.ModeTouchListener;
+// not in the build yet: import app.callbacks.ModeTouchListener;
 
 import text.emoji.AnnotationBinding;
 
-import strings.ArticleDetailFragment;
+import kotlin.text.StringsKt;
 
-import app.callbacks2.DispatchLambda;
+// not in the build yet: import app.callbacks2.DispatchLambda;
 
 import app.injection.MessageEvent;
 import app.injection.ErrorEvent;
@@ -31,7 +31,7 @@ import layouts.LayoutInflater2;
 
 import app.ui.gallery.ViewClickHandler;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solletor.appui.widget.AppButton;
@@ -43,11 +43,11 @@ import app.ui.util.UiHelpers;
 
 import watchers.TextChangeWatcher;
 
-import app.ui.adapter2.BindingStateHandler;
+// not in the build yet: import app.ui.adapter2.BindingStateHandler;
 
-import y7.c_2;
+import kotlin.jvm.functions.Function1;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat compose bar with a text field, a style toolbar, gallery, camera and forms icons, a mic with
@@ -56,10 +56,12 @@ import z7.k_2;
  */
 public final class ChatInputView extends FrameLayout implements View.OnClickListener {
     public static final int $stable = 0;
+    /** The class constant its lambdas read ($stable under the name they use). */
+    public static final int DEFAULT_STATE = 0;
     /**
      * May be null. Clicks that reach onClick are then dropped without effect.
      */
-    public c_2 clickCallback;
+    public Function1 clickCallback;
     public int dataMode;
     /**
      * Holds the twelve child views. It is assigned once in the constructor, and every method below
@@ -73,8 +75,8 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
      */
     public ChatInputView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.f(context, "context");
-        k_2.f(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         this.dataMode = 3;
         // Inflated unattached, so every child is found before the root is added at the end.
         ConstraintLayout root = (ConstraintLayout) LayoutInflater2.inflateChild(this, R.layout.chat_input_layout, false);
@@ -133,28 +135,28 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                                                         // not taken here. The same guard repeats in every
                                                         // method.
                                                         if (annotationBinding == null) {
-                                                            k_2.n("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        DispatchLambda dispatchLambda = new DispatchLambda(this, 29);
-                                                        ((AudioView) annotationBinding.chatInputAudioView).setClickCB(dispatchLambda);
+                                                        // not in the build yet: DispatchLambda dispatchLambda = new DispatchLambda(this, 29);
+                                                        // not in the build yet: ((AudioView) annotationBinding.chatInputAudioView).setClickCB(dispatchLambda);
                                                         ViewClickHandler viewClickHandler = new ViewClickHandler(this, 1);
                                                         CloseImage chatInputPreviewIV = (CloseImage) annotationBinding.chatInputPreviewIV;
                                                         chatInputPreviewIV.setOnClickListener(viewClickHandler);
                                                         chatInputPreviewIV.setOnCloseClick(new ActionCallback(25, this, annotationBinding));
                                                         AnnotationEditText chatInputText = (AnnotationEditText) annotationBinding.chatInputText;
                                                         chatInputText.addTextChangedListener(new TextChangeWatcher(annotationBinding, 5));
-                                                        chatInputText.setOnSelectionChange(new LambdaDispatcher(annotationBinding, 19));
+                                                        // not in the build yet: chatInputText.setOnSelectionChange(new LambdaDispatcher(annotationBinding, 19));
                                                         // The mic takes a touch listener, not a click
                                                         // listener, so its events never reach onClick.
-                                                        ModeTouchListener modeTouchListener = new ModeTouchListener(this, 2);
-                                                        ((LottieAnimationView) annotationBinding.chatInputMicIcon).setOnTouchListener(modeTouchListener);
+                                                        // not in the build yet: ModeTouchListener modeTouchListener = new ModeTouchListener(this, 2);
+                                                        // not in the build yet: ((LottieAnimationView) annotationBinding.chatInputMicIcon).setOnTouchListener(modeTouchListener);
                                                         ((ImageView) annotationBinding.chatInputGalleryIcon).setOnClickListener(this);
                                                         ((ImageView) annotationBinding.chatInputCameraIcon).setOnClickListener(this);
                                                         ((ImageView) annotationBinding.chatInputForms).setOnClickListener(this);
                                                         ((AppButton) annotationBinding.chatInputSendBtn).setOnClickListener(this);
-                                                        BindingStateHandler bindingStateHandler = new BindingStateHandler(annotationBinding, 0);
-                                                        ((TextStyleToolBarView) annotationBinding.chatInputTextStyleToolBar).setOnActionClick(bindingStateHandler);
+                                                        // not in the build yet: BindingStateHandler bindingStateHandler = new BindingStateHandler(annotationBinding, 0);
+                                                        // not in the build yet: ((TextStyleToolBarView) annotationBinding.chatInputTextStyleToolBar).setOnActionClick(bindingStateHandler);
                                                         // Normal exit. Falling past the nested ifs means one
                                                         // lookup returned null.
                                                         return;
@@ -180,10 +182,10 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
     public final void updateLoaders(TaggedEvent state, Integer dataMode) {
         // state must be non-null. A null dataMode, or any value other than 1, 2 or 3, changes
         // nothing.
-        k_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         AnnotationBinding annotationBinding = this.binding;
         if (annotationBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // LoadingState disables the chosen icon and shows its loader. ErrorEvent and MessageEvent
@@ -196,23 +198,23 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                     if (dataMode != null && dataMode.intValue() == 3) {
                         ((ImageView) annotationBinding.chatInputCameraIcon).setEnabled(false);
                         LottieAnimationView chatInputCameraLoader = (LottieAnimationView) annotationBinding.chatInputCameraLoader;
-                        k_2.e(chatInputCameraLoader, "chatInputCameraLoader");
+                        Intrinsics.checkNotNullExpressionValue(chatInputCameraLoader, "chatInputCameraLoader");
                         UiHelpers.makeVisible(chatInputCameraLoader);
-                        chatInputCameraLoader.f();
+                        chatInputCameraLoader.playAnimation();
                     }
                 } else {
                     ((ImageView) annotationBinding.chatInputGalleryIcon).setEnabled(false);
                     LottieAnimationView chatInputGalleryLoader = (LottieAnimationView) annotationBinding.chatInputGalleryLoader;
-                    k_2.e(chatInputGalleryLoader, "chatInputGalleryLoader");
+                    Intrinsics.checkNotNullExpressionValue(chatInputGalleryLoader, "chatInputGalleryLoader");
                     UiHelpers.makeVisible(chatInputGalleryLoader);
-                    chatInputGalleryLoader.f();
+                    chatInputGalleryLoader.playAnimation();
                 }
             } else {
                 ((LottieAnimationView) annotationBinding.chatInputMicIcon).setEnabled(false);
                 LottieAnimationView chatInputMicLoader = (LottieAnimationView) annotationBinding.chatInputMicLoader;
-                k_2.e(chatInputMicLoader, "chatInputMicLoader");
+                Intrinsics.checkNotNullExpressionValue(chatInputMicLoader, "chatInputMicLoader");
                 UiHelpers.makeVisible(chatInputMicLoader);
-                chatInputMicLoader.f();
+                chatInputMicLoader.playAnimation();
             }
         } else if (state instanceof ErrorEvent) {
             // An error restores the same look as a finished message, so the icon can be used
@@ -221,23 +223,23 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                 if (dataMode == null || dataMode.intValue() != 1) {
                     if (dataMode != null && dataMode.intValue() == 3) {
                         ((ImageView) annotationBinding.chatInputCameraIcon).setEnabled(true);
-                        ((LottieAnimationView) annotationBinding.chatInputCameraLoader).b();
+                        ((LottieAnimationView) annotationBinding.chatInputCameraLoader).cancelAnimation();
                         LottieAnimationView chatInputCameraLoader2 = (LottieAnimationView) annotationBinding.chatInputCameraLoader;
-                        k_2.e(chatInputCameraLoader2, "chatInputCameraLoader");
+                        Intrinsics.checkNotNullExpressionValue(chatInputCameraLoader2, "chatInputCameraLoader");
                         UiHelpers.setGone(chatInputCameraLoader2);
                     }
                 } else {
                     ((ImageView) annotationBinding.chatInputGalleryIcon).setEnabled(true);
-                    ((LottieAnimationView) annotationBinding.chatInputGalleryLoader).b();
+                    ((LottieAnimationView) annotationBinding.chatInputGalleryLoader).cancelAnimation();
                     LottieAnimationView chatInputGalleryLoader2 = (LottieAnimationView) annotationBinding.chatInputGalleryLoader;
-                    k_2.e(chatInputGalleryLoader2, "chatInputGalleryLoader");
+                    Intrinsics.checkNotNullExpressionValue(chatInputGalleryLoader2, "chatInputGalleryLoader");
                     UiHelpers.setGone(chatInputGalleryLoader2);
                 }
             } else {
                 ((LottieAnimationView) annotationBinding.chatInputMicIcon).setEnabled(true);
-                ((LottieAnimationView) annotationBinding.chatInputMicLoader).b();
+                ((LottieAnimationView) annotationBinding.chatInputMicLoader).cancelAnimation();
                 LottieAnimationView chatInputMicLoader2 = (LottieAnimationView) annotationBinding.chatInputMicLoader;
-                k_2.e(chatInputMicLoader2, "chatInputMicLoader");
+                Intrinsics.checkNotNullExpressionValue(chatInputMicLoader2, "chatInputMicLoader");
                 UiHelpers.setGone(chatInputMicLoader2);
             }
         } else if (!(state instanceof IdleEvent) && (state instanceof MessageEvent)) {
@@ -245,23 +247,23 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                 if (dataMode == null || dataMode.intValue() != 1) {
                     if (dataMode != null && dataMode.intValue() == 3) {
                         ((ImageView) annotationBinding.chatInputCameraIcon).setEnabled(true);
-                        ((LottieAnimationView) annotationBinding.chatInputCameraLoader).b();
+                        ((LottieAnimationView) annotationBinding.chatInputCameraLoader).cancelAnimation();
                         LottieAnimationView chatInputCameraLoader3 = (LottieAnimationView) annotationBinding.chatInputCameraLoader;
-                        k_2.e(chatInputCameraLoader3, "chatInputCameraLoader");
+                        Intrinsics.checkNotNullExpressionValue(chatInputCameraLoader3, "chatInputCameraLoader");
                         UiHelpers.setGone(chatInputCameraLoader3);
                     }
                 } else {
                     ((ImageView) annotationBinding.chatInputGalleryIcon).setEnabled(true);
-                    ((LottieAnimationView) annotationBinding.chatInputGalleryLoader).b();
+                    ((LottieAnimationView) annotationBinding.chatInputGalleryLoader).cancelAnimation();
                     LottieAnimationView chatInputGalleryLoader3 = (LottieAnimationView) annotationBinding.chatInputGalleryLoader;
-                    k_2.e(chatInputGalleryLoader3, "chatInputGalleryLoader");
+                    Intrinsics.checkNotNullExpressionValue(chatInputGalleryLoader3, "chatInputGalleryLoader");
                     UiHelpers.setGone(chatInputGalleryLoader3);
                 }
             } else {
                 ((LottieAnimationView) annotationBinding.chatInputMicIcon).setEnabled(true);
-                ((LottieAnimationView) annotationBinding.chatInputMicLoader).b();
+                ((LottieAnimationView) annotationBinding.chatInputMicLoader).cancelAnimation();
                 LottieAnimationView chatInputMicLoader3 = (LottieAnimationView) annotationBinding.chatInputMicLoader;
-                k_2.e(chatInputMicLoader3, "chatInputMicLoader");
+                Intrinsics.checkNotNullExpressionValue(chatInputMicLoader3, "chatInputMicLoader");
                 UiHelpers.setGone(chatInputMicLoader3);
             }
         }
@@ -274,20 +276,20 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
     public final void showAudioPreview(int toMinutes, int toSeconds, int total) {
         AnnotationBinding annotationBinding = this.binding;
         if (annotationBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.dataMode = 2;
         AnnotationEditText chatInputText = (AnnotationEditText) annotationBinding.chatInputText;
-        k_2.e(chatInputText, "chatInputText");
+        Intrinsics.checkNotNullExpressionValue(chatInputText, "chatInputText");
         UiHelpers.setGone(chatInputText);
         LottieAnimationView chatInputMicIcon = (LottieAnimationView) annotationBinding.chatInputMicIcon;
-        chatInputMicIcon.b();
+        chatInputMicIcon.cancelAnimation();
         // Setting a static drawable replaces the Lottie frame on the mic icon while a clip is
         // pending.
         chatInputMicIcon.setImageResource(R.drawable.ic_delete);
         CloseImage chatInputPreviewIV = (CloseImage) annotationBinding.chatInputPreviewIV;
-        k_2.e(chatInputPreviewIV, "chatInputPreviewIV");
+        Intrinsics.checkNotNullExpressionValue(chatInputPreviewIV, "chatInputPreviewIV");
         UiHelpers.setGone(chatInputPreviewIV);
         ((AudioView) annotationBinding.chatInputAudioView).showPreview(toMinutes, toSeconds, total);
         ((AppButton) annotationBinding.chatInputSendBtn).setEnabled(true);
@@ -300,18 +302,18 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
     public final void resetAudio() {
         AnnotationBinding annotationBinding = this.binding;
         if (annotationBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.dataMode = 2;
         LottieAnimationView chatInputMicIcon = (LottieAnimationView) annotationBinding.chatInputMicIcon;
-        chatInputMicIcon.b();
+        chatInputMicIcon.cancelAnimation();
         chatInputMicIcon.setImageResource(R.drawable.ic_delete);
         CloseImage chatInputPreviewIV = (CloseImage) annotationBinding.chatInputPreviewIV;
-        k_2.e(chatInputPreviewIV, "chatInputPreviewIV");
+        Intrinsics.checkNotNullExpressionValue(chatInputPreviewIV, "chatInputPreviewIV");
         UiHelpers.setGone(chatInputPreviewIV);
         AnnotationEditText chatInputText = (AnnotationEditText) annotationBinding.chatInputText;
-        k_2.e(chatInputText, "chatInputText");
+        Intrinsics.checkNotNullExpressionValue(chatInputText, "chatInputText");
         UiHelpers.setGone(chatInputText);
         ((AudioView) annotationBinding.chatInputAudioView).stopRecording();
         ((AppButton) annotationBinding.chatInputSendBtn).setEnabled(true);
@@ -320,7 +322,7 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
     public final void startRecording() {
         AnnotationBinding annotationBinding = this.binding;
         if (annotationBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // dataMode becomes -1 even when the early return below is taken.
@@ -337,16 +339,16 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
         // text check.
         appButton.setEnabled(false);
         AnnotationEditText chatInputText = (AnnotationEditText) annotationBinding.chatInputText;
-        k_2.e(chatInputText, "chatInputText");
+        Intrinsics.checkNotNullExpressionValue(chatInputText, "chatInputText");
         UiHelpers.setGone(chatInputText);
         LottieAnimationView chatInputMicIcon = (LottieAnimationView) annotationBinding.chatInputMicIcon;
         // Lottie loads this asset by file name at runtime. Renaming the asset breaks it only when
         // recording starts.
         chatInputMicIcon.setAnimation("recording.json");
-        chatInputMicIcon.f();
+        chatInputMicIcon.playAnimation();
         audioView.startRecording();
         CloseImage chatInputPreviewIV = (CloseImage) annotationBinding.chatInputPreviewIV;
-        k_2.e(chatInputPreviewIV, "chatInputPreviewIV");
+        Intrinsics.checkNotNullExpressionValue(chatInputPreviewIV, "chatInputPreviewIV");
         UiHelpers.setGone(chatInputPreviewIV);
     }
 
@@ -357,25 +359,25 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
     public final void stopRecording() {
         AnnotationBinding annotationBinding = this.binding;
         if (annotationBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.dataMode = 3;
         ((AudioView) annotationBinding.chatInputAudioView).reset();
         LottieAnimationView chatInputMicIcon = (LottieAnimationView) annotationBinding.chatInputMicIcon;
-        chatInputMicIcon.b();
+        chatInputMicIcon.cancelAnimation();
         chatInputMicIcon.setImageResource(R.drawable.ic_delete);
         CloseImage chatInputPreviewIV = (CloseImage) annotationBinding.chatInputPreviewIV;
-        k_2.e(chatInputPreviewIV, "chatInputPreviewIV");
+        Intrinsics.checkNotNullExpressionValue(chatInputPreviewIV, "chatInputPreviewIV");
         UiHelpers.setGone(chatInputPreviewIV);
         AnnotationEditText chatInputText = (AnnotationEditText) annotationBinding.chatInputText;
-        k_2.e(chatInputText, "chatInputText");
+        Intrinsics.checkNotNullExpressionValue(chatInputText, "chatInputText");
         UiHelpers.makeVisible(chatInputText);
         AppButton appButton = (AppButton) annotationBinding.chatInputSendBtn;
         // Send is enabled only when the button's own label is non-blank. Otherwise it keeps
         // whatever state it had.
         CharSequence text = appButton.getText();
-        if (text != null && !ArticleDetailFragment.isBlank(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             appButton.setEnabled(true);
         }
     }
@@ -390,11 +392,11 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
     public final ImageView getFormsIconView() {
         AnnotationBinding annotationBinding = this.binding;
         if (annotationBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView chatInputForms = (ImageView) annotationBinding.chatInputForms;
-        k_2.e(chatInputForms, "chatInputForms");
+        Intrinsics.checkNotNullExpressionValue(chatInputForms, "chatInputForms");
         return chatInputForms;
     }
 
@@ -406,35 +408,35 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
         if (annotationBinding != null) {
             return ((AnnotationEditText) annotationBinding.chatInputText).getText();
         }
-        k_2.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        k_2.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         // Each view maps to a fixed code for clickCallback: gallery 5, camera 6, forms 9, send 7.
         if (id == R.id.chat_input_gallery_icon) {
-            c_2 callback = this.clickCallback;
+            Function1 callback = this.clickCallback;
             if (callback != null) {
-                callback.d(5);
+                callback.invoke(5);
                 return;
             }
             return;
         }
         if (id == R.id.chat_input_camera_icon) {
-            c_2 callback = this.clickCallback;
+            Function1 callback = this.clickCallback;
             if (callback != null) {
-                callback.d(6);
+                callback.invoke(6);
                 return;
             }
             return;
         }
         if (id == R.id.chat_input_forms) {
-            c_2 callback = this.clickCallback;
+            Function1 callback = this.clickCallback;
             if (callback != null) {
-                callback.d(9);
+                callback.invoke(9);
                 return;
             }
             return;
@@ -451,9 +453,9 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
             }
         }
         // In modes 2 and -1, send is reported without looking at the text.
-        c_2 callback = this.clickCallback;
+        Function1 callback = this.clickCallback;
         if (callback != null) {
-            callback.d(7);
+            callback.invoke(7);
         }
     }
 
@@ -465,7 +467,7 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
         if (annotationBinding != null) {
             ((AudioView) annotationBinding.chatInputAudioView).setMaxProgress(maxProgress);
         } else {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -474,8 +476,8 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
      * Replaces any earlier callback. block must be non-null, so the callback cannot be cleared
      * through this setter.
      */
-    public final void setClickCB(c_2 block) {
-        k_2.f(block, "block");
+    public final void setClickCB(Function1 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         this.clickCallback = block;
     }
 
@@ -488,7 +490,7 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
     public void setEnabled(boolean enabled) {
         AnnotationBinding annotationBinding = this.binding;
         if (annotationBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AnnotationEditText annotationEditText = (AnnotationEditText) annotationBinding.chatInputText;
@@ -505,8 +507,8 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
             appButton.setBackgroundTintList(null);
             annotationEditText.setBackgroundTintList(null);
         } else {
-            ColorStateList colorStateListValueOf = ColorStateList.valueOf(ColorResolver.getColor(getContext(), R.color.gray));
-            k_2.e(colorStateListValueOf, "valueOf(...)");
+            ColorStateList colorStateListValueOf = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.gray));
+            Intrinsics.checkNotNullExpressionValue(colorStateListValueOf, "valueOf(...)");
             lottieAnimationView.setImageTintList(colorStateListValueOf);
             imageView3.setImageTintList(colorStateListValueOf);
             imageView2.setImageTintList(colorStateListValueOf);
@@ -527,7 +529,7 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
         if (annotationBinding != null) {
             ((AnnotationEditText) annotationBinding.chatInputText).setText(text);
         } else {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -21,15 +21,17 @@ import app.ui.gallery.ViewClickHandler;
 
 import com.solletor.tabibipatients.R;
 
-import y7.c_2;
+import kotlin.jvm.functions.Function1;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An image with a close button laid over it. binding holds both ImageViews.
  */
 public final class CloseImage extends FrameLayout {
     public static final int $stable = 0;
+    /** The class constant its lambdas read ($stable under the name they use). */
+    public static final int DEFAULT_FLAG = 0;
     public ClinicListBinding binding;
 
     /**
@@ -42,8 +44,8 @@ public final class CloseImage extends FrameLayout {
 
     public CloseImage(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.f(context, "context");
-        k_2.f(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         initViews();
     }
 
@@ -52,10 +54,10 @@ public final class CloseImage extends FrameLayout {
         float ratio = (mask & 8) != 0 ? -1.0f : aspectRatio;
         ClinicListBinding clinicListBinding = closeImage.binding;
         if (clinicListBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewUtils.loadUrl((ImageView) clinicListBinding.image, url, R.drawable.ic_placeholder, false, ratio, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 3840);
+        ViewUtils.loadImage((ImageView) clinicListBinding.image, url, R.drawable.ic_placeholder, false, ratio, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 3840);
     }
 
     /**
@@ -65,13 +67,13 @@ public final class CloseImage extends FrameLayout {
     public final void disableInteraction() {
         ClinicListBinding clinicListBinding = this.binding;
         if (clinicListBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         UiHelpers.setInvisible((ImageView) clinicListBinding.closeButton);
         ClinicListBinding clinicListBinding2 = this.binding;
         if (clinicListBinding2 == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) clinicListBinding2.closeButton).setClickable(false);
@@ -79,7 +81,7 @@ public final class CloseImage extends FrameLayout {
         if (clinicListBinding3 != null) {
             ((ImageView) clinicListBinding3.closeButton).setFocusable(false);
         } else {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -90,7 +92,7 @@ public final class CloseImage extends FrameLayout {
      */
     public final void initViews() {
         Context context = getContext();
-        k_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         FrameLayout root = (FrameLayout) LayoutInflater2.inflate(R.layout.item_admittance, context, this, false);
         int i = R.id.closeImage_close_iv;
         ImageView imageView = (ImageView) a_2.q(root, R.id.closeImage_close_iv);
@@ -111,10 +113,10 @@ public final class CloseImage extends FrameLayout {
         ClinicListBinding clinicListBinding = this.binding;
         if (clinicListBinding != null) {
             ImageView image = (ImageView) clinicListBinding.image;
-            k_2.e(image, "image");
+            Intrinsics.checkNotNullExpressionValue(image, "image");
             return image;
         }
-        k_2.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -123,7 +125,7 @@ public final class CloseImage extends FrameLayout {
         if (clinicListBinding != null) {
             ((ImageView) clinicListBinding.image).setImageResource(drawableRes);
         } else {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -138,7 +140,7 @@ public final class CloseImage extends FrameLayout {
         if (clinicListBinding != null) {
             ((ImageView) clinicListBinding.image).setOnClickListener(new ClickDispatcher(7, listener, this));
         } else {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -146,13 +148,13 @@ public final class CloseImage extends FrameLayout {
     /**
      * Replaces any earlier listener on the close button. block must be non-null.
      */
-    public final void setOnCloseClick(c_2 block) {
-        k_2.f(block, "block");
+    public final void setOnCloseClick(Function1 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         ClinicListBinding clinicListBinding = this.binding;
         if (clinicListBinding != null) {
             ((ImageView) clinicListBinding.closeButton).setOnClickListener(new ViewClickHandler(block, 3));
         } else {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
