@@ -44,7 +44,7 @@ public class MessageChatFragmentTest {
     }
 
     /** Opens the seeded chat01 from the doctor's Messages tab, as a row tap does. */
-    private static ContainerActivity openChat() {
+    static ContainerActivity openChat() {
         MessagesTabFragmentTest.signIn("doctor01");
         Intent tabIntent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 32);
         ContainerActivity tab = Robolectric.buildActivity(ContainerActivity.class, tabIntent).setup().get();

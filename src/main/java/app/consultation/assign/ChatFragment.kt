@@ -27,7 +27,7 @@ import app.consultation2.ChatUi
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.tabibipatients.R
 // not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.ChatInputView
+import com.solletor.tabibipatients.ui.widget.ChatInputView
 import com.solletor.tabibipatients.uicomman.model.ChatType
 import com.solletor.tabibipatients.uicomman.vm.ChatVM
 import com.google.gson.Gson
@@ -209,7 +209,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         })
         val chatInput = chatBinding.chatInput
         // not in the build yet: UiHelpers.showView(chatInput.binding.attachButton)
-        // not in the build yet: chatInput.setClickCB(::handleInputViewAction)
+        (chatInput as ChatInputView).setClickCB(::handleInputViewAction)
         chatBinding.closeButton.setOnClickListener(this@ChatFragment)
         chatBinding.cardView.setOnClickListener(this@ChatFragment)
 /* not in the build yet: media.ActionSheet and ChatVM.insertMessage
@@ -263,6 +263,14 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             2 -> requestPermissions(arrayOf(Manifest.permission.CAMERA), recordAudioPermission)
             // A storage grant starts the video picker with videoPickRequest.
             3 -> requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), storagePermission)
+            // Send: the input reports it in text mode only with text in the field. The text goes
+            // out as the signed-in user's message and the field is cleared.
+            7 -> {
+                val input = binding.chatInput as ChatInputView
+                val uid = strings.StringUtils.uidOrDefault(auth, "")
+                viewModel.uploadMessage(ChatUi("", input.text.toString(), true, false, null, null, 0, "", "", null, null, uid, null, 0))
+                input.setText(null)
+            }
         }
     }
 

@@ -29,6 +29,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 // not in the build yet: import app.media.AudioPlayerController
 import app.consultation2.ChatUi
+import session.Authentication
+import app.messages.MessageWithReceiver
 import app.consultation.Attachment
 import app.repository.AppRepository
 import strings.StringUtils
@@ -285,6 +287,21 @@ class ChatVM(
                 }
                 filteredMessageList.value = list
             }
+        }
+    }
+
+    /**
+     * Sends a typed message (sendMessage, dispatchMessage and app/chat's senders are not in the
+     * build yet): stamped with the stored user's names, it goes to chats/{id}/messages under the
+     * signed-in user. Without a chat id nothing is sent.
+     */
+    fun uploadMessage(message: ChatUi) {
+        val id = chatType?.thisChatId ?: return
+        val user = Authentication.getUser(getBaseApplication())
+        message.senderArabicName = user?.nameAr
+        message.senderEnglishName = user?.nameEn
+        scope.launch {
+            repository.sendMessageOnline(id, StringUtils.uidOrDefault(auth, ""), MessageWithReceiver(message, null), null)
         }
     }
 }
