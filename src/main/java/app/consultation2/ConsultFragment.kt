@@ -38,7 +38,7 @@ import com.solletor.appui.widget.AppTextView
 import com.solletor.tabibipatients.ContainerActivity
 // not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.ChatInputView
+import com.solletor.tabibipatients.ui.widget.ChatInputView
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
@@ -705,10 +705,10 @@ class ConsultFragment : InjectingFragmentBase(),
         recycler.adapter = ChatAdapter(this)
         /* not in the build yet: these lines wait for code that is not built
         recycler.h(ScrollDownListener(binding))
-        val chatInput = binding.conDetailChatInput
-        UiHelpers.show(chatInput.binding.attachButton)
-        chatInput.setClickCB(::handleInputViewAction)
         */ // not in the build yet (end)
+        val chatInput = binding.conDetailChatInput as ChatInputView
+        // not in the build yet: UiHelpers.show(chatInput.binding.attachButton)
+        chatInput.setClickCB(::handleInputViewAction)
         val comeFrom = comeFromType
         val newOrderTV = binding.conDetailNewOrderTV
         // The new-order label shows only when arriving from type 4 with the new-order flag set.
@@ -738,6 +738,13 @@ class ConsultFragment : InjectingFragmentBase(),
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), recordPermissionCode)
             pickPermissionCode ->
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), pickPermissionCode)
+            // Send: the input reports it in text mode only with text in the field. The text goes
+            // out as the user's chat message and the field is cleared.
+            7 -> {
+                val input = binding.conDetailChatInput as ChatInputView
+                onActionClick(ChatUi("", input.text.toString(), true, false, null, null, 0, null, null, null, null, null, null, 0), sendChatAction)
+                input.setText(null)
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package app.consultation2;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +80,8 @@ public class ConsultFragmentTest {
         assertEquals("Doctor: د. سامي حداد Dr. Sami Haddad", screen.binding.conDetailTitle.getText().toString());
         assertEquals("chat301+ chat302", texts(screen));
 
-        screen.onActionClick(new ChatUi("", "The morning reading was 145/90.", true, false, null, null, 0, null, null, null, null, null, null, 0), 5);
+        ((TextView) screen.requireView().findViewById(R.id.chat_input_text)).setText("The morning reading was 145/90.");
+        screen.requireView().findViewById(R.id.chat_input_send_btn).performClick();
         settle();
         String[] rows = texts(screen).split(" ");
         assertEquals(3, rows.length);

@@ -29,7 +29,7 @@ public final class ChatInputBinding {
     public final AppTextView conDetailProfileBtn;
     public final AppTextView conDetailClinicBtn;
     public final CardView conDetailScrollDownBtn;
-    /** The chat input (com/solletor/tabibipatients/ui/widget/ChatInputView, not in the build yet). */
+    /** The chat input (com/solletor/tabibipatients/ui/widget/ChatInputView; ConsultFragment casts it). */
     public final View conDetailChatInput;
     public final ImageView conDetailMenuBtn;
     public final RecyclerView conDetailRecycler;
