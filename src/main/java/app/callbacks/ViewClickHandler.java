@@ -83,9 +83,9 @@ import app.consultation2.FetchTokenCoroutine;
 import app.consultation2.PickerSetupLambda;
 import app.consultation2.SymptomBottomSheet;
 import app.consultation2.SymptomDialog;
+*/ // not in the build yet (end)
 import app.doctor.DoctorProfileFragment;
 import app.doctor.ProfileIntentLambda;
-*/ // not in the build yet (end)
 import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicIntentInitializer;
 import app.clinic.ClinicListFragment;
@@ -1165,7 +1165,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     private final Object onDoctorProfileOpened(Object p0, Object p1, Object p2, Object p3) {
-        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         ModelWrapper wrapper = (ModelWrapper) p2;
@@ -1174,8 +1173,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         Intrinsics.checkNotNullParameter(wrapper, "p2");
         BaseFragment doctorProfileFragment = (DoctorProfileFragment) this.receiver;
         doctorProfileFragment.getClass();
-        doctorProfileFragment.openActivity(ContainerActivity.class, null, new ProfileIntentLambda(wrapper, 0));
-        */ // not in the build yet (end)
+        doctorProfileFragment.startActivityWith(ContainerActivity.class, null, new ProfileIntentLambda(wrapper, 0));
         return Unit.INSTANCE;
     }
 

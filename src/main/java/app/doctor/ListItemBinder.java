@@ -22,6 +22,11 @@ import kotlin.jvm.internal.Lambda;
 public final class ListItemBinder extends Lambda implements Function2 {
     public final DoctorMedalsListFragment fragment;
 
+    /** The doctor profile's medals of the month use the same holder, with no list fragment. */
+    public ListItemBinder() {
+        this(null);
+    }
+
     public ListItemBinder(DoctorMedalsListFragment fragment) {
         super(2);
         this.fragment = fragment;

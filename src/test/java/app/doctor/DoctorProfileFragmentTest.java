@@ -16,6 +16,14 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import K3.ItemAdapter;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.BaseDialogFragment;
 import messages.MessagesTabFragmentTest;
@@ -43,8 +51,12 @@ public class DoctorProfileFragmentTest {
     }
 
     private static DoctorProfileFragment open() {
+        return open("doctor01");
+    }
+
+    private static DoctorProfileFragment open(String docId) {
         MessagesTabFragmentTest.signIn("patient01");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 9).putExtra("bun_id", "doctor01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 9).putExtra("bun_id", docId);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -112,5 +124,42 @@ public class DoctorProfileFragmentTest {
         assertEquals("د. سامي حداد", started.getStringExtra("doc_ar"));
         assertEquals("1", started.getStringExtra("cli_id"));
         assertEquals("Internal medicine", started.getStringExtra("cli_en"));
+    }
+
+    @Test
+    public void theProfileListsTheDoctorsArticlesAndATapOpensTheArticle() {
+        DoctorProfileFragment profile = open("doc_sara");
+        RecyclerView articles = profile.requireView().findViewById(R.id.docProfileArticlesRv);
+        articles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        articles.layout(0, 0, 720, 1280);
+        assertEquals(1, articles.getChildCount());
+        assertEquals("Checking your blood pressure at home", ((TextView) articles.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
+        articles.getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(profile.requireActivity()).getNextStartedActivity();
+        assertEquals(11, opened.getIntExtra("frag_c", -1));
+        org.junit.Assert.assertTrue(opened.getStringExtra("bun_mo"), opened.getStringExtra("bun_mo").contains("art_bp"));
+    }
+
+    @Test
+    public void theProfileShowsOnlyThisMonthsMedals() {
+        Calendar now = Calendar.getInstance();
+        Map<String, Object> current = new HashMap<>();
+        current.put("title", "Top doctor");
+        current.put("image_url", "");
+        current.put("month", now.get(Calendar.MONTH) + 1);
+        current.put("year", now.get(Calendar.YEAR));
+        Map<String, Object> old = new HashMap<>(current);
+        old.put("year", 2020);
+        Map<String, Object> update = new HashMap<>();
+        update.put("medals", Arrays.asList(current, old));
+        FirebaseFirestore.getInstance().document("docs/doc_omar").update(update);
+        ShadowLooper.idleMainLooper();
+        DoctorProfileFragment profile = open("doc_omar");
+        RecyclerView medals = profile.requireView().findViewById(R.id.docProfileMedalsRv);
+        assertEquals(1, ((ItemAdapter) medals.getAdapter()).getItemCount());
+        assertEquals(View.VISIBLE, profile.requireView().findViewById(R.id.docProfileMedalsCard).getVisibility());
+        medals.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        medals.layout(0, 0, 720, 400);
+        assertEquals("Top doctor", medals.getChildAt(0).getContentDescription());
     }
 }

@@ -1,7 +1,8 @@
 package app.doctor;
 
 import app.callbacks.ObserverFunctionAdapter;
-// not in the build yet: import app.callbacks.ViewClickHandler;
+import app.clinic.ClinicItemBinder;
+import app.callbacks.ViewClickHandler;
 
 
 
@@ -414,19 +415,17 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         UiHelpers.setGone(bind.infoText);
         UiHelpers.setGone(bind.noteText);
         UiHelpers.setGone(bind.footerText);
-        /* not in the build yet: these lines wait for code that is not built
-        ClickListenersLambda articleHolder = ClickListenersLambda.ARTICLES;
+        ClinicItemBinder articleHolder = ClinicItemBinder.doctorItemBinder;
         ItemAdapter articleAdapter = new ItemAdapter(2131558497, articleHolder);
         // Article rows report clicks to onArticleItemClick on this fragment.
         articleAdapter.itemConfig = new ViewClickHandler(4, this, DoctorProfileFragment.class, "onArticleItemClick", "onArticleItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/ArticleDocProfileUi;Ljava/lang/String;)V", 0, 19);
         bind.historyList.setAdapter(articleAdapter);
-        ClickListenersLambda medalHolder = ClickListenersLambda.MEDALS;
+        ListItemBinder medalHolder = new ListItemBinder();
         ItemAdapter medalAdapter = new ItemAdapter();
         medalAdapter.createHolder = medalHolder;
-        medalAdapter.itemConfig = new ActionHandler(this, 4);
-        */ // not in the build yet (end)
+        // not in the build yet: medalAdapter.itemConfig = new ActionHandler(this, 4);
         RecyclerView medalsRv = bind.itemsList;
-        // not in the build yet: medalsRv.setAdapter(medalAdapter);
+        medalsRv.setAdapter(medalAdapter);
         bind.statusIcon.setOnClickListener(this);
         bind.nameText.setOnClickListener(this);
         bind.codeText.setOnClickListener(this);
