@@ -14,19 +14,19 @@ class AutoScrollCarousel(private val carouselFlow: FlowSource, private val carou
             if (!carouselOwner.firstLoad.get())
                 continue
             // With no adapter the tick is skipped.
-            val itemCount = (carouselOwner.binding.recyclerView.adapter as ItemAdapter?)?.items?.size ?: continue
-            val layoutManager = carouselOwner.binding.recyclerView.layoutManager!!
+            val itemCount = (carouselOwner.binding.homeDoctorsVP.adapter as ItemAdapter?)?.items?.size ?: continue
+            val layoutManager = carouselOwner.binding.homeDoctorsVP.layoutManager!!
             // With no snapped view the tick is ignored.
             val centerView = carouselOwner.snapHelper.findSnapView(layoutManager)
             centerView?.run {
-                if (carouselOwner.binding.recyclerView.layoutManager is LinearLayoutManager) {
-                    val pos = RecyclerView.LayoutManager.F(this)
+                if (layoutManager is LinearLayoutManager) {
+                    val pos = layoutManager.getPosition(this)
                     // The index wraps around: with 5 items, position 4 moves to 0.
                     val newIndex = pos.plus(1).let {
                         if (it >= itemCount) 0 else it
                     }
-                    carouselOwner.binding.recyclerView.h0(newIndex)
-                    carouselOwner.binding.indicator.setSelected(pos)
+                    carouselOwner.binding.homeDoctorsVP.smoothScrollToPosition(newIndex)
+                    carouselOwner.binding.pageIndicatorView.setSelected(newIndex)
                 }
             }
         }

@@ -8,6 +8,10 @@ import app.callbacks.DoctorTitleProvider;
 import app.callbacks.BookingIntentExtras;
 // not in the build yet: import app.callbacks.ModeTouchListener;
 import app.consultation2.LazyProviderFunction;
+import app.dispatch.AppDispatchers;
+import app.flow.FlowSource;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
 import app.consultation.model.DoctorUi;
@@ -274,13 +278,11 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
             fragmentHomeBinding.homeArticleShowMoreTV.setOnClickListener(this);
             ImageView imageView = fragmentHomeBinding.notificationButton;
             imageView.setOnClickListener(this);
-            /* not in the build yet: these lines wait for code that is not built
-            searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 2));
-            FlowSource flowSource = AppDispatchers.getFlow();
-            B_2 lifecycleScope = j0_2.g(this);
-            HomeCollectJob collectJob = new HomeCollectJob(flowSource, this, null);
-            CoroutineLauncher.launch(lifecycleScope, null, null, new y_2(lifecycleScope, collectJob, null), 3);
-            */ // not in the build yet (end)
+            // not in the build yet: searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 2));
+            FlowSource flowSource = AppDispatchers.getFlowSource();
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+            AutoScrollCarousel collectJob = new AutoScrollCarousel(flowSource, this);
+            lifecycleScope.launchWhenResumed((scope, cont) -> collectJob.autoScroll((Continuation) cont));
             // The search view starts removed from layout. showDoctors reveals the search card but
             // not this view.
             UiHelpers.setGone(searchView);

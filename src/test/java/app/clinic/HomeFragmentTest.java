@@ -86,4 +86,24 @@ public class HomeFragmentTest {
         activity.findViewById(2131362473).performClick();
         assertEquals(7, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
     }
+
+    @Test
+    public void theTopDoctorsCarouselAdvancesOnItsTickAndTheIndicatorFollows() throws Exception {
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        RecyclerView doctors = activity.findViewById(2131362481);
+        doctors.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        doctors.layout(0, 0, 720, 400);
+        com.rd.PageIndicatorView indicator = activity.findViewById(2131362733);
+        assertEquals(0, indicator.getSelection());
+        // One tick (four seconds) moves the carousel from the first doctor to the second. The
+        // launchWhenResumed dispatcher has no delay of its own, so the tick waits in real time.
+        Thread.sleep(4300);
+        ShadowLooper.idleMainLooper(4300, TimeUnit.MILLISECONDS);
+        assertEquals(1, indicator.getSelection());
+    }
 }
