@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Click handler for the dialogs MoreFragment opens. action picks the behaviour: 0 toggles the
- * language, 1 starts DeleteAccountAction, 2 restarts the activity, and 3 or any other value starts a
+ * language, 1 starts DeleteAccountAction, 2 signs out and restarts, and 3 or any other value starts a
  * profile job.
  */
 public final class MoreDialogActions extends Lambda implements Function2 {
@@ -84,7 +84,7 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }case 2:{
             if (StringUtils.requireViewId((View) viewArg, (String)"view", (BaseDialogFragment) dialogArg, (String)"dialog") == 2131362126) {
-                ViewUtils.restartApp(this.fragment.getActivity());
+                ViewUtils.signOut(this.fragment.getActivity());
             }
 
             return Unit.INSTANCE;

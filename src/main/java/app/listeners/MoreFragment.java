@@ -173,7 +173,7 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
            this.startActivityWith(ContainerActivity.class, null, new ActivityIntentCallback(1, 3));
        } else if (id == 2131362649) {
            // Every dialog here uses layout 2131558448 and PopupOptions(false, 27); only the
-           // message and clickListener differ. Action 2 restarts the activity on confirm.
+           // message and clickListener differ. Action 2 signs out and restarts on confirm.
            PopupOptions options = new PopupOptions(false, 27);
            dialog = new BaseDialogFragment(2131558448);
            dialog.setConfig(options);

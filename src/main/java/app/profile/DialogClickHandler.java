@@ -40,8 +40,8 @@ public final class DialogClickHandler extends Lambda implements Function2 {
     public final Object invoke(
             Object obj, Object obj2)
     {
-        // variant 0 switches language, 1 runs the dialog's action, and any other value restarts
-        // the app.
+        // variant 0 switches language, 1 runs the dialog's action, and any other value signs out
+        // and restarts the app.
         switch (this.variant)
         {
             case 0:
@@ -81,7 +81,7 @@ public final class DialogClickHandler extends Lambda implements Function2 {
                 BaseDialogFragment baseDialogFragment3 = (BaseDialogFragment) obj2;
                 // Any other button does nothing here, and this branch never dismisses the dialog.
                 if (view3.getId() == 2131362126) {
-                    ViewUtils.restartApp(this.fragment.getActivity());
+                    ViewUtils.signOut(this.fragment.getActivity());
                 }
                 return Unit.INSTANCE;
         }

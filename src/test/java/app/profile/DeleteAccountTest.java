@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import session.Authentication;
 
-/** The patient More tab's delete account: confirm marks users/{uid} deleted, signs out and restarts. */
+/** The patient More tab's delete account (confirm marks users/{uid} deleted), sign out and language: each confirm ends in a restart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeleteAccountTest {
@@ -66,8 +66,8 @@ public class DeleteAccountTest {
         return read.getResult().get("account_status");
     }
 
-    /** Opens the More tab of a signed-in patient, taps delete and returns the confirm dialog. */
-    private static DialogFragment confirmDialog(LandingActivity[] out) throws Exception {
+    /** Opens the More tab of a signed-in patient, taps the row and returns its confirm dialog. */
+    private static DialogFragment confirmDialog(LandingActivity[] out, int row, String tag) throws Exception {
         Map<String, Object> user = new HashMap<>();
         user.put("name_en", "Sara Ali");
         user.put("account_status", 2L);
@@ -85,9 +85,9 @@ public class DeleteAccountTest {
         settle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MoreFragment) {
-                f.requireView().findViewById(R.id.delete_lay).performClick();
+                f.requireView().findViewById(row).performClick();
                 settle();
-                return (DialogFragment) f.getChildFragmentManager().findFragmentByTag("lang");
+                return (DialogFragment) f.getChildFragmentManager().findFragmentByTag(tag);
             }
         }
         throw new AssertionError("no More tab");
@@ -96,7 +96,7 @@ public class DeleteAccountTest {
     @Test
     public void confirmingMarksTheAccountDeletedSignsOutAndRestartsToTheSplash() throws Exception {
         LandingActivity[] activity = new LandingActivity[1];
-        DialogFragment dialog = confirmDialog(activity);
+        DialogFragment dialog = confirmDialog(activity, R.id.delete_lay, "lang");
         dialog.getDialog().findViewById(R.id.buttonVerify).performClick();
         settle();
         assertEquals(9L, status());
@@ -110,12 +110,24 @@ public class DeleteAccountTest {
     @Test
     public void cancellingOnlyClosesTheDialog() throws Exception {
         LandingActivity[] activity = new LandingActivity[1];
-        DialogFragment dialog = confirmDialog(activity);
+        DialogFragment dialog = confirmDialog(activity, R.id.delete_lay, "lang");
         View cancel = dialog.getDialog().findViewById(R.id.alert_popup_cancel);
         cancel.performClick();
         settle();
         assertEquals(2L, status());
         assertEquals("pat90", FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertNull(dialog.getDialog());
+    }
+
+    @Test
+    public void signingOutClearsTheSessionKeepsTheAccountAndRestartsToTheSplash() throws Exception {
+        LandingActivity[] activity = new LandingActivity[1];
+        confirmDialog(activity, R.id.about_lay, "logo").getDialog().findViewById(R.id.buttonVerify).performClick();
+        settle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(Authentication.getToken(activity[0]));
+        assertEquals(2L, status());
+        Intent restart = Shadows.shadowOf(activity[0]).getNextStartedActivity();
+        assertEquals("com.solletor.tabibipatients.SplashActivity", restart.getComponent().getClassName());
     }
 }

@@ -72,6 +72,12 @@ public class FirebaseAuth {
         return currentUid == null ? null : userOf(currentUid);
     }
 
+    /** Signs the current account out (the account itself stays). */
+    public synchronized void signOut() {
+        currentUid = null;
+        save();
+    }
+
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (credential instanceof PhoneAuthCredential) {
             return signInWithPhone((PhoneAuthCredential) credential);
