@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.profile.DispatchLambda;
 
-// not in the build yet: import app.consultations.diff.AdapterBindLambda;
+import app.consultations.diff.AdapterBindLambda;
 // not in the build yet: import app.consultations.diff.MoreProfileLoadJob;
 
 
@@ -73,10 +73,8 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             View view = (View) viewArg;
             BaseDialogFragment dialog = (BaseDialogFragment) dialogArg;
             if (StringUtils.requireViewId(view, (String)"view", dialog, (String)"dialog") == 2131362126) {
-/* not in the build yet: the delete-account use case (DeleteAccountAction's result handler and AppProgressButton)
                MoreFragment host = this.fragment;
                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountAction(view, host, dialog));
-*/ // not in the build yet (end)
             } else {
                 dialog.dismiss();
             }
@@ -102,13 +100,11 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }default:{
             if (StringUtils.requireViewId((View) viewArg, (String)"view", (BaseDialogFragment) dialogArg, (String)"dialog") == 2131362126) {
-/* not in the build yet: MoreVM's profile jobs (MoreProfileLoadJob, AdapterBindLambda)
                MoreVM vm = (MoreVM) this.fragment.viewModel.getValue();
                String uid = SignInManager.currentUserUid();
                if(uid != null){
                   android.support.v4.media.session.a_2.x(vm, new AdapterBindLambda(vm, uid, null));
                }
-*/ // not in the build yet (end)
             }
             return Unit.INSTANCE;
          }

@@ -58,6 +58,9 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
    public AnnotationBinding binding;
    public SignInManager tokenStore;
    public final androidx.lifecycle.ViewModelLazy viewModel;
+   // Set here, in place of injection, as in the patient More tab.
+   public app.profile.DeleteAccountUC deleteAccountUC = new app.profile.DeleteAccountUC(new app.auth.CloudDataSource());
+   public com.google.firebase.auth.FirebaseAuth fbAuth = com.google.firebase.auth.FirebaseAuth.getInstance();
 
    /**
     * Builds MoreVM lazily. The same ownerLazy feeds the store, extras and factory providers, so

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Result handler for a MoreFragment dialog. Kind 0 receives a Unit success and every other kind an
  * ErrorModel failure. Both paths dismiss the dialog last.
  */
-public final class ProgressResultCallback extends Lambda implements Function1 {
+public final class ProgressResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
    public final View anchorView;
    public final MoreFragment fragment;
@@ -43,7 +43,7 @@ public final class ProgressResultCallback extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object result) {
+   public final Unit invoke(Object result) {
       switch (this.kind){
          case 0:{
             Intrinsics.checkNotNullParameter((Unit) result, "it");
@@ -54,7 +54,7 @@ public final class ProgressResultCallback extends Lambda implements Function1 {
                button.handleState(new ErrorEvent("", ""));
             }
             // The restart is requested before the dialog is dismissed.
-            ViewUtils.restartActivity(this.fragment.getActivity());
+            ViewUtils.restartApp(this.fragment.getActivity());
             this.dialog.dismiss();
             return Unit.INSTANCE;
          }default:{
@@ -67,7 +67,7 @@ public final class ProgressResultCallback extends Lambda implements Function1 {
                button.handleState(new MessageEvent("", ""));
             }
             String s = error.getMessage();
-            BaseFragment.showMessage(this.fragment, s);
+            BaseFragment.showSnackbar(this.fragment, s);
             this.dialog.dismiss();
             return Unit.INSTANCE;
          }

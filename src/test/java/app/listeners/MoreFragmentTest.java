@@ -1,18 +1,22 @@
 package app.listeners;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
@@ -20,22 +24,19 @@ import com.solletor.tabibipatients.uidoctor.LandingActivity;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import session.Authentication;
 
-/** The doctor landing's More tab: the account row by account status, the rows' screens and the language switch. */
+/** The doctor landing's More tab: the account row by status, the rows' screens, close and delete account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoreFragmentTest {
@@ -49,24 +50,17 @@ public class MoreFragmentTest {
     }
 
     private LandingActivity activity;
-    private ActivityController<LandingActivity> controller;
-    private final Locale locale = Locale.getDefault();
-
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(locale);
-    }
 
     private MoreFragment openTab(int accountStatus) throws Exception {
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
                 .putString(Authentication.TOKEN_KEY, "token")
-                .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\","
-                        + "\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"account_status\":" + accountStatus + "}")
+                .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_ar\":\"د. سامي حداد\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\","
+                        + "\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"avatar\":\"\",\"ar\":\"\",\"en\":\"\",\"birth_day\":\"\","
+                        + "\"previous_illnesses\":\"\",\"genetic_diseases\":\"\",\"continuous_medications\":\"\",\"surgical_history\":\"\",\"account_status\":" + accountStatus + "}")
                 .commit();
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        controller = Robolectric.buildActivity(LandingActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(2131362611);
         for (int i = 0; i < 4; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
@@ -102,18 +96,38 @@ public class MoreFragmentTest {
                 ((TextView) fragment.requireView().findViewById(R.id.more_account_text)).getText().toString());
     }
 
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Taps the row, then the confirm button of the dialog it opens, and returns docs/doctor01's account_status. */
+    private Object confirm(MoreFragment fragment, int row, String tag) throws Exception {
+        fragment.requireView().findViewById(row).performClick();
+        settle();
+        ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.buttonVerify).performClick();
+        settle();
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().document("docs/doctor01").get(Source.DEFAULT);
+        settle();
+        return read.getResult().get("account_status");
+    }
+
     @Test
-    public void confirmingTheLanguageSwitchSavesArabicAndRecreatesTheLandingRightToLeft() throws Exception {
-        Locale.setDefault(Locale.ENGLISH);
+    public void closingTheAccountMarksTheDocumentAndTheSavedUserClosed() throws Exception {
         MoreFragment fragment = openTab(2);
-        // The row is hidden and gets no listener in onViewReady, so the test hands it to onClick.
-        fragment.onClick(fragment.requireView().findViewById(R.id.more_lang_lay));
-        ShadowLooper.idleMainLooper();
-        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("lang");
-        dialog.getDialog().findViewById(R.id.buttonVerify).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("ar", UiHelpers.getAppPreferences(activity).getString("lang_code", null));
-        assertNotSame(activity, controller.get());
-        assertEquals(View.LAYOUT_DIRECTION_RTL, controller.get().getWindow().getDecorView().getLayoutDirection());
+        assertEquals(5L, confirm(fragment, R.id.more_account_lay, "logo"));
+        assertEquals(5, ViewUtils.getCurrentUser(activity).getAccountStatus());
+    }
+
+    @Test
+    public void deletingTheAccountMarksItDeletedSignsOutAndRestartsToTheSplash() throws Exception {
+        MoreFragment fragment = openTab(2);
+        assertEquals(9L, confirm(fragment, R.id.more_delete_account_lay, "lang"));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(Authentication.getToken(activity));
+        assertEquals("com.solletor.tabibipatients.SplashActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

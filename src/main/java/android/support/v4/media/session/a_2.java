@@ -23,4 +23,11 @@ public class a_2 {
     public static View q(View root, int id) {
         return root.findViewById(id);
     }
+
+    /** Launches the suspend block in the view model's scope. */
+    @SuppressWarnings("unchecked")
+    public static kotlinx.coroutines.Job x(androidx.lifecycle.ViewModel viewModel, kotlin.jvm.functions.Function2 block) {
+        return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }
