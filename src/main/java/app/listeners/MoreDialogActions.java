@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.profile.DispatchLambda;
 
-// not in the build yet: import app.consultations.diff.AdapterBindLambda;
+import app.consultations.diff.AdapterBindLambda;
 // not in the build yet: import app.consultations.diff.MoreProfileLoadJob;
 
 
@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Click handler for the dialogs MoreFragment opens. action picks the behaviour: 0 toggles the
- * language, 1 starts DeleteAccountAction, 2 restarts the activity, and 3 or any other value starts a
+ * language, 1 starts DeleteAccountAction, 2 signs out and restarts, and 3 or any other value starts a
  * profile job.
  */
 public final class MoreDialogActions extends Lambda implements Function2 {
@@ -73,10 +73,8 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             View view = (View) viewArg;
             BaseDialogFragment dialog = (BaseDialogFragment) dialogArg;
             if (StringUtils.requireViewId(view, (String)"view", dialog, (String)"dialog") == 2131362126) {
-/* not in the build yet: the delete-account use case (DeleteAccountAction's result handler and AppProgressButton)
                MoreFragment host = this.fragment;
                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountAction(view, host, dialog));
-*/ // not in the build yet (end)
             } else {
                 dialog.dismiss();
             }
@@ -84,7 +82,7 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }case 2:{
             if (StringUtils.requireViewId((View) viewArg, (String)"view", (BaseDialogFragment) dialogArg, (String)"dialog") == 2131362126) {
-                ViewUtils.restartApp(this.fragment.getActivity());
+                ViewUtils.signOut(this.fragment.getActivity());
             }
 
             return Unit.INSTANCE;
@@ -102,13 +100,11 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }default:{
             if (StringUtils.requireViewId((View) viewArg, (String)"view", (BaseDialogFragment) dialogArg, (String)"dialog") == 2131362126) {
-/* not in the build yet: MoreVM's profile jobs (MoreProfileLoadJob, AdapterBindLambda)
                MoreVM vm = (MoreVM) this.fragment.viewModel.getValue();
                String uid = SignInManager.currentUserUid();
                if(uid != null){
                   android.support.v4.media.session.a_2.x(vm, new AdapterBindLambda(vm, uid, null));
                }
-*/ // not in the build yet (end)
             }
             return Unit.INSTANCE;
          }

@@ -58,6 +58,9 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
    public AnnotationBinding binding;
    public SignInManager tokenStore;
    public final androidx.lifecycle.ViewModelLazy viewModel;
+   // Set here, in place of injection, as in the patient More tab.
+   public app.profile.DeleteAccountUC deleteAccountUC = new app.profile.DeleteAccountUC(new app.auth.CloudDataSource());
+   public com.google.firebase.auth.FirebaseAuth fbAuth = com.google.firebase.auth.FirebaseAuth.getInstance();
 
    /**
     * Builds MoreVM lazily. The same ownerLazy feeds the store, extras and factory providers, so
@@ -173,7 +176,7 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
            this.startActivityWith(ContainerActivity.class, null, new ActivityIntentCallback(1, 3));
        } else if (id == 2131362649) {
            // Every dialog here uses layout 2131558448 and PopupOptions(false, 27); only the
-           // message and clickListener differ. Action 2 restarts the activity on confirm.
+           // message and clickListener differ. Action 2 signs out and restarts on confirm.
            PopupOptions options = new PopupOptions(false, 27);
            dialog = new BaseDialogFragment(2131558448);
            dialog.setConfig(options);

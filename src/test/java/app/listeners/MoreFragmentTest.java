@@ -1,14 +1,22 @@
 package app.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
@@ -28,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import session.Authentication;
 
-/** The doctor landing's More tab: the account row by account status, and the rows' screens. */
+/** The doctor landing's More tab: the account row by status, the rows' screens, close and delete account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoreFragmentTest {
@@ -46,8 +54,9 @@ public class MoreFragmentTest {
     private MoreFragment openTab(int accountStatus) throws Exception {
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
                 .putString(Authentication.TOKEN_KEY, "token")
-                .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\","
-                        + "\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"account_status\":" + accountStatus + "}")
+                .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_ar\":\"د. سامي حداد\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\","
+                        + "\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"avatar\":\"\",\"ar\":\"\",\"en\":\"\",\"birth_day\":\"\","
+                        + "\"previous_illnesses\":\"\",\"genetic_diseases\":\"\",\"continuous_medications\":\"\",\"surgical_history\":\"\",\"account_status\":" + accountStatus + "}")
                 .commit();
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
@@ -85,5 +94,40 @@ public class MoreFragmentTest {
         MoreFragment fragment = openTab(5);
         assertEquals(activity.getString(R.string.more_doctor_reopen_account),
                 ((TextView) fragment.requireView().findViewById(R.id.more_account_text)).getText().toString());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Taps the row, then the confirm button of the dialog it opens, and returns docs/doctor01's account_status. */
+    private Object confirm(MoreFragment fragment, int row, String tag) throws Exception {
+        fragment.requireView().findViewById(row).performClick();
+        settle();
+        ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.buttonVerify).performClick();
+        settle();
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().document("docs/doctor01").get(Source.DEFAULT);
+        settle();
+        return read.getResult().get("account_status");
+    }
+
+    @Test
+    public void closingTheAccountMarksTheDocumentAndTheSavedUserClosed() throws Exception {
+        MoreFragment fragment = openTab(2);
+        assertEquals(5L, confirm(fragment, R.id.more_account_lay, "logo"));
+        assertEquals(5, ViewUtils.getCurrentUser(activity).getAccountStatus());
+    }
+
+    @Test
+    public void deletingTheAccountMarksItDeletedSignsOutAndRestartsToTheSplash() throws Exception {
+        MoreFragment fragment = openTab(2);
+        assertEquals(9L, confirm(fragment, R.id.more_delete_account_lay, "lang"));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(Authentication.getToken(activity));
+        assertEquals("com.solletor.tabibipatients.SplashActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
