@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.PresenceManager
 import app.auth.SignInManager
+import app.tasks.CloseConsultationTask
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.appui.widget.AppTextView
 import com.solletor.tabibipatients.ContainerActivity
@@ -62,7 +63,9 @@ import listeners.ScrollDownListener
 import app.media.AudioPlayerController
 import media.MediaStatus
 import media.VoiceRecorder
+*/ // not in the build yet (end)
 import menu.ChatMenuListener
+/* not in the build yet: these lines wait for code that is not built
 import app.consultation.model.ChatMediaStatus
 import app.consultation.model.ConsultationDetailUi
 import uri.UriUtils
@@ -587,6 +590,15 @@ class ConsultFragment : InjectingFragmentBase(),
     }
     */ // not in the build yet (end)
 
+    /** The doctor's close (ConsultationActionLambda kind 3's positive button): status 3, when the id is set. */
+    fun closeConsultation() {
+        val vm = viewModel
+        val consId = consultationId
+        if (!UiHelpers.isEmptyOrNullString(consId)) {
+            vm.scope.launch { CloseConsultationTask(vm, consId)() }
+        }
+    }
+
     fun showMessage(message: String) {
         println("mes: $message")
         binding.consultDetailPermissionTV.text = message
@@ -627,30 +639,31 @@ class ConsultFragment : InjectingFragmentBase(),
         }
     }
 
+    */ // not in the build yet (end)
+
     fun showRateDialog(isForced: Boolean, afterRate: Boolean) {
-        val prefs = UiHelpers.prefs(requireContext())
+        val prefs = UiHelpers.getAppPreferences(requireContext())
         val showRate = prefs.getBoolean("show_rate", false)
-        val rateConsultId = UiHelpers.orDefault(prefs.getString("rate_consult_id", ""), "")
+        val rateConsultId = UiHelpers.stringOrDefault(prefs.getString("rate_consult_id", ""), "")
         // The pending rate flag is cleared when it belongs to this consultation. commit writes it
         // synchronously.
         if (showRate && consultationId == rateConsultId) {
-            UiHelpers.editPrefs(requireContext()).putBoolean("show_rate", false).commit()
+            UiHelpers.getAppPreferencesEditor(requireContext()).putBoolean("show_rate", false).commit()
         }
         // Only one rate dialog may be attached at a time.
-        if (childFragmentManager.fragments.firstOrNull { it is ConsultationRateDialog } != null)
+        if (childFragmentManager.fragments.firstOrNull { it is RateDoctorDialogFragment } != null)
             return
-        val dialog = ConsultationRateDialog()
+        val dialog = RateDoctorDialogFragment()
         // A forced dialog can't be dismissed.
         dialog.isCancelable = !isForced
         val bundle = Bundle()
-        bundle.putString("doc_id", viewModel.detail.value?.consultation?.doctorId)
+        bundle.putString("doc_id", viewModel.detail.value?.model?.docId)
         bundle.putString("cons_id", consultationId)
         dialog.arguments = bundle
         // markRated runs on rating only when afterRate is set.
-        dialog.onRated = { if (afterRate) markRated() }
+        // not in the build yet: dialog.onRated = { if (afterRate) markRated() }
         dialog.show(childFragmentManager, "symd")
     }
-    */ // not in the build yet (end)
 
     fun observeData() {
         /* not in the build yet: these lines wait for code that is not built
@@ -663,10 +676,12 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.detail.observe(this, ConsultObserver(this, 4))
         // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
         viewModel.chats.observe(this) { showList(it) }
-        /* not in the build yet: these lines wait for code that is not built
+        // A successful close (CloseConsultationTask) reloads the consultation, which shows the closed state.
+        viewModel.closeLiveData.observe(this) { if (it.isSuccess()) viewModel.reloadConsultation() }
         viewModel.reviews.observe(this) { reviews ->
             if (reviews != null && reviews.isEmpty()) showRateDialog(false, false)
         }
+        /* not in the build yet: these lines wait for code that is not built
         viewModel.consultationEnded.observe(this) { showStatusDialog() }
         */ // not in the build yet (end)
         viewModel.messageSent.observe(this) { scrollToEnd() }
@@ -815,18 +830,18 @@ class ConsultFragment : InjectingFragmentBase(),
 
     override fun onClick(v: View) {
         val id = v.id
-        /* not in the build yet: header and menu actions (ChatMenuListener, UriUtils, canAccess)
         if (id == 2131362102) {
-            ViewUtils.openUri(activity, UriUtils.toUri(UiHelpers.orDefault(doctorImagePath, "")))
+            // not in the build yet: ViewUtils.openUri(activity, UriUtils.toUri(UiHelpers.orDefault(doctorImagePath, "")))
         } else if (id == 2131362107) {
             scrollToEnd()
-            UiHelpers.hide(v)
+            UiHelpers.setInvisible(v)
         } else if (id == 2131362111) {
             val menu = PopupMenu(context, v)
             // Patient items: 1 only when no doctor is assigned and there are no reviews; 2 always;
             // 23 when status is 3; 29 and 30 when payable with payment status 6. ChatMenuListener
             // handles these ids.
-            if (!auth.isDoctor()) {
+            if (!auth.isDocUser()) {
+                /* not in the build yet: the patient items' actions (edit, delete, 23, pay) in ChatMenuListener
                 if (viewModel.detail.value?.consultation != null) {
                     val doctorId = viewModel.detail.value?.consultation?.doctorId
                     if (UiHelpers.isEmptyText(doctorId)) {
@@ -847,16 +862,18 @@ class ConsultFragment : InjectingFragmentBase(),
                         menu.menu.add(0, 30, 0, getString(2131886665))
                     }
                 }
+                */ // not in the build yet (end)
             } else {
                 // Doctor items: 3 only for the assigned doctor on status 2; 4 always; 5 unless
                 // medication status is 2; 6 except when the status isn't 1 and the user is neither
                 // the doctor nor has clinic access; 8 under the same rule as forwarding.
-                val current = viewModel.detail.value?.consultation
+                val current = viewModel.detail.value?.model
                 if (current != null && current.status == 2) {
-                    if (viewModel.detail.value?.consultation?.doctorId == auth.accountId()) {
+                    if (viewModel.detail.value?.model?.docId == SignInManager.currentUserId()) {
                         menu.menu.add(0, 3, 0, getString(2131886228))
                     }
                 }
+                /* not in the build yet: the other doctor items' actions (4, 5, 6, 8) in ChatMenuListener, medicationStatus, canAccess
                 menu.menu.add(0, 4, 0, getString(2131886743))
                 val medicationStatus = viewModel.detail.value?.consultation?.medicationStatus
                 if (medicationStatus == null || medicationStatus != 2) {
@@ -891,9 +908,12 @@ class ConsultFragment : InjectingFragmentBase(),
                         menu.menu.add(0, 8, 0, getString(2131886371))
                     }
                 }
+                */ // not in the build yet (end)
             }
             menu.setOnMenuItemClickListener(ChatMenuListener(this))
             menu.show()
+        }
+        /* not in the build yet: header and menu actions (UriUtils, canAccess)
         } else if (id == 2131362103) {
             activity?.onBackPressed()
         } else if (id == 2131362105) {

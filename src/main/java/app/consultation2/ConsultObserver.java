@@ -394,6 +394,12 @@ public final class ConsultObserver implements Observer {
                         }
                     }
                     */ // not in the build yet (end)
+                    // The closed state (status 3) that every branch of the status panel above gives:
+                    // the status shows in the header and the chat input goes.
+                    binding.conDetailStatusTV.setText(consultationUi.statusTextRes());
+                    if (consultationUi.status == 3) {
+                        UiHelpers.setGone(binding.conDetailChatInput);
+                    }
                     /* not in the build yet: the hints (patient/clinic/completed/doctor hint lazies, showHint, isCurrentPatient)
                     // Picks the hint shown to the current user; leaving the block early shows none.
                     hintCheck:

@@ -12,8 +12,8 @@ class UpdateConsultationStatusAction(
     val repository: ConsultationRepository,
     val consultationId: String,
     val updatedById: String,
-    val updatedByAr: String,
-    val updatedByEn: String,
+    val updatedByAr: String?,
+    val updatedByEn: String?,
 ) {
     suspend operator fun invoke() = flow<Result<Any?>> {
         emit(Result(InProgressResult(null)))

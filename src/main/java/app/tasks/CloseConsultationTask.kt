@@ -1,12 +1,8 @@
 package app.tasks
 
-import android.app.Application
-import app.data.parser.ActionFlow
 import app.discussion.UpdateConsultationStatusAction
-import app.extensions.asId
 import app.read.options.ViewUtils
-import app.session.SessionHelpers
-import app.util.FlowUtils
+import app.auth.SignInManager
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 
 class CloseConsultationTask(
@@ -15,21 +11,15 @@ class CloseConsultationTask(
 ) {
     suspend operator fun invoke() {
         // The patient may be null; both names are then passed as null.
-        val patient = ViewUtils.loadUser(viewModel.getApplication<Application>())
+        val patient = ViewUtils.getCurrentUser(viewModel.application)
         // The consultation id and user id are resolved with "" as the fallback argument. The
-        // result reaches closeLiveData through a collector tagged 2.
-        FlowUtils.buffer(
-            ActionFlow(
-                UpdateConsultationStatusAction(
-                    viewModel.consultationRepository,
-                    consultationId.asId(""),
-                    SessionHelpers.userIdOf(viewModel.signInManager, ""),
+        // result reaches closeLiveData.
+        UpdateConsultationStatusAction(
+                    viewModel.repository,
+                    consultationId.orEmpty(),
+                    SignInManager.currentUserUid().orEmpty(),
                     patient?.nameAr,
-                    patient?.nameEn,
-                    null
-                )
-            ),
-            -1
-        ).collect(ConsultationLiveDataCollector(viewModel.closeLiveData, viewModel, 2))
+                    patient?.nameEn
+                )().collect { viewModel.closeLiveData.value = it }
     }
 }

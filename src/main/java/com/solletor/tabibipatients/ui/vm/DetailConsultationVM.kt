@@ -9,6 +9,7 @@ import app.consultation.model.ConsultationDetailUi
 import app.consultation2.ChatUi
 import app.discussion.ConsultationRepository
 import app.firestore.toChatUi
+import app.consultation.ConsultationUi
 import app.injection.LiveDataHelper
 import app.injection.Result
 import app.query.OrderByQuery
@@ -50,7 +51,22 @@ class DetailConsultationVM(
     @JvmField
     val messageSent = MutableLiveData<ChatUi>()
 
+    /** CloseConsultationTask's result (status 3 written): in progress, then Unit or the failure. */
+    @JvmField
+    val closeLiveData = MutableLiveData<Result<Any?>>()
+
+    /**
+     * The patient's ratings of this consultation's doctor, read by the screen: empty once the
+     * consultation is closed (status 3) and not yet rated (is_doctor_rated), which prompts the rating.
+     */
+    @JvmField
+    val reviews = MutableLiveData<List<Any>>()
+
     private var chatsJob: Job? = null
+
+    private var current: ConsultationUi? = null
+
+    private var form: ConsultationDetail? = null
 
     /**
      * Reads the consultation once (a failed read posts its message), then follows its form
@@ -65,10 +81,27 @@ class DetailConsultationVM(
                 message.value = result.getError()?.message.orEmpty()
                 return@launch
             }
+            current = result.getOrNull()
             repository.observeConsultation(id).collect { read ->
-                val form = (read as Result<*>).getOrNull() as ConsultationDetail? ?: return@collect
-                detail.value = ConsultationDetailUi(form, result.getOrNull())
+                form = (read as Result<*>).getOrNull() as ConsultationDetail? ?: return@collect
+                showDetail()
             }
+        }
+    }
+
+    /** Reads the consultation again (after a status change: closed, reopened) and shows it with the form. */
+    fun reloadConsultation() {
+        scope.launch {
+            current = repository.getConsultation(consultationId.orEmpty()).getOrNull() ?: return@launch
+            if (form != null) showDetail()
+        }
+    }
+
+    private fun showDetail() {
+        val current = current
+        detail.value = ConsultationDetailUi(form!!, current)
+        if (current != null && current.status == 3 && !auth.isDocUser()) {
+            reviews.value = if (current.isDoctorRated) listOf(true) else emptyList()
         }
     }
 

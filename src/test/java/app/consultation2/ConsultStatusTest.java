@@ -1,0 +1,124 @@
+package app.consultation2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Source;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import app.ui.util.UiHelpers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The consultation screen's status actions: the assigned doctor closes cons03, then the patient rates the doctor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultStatusTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 6; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static DocumentSnapshot cons03() {
+        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().document("consultations/cons03").get(Source.DEFAULT);
+        settle();
+        return task.getResult();
+    }
+
+    private static ConsultFragment open(String uid, String suffix) {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication()).putString("cur_user_suf", suffix).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        return (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+    }
+
+    private static PopupMenu openMenu(ConsultFragment screen) {
+        screen.binding.conDetailMenuBtn.performClick();
+        return ShadowPopupMenu.getLatestPopupMenu();
+    }
+
+    @Test
+    public void theAssignedDoctorClosesAndThePatientRatesTheDoctor() {
+        ConsultFragment doctor = open("doctor01", "doc");
+        PopupMenu menu = openMenu(doctor);
+        shadowClick(menu, 3);
+        settle();
+        assertEquals(3L, (long) cons03().getLong("status"));
+        assertEquals(View.GONE, doctor.binding.conDetailChatInput.getVisibility());
+        assertEquals(doctor.getString(R.string.cons_status_closed), doctor.binding.conDetailStatusTV.getText().toString());
+        // Closed: the close item is no longer offered.
+        assertNull(openMenu(doctor).getMenu().findItem(3));
+
+        ConsultFragment patient = open("patient01", "user");
+        RateDoctorDialogFragment dialog = (RateDoctorDialogFragment) patient.getChildFragmentManager().findFragmentByTag("symd");
+        assertNotNull(dialog);
+        ((RatingBar) dialog.requireView().findViewById(R.id.ratingBar)).setRating(5f);
+        ((TextView) dialog.requireView().findViewById(R.id.commentInput)).setText("Thank you");
+        dialog.requireView().findViewById(R.id.submitButton).performClick();
+        settle();
+        assertTrue(cons03().getBoolean("is_doctor_rated"));
+        Task<QuerySnapshot> ratings = FirebaseFirestore.getInstance().collection("docs/doctor01/users_ratings").whereEqualTo("consultation_id", "cons03").get(Source.DEFAULT);
+        settle();
+        assertEquals(5.0, ratings.getResult().getDocuments().get(0).getDouble("rate"), 0.0);
+    }
+
+    // The close item is only for the doctor the consultation is assigned to.
+    @Test
+    public void anotherDoctorIsNotOfferedTheClose() {
+        FirebaseFirestore.getInstance().document("consultations/cons03").update(Collections.singletonMap("status", 2));
+        settle();
+        assertNull(openMenu(open("doctor02", "doc")).getMenu().findItem(3));
+        assertEquals(2L, (long) cons03().getLong("status"));
+    }
+
+    private static void shadowClick(PopupMenu menu, int itemId) {
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+    }
+}
