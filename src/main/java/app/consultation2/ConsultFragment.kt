@@ -197,7 +197,7 @@ class ConsultFragment : InjectingFragmentBase(),
         } else {
             ViewUtils.localFile(requireContext(), UiHelpers.orDefault(fileName, ""), "consul/chat")
         }
-        launchActivity(VideoPlayActivity::class.java, null) { putExtra("path", file.path) }
+        launchActivity(VideoPlayActivity::class.java, null) { putExtra("file_p", file.path) }
     }
     */ // not in the build yet (end)
 
