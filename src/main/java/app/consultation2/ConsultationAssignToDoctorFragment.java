@@ -44,7 +44,7 @@ import lambdas.LazyInitializer;
 // not in the build yet: import app.media.DispatchObserver;
 import app.read.options.ViewUtils;
 import app.clinic.LandingListener;
-// not in the build yet: import K3.ItemAdapter;
+import K3.ItemAdapter;
 import K3.PagedItemAdapter;
 import app.ui.adapter2.LabelItem;
 import app.ui.adapter2.SelectionListener;
@@ -321,14 +321,12 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
         RecyclerView recyclerView = (RecyclerView) loginBinding.clinicsRV;
         // 8 dp of horizontal padding is set on the clinic list, with 0 on the vertical sides.
         ViewUtils.updateMargins(recyclerView, startPadding, 0, endPadding, 0, 0, 58);
-        /* not in the build yet: ClinicBinder
         ClinicBinder clinicBinder = new ClinicBinder(valueOf, valueOf2, 0);
         ItemAdapter consultationAdapter = new ItemAdapter(2131558508, clinicBinder);
         consultationAdapter.itemConfig = new ViewClickHandler(4, this, ConsultationAssignToDoctorFragment.class, "onClinicItemClicked",
                 "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V",
                 0, 12);
         recyclerView.setAdapter(consultationAdapter);
-        */ // not in the build yet (end)
         MultiTypeDiffCallback diffCallback = new MultiTypeDiffCallback(1);
         DoctorRowBinder lambdaDispatcher = new DoctorRowBinder();
         DoctorItemInitializer doctorItemCallback = DoctorItemInitializer.INSTANCE;

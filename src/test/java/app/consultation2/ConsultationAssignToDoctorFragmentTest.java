@@ -64,15 +64,20 @@ public class ConsultationAssignToDoctorFragmentTest {
 
     /** Opens frag_c 22 for the seeded cons03 (doctor01's) and switches to doctor mode. */
     private static ConsultationAssignToDoctorFragment open() throws InterruptedException {
+        ConsultationAssignToDoctorFragment fragment = openInClinicMode();
+        ((RadioButtonsGroup) fragment.requireView().findViewById(R.id.consulAssignType)).getRBtn1().performClick();
+        return fragment;
+    }
+
+    /** Opens frag_c 22 for cons03 as it starts: no mode chosen, which is clinic mode. */
+    private static ConsultationAssignToDoctorFragment openInClinicMode() throws InterruptedException {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         String conMode = UiHelpers.toJsonString(FirestoreMappersKt.toConsultation(cons03()));
         Intent intent = new Intent().putExtra("frag_c", 22).putExtra("con_mode", conMode);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
-        ConsultationAssignToDoctorFragment fragment = (ConsultationAssignToDoctorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        ((RadioButtonsGroup) fragment.requireView().findViewById(R.id.consulAssignType)).getRBtn1().performClick();
-        return fragment;
+        return (ConsultationAssignToDoctorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
     @Test
@@ -104,5 +109,23 @@ public class ConsultationAssignToDoctorFragmentTest {
         MessageEvent refusal = (MessageEvent) fragment.getViewModel().assignState.getValue();
         assertEquals(fragment.getString(R.string.assign_no_doctor), refusal.message_);
         assertEquals(before, cons03().getString("doc_id"));
+    }
+
+    @Test
+    public void theDoctorAssignsTheConsultationToAClinic() throws InterruptedException {
+        ConsultationAssignToDoctorFragment fragment = openInClinicMode();
+        RecyclerView clinics = fragment.requireView().findViewById(R.id.consulAssignClinicRecycler);
+        clinics.scrollToPosition(1);
+        clinics.measure(0, 0);
+        clinics.layout(0, 0, 1000, 3000);
+        // The clinics in sort_id order, the first selected; the second row is Pediatrics (2).
+        assertEquals(3, clinics.getAdapter().getItemCount());
+        clinics.findViewHolderForAdapterPosition(1).itemView.performClick();
+        fragment.requireView().findViewById(R.id.consulAssignFAB).performClick();
+        settle();
+        DocumentSnapshot doc = cons03();
+        assertEquals("2", doc.getString("clinic_id"));
+        assertEquals("Pediatrics", doc.getString("clinic_en"));
+        assertEquals("", doc.getString("doc_id"));
     }
 }

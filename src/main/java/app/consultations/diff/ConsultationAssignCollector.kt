@@ -8,7 +8,7 @@ class ConsultationAssignCollector(
 ) {
 
     suspend fun collect() {
-        val it = DataRepository.observeClinics(vm.doctorRepo)
+        val it = vm.doctorRepo.observeClinics()
         // Case 0 publishes the clinics, selects the first, then updates clinicsState.
         it.collect(FlowDispatchLambda(0, vm.clinicsState, vm))
     }

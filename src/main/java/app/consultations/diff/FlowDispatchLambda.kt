@@ -1,6 +1,6 @@
 package app.consultations.diff
 
-// not in the build yet: import android.support.v4.media.session.a_2
+import android.support.v4.media.session.a_2
 import androidx.lifecycle.MutableLiveData
 /* not in the build yet: these lines wait for code that is not built
 import app.animation.SizeAnimator
@@ -21,14 +21,18 @@ import app.consultation.DoctorItem
 import app.consultation.News
 import app.consultation.TextMessage
 import app.consultation.model.Article
+*/ // not in the build yet (end)
 import app.consultation.model.DoctorProfileClinicUi
+/* not in the build yet: these lines wait for code that is not built
 import app.consultation.model.DoctorUi
 import app.consultation.model.Medal
 import app.consultation.model.PatientInfoUi
 import app.consultation.model.PaymentAccount
 import app.consultation.model.Profile
 import app.consultation.model.RateUi
+*/ // not in the build yet (end)
 import app.consultation.model.SnapshotItem
+/* not in the build yet: these lines wait for code that is not built
 import app.consultation.model.SnapshotModel
 import app.consultation.model.UserModel
 import app.consultation2.ChatUi
@@ -66,13 +70,17 @@ import app.ui.util.UpdateLambda
 import app.ui.util.UiHelpers
 /* not in the build yet: these lines wait for code that is not built
 import app.util.ModelParsers
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.data.model.Clinic
+/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel
 */ // not in the build yet (end)
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM
 /* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.uicomman.vm.ChatVM
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM
+/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
 */ // not in the build yet (end)
 import com.google.firebase.firestore.DocumentChange
@@ -108,14 +116,13 @@ class FlowDispatchLambda(
 
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
-            /* not in the build yet: these lines wait for code that is not built
             0 -> {
                 val response = value as Result<SnapshotItem>
                 if (response.isSuccess) {
                     val snapshotItem = response.getOrNull()!! as SnapshotItem
                     val vm = receiver as ConsultationAssignToDoctorVM
                     val clinics = snapshotItem.data as List<Clinic>
-                    a_2.H(vm.clinicItems, clinics.map { DoctorProfileClinicUi(it) })
+                    a_2.H(vm.clinics, clinics.map { DoctorProfileClinicUi(it) })
                     // first() throws NoSuchElementException if the clinic list comes back empty.
                     vm.selectClinic(clinics.first())
                 }
@@ -125,6 +132,7 @@ class FlowDispatchLambda(
                 g1?.value = AppUtils.mapResultToState(response, null)
                 return
             }
+            /* not in the build yet: these lines wait for code that is not built
             1 -> {
                 val result2 = value as Result<List<ModelChange<DiscussReply>>>
                 if (result2.isSuccess) {

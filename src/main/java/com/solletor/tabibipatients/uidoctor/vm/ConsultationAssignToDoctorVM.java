@@ -4,7 +4,7 @@ import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
-// not in the build yet: import L7.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.injection.ValueWrapper;
 import app.injection.LiveDataHelper;
@@ -13,7 +13,10 @@ import app.injection.LiveDataHelper;
 import app.discussion.DataRepository;
 import app.discussion.ConsultationRepository;
 import app.consultations.diff.DetailViewModelFactory;
-// not in the build yet: import app.consultations.diff.ConsultationAssignCollector;
+import app.consultations.diff.ConsultationAssignCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.read.options.ViewUtils;
 
@@ -45,6 +48,8 @@ public final class ConsultationAssignToDoctorVM extends LiveDataHelper {
     public final boolean adminOnly;
     public final ValueWrapper selectedClinicId;
     public final MutableLiveData clinics;
+    /** The clinic list's load state (FlowDispatchLambda case 0). */
+    public final MutableLiveData clinicsState = new MutableLiveData();
 
     public ConsultationAssignToDoctorVM(Application application, ConsultationRepository repo, DataRepository dataRepository, SavedStateHandle data) {
         super(application);
@@ -73,7 +78,7 @@ public final class ConsultationAssignToDoctorVM extends LiveDataHelper {
         // The clinic collector runs only when clinics are shown. Otherwise clinics stays empty
         // unless something else sets it.
         if (showClinics) {
-            // not in the build yet: A_2.v(getScope(), null, null, new ConsultationAssignCollector(this, null), 3);
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultationAssignCollector(this).collect((Continuation) cont));
         }
     }
 
