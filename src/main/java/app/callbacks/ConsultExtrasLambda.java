@@ -6,16 +6,16 @@ import com.solletor.tabibipatients.ContainerActivity;
 
 import java.io.Serializable;
 
-import m7.n_2;
-import y7.c_2;
-import z7.k_2;
-import z7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the given Intent's extras with fixed values plus the five settings captured at
  * construction, each time d runs.
  */
-public final class ConsultExtrasLambda extends l_2 implements c_2 {
+public final class ConsultExtrasLambda extends Lambda implements Function1 {
 
     public final int $streamType;
     public final String $title;
@@ -33,9 +33,9 @@ public final class ConsultExtrasLambda extends l_2 implements c_2 {
     }
 
     @Override
-    public final Object d(Object intent) {
+    public final Object invoke(Object intent) {
         Intent $this$startActivity = (Intent) intent;
-        k_2.f($this$startActivity, "$this$startActivity");
+        Intrinsics.checkNotNullParameter($this$startActivity, "$this$startActivity");
         int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
         $this$startActivity.putExtra("frag_c", 30);
         $this$startActivity.putExtra("post_p", false);
@@ -49,6 +49,6 @@ public final class ConsultExtrasLambda extends l_2 implements c_2 {
         $this$startActivity.putExtra("bun_btns_hide", $hideButtons);
         $this$startActivity.putExtra("bun_close_hide", $hideCloseButton);
         $this$startActivity.putExtra("bun_sh_doc_na", $hideShareDoc);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

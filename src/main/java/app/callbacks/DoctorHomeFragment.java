@@ -69,6 +69,7 @@ import app.text.StringUtils;
 import app.ui.DismissListener;
 import app.ui.binding.SearchPageBinding;
 import app.ui.util.UiHelpers;
+import app.read.options.ViewUtils;
 import androidx.lifecycle.ViewModelLazy;
 
 /**
@@ -128,8 +129,8 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
         // The last two flags are always false on this path. A caller that needs them true builds
         // its own extras.
-        // not in the build yet: ConsultExtrasLambda extras = new ConsultExtrasLambda(fragmentType, title, closeOption, false, false);
-        // not in the build yet: doctorHomeFragment.launchActivity(ContainerActivity.class, null, extras);
+        ConsultExtrasLambda extras = new ConsultExtrasLambda(fragmentType, title, closeOption, false, false);
+        doctorHomeFragment.startActivityWith(ContainerActivity.class, null, extras);
     }
 
     @Override
@@ -613,7 +614,9 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         // the page indicator is mirrored by a 180 degree turn about its vertical axis.
         int layoutDir = TextUtils.getLayoutDirectionFromLocale(locale);
         binding2.pageIndicator.setRotationY(layoutDir == 0 ? 0.0f : 180.0f);
-        binding2.actionImage.setOnClickListener(this);
+        */ // not in the build yet (end)
+        binding2.iconImage.setOnClickListener(this);
+        /* not in the build yet: the rest of the fonts, month label, doctors carousel, my-account list
         binding2.progressIndicator.setIndicatorGravity(80);
         ModeTouchListener touchListener = new ModeTouchListener(this, 0);
         RecyclerView detailsList = binding2.detailsList;
@@ -671,10 +674,12 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         binding2.primaryButton.setOnClickListener(this);
         binding2.cancelButton.setOnClickListener(this);
         binding2.secondaryButton.setOnClickListener(this);
-        binding2.actionNameText.setOnClickListener(this);
-        binding2.subLabelText.setOnClickListener(this);
-        binding2.clinicNameText.setOnClickListener(this);
-        binding2.headerText.setOnClickListener(this);
+        */ // not in the build yet (end)
+        binding2.actionText.setOnClickListener(this);
+        binding2.valueText.setOnClickListener(this);
+        binding2.priceText.setOnClickListener(this);
+        binding2.amountText.setOnClickListener(this);
+        /* not in the build yet: the notification permission icon, the tab tags, DeferredAction, the permission request, the medal popup
         binding2.imageThumb.setOnClickListener(this);
 
         // onClick reads these tags back as integers. 55 picks the unfiltered list with a null
@@ -804,14 +809,13 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         Context ctx;
         Intrinsics.checkNotNullParameter(view, "v");
 
-        /* not in the build yet: the login/notification and tab-filter clicks (dialogShown, selectedTab, IntParser, EmptyList, DeferredAction)
         int viewId = view.getId();
 
-        // The login screen is opened for a result under requestCodeLogin, so that onActivityResult
+        // The notification history (frag_c 31) is opened for a result under requestCodeLogin, so that onActivityResult
         // can react when it succeeds.
         if (viewId == 2131362496) {
             DoctorHomeVM viewModel = getHomeViewModel();
-            a_2.H(viewModel.dialogShown, Boolean.FALSE);
+            // not in the build yet: a_2.H(viewModel.dialogShown, Boolean.FALSE);
             
             ctx = requireContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
@@ -823,6 +827,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             return;
         }
 
+        /* not in the build yet: the tab-filter clicks (selectedTab, selectedEmergencyTab, IntParser, EmptyList)
         EmptyList emptyList = EmptyList.INSTANCE;
 
         // First tab group. The tag must parse as an integer, otherwise the click is ignored.
@@ -884,6 +889,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             return;
         }
 
+        */ // not in the build yet (end)
         if (viewId == 2131362494) {
             // Passes 28, so bit 4 switches closing off even though false is passed anyway.
             openContainerFragment(this, 1, getString(2131886636), false, 28);
@@ -896,19 +902,19 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             String title = getString(2131886350);
             int defaultFrag = ContainerActivity.DEFAULT_FRAGMENT;
             ConsultExtrasLambda extras = new ConsultExtrasLambda(4, title, true, true, true);
-            launchActivity(ContainerActivity.class, null, extras);
+            startActivityWith(ContainerActivity.class, null, extras);
             return;
         }
 
         // The title is the joined clinic names, with the same empty-string fallback as in
         // onViewReady.
         if (viewId == 2131362472) {
-            UserModel currentUser = AccountHelper.getCurrentUser(getContext());
+            UserModel currentUser = ViewUtils.getCurrentUser(getContext());
             String clinicAr = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicAr() : null, "");
-            UserModel currentUser2 = AccountHelper.getCurrentUser(getContext());
+            UserModel currentUser2 = ViewUtils.getCurrentUser(getContext());
             String clinicEn = UiHelpers.stringOrDefault(currentUser2 != null ? currentUser2.getClinicEn() : null, "");
             
-            String titles = AccountHelper.joinNames(clinicAr, clinicEn);
+            String titles = ViewUtils.combineNames(clinicAr, clinicEn);
             openContainerFragment(this, 2, titles, true, 24);
             return;
         }
@@ -918,6 +924,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             return;
         }
 
+        /* not in the build yet: the notification permission icon (AccountHelper.hasPermission)
         // Asks again only on API 33 and up, and only while the permission is still missing.
         // Otherwise the click does nothing.
         if (viewId == 2131362756) {

@@ -38,8 +38,8 @@ public class DoctorHomeFragmentTest {
         }
     }
 
-    @Test
-    public void theHomeTabListsTheWaitingConsultationsAndARowOpensOne() throws Exception {
+    /** Signs doctor01 in, opens the doctor landing and returns its home tab. */
+    private static DoctorHomeFragment openHome() throws Exception {
         MessagesTabFragmentTest.signIn("doctor01");
         ViewUtils.storeUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"}", UserModel.class));
         LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
@@ -51,6 +51,13 @@ public class DoctorHomeFragmentTest {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DoctorHomeFragment) home = (DoctorHomeFragment) f;
         }
+        return home;
+    }
+
+    @Test
+    public void theHomeTabListsTheWaitingConsultationsAndARowOpensOne() throws Exception {
+        DoctorHomeFragment home = openHome();
+        android.app.Activity activity = home.requireActivity();
         RecyclerView list = home.binding.itemsList;
         StringBuilder ids = new StringBuilder();
         for (Object item : ((ItemAdapter) list.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
@@ -62,5 +69,16 @@ public class DoctorHomeFragmentTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(6, opened.getIntExtra("frag_c", -1));
         assertEquals("cons02", opened.getStringExtra("coc_id"));
+    }
+
+    @Test
+    public void theClinicSectionOpensItsConsultationListAndTheBellTheNotifications() throws Exception {
+        DoctorHomeFragment home = openHome();
+        home.binding.priceText.performClick();
+        Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(30, opened.getIntExtra("frag_c", -1));
+        assertEquals(2, opened.getIntExtra("consul_stream_type", -1));
+        home.binding.iconImage.performClick();
+        assertEquals(31, Shadows.shadowOf(home.requireActivity()).getNextStartedActivity().getIntExtra("frag_c", -1));
     }
 }
