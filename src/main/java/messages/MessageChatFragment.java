@@ -325,7 +325,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
             popMenu.add(4, 4, 1, this.getString(2131886771));
         }
 
-        // not in the build yet: popupMenu.setOnMenuItemClickListener(new ChatMessage(this, 0));
+        popupMenu.setOnMenuItemClickListener(new ChatMessage(this, 0));
         popupMenu.show();
     }
 }

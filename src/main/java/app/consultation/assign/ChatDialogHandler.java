@@ -1,11 +1,13 @@
 package app.consultation.assign;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.solletor.tabibipatients.R;
 
 import app.dialog.BaseDialogFragment;
 import app.read.options.ViewUtils;
-import app.chat.MarkChatRead;
-import app.ui.gallery.PreviewViewHolder;
+import app.chat.MarkChatReadKt;
+// not in the build yet: import app.ui.gallery.PreviewViewHolder;
 
 import android.content.Context;
 import android.os.Build;
@@ -15,15 +17,23 @@ import android.widget.TextView;
 
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 
-import views.LayoutInflater2;
+// not in the build yet: import views.LayoutInflater2;
 import helpers.StringUtils;
-import k1.j_2;
+// not in the build yet: import k1.j_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument callbacks chosen by kind. 0 builds view holders, 1 handles the positive button of a
  * text dialog, and any other value handles the video buttons.
  */
-public final class ChatDialogHandler extends z7.l_2 implements y7.e_2 {
+public final class ChatDialogHandler extends Lambda implements Function2 {
     public final int kind;
     public final ChatFragment fragment;
 
@@ -37,10 +47,11 @@ public final class ChatDialogHandler extends z7.l_2 implements y7.e_2 {
     public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
+                /* not in the build yet: MessageViewHolder.kt, app.ui.gallery.PreviewViewHolder, views.LayoutInflater2
                 // Creates the view holder for the given layout
                 ViewGroup viewGroup = (ViewGroup) first;
                 int intValue = ((Number) second).intValue();
-                z7.k_2.f(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // These layout ids match those returned by ChatMessagesHandler kind 0. An unknown
                 // id still gets a MessageViewHolder with 0 as its last argument, the same as the
                 // third id.
@@ -56,6 +67,8 @@ public final class ChatDialogHandler extends z7.l_2 implements y7.e_2 {
                     return new MessageViewHolder(chatFragment, LayoutInflater2.inflate(viewGroup, intValue, false), 0);
                 }
                 return new MessageViewHolder(chatFragment, LayoutInflater2.inflate(viewGroup, intValue, false), 0);
+                */ // not in the build yet (end)
+                return null;
             }
             case 1: {
                 View view = (View) first;
@@ -64,20 +77,21 @@ public final class ChatDialogHandler extends z7.l_2 implements y7.e_2 {
                 // Only the positive button does anything. The entered text, or an empty string if
                 // there is none, is passed to MarkChatRead.
                 if (id == R.id.positive) {
-                    CharSequence text = ((TextView) BaseDialogFragment.findView(dialogFragment, R.id.et_title)).getText();
+                    CharSequence text = ((TextView) dialogFragment.findView(R.id.et_title)).getText();
                     String desc = ViewUtils.orDefault(text != null ? text.toString() : null, "");
                     ChatVM viewModel = fragment.getViewModel();
-                    z7.k_2.f(desc, "desc");
-                    L7.A_2.v(viewModel.scope(), null, null, new MarkChatRead(viewModel, desc, null), 3);
+                    Intrinsics.checkNotNullParameter(desc, "desc");
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MarkChatReadKt.markChatRead(viewModel, desc, (Continuation) cont));
                 }
-                return m7.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
+                /* not in the build yet: ChatFragment's private video request codes, ViewUtils.captureVideo/pickVideo, k1.j_2
                 int id2 = StringUtils.viewIdOf((View) first, "view", (BaseDialogFragment) second, "dialog");
                 ChatFragment chatFragment3 = fragment;
                 if (id2 == R.id.btn_upload_video) {
                     Context context = chatFragment3.requireContext();
-                    z7.k_2.e(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // checkSelfPermission returns 0 for PERMISSION_GRANTED. Without it, the camera
                     // permission is requested under the recordAudioPermission request code.
                     if (j_2.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
@@ -91,7 +105,7 @@ public final class ChatDialogHandler extends z7.l_2 implements y7.e_2 {
                     // Storage permission is only needed below Android 10
                     if (Build.VERSION.SDK_INT < 29) {
                         Context storageContext = chatFragment3.requireContext();
-                        z7.k_2.e(storageContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(storageContext, "requireContext(...)");
                         // Without the permission only the request is made, and the picker does not
                         // open in this call.
                         if (j_2.checkSelfPermission(storageContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
@@ -105,7 +119,8 @@ public final class ChatDialogHandler extends z7.l_2 implements y7.e_2 {
                         ViewUtils.pickVideo(chatFragment3, chatFragment3.videoPickRequest);
                     }
                 }
-                return m7.n_2.a;
+                */ // not in the build yet (end)
+                return Unit.INSTANCE;
             }
         }
     }

@@ -43,9 +43,9 @@ import app.read.options.ViewUtils
 class ChatVM(
     application: Application,
     repo: ConsultationRepository,
-    private val repository: ChatRepository,
+    val repository: ChatRepository,
     chatManager: AppRepository,
-    private val auth: SignInManager,
+    val auth: SignInManager,
     // not in the build yet: private val audioPlayerController: AudioPlayerController,
     private val dataSource: AppRepository,
     savedBundle: SavedStateHandle
@@ -266,6 +266,12 @@ class ChatVM(
      * The chat's messages, oldest first, as ChatFragment lists them.
      */
     val filteredMessageList = MutableLiveData<List<Any?>>()
+
+    /**
+     * The chat's description after app/chat's markChatRead has written it (the Boolean one in the
+     * span above is another version's download flag).
+     */
+    val downloadState = MutableLiveData<String>()
 
     // Watches chats/{chatId}/messages: added messages are appended, changed ones replaced and
     // removed ones dropped.

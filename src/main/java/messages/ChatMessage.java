@@ -1,0 +1,67 @@
+package messages;
+
+import app.consultation.assign.ChatDialogHandler;
+import app.consultation.assign.ChatFragment;
+import app.dialog.BaseDialogFragment;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.Fragment;
+
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+
+import kotlin.Unit;
+
+/**
+ * The chat screen's options menu (MessageChatFragment's popup; kind 0 is its only use). Item ids
+ * are those the menu adds: 1 members, 2 invite, 3 set description, 4 show description.
+ */
+public final class ChatMessage implements PopupMenu.OnMenuItemClickListener {
+    public final MessageChatFragment fragment;
+    public final int kind;
+
+    public ChatMessage(MessageChatFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        MessageChatFragment fragment = this.fragment;
+        switch (item.getItemId()) {
+            case 2: {
+                // Invite: the doctor picker answers "ca_data" to the screen's onActivityResult
+                // under its request code 22.
+                Intent intent = new Intent(fragment.getContext(), ContainerActivity.class);
+                intent.putExtra("frag_c", 27);
+                intent.putExtra("tit_bu", fragment.getString(2131886787));
+                fragment.startActivityForResult(intent, fragment.requestCode, null);
+                return true;
+            }
+            case 3: {
+                // Set description: the text dialog of the hosted chat panel; its save button goes
+                // to ChatDialogHandler kind 1, which writes the description.
+                Fragment child = fragment.getChildFragmentManager().findFragmentById(2131362614);
+                if (!(child instanceof ChatFragment)) {
+                    return true;
+                }
+                BaseDialogFragment dialog = new BaseDialogFragment(R.layout.dialog_chat_description);
+                dialog.configure((owner, view, self) -> {
+                    ((View) view).findViewById(R.id.positive).setOnClickListener((BaseDialogFragment) self);
+                    return Unit.INSTANCE;
+                });
+                dialog.setClickListener(new ChatDialogHandler((ChatFragment) child, 1));
+                dialog.show(child.getChildFragmentManager(), "desc");
+                return true;
+            }
+            default:
+                // Members (1) has no screen among ContainerActivity's; showing the description (4)
+                // has no dialog in this version.
+                return false;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.consultation.assign.ChatFragment;
+import app.dialog.BaseDialogFragment;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** Issue 14: the chat screen's options menu for a clinic's manager: set the chat's description. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessageChatMenuTest {
+
+    @BeforeClass
+    public static void stores() throws Exception {
+        System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+        System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+    }
+
+    /** Opens chat01 from the tab with doctor01 stored as the manager of clinic 1. */
+    private static ContainerActivity openChatAsManager() {
+        MessagesTabFragmentTest.signIn("doctor01");
+        Intent tabIntent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 32);
+        ContainerActivity tab = Robolectric.buildActivity(ContainerActivity.class, tabIntent).setup().get();
+        MessagesTabFragmentTest.settle();
+        SharedPreferences prefs = tab.getSharedPreferences("SharedPreferencesApp", Context.MODE_PRIVATE);
+        JsonObject user = JsonParser.parseString(prefs.getString("cur_user", "{}")).getAsJsonObject();
+        user.addProperty("clinicId", "1");
+        user.addProperty("is_doctor_manager", true);
+        prefs.edit().putString("cur_user", user.toString()).commit();
+        RecyclerView list = tab.findViewById(R.id.messagesList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).performClick();
+        ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        MessagesTabFragmentTest.settle();
+        return chat;
+    }
+
+    @Test
+    public void theManagerSetsTheDescriptionWhichIsWrittenOnTheChat() {
+        ContainerActivity chat = openChatAsManager();
+        chat.findViewById(R.id.chatOptions).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Menu menu = popup.getMenu();
+        assertEquals(2, menu.size());
+        assertEquals(chat.getString(R.string.messages_menu_set_description), menu.findItem(3).getTitle().toString());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.findItem(3));
+        MessagesTabFragmentTest.settle();
+
+        ChatFragment panel = (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentById(R.id.chatContainer);
+        BaseDialogFragment dialog = (BaseDialogFragment) panel.getChildFragmentManager().findFragmentByTag("desc");
+        ((TextView) dialog.requireView().findViewById(R.id.et_title)).setText("Cardiology referrals");
+        dialog.requireView().findViewById(R.id.positive).performClick();
+        MessagesTabFragmentTest.settle();
+
+        DocumentSnapshot doc = FirebaseFirestore.getInstance().document("chats/chat01").get(Source.DEFAULT).getResult();
+        assertEquals("Cardiology referrals", doc.getString("description"));
+        assertEquals("doctor01", doc.getString("desc_update_by_uid"));
+        assertEquals("Cardiology referrals", panel.getViewModel().getDownloadState().getValue());
+    }
+
+}
