@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consultation.assign.ChatFragment;
+import app.consultation2.ChatUi;
+import app.listeners.ClickDispatcher;
 import app.dialog.BaseDialogFragment;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -35,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Issue 14: the chat screen's options menu for a clinic's manager: set the chat's description. */
+/** Issue 14: the chat screen's options menu for a clinic's manager (set the description); deleting a message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageChatMenuTest {
@@ -90,4 +92,21 @@ public class MessageChatMenuTest {
         assertEquals("Cardiology referrals", panel.getViewModel().getDownloadState().getValue());
     }
 
+    /** A message row's options button (ClickDispatcher 8; the row holder is not built) and its confirm. */
+    @Test
+    public void theOptionsConfirmDeletesTheMessage() {
+        ContainerActivity chat = openChatAsManager();
+        ChatFragment panel = (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentById(R.id.chatContainer);
+        ChatUi mine = (ChatUi) panel.getViewModel().getFilteredMessageList().getValue().get(1);
+        new ClickDispatcher(8, panel, mine).onClick(chat.findViewById(R.id.chatTitle));
+        MessagesTabFragmentTest.settle();
+        BaseDialogFragment dialog = (BaseDialogFragment) panel.getChildFragmentManager().findFragmentByTag("logo");
+        assertEquals(chat.getString(R.string.sender_name), ((TextView) dialog.requireView().findViewById(R.id.alert_popup_message)).getText().toString());
+        dialog.requireView().findViewById(R.id.buttonVerify).performClick();
+        MessagesTabFragmentTest.settle();
+
+        assertEquals(2, FirebaseFirestore.getInstance().collection("chats/chat01/messages").get(Source.DEFAULT).getResult().getDocuments().size());
+        assertEquals(2, ((RecyclerView) chat.findViewById(R.id.conDetailRecycler)).getAdapter().getItemCount());
+    }
 }

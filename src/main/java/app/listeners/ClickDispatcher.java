@@ -57,9 +57,9 @@ import app.consultation.model.ProfileUi;
 import app.consultation.model.UserModel;
 import app.consultation.ConsultationUi;
 import app.consultation.Attachment;
-/* not in the build yet: these lines wait for code that is not built
 import app.consultation.assign.ChatFragment;
 import app.consultation.assign.RenameDialogHandler;
+/* not in the build yet: these lines wait for code that is not built
 
 import app.tasks.AuthSignInJob;
 */ // not in the build yet (end)
@@ -656,19 +656,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 8: {
-                /* not in the build yet: ChatFragment, RenameDialogHandler
                 ChatFragment chatFragment = (ChatFragment) owner;
                 ChatUi chatUi = (ChatUi) payload;
                 FragmentManager childFragmentManager = chatFragment.getChildFragmentManager();
                 PopupOptions popupOptions = new PopupOptions(false, 27);
                 // The dialog is shown through the child fragment manager, so it belongs to the
-                // chat fragment. The handler receives the chat item to rename.
+                // chat fragment. The handler deletes the chat item on confirm.
                 BaseDialogFragment dialogFragment = new BaseDialogFragment(R.layout.general_dialog);
-                dialogFragment.config = popupOptions;
-                BaseDialogFragment.configure(dialogFragment, new DialogTextOptions(null, R.string.sender_name, R.string.update, 1));
-                dialogFragment.clickListener = new RenameDialogHandler(chatFragment, chatUi, 0);
+                dialogFragment.setConfig(popupOptions);
+                dialogFragment.configure(new DialogTextOptions(null, R.string.sender_name, R.string.update, 1));
+                dialogFragment.setClickListener(new RenameDialogHandler(chatFragment, chatUi, 0));
                 dialogFragment.show(childFragmentManager, "logo");
-                */ // not in the build yet (end)
                 return;
             }
             default: {

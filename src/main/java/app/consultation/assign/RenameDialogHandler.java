@@ -6,17 +6,25 @@ import android.widget.EditText;
 
 import com.solletor.tabibipatients.R;
 
-import app.chat.DeliverMessageByType;
+import app.chat.DeliverMessageByTypeKt;
 import app.consultation2.ChatUi;
 import app.dialog.BaseDialogFragment;
 import app.read.options.ViewUtils;
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 import helpers.StringUtils;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Dialog button callbacks bound to one message. In both kinds, only the positive button acts.
  */
-public final class RenameDialogHandler extends z7.l_2 implements y7.e_2 {
+public final class RenameDialogHandler extends Lambda implements Function2 {
     public final int kind;
     public final ChatFragment fragment;
     public final ChatUi message;
@@ -34,16 +42,17 @@ public final class RenameDialogHandler extends z7.l_2 implements y7.e_2 {
             case 0: {
                 int id = StringUtils.viewIdOf((View) first, "view", (BaseDialogFragment) second, "dialog");
                 ChatFragment chatFragment2 = fragment;
-                if (id == R.id.positive) {
+                if (id == R.id.buttonVerify) {
                     ChatVM viewModel = chatFragment2.getViewModel();
                     ChatUi message2 = message;
                     // Kind 0 hands the message unchanged to DeliverMessageByType on the view
                     // model's scope and reads no input from the dialog.
-                    L7.A_2.v(viewModel.scope(), null, null, new DeliverMessageByType(viewModel, message2, null), 3);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DeliverMessageByTypeKt.deliverMessageByType(viewModel, message2, (Continuation) cont));
                 }
-                return m7.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
+                /* not in the build yet: ChatVM.title and ChatVM.sendMessage (another ChatVM version)
                 View view = (View) first;
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) second;
                 int id3 = StringUtils.viewIdOf(view, "view", baseDialogFragment, "dialog");
@@ -72,7 +81,8 @@ public final class RenameDialogHandler extends z7.l_2 implements y7.e_2 {
                     ChatUi message3 = message;
                     chatFragment3.getViewModel().sendMessage(message3);
                 }
-                return m7.n_2.a;
+                */ // not in the build yet (end)
+                return Unit.INSTANCE;
             }
         }
     }
