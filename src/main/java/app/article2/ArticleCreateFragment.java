@@ -64,7 +64,7 @@ import app.consultations.diff.ArticleCreateSubmitJobKt;
 import app.ui.base.BaseViewModel;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-// not in the build yet: import app.ui.MultiLambda;
+import app.ui.MultiLambda;
 // not in the build yet: import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.ui.util.UiHelpers;
@@ -143,7 +143,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         // The adapter must be set before addAttachment below, which returns without adding
         // anything when the recycler has no adapter.
         ItemAdapter itemAdapter = new ItemAdapter(2131558445, AttachmentBinder.INSTANCE);
-        // not in the build yet: itemAdapter.onItemClick = new GenderPickerDialog(4, this, ArticleCreateFragment.class, "handleAttachmentItemClick", "handleAttachmentItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Attachment;Ljava/lang/String;)V", 0, 0);
+        itemAdapter.itemConfig = new MultiClickListener(4, this, ArticleCreateFragment.class, "handleAttachmentItemClick", "handleAttachmentItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Attachment;Ljava/lang/String;)V", 0, 0);
 
         RecyclerView recyclerView = (RecyclerView) binding.createArticleAttachmentRecycler;
         recyclerView.setAdapter(itemAdapter);
@@ -431,7 +431,6 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         fragment.show(getChildFragmentManager(), "se");
     }
 
-    /* not in the build yet: the camera, gallery and video pick results
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Context context = getContext();
@@ -439,6 +438,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         // Every result is forwarded here first, whatever its request code.
         android.support.v4.media.session.a_2.z(requestCode, resultCode, intent, (ContextWrapper) context, resultCallback);
 
+        /* not in the build yet: the video pick result (ViewUtils.startVideoPicker, ListUtils.resolveAttachment)
         // A picked video is added as an attachment.
         if (resultCode == -1 && (requestCode == pickMediaRequest || requestCode == pickVideoRequest)) {
             // Reached only for RESULT_OK (-1) from the media or video picker. The intent may still
@@ -460,7 +460,10 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
 
             addAttachment(new Attachment(stringOrDefault, str, str2, null, false, 56));
         }
+        */ // not in the build yet (end)
     }
+
+    /* not in the build yet: the video permission result (ViewUtils.startVideoPicker)
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

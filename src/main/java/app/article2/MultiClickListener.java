@@ -12,25 +12,23 @@ import androidx.fragment.app.FragmentManager;
 // not in the build yet: import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-// not in the build yet: import K3.ItemAdapter;
+import K3.ItemAdapter;
 import app.article.ContainerLauncher;
-// not in the build yet: import app.attach.AttachmentConfig;
-// not in the build yet: import app.attach.AttachmentDialog;
+import app.attach.AttachmentConfig;
+import app.attach.AttachmentDialog;
 import app.injection.BaseActivity;
-// not in the build yet: import app.binding.ArticleEditBinding;
-// not in the build yet: import app.consultation.Attachment;
+import app.binding.ArticleEditBinding;
+import app.consultation.Attachment;
 import app.consultation.Discuss;
 import app.consultation.model.Article;
 import app.consultation.model.DoctorProfileClinicUi;
-/* not in the build yet: these lines wait for code that is not built
-import app.consultations.diff.ArticleQuery;
-import app.consultations.diff.PathPredicate;
+// not in the build yet: import app.consultations.diff.ArticleQuery;
+// not in the build yet: import app.consultations.diff.PathPredicate;
 import app.discuss.DiscussCreateFragment;
 import app.discuss.DiscussDetailFragment;
-*/ // not in the build yet (end)
 import app.discuss.DiscussListFragment;
-// not in the build yet: import app.ui.adapter2.ActionDialogFragment;
-// not in the build yet: import app.ui.binding.DiscussCreateBinding;
+import app.ui.adapter2.ActionDialogFragment;
+import app.ui.binding.DiscussCreateBinding;
 import app.ui.util.UiHelpers;
 import app.read.options.ViewUtils;
 
@@ -77,24 +75,23 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
         Object target = this.receiver;
         int pos = 0;
         switch (kind) {
-            /* not in the build yet: the article, attachment and discussion-create kinds
             case 0: {
                 View v = (View) p0;
                 int pos2 = ((Number) p1).intValue();
                 Attachment item = (Attachment) p2;
                 String name = (String) p3;
-                z7.k_2.f(v, "p0");
-                z7.k_2.f(item, "p2");
+                Intrinsics.checkNotNullParameter(v, "p0");
+                Intrinsics.checkNotNullParameter(item, "p2");
                 ArticleCreateFragment self = (ArticleCreateFragment) target;
                 self.getClass();
                 // The add placeholder opens the picker while fewer than five attachments exist
-                if (item.isAddItem && v.getId() == 2131362510) {
+                if (item.isLocal && v.getId() == 2131362510) {
                     ArticleEditBinding vb = self.binding;
                     if (vb == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ItemAdapter adapter = (ItemAdapter) ((RecyclerView) vb.attachmentList).getAdapter();
+                    ItemAdapter adapter = (ItemAdapter) ((RecyclerView) vb.createArticleAttachmentRecycler).getAdapter();
                     List current;
                     int size;
                     // A missing adapter or item list counts as zero items, so the picker still
@@ -107,28 +104,28 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     // The limit 5 here and the 5 formatted into the message below must stay equal.
                     if (size < 5) {
                         ActionDialogFragment dialog = new ActionDialogFragment();
-                        dialog.actionCallback = new DialogActionCallback(self, 1);
+                        dialog.resultCallback = new DialogActionCallback(self, 1);
                         dialog.show(self.getChildFragmentManager(), "bb");
                         break;
                     } else {
                         String msg = self.getString(2131886865, Integer.valueOf(5));
-                        z7.k_2.e(msg, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                         // An empty message means nothing is shown and no clear is scheduled.
                         if (!UiHelpers.isEmptyOrNullString(msg)) {
-                            C5.m_2.f(self.requireView(), msg, 3200).g();
+                            com.google.android.material.snackbar.Snackbar.make(self.requireView(), msg, 3200).show();
                             // Uses the same 3200 as the display call; RefreshAction then only
                             // calls clearMessage.
-                            self.runDelayed(3200, new RefreshAction(self, 0));
+                            // not in the build yet: self.runDelayed(3200, new RefreshAction(self, 0));
                             break;
                         }
                     }
                 } else if (v.getId() == 2131362095) {
                     ArticleEditBinding vb = self.binding;
                     if (vb == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ItemAdapter adapter = (ItemAdapter) ((RecyclerView) vb.attachmentList).getAdapter();
+                    ItemAdapter adapter = (ItemAdapter) ((RecyclerView) vb.createArticleAttachmentRecycler).getAdapter();
                     if (adapter != null) {
                         List current = adapter.items;
                         // The list is only touched when it holds at least one item. pos is 0 here,
@@ -137,7 +134,7 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                             List items = adapter.items;
                             // The item is removed only if this check on items passes; otherwise
                             // the list is left unchanged.
-                            if (z7.y_2.f(items)) {
+                            if (kotlin.jvm.internal.TypeIntrinsics.isMutableList(items)) {
                                 list = items;
                                 result = list;
                             }
@@ -149,13 +146,12 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                         }
                         // Runs whether or not an item was removed above, with the same position
                         // and a count of 1.
-                        adapter.a.f(pos2, 1);
+                        adapter.notifyItemRangeRemoved(pos2, 1);
                         break;
                     }
                 }
                 break;
             }
-            */ // not in the build yet (end)
             case 1: {
                 View view = (View) p0;
                 ((Number) p1).intValue();
@@ -231,25 +227,24 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                 vm.retry();
                 break;
             }
-            /* not in the build yet: the attachment and discussion-create kinds
             case 3: {
                 View v = (View) p0;
                 int pos2 = ((Number) p1).intValue();
                 Attachment item = (Attachment) p2;
                 String name = (String) p3;
-                z7.k_2.f(v, "p0");
-                z7.k_2.f(item, "p2");
+                Intrinsics.checkNotNullParameter(v, "p0");
+                Intrinsics.checkNotNullParameter(item, "p2");
                 DiscussCreateFragment self = (DiscussCreateFragment) target;
                 self.getClass();
                 // Same flow as kind 0 for the discussion form, with the same limit of five but an
                 // AttachmentDialog offering camera and gallery.
-                if (item.isAddItem && v.getId() == 2131362510) {
+                if (item.isLocal && v.getId() == 2131362510) {
                     DiscussCreateBinding vb = self.binding;
                     if (vb == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ItemAdapter adapter = (ItemAdapter) vb.attachmentList.getAdapter();
+                    ItemAdapter adapter = (ItemAdapter) vb.attachmentsRecycler.getAdapter();
                     List current;
                     int size;
                     if (adapter != null && (current = adapter.items) != null) {
@@ -260,28 +255,28 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     if (size < 5) {
                         AttachmentDialog picker = new AttachmentDialog(self, AttachmentConfig.CAMERA, AttachmentConfig.GALLERY);
                         FragmentManager childFragmentManager = self.getChildFragmentManager();
-                        z7.k_2.e(childFragmentManager, "getChildFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                         AttachmentDialog.showIn(picker, childFragmentManager);
                     } else {
                         String msg = self.getString(2131886865, Integer.valueOf(5));
-                        z7.k_2.e(msg, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                         if (!UiHelpers.isEmptyOrNullString(msg)) {
-                            C5.m_2.f(self.requireView(), msg, 3200).g();
-                            self.runDelayed(3200, new RefreshAction(self, 3));
+                            com.google.android.material.snackbar.Snackbar.make(self.requireView(), msg, 3200).show();
+                            // not in the build yet: self.runDelayed(3200, new RefreshAction(self, 3));
                         }
                     }
                 } else if (v.getId() == 2131362095) {
                     DiscussCreateBinding vb = self.binding;
                     if (vb == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ItemAdapter adapter = (ItemAdapter) vb.attachmentList.getAdapter();
+                    ItemAdapter adapter = (ItemAdapter) vb.attachmentsRecycler.getAdapter();
                     if (adapter != null) {
                         List current = adapter.items;
                         if ((current != null ? current.size() : pos) > 0) {
                             List items = adapter.items;
-                            if (z7.y_2.f(items)) {
+                            if (kotlin.jvm.internal.TypeIntrinsics.isMutableList(items)) {
                                 list = items;
                                 result = list;
                             }
@@ -290,11 +285,12 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                             }
                         }
                         // As in kind 0, this runs even when nothing was removed.
-                        adapter.a.f(pos2, 1);
+                        adapter.notifyItemRangeRemoved(pos2, 1);
                     }
                 }
                 break;
             }
+            /* not in the build yet: the discussion reply kind
             case 4: {
                 View v = (View) p0;
                 ((Number) p1).intValue();

@@ -2,7 +2,7 @@ package app.attach;
 
 import java.util.List;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachModel {
   public final String path;
@@ -46,13 +46,13 @@ public final class AttachModel {
       }
 
       AttachModel model = (AttachModel) other;
-      if (!k_2.a(this.path, model.path)
-              || !k_2.a(this.name, model.name)
-              || !k_2.a(this.mimeType, model.mimeType)
-              || !k_2.a(this.extension, model.extension)
-              || !k_2.a(this.size, model.size)
+      if (!Intrinsics.areEqual(this.path, model.path)
+              || !Intrinsics.areEqual(this.name, model.name)
+              || !Intrinsics.areEqual(this.mimeType, model.mimeType)
+              || !Intrinsics.areEqual(this.extension, model.extension)
+              || !Intrinsics.areEqual(this.size, model.size)
               || this.isMulti != model.isMulti
-              || !k_2.a(this.models, model.models)) {
+              || !Intrinsics.areEqual(this.models, model.models)) {
         return false;
       }
     }

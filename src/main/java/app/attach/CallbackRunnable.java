@@ -4,14 +4,14 @@ import java.io.File;
 
 public final class CallbackRunnable implements Runnable {
   public final int kind;
-  public final z7.l_2 callback;
+  public final kotlin.jvm.internal.Lambda callback;
   public final int requestCode;
   public final File file;
   public final AttachModel model;
 
-  public CallbackRunnable(y7.f_2 callback, int requestCode, File file, AttachModel model, int kind) {
+  public CallbackRunnable(kotlin.jvm.functions.Function3 callback, int requestCode, File file, AttachModel model, int kind) {
     this.kind = kind;
-    this.callback = (z7.l_2) callback;
+    this.callback = (kotlin.jvm.internal.Lambda) callback;
     this.requestCode = requestCode;
     this.file = file;
     this.model = model;
@@ -24,13 +24,13 @@ public final class CallbackRunnable implements Runnable {
   public final void run() {
     switch (this.kind) {
       case 0:
-        ((y7.f_2) this.callback).b(this.requestCode, this.file, this.model);
+        ((kotlin.jvm.functions.Function3) this.callback).invoke(this.requestCode, this.file, this.model);
         return;
       case 1:
-        ((y7.f_2) this.callback).b(this.requestCode, this.file, this.model);
+        ((kotlin.jvm.functions.Function3) this.callback).invoke(this.requestCode, this.file, this.model);
         return;
       default:
-        ((y7.f_2) this.callback).b(this.requestCode, this.file, this.model);
+        ((kotlin.jvm.functions.Function3) this.callback).invoke(this.requestCode, this.file, this.model);
     }
   }
 }

@@ -2,9 +2,9 @@ package app.attach;
 
 import java.io.File;
 
-import m7.n_2;
+import kotlin.Unit;
 
-public final class IgnoreResultCallback extends z7.l_2 implements y7.f_2 {
+public final class IgnoreResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
   public static final IgnoreResultCallback INSTANCE = new IgnoreResultCallback(3);
 
   /**
@@ -12,11 +12,11 @@ public final class IgnoreResultCallback extends z7.l_2 implements y7.f_2 {
    * throw ClassCastException from the casts.
    */
   @Override
-  public final Object b(Object requestCode, Object file, Object model) {
+  public final Object invoke(Object requestCode, Object file, Object model) {
     ((Number) requestCode).intValue();
     File resultFile = (File) file;
     AttachModel resultModel = (AttachModel) model;
-    return n_2.a;
+    return Unit.INSTANCE;
   }
 
   public IgnoreResultCallback(int arity) {

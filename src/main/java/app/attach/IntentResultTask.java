@@ -1,5 +1,7 @@
 package app.attach;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -26,28 +28,28 @@ public final class IntentResultTask implements Runnable {
   public final int mode;
   public final Context context;
   public final Intent intent;
-  public final z7.l_2 callback;
+  public final kotlin.jvm.internal.Lambda callback;
   public final int requestCode;
 
   /**
    * Context-first argument order selects mode 1, which runs the default branch of run.
    */
-  public IntentResultTask(Context context, Intent intent, y7.f_2 callback, int requestCode) {
+  public IntentResultTask(Context context, Intent intent, kotlin.jvm.functions.Function3 callback, int requestCode) {
     this.mode = 1;
     this.context = context;
     this.intent = intent;
-    this.callback = (z7.l_2) callback;
+    this.callback = (kotlin.jvm.internal.Lambda) callback;
     this.requestCode = requestCode;
   }
 
   /**
    * Intent-first argument order selects mode 0.
    */
-  public IntentResultTask(Intent intent, Context context, y7.f_2 callback, int requestCode) {
+  public IntentResultTask(Intent intent, Context context, kotlin.jvm.functions.Function3 callback, int requestCode) {
     this.mode = 0;
     this.intent = intent;
     this.context = context;
-    this.callback = (z7.l_2) callback;
+    this.callback = (kotlin.jvm.internal.Lambda) callback;
     this.requestCode = requestCode;
   }
 
@@ -56,7 +58,7 @@ public final class IntentResultTask implements Runnable {
     switch (this.mode) {
       case 0:
         {
-          z7.l_2 callback = this.callback;
+          kotlin.jvm.internal.Lambda callback = this.callback;
           Intent intent = this.intent;
           ClipData clipData = intent.getClipData();
           Context context = this.context;
@@ -66,11 +68,11 @@ public final class IntentResultTask implements Runnable {
           if (clipData != null) {
             ArrayList models = new ArrayList<>();
             ClipData items = intent.getClipData();
-            z7.k_2.c(items);
+            Intrinsics.checkNotNull(items);
             int itemCount = items.getItemCount();
 
             for (int index = 0; index < itemCount; index++) {
-              z7.k_2.c(context);
+              Intrinsics.checkNotNull(context);
               ClipData current = intent.getClipData();
               ClipData.Item item;
               Uri uri;
@@ -94,36 +96,36 @@ public final class IntentResultTask implements Runnable {
               // becomes a null file.
               Object result;
               try {
-                AttachModel first = (AttachModel) n7.k_2.D0(models);
+                AttachModel first = (AttachModel) kotlin.collections.CollectionsKt.firstOrNull(models);
                 String firstPath = first != null ? first.path : null;
                 result = new File(firstPath);
               } catch (Throwable e) {
-                result = Q5.b_2.w(e);
+                result = kotlin.ResultKt.createFailure(e);
               }
 
-              file = (File) (result instanceof m7.j_2 ? null : result);
+              file = (File) (result instanceof kotlin.Result.Failure ? null : result);
             }
 
             AttachModel model;
             if (isMulti) {
-              ArrayList copy = n7.k_2.A0(models);
+              ArrayList copy = new ArrayList(models);
               model = new AttachModel(null, null, null, null, null, isMulti, copy);
             } else {
               Object result;
               try {
-                result = (AttachModel) n7.k_2.D0(models);
+                result = (AttachModel) kotlin.collections.CollectionsKt.firstOrNull(models);
               } catch (Throwable e) {
-                result = Q5.b_2.w(e);
+                result = kotlin.ResultKt.createFailure(e);
               }
 
-              model = (AttachModel) (!(result instanceof m7.j_2) ? result : null);
+              model = (AttachModel) (!(result instanceof kotlin.Result.Failure) ? result : null);
             }
 
             // The callback runs on the main looper, never on the calling thread.
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new CallbackRunnable((y7.f_2) callback, requestCode, file, model, 0));
+            handler.post(new CallbackRunnable((kotlin.jvm.functions.Function3) callback, requestCode, file, model, 0));
           } else {
-            z7.k_2.c(context);
+            Intrinsics.checkNotNull(context);
             AttachModel model = ListUtils.modelFromUri(context, intent.getData());
             String modelPath;
             if (model != null) {
@@ -141,32 +143,32 @@ public final class IntentResultTask implements Runnable {
                 checkedPath = path;
               }
 
-              z7.k_2.c(checkedPath);
+              Intrinsics.checkNotNull(checkedPath);
               file = new File(path);
             } else {
               file = null;
             }
 
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new CallbackRunnable((y7.f_2) callback, requestCode, file, model, 1));
+            handler.post(new CallbackRunnable((kotlin.jvm.functions.Function3) callback, requestCode, file, model, 1));
           }
 
           return;
         }
       default:
         {
-          z7.l_2 callback = this.callback;
+          kotlin.jvm.internal.Lambda callback = this.callback;
           Context context = this.context;
-          z7.k_2.c(context);
+          Intrinsics.checkNotNull(context);
           Uri data = this.intent.getData();
           File cacheDir = context.getCacheDir();
-          z7.k_2.e(cacheDir, "context!!.cacheDir");
+          Intrinsics.checkNotNullExpressionValue(cacheDir, "context!!.cacheDir");
           String path = null;
           AttachModel model;
           if (data != null) {
             String authority = data.getAuthority();
             // A null authority always takes the plain modelFromUri path.
-            if (authority == null || !H7.p_2.z0(authority, "com.google.android.apps.", false)) {
+            if (authority == null || !kotlin.text.StringsKt.startsWith(authority, "com.google.android.apps.", false)) {
               model = ListUtils.modelFromUri(context, data);
             } else {
               // Content from these providers is copied into the cache directory first.
@@ -238,7 +240,7 @@ public final class IntentResultTask implements Runnable {
               path = model.path;
             }
 
-            z7.k_2.c(path);
+            Intrinsics.checkNotNull(path);
             file = new File(path);
           } else {
             file = null;
@@ -246,7 +248,7 @@ public final class IntentResultTask implements Runnable {
 
           Handler handler = new Handler(Looper.getMainLooper());
           int requestCode = this.requestCode;
-          handler.post(new CallbackRunnable((y7.f_2) callback, requestCode, file, model, 2));
+          handler.post(new CallbackRunnable((kotlin.jvm.functions.Function3) callback, requestCode, file, model, 2));
           return;
         }
     }

@@ -3,7 +3,7 @@ package app.attach;
 import android.os.Build;
 import android.view.View;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 requests media access, action 1 the camera, and any other value file access. Each
@@ -24,7 +24,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0:
         dialog = this.dialog;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (Build.VERSION.SDK_INT >= 29) {
           dialog.settings.getClass();
         }
@@ -38,14 +38,14 @@ public final class PermissionClickListener implements View.OnClickListener {
         return;
       case 1:
         dialog = this.dialog;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.settings.getClass();
         dialog.checkPermissions(new String[]{"android.permission.CAMERA"}, 9901, new PermissionDialogAction(dialog, 1));
         dialog.dismiss();
         return;
       default:
         dialog = this.dialog;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.checkPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 9903, new PermissionDialogAction(dialog, 2));
         dialog.settings.getClass();
         dialog.dismiss();

@@ -1,12 +1,14 @@
 package app.attach;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import m7.n_2;
+import kotlin.Unit;
 
 import util.ListUtils;
 
@@ -14,22 +16,22 @@ import util.ListUtils;
  * Action 0 opens the media picker, 1 the camera and any other value the file picker; each returns
  * the unit value.
  */
-public final class PermissionDialogAction extends z7.l_2 implements y7.a_2 {
+public final class PermissionDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final int action;
   public final AttachmentDialog dialog;
 
   @Override
   public final Object invoke() {
     AttachmentDialog dialog;
-    H_2 activity;
+    FragmentActivity activity;
     switch (this.action) {
       case 0:
         dialog = this.dialog;
         activity = dialog.requireActivity();
-        z7.k_2.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         boolean allowMultiple = dialog.settings.allowMultiple;
         ListUtils.openMediaPicker(activity, dialog.config, allowMultiple);
-        return n_2.a;
+        return Unit.INSTANCE;
       case 1:
         dialog = this.dialog;
         dialog.settings.getClass();
@@ -48,15 +50,15 @@ public final class PermissionDialogAction extends z7.l_2 implements y7.a_2 {
         AttachmentDialog.cameraFile = new File(cacheDir, "pic_" + System.currentTimeMillis() + ".jpg");
         // requireActivity throws when the dialog is not attached to an activity.
         activity = dialog.requireActivity();
-        z7.k_2.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ListUtils.openCamera(activity, dialog.getOutputUri(), dialog.getOutputMime(), dialog.config);
-        return n_2.a;
+        return Unit.INSTANCE;
       default:
         dialog = this.dialog;
         activity = dialog.requireActivity();
-        z7.k_2.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ListUtils.openFilePicker(activity, dialog.config);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
   }
 

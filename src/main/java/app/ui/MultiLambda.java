@@ -1,16 +1,16 @@
 package app.ui;
 
-import C0.C0_2;
+// not in the build yet: import C0.C0_2;
 
-import G.B0_2;
-import G.n0_2;
-import G.v0_2;
+// not in the build yet: import G.B0_2;
+// not in the build yet: import G.n0_2;
+// not in the build yet: import G.v0_2;
 
-import K.p0_2;
+// not in the build yet: import K.p0_2;
 
-import L7.k0_2;
+// not in the build yet: import L7.k0_2;
 
-import P.K0_2;
+// not in the build yet: import P.K0_2;
 
 import android.content.Context;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.attach.AttachModel;
 import app.clinic.form.ClinicFormFragment;
 import app.consultation.Attachment;
 import app.consultation.assign.ChatFragment;
-import app.consultation.draft.ConsultationDraft;
+// not in the build yet: import app.consultation.draft.ConsultationDraft;
 import app.consultation2.ChatUi;
 import app.consultation2.CreateConsultationFragment;
 import app.contact.SignUpFragment;
@@ -33,19 +33,19 @@ import app.discuss.DiscussDetailFragment;
 import app.injection.FailureResult;
 import app.injection.InProgressResult;
 import app.injection.Result;
-import app.lambdas.SwitchLambda;
+// not in the build yet: import app.lambdas.SwitchLambda;
 import app.read.options.ViewUtils;
-import app.tasks.PayHistoryLoadJob;
+// not in the build yet: import app.tasks.PayHistoryLoadJob;
 import app.ui.util.UiHelpers;
-import app.ui2.PayViewModelHost;
+// not in the build yet: import app.ui2.PayViewModelHost;
 
 import com.solletor.tabibipatients.R;
-import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
-import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
-import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2Activity;
-import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2Activity;
+// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
-import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
+// not in the build yet: import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
 import java.io.File;
@@ -88,11 +88,12 @@ public final class MultiLambda extends Lambda implements Function3 {
         // once, from the model first and then from the file.
         String path = null;
         Object captured = MultiLambda.this.captured;
-        n7.t_2 emptyMap = n7.t_2.f;
+        // not in the build yet: n7.t_2 emptyMap = n7.t_2.f;
         // Remembered slots are compared by identity against this marker to detect that nothing has
         // been stored yet.
-        P.Q_2 empty = P.k_2.a;
+        // not in the build yet: P.Q_2 empty = P.k_2.a;
         switch (caseIndex) {
+        /* not in the build yet: the Compose, dialog, chat, pay and consultation v2 cases
         case 0:
         {
             c0.o_2 modifier = (c0.o_2) arg1;
@@ -662,6 +663,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             // The upper 32 bits become the first size argument and the lower 32 bits the second.
             return measureScope11.z((int) (packedValue >> 32), (int) (packedValue & 4294967295L), emptyMap, new PlacementLambda(measure, 9));
         }
+        */ // not in the build yet (end)
         case 15:
         {
             ((Number) arg1).intValue();
@@ -689,6 +691,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
+        /* not in the build yet: the clinic form's pick (ClinicFormFragment's result line is marked) and a Compose size change
         case 16:
         {
             ((Number) arg1).intValue();
@@ -740,6 +743,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             ((G.d0_2) captured).g.b(size);
             return Unit.INSTANCE;
         }
+        */ // not in the build yet (end)
         case 18:
         {
             ((Number) arg1).intValue();
@@ -756,7 +760,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             // The path is checked before stringOrEmpty, so an empty result never becomes an
             // attachment.
             if (UiHelpers.isNotEmptyValue(resolveFilePath)) {
-                String attachmentUri = ViewUtils.stringOrEmpty(resolveFilePath, "");
+                String attachmentUri = ViewUtils.orDefault(resolveFilePath, "");
                 String mimeType4 = attachModel != null ? attachModel.mimeType : null;
                 String str15 = "image/jpg";
                 if (mimeType4 == null) {
@@ -770,6 +774,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
+        /* not in the build yet: DiscussDetailFragment's reply attachment (its screen forwards results through AttachmentResultHandler)
         default:
         {
             ((Number) arg1).intValue();
@@ -807,7 +812,10 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
+        */ // not in the build yet (end)
     }
+    // Cases left out of the build return nothing.
+    return unit;
     }
 
 

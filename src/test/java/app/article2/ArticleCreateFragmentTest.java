@@ -1,11 +1,15 @@
 package app.article2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consultation.Attachment;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import session.Authentication;
@@ -68,10 +73,23 @@ public class ArticleCreateFragmentTest {
         ArticleCreateFragment screen = (ArticleCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         ((EditText) activity.findViewById(R.id.create_article_title_et)).setText("Salt and blood pressure");
         ((EditText) activity.findViewById(R.id.create_article_text_et)).setText("Less salt, lower pressure: https://example.org/salt");
-        // A picked picture joins the list as the gallery result adds it.
+        // The add cell offers a picture, the sheet the gallery; the gallery's answer joins the list.
         File picture = new File(activity.getCacheDir(), "pic_1.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        screen.addAttachment(new Attachment(picture.getPath(), "image/jpeg", "jpg", null, false, 56));
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        RecyclerView cells = activity.findViewById(R.id.create_article_attachment_rv);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1000, 200);
+        cells.getChildAt(0).performClick();
+        settle();
+        ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("bb")).requireView().findViewById(R.id.attachment_kind_picture).performClick();
+        settle();
+        ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("att")).requireView().findViewById(R.id.attach_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
+        assertEquals(1, screen.getUploadableAttachments().size());
 
         // The clinics load on the first tap, then the sheet opens; its first row is picked.
         activity.findViewById(R.id.create_article_clinic_et).performClick();

@@ -22,7 +22,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         var fragment = this.dialog;
         switch (this.kind) {
             case 0:
-                z7.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The result is delivered before dismiss() is called.
                 DialogResultCallback confirmCallback = fragment.resultCallback;
                 if (confirmCallback != null) {
@@ -32,7 +32,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 fragment.dismiss();
                 break;
             default:
-                z7.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DialogResultCallback cancelCallback = fragment.resultCallback;
                 if (cancelCallback != null) {
                     cancelCallback.d(false);

@@ -30,4 +30,27 @@ public class a_2 {
         return kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
+
+    /**
+     * The attachment pickers' activity result: with RESULT_OK the camera's photo (9901), a gallery
+     * pick (9902) or a picked file (9903) becomes a file and an AttachModel, handed to the callback
+     * on the main looper.
+     */
+    public static void z(int requestCode, int resultCode, android.content.Intent intent, android.content.ContextWrapper context,
+            kotlin.jvm.functions.Function3 callback) {
+        if (resultCode != -1) {
+            return;
+        }
+        if (requestCode == 9901) {
+            java.io.File photo = app.attach.AttachmentDialog.cameraFile;
+            if (photo != null && photo.length() > 0) {
+                callback.invoke(requestCode, photo, new app.attach.AttachModel(photo.getAbsolutePath(), photo.getName(),
+                        "image/jpeg", "jpg", String.valueOf(photo.length()), false, null));
+            }
+        } else if (intent != null && requestCode == 9902) {
+            new Thread(new app.attach.IntentResultTask(intent, context, callback, requestCode)).start();
+        } else if (intent != null && requestCode == 9903) {
+            new Thread(new app.attach.IntentResultTask(context, intent, callback, requestCode)).start();
+        }
+    }
 }
