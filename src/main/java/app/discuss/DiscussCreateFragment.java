@@ -30,8 +30,8 @@ import app.injection.LiveDataHelper;
 // not in the build yet: import app.lambdas.LambdaDispatcher;
 import app.read.options.ViewUtils;
 import strings.StringUtils;
-/* not in the build yet: these lines wait for code that is not built
 import app.ui.MultiLambda;
+/* not in the build yet: these lines wait for code that is not built
 import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.BindingStateHandler;
 */ // not in the build yet (end)
@@ -183,12 +183,11 @@ public final class DiscussCreateFragment extends ChatController implements View.
         // is not set.
         UiHelpers.setGone(cardItemBinding.iconImage);
 
-        /* not in the build yet: the attachment list (DiscussBinders, MultiClickListener's kind 3, AdapterObserver)
-        ItemAdapter attachmentAdapter = new ItemAdapter(2131558445, DiscussBinders.ATTACHMENT);
+        ItemAdapter attachmentAdapter = new ItemAdapter(2131558445, app.article2.AttachmentBinder.INSTANCE);
 
         // Item clicks go to handleAttachmentItemClick with the view, position, attachment and a
         // string.
-        attachmentAdapter.itemClickListener = new MultiClickListener(
+        attachmentAdapter.itemConfig = new MultiClickListener(
                 4,
                 this,
                 DiscussCreateFragment.class,
@@ -204,6 +203,7 @@ public final class DiscussCreateFragment extends ChatController implements View.
         // never reported to that observer.
         Attachment placeHolder = new Attachment("", null, null, null, true, 54);
         addAttachment(placeHolder);
+        /* not in the build yet: AdapterObserver (scrolls the list after a change)
         RecyclerView.Adapter adapter = recyclerLayout8.getAdapter();
         if (adapter != null) {
             adapter.registerAdapterDataObserver(new AdapterObserver(1, this, ui));
@@ -214,10 +214,10 @@ public final class DiscussCreateFragment extends ChatController implements View.
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         Context context = getContext();
-        // not in the build yet: MultiLambda multiLambda = new MultiLambda(this, 18);
+        MultiLambda multiLambda = new MultiLambda(this, 18);
         // Result handling is delegated along with the callback lambda. A detached fragment passes
         // a null context through.
-        // not in the build yet: a_2.z(requestCode, resultCode, data, (ContextWrapper) context, multiLambda);
+        a_2.z(requestCode, resultCode, data, (ContextWrapper) context, multiLambda);
     }
 
     @Override
