@@ -105,8 +105,8 @@ import kotlin.collections.CollectionsKt;
 /* not in the build yet: these lines wait for code that is not built
 import n7.EmptyList;
 import n7.IterablesKt;
-import app.ui2.PayViewModelHost;
 */ // not in the build yet (end)
+import app.ui2.PayViewModelHost;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 // not in the build yet: import app.ui.adapter2.MessageChatFragment;
 import app.consultation.assign.AssignToDoctorFragment;
@@ -1278,7 +1278,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     private final Object onClinicCopied(Object p0, Object p1, Object p2, Object p3) {
-        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         PaymentAccount account = (PaymentAccount) p2;
@@ -1296,7 +1295,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             ViewUtils.hapticFeedback(requireContext, 51);
         }
-        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 

@@ -68,6 +68,7 @@ import app.consultation.model.ConsultationDetailUi
 import uri.UriUtils
 */ // not in the build yet (end)
 import app.read.options.ViewUtils
+import app.ui2.ConsultInfoDialog
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
@@ -159,6 +160,10 @@ class ConsultFragment : InjectingFragmentBase(),
     private val doctorImagePath: String? by lazy { arguments?.get("doc_a") as String? }
 
     private val chatTextSize = 13.0f
+
+    // Set while the payment prompt is shown; DismissResetListener clears it on dismiss.
+    @JvmField
+    val isDialogShown = AtomicBoolean(false)
 
     private val screenWidth by lazy { resources.displayMetrics.widthPixels }
     private val screenHeight by lazy { resources.displayMetrics.heightPixels }
@@ -1013,6 +1018,21 @@ class ConsultFragment : InjectingFragmentBase(),
     }
 
     override fun getLayoutId(): Int = 2131558454
+
+    /** The payment prompt: the info sheet (pay status, time left to pay, pay button), one at a time. */
+    fun showPaymentPrompt() {
+        if (!isDialogShown.getAndSet(true)) {
+            val current = viewModel.detail.value
+            val dialog = ConsultInfoDialog()
+            dialog.arguments = bundleOf(
+                "consult_id" to UiHelpers.stringOrDefault(consultationId, ""),
+                "end_time" to current?.detail?.payEndTime,
+                "status" to getString(current?.model?.payStatusTextRes() ?: 2131886395)
+            )
+            dialog.dismissListener = DismissResetListener(this)
+            dialog.show(childFragmentManager, ConsultInfoDialog::class.simpleName)
+        }
+    }
 
     fun initData() {
         println("pay, conId:" + consultationId)

@@ -41,9 +41,7 @@ import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.vm.ProfileVM;
 import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
 import com.solletor.tabibipatients.ui.vm.SplashVM;
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
-*/ // not in the build yet (end)
 import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
 /* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
@@ -221,10 +219,8 @@ public final class ViewModelFactory implements Provider {
             */ // not in the build yet (end)
             case 40:
                 return new SplashVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
-            /* not in the build yet: these lines wait for code that is not built
             case 41:
                 return new TabibiPayVM(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
-            */ // not in the build yet (end)
             case 42:
                 return new VideoPlayVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new AppRepository(SingletonComponent.weakRef(component.singleton)));
         }

@@ -10,14 +10,14 @@ class PayHistoryLoadJob(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun run() {
-        val repository = viewModel.accountsRepo
+        val repository = viewModel.payRepo
         val result = repository.fetchPaymentAccounts()
 
-        val outputLiveData = viewModel.paymentAccounts
+        val outputLiveData = viewModel.paymentStatus
         // On failure the live data keeps its old value. A success without data publishes an empty
         // list.
         if (result.isSuccess()) {
-            val list = result.getOrNull()?.data ?: emptyList()
+            val list = result.getOrNull()?.data ?: emptyList<Any>()
             (outputLiveData as? MutableLiveData<Result<List<*>>>)?.value = Result(list)
         }
     }

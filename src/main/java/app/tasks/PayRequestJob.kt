@@ -1,11 +1,13 @@
 package app.tasks
 
 import android.support.v4.media.session.a_2
-import app.injection.InProgress
+import app.consultation.Attachment
+import app.consultation.model.AttachmentItem
+import app.injection.InProgressResult
 import app.injection.Result
-import app.ui.base.Event
-import app.ui.callback.ViewModelCallback
-import app.util.stringOrDefault
+import app.ui.base.ConsumableEvent
+// not in the build yet: import app.ui.callback.ViewModelCallback
+import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.vm.TabibiPayVM
 
 class PayRequestJob(
@@ -15,19 +17,19 @@ class PayRequestJob(
 ) {
 
     suspend fun run() {
-        val eventLiveData = viewModel.payRequestEvent
+        val eventLiveData = viewModel.paymentResult
         // An in-progress event goes out before the submit and is replaced by the result event
         // afterwards.
-        a_2.H(eventLiveData, Event(Result(InProgress(null))))
+        a_2.H(eventLiveData, ConsumableEvent(Result<Any?>(InProgressResult(null))))
 
-        val usermessage = message.stringOrDefault(defaultValue = "")
+        val usermessage = UiHelpers.stringOrDefault(message, "")
         // receiptFile must hold a value before run, or this throws.
-        val patient = viewModel.receiptFile.value!!
-        val result = viewModel.repo.submitPayment(userId, usermessage, patient)
+        val patient = viewModel.payLiveData.value!! as Attachment
+        val result = viewModel.repo.submitPayment(userId, usermessage, AttachmentItem(null, patient.extension, patient.path, patient.mimeType))
 
         // The success callback runs before the result event is handed over.
-        result.onSuccess(ViewModelCallback(viewModel, 28))
+        // not in the build yet: result.onSuccess(ViewModelCallback(viewModel, 28))
 
-        a_2.H(eventLiveData, Event(result))
+        a_2.H(eventLiveData, ConsumableEvent(result))
     }
 }

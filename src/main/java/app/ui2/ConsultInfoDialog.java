@@ -20,7 +20,10 @@ import holders.ConsultInfoBinding;
 
 import kotlin.Pair;
 
-import m7.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Lazy;
 
 import time.Dependency;
 
@@ -37,14 +40,13 @@ import kotlin.jvm.internal.Reflection;
  * Shows a consultation's status and remaining time. Its pay button opens the PayViewModelHost
  * sheet carrying the consult id.
  */
-public final class ConsultInfoDialog extends n5.f_2 implements View.OnClickListener {
-    public final l_2 consultId;
-    public final l_2 endTime;
-    public final l_2 status;
+public final class ConsultInfoDialog extends BottomSheetDialogFragment implements View.OnClickListener {
+    public final Lazy consultId;
+    public final Lazy endTime;
+    public final Lazy status;
     public DismissResetListener dismissListener;
     public ConsultInfoBinding binding;
 
-    @m7.a_2
     public ConsultInfoDialog() {
         // ArgumentReader kinds: 0 reads consult_id, 1 reads end_time, 2 reads status. They are
         // read on first getValue(), after the arguments have been set.
@@ -55,7 +57,7 @@ public final class ConsultInfoDialog extends n5.f_2 implements View.OnClickListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The listener is optional and runs before the fragment's own dismissal handling.
         DismissResetListener dismissResetListener = this.dismissListener;
         if (dismissResetListener != null) {
@@ -70,7 +72,7 @@ public final class ConsultInfoDialog extends n5.f_2 implements View.OnClickListe
         TextView textView2;
         Date date;
         String timeOfMillis = null;
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ConsultInfoBinding binding2 = this.binding;
         if (binding2 != null) {
             ((AppButton) binding2.pay).setOnClickListener(this);
@@ -111,13 +113,13 @@ public final class ConsultInfoDialog extends n5.f_2 implements View.OnClickListe
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
         // Unlike PayViewModelHost, this dialog stays cancelable.
-        dialog.setOnShowListener(new DialogTransparencyListener((n5.e_2) dialog, 2));
+        dialog.setOnShowListener(new DialogTransparencyListener((BottomSheetDialog) dialog, 2));
         return dialog;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout constraintLayout;
         View inflate = inflater.inflate(2131558612, null, false);
         ImageView imageView = (ImageView) android.support.v4.media.session.a_2.q(inflate, 2131362095);
@@ -153,23 +155,23 @@ public final class ConsultInfoDialog extends n5.f_2 implements View.OnClickListe
         consultInfoBinding.timer = textView2;
         this.binding = consultInfoBinding;
         constraintLayout = constraintLayout2;
-        Intrinsics.e(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
     @Override
     public final void onClick(View p0) {
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         int id = p0.getId();
         if (id == 2131362742) {
             // A missing consult id is passed on as an empty string, never null.
-            String consultIdValue = UiHelpers.orDefault( (String) this.consultId.getValue(), "");
+            String consultIdValue = UiHelpers.stringOrDefault( (String) this.consultId.getValue(), "");
             PayViewModelHost payViewModelHost = new PayViewModelHost();
             Bundle bundle = CoroutineUtils.bundleOf(new Pair("consult_id", consultIdValue));
             payViewModelHost.setArguments(bundle);
             // Shown on the activity's fragment manager rather than this dialog's child manager, so
             // the sheet does not depend on this dialog staying open.
-            payViewModelHost.show(this.requireActivity().getSupportFragmentManager(), Reflection.a(
-                PayViewModelHost.class).b());
+            payViewModelHost.show(this.requireActivity().getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(
+                PayViewModelHost.class).getSimpleName());
         } else if (id == 2131362095) {
             this.dismiss();
         }

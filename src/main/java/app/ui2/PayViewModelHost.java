@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.ui2.ResultCallback;
 
-import functions.MethodReference;
-import functions.ObserverFunction;
+import app.auth.SignInManager;
+import app.callbacks.ViewClickHandler;
 
-import states.ErrorResult;
-import states.ResultState;
+import app.consultation2.OwnerStoreLambda;
+import app.consultation2.ViewModelFactoryProvider;
 
-import orders.OrderNumbers;
+import app.injection.FailureResult;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,10 +24,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.PaymentAccountsAdapter;
+import K3.ItemAdapter;
 
 import app.ui.util.UiHelpers;
 
@@ -36,30 +36,35 @@ import bindings.PayDialogBinding;
 import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 import com.solletor.tabibipatients.ui.widget.AppProgressButton;
 
-import errors.AppError;
+import app.query.ErrorModel;
 
-import events.Event;
+import app.ui.base.ConsumableEvent;
 
-import lazies.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
+/* not in the build yet: app/attach's picker
 import media.MediaPicker;
 
 import permissions.GrantedCallback;
+*/ // not in the build yet (end)
 
-import producers.FactoryProducer;
+import app.injection.Result;
 
-import common.OwnerFunction;
-import common.OwnerProducer;
+import app.read.options.ViewUtils;
+import androidx.core.content.ContextCompat;
 import app.consultation2.DialogTransparencyListener;
 
-import m7.l_2;
+import kotlin.Lazy;
 
-import n7.j_2;
+import kotlin.collections.ArraysKt;
 
-import tasks.PayRequestTask;
+import app.tasks.PayRequestJob;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Sheet for paying a consultation. It offers camera, gallery and account choices, and checks its
@@ -71,31 +76,32 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
      * Request code sent with the camera permission request in onClick.
      */
     public final int cameraRequestCode = 99;
-    public final LazyViewModel viewModel;
-    public final l_2 consultId;
-    @m7.a_2
+    public final ViewModelLazy viewModel;
+    public final Lazy consultId;
     public PayViewModelHost() {
-        PayDialogAction ownerProducer = new PayDialogAction(this,2);
-        m7.e_2 ownerLazy = UiHelpers.lazyHolder(new OwnerProducer(ownerProducer,22));
+        PhotoCaptureAction ownerProducer = new PhotoCaptureAction(this,2);
+        Lazy ownerLazy = UiHelpers.createLazyState(ownerProducer);
         // Both the view model and the consult id are read through getValue() in click and view
         // callbacks, after the fragment is attached.
-        this.viewModel = UiHelpers.viewModelLazy(this, Reflection.a(TabibiPayVM.class), new OwnerFunction(ownerLazy,25), new OwnerFunction(ownerLazy,26), new FactoryProducer(21,this,ownerLazy));
-        this.consultId = UiHelpers.lazyValue(new PayDialogAction(this, 0));
+        this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TabibiPayVM.class), new OwnerStoreLambda(ownerLazy,25), new OwnerStoreLambda(ownerLazy,26), new ViewModelFactoryProvider(this,ownerLazy,21));
+        this.consultId = UiHelpers.lazyValue(new PhotoCaptureAction(this, 0));
     }
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Context context = getContext();
-        ResultCallback callback = new ResultCallback(this, 12);
+        /* not in the build yet: app/attach's result handler (a_2.z) and MultiLambda
+        MultiLambda callback = new MultiLambda(this, 12);
         // Forwards activity results with the context cast to ContextWrapper. The cast throws if
         // the host context is not one, and a detached fragment passes null.
         android.support.v4.media.session.a_2.z(requestCode, resultCode, intent, (ContextWrapper) context, callback);
+        */ // not in the build yet (end)
     }
 
     @Override
     public final void onClick(View p0) {
         String[] strings;
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         int id = p0.getId();
         String permission = "";
         // Closing goes through dismiss() because onCreateDialog turns off back-press and
@@ -104,17 +110,17 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
             dismiss();
         } else if (id == 2131362045) {
             strings = new String[]{"android.permission.CAMERA"};
-            PayDialogAction onGranted = new PayDialogAction(this,1);
+            PhotoCaptureAction onGranted = new PhotoCaptureAction(this,1);
             FragmentActivity activity = this.requireActivity();
-            Intrinsics.e(activity, "requireActivity(...)");
-            if (Build.VERSION.SDK_INT >= 33 && Intrinsics.areEqual(j_2.m0(strings),
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+            if (Build.VERSION.SDK_INT >= 33 && Intrinsics.areEqual(ArraysKt.firstOrNull(strings),
                 "android.permission.READ_EXTERNAL_STORAGE")) {
                 onGranted.invoke();
             } else {
                 String requested = strings[0];
                 // 0 is PackageManager.PERMISSION_GRANTED. Any other result leaves the permission
                 // name in permission, which then chooses between asking and proceeding.
-                if (k1.j_2.checkSelfPermission(activity, requested) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, requested) != 0) {
                     permission = requested;
                 }
                 if (permission.length() > 0) {
@@ -129,46 +135,48 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
             }
         } else if (id == 2131362442) {
             FragmentActivity activity = this.requireActivity();
-            Intrinsics.e(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // From API 29 the picker opens directly. Older versions first ask for
             // READ_EXTERNAL_STORAGE under request code 9902 and continue in the granted callback.
+            /* not in the build yet: app/attach's picker (MediaPicker, GrantedCallback)
             if (Build.VERSION.SDK_INT >= 29) {
                 MediaPicker.pickImage(activity, this, false);
             } else {
                 MediaPicker.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 9902, null, this,
                     new GrantedCallback(activity, this, 1));
             }
+            */ // not in the build yet (end)
         } else if (id == 2131362398) {
             TabibiPayVM value = (TabibiPayVM) this.viewModel.getValue();
             String code = (String) this.consultId.getValue();
             // A null consult id becomes "", so the empty check below covers both null and empty.
-            String codeNN = UiHelpers.orDefault(code, "");
+            String codeNN = UiHelpers.stringOrDefault(code, "");
             // Throws NullPointerException if orderNumbers is null, before any order number is
             // drawn.
-            value.orderNumbers.getClass();
-            String orderNo = OrderNumbers.next();
+            value.auth.getClass();
+            String orderNo = SignInManager.currentUserId();
             // Checks run in order and stop at the first failure: empty consult id (suffix 0x001p),
             // then blank order number (0x002p), then no selected account. Each failure is posted
             // to payState wrapped in an Event. The pay task starts only when all three pass.
             if (codeNN.length() == 0) {
-                AppError mes = new AppError(-1, value.getString(2131886785).concat(", 0x001p"), null);
-                ErrorResult error = new ErrorResult(mes);
-                ResultState result = new ResultState(error);
-                android.support.v4.media.session.a_2.H(value.payState, new Event(result));
-            } else if (UiHelpers.isNullOrBlank(orderNo)) {
-                AppError mes = new AppError(-1, value.getString(2131886785).concat(", 0x002p"), null);
-                ErrorResult error = new ErrorResult(mes);
-                ResultState result = new ResultState(error);
-                android.support.v4.media.session.a_2.H(value.payState, new Event(result));
-            } else if (value.selectedAccount.d() == null) {
-                String message = value.getString(2131886526);
-                AppError mes = new AppError(-1, message, null);
-                ErrorResult error = new ErrorResult(mes);
-                ResultState result = new ResultState(error);
-                android.support.v4.media.session.a_2.H(value.payState, new Event(result));
+                ErrorModel mes = new ErrorModel(-1, value.getResString(2131886785).concat(", 0x001p"), null);
+                FailureResult error = new FailureResult(mes);
+                Result result = new Result(error);
+                android.support.v4.media.session.a_2.H(value.paymentResult, new ConsumableEvent(result));
+            } else if (!ViewUtils.isNotBlank(orderNo)) {
+                ErrorModel mes = new ErrorModel(-1, value.getResString(2131886785).concat(", 0x002p"), null);
+                FailureResult error = new FailureResult(mes);
+                Result result = new Result(error);
+                android.support.v4.media.session.a_2.H(value.paymentResult, new ConsumableEvent(result));
+            } else if (value.payLiveData.getValue() == null) {
+                String message = value.getResString(2131886526);
+                ErrorModel mes = new ErrorModel(-1, message, null);
+                FailureResult error = new FailureResult(mes);
+                Result result = new Result(error);
+                android.support.v4.media.session.a_2.H(value.paymentResult, new ConsumableEvent(result));
             } else {
-                PayRequestTask task = new PayRequestTask(value, codeNN, orderNo, null);
-                android.support.v4.media.session.a_2.x(value, task);
+                PayRequestJob task = new PayRequestJob(value, codeNN, orderNo);
+                android.support.v4.media.session.a_2.x(value, (scope, cont) -> task.run((Continuation) cont));
             }
         }
     }
@@ -176,7 +184,7 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        dialog.setOnShowListener(new DialogTransparencyListener((n5.e_2) dialog, 1));
+        dialog.setOnShowListener(new DialogTransparencyListener((BottomSheetDialog) dialog, 1));
         // Back press and outside taps no longer close the sheet, so closing relies on the click
         // handler calling dismiss().
         this.setCancelable(false);
@@ -185,7 +193,7 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
 
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup vg, Bundle bundle) {
-        Intrinsics.f(layoutinflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutinflater, "inflater");
         // Inflated without a parent and not attached, because the dialog attaches the returned
         // root itself.
         View view = layoutinflater.inflate(2131558613, null, false);
@@ -216,7 +224,7 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
                                 LinearLayoutCompat ll = (LinearLayoutCompat) view;
                                 this.binding = new PayDialogBinding(ll, pay, back, close, pay_button, scan,
                                     recycler);
-                                Intrinsics.e(ll, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(ll, "getRoot(...)");
                                 return ll;
                             }
                         }
@@ -230,7 +238,7 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PayDialogBinding views = this.binding;
         if (views != null) {
             ((ImageView) views.camera).setOnClickListener(this);
@@ -250,34 +258,34 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
         views = this.binding;
         RecyclerView payment = views != null ? (RecyclerView) views.accounts : null;
         if (payment != null) {
-            PaymentItemCallback payments = new PaymentItemCallback(2);
-            PaymentAccountsAdapter pay = new PaymentAccountsAdapter();
+            RecyclerAdapterFactory payments = new RecyclerAdapterFactory(2);
+            ItemAdapter pay = new ItemAdapter();
             // The adapter gets its item callback and click handler before it is attached to the
             // list.
-            pay.itemCallback = payments;
+            pay.createHolder = payments;
             // Item clicks go to this fragment's onItemClicked(View, int, PaymentAccount, String).
-            MethodReference item = new MethodReference(4, this, PayViewModelHost.class, "onItemClicked",
+            ViewClickHandler item = new ViewClickHandler(4, this, PayViewModelHost.class, "onItemClicked",
                 "onItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/PaymentAccount;Ljava/lang/String;)V",
                 0, 25);
-            pay.onItemClick = item;
+            pay.itemConfig = item;
             payment.setAdapter(pay);
         }
         // Observers bind to the view lifecycle owner, not the fragment, so each new view registers
         // its own set.
-        O_2 status = ((TabibiPayVM) this.viewModel.getValue()).selectedAccount;
+        LiveData status = ((TabibiPayVM) this.viewModel.getValue()).payLiveData;
         LifecycleOwner life = this.getViewLifecycleOwner();
-        PayStateHandler scanOrder = new PayStateHandler(this, 0);
-        ObserverFunction buy = new ObserverFunction(11, scanOrder);
-        status.e(life, buy);
-        status = ((TabibiPayVM) this.viewModel.getValue()).accounts;
+        ResultCallback scanOrder = new ResultCallback(this, 0);
+        androidx.lifecycle.Observer buy = scanOrder::invoke;
+        status.observe(life, buy);
+        status = ((TabibiPayVM) this.viewModel.getValue()).paymentStatus;
         life = this.getViewLifecycleOwner();
-        scanOrder = new PayStateHandler(this, 2);
-        buy = new ObserverFunction(11, scanOrder);
-        status.e(life, buy);
-        status = ((TabibiPayVM) this.viewModel.getValue()).payState;
+        scanOrder = new ResultCallback(this, 2);
+        buy = scanOrder::invoke;
+        status.observe(life, buy);
+        status = ((TabibiPayVM) this.viewModel.getValue()).paymentResult;
         life = this.getViewLifecycleOwner();
-        scanOrder = new PayStateHandler(this, 5);
-        buy = new ObserverFunction(11, scanOrder);
-        status.e(life, buy);
+        scanOrder = new ResultCallback(this, 5);
+        buy = scanOrder::invoke;
+        status.observe(life, buy);
     }
 }

@@ -8,16 +8,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
+/* not in the build yet: app/attach (AttachmentDialog, PermissionCallback, PermissionHelper)
 import app.attach.AttachmentDialog;
 import app.attach.PermissionCallback;
 import app.permission.PermissionHelper;
+*/ // not in the build yet (end)
 
-import m7.n_2;
+import kotlin.Unit;
 
-import z7.k_2;
-import z7.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhotoCaptureAction extends l_2 implements y7.a_2 {
+public final class PhotoCaptureAction extends Lambda implements Function0 {
   public final int kind;
   public final PayViewModelHost fragment;
   /**
@@ -46,9 +49,10 @@ public final class PhotoCaptureAction extends l_2 implements y7.a_2 {
         new File(activityCacheDir, firstName);
         // requireActivity throws when the fragment is detached, unlike getActivity above.
         FragmentActivity requiredActivity = host.requireActivity();
-        k_2.e(requiredActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requiredActivity, "requireActivity(...)");
         File cacheDir = requiredActivity.getCacheDir();
         String fileName = "pic_" + System.currentTimeMillis() + ".jpg";
+        /* not in the build yet: app/attach (AttachmentDialog, PermissionCallback, PermissionHelper)
         // picCache is static, so the latest target, named pic_<millis>.jpg, is shared by all
         // callers.
         AttachmentDialog.picCache = new File(cacheDir, fileName);
@@ -63,7 +67,8 @@ public final class PhotoCaptureAction extends l_2 implements y7.a_2 {
         // 9901 is the request code that reaches the permission callback.
         PermissionHelper.requestPermissions(requiredActivity, permissions, 9901, null, callbackHost,
                 new PermissionCallback(requiredActivity, callbackHost, 0));
-        return n_2.a;
+        */ // not in the build yet (end)
+        return Unit.INSTANCE;
       }
       default:
       {
@@ -72,7 +77,7 @@ public final class PhotoCaptureAction extends l_2 implements y7.a_2 {
         // A parent fragment is preferred; a top-level fragment falls back to its activity.
         if (value == null) {
           value = host.requireActivity();
-          k_2.e(value, "requireActivity(...)");
+          Intrinsics.checkNotNullExpressionValue(value, "requireActivity(...)");
         }
         return value;
       }

@@ -7,7 +7,7 @@ import K3.ItemAdapter;
 import app.ui.base.ConsumableEvent;
 import app.consultation.Attachment;
 import app.util.AppUtils;
-import app.view.binding.ActivityLandingBinding;
+import bindings.PayDialogBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,16 +24,17 @@ import com.solletor.tabibipatients.ui.widget.AppProgressButton;
 
 import java.util.List;
 
-import m7.n_2;
+import kotlin.Unit;
 
-import z7.k_2;
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback per kind: 0 image, 1 list, 2 list result, 3 success, 4 error toast, and any other
  * kind an event.
  */
-public final class ResultCallback extends l_2 implements y7.c_2 {
+public final class ResultCallback extends Lambda implements Function1 {
   public final int kind;
   public final PayViewModelHost fragment;
   public ResultCallback(PayViewModelHost fragment, int kind) {
@@ -43,7 +44,7 @@ public final class ResultCallback extends l_2 implements y7.c_2 {
   }
 
   @Override
-  public final Object d(Object value) {
+  public final Object invoke(Object value) {
     // The case 4 label after default still matches 4; label order inside a switch does not matter.
     switch(kind) {
       case 0:
@@ -51,33 +52,33 @@ public final class ResultCallback extends l_2 implements y7.c_2 {
         Attachment uiModel = (Attachment) value;
         // A null attachment clears the image.
         if (uiModel != null) {
-          ActivityLandingBinding binding = fragment.binding;
+          PayDialogBinding binding = fragment.binding;
           if (binding != null) {
-            ImageView img = (ImageView) binding.imageView;
+            ImageView img = (ImageView) binding.receipt;
             ViewUtils.loadImage(img,uiModel.url,0,false,0f,0f,0f,0f,0f,false,null,4094);
           }
         } else {
-          ActivityLandingBinding binding = fragment.binding;
+          PayDialogBinding binding = fragment.binding;
           if (binding != null) {
-            ((ImageView) binding.imageView).setImageDrawable(null);
+            ((ImageView) binding.receipt).setImageDrawable(null);
           }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
       }
       case 1:
       {
         List list = (List) value;
-        k_2.f(list, "list");
-        ActivityLandingBinding binding = fragment.binding;
+        Intrinsics.checkNotNullParameter(list, "list");
+        PayDialogBinding binding = fragment.binding;
         if (binding != null) {
-          RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+          RecyclerView recyclerView = (RecyclerView) binding.accounts;
           ItemAdapter itemAdapter = (ItemAdapter) recyclerView.getAdapter();
           // The list is dropped when the RecyclerView has no adapter yet.
           if (itemAdapter != null) {
             itemAdapter.setItems(list);
           }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
       }
       case 2:
       {
@@ -86,11 +87,11 @@ public final class ResultCallback extends l_2 implements y7.c_2 {
           // The success value goes to kind 1, so it must be a List.
           result.onSuccess(new ResultCallback(fragment,1));
         }
-        return n_2.a;
+        return Unit.INSTANCE;
       }
       case 3:
       {
-        k_2.f((n_2) value, "it");
+        Intrinsics.checkNotNullParameter((Unit) value, "it");
         Context context = fragment.getContext();
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context != null ? context.getApplicationContext() : null, fragment.getString(R.string.success),
@@ -109,41 +110,41 @@ public final class ResultCallback extends l_2 implements y7.c_2 {
           Intent intent;
           if (activity != null) {
             intent = new Intent(fragment.getActivity(), ContainerActivity.class);
-            int fragmentCode = ContainerActivity.fragmentCode;
+            int fragmentCode = ContainerActivity.DEFAULT_FRAGMENT;
             intent.putExtra("frag_c", 6);
-            intent.putExtra("coc_id", (String) fragment.consultationId.getValue());
+            intent.putExtra("coc_id", (String) fragment.consultId.getValue());
             // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP (0x04000000 +
             // 0x20000000).
             intent.setFlags(603979776);
             activity.startActivity(intent);
           }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
       }
 
       default:
       {
         ConsumableEvent event = (ConsumableEvent) value;
         if (event != null) {
-          ActivityLandingBinding binding = fragment.binding;
+          PayDialogBinding binding = fragment.binding;
           if (binding != null) {
-            ((AppProgressButton) binding.progressButton).handleState(AppUtils.mapResultToState((Result) event.content, null));
+            ((AppProgressButton) binding.payButton).handleState(AppUtils.Companion.mapResultToState((Result) event.content, null));
           }
 
           // The success and failure handlers run only when getContentIfNotHandled yields a result.
-          Result result = (Result) event.getContentIfNotHandled();
+          Result result = (Result) event.consume();
           if (result != null) {
             result.onSuccess(new ResultCallback(fragment, 3));
             result.onFailure(new ResultCallback(fragment, 4));
           }
         }
 
-        return n_2.a;
+        return Unit.INSTANCE;
       }
       case 4:
       {
         Throwable error = (ErrorModel) value;
-        k_2.f(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         Context context = fragment.getContext();
         Context appContext = null;
         if (context != null) {
@@ -153,10 +154,10 @@ public final class ResultCallback extends l_2 implements y7.c_2 {
         // A null message falls back to the generic error string.
         if (message == null) {
           message = fragment.getString(R.string.error_occurred_try_again);
-          k_2.e(message, "getString(...)");
+          Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         }
         Toast.makeText(appContext, message, 0).show();
-        return n_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -2,7 +2,7 @@ package app.ui.base;
 
 /** A value handed out once: consume() gives it the first time and null afterwards. */
 public final class ConsumableEvent {
-    private final Object content;
+    public final Object content;
     private boolean consumed;
 
     public ConsumableEvent(Object content) {

@@ -15,6 +15,11 @@ public final class CoroutineUtils {
     }
 
     /** The activity's factory: view models of the app's map first, the delegate for the rest. */
+    /** A Bundle of the key-value pairs, as androidx.core's bundleOf. */
+    public static android.os.Bundle bundleOf(kotlin.Pair... pairs) {
+        return androidx.core.os.BundleKt.bundleOf(pairs);
+    }
+
     public static ViewModelProvider.Factory wrapFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getActivityFactory(activity, delegate);
     }

@@ -13,7 +13,7 @@ import android.support.v4.media.session.a_2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabibiPayVM extends LiveDataHelper {
     public final SignInManager auth;
@@ -25,8 +25,8 @@ public final class TabibiPayVM extends LiveDataHelper {
 
     public TabibiPayVM(final DataRepository payRepo, final ConsultationRepository repo, final SignInManager auth, Application application) {
         super(application);
-        k_2.f(repo, "repo");
-        k_2.f(auth, "auth");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(auth, "auth");
         this.repo = repo;
         this.payRepo = payRepo;
         this.auth = auth;
@@ -34,6 +34,6 @@ public final class TabibiPayVM extends LiveDataHelper {
         paymentStatus = new MutableLiveData();
         paymentResult = new MutableLiveData();
         a_2.H(paymentStatus, new Result(new InProgressResult(null)));
-        a_2.x(this, new PayHistoryLoadJob(this, null));
+        a_2.x(this, (scope, cont) -> new PayHistoryLoadJob(this).run((kotlin.coroutines.Continuation) cont));
     }
 }

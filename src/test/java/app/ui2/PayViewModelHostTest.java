@@ -1,0 +1,130 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.consultation.Attachment;
+import app.consultation2.ConsultFragment;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.concurrent.TimeUnit;
+
+import K3.ItemAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Paying a consultation: the payment prompt of cons_pay01 opens the pay sheet, which lists the accounts and sends the receipt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PayViewModelHostTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 6; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static DocumentSnapshot doc(String path) {
+        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().document(path).get(com.google.firebase.firestore.Source.DEFAULT);
+        settle();
+        return task.getResult();
+    }
+
+    /** patient_pay01 opens cons_pay01; its payment prompt (the info sheet) opens the pay sheet. */
+    private static PayViewModelHost openPaySheet() {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient_pay01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons_pay01");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        ConsultFragment screen = (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        screen.showPaymentPrompt();
+        settle();
+        ConsultInfoDialog info = (ConsultInfoDialog) screen.getChildFragmentManager().findFragmentByTag("ConsultInfoDialog");
+        assertTrue(((TextView) info.requireView().findViewById(R.id.infoTimer)).getText().toString().startsWith("Time left:~ "));
+        info.requireView().findViewById(R.id.bookingSpecial).performClick();
+        settle();
+        return (PayViewModelHost) activity.getSupportFragmentManager().findFragmentByTag("PayViewModelHost");
+    }
+
+    @Test
+    public void thePatientCopiesAnAccountAttachesAReceiptAndPays() throws Exception {
+        PayViewModelHost sheet = openPaySheet();
+        RecyclerView accounts = sheet.requireView().findViewById(R.id.payAccounts);
+        // Only the active account is listed; its copy button puts the number on the clipboard.
+        assertEquals(1, ((ItemAdapter) accounts.getAdapter()).items.size());
+        accounts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        accounts.layout(0, 0, 1000, 1000);
+        View row = accounts.getChildAt(0);
+        assertEquals("Cedar Bank (example)", ((TextView) row.findViewById(R.id.payAccountName)).getText().toString());
+        row.findViewById(R.id.payAccountCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) sheet.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("100200300", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The picked receipt, as the gallery result reaches the view model (MultiLambda 12).
+        File receipt = File.createTempFile("receipt", ".jpg");
+        Files.write(receipt.toPath(), new byte[]{1, 2, 3});
+        a_2.H(((TabibiPayVM) sheet.viewModel.getValue()).payLiveData, new Attachment(receipt.getAbsolutePath(), "image/jpeg", "jpg", null, false, 56));
+        sheet.requireView().findViewById(R.id.payButton).performClick();
+        settle();
+
+        assertEquals(9L, (long) doc("consultations/cons_pay01").getLong("pay_status"));
+        assertNotNull(doc("consultations/cons_pay01/consultations_detail/con_detail").getString("payment_img_url"));
+        Intent back = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("cons_pay01", back.getStringExtra("coc_id"));
+        assertEquals(6, back.getIntExtra("frag_c", 0));
+    }
+
+    @Test
+    public void payingWithoutAReceiptIsRefused() {
+        PayViewModelHost sheet = openPaySheet();
+        sheet.requireView().findViewById(R.id.payButton).performClick();
+        settle();
+        assertEquals(sheet.getString(R.string.pay_receipt_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(6L, (long) doc("consultations/cons_pay01").getLong("pay_status"));
+    }
+}
