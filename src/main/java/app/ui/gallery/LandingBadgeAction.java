@@ -6,7 +6,7 @@ import com.solletor.tabibipatients.ui.LandingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ActivityLandingBinding;
+import databinding.ActivityLandingBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,18 +43,18 @@ public final class LandingBadgeAction extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    j5.b_2 badge = ((BottomNavigationView) activityLandingBinding.bottomNavigation).a(2131362606);
+                    com.google.android.material.badge.BadgeDrawable badge = ((BottomNavigationView) activityLandingBinding.bottomNav).getOrCreateBadge(2131362606);
                     // Already known to be non-null here, since a null count was mapped to 0 and
                     // sent to the else branch.
                     Intrinsics.checkNotNull(num);
-                    badge.i(num);
+                    badge.setNumber(num);
                 } else {
                     ActivityLandingBinding activityLandingBinding2 = landingActivity.binding;
                     if (activityLandingBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((BottomNavigationView) activityLandingBinding2.bottomNavigation).b(2131362606);
+                    ((BottomNavigationView) activityLandingBinding2.bottomNav).removeBadge(2131362606);
                 }
                 return Unit.INSTANCE;
             default:
@@ -66,7 +66,7 @@ public final class LandingBadgeAction extends Lambda implements Function1 {
                 LandingActivity landingActivity2 = this.activity;
                 ActivityLandingBinding activityLandingBinding3 = landingActivity2.binding;
                 if (activityLandingBinding3 != null) {
-                    tutorialTarget.view = (FloatingActionButton) activityLandingBinding3.actionButton;
+                    tutorialTarget.view = (FloatingActionButton) activityLandingBinding3.fab;
                     tutorialTarget.title = landingActivity2.getString(2131886838);
                     return Unit.INSTANCE;
                 }

@@ -5,7 +5,7 @@ import navigation.NavItemDispatcher;
 
 // not in the build yet: import app.lambdas.LambdaDispatcher;
 
-// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
+import app.callbacks.ObserverFunctionAdapter;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -53,7 +53,7 @@ import app.ui.gallery.AnimationCallbackListener;
 import app.ui.gallery.BooleanCallback;
 import app.ui.gallery.DismissDialog;
 import app.ui.gallery.ImageZoomDialog;
-// not in the build yet: import app.ui.gallery.LandingBadgeAction;
+import app.ui.gallery.LandingBadgeAction;
 // not in the build yet: import app.ui.gallery.LandingInitCoroutineKt;
 import app.ui.gallery.LandingLambda;
 import app.ui.gallery.PrepareViewAction;
@@ -255,12 +255,10 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
     public final void beforeContentSet() {
         // Observed with the activity as owner, so updates arrive only while it is started and the
         // observer is removed when it is destroyed.
-        /* not in the build yet: these lines wait for code that is not built
         LiveData appState = ((LandingVM) this.viewModel.getValue()).doctorMessageCount;
 
         LandingBadgeAction badgeAction = new LandingBadgeAction(this, 0);
-        appState.observe(this, new LiveDataObserverAdapter(badgeAction, 4));
-        */ // not in the build yet (end)
+        appState.observe(this, new ObserverFunctionAdapter(4, badgeAction));
     }
 
     @Override

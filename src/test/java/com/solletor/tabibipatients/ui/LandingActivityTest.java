@@ -2,6 +2,7 @@ package com.solletor.tabibipatients.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import app.injection.PagerAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.vm.LandingVM;
 
 import java.util.Arrays;
 
@@ -82,5 +84,15 @@ public class LandingActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theConsultationsTabBadgeShowsTheDoctorMessageCount() {
+        LandingActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
+        LandingVM vm = (LandingVM) activity.viewModel.getValue();
+        vm.doctorMessageCount.setValue(3);
+        assertEquals(3, bottomNav(activity).getBadge(CONSULTATIONS_TAB_ID).getNumber());
+        vm.doctorMessageCount.setValue(0);
+        assertNull(bottomNav(activity).getBadge(CONSULTATIONS_TAB_ID));
     }
 }
