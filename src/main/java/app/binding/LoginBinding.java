@@ -11,7 +11,10 @@ import com.solletor.appui.widget.AppEditText;
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ui.widget.AppProgressButton;
 
-/** The views of the sign-in screen (layout 2131558522) that LoginFragment binds by id. */
+/**
+ * The views of the sign-in screen (layout 2131558522) that LoginFragment binds by id; the same name
+ * also holds the symptom form's views (layout 2131558467, SymptomFormFragment).
+ */
 public final class LoginBinding {
     public final View countryFlag;
     public final View countryText;
@@ -37,5 +40,41 @@ public final class LoginBinding {
         this.nextButton = nextButton;
         this.privacyCheckbox = privacyCheckbox;
         this.privacyText = privacyText;
+    }
+
+    public View symptomLayout;
+    public View symptomIndicator;
+    public View symptomInput;
+    public View durationLayout;
+    public View durationIndicator;
+    public View durationInput;
+    public View stateLayout;
+    public View stateIndicator;
+    public View stateInput;
+    public View submitButton;
+
+    /** The symptom form. */
+    public LoginBinding(View symptomLayout, View symptomIndicator, View symptomInput, View durationLayout, View durationIndicator,
+            View durationInput, View stateLayout, View stateIndicator, View stateInput, View submitButton) {
+        this.countryFlag = null;
+        this.countryText = null;
+        this.errorText = null;
+        this.loadAnimation = null;
+        this.gmailButton = null;
+        this.mobileLayout = null;
+        this.mobileEdit = null;
+        this.nextButton = null;
+        this.privacyCheckbox = null;
+        this.privacyText = null;
+        this.symptomLayout = symptomLayout;
+        this.symptomIndicator = symptomIndicator;
+        this.symptomInput = symptomInput;
+        this.durationLayout = durationLayout;
+        this.durationIndicator = durationIndicator;
+        this.durationInput = durationInput;
+        this.stateLayout = stateLayout;
+        this.stateIndicator = stateIndicator;
+        this.stateInput = stateInput;
+        this.submitButton = submitButton;
     }
 }

@@ -71,7 +71,7 @@ import app.ui.gallery.ImageZoom;
 import app.article.ArticleDetailFragment;
 import app.article.ArticleTabFragment;
 import app.article.ContainerLauncher;
-// not in the build yet: import app.consultation2.ChatActionHandler;
+import app.consultation2.ChatActionHandler;
 // not in the build yet: import app.consultation2.ChatIdActionLambda;
 import app.consultation2.ChatUi;
 import app.consultation2.ConsultationAssignToDoctorFragment;
@@ -82,9 +82,12 @@ import app.consultation2.CreateConsultationFragment;
 import app.consultation2.FetchTokenAltCoroutine;
 import app.consultation2.FetchTokenCoroutine;
 import app.consultation2.PickerSetupLambda;
-import app.consultation2.SymptomBottomSheet;
-import app.consultation2.SymptomDialog;
 */ // not in the build yet (end)
+import app.consultation2.SymptomBottomSheet;
+import app.consultation2.SymptomFormFragment;
+import app.consultation2.CreateConsultationFragment;
+import app.consultation.model.UserInputModel;
+import app.ui.binding.RecordingFormBinding;
 import app.doctor.DoctorProfileFragment;
 import app.doctor.ProfileIntentLambda;
 import app.clinic.ClinicDetailFragment;
@@ -995,10 +998,9 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 17: {
-                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
-                AttachmentEntry entry = (AttachmentEntry) p2;
+                UserInputModel entry = (UserInputModel) p2;
                 String label = (String) p3;
                 Intrinsics.checkNotNullParameter(view, "p0");
                 Intrinsics.checkNotNullParameter(entry, "p2");
@@ -1007,18 +1009,18 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 // Only the add tile opens the symptom dialog. The delete id is checked only for
                 // real entries.
                 if (entry.isAddItem) {
-                    FragmentCreateConsultationBinding binding = fragment.binding;
+                    RecordingFormBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ItemAdapter itemAdapter = (ItemAdapter) binding.symptomRecycler.getAdapter();
+                    ItemAdapter itemAdapter = (ItemAdapter) binding.historyList.getAdapter();
                     Iterable items;
                     int size;
                     if (itemAdapter != null && (items = itemAdapter.items) != null) {
                         ArrayList added = new ArrayList<>();
                         for (Object element : items) {
-                            if (!((AttachmentEntry) element).isAddItem) {
+                            if (!((UserInputModel) element).isAddItem) {
                                 added.add(element);
                             }
                         }
@@ -1028,25 +1030,25 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     }
                     // With maxSymptoms 4 and 4 real symptoms, no dialog opens and the limit
                     // message is shown instead. The message is formatted with maxSymptoms itself.
-                    int maxSymptoms = fragment.maxSymptoms;
+                    int maxSymptoms = fragment.maxSymptomCount;
                     if (size < maxSymptoms) {
                         ChatActionHandler handler = new ChatActionHandler(fragment, 2);
-                        new SymptomDialog(handler).show(fragment.getChildFragmentManager(), "symd");
+                        new SymptomFormFragment(handler).show(fragment.getChildFragmentManager(), "symd");
                     } else {
                         String string = fragment.getString(2131886866, Integer.valueOf(maxSymptoms));
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         if (!UiHelpers.isEmptyOrNullString(string)) {
                             Snackbar.make(fragment.requireView(), string, 3200).show();
-                            fragment.runDelayed(3200, new RetryAction(fragment, 26));
+                            // not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 26));
                         }
                     }
                 } else if (view.getId() == 2131362139) {
-                    FragmentCreateConsultationBinding binding = fragment.binding;
+                    RecordingFormBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ItemAdapter itemAdapter = (ItemAdapter) binding.symptomRecycler.getAdapter();
+                    ItemAdapter itemAdapter = (ItemAdapter) binding.historyList.getAdapter();
                     if (itemAdapter != null) {
                         List items = itemAdapter.items;
                         if ((items != null ? items.size() : emptySize) > 0) {
@@ -1061,7 +1063,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         itemAdapter.notifyItemRangeRemoved(position, 1);
                     }
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 18:
@@ -1137,7 +1138,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     private final Object onOptionSelected(Object p0, Object p1, Object p2, Object p3) {
-        /* not in the build yet:
         View view = (View) p0;
         ((Number) p1).intValue();
         AttachmentItem item = (AttachmentItem) p2;
@@ -1152,7 +1152,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             ((Function1) listener).invoke(item);
         }
         symptomBottomSheet.dismiss();
-        */ // not in the build yet (end)
         return Unit.INSTANCE;
     }
 

@@ -17,4 +17,9 @@ public final class ArticleAuthor {
         this.catId = catId;
         this.subCatId = subCatId;
     }
+
+    /** The name in the app's language. */
+    public String getName() {
+        return app.read.options.ViewExtKt.localizedWith(nameAr, nameEn);
+    }
 }

@@ -4,7 +4,8 @@ import androidx.lifecycle.Observer;
 
 import app.consultation.model.AttachmentItem;
 import app.consultation.model.DurationUi;
-import app.forms.LoginBinding;
+import app.binding.LoginBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.injection.TaggedEvent;
 import com.solletor.tabibipatients.ui.widget.CircleIndicatorView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,74 +33,74 @@ public final class BindingObserver implements Observer {
             case 0:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
                 SymptomFormFragment symptomFormFragment = this.fragment;
-                z7.k_2.f(symptomFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(symptomFormFragment, "this$0");
                 LoginBinding binding = symptomFormFragment.binding;
                 // A value that arrives while the binding is unset throws instead of being dropped.
                 if (binding != null) {
-                    ((CircleIndicatorView) (binding).firstIndicator).updateState(taggedEvent);
+                    ((CircleIndicatorView) (binding).symptomIndicator).updateState(taggedEvent);
                     return;
                 } else {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 TaggedEvent taggedEvent2 = (TaggedEvent) obj;
                 SymptomFormFragment symptomFormFragment2 = this.fragment;
-                z7.k_2.f(symptomFormFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(symptomFormFragment2, "this$0");
                 LoginBinding binding2 = symptomFormFragment2.binding;
                 if (binding2 != null) {
-                    ((CircleIndicatorView) (binding2).secondIndicator).updateState(taggedEvent2);
+                    ((CircleIndicatorView) (binding2).stateIndicator).updateState(taggedEvent2);
                     return;
                 } else {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
                 TaggedEvent taggedEvent3 = (TaggedEvent) obj;
                 SymptomFormFragment symptomFormFragment3 = this.fragment;
-                z7.k_2.f(symptomFormFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(symptomFormFragment3, "this$0");
                 LoginBinding binding3 = symptomFormFragment3.binding;
                 if (binding3 != null) {
-                    ((CircleIndicatorView) (binding3).thirdIndicator).updateState(taggedEvent3);
+                    ((CircleIndicatorView) (binding3).durationIndicator).updateState(taggedEvent3);
                     return;
                 } else {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
                 AttachmentItem attachmentItem = (AttachmentItem) obj;
                 SymptomFormFragment symptomFormFragment4 = this.fragment;
-                z7.k_2.f(symptomFormFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(symptomFormFragment4, "this$0");
                 LoginBinding binding4 = symptomFormFragment4.binding;
                 if (binding4 == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A null item sets null text and so clears the input. A non-null item must have a
                 // non-null info, or this line throws.
-                text = attachmentItem != null ? attachmentItem.info.name : null;
-                ((TextInputEditText) (binding4).firstInput).setText((CharSequence) text);
+                text = attachmentItem != null ? attachmentItem.symptom.getName() : null;
+                ((TextInputEditText) (binding4).symptomInput).setText((CharSequence) text);
                 return;
             case 4:
                 AttachmentItem attachmentItem2 = (AttachmentItem) obj;
                 SymptomFormFragment symptomFormFragment5 = this.fragment;
-                z7.k_2.f(symptomFormFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(symptomFormFragment5, "this$0");
                 LoginBinding binding5 = symptomFormFragment5.binding;
                 if (binding5 == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same rule as case 3, applied to the second input.
-                text = attachmentItem2 != null ? attachmentItem2.info.name : null;
-                ((TextInputEditText) (binding5).secondInput).setText((CharSequence) text);
+                text = attachmentItem2 != null ? attachmentItem2.symptom.getName() : null;
+                ((TextInputEditText) (binding5).stateInput).setText((CharSequence) text);
                 return;
             default:
                 DurationUi durationUi = (DurationUi) obj;
                 SymptomFormFragment symptomFormFragment6 = this.fragment;
-                z7.k_2.f(symptomFormFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(symptomFormFragment6, "this$0");
                 LoginBinding binding6 = symptomFormFragment6.binding;
                 if (binding6 == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A null duration clears the input. Otherwise nameAr is shown as it is.

@@ -4,18 +4,18 @@ import android.content.Intent;
 import android.view.View;
 
 import app.consultation.Attachment;
-import app.consultation.model.AttachmentEntry;
+import app.consultation.model.UserInputModel;
 import app.consultation.model.AttachmentItem;
-import app.runtime.Base;
-import app.runtime.NullChecks;
-import app.runtime.core.UnitValue;
-import app.runtime.functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment actions by variant. 0 clears the selected attachment, 1 fills the intent being started,
  * and any other value adds a picked item through addSymptomItem.
  */
-public final class ChatActionHandler extends Base implements UnaryFunction {
+public final class ChatActionHandler extends Lambda implements Function1 {
     public final int variant;
     public final CreateConsultationFragment fragment;
 
@@ -27,27 +27,27 @@ public final class ChatActionHandler extends Base implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         CreateConsultationFragment createConsultationFragment = this.fragment;
         switch (i) {
             case 0:
-                NullChecks.checkParameterNotNull((View) obj, "it");
-                createConsultationFragment.getViewModel().selectAttachment(null);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                createConsultationFragment.getViewModel().resultLiveData.setValue(null);
                 return unit;
             case 1:
                 Intent intent = (Intent) obj;
-                NullChecks.checkParameterNotNull(intent, "$this$startActivity");
-                Attachment attachment = (Attachment) createConsultationFragment.getViewModel().selectedAttachment.getValue();
+                Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
+                Attachment attachment = (Attachment) createConsultationFragment.getViewModel().resultLiveData.getValue();
                 // With no attachment selected, the "file_p" extra is still put, holding null.
                 intent.putExtra("file_p", attachment != null ? attachment.path : null);
                 return unit;
             default:
                 AttachmentItem attachmentItem = (AttachmentItem) obj;
-                NullChecks.checkParameterNotNull(attachmentItem, "it");
-                // Each picked item is wrapped in its own AttachmentEntry and goes through the same
+                Intrinsics.checkNotNullParameter(attachmentItem, "it");
+                // Each picked item is wrapped in its own UserInputModel and goes through the same
                 // addSymptomItem call used for placeholder entries.
-                AttachmentEntry attachmentEntry = new AttachmentEntry(attachmentItem);
+                UserInputModel attachmentEntry = new UserInputModel(attachmentItem);
                 createConsultationFragment.addSymptomItem(attachmentEntry);
                 return unit;
         }

@@ -694,7 +694,8 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         RecyclerView examRecycler = binding.resultsList;
         examRecycler.setAdapter(examAdapter);
         this.addExaminationItem(new Attachment("", null, null, null, true, 54));
-        ItemAdapter symptomsAdapter = new ItemAdapter(2131558457, AdapterItemMapper.symptomBinder);
+        */ // not in the build yet (end)
+        ItemAdapter symptomsAdapter = new ItemAdapter(2131558457, RowBinder.ENTRY_ROW);
         symptomsAdapter.itemConfig = new ViewClickHandler(4, this, CreateConsultationFragment.class, "handleSymptomItemClick",
                 "handleSymptomItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/UserInputModel;Ljava/lang/String;)V", 0, 17);
         RecyclerView symptomsRecycler = binding.historyList;
@@ -702,7 +703,6 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         UserInputModel emptyEntry = new UserInputModel(null);
         emptyEntry.isAddItem = true;
         this.addSymptomItem(emptyEntry);
-        */ // not in the build yet (end)
         binding.choiceGroupOne.setOnCheckedChangeListener(this);
         binding.sortGroup.setOnCheckedChangeListener(this);
         binding.trailingIcon.setOnClickListener(this);

@@ -63,10 +63,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                 */ // not in the build yet (end)
                 case 1:
                     return (ViewModelStoreOwner) ((ConsultationEditLambda) this.source).invoke();
-                /* not in the build yet: these lines wait for code that is not built
                 case 2:
                     return (ViewModelStoreOwner) ((SymptomActionLambda) this.source).invoke();
-                */ // not in the build yet (end)
                 case 3:
                     return (ViewModelStoreOwner) ((FragmentAccessor) this.source).invoke();
                 case 4:

@@ -1,12 +1,12 @@
 package app.consultation2
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.consultation.ImageAttachment
-import app.consultation.model.AttachmentEntry
+import app.consultation.model.UserInputModel
+import androidx.core.content.ContextCompat
 import app.consultation.model.AttachmentItem
 import app.read.options.icon
-import app.read.options.showIfNonNull
 import K3.BaseViewHolder
 import app.ui.util.makeVisible
 import app.ui.util.setGone
@@ -21,6 +21,7 @@ class RowBinder( val kind: Int) : (BaseViewHolder, Any?) -> Unit {
         when (kind) {
             // Kinds 0 and 1 bind identically. A null item leaves the recycled views as they were.
             0 -> {
+                /* not in the build yet: ImageAttachment (the attachment rows)
                 val attachment = h.getItem() as ImageAttachment?
                 if (attachment != null) {
                     // A real image gets FIT_XY with rounded corners and a visible remove button,
@@ -41,9 +42,11 @@ class RowBinder( val kind: Int) : (BaseViewHolder, Any?) -> Unit {
                         h.setOnItemClick(h.get(R.id.image_attachment))
                     }
                 }
+                */ // not in the build yet (end)
             }
 
             1 -> {
+                /* not in the build yet: ImageAttachment (the attachment rows)
                 val attachment = h.getItem() as ImageAttachment?
                 if (attachment != null) {
                     if (!attachment.isAddButton) {
@@ -60,44 +63,45 @@ class RowBinder( val kind: Int) : (BaseViewHolder, Any?) -> Unit {
                         h.setOnItemClick(h.get(R.id.image_attachment))
                     }
                 }
+                */ // not in the build yet (end)
             }
 
             2 -> {
-                val row = h.getItem() as AttachmentEntry?
+                val row = h.getItem() as UserInputModel?
                 if (row != null) {
                     // An unselected entry shows name, duration and a trash icon on a tinted card,
                     // with only the trash icon clickable. A selected entry sets the card colour to
                     // 0, which is fully transparent. It also hides those views and shows the
                     // checked icon, which becomes the only click target. Each branch sets every
                     // view's visibility because rows are recycled.
-                    if (!row.selected){
-                        h.get(R.id.view_card).setBackgroundColor(h.getColorComp( R.color.secondary_color_04))
-                        h.get(R.id.card_description_add_attachment_add).setGone()
-                        h.get(R.id.card_description_textview_delete_attachment).makeVisible()
-                        h.get(R.id.card_description_textview_attachment_name).makeVisible()
-                        h.get(R.id.card_description_imageview_attachment_duration).makeVisible()
-                        h.get(R.id.card_description_textview_attachment_duration).makeVisible()
-                        (h.get(R.id.card_description_textview_attachment_name) as TextView).text = (row.item as AttachmentItem?)?.author?.name
-                        (h.get(R.id.card_description_textview_attachment_duration) as TextView).text = ((row.item as AttachmentItem?)?.author?.duration)?.nameAr
+                    if (!row.isAddItem){
+                        h.get<View>(R.id.view_card).setBackgroundColor(ContextCompat.getColor(h.itemView.context, R.color.secondary_color_04))
+                        h.get<View>(R.id.card_description_add_attachment_add).setGone()
+                        h.get<View>(R.id.card_description_textview_delete_attachment).makeVisible()
+                        h.get<View>(R.id.card_description_textview_attachment_name).makeVisible()
+                        h.get<View>(R.id.card_description_imageview_attachment_duration).makeVisible()
+                        h.get<View>(R.id.card_description_textview_attachment_duration).makeVisible()
+                        (h.get(R.id.card_description_textview_attachment_name) as TextView).text = (row.input as AttachmentItem?)?.symptom?.name
+                        (h.get(R.id.card_description_textview_attachment_duration) as TextView).text = ((row.input as AttachmentItem?)?.symptom?.since)?.nameAr
                         (h.get(R.id.card_description_textview_delete_attachment) as ImageView).setImageResource(R.drawable.ic_icon_trash)
-                        h.showIfNonNull(h.get(R.id.card_description_add_attachment_add))
+                        // not in the build yet: h.showIfNonNull(h.get(R.id.card_description_add_attachment_add))
                         h.setOnItemClick(h.get(R.id.card_description_textview_delete_attachment))
                     } else {
-                        h.get(R.id.view_card).setBackgroundColor(0)
-                        h.get(R.id.card_description_textview_attachment_name).setGone()
-                        h.get(R.id.card_description_textview_attachment_duration).setGone()
-                        h.get(R.id.card_description_imageview_attachment_duration).setGone()
-                        h.get(R.id.card_description_textview_delete_attachment).setGone()
-                        h.get(R.id.card_description_add_attachment_add).makeVisible()
+                        h.get<View>(R.id.view_card).setBackgroundColor(0)
+                        h.get<View>(R.id.card_description_textview_attachment_name).setGone()
+                        h.get<View>(R.id.card_description_textview_attachment_duration).setGone()
+                        h.get<View>(R.id.card_description_imageview_attachment_duration).setGone()
+                        h.get<View>(R.id.card_description_textview_delete_attachment).setGone()
+                        h.get<View>(R.id.card_description_add_attachment_add).makeVisible()
                         (h.get(R.id.card_description_add_attachment_add) as ImageView).setImageResource(R.drawable.ic_add_checked)
-                        h.showIfNonNull(h.get(R.id.card_description_textview_delete_attachment))
+                        // not in the build yet: h.showIfNonNull(h.get(R.id.card_description_textview_delete_attachment))
                         h.setOnItemClick(h.get(R.id.card_description_add_attachment_add))
                     }
                 }
             }
 
             else -> {
-                (h.get(R.id.card_description_fragment_title) as TextView).text = (h.getItem() as AttachmentItem?)?.author?.name
+                (h.get(R.id.card_description_fragment_title) as TextView).text = (h.getItem() as AttachmentItem?)?.symptom?.name
                 // Title rows take clicks on the whole row. A null item sets the title text to
                 // null.
                 h.setOnItemClick(h.itemView)

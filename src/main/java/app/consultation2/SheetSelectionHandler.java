@@ -51,7 +51,7 @@ public final class SheetSelectionHandler extends Lambda implements Function1 {
             AttachmentItem durationItem = (AttachmentItem) item;
             Intrinsics.checkNotNullParameter(durationItem, "it");
             ConsultationSymptomVM viewModel = this.fragment.getViewModel();
-            ArticleAuthor details = durationItem.details;
+            ArticleAuthor details = durationItem.symptom;
             String nameAr = details.nameAr;
             String id = durationItem.id;
             String nameEn = details.nameEn;

@@ -8,7 +8,7 @@ import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
  * 0 loads symptoms, 1 loads details of the selected symptom, and 2 loads durations. Any other
  * index returns the fragment itself and runs nothing.
  */
-public final class SymptomActionLambda extends z7.l_2 implements y7.a_2 {
+public final class SymptomActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final SymptomFormFragment fragment;
 
@@ -25,17 +25,17 @@ public final class SymptomActionLambda extends z7.l_2 implements y7.a_2 {
         switch (index) {
             case 0:
                 symptomFormFragment.getViewModel().loadSymptoms();
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ConsultationSymptomVM consultationSymptomVM = symptomFormFragment.getViewModel();
-                AttachmentItem attachmentItem = (AttachmentItem) symptomFormFragment.getViewModel().selectedSymptom.d();
+                AttachmentItem attachmentItem = (AttachmentItem) symptomFormFragment.getViewModel().selectedSymptom.getValue();
                 // With no selected symptom, or a null id, an empty id is passed rather than
                 // skipping the load.
                 consultationSymptomVM.loadSymptomDetails(UiHelpers.stringOrDefault(attachmentItem != null ? attachmentItem.id : null, ""));
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 symptomFormFragment.getViewModel().loadDurations();
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return this.fragment;
         }

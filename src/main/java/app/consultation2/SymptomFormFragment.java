@@ -18,14 +18,14 @@ import app.consultation.model.AttachmentItem;
 import app.consultation.model.DurationUi;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
-import app.contact.DispatchLambda;
 import app.injection.LoadingState;
 import app.injection.TaggedEvent;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
 
-import D2.b_2;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.collections.CollectionsKt;
 
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
@@ -35,7 +35,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -58,12 +57,12 @@ public final class SymptomFormFragment extends BaseDialogFragment implements Gen
    public LoginBinding binding;
    public final Object componentLock;
    public boolean injected;
-   public final FragmentClickLambda resultListener;
-   public final b_2 viewModelDelegate;
+   public final ChatActionHandler resultListener;
+   public final ViewModelLazy viewModelDelegate;
 
-   public SymptomFormFragment(FragmentClickLambda resultListener) {
+   public SymptomFormFragment(ChatActionHandler resultListener) {
       super(2131558467);
-      this.config = new PopupOptions(false, 27);
+      this.setConfig(new PopupOptions(false, 27));
       this.componentLock = new Object();
       this.injected = false;
       this.resultListener = resultListener;
@@ -72,7 +71,7 @@ public final class SymptomFormFragment extends BaseDialogFragment implements Gen
       // The view model is resolved lazily on the first getViewModel call. The store and extras
       // lambdas share one ownerLazy, so they always refer to the same owner.
       this.viewModelDelegate = UiHelpers.createViewModelLazy(
-         this, Reflection.getOrCreateKotlinClass(ConsultationSymptomVM.class), new OwnerStoreLambda(ownerLazy, 1), new OwnerStoreLambda(ownerLazy, 2), new DispatchLambda(6, this, ownerLazy)
+         this, Reflection.getOrCreateKotlinClass(ConsultationSymptomVM.class), new OwnerStoreLambda(ownerLazy, 1), new OwnerStoreLambda(ownerLazy, 2), new ViewModelFactoryProvider(this, ownerLazy, 0)
       );
    }
 
@@ -88,7 +87,7 @@ public final class SymptomFormFragment extends BaseDialogFragment implements Gen
       if (this.wrappedContext == null) {
          Context context = super.getContext();
          this.wrappedContext = FragmentComponentManager.createContextWrapper(context, this);
-         this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.contextAttached = false;
       }
    }
 
@@ -119,11 +118,11 @@ public final class SymptomFormFragment extends BaseDialogFragment implements Gen
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CoroutineUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final void setListeners() {
+   public final void onFirstViewCreated() {
       // binding is assigned only in onViewCreated. Calling this earlier throws the
       // uninitialized-property exception.
       LoginBinding binding = this.binding;
@@ -173,7 +172,7 @@ public final class SymptomFormFragment extends BaseDialogFragment implements Gen
       // once even if both run.
       if (!this.injected) {
          this.injected = true;
-         ((SymptomFormInjector) this.generatedComponent()).getClass();
+         ((ConsultationSymptomFragmentInjector) this.generatedComponent()).getClass();
       }
    }
 
@@ -183,7 +182,7 @@ public final class SymptomFormFragment extends BaseDialogFragment implements Gen
       this.initWrappedContext();
       if (!this.injected) {
          this.injected = true;
-         ((SymptomFormInjector) this.generatedComponent()).getClass();
+         ((ConsultationSymptomFragmentInjector) this.generatedComponent()).getClass();
       }
    }
 
@@ -271,7 +270,7 @@ public final class SymptomFormFragment extends BaseDialogFragment implements Gen
          if (durations != null) {
             // Durations are wrapped as AttachmentItem so the same sheet can list them. Only the
             // two names are filled in, and the other detail fields are null.
-            ArrayList items = new ArrayList(n7.m_2.v0(durations));
+            ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(durations, 10));
             for (DurationUi duration : (Iterable<DurationUi>) durations) {
                ArticleAuthor details = new ArticleAuthor(duration.nameAr, duration.nameEn, null, null, null);
                items.add(new AttachmentItem(duration.id, details));
@@ -349,12 +348,12 @@ public final class SymptomFormFragment extends BaseDialogFragment implements Gen
          }
 
          // Hand the chosen state back with the chosen duration attached.
-         ArticleAuthor details = state.details;
-         // The result keeps the state's id, names and descriptions and places the duration in the
+         ArticleAuthor details = state.symptom;
+         // The result keeps the state's id, names, category and sub-category and places the duration in the
          // third slot. The symptom itself is not part of the result.
          String nameAr = details.nameAr;
-         String descriptionAr = details.descriptionAr;
-         String descriptionEn = details.descriptionEn;
+         String descriptionAr = details.catId;
+         String descriptionEn = details.subCatId;
          String nameEn = details.nameEn;
          ArticleAuthor withDuration = new ArticleAuthor(nameAr, nameEn, duration, descriptionAr, descriptionEn);
          AttachmentItem result = new AttachmentItem(state.id, withDuration);

@@ -1010,7 +1010,7 @@ class ConsultationRepository(val network: CloudDataSource) {
      * As with getConsultationList, the last document is returned alongside the list as the paging
      * cursor.
      */
-    suspend fun getSymptoms(symptomsId: String): Result<List<SentMessage>> {
+    suspend fun getSymptoms(symptomsId: String): Result<SnapshotItem> {
         val resource = network.getDocuments("symptoms/$symptomsId/symptoms", PathType.COLLECTION, null)
 
         if (!resource.isSuccess()) {

@@ -28,7 +28,7 @@ import com.solletor.tabibipatients.ui.vm.AuthVM;
 import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 import com.solletor.tabibipatients.ui.vm.ClinicListVM;
 import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
+import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM;
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
@@ -138,8 +138,8 @@ public final class ViewModelFactory implements Provider {
                 return new ConsultationEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
             case 12:
                 return new ConsultationListVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
-            // not in the build yet: case 13:
-                // not in the build yet: return new ConsultationSymptomVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get());
+            case 13:
+                return new ConsultationSymptomVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get());
             case 14:
                 return new ConsultationTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
             // not in the build yet: case 15:

@@ -8,8 +8,8 @@ public final class ResultFactory {
     private ResultFactory() {
     }
 
-    /** 1: loading, with the tag. */
+    /** Loading; kind is LoadingState's mask: 1 keeps the tag, 3 puts "" for it. */
     public static Object create(int kind, Object tag) {
-        return new LoadingState(tag, 0);
+        return new LoadingState(tag, kind);
     }
 }

@@ -2,14 +2,14 @@ package app.tasks
 
 import android.support.v4.media.session.a_2
 import com.solletor.tabibipatients.ui.vm.ConsultationSymptomVM
-import mapping.toUiState
-import state.indicateLoading
+import app.injection.LiveDataHelper
+import app.util.AppUtils
 
 suspend fun ConsultationSymptomVM.symptomLoadCoroutine(symptomId: String) {
-    indicateLoading(liveData)
+    LiveDataHelper.postLoading(this, liveData)
     val result = repository.getSymptoms(symptomId)
     // Model updates only on success; the UI state follows either outcome.
     result.onSuccess { updateModel(it) }
-    a_2.H(liveData, result.toUiState(null))
+    a_2.H(liveData, AppUtils.mapResultToState(result, null))
 
 }

@@ -2,6 +2,7 @@ package app.consultation2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -67,6 +68,31 @@ public class ConsultationEditFragmentTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** With two symptoms picked, the save writes the new text, then the page closes with RESULT_OK after the notice. */
+    @Test
+    public void theSaveWritesTheConsultationAndCloses() {
+        ConsultationActivity activity = openForEdit();
+        ConsultationEditFragment fragment = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConsultationEditFragment) fragment = (ConsultationEditFragment) f;
+        }
+        for (String state : new String[]{"High fever", "Dry cough"}) {
+            new ChatActionHandler(fragment, 2).invoke(new app.consultation.model.AttachmentItem(state,
+                    new app.consultation.ArticleAuthor(state, state, new app.consultation.model.DurationUi("days", "أيام", "A few days"), "general", "")));
+        }
+        String text = "Headache every morning, worse after reading and better after sleep; it started two weeks ago and comes back daily.";
+        ((TextView) activity.findViewById(R.id.create_con_time_input)).setText(text);
+        activity.findViewById(R.id.create_con_submit_button).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        com.google.firebase.firestore.DocumentSnapshot saved = FirebaseFirestore.getInstance().document("consultations/edit01").get(Source.DEFAULT).getResult();
+        assertEquals(text, saved.getString("text"));
+        assertEquals(2, ((java.util.List<?>) saved.get("symptoms")).size());
+        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
     private static ConsultationActivity openForEdit() {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
@@ -74,6 +100,7 @@ public class ConsultationEditFragmentTest {
         doc.put("user_id", "patient01");
         doc.put("text", "Headache every morning");
         FirebaseFirestore.getInstance().document("consultations/edit01").set(doc);
+        FirebaseFirestore.getInstance().document("consultations/edit01/consultations_detail/con_detail").set(java.util.Collections.singletonMap("since", "Two weeks"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
                 .putExtra("cons_for", 3).putExtra("det_str", DETAIL);
         ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();

@@ -1,0 +1,121 @@
+package app.consultation2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/** The create page's symptoms: the add tile opens the picker, and the picked symptom goes out with the consultation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CreateConsultationSymptomsTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Symptom, state and since when are picked from the catalogue; the create submit writes the state with its duration. */
+    @Test
+    public void aPickedSymptomIsWrittenWithTheConsultation() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
+                .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
+                .putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine");
+        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        CreateConsultationFragment fragment = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CreateConsultationFragment) fragment = (CreateConsultationFragment) f;
+        }
+        clickRow(activity.findViewById(R.id.create_con_history_list), "", R.id.card_description_add_attachment_add);
+        SymptomFormFragment form = (SymptomFormFragment) fragment.getChildFragmentManager().findFragmentByTag("symd");
+        pick(form, R.id.symptom_form_symptom_input, "Fever");
+        pick(form, R.id.symptom_form_state_input, "High fever");
+        pick(form, R.id.symptom_form_duration_input, "A few days");
+        form.requireView().findViewById(R.id.symptom_form_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, fragment.getSymptomList().size());
+
+        ((TextView) activity.findViewById(R.id.create_con_time_input)).setText("A high fever for three days, with shivers at night and a headache.");
+        ((TextView) activity.findViewById(R.id.create_con_email_input)).setText("Three days");
+        ((TextView) activity.findViewById(R.id.create_con_search_input)).setText("Evening");
+        ((TextView) activity.findViewById(R.id.create_con_date_input)).setText("Rest");
+        activity.findViewById(R.id.create_con_submit_button).performClick();
+        // The submit first waits for the input blacklist (6 s on the main clock).
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
+        }
+        List<DocumentSnapshot> written = FirebaseFirestore.getInstance().collection("consultations").whereEqualTo("user_id", "patient01")
+                .get(Source.DEFAULT).getResult().getDocuments();
+        Map<?, ?> symptom = (Map<?, ?>) ((List<?>) written.get(0).get("symptoms")).get(0);
+        assertEquals("High fever", symptom.get("name_en"));
+        assertEquals("A few days", symptom.get("since_en"));
+    }
+
+    /** Opens the field's sheet and taps the row showing the text. */
+    private static void pick(SymptomFormFragment form, int field, String text) {
+        form.requireView().findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        SymptomBottomSheet sheet = (SymptomBottomSheet) form.getChildFragmentManager().findFragmentByTag("btm");
+        clickRow(sheet.requireView().findViewById(R.id.clinicListRecycler), text, 0);
+    }
+
+    /** Taps the view (or the whole row when id is 0) of the first row whose texts contain the text. */
+    private static void clickRow(RecyclerView list, String text, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                (id == 0 ? row : row.findViewById(id)).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
+        }
+        return all.toString();
+    }
+}
