@@ -70,18 +70,20 @@ public class CreateConsultationSymptomsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, fragment.getSymptomList().size());
 
-        ((TextView) activity.findViewById(R.id.create_con_time_input)).setText("A high fever for three days, with shivers at night and a headache.");
+        String text = "A high fever for three days, with shivers at night and a headache.";
+        ((TextView) activity.findViewById(R.id.create_con_time_input)).setText(text);
         ((TextView) activity.findViewById(R.id.create_con_email_input)).setText("Three days");
         ((TextView) activity.findViewById(R.id.create_con_search_input)).setText("Evening");
         ((TextView) activity.findViewById(R.id.create_con_date_input)).setText("Rest");
         activity.findViewById(R.id.create_con_submit_button).performClick();
         // The submit first waits for the input blacklist (6 s on the main clock).
-        for (int i = 0; i < 100; i++) {
+        List<DocumentSnapshot> written = null;
+        for (int i = 0; i < 300 && (written == null || written.isEmpty()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+            written = FirebaseFirestore.getInstance().collection("consultations").whereEqualTo("text", text)
+                    .get(Source.DEFAULT).getResult().getDocuments();
         }
-        List<DocumentSnapshot> written = FirebaseFirestore.getInstance().collection("consultations").whereEqualTo("user_id", "patient01")
-                .get(Source.DEFAULT).getResult().getDocuments();
         Map<?, ?> symptom = (Map<?, ?>) ((List<?>) written.get(0).get("symptoms")).get(0);
         assertEquals("High fever", symptom.get("name_en"));
         assertEquals("A few days", symptom.get("since_en"));
