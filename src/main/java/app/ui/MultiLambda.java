@@ -35,9 +35,9 @@ import app.injection.InProgressResult;
 import app.injection.Result;
 // not in the build yet: import app.lambdas.SwitchLambda;
 import app.read.options.ViewUtils;
-// not in the build yet: import app.tasks.PayHistoryLoadJob;
+import app.tasks.PayHistoryLoadJob;
 import app.ui.util.UiHelpers;
-// not in the build yet: import app.ui2.PayViewModelHost;
+import app.ui2.PayViewModelHost;
 
 import com.solletor.tabibipatients.R;
 // not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
@@ -45,7 +45,7 @@ import com.solletor.tabibipatients.R;
 // not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2Activity;
 // not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
+import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
 import java.io.File;
@@ -93,7 +93,7 @@ public final class MultiLambda extends Lambda implements Function3 {
         // been stored yet.
         // not in the build yet: P.Q_2 empty = P.k_2.a;
         switch (caseIndex) {
-        /* not in the build yet: the Compose, dialog, chat, pay and consultation v2 cases
+        /* not in the build yet: the Compose, dialog and consultation v2 cases
         case 0:
         {
             c0.o_2 modifier = (c0.o_2) arg1;
@@ -574,6 +574,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             lastUpdated.setValue(consultationItemList);
             return unit;
         }
+        */ // not in the build yet (end)
         case 12:
         {
             ((Number) arg1).intValue();
@@ -605,19 +606,20 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             Attachment attachment3 = new Attachment(str4, mimeType, extension, null, false, 56);
             android.support.v4.media.session.a_2.H(tabibiPayVM.payLiveData, attachment3);
-            Result it5 = (Result) tabibiPayVM.paymentStatus.d();
+            Result it5 = (Result) tabibiPayVM.paymentStatus.getValue();
 
             // A failed payment is retried once an attachment is added
-            if (it5 != null && it5.value instanceof FailureResult) {
+            if (it5 != null && it5.getValue() instanceof FailureResult) {
                 InProgressResult inProgress = new InProgressResult(null);
                 Result it6 = new Result(inProgress);
                 android.support.v4.media.session.a_2.H(tabibiPayVM.paymentStatus, it6);
 
-                PayHistoryLoadJob localjob = new PayHistoryLoadJob(tabibiPayVM, null);
-                android.support.v4.media.session.a_2.x(tabibiPayVM, localjob);
+                PayHistoryLoadJob localjob = new PayHistoryLoadJob(tabibiPayVM);
+                android.support.v4.media.session.a_2.x(tabibiPayVM, (scope, cont) -> localjob.run((kotlin.coroutines.Continuation) cont));
             }
             return unit;
         }
+        /* not in the build yet: the chat and Compose cases
         case 13:
         {
             ((Number) arg1).intValue();

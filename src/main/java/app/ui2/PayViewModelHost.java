@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
 
+import app.ui.MultiLambda;
 import app.ui.util.UiHelpers;
 
 import bindings.PayDialogBinding;
@@ -42,11 +43,9 @@ import app.ui.base.ConsumableEvent;
 
 import androidx.lifecycle.ViewModelLazy;
 
-/* not in the build yet: app/attach's picker
-import media.MediaPicker;
+import util.ListUtils;
 
-import permissions.GrantedCallback;
-*/ // not in the build yet (end)
+// not in the build yet: import permissions.GrantedCallback;
 
 import app.injection.Result;
 
@@ -90,12 +89,10 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Context context = getContext();
-        /* not in the build yet: app/attach's result handler (a_2.z) and MultiLambda
         MultiLambda callback = new MultiLambda(this, 12);
         // Forwards activity results with the context cast to ContextWrapper. The cast throws if
         // the host context is not one, and a detached fragment passes null.
         android.support.v4.media.session.a_2.z(requestCode, resultCode, intent, (ContextWrapper) context, callback);
-        */ // not in the build yet (end)
     }
 
     @Override
@@ -138,14 +135,12 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // From API 29 the picker opens directly. Older versions first ask for
             // READ_EXTERNAL_STORAGE under request code 9902 and continue in the granted callback.
-            /* not in the build yet: app/attach's picker (MediaPicker, GrantedCallback)
             if (Build.VERSION.SDK_INT >= 29) {
-                MediaPicker.pickImage(activity, this, false);
+                ListUtils.openMediaPicker(activity, this, false);
             } else {
-                MediaPicker.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 9902, null, this,
-                    new GrantedCallback(activity, this, 1));
+                // not in the build yet: MediaPicker.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 9902, null, this,
+                    // not in the build yet: new GrantedCallback(activity, this, 1));
             }
-            */ // not in the build yet (end)
         } else if (id == 2131362398) {
             TabibiPayVM value = (TabibiPayVM) this.viewModel.getValue();
             String code = (String) this.consultId.getValue();

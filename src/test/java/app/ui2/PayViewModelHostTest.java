@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,10 +107,16 @@ public class PayViewModelHostTest {
         ClipboardManager clipboard = (ClipboardManager) sheet.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100200300", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // The picked receipt, as the gallery result reaches the view model (MultiLambda 12).
+        // The receipt is picked in the gallery; its result reaches the view model (MultiLambda 12).
         File receipt = File.createTempFile("receipt", ".jpg");
         Files.write(receipt.toPath(), new byte[]{1, 2, 3});
-        a_2.H(((TabibiPayVM) sheet.viewModel.getValue()).payLiveData, new Attachment(receipt.getAbsolutePath(), "image/jpeg", "jpg", null, false, 56));
+        sheet.requireView().findViewById(R.id.payGallery).performClick();
+        ShadowActivity host = Shadows.shadowOf(sheet.requireActivity());
+        ShadowActivity.IntentForResult gallery = host.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        host.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        settle();
+        assertEquals(receipt.getAbsolutePath(), ((Attachment) ((TabibiPayVM) sheet.viewModel.getValue()).payLiveData.getValue()).path);
         sheet.requireView().findViewById(R.id.payButton).performClick();
         settle();
 
