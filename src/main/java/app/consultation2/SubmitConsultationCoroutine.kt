@@ -7,44 +7,45 @@ import app.injection.ErrorEvent
 import app.injection.MessageEvent
 import app.injection.PagerAdapter
 import app.read.options.ViewUtils
-import app.ui.state.ResultFactory
+import app.result.ResultFactory
+import app.injection.TaggedEvent
 import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity
 
 /**
  * Validates the form; when valid and hosted by ConsultationActivity, moves the pager to page 1 and
- * hands the patient data to its ChatFragment.
+ * hands the patient data to its CreateConsultationFragment.
  */
 suspend fun submitConsultation(
     binding: ConsultationBinding,
-    fragment: ConsultationFragment,
+    fragment: ConsultationSignUpFragment,
 ) {
-    binding.submitButton.handleState(ResultFactory.loading(3, null))
-    val viewModel = fragment.viewModel
-    val firstName = ViewUtils.text(binding.nameInput)
-    val lastName = ViewUtils.text(binding.surnameInput)
+    binding.registerButton.handleState(ResultFactory.create(3, null) as TaggedEvent)
+    val viewModel = fragment.getViewModel()
+    val firstName = ViewUtils.textOf(binding.nameArInput)
+    val lastName = ViewUtils.textOf(binding.nameEnInput)
     // Blank or unparseable numbers become 0, so validation sees 0 rather than a parse error.
-    val weight = ViewUtils.text(binding.weightInput).toFloatOrNull() ?: 0f
-    val height = ViewUtils.text(binding.heightInput).toFloatOrNull() ?: 0f
+    val weight = ViewUtils.textOf(binding.weightInput).toFloatOrNull() ?: 0f
+    val height = ViewUtils.textOf(binding.heightInput).toFloatOrNull() ?: 0f
     // Only id 1 counts as true; any other selection, or none, gives false.
-    val gender = binding.genderSelector.selectedId == 1
-    val age = ViewUtils.text(binding.ageInput).toIntOrNull() ?: 0
+    val gender = binding.childrenGroup.getSelectedId() == 1
+    val age = ViewUtils.textOf(binding.childrenInput).toIntOrNull() ?: 0
     val maritalStatus =
-        UiHelpers.stringOrDefault(fragment.viewModel.profileState.value as String?, "")
-    val address = ViewUtils.text(binding.addressInput)
-    val symptoms = binding.symptomSelector.selectedIds
-    val reason = ViewUtils.text(binding.locationInput)
+        UiHelpers.stringOrDefault(fragment.getViewModel().birthdate.value as String?, "")
+    val address = ViewUtils.textOf(binding.jobInput)
+    val symptoms = binding.badHabitsGroup.getSelectedIds()
+    val reason = ViewUtils.textOf(binding.otherHabitInput)
     val hasChronic =
-        binding.childrenSelector.selectedId == 1
-    // The chronic list is always empty here; only chronicOther carries chronic details.
+        binding.medicationsGroup.getSelectedId() == 1
+    // The list argument of validateProfile is always empty here.
     val chronicList = emptyList<String>()
-    val chronicOther = ViewUtils.text(binding.countryInput)
+    val chronicOther = ViewUtils.textOf(binding.medicationsInput)
     val smoker =
-        binding.smokerSelector.selectedId == 1
-    val weeks = ViewUtils.text(binding.durationInput)
+        binding.surgeryGroup.getSelectedId() == 1
+    val weeks = ViewUtils.textOf(binding.surgeryInput)
     val isPregnant =
-        binding.pregnancySelector.selectedId == 1
-    val otherDetails = ViewUtils.text(binding.notesInput)
+        binding.diseaseGroup.getSelectedId() == 1
+    val otherDetails = ViewUtils.textOf(binding.diseaseInput)
     val valid =
         viewModel.validateProfile(
             firstName,
@@ -66,28 +67,28 @@ suspend fun submitConsultation(
             otherDetails,
         )
     if (valid) {
-        binding.submitButton.handleState(ErrorEvent("", ""))
+        binding.registerButton.handleState(ErrorEvent("", ""))
         val activity = fragment.activity
         if (activity is ConsultationActivity) {
             val patient: PatientInfoUi = fragment.collectFormData()
-            (activity.binding.viewPager as ViewPager2).setCurrentItem(1, true)
-            var chat: ChatFragment? = null
+            (activity.binding.target as ViewPager2).setCurrentItem(1, true)
+            var chat: CreateConsultationFragment? = null
             val pa =
-                ((activity.binding.viewPager as ViewPager2)
+                ((activity.binding.target as ViewPager2)
                     .getAdapter() as? PagerAdapter)
             val fragments = pa?.fragments
-            // Hand the collected patient data to the chat page, if present
+            // Hand the collected patient data to the create page, if present
             for (fragment in (fragments ?: emptyList())) {
-                // Exact class match: a ChatFragment subclass would not be picked.
-                if (fragment::class.java == ChatFragment::class.java) {
-                    chat = fragment as? ChatFragment
+                // Exact class match: a CreateConsultationFragment subclass would not be picked.
+                if (fragment::class.java == CreateConsultationFragment::class.java) {
+                    chat = fragment as? CreateConsultationFragment
                     break
                 }
             }
-            // With no PagerAdapter or no ChatFragment, the patient data is dropped silently.
-            chat?.patientInfo = patient
+            // With no PagerAdapter or no CreateConsultationFragment, the patient data is dropped silently.
+            chat?.patient = patient
         }
     } else {
-        binding.submitButton.handleState(MessageEvent("", ""))
+        binding.registerButton.handleState(MessageEvent("", ""))
     }
 }

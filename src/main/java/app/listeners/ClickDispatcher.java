@@ -42,7 +42,8 @@ import app.consultation2.PlayButtonView;
 import app.consultation2.RecordButtonView;
 */ // not in the build yet (end)
 import app.consultation2.ChatUi;
-// not in the build yet: import app.consultation2.SubmitConsultationCoroutine;
+import app.consultation2.ConsultationSignUpFragment;
+import app.consultation2.SubmitConsultationCoroutineKt;
 
 import app.ui.binding.RecordingFormBinding;
 import app.ui.binding.ClinicFormBinding;
@@ -513,14 +514,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                /* not in the build yet: consultation2.SignUpFragment, SubmitConsultationCoroutine
-                SignUpFragment signUpFragment = (SignUpFragment) owner;
+                ConsultationSignUpFragment signUpFragment = (ConsultationSignUpFragment) owner;
                 ConsultationBinding consultationBinding = (ConsultationBinding) payload;
                 // The keyboard is hidden before submission starts. The coroutine gets both the
                 // binding and the fragment.
-                signUpFragment.hideKeyboard();
-                CoroutineLauncher.launch(j0_2.g(signUpFragment), null, null, new SubmitConsultationCoroutine(consultationBinding, signUpFragment, null), 3);
-                */ // not in the build yet (end)
+                ViewUtils.hideKeyboard(consultationBinding.registerButton);
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(signUpFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> SubmitConsultationCoroutineKt.submitConsultation(consultationBinding, signUpFragment, (Continuation) cont));
                 return;
             }
             case 6: {

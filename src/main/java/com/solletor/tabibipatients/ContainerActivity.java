@@ -16,6 +16,7 @@ import app.article2.ArticleEditFragment;
 import app.contact.LoginFragment;
 import app.contact.OtpFragment;
 import app.contact.SignUpFragment;
+import app.consultation2.ConsultationSignUpFragment;
 import app.injection.BaseActivity;
 import app.callbacks2.ActivityBackCallback;
 import app.clinic.ClinicDetailFragment;
@@ -106,14 +107,9 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 3:
             fragment = new OtpFragment();
             break;
-         /* not in the build yet: these lines wait for code that is not built
          case 4:
-            fragment = new consultation.SignUpFragment();
+            fragment = new ConsultationSignUpFragment();
             break;
-         case 5:
-            fragment = new CreateConsultationFragment();
-            break;
-         */ // not in the build yet (end)
          case 6:
             fragment = new ConsultFragment();
             break;

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.consultation2.ConsultationEditFragment;
 import app.consultation2.CreateConsultationFragment;
-// not in the build yet: import consult.SignUpFragment;
+import app.consultation2.ConsultationSignUpFragment;
 
 import java.util.Iterator;
 import java.util.List;
@@ -57,8 +57,8 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
      * Form data of the patient-info page, or null if the pager does not hold that page.
      */
     public final PatientInfoUi findSymptomFragmentResult() {
-        List<BaseFragment> list;
-        BaseFragment fragment = null;
+        List<? extends androidx.fragment.app.Fragment> list;
+        androidx.fragment.app.Fragment fragment = null;
         AppRepository appRepository = this.binding;
         if (appRepository == null) {
             // This call throws, so the null assignment is never reached. Binding is only set in
@@ -66,25 +66,23 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             appRepository = null;
         }
-        /* not in the build yet: these lines wait for code that is not built
         RecyclerView.Adapter m = ((ViewPager2) appRepository.target).getAdapter();
         PagerAdapter pagerAdapter = m instanceof PagerAdapter ? (PagerAdapter) m : null;
         if (pagerAdapter != null && (list = pagerAdapter.fragments) != null) {
-            Iterator<BaseFragment> it = list.iterator();
+            Iterator<? extends androidx.fragment.app.Fragment> it = list.iterator();
             while (it.hasNext()) {
-                BaseFragment next = it.next();
+                androidx.fragment.app.Fragment next = it.next();
                 // Exact class match: a subclass of SignUpFragment is not found here.
-                if (next.getClass().equals(SignUpFragment.class)) {
+                if (next.getClass().equals(ConsultationSignUpFragment.class)) {
                     fragment = next;
                     break;
                 }
             }
         }
-        SignUpFragment signUpFragment = fragment instanceof SignUpFragment ? (SignUpFragment) fragment : null;
+        ConsultationSignUpFragment signUpFragment = fragment instanceof ConsultationSignUpFragment ? (ConsultationSignUpFragment) fragment : null;
         if (signUpFragment != null) {
             return signUpFragment.collectFormData();
         }
-        */ // not in the build yet (end)
         return null;
     }
 
@@ -98,12 +96,9 @@ public final class ConsultationActivity extends BaseActivity implements View.OnC
         }
         // A "cons_for" of 2 gives two pages (sign-up, then create). A value of 3 gives only the
         // edit page. A missing or other value (default -1) gives only the create page.
-        /* not in the build yet: ConsultationSignUpFragment (cons_for 2); restoring also drops the if line after this block
         if (getLaunchExtras().getInt("cons_for", -1) == 2) {
-            listOf = CollectionsKt.listOf(new SignUpFragment(), new CreateConsultationFragment());
+            listOf = CollectionsKt.listOf(new ConsultationSignUpFragment(), new CreateConsultationFragment());
         } else if (getLaunchExtras().getInt("cons_for", -1) == 3) {
-        */ // not in the build yet (end)
-        if (getLaunchExtras().getInt("cons_for", -1) == 3) {
             listOf = CollectionsKt.listOf(new ConsultationEditFragment());
         } else {
             listOf = CollectionsKt.listOf(new CreateConsultationFragment());

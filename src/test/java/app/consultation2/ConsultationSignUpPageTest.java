@@ -1,0 +1,74 @@
+package app.consultation2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.injection.PagerAdapter;
+import app.ui.binding.ConsultationBinding;
+
+/** cons_for 2: the patient-info page comes first; its valid submit moves to the create page with the patient. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultationSignUpPageTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void patientInfoFirstThenCreatePage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
+                .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
+                .putExtra("cons_for", 2).putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine");
+        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager2 pager = (ViewPager2) activity.binding.target;
+        List<?> pages = ((PagerAdapter) pager.getAdapter()).fragments;
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(pages.get(0) instanceof ConsultationSignUpFragment);
+        ConsultationSignUpFragment info = (ConsultationSignUpFragment) pages.get(0);
+        ConsultationBinding form = (ConsultationBinding) info.getBinding().content;
+        form.nameArInput.setText("Mona");
+        form.weightInput.setText("60");
+        form.heightInput.setText("165");
+        form.jobInput.setText("Teacher");
+        info.getViewModel().birthdate.setValue("1990-05-17");
+        form.registerButton.performClick();
+        // Validation first waits for the input blacklist (on the main clock).
+        for (int i = 0; i < 100 && pager.getCurrentItem() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
+        }
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Mona", ((CreateConsultationFragment) pages.get(1)).patient.nameAr);
+    }
+}
