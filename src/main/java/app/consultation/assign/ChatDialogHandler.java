@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 
 // not in the build yet: import views.LayoutInflater2;
-import helpers.StringUtils;
+import app.common.StringUtils;
 // not in the build yet: import k1.j_2;
 
 import kotlin.Unit;
@@ -73,7 +73,7 @@ public final class ChatDialogHandler extends Lambda implements Function2 {
             case 1: {
                 View view = (View) first;
                 BaseDialogFragment dialogFragment = (BaseDialogFragment) second;
-                int id = StringUtils.viewIdOf(view, "view", dialogFragment, "dialog");
+                int id = StringUtils.requireViewId(view, "view", dialogFragment, "dialog");
                 // Only the positive button does anything. The entered text, or an empty string if
                 // there is none, is passed to MarkChatRead.
                 if (id == R.id.positive) {
@@ -87,7 +87,7 @@ public final class ChatDialogHandler extends Lambda implements Function2 {
             }
             default: {
                 /* not in the build yet: ChatFragment's private video request codes, ViewUtils.captureVideo/pickVideo, k1.j_2
-                int id2 = StringUtils.viewIdOf((View) first, "view", (BaseDialogFragment) second, "dialog");
+                int id2 = StringUtils.requireViewId((View) first, "view", (BaseDialogFragment) second, "dialog");
                 ChatFragment chatFragment3 = fragment;
                 if (id2 == R.id.btn_upload_video) {
                     Context context = chatFragment3.requireContext();

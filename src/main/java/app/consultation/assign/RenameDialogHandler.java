@@ -11,7 +11,7 @@ import app.consultation2.ChatUi;
 import app.dialog.BaseDialogFragment;
 import app.read.options.ViewUtils;
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
-import helpers.StringUtils;
+import app.common.StringUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class RenameDialogHandler extends Lambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0: {
-                int id = StringUtils.viewIdOf((View) first, "view", (BaseDialogFragment) second, "dialog");
+                int id = StringUtils.requireViewId((View) first, "view", (BaseDialogFragment) second, "dialog");
                 ChatFragment chatFragment2 = fragment;
                 if (id == R.id.buttonVerify) {
                     ChatVM viewModel = chatFragment2.getViewModel();
@@ -55,7 +55,7 @@ public final class RenameDialogHandler extends Lambda implements Function2 {
                 /* not in the build yet: ChatVM.title and ChatVM.sendMessage (another ChatVM version)
                 View view = (View) first;
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) second;
-                int id3 = StringUtils.viewIdOf(view, "view", baseDialogFragment, "dialog");
+                int id3 = StringUtils.requireViewId(view, "view", baseDialogFragment, "dialog");
                 ChatFragment chatFragment3 = fragment;
                 if (id3 == R.id.positive) {
                     View dialogView = baseDialogFragment.getView();
