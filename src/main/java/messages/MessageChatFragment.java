@@ -41,8 +41,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.uicomman.model.ChatType;
-// not in the build yet: import com.solletor.tabibipatients.uicomman.vm.ChatVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.messages.MessageChatFragment$onActivityResult$$inlined$deserialize$1;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.uicomman.vm.ChatVM;
+import com.solletor.tabibipatients.uidoctor.messages.MessageChatFragment$onActivityResult$$inlined$deserialize$1;
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.google.gson.Gson;
 

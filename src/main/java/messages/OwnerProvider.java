@@ -29,8 +29,10 @@ public final class OwnerProvider extends Lambda implements Function0 {
             case 0:
                 // requireActivity throws when the fragment is not attached. The activity is held
                 // only weakly, so the sequencer does not keep it alive.
-                // not in the build yet: FragmentActivity requireActivity = this.owner.requireActivity();
-                // not in the build yet: return new TutorialSequencer(new WeakReference<>(requireActivity));
+                /* not in the build yet: these lines wait for code that is not built
+                FragmentActivity requireActivity = this.owner.requireActivity();
+                return new TutorialSequencer(new WeakReference<>(requireActivity));
+                */ // not in the build yet (end)
                 return null;
 
             default:

@@ -508,8 +508,10 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
                 ScreenViewBinding view2 = binding;
                 if (view2 != null) {
                     ((ImageView) view2.phoneInput).setClickable(false);
-                    // not in the build yet: A_2.v(j0_2.g(this),
-                            // not in the build yet: I_2.c, null, new ExportFilesTask(this, null), 2);
+                    /* not in the build yet: these lines wait for code that is not built
+                    A_2.v(j0_2.g(this),
+                            I_2.c, null, new ExportFilesTask(this, null), 2);
+                    */ // not in the build yet (end)
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

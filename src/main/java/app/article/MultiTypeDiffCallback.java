@@ -32,8 +32,10 @@ public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback {
         switch (this.kind) {
             case 0:
                 return ((Article) obj).equals((Article) obj2);
-            // not in the build yet: case 1:
-                // not in the build yet: return Intrinsics.areEqual(((SelectableItem) obj).value, ((SelectableItem) obj2).value);
+            /* not in the build yet: these lines wait for code that is not built
+            case 1:
+                return Intrinsics.areEqual(((SelectableItem) obj).value, ((SelectableItem) obj2).value);
+            */ // not in the build yet (end)
             case 2:
                 return ((RateUi) obj).equals((RateUi) obj2);
             case 3:

@@ -176,8 +176,10 @@ public final class ArticleFragmentHandler extends Lambda implements Function1 {
                 }
                 // Posted to the clinic list, so it runs after the current main-thread pass. This
                 // happens for every value, including unmatched ones.
-                // not in the build yet: DeferredAction deferredAction = new DeferredAction(20, valueHolder, articleListFragment);
-                // not in the build yet: ((RecyclerView) binding11.clinicRecycler).post(deferredAction);
+                /* not in the build yet: these lines wait for code that is not built
+                DeferredAction deferredAction = new DeferredAction(20, valueHolder, articleListFragment);
+                ((RecyclerView) binding11.clinicRecycler).post(deferredAction);
+                */ // not in the build yet (end)
                 return unit;
             }
             case 3: {

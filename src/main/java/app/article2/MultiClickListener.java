@@ -22,8 +22,10 @@ import app.consultation.Attachment;
 import app.consultation.Discuss;
 import app.consultation.model.Article;
 import app.consultation.model.DoctorProfileClinicUi;
-// not in the build yet: import app.consultations.diff.ArticleQuery;
-// not in the build yet: import app.consultations.diff.PathPredicate;
+/* not in the build yet: these lines wait for code that is not built
+import app.consultations.diff.ArticleQuery;
+import app.consultations.diff.PathPredicate;
+*/ // not in the build yet (end)
 import app.discuss.DiscussCreateFragment;
 import app.discuss.DiscussDetailFragment;
 import app.discuss.DiscussListFragment;
@@ -211,8 +213,10 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     clinicId = clinic.getId();
                 }
                 ArticleListVM vm = alf.getViewModel();
-                // not in the build yet: O_2 clinics = vm.clinics;
-                // not in the build yet: ArticleQuery query = (ArticleQuery) clinics.d();
+                /* not in the build yet: these lines wait for code that is not built
+                O_2 clinics = vm.clinics;
+                ArticleQuery query = (ArticleQuery) clinics.d();
+                */ // not in the build yet (end)
                 // With no current query, result stays null and null is written back.
                 /* not in the build yet: these lines wait for code that is not built
                 if (query != null) {

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import K3.ItemAdapter;
 import app.auth.SignInManager;
 import app.consultation.ConsultationUi;
-// not in the build yet: import app.internal.ProducerLambda;
-// not in the build yet: import app.lambdas.FragmentLambda;
+/* not in the build yet: these lines wait for code that is not built
+import app.internal.ProducerLambda;
+import app.lambdas.FragmentLambda;
+*/ // not in the build yet (end)
 import app.refresh.RefreshListener;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
@@ -106,8 +108,10 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         getViewModel().streamType.observe(this, new ContainerStateObserver(this, 1));
         getViewModel().consultations.observe(this, new ContainerStateObserver(this, 2));
         LiveData consultations = this.getViewModel().consultations;
-        // not in the build yet: FragmentLambda consultationsHandler = new FragmentLambda(this, 2);
-        // not in the build yet: consultations.observe(this, new LiveDataObserverAdapter(consultationsHandler, 0));
+        /* not in the build yet: these lines wait for code that is not built
+        FragmentLambda consultationsHandler = new FragmentLambda(this, 2);
+        consultations.observe(this, new LiveDataObserverAdapter(consultationsHandler, 0));
+        */ // not in the build yet (end)
     }
 
     @Override

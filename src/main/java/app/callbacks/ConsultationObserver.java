@@ -251,8 +251,10 @@ public final class ConsultationObserver implements Observer {
                         throw null;
                     }
                     UiHelpers.makeVisible(binding4.actionText);
-                    // not in the build yet: TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
-                    // not in the build yet: emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 3));
+                    /* not in the build yet: these lines wait for code that is not built
+                    TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
+                    emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 3));
+                    */ // not in the build yet (end)
                 } else {
                     SearchPageBinding binding = _this.binding;
                     if (binding == null) {
@@ -319,8 +321,10 @@ public final class ConsultationObserver implements Observer {
                         throw null;
                     }
                     UiHelpers.makeVisible(binding3.valueText);
-                    // not in the build yet: TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
-                    // not in the build yet: emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 4));
+                    /* not in the build yet: these lines wait for code that is not built
+                    TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
+                    emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 4));
+                    */ // not in the build yet (end)
                 } else {
                     SearchPageBinding binding2 = _this.binding;
                     if (binding2 == null) {

@@ -42,29 +42,39 @@ import android.support.v4.media.session.a_2;
 
 import K3.ItemAdapter;
 import app.auth.SignInManager;
-// not in the build yet: import app.bindings.ClinicListBinding;
-// not in the build yet: import app.collections.EmptyList;
+/* not in the build yet: these lines wait for code that is not built
+import app.bindings.ClinicListBinding;
+import app.collections.EmptyList;
+*/ // not in the build yet (end)
 import app.consultation.ConsultationUi;
 import app.consultation.model.Medal;
 import app.consultation.model.UserModel;
-// not in the build yet: import app.coroutines.CoroutineDispatchers;
-// not in the build yet: import app.coroutines.CoroutineLauncher;
+/* not in the build yet: these lines wait for code that is not built
+import app.coroutines.CoroutineDispatchers;
+import app.coroutines.CoroutineLauncher;
+*/ // not in the build yet (end)
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
-// not in the build yet: import app.dispatch.AppDispatchers;
-// not in the build yet: import app.flow.FlowSource;
+/* not in the build yet: these lines wait for code that is not built
+import app.dispatch.AppDispatchers;
+import app.flow.FlowSource;
+*/ // not in the build yet (end)
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
-// not in the build yet: import app.injection.UiState;
-// not in the build yet: import app.internal.SwitchLambda;
+/* not in the build yet: these lines wait for code that is not built
+import app.injection.UiState;
+import app.internal.SwitchLambda;
+*/ // not in the build yet (end)
 import kotlin.Lazy;
 // not in the build yet: import app.lazy.LazyInitializer;
 import G.DialogTextOptions;
 // not in the build yet: import app.read.options.AccountHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-// not in the build yet: import app.session.SessionHolder;
-// not in the build yet: import app.strings.IntParser;
+/* not in the build yet: these lines wait for code that is not built
+import app.session.SessionHolder;
+import app.strings.IntParser;
+*/ // not in the build yet (end)
 import app.text.StringUtils;
 import app.ui.DismissListener;
 import app.ui.binding.SearchPageBinding;

@@ -22,8 +22,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.injection.BaseActivity;
-// not in the build yet: import C4.ChatIntentBuilder;
-// not in the build yet: import C4.MessagesTabFragment;
+/* not in the build yet: these lines wait for code that is not built
+import C4.ChatIntentBuilder;
+import C4.MessagesTabFragment;
+*/ // not in the build yet (end)
 import com.google.android.material.snackbar.Snackbar;
 // not in the build yet: import D2.ActivityImageZoomBinding;
 import app.messages.ConsultationDraft;
@@ -60,8 +62,10 @@ import app.consultation.ConsultationUi;
 // not in the build yet: import V3.DoctorItem;
 import app.ui.binding.ListViewHolder;
 import app.ui.binding.LoginBinding;
-// not in the build yet: import X3.FragmentConsultationDetailBinding;
-// not in the build yet: import X3.FragmentCreateConsultationBinding;
+/* not in the build yet: these lines wait for code that is not built
+import X3.FragmentConsultationDetailBinding;
+import X3.FragmentCreateConsultationBinding;
+*/ // not in the build yet (end)
 import app.read.options.ViewUtils;
 /* not in the build yet: these lines wait for code that is not built
 import Y3.NotificationHistory;

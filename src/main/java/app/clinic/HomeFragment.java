@@ -3,8 +3,10 @@ package app.clinic;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.DoctorTitleProvider;
-// not in the build yet: import app.callbacks.FocusAnimationListener;
-// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
+/* not in the build yet: these lines wait for code that is not built
+import app.callbacks.FocusAnimationListener;
+import app.callbacks.LiveDataObserverAdapter;
+*/ // not in the build yet (end)
 import app.callbacks.BookingIntentExtras;
 // not in the build yet: import app.callbacks.ModeTouchListener;
 import app.consultation2.LazyProviderFunction;
@@ -415,8 +417,10 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
         BuildersKt.launch(viewModel2.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HomeLoadJob(viewModel2, blocked).invoke((Continuation) cont));
         HomeVM viewModel3 = getViewModel();
         BuildersKt.launch(viewModel3.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HomeLoadTask(viewModel3).run((Continuation) cont));
-        // not in the build yet: HomeVM viewModel4 = getViewModel();
-        // not in the build yet: CoroutineLauncher.launch(viewModel4.getScope(), null, null, new HomeRefreshJob(viewModel4, null), 3);
+        /* not in the build yet: these lines wait for code that is not built
+        HomeVM viewModel4 = getViewModel();
+        CoroutineLauncher.launch(viewModel4.getScope(), null, null, new HomeRefreshJob(viewModel4, null), 3);
+        */ // not in the build yet (end)
     }
 
     @Override

@@ -581,8 +581,10 @@ class ConsultFragment : InjectingFragmentBase(),
             */ // not in the build yet (end)
         }
         // The sound plays after any action value, not only after the two handled above.
-        // not in the build yet: if (soundEnabled)
-            // not in the build yet: MediaPlayer.create(context, 2131820594).start()
+        /* not in the build yet: these lines wait for code that is not built
+        if (soundEnabled)
+            MediaPlayer.create(context, 2131820594).start()
+        */ // not in the build yet (end)
     }
 
     /* not in the build yet: these lines wait for code that is not built

@@ -340,8 +340,10 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
         doctorsRV.setAdapter(collectionAdapter);
         RecyclerView.Adapter adapter2 = (PagedItemAdapter) doctorsRV.getAdapter();
         if (adapter2 != null) {
-            // not in the build yet: IndexedLambda observer = new IndexedLambda(loginBinding, 28);
-            // not in the build yet: adapter2.registerAdapterDataObserver(new DispatchObserver(observer));
+            /* not in the build yet: these lines wait for code that is not built
+            IndexedLambda observer = new IndexedLambda(loginBinding, 28);
+            adapter2.registerAdapterDataObserver(new DispatchObserver(observer));
+            */ // not in the build yet (end)
         }
     }
 

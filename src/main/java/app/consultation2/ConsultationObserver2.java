@@ -20,9 +20,11 @@ import app.media.PlayingState;
 import app.ui.binding.RecordingFormBinding;
 // not in the build yet: import app.ui.message.MessageBar;
 import app.ui.util.UiHelpers;
-// not in the build yet: import app.widget.binding.ClinicListBinding;
+/* not in the build yet: these lines wait for code that is not built
+import app.widget.binding.ClinicListBinding;
 
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.CloseImage;
+import com.solletor.tabibipatients.ui.widget.CloseImage;
+*/ // not in the build yet (end)
 
 import java.io.PrintStream;
 import java.util.List;
@@ -186,8 +188,10 @@ public final class ConsultationObserver2 implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            // not in the build yet: int scrollY = (int) binding1.scrollTarget.getY();
-                            // not in the build yet: binding1.contentScroll.scrollTo(0, scrollY);
+                            /* not in the build yet: these lines wait for code that is not built
+                            int scrollY = (int) binding1.scrollTarget.getY();
+                            binding1.contentScroll.scrollTo(0, scrollY);
+                            */ // not in the build yet (end)
                         } else if (tag != null && tag.intValue() == 111) {
                             fragment.showSnackbar(2131886148, 3200);
                             RecordingFormBinding binding1 = fragment.binding;
@@ -195,8 +199,10 @@ public final class ConsultationObserver2 implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            // not in the build yet: int scrollY = (int) binding1.scrollTarget.getY();
-                            // not in the build yet: binding1.contentScroll.scrollTo(0, scrollY);
+                            /* not in the build yet: these lines wait for code that is not built
+                            int scrollY = (int) binding1.scrollTarget.getY();
+                            binding1.contentScroll.scrollTo(0, scrollY);
+                            */ // not in the build yet (end)
                         } else if ((tag != null && tag.intValue() == 2) || (tag != null && tag.intValue() == 5)
                                 || (tag != null && tag.intValue() == 6) || (tag != null && tag.intValue() == 8)
                                 || (tag != null && tag.intValue() == 9) || (tag != null && tag.intValue() == 10)
@@ -208,8 +214,10 @@ public final class ConsultationObserver2 implements Observer {
                             String toastMsg = fragment.getString(2131886784);
                             Intrinsics.checkNotNullExpressionValue(toastMsg, "getString(...)");
                             if (!UiHelpers.isEmptyOrNullString(toastMsg)) {
-                                // not in the build yet: MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
-                                // not in the build yet: fragment.runAfter(3200, new RetryAction(fragment, 21));
+                                /* not in the build yet: these lines wait for code that is not built
+                                MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
+                                fragment.runAfter(3200, new RetryAction(fragment, 21));
+                                */ // not in the build yet (end)
                             }
                         } else if (tag != null && tag.intValue() == 101) {
                             // 101 depends on the patient info. With it it acts like the group
@@ -218,8 +226,10 @@ public final class ConsultationObserver2 implements Observer {
                                 String toastMsg = fragment.getString(2131886784);
                                 Intrinsics.checkNotNullExpressionValue(toastMsg, "getString(...)");
                                 if (!UiHelpers.isEmptyOrNullString(toastMsg)) {
-                                    // not in the build yet: MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
-                                    // not in the build yet: fragment.runAfter(3200, new RetryAction(fragment, 22));
+                                    /* not in the build yet: these lines wait for code that is not built
+                                    MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
+                                    fragment.runAfter(3200, new RetryAction(fragment, 22));
+                                    */ // not in the build yet (end)
                                 }
                             } else {
                                 fragment.showSnackbar(2131886785, 3200);
@@ -232,8 +242,10 @@ public final class ConsultationObserver2 implements Observer {
                             String msg = event.message_;
                             // A null or empty event message shows nothing and schedules nothing.
                             if (!UiHelpers.isEmptyOrNullString(msg)) {
-                                // not in the build yet: MessageBar.make(fragment.requireView(), msg, 3200).show();
-                                // not in the build yet: fragment.runAfter(3200, new RetryAction(fragment, 23));
+                                /* not in the build yet: these lines wait for code that is not built
+                                MessageBar.make(fragment.requireView(), msg, 3200).show();
+                                fragment.runAfter(3200, new RetryAction(fragment, 23));
+                                */ // not in the build yet (end)
                             }
                         }
                     }

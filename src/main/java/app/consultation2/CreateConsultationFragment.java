@@ -37,14 +37,18 @@ import app.dialog.PopupOptions;
 import app.injection.LiveDataHelper;
 // not in the build yet: import app.lambdas.LambdaDispatcher;
 import lambdas.SwitchLambda;
-// not in the build yet: import app.media.AudioPlayerController;
-// not in the build yet: import app.media.AudioState;
+/* not in the build yet: these lines wait for code that is not built
+import app.media.AudioPlayerController;
+import app.media.AudioState;
+*/ // not in the build yet (end)
 import app.read.options.ViewExtKt;
 import app.read.options.ViewUtils;
 // not in the build yet: import app.tasks.ConsultationFlowObserver;
 import app.tasks.CreateConsultationSubmitter;
-// not in the build yet: import app.ui.MultiLambda;
-// not in the build yet: import app.ui.adapter.UiActionLambda;
+/* not in the build yet: these lines wait for code that is not built
+import app.ui.MultiLambda;
+import app.ui.adapter.UiActionLambda;
+*/ // not in the build yet (end)
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.ui.adapter2.LabelItem;
 import app.ui.adapter2.SelectionListener;
@@ -56,8 +60,10 @@ import config.FeatureFlags;
 import G.DialogTextOptions;
 // not in the build yet: import span.ClickableSpanLink;
 import strings.StringUtils;
-// not in the build yet: import touch.TouchListener;
-// not in the build yet: import util.ListUtils;
+/* not in the build yet: these lines wait for code that is not built
+import touch.TouchListener;
+import util.ListUtils;
+*/ // not in the build yet (end)
 import app.injection.BaseFragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -73,8 +79,10 @@ import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.AudioView;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.CloseImage;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.ui.widget.AudioView;
+import com.solletor.tabibipatients.ui.widget.CloseImage;
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.ui.widget.RadioButtonsGroup;
 import com.google.android.material.textfield.TextInputLayout;
 

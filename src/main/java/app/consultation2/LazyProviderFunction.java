@@ -18,11 +18,15 @@ import app.doctor.RateFragmentLambda;
 // not in the build yet: import app.profile.ContactFragment;
 import app.profile.ProfileCallback;
 import app.profile.ProfileFragment;
-// not in the build yet: import app.ui.adapter2.MessageChatFragment;
-// not in the build yet: import app.ui.binding.ListViewHolder;
+/* not in the build yet: these lines wait for code that is not built
+import app.ui.adapter2.MessageChatFragment;
+import app.ui.binding.ListViewHolder;
+*/ // not in the build yet (end)
 import app.ui.util.UiHelpers;
-// not in the build yet: import app.ui2.PhotoCaptureAction;
-// not in the build yet: import com.solletor.appui.widget.AppTextView;
+/* not in the build yet: these lines wait for code that is not built
+import app.ui2.PhotoCaptureAction;
+import com.solletor.appui.widget.AppTextView;
+*/ // not in the build yet (end)
 
 import java.io.File;
 import java.io.IOException;
@@ -69,15 +73,19 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (ViewModelStoreOwner) ((FragmentAccessor) this.source).invoke();
                 case 4:
                     return (ViewModelStoreOwner) ((FragmentAccessor) this.source).invoke();
-                // not in the build yet: case 5:
-                    // not in the build yet: return (ViewModelStoreOwner) ((ArgumentReader) this.source).invoke();
+                /* not in the build yet: these lines wait for code that is not built
+                case 5:
+                    return (ViewModelStoreOwner) ((ArgumentReader) this.source).invoke();
+                */ // not in the build yet (end)
                 case 7:
                     // Kinds of this shape hand back source itself.
                     return (DoctorMedalsListFragment) this.source;
                 case 8:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                // not in the build yet: case 9:
-                    // not in the build yet: return (ViewModelStoreOwner) ((ImageDrawableLambda) this.source).invoke();
+                /* not in the build yet: these lines wait for code that is not built
+                case 9:
+                    return (ViewModelStoreOwner) ((ImageDrawableLambda) this.source).invoke();
+                */ // not in the build yet (end)
                 case 10:
                     return (ViewModelStoreOwner) ((RateFragmentLambda) this.source).invoke();
                 case 11:
@@ -103,8 +111,10 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (ProfileFragment) this.source;
                 case 20:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                // not in the build yet: case 22:
-                    // not in the build yet: return (ViewModelStoreOwner) ((PhotoCaptureAction) this.source).invoke();
+                /* not in the build yet: these lines wait for code that is not built
+                case 22:
+                    return (ViewModelStoreOwner) ((PhotoCaptureAction) this.source).invoke();
+                */ // not in the build yet (end)
                 case 23:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
                 /* not in the build yet: these lines wait for code that is not built

@@ -2,9 +2,11 @@ package app.contact;
 
 import lambdas.LazyInitializer;
 
-// not in the build yet: import app.attach.AttachmentConfig;
+/* not in the build yet: these lines wait for code that is not built
+import app.attach.AttachmentConfig;
 
-// not in the build yet: import app.attach.AttachmentDialog;
+import app.attach.AttachmentDialog;
+*/ // not in the build yet (end)
 
 import app.auth.SignInManager;
 
@@ -27,9 +29,11 @@ import app.ui.binding.ConsultationBinding;
 
 import app.ui.holder.SignUpBinding;
 
-// not in the build yet: import app.ui.listeners.TouchListener;
+/* not in the build yet: these lines wait for code that is not built
+import app.ui.listeners.TouchListener;
 
-// not in the build yet: import app.ui.util.BundleUtils;
+import app.ui.util.BundleUtils;
+*/ // not in the build yet (end)
 
 import app.ui.util.UiHelpers;
 

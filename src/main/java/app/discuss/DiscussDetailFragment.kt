@@ -43,8 +43,10 @@ import app.ui.util.isEmptyOrNullString
 import app.ui.util.isNotEmptyValue
 import app.ui.util.setSpannableMovementMethod
 import app.ui.util.stringOrDefault
-// not in the build yet: import app.attach.AttachmentDialog
-// not in the build yet: import app.attach.AttachmentConfig
+/* not in the build yet: these lines wait for code that is not built
+import app.attach.AttachmentDialog
+import app.attach.AttachmentConfig
+*/ // not in the build yet (end)
 import app.callbacks.ObserverFunctionAdapter
 // not in the build yet: import app.results.AttachmentResultHandler
 import messages.MessageClickListener

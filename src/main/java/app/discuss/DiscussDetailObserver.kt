@@ -1,7 +1,9 @@
 package app.discuss
 
-// not in the build yet: import app.article2.RefreshAction
-// not in the build yet: import app.article2.ViewModelFactoryLambda
+/* not in the build yet: these lines wait for code that is not built
+import app.article2.RefreshAction
+import app.article2.ViewModelFactoryLambda
+*/ // not in the build yet (end)
 import K3.ItemAdapter
 import android.app.Activity
 import android.graphics.Color

@@ -23,8 +23,10 @@ import K3.DocumentBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// not in the build yet: import app.status.SetDocumentCoroutine;
-// not in the build yet: import app.status.UpdateDocumentCoroutine;
+/* not in the build yet: these lines wait for code that is not built
+import app.status.SetDocumentCoroutine;
+import app.status.UpdateDocumentCoroutine;
+*/ // not in the build yet (end)
 
 /**
  * One listener class with two behaviours picked by mode. Mode 0 works with a DiscussionRepository

@@ -15,8 +15,10 @@ import app.ui.base.AppContext;
 import app.ui.base.DelayedCallback;
 import app.ui.base.EventBus;
 import app.ui.util.UiHelpers;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
-// not in the build yet: import java.io.Serializable;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+import java.io.Serializable;
+*/ // not in the build yet (end)
 import java.lang.ref.WeakReference;
 // not in the build yet: import kotlin.Pair;
 import kotlin.jvm.functions.Function0;

@@ -19,8 +19,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 
 import javax.inject.Provider;
 
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
+import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
 import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
@@ -140,8 +142,10 @@ public final class ViewModelFactory implements Provider {
                 return new ConsultationSymptomVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get());
             case 14:
                 return new ConsultationTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
-            // not in the build yet: case 15:
-                // not in the build yet: return new CreateConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            /* not in the build yet: these lines wait for code that is not built
+            case 15:
+                return new CreateConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            */ // not in the build yet (end)
             case 16:
                 return new CreateConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
             case 17:
@@ -166,8 +170,10 @@ public final class ViewModelFactory implements Provider {
                 return new DoctorProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ViewModelComponent.createScheduleRepo(component), component.savedStateHandle);
             case 25:
                 return new DoctorRateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
-            // not in the build yet: case 26:
-                // not in the build yet: return new EditConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            /* not in the build yet: these lines wait for code that is not built
+            case 26:
+                return new EditConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
+            */ // not in the build yet (end)
             case 27:
                 return new HomeVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
             case 28:

@@ -12,8 +12,10 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-// not in the build yet: import androidx.lifecycle.U_2;
-// not in the build yet: import androidx.lifecycle.j0_2;
+/* not in the build yet: these lines wait for code that is not built
+import androidx.lifecycle.U_2;
+import androidx.lifecycle.j0_2;
+*/ // not in the build yet (end)
 
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.VideoPlayActivity;
@@ -88,8 +90,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import G.DialogTextOptions;
-// not in the build yet: import helpers.CommonUtils;
-// not in the build yet: import json.JsonMapper;
+/* not in the build yet: these lines wait for code that is not built
+import helpers.CommonUtils;
+import json.JsonMapper;
+*/ // not in the build yet (end)
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 // not in the build yet: import results.ResultFactory;

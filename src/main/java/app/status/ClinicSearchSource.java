@@ -52,8 +52,10 @@ public final class ClinicSearchSource extends DocumentBinder {
         this.job = JobKt.Job(null);
         // A DocumentBinder3 for this source is added to the inherited listener list, so
         // registration happens as soon as the object is constructed.
-        // not in the build yet: DocumentBinder3 documentBinder3 = new DocumentBinder3(this, 3);
-        // not in the build yet: ((CopyOnWriteArrayList) listeners).add(documentBinder3);
+        /* not in the build yet: these lines wait for code that is not built
+        DocumentBinder3 documentBinder3 = new DocumentBinder3(this, 3);
+        ((CopyOnWriteArrayList) listeners).add(documentBinder3);
+        */ // not in the build yet (end)
     }
 
     @Override // K3.DocumentBinder

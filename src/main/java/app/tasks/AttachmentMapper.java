@@ -6,8 +6,10 @@ import com.solletor.tabibipatients.ui.vm.ProfileEditVM$profileLD$1$invoke$$inlin
 import app.consultation.model.ProfileUi;
 import app.injection.FailureResult;
 import app.injection.Result;
-// not in the build yet: import app.media.MediaFile;
-// not in the build yet: import app.media.PlayerState;
+/* not in the build yet: these lines wait for code that is not built
+import app.media.MediaFile;
+import app.media.PlayerState;
+*/ // not in the build yet (end)
 import app.query.ErrorModel;
 import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;

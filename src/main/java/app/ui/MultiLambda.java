@@ -1,16 +1,18 @@
 package app.ui;
 
-// not in the build yet: import C0.C0_2;
+/* not in the build yet: these lines wait for code that is not built
+import C0.C0_2;
 
-// not in the build yet: import G.B0_2;
-// not in the build yet: import G.n0_2;
-// not in the build yet: import G.v0_2;
+import G.B0_2;
+import G.n0_2;
+import G.v0_2;
 
-// not in the build yet: import K.p0_2;
+import K.p0_2;
 
-// not in the build yet: import L7.k0_2;
+import L7.k0_2;
 
-// not in the build yet: import P.K0_2;
+import P.K0_2;
+*/ // not in the build yet (end)
 
 import android.content.Context;
 import android.view.View;
@@ -40,10 +42,12 @@ import app.ui.util.UiHelpers;
 import app.ui2.PayViewModelHost;
 
 import com.solletor.tabibipatients.R;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2Activity;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
+import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
+import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2Activity;
+import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;

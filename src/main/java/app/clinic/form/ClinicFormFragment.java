@@ -37,8 +37,10 @@ import app.consultation2.OwnerStoreLambda;
 
 import app.consultation2.ViewModelFactoryProvider;
 
-// not in the build yet: import widgets.PickerDialogCallbacks;
-// not in the build yet: import widgets.ScrollContainerView;
+/* not in the build yet: these lines wait for code that is not built
+import widgets.PickerDialogCallbacks;
+import widgets.ScrollContainerView;
+*/ // not in the build yet (end)
 
 import android.app.Activity;
 import android.content.Context;
@@ -447,8 +449,10 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // not in the build yet: Context context = getContext();
-        // not in the build yet: MultiLambda multiLambda = new MultiLambda(this, 16);
+        /* not in the build yet: these lines wait for code that is not built
+        Context context = getContext();
+        MultiLambda multiLambda = new MultiLambda(this, 16);
+        */ // not in the build yet (end)
         // The context is cast to ContextWrapper, so a detached fragment passes null on.
         // not in the build yet: a_2.z(i, i2, intent, (ContextWrapper) context, multiLambda);
     }
@@ -495,8 +499,10 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
     public final void onClick(View v) {
         try {
             int id = v.getId();
-            // not in the build yet: AttachmentConfig attachmentConfig = AttachmentConfig.IMAGE;
-            // not in the build yet: AttachmentConfig attachmentConfig2 = AttachmentConfig.FILE;
+            /* not in the build yet: these lines wait for code that is not built
+            AttachmentConfig attachmentConfig = AttachmentConfig.IMAGE;
+            AttachmentConfig attachmentConfig2 = AttachmentConfig.FILE;
+            */ // not in the build yet (end)
             // Both attach icons open the same file-or-image dialog. attachmentPending is cleared
             // here, unlike the preview path, which sets it.
             if (id == 2131362915 || id == 2131362914) {

@@ -96,8 +96,10 @@ public final class ClinicSearchObserver implements Observer {
                             ((ClinicFormBinding) stateFragment.getBinding().formBinding).phoneInput.requestFocus();
                             return;
                         } else if (code != null && code.intValue() == 16) {
-                            // not in the build yet: ((ClinicFormBinding) stateFragment.getBinding().formBinding).feeLayout.setError(" ");
-                            // not in the build yet: ((ClinicFormBinding) stateFragment.getBinding().formBinding).feeInput.requestFocus();
+                            /* not in the build yet: these lines wait for code that is not built
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).feeLayout.setError(" ");
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).feeInput.requestFocus();
+                            */ // not in the build yet (end)
                             return;
                         } else if (code != null && code.intValue() == 17) {
                             // not in the build yet: ((ClinicFormBinding) stateFragment.getBinding().formBinding).addressLayout.setError(" ");
@@ -162,8 +164,10 @@ public final class ClinicSearchObserver implements Observer {
                 // the placeholder branch runs.
                 String imagePath = ViewUtils.orDefault(url, ViewUtils.orDefault(path, ""));
                 if (ViewUtils.isNotBlank(imagePath)) {
-                    // not in the build yet: ClinicFormBinding attachmentBinding = (ClinicFormBinding) imageFragment.getBinding().formBinding;
-                    // not in the build yet: ViewUtils.loadImage(attachmentBinding.attachmentImage, imagePath, 2131231197, false, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4084);
+                    /* not in the build yet: these lines wait for code that is not built
+                    ClinicFormBinding attachmentBinding = (ClinicFormBinding) imageFragment.getBinding().formBinding;
+                    ViewUtils.loadImage(attachmentBinding.attachmentImage, imagePath, 2131231197, false, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4084);
+                    */ // not in the build yet (end)
                     UiHelpers.makeVisible(((ClinicFormBinding) imageFragment.getBinding().formBinding).removeAttachmentIcon);
                     return;
                 }

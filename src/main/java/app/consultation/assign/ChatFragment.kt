@@ -63,14 +63,18 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     private val videoCaptureRequest = 9099 // Different requestCode from resultDataCode
     private val videoPickRequest = 9095
     private val recordAudioPermission = 9088
-    // not in the build yet: @Inject
-    // not in the build yet: lateinit var callbackHolder: SwipeOutCallback
+    /* not in the build yet: these lines wait for code that is not built
+    @Inject
+    lateinit var callbackHolder: SwipeOutCallback
+    */ // not in the build yet (end)
 
     @Inject
     lateinit var auth: SignInManager
 
-    // not in the build yet: @Inject
-    // not in the build yet: lateinit var audio: AudioPlayerController
+    /* not in the build yet: these lines wait for code that is not built
+    @Inject
+    lateinit var audio: AudioPlayerController
+    */ // not in the build yet (end)
 
     val viewModel: ChatVM by viewModels()
 
@@ -196,8 +200,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     override fun onViewReady() {
         val chatBinding = binding
         val adapter = ChatAdapter()
-        // not in the build yet: adapter.onItemAction = { item, action -> handleInputAction(item, action) }
-        // not in the build yet: adapter.onAttachmentClick = { item -> item.attachment?.let { playVideo(it) } }
+        /* not in the build yet: these lines wait for code that is not built
+        adapter.onItemAction = { item, action -> handleInputAction(item, action) }
+        adapter.onAttachmentClick = { item -> item.attachment?.let { playVideo(it) } }
+        */ // not in the build yet (end)
         val recycler = chatBinding.conDetailRecycler
         recycler.adapter = adapter
         // The jump card reappears whenever the list can still scroll down. A click hides it again

@@ -1,8 +1,10 @@
 package app.consultation.assign;
 
 import app.consultation.model.DoctorProfileClinicUi;
-// not in the build yet: import app.consultations.diff.ConsultationIdMatcher;
-// not in the build yet: import app.contact.DispatchLambda;
+/* not in the build yet: these lines wait for code that is not built
+import app.consultations.diff.ConsultationIdMatcher;
+import app.contact.DispatchLambda;
+*/ // not in the build yet (end)
 import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
 import app.injection.LoadingState;

@@ -1,8 +1,10 @@
 package app.consultations.diff;
 
 import app.discussion.DataRepository;
-// not in the build yet: import app.discussion.DiscussionRepository;
-// not in the build yet: import app.document.DiscussionLoader;
+/* not in the build yet: these lines wait for code that is not built
+import app.discussion.DiscussionRepository;
+import app.document.DiscussionLoader;
+*/ // not in the build yet (end)
 import app.injection.LiveDataHelper;
 import app.injection.ValueWrapper;
 import app.status.ArticlePageSource;
@@ -22,8 +24,10 @@ import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 import java.util.Collections;
 import java.util.List;
 import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
+import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 // not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 

@@ -84,11 +84,15 @@ import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
 */ // not in the build yet (end)
 import com.google.firebase.firestore.DocumentChange
-// not in the build yet: import com.google.firebase.firestore.DocumentSnapshot
-// not in the build yet: import kotlinx.coroutines.CoroutineScope
+/* not in the build yet: these lines wait for code that is not built
+import com.google.firebase.firestore.DocumentSnapshot
+import kotlinx.coroutines.CoroutineScope
+*/ // not in the build yet (end)
 import kotlinx.coroutines.flow.FlowCollector
-// not in the build yet: import kotlinx.coroutines.flow.internal.AbortFlowException
-// not in the build yet: import kotlinx.coroutines.launch
+/* not in the build yet: these lines wait for code that is not built
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.launch
+*/ // not in the build yet (end)
 import kotlin.jvm.internal.Ref
 
 /**

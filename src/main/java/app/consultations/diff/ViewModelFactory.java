@@ -14,8 +14,10 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
+/* not in the build yet: these lines wait for code that is not built
+import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
+import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
+*/ // not in the build yet (end)
 import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 
 import java.util.List;

@@ -2,8 +2,10 @@ package app.ui.gallery;
 
 import com.solletor.tabibipatients.ui.LandingActivity;
 
-// not in the build yet: import app.consultation2.ConsultFragment;
-// not in the build yet: import control.Toggle;
+/* not in the build yet: these lines wait for code that is not built
+import app.consultation2.ConsultFragment;
+import control.Toggle;
+*/ // not in the build yet (end)
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

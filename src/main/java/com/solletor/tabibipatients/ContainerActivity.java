@@ -24,8 +24,10 @@ import app.clinic.ClinicListFragment;
 import app.clinic.form.ClinicFormFragment;
 import app.consultation.assign.AssignToDoctorFragment;
 import app.consultation2.ConsultFragment;
-// not in the build yet: import app.consultation2.CreateConsultationFragment;
-// not in the build yet: import app.consultation2.ConsultFragment;
+/* not in the build yet: these lines wait for code that is not built
+import app.consultation2.CreateConsultationFragment;
+import app.consultation2.ConsultFragment;
+*/ // not in the build yet (end)
 import app.consultation2.CreateConsultationFragment;
 import app.callbacks.ConsultationListFragment;
 import app.discuss.DiscussCreateFragment;

@@ -8,8 +8,10 @@ import lambdas.LazyInitializer;
 import app.listeners.ClickDispatcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
-// not in the build yet: import app.callbacks2.DispatchLambda;
-// not in the build yet: import app.media.ImageZoomDragListener;
+/* not in the build yet: these lines wait for code that is not built
+import app.callbacks2.DispatchLambda;
+import app.media.ImageZoomDragListener;
+*/ // not in the build yet (end)
 import app.media.ImageZoomTouchListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
@@ -257,11 +259,13 @@ public final class ImageZoomActivity extends BaseActivity {
                         ImageZoomTouchListener scaleTouchListener = new ImageZoomTouchListener();
                         mainImageView.setOnTouchListener(scaleTouchListener);
 
-                        // not in the build yet: DispatchLambda onDismissAction = new DispatchLambda(this, 5);
-                        // not in the build yet: DispatchLambda onDragAction = new DispatchLambda(uiBinding, 6);
-                        // not in the build yet: ImageZoomDragListener dragListener = new ImageZoomDragListener(onDismissAction, onDragAction, this);
+                        /* not in the build yet: these lines wait for code that is not built
+                        DispatchLambda onDismissAction = new DispatchLambda(this, 5);
+                        DispatchLambda onDragAction = new DispatchLambda(uiBinding, 6);
+                        ImageZoomDragListener dragListener = new ImageZoomDragListener(onDismissAction, onDragAction, this);
 
-                        // not in the build yet: ((ConstraintLayout) uiBinding.root).setOnTouchListener(dragListener);
+                        ((ConstraintLayout) uiBinding.root).setOnTouchListener(dragListener);
+                        */ // not in the build yet (end)
                         return;
                     }
                     missingViewId = 2131363153;

@@ -6,8 +6,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-// not in the build yet: import api.ApiCall
-// not in the build yet: import auth.AuthErrors
+/* not in the build yet: these lines wait for code that is not built
+import api.ApiCall
+import auth.AuthErrors
+*/ // not in the build yet (end)
 import app.auth.CloudDataSource
 import app.auth.GoogleSignResult
 import app.auth.SignInManager
@@ -26,8 +28,10 @@ import entities.Place
 // not in the build yet: import errors.ErrorBody
 import app.ui.util.isEmptyOrNullString
 import app.ui.util.isNotEmptyValue
-// not in the build yet: import io.reactivex.android.schedulers.AndroidSchedulers
-// not in the build yet: import io.reactivex.schedulers.Schedulers
+/* not in the build yet: these lines wait for code that is not built
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+*/ // not in the build yet (end)
 import java.lang.ref.WeakReference
 // not in the build yet: import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -9,8 +9,10 @@ import app.discussion.ConsultationRepository
 import app.consultation.model.UserModel
 import app.injection.LiveDataHelper
 import app.read.options.ViewUtils
-// not in the build yet: import app.tasks.LandingCollectTask
-// not in the build yet: import app.tasks.LandingFetchTask
+/* not in the build yet: these lines wait for code that is not built
+import app.tasks.LandingCollectTask
+import app.tasks.LandingFetchTask
+*/ // not in the build yet (end)
 import kotlinx.coroutines.launch
 
 /**

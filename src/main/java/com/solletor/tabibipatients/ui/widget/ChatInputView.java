@@ -1,8 +1,10 @@
 package com.solletor.tabibipatients.ui.widget;
 
-// not in the build yet: import app.lambdas.LambdaDispatcher;
+/* not in the build yet: these lines wait for code that is not built
+import app.lambdas.LambdaDispatcher;
 
-// not in the build yet: import app.callbacks.ModeTouchListener;
+import app.callbacks.ModeTouchListener;
+*/ // not in the build yet (end)
 
 import text.emoji.AnnotationBinding;
 
@@ -138,8 +140,10 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        // not in the build yet: DispatchLambda dispatchLambda = new DispatchLambda(this, 29);
-                                                        // not in the build yet: ((AudioView) annotationBinding.chatInputAudioView).setClickCB(dispatchLambda);
+                                                        /* not in the build yet: these lines wait for code that is not built
+                                                        DispatchLambda dispatchLambda = new DispatchLambda(this, 29);
+                                                        ((AudioView) annotationBinding.chatInputAudioView).setClickCB(dispatchLambda);
+                                                        */ // not in the build yet (end)
                                                         ViewClickHandler viewClickHandler = new ViewClickHandler(this, 1);
                                                         CloseImage chatInputPreviewIV = (CloseImage) annotationBinding.chatInputPreviewIV;
                                                         chatInputPreviewIV.setOnClickListener(viewClickHandler);
@@ -149,14 +153,18 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                                                         // not in the build yet: chatInputText.setOnSelectionChange(new LambdaDispatcher(annotationBinding, 19));
                                                         // The mic takes a touch listener, not a click
                                                         // listener, so its events never reach onClick.
-                                                        // not in the build yet: ModeTouchListener modeTouchListener = new ModeTouchListener(this, 2);
-                                                        // not in the build yet: ((LottieAnimationView) annotationBinding.chatInputMicIcon).setOnTouchListener(modeTouchListener);
+                                                        /* not in the build yet: these lines wait for code that is not built
+                                                        ModeTouchListener modeTouchListener = new ModeTouchListener(this, 2);
+                                                        ((LottieAnimationView) annotationBinding.chatInputMicIcon).setOnTouchListener(modeTouchListener);
+                                                        */ // not in the build yet (end)
                                                         ((ImageView) annotationBinding.chatInputGalleryIcon).setOnClickListener(this);
                                                         ((ImageView) annotationBinding.chatInputCameraIcon).setOnClickListener(this);
                                                         ((ImageView) annotationBinding.chatInputForms).setOnClickListener(this);
                                                         ((AppButton) annotationBinding.chatInputSendBtn).setOnClickListener(this);
-                                                        // not in the build yet: BindingStateHandler bindingStateHandler = new BindingStateHandler(annotationBinding, 0);
-                                                        // not in the build yet: ((TextStyleToolBarView) annotationBinding.chatInputTextStyleToolBar).setOnActionClick(bindingStateHandler);
+                                                        /* not in the build yet: these lines wait for code that is not built
+                                                        BindingStateHandler bindingStateHandler = new BindingStateHandler(annotationBinding, 0);
+                                                        ((TextStyleToolBarView) annotationBinding.chatInputTextStyleToolBar).setOnActionClick(bindingStateHandler);
+                                                        */ // not in the build yet (end)
                                                         // Normal exit. Falling past the nested ifs means one
                                                         // lookup returned null.
                                                         return;

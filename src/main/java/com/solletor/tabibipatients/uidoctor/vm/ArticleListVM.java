@@ -16,9 +16,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.consultations.diff.ValueHolder;
 import app.consultations.diff.TokenStore;
-// not in the build yet: import app.consultations.diff.ViewModelFactory;
+/* not in the build yet: these lines wait for code that is not built
+import app.consultations.diff.ViewModelFactory;
 
-// not in the build yet: import L7.A_2;
+import L7.A_2;
+*/ // not in the build yet (end)
 
 import app.injection.ValueWrapper;
 import app.injection.LiveDataHelper;
@@ -87,8 +89,10 @@ public final class ArticleListVM extends LiveDataHelper {
         mutableLiveData.setValue(instance);
         // not in the build yet: ViewModelFactory viewModelFactory = new ViewModelFactory(this, application, 0);
         // Uses the same config argument, 6, as DiscussListVM and DiscussDetailVM.
-        // not in the build yet: i pagingConfig = ViewUtils.pagingConfigOf(6);
-        // not in the build yet: h_2 pagingFlow = (h_2) new f_2(viewModelFactory, pagingConfig).a;
+        /* not in the build yet: these lines wait for code that is not built
+        i pagingConfig = ViewUtils.pagingConfigOf(6);
+        h_2 pagingFlow = (h_2) new f_2(viewModelFactory, pagingConfig).a;
+        */ // not in the build yet (end)
         LiveData pagingFlow = new LivePagedListBuilder(new PageFactory(), 6).build();
         this.articles = pagingFlow;
         // Starts at construction, after every field it might read has been assigned.

@@ -8,8 +8,10 @@ import app.repository.AppRepository;
 import app.injection.ValueWrapper;
 import app.injection.LiveDataHelper;
 
-// not in the build yet: import U1.f_2;
-// not in the build yet: import U1.i;
+/* not in the build yet: these lines wait for code that is not built
+import U1.f_2;
+import U1.i;
+*/ // not in the build yet (end)
 
 import app.discussion.DiscussionRepository;
 import app.discussion.DataRepository;

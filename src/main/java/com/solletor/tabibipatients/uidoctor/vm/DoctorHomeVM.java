@@ -1,8 +1,10 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-// not in the build yet: import flows.FlowHolder;
+/* not in the build yet: these lines wait for code that is not built
+import flows.FlowHolder;
 
-// not in the build yet: import app.consultations.diff.DoctorOnlineUpdate;
+import app.consultations.diff.DoctorOnlineUpdate;
+*/ // not in the build yet (end)
 import app.consultations.diff.LoadDoctorHomeListJob;
 import app.consultations.diff.LoadDoctorHomeFilteredJob;
 import app.consultations.diff.LoadDoctorHomeDefaultJob;
