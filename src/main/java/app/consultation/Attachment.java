@@ -12,6 +12,8 @@ public final class Attachment {
     public final String extension;
     public final String url;
     public final boolean isLocal;
+    /** The file's playback or transfer state, set while it is played or moved; null when idle. */
+    public app.media.PlayerState playerState;
 
     public Attachment(String path, String mimeType, String extension, String url, boolean isLocal) {
         this.path = path;
@@ -24,6 +26,11 @@ public final class Attachment {
     /** defaults is the mask of the arguments the caller left at their default; the values passed are kept. */
     public Attachment(String path, String mimeType, String extension, String url, boolean isLocal, int defaults) {
         this(path, mimeType, extension, url, isLocal);
+    }
+
+    /** An image (its mime type starts with "image"): the chat row shows it in its image view (SessionViewHolder). */
+    public boolean isUploaded() {
+        return mimeType != null && mimeType.startsWith("image");
     }
 
     @Override

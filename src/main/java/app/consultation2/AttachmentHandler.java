@@ -20,7 +20,7 @@ import java.io.File;
  * Three-argument callback. Kind 0 routes a picked file by type into the view model; any other kind
  * fills in the connection-lost dialog.
  */
-public final class AttachmentHandler extends z7.l_2 implements y7.f_2 {
+public final class AttachmentHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final ConsultFragment fragment;
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class AttachmentHandler extends z7.l_2 implements y7.f_2 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
                 // The first argument is not used.
@@ -42,29 +42,29 @@ public final class AttachmentHandler extends z7.l_2 implements y7.f_2 {
                 boolean z = true;
                 // The file counts as an image when the mime type is tested against "image" or the
                 // extension against "jpg" or "png". A null model or null field never matches.
-                if ((attachModel == null || attachModel.mimeType == null || !H7.i.C0(attachModel.mimeType, "image", false)) && (attachModel == null || attachModel.extension == null || !H7.i.C0(attachModel.extension, "jpg", false))) {
-                    if (attachModel == null || attachModel.extension == null || !H7.i.C0(attachModel.extension, "png", false)) {
+                if ((attachModel == null || attachModel.mimeType == null || !kotlin.text.StringsKt.startsWith(attachModel.mimeType, "image", false)) && (attachModel == null || attachModel.extension == null || !kotlin.text.StringsKt.startsWith(attachModel.extension, "jpg", false))) {
+                    if (attachModel == null || attachModel.extension == null || !kotlin.text.StringsKt.startsWith(attachModel.extension, "png", false)) {
                         z = false;
                     }
                 }
                 if (!z) {
                     // Files that are not images go on only if the mime type or extension is tested
                     // as pdf; anything else is rejected here.
-                    if (attachModel == null || attachModel.mimeType == null || !H7.i.C0(attachModel.mimeType, "pdf", false)) {
-                        if (attachModel == null || attachModel.extension == null || !H7.i.C0(attachModel.extension, "pdf", false)) {
+                    if (attachModel == null || attachModel.mimeType == null || !kotlin.text.StringsKt.startsWith(attachModel.mimeType, "pdf", false)) {
+                        if (attachModel == null || attachModel.extension == null || !kotlin.text.StringsKt.startsWith(attachModel.extension, "pdf", false)) {
                             // The message names the mime type, falling back to the extension and
                             // then to an empty string.
-                            String string = this.fragment.getString(R.string.error_file_type, UiHelpers.orDefault(attachModel != null ? attachModel.mimeType : null, UiHelpers.orDefault(attachModel != null ? attachModel.extension : null, "")));
-                            z7.k_2.e(string, "getString(...)");
+                            String string = this.fragment.getString(R.string.error_file_type, UiHelpers.stringOrDefault(attachModel != null ? attachModel.mimeType : null, UiHelpers.stringOrDefault(attachModel != null ? attachModel.extension : null, "")));
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             // A blank message skips both the snackbar and the delayed retry, but
                             // the file is still rejected.
-                            if (!UiHelpers.isBlank(string)) {
-                                C5.m_2.f(this.fragment.requireView(), string, 3200).g();
+                            if (!kotlin.text.StringsKt.isBlank(string)) {
+                                com.google.android.material.snackbar.Snackbar.make(this.fragment.requireView(), string, 3200).show();
                                 // The retry runs after the same 3200 ms the snackbar stays on
                                 // screen.
                                 this.fragment.runDelayed(3200, new RetryAction(this.fragment, 20));
                             }
-                            return m7.n_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                     // The model's own path wins over the file. With neither, the path stays null
@@ -75,7 +75,7 @@ public final class AttachmentHandler extends z7.l_2 implements y7.f_2 {
                         path = file.getAbsolutePath();
                     }
                     DetailConsultationVM viewModel = this.fragment.getViewModel();
-                    String filePath = UiHelpers.orDefault(path, "");
+                    String filePath = UiHelpers.stringOrDefault(path, "");
                     String str = attachModel != null ? attachModel.mimeType : null;
                     // Missing type details fall back to pdf values, since only pdfs reach this
                     // point.
@@ -88,7 +88,7 @@ public final class AttachmentHandler extends z7.l_2 implements y7.f_2 {
                     }
                     Attachment attachment = new Attachment(filePath, str, str2, null, false, 56);
                     android.support.v4.media.session.a_2.H(viewModel.attachmentData, attachment);
-                    return m7.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Image branch: unlike pdfs, the path goes through ViewUtils.resolvePath before it
                 // is used.
@@ -98,9 +98,9 @@ public final class AttachmentHandler extends z7.l_2 implements y7.f_2 {
                 } else if (file != null) {
                     path = file.getAbsolutePath();
                 }
-                String resolvePath = ViewUtils.resolvePath(context2, path);
+                String resolvePath = ViewUtils.resolveFilePath(context2, path);
                 DetailConsultationVM viewModel2 = this.fragment.getViewModel();
-                String imagePath = UiHelpers.orDefault(resolvePath, "");
+                String imagePath = UiHelpers.stringOrDefault(resolvePath, "");
                 String str3 = attachModel != null ? attachModel.mimeType : null;
                 // Missing type details fall back to jpg values.
                 if (str3 == null) {
@@ -112,8 +112,9 @@ public final class AttachmentHandler extends z7.l_2 implements y7.f_2 {
                 }
                 Attachment attachment2 = new Attachment(imagePath, str3, str4, null, false, 56);
                 android.support.v4.media.session.a_2.H(viewModel2.attachmentData, attachment2);
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
+                /* not in the build yet: the connection-lost dialog (BaseDialogFragment.findView, its ids and strings)
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) obj;
                 View view = (View) obj2;
                 View.OnClickListener onClickListener = (View.OnClickListener) obj3;
@@ -124,7 +125,8 @@ public final class AttachmentHandler extends z7.l_2 implements y7.f_2 {
                 BaseDialogFragment.findView(baseDialogFragment, R.id.alert_button).setOnClickListener(onClickListener);
                 BaseDialogFragment.findView(baseDialogFragment, R.id.alert_button2).setOnClickListener(onClickListener);
                 ((AppProgressButton) BaseDialogFragment.findView(baseDialogFragment, R.id.alert_button)).setBackgroundTintList(ColorStateList.valueOf(this.fragment.resolveColor(R.color.green)));
-                return m7.n_2.a;
+                */ // not in the build yet (end)
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

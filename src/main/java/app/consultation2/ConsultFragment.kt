@@ -141,7 +141,7 @@ class ConsultFragment : InjectingFragmentBase(),
     private val pickVideoCode = 9095
     private val pickPermissionCode = 9077
 
-    private val viewModel: DetailConsultationVM by viewModels()
+    val viewModel: DetailConsultationVM by viewModels()
 
     // not in the build yet: val recorder: VoiceRecorder by lazy { VoiceRecorder(this) }
 
@@ -163,6 +163,9 @@ class ConsultFragment : InjectingFragmentBase(),
     private val doctorImagePath: String? by lazy { arguments?.get("doc_a") as String? }
 
     private val chatTextSize = 13.0f
+
+    /** The corner radius of the chat rows' images, in dp (SessionViewHolder). */
+    val imageCornerRadius = 8f
 
     // Set while the payment prompt is shown; DismissResetListener clears it on dismiss.
     @JvmField
@@ -574,11 +577,9 @@ class ConsultFragment : InjectingFragmentBase(),
             vm.scope.launch { vm.uploadChatForm(chat) }
         } else if (action == sendAttachmentAction) {
             // An attachment without a path is dropped before upload and before the sound plays.
-            /* not in the build yet: these lines wait for code that is not built
-            if (UiHelpers.isEmptyText(chat.attachment?.path)) return
+            if (UiHelpers.isEmptyOrNullString(chat.attachment?.path)) return
             val vm = viewModel
-            vm.scope().launch { vm.uploadAttachmentForm(chat) }
-            */ // not in the build yet (end)
+            vm.scope.launch { vm.uploadAttachmentForm(chat) }
         }
         // The sound plays after any action value, not only after the two handled above.
         /* not in the build yet: these lines wait for code that is not built
@@ -692,6 +693,9 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.consultationEnded.observe(this) { showStatusDialog() }
         */ // not in the build yet (end)
         viewModel.messageSent.observe(this) { scrollToEnd() }
+        viewModel.attachmentData.observe(this) {
+            onActionClick(ChatUi("", "", true, false, it, null, 0, null, null, null, null, null, null, 0), sendAttachmentAction)
+        }
         /* not in the build yet: these lines wait for code that is not built
         viewModel.uploadMax.observe(this) { binding.conDetailUploadIndicator.setMax(it) }
         viewModel.uploadProgress.observe(this) { binding.conDetailUploadIndicator.setProgress(it) }
@@ -760,6 +764,8 @@ class ConsultFragment : InjectingFragmentBase(),
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), recordPermissionCode)
             pickPermissionCode ->
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), pickPermissionCode)
+            // The gallery icon: the picked image comes back in onActivityResult (request 9902).
+            5 -> util.ListUtils.openMediaPicker(requireActivity(), this, false)
             // Send: the input reports it in text mode only with text in the field. The text goes
             // out as the user's chat message and the field is cleared.
             7 -> {
@@ -772,8 +778,8 @@ class ConsultFragment : InjectingFragmentBase(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        a_2.z(requestCode, resultCode, data, context as ContextWrapper?, AttachmentHandler(this, 0))
         /* not in the build yet: video capture and pick, drafts (UriUtils, ConsultationDraft)
-        a_2.z(requestCode, resultCode, data, context as ContextWrapper?) { clearSelection() }
         // A recorded video is sent only with RESULT_OK.
         if (requestCode == recordVideoCode && resultCode == Activity.RESULT_OK) {
             val uri = data?.data

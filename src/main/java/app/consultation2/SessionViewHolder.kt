@@ -4,14 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.media.PlayerState
-import app.media.PlayingState
 import K3.BaseViewHolder
 import app.ui.util.makeVisible
 import app.ui.util.setGone
-import app.util.bindPlayerView
-import app.util.getDisplayName
-import app.util.isTextEmpty
-import app.util.loadImage
+import app.read.options.icon
+import app.read.options.localizedWith
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.ui.widget.AudioView
@@ -42,6 +39,7 @@ class SessionViewHolder(
                 item as ChatUi
                 val content = getItem() as ChatUi?
                 content?.let {
+                    /* not in the build yet: the row tints (adminBackgroundTint, defaultBackgroundTint)
                     // The match on "Administration" ignores case. A null English name gets the
                     // default tint.
                     val colorTint = if (it.senderEnglishName?.equals(
@@ -51,10 +49,10 @@ class SessionViewHolder(
                     ) viewModel.adminBackgroundTint.value else viewModel.defaultBackgroundTint.value
                     // Set on every bind so a recycled row never keeps the admin tint.
                     itemView.backgroundTintList = colorTint
+                    */ // not in the build yet (end)
 
                     get<TextView>(R.id.messageText).text = content.text
-                    get<TextView>(R.id.nameTv).text = getDisplayName(
-                        content.senderArabicName,
+                    get<TextView>(R.id.nameTv).text = content.senderArabicName.localizedWith(
                         content.senderEnglishName
                     )
                     get<TextView>(R.id.dataTextTv).text = content.dateTime
@@ -65,11 +63,11 @@ class SessionViewHolder(
                     // their prior state. The flags are checked in that order, so the first true
                     // one wins.
                     content.attachment?.let { attachment ->
-                        bindPlayerView(get(R.id.fileIv))
+                        // not in the build yet: bindPlayerView(get(R.id.fileIv))
                         when {
                             attachment.isUploaded == true -> {
                                 get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
-                                    ?.b()
+                                    ?.cancelAnimation()
                                 get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.image_layout_feedback)?.setGone()
                                 get<View>(R.id.audio_view)?.setGone()
@@ -78,13 +76,14 @@ class SessionViewHolder(
                                 get<AudioView>(R.id.audio_view).setClickCB(null)
 
                                 get<View>(R.id.fileIv)?.makeVisible()
-                                get<ImageView>(R.id.fileIv).loadImage(
-                                    imageUrl = attachment.url,
+                                get<ImageView>(R.id.fileIv).icon(
+                                    attachment.url,
                                     cornerRadius = viewModel.imageCornerRadius
                                 )
                                 setOnItemClick(get(R.id.fileIv))
                             }
 
+                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isPlaying == true -> {
                                 get<AudioView>(R.id.audio_view).enableNextButton()
                                 get<View>(R.id.image_layout_feedback)?.setGone()
@@ -221,6 +220,7 @@ class SessionViewHolder(
                                 )
                                 setOnItemClick(get(R.id.fileIv))
                             }
+                            */ // not in the build yet (end)
                         }
                         // Keeps the let result non-null. If it yielded null, the run block would
                         // also hide the attachment views.
@@ -234,6 +234,7 @@ class SessionViewHolder(
                         get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
                     }
 
+                    /* not in the build yet: the reopen button (consultationStatus, isReopenEnabled)
                     // The reopen button shows only when the status equals 4 and reopening is
                     // enabled. Because of the short-circuit, the !! runs only when the status is
                     // 4, and it throws if isReopenEnabled holds null at that point.
@@ -243,12 +244,14 @@ class SessionViewHolder(
                         get<View>(R.id.reopenTv).makeVisible()
                         setOnItemClick(get(R.id.reopenTv))
                     }
+                    */ // not in the build yet (end)
                     if (content.isEdited) {
                         get<View>(R.id.isEditedTv).makeVisible()
                     } else {
                         get<View>(R.id.isEditedTv).setGone()
                     }
 
+                    /* not in the build yet: select and copy (ItemLongClickListener)
                     // The last argument is 0 for received messages and 1 for sent ones.
                     itemView.setOnLongClickListener(
                         ItemLongClickListener(
@@ -258,6 +261,7 @@ class SessionViewHolder(
                             0
                         )
                     )
+                    */ // not in the build yet (end)
                     // The whole row is clickable as well as the specific views set above.
                     setOnItemClick(itemView)
                     adapterPosition
@@ -278,7 +282,7 @@ class SessionViewHolder(
                     get<TextView>(R.id.hintTV).let { hintTv ->
                         val hint = content.hintTitleNote
                         hintTv.text = hint
-                        if (isTextEmpty(hint)) {
+                        if (hint.isNullOrEmpty()) {
                             hintTv.setGone()
                         } else {
                             hintTv.makeVisible()
@@ -291,19 +295,19 @@ class SessionViewHolder(
                     // attachment. Unlike the received side, sent attachments also check for a
                     // cancelled player state inside the uploaded and done branches.
                     content.attachment?.let { attachment ->
-                        bindPlayerView(get(R.id.sentFileIv))
+                        // not in the build yet: bindPlayerView(get(R.id.sentFileIv))
                         when {
                             attachment.isUploaded == true -> {
                                 get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                    ?.b()
+                                    ?.cancelAnimation()
                                 get<View>(R.id.sent_image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.sent_image_layout_feedback)?.setGone()
                                 get<View>(R.id.sent_audio_view)?.setGone()
                                 get<AudioView>(R.id.sent_audio_view).setClickCB(null)
 
                                 get<View>(R.id.sentFileIv)?.makeVisible()
-                                get<ImageView>(R.id.sentFileIv).loadImage(
-                                    imageUrl = attachment.url,
+                                get<ImageView>(R.id.sentFileIv).icon(
+                                    attachment.url,
                                     cornerRadius = viewModel.imageCornerRadius
                                 )
                                 setOnItemClick(get(R.id.sentFileIv))
@@ -318,7 +322,7 @@ class SessionViewHolder(
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
                                         .makeVisible()
                                     get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                        .f()
+                                        .playAnimation()
                                     get<View>(R.id.sent_image_layout_feedback)
                                         .setOnClickListener(null)
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -327,7 +331,7 @@ class SessionViewHolder(
                                     // Not cancelled: both feedback views are hidden and the clock
                                     // loses its listener, so only the file image stays clickable.
                                     get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                        .b()
+                                        .cancelAnimation()
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
                                         .setOnClickListener(null)
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -337,6 +341,7 @@ class SessionViewHolder(
 
                             }
 
+                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isPlaying == true -> {
                                 get<AudioView>(R.id.sent_audio_view).enableNextButton()
                                 get<View>(R.id.sent_image_layout_feedback)?.setGone()
@@ -520,6 +525,7 @@ class SessionViewHolder(
                                     get<View>(R.id.sent_image_layout_feedback).setGone()
                                 }
                             }
+                            */ // not in the build yet (end)
                         }
                         this
                     } ?: run {
@@ -533,7 +539,7 @@ class SessionViewHolder(
 
                     // The verify button is shown and clickable only while the message is still in
                     // the initialized state.
-                    if (content.isInitialized) {
+                    if (content.initialized) {
                         get<View>(R.id.verifyTv).makeVisible()
                         setOnItemClick(get(R.id.verifyTv))
                     } else {
@@ -548,6 +554,7 @@ class SessionViewHolder(
                         get<View>(R.id.edit_comment_report).setGone()
                     }
 
+                    /* not in the build yet: select and copy (ItemLongClickListener)
                     itemView.setOnLongClickListener(
                         ItemLongClickListener(
                             content,
@@ -556,6 +563,7 @@ class SessionViewHolder(
                             1
                         )
                     )
+                    */ // not in the build yet (end)
                     setOnItemClick(itemView)
                     adapterPosition
                 }

@@ -50,7 +50,9 @@ public final class RetryAction extends Lambda implements Function0 {
             case 11:
             case 12:
             case 13:
-                // The sign-in and code screens after their snackbar: like LoginFragment's
+            case 20:
+                // The sign-in and code screens after their snackbar (20: the consultation screen after
+                // a rejected file type): like LoginFragment's
                 // ViewModelAccessor 0 and 1, only the activity check, with its result unused.
                 ((app.ui.base.CoreFragment) fragment).isActivityActive();
                 return Unit.INSTANCE;

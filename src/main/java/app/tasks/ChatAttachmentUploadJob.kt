@@ -1,11 +1,10 @@
 package app.tasks
 
-import app.auth.userIdOrDefault
+import app.auth.SignInManager
+import app.consultation.Attachment
 import app.consultation2.ChatUi
 import app.read.options.ViewUtils
-import app.util.copyFile
-import app.util.isEmptyOrNull
-import app.util.stringOrDefault
+import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 import java.io.File
 
@@ -17,13 +16,13 @@ class ChatAttachmentUploadJob(
     suspend fun run() {
         // Nothing is sent when there is no attachment or its path is empty or null.
         val originalAttachment = attachment.attachment ?: return
-        if (isEmptyOrNull(originalAttachment.path)) return
+        if (UiHelpers.isEmptyOrNullString(originalAttachment.path)) return
 
         // One timestamp names the local copy, the remote path and fileName, so all three stay
         // matched.
         val timestamp = System.currentTimeMillis().toString()
         // The picked file is copied into the app's chat folder before it is sent
-        val normalized = ViewUtils.createCacheFile(
+        val normalized = ViewUtils.getCacheFile(
             viewModel.getBaseApplication(),
             "$timestamp.${originalAttachment.extension}",
             "consul/chat"
@@ -31,26 +30,21 @@ class ChatAttachmentUploadJob(
 
         println("absolutePath: " + File(originalAttachment.path).absolutePath)
         println("exists: " + File(originalAttachment.path).exists())
-        copyFile(File(originalAttachment.path), normalized)
+        File(originalAttachment.path).copyTo(normalized, true)
 
         val normalizedPath = normalized.absolutePath
-        val authHelper = viewModel.auth
         // Remote layout is consul/<uid>/chats/<consultationId>/<timestamp>.<extension>.
-        val path = "consul/${authHelper.currentUserUid()}/chats/${viewModel.consultationId}/$timestamp.${originalAttachment.extension}"
+        val path = "consul/${SignInManager.currentUserUid()}/chats/${viewModel.consultationId}/$timestamp.${originalAttachment.extension}"
         // The sent attachment points at the local copy, not at the picked file.
-        val chat = originalAttachment.copy(path = normalizedPath, chatPath = path, fileName = timestamp)
+        val chat = Attachment(normalizedPath, originalAttachment.mimeType, originalAttachment.extension, path, true)
 
         val patient = ViewUtils.getCurrentUser(viewModel.getBaseApplication())
 
         // A null consultation id or user id is sent as an empty string.
-        viewModel.repo.sendChatMessage(
-            consultationId = viewModel.consultationId.stringOrDefault(defaultValue = ""),
-            currentUserId = authHelper.userIdOrDefault(defaultValue = ""),
-            chatUi = attachment.copy(
-                attachment = chat,
-                patientName = patient?.displayName(),
-                patientImage = patient?.imageUrl()
-            )
+        viewModel.repository.sendChatMessage(
+            UiHelpers.stringOrDefault(viewModel.consultationId, ""),
+            UiHelpers.stringOrDefault(SignInManager.currentUserUid(), ""),
+            ChatUi.copy(attachment, chat, patient?.nameAr, patient?.nameEn, 0)
         )
     }
 }

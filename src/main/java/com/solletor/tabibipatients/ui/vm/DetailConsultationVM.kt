@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth.SignInManager
+import app.consultation.Attachment
 import app.consultation.ConsultationDetail
 import app.consultation.model.ConsultationDetailUi
 import app.consultation2.ChatUi
@@ -15,6 +16,8 @@ import app.injection.Result
 import app.query.OrderByQuery
 import app.query.TextFilters
 import app.repository.AppRepository
+import app.tasks.ChatAttachmentUploadJob
+import app.ui.util.UiHelpers
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.Job
@@ -50,6 +53,10 @@ class DetailConsultationVM(
 
     @JvmField
     val messageSent = MutableLiveData<ChatUi>()
+
+    /** A file picked in the chat (AttachmentHandler kind 0), which the screen sends. */
+    @JvmField
+    val attachmentData = MutableLiveData<Attachment>()
 
     /** CloseConsultationTask's result (status 3 written): in progress, then Unit or the failure. */
     @JvmField
@@ -120,7 +127,12 @@ class DetailConsultationVM(
                     for (change in changes) {
                         val chat = change.document.toChatUi()
                         val index = list.indexOfFirst { it.id == chat.id }
-                        if (change.type == DocumentChange.Type.REMOVED) {
+                        // A new file message not yet moved online (ConsultationChatCollector kind 1)
+                        // is uploaded by UploadWork to its server_url, then moved online.
+                        if (change.type == DocumentChange.Type.ADDED && !chat.isSelected && UiHelpers.isNotEmptyValue(chat.attachment?.url)) {
+                            enqueueUpload(chat)
+                        }
+                        if (change.type == DocumentChange.Type.REMOVED || chat.isSelected) {
                             if (index >= 0) list.removeAt(index)
                         } else if (index >= 0) {
                             list[index] = chat
@@ -131,6 +143,18 @@ class DetailConsultationVM(
                     chats.value = list
                 }
         }
+    }
+
+    private fun enqueueUpload(chat: ChatUi) {
+        val id = consultationId.orEmpty()
+        appRepository.enqueueUpload(chat.attachment!!.url, chat.attachment.path, chat.attachment.mimeType,
+            id + "_chat_upload", chat.id + "_" + id, id, SignInManager.currentUserUid(), auth.isDocUser(), chat.id, 2)
+    }
+
+    /** Sends a picked file: copied to the chat folder and written to the chat first (ChatAttachmentUploadJob). */
+    suspend fun uploadAttachmentForm(chat: ChatUi) {
+        ChatAttachmentUploadJob(this, chat).run()
+        messageSent.value = chat
     }
 
     /** Sends a chat message as the signed-in user; a message with no text and no attachment is not sent. */

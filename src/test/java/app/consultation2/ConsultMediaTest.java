@@ -1,0 +1,117 @@
+package app.consultation2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.ImageZoomActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import K3.ItemAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** An image in the consultation chat: picked from the gallery, written first, uploaded by UploadWork, shown on both sides. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultMediaTest {
+    static File firebaseDir;
+
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            firebaseDir = Files.createTempDirectory("fb").toFile();
+            System.setProperty("firebase.dir", firebaseDir.getPath());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ContainerActivity open(String uid) {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static List<Path> uploaded() throws Exception {
+        File storage = new File(firebaseDir, "storage");
+        if (!storage.exists()) return java.util.Collections.emptyList();
+        try (Stream<Path> files = Files.walk(storage.toPath())) {
+            return files.filter(p -> p.toString().contains("consul/patient01/chats/cons03/")).collect(Collectors.toList());
+        }
+    }
+
+    @Test
+    public void thePatientSendsAnImageAndTheDoctorSeesAnImageRow() throws Exception {
+        ContainerActivity patient = open("patient01");
+        ConsultFragment screen = (ConsultFragment) patient.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        screen.requireView().findViewById(R.id.chat_input_gallery_icon).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(patient).getNextStartedActivityForResult().intent.getAction());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "xray.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 40 && uploaded().isEmpty(); i++) settle();
+        List<Path> files = uploaded();
+        assertEquals(1, files.size());
+        assertTrue(files.get(0).toString().endsWith(".jpg"));
+
+        ContainerActivity doctor = open("doctor01");
+        RecyclerView list = doctor.findViewById(R.id.conDetailRecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        List<?> items = ((ItemAdapter) list.getAdapter()).items;
+        int row = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (((ChatUi) items.get(i)).attachment != null) row = i;
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        assertNotNull(holder);
+        View image = holder.itemView.findViewById(R.id.fileIv);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        image.performClick();
+        assertEquals(ImageZoomActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
