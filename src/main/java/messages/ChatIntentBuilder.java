@@ -48,9 +48,8 @@ public final class ChatIntentBuilder extends Lambda implements Function1 {
                 intent.putExtra("ex_anim", (Serializable) null);
                 intent.putExtra("en_anim", (Serializable) null);
                 intent.putExtra("bun_cin", 2);
-                // The key is passed twice: first with an empty-string fallback, then as is, so the
-                // second value may be null.
-                ChatType chatType = new DirectChatType(ViewUtils.orDefault(chatInfo.id, ""), chatInfo.id);
+                // The key is the other member (empty-string fallback); the chat id may be null.
+                ChatType chatType = new DirectChatType(ViewUtils.orDefault(chatInfo.withUid, ""), chatInfo.id, chatInfo.titleAr, chatInfo.titleEn);
                 // "bun_ctype" carries the chat type as JSON. MessageChatFragment reads a
                 // "bun_ctype" value and parses it with ChatTypeCompanion.fromType.
                 intent.putExtra("bun_ctype", UiHelpers.toJsonString(chatType));

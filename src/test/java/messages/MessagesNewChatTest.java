@@ -2,6 +2,7 @@ package messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,15 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 
-import java.nio.file.Files;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
 
-import org.junit.BeforeClass;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +33,8 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class MessagesNewChatTest {
 
-    @BeforeClass
-    public static void stores() throws Exception {
+    @Before
+    public void stores() throws Exception {
         System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
         System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
     }
@@ -58,5 +65,30 @@ public class MessagesNewChatTest {
         assertEquals(28, chat.getIntExtra("frag_c", -1));
         assertNull(chattypes.ChatTypeCompanion.fromType(chat.getStringExtra("bun_ctype")).getThisChatId());
         assertEquals("د. هالة Dr. Hala", chat.getStringExtra("ch_ti"));
+    }
+
+    /** The first message of a new chat creates it for both doctors, then lands in its messages. */
+    @Test
+    public void theFirstMessageCreatesTheChatForBothDoctors() {
+        ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class,
+                pick("{\"id\":\"doctor03\",\"nameAr\":\"د. هالة\",\"nameEn\":\"Dr. Hala\"}")).setup().get();
+        MessagesTabFragmentTest.settle();
+        ((android.widget.TextView) chat.findViewById(R.id.chat_input_text)).setText("Hello Hala");
+        chat.findViewById(R.id.chat_input_send_btn).performClick();
+        MessagesTabFragmentTest.settle();
+
+        DocumentSnapshot mine = docs("users_chats/doctor01/chats").stream().filter(d -> "doctor03".equals(d.getString("with_uid"))).findFirst().orElse(null);
+        assertNotNull(mine);
+        assertEquals("د. هالة", mine.getString("title_ar"));
+        DocumentSnapshot theirs = docs("users_chats/doctor03/chats").get(0);
+        assertEquals(mine.getId(), theirs.getId());
+        assertEquals("doctor01", theirs.getString("with_uid"));
+        List<DocumentSnapshot> messages = docs("chats/" + mine.getId() + "/messages");
+        assertEquals("Hello Hala", messages.get(0).getString("text"));
+        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.conDetailRecycler)).getAdapter().getItemCount());
+    }
+
+    private static List<DocumentSnapshot> docs(String path) {
+        return FirebaseFirestore.getInstance().collection(path).get(Source.DEFAULT).getResult().getDocuments();
     }
 }

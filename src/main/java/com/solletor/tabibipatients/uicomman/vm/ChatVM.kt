@@ -35,6 +35,8 @@ import app.consultation.Attachment
 import app.repository.AppRepository
 import strings.StringUtils
 import app.read.options.ViewUtils
+import app.chat.startNewChat
+import app.ui.util.UiHelpers.isEmptyOrNullString
 
 /**
  * Chat view model. At most one job each is kept for the type post and the chat-request lookup; the
@@ -262,6 +264,15 @@ class ChatVM(
     }
 */ // not in the build yet (end)
 
+    /** The loading, then success or error, of creating a new chat (app/chat's startNewChat). */
+    val attachmentsState = MutableLiveData<Any>()
+
+    /** The id of the signed-in user's first chat with otherId, or null when there is none. */
+    suspend fun fetchFirstId(userId: String, otherId: String?): Result<String?> {
+        val result = repository.getUserChats(userId, otherId, app.query.TextFilters.DEFAULT)
+        return if (result.isSuccess) Result(result.getOrNull()?.firstOrNull()?.id) else Result(result.value)
+    }
+
     /**
      * The chat's messages, oldest first, as ChatFragment lists them.
      */
@@ -299,9 +310,14 @@ class ChatVM(
     /**
      * Sends a typed message (sendMessage, dispatchMessage and app/chat's senders are not in the
      * build yet): stamped with the stored user's names, it goes to chats/{id}/messages under the
-     * signed-in user. Without a chat id nothing is sent.
+     * signed-in user. A direct chat without a chat id is first created by app/chat's startNewChat.
      */
     fun uploadMessage(message: ChatUi) {
+        val type = chatType
+        if (type is DirectChatType && isEmptyOrNullString(type.chatId)) {
+            scope.launch { startNewChat(type, message) }
+            return
+        }
         val id = chatType?.thisChatId ?: return
         val user = Authentication.getUser(getBaseApplication())
         message.senderArabicName = user?.nameAr
