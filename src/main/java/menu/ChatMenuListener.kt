@@ -1,21 +1,35 @@
 package menu
 
 import android.view.MenuItem
+import android.view.View
 import android.widget.PopupMenu
 import app.consultation2.ConsultFragment
+import app.consultation2.ConsultationActionLambda
+import app.dialog.BaseDialogFragment
+import app.dialog.PopupOptions
+import com.solletor.tabibipatients.R
+import G.DialogTextOptions
 
 /**
  * The consultation screen's menu (ConsultFragment's menu button): the item ids are the ones the
- * screen adds. Built here: 3, the assigned doctor closes the consultation (ConsultationActionLambda
- * kind 3's positive button: CloseConsultationTask when the id is set; that dialog lambda is not
- * in the build yet, so the item closes at once). Other ids do nothing yet.
+ * screen adds. Built here: 2, the patient deletes (archives) the consultation, and 3, the assigned
+ * doctor closes it; each first asks in the general confirm dialog, whose confirm button runs
+ * ConsultationActionLambda kind 2 (ArchiveConsultationTask) or kind 3 (CloseConsultationTask).
+ * Other ids do nothing yet.
  */
 class ChatMenuListener(private val fragment: ConsultFragment) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        when (item.itemId) {
-            3 -> fragment.closeConsultation()
+        val (message, button) = when (item.itemId) {
+            2 -> R.string.cons_archive_confirm to R.string.art_item_delete
+            3 -> R.string.cons_close_confirm to R.string.cons_menu_close
             else -> return false
         }
+        val dialog = BaseDialogFragment(R.layout.general_dialog)
+        dialog.config = PopupOptions(false, 27)
+        @Suppress("UNCHECKED_CAST")
+        dialog.configure(DialogTextOptions(null, message, button, 1) as (BaseDialogFragment, View, BaseDialogFragment) -> Unit)
+        dialog.clickListener = ConsultationActionLambda(fragment, item.itemId)
+        dialog.show(fragment.childFragmentManager, "cons_action")
         return true
     }
 }

@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.PresenceManager
 import app.auth.SignInManager
-import app.tasks.CloseConsultationTask
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.appui.widget.AppTextView
 import com.solletor.tabibipatients.ContainerActivity
@@ -597,14 +596,11 @@ class ConsultFragment : InjectingFragmentBase(),
     }
     */ // not in the build yet (end)
 
-    /** The doctor's close (ConsultationActionLambda kind 3's positive button): status 3, when the id is set. */
-    fun closeConsultation() {
-        val vm = viewModel
-        val consId = consultationId
-        if (!UiHelpers.isEmptyOrNullString(consId)) {
-            vm.scope.launch { CloseConsultationTask(vm, consId)() }
-        }
-    }
+    /** The view model, for the menu's confirm dialogs (ConsultationActionLambda: close, archive). */
+    fun detailViewModel(): DetailConsultationVM = viewModel
+
+    /** The coc_id argument, for the same dialogs. */
+    fun consultationId(): String? = consultationId
 
     fun showMessage(message: String) {
         println("mes: $message")
@@ -848,7 +844,7 @@ class ConsultFragment : InjectingFragmentBase(),
             // 23 when status is 3; 29 and 30 when payable with payment status 6. ChatMenuListener
             // handles these ids.
             if (!auth.isDocUser()) {
-                /* not in the build yet: the patient items' actions (edit, delete, 23, pay) in ChatMenuListener
+                /* not in the build yet: the patient items' actions (edit) in ChatMenuListener
                 if (viewModel.detail.value?.consultation != null) {
                     val doctorId = viewModel.detail.value?.consultation?.doctorId
                     if (UiHelpers.isEmptyText(doctorId)) {
@@ -858,7 +854,9 @@ class ConsultFragment : InjectingFragmentBase(),
                         }
                     }
                 }
+                */ // not in the build yet (end)
                 menu.menu.add(0, 2, 0, getString(2131886347))
+                /* not in the build yet: the patient items' actions (23, pay) in ChatMenuListener
                 if (viewModel.detail.value?.consultation?.status == 3) {
                     menu.menu.add(0, 23, 0, getString(2131886733))
                 }

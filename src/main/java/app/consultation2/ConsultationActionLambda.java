@@ -10,21 +10,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.auth.SignInManager;
 import app.consultation.ConsultationUi;
-import app.consultation.model.DetailState;
+import app.consultation.model.ConsultationDetailUi;
 import app.dialog.BaseDialogFragment;
 import app.injection.MessageEvent;
 import app.read.options.ViewUtils;
 import app.tasks.ArchiveConsultationTask;
 import app.tasks.CloseConsultationTask;
-import app.tasks.ConsultationLoadJob;
-import app.tasks.ObserveArticleTask;
-import app.tasks.ObserveConsultationTask;
-import app.ui.gallery.PreviewViewHolder;
+// not in the build yet: import app.tasks.ConsultationLoadJob;
+// not in the build yet: import app.tasks.ObserveArticleTask;
+// not in the build yet: import app.tasks.ObserveConsultationTask;
+// not in the build yet: import app.ui.gallery.PreviewViewHolder;
 import app.ui.util.UiHelpers;
-import app.view.LayoutInflater2;
+// not in the build yet: import app.view.LayoutInflater2;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -47,6 +51,7 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
     @Override
     public final Object invoke(Object p0, Object arg0) {
         switch (kind) {
+            /* not in the build yet: list rows (SessionViewHolder, PreviewViewHolder) and the attach dialog (camera/gallery request codes)
             case  0 -> {
                 ViewGroup parent2 = (ViewGroup) p0;
                 int viewType2 = ((Number) arg0).intValue();
@@ -99,6 +104,7 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                 }
                 return Unit.INSTANCE;
             }
+            */ // not in the build yet (end)
             case  2 -> {
                 View b3 = (View) p0;
                 BaseDialogFragment dialog = (BaseDialogFragment) arg0;
@@ -107,15 +113,15 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                 int viewId3 = b3.getId();
                 ConsultFragment f6 = fragment;
                 // Only the positive button acts; any other click on the dialog does nothing here.
-                if (viewId3 == R.id.positiveButton) {
+                if (viewId3 == R.id.buttonVerify) {
                     DetailConsultationVM vm = f6.detailViewModel();
                     // Archiving needs both the consultation id and the clinic id of the loaded
                     // model. Before the detail state is loaded the model is null, so the clinic id
                     // becomes an empty string and the error event is posted instead.
                     String consId = UiHelpers.stringOrDefault(f6.consultationId(), "");
-                    androidx.lifecycle.O_2 detailStateData = f6.detailViewModel().detailState;
-                    DetailState detailState = detailStateData != null
-                            ? (DetailState) detailStateData.d()
+                    androidx.lifecycle.LiveData<ConsultationDetailUi> detailStateData = f6.detailViewModel().detail;
+                    ConsultationDetailUi detailState = detailStateData != null
+                            ? detailStateData.getValue()
                             : null;
                     ConsultationUi model = detailState != null
                             ? detailState.model
@@ -124,12 +130,11 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                             ? model.clinicId
                             : null, "");
                     if (UiHelpers.isEmptyOrNullString(consId) || UiHelpers.isEmptyOrNullString(actorId)) {
-                        androidx.lifecycle.U_2 errorEvent = vm.errorEvent;
-                        vm.errorSink.getClass();
+                        androidx.lifecycle.MutableLiveData errorEvent = vm.errorEvent;
                         // The user sees a fixed message and nothing is archived.
                         android.support.v4.media.session.a_2.H(errorEvent, new MessageEvent("some thing went wrong", 107));
                     } else {
-                        L7.A_2.v(vm.getScope(), null, null, new ArchiveConsultationTask(vm, consId, actorId, null), 3);
+                        BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ArchiveConsultationTask(vm, consId, actorId).invoke((Continuation) cont));
                     }
                 }
                 return Unit.INSTANCE;
@@ -141,17 +146,18 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 int viewId4 = b4.getId();
                 ConsultFragment f7 = fragment;
-                if (viewId4 == R.id.positiveButton) {
+                if (viewId4 == R.id.buttonVerify) {
                     DetailConsultationVM vm = f7.detailViewModel();
                     String consId = f7.consultationId();
                     // A missing id skips closing silently; unlike archiving, no error event is
                     // posted.
                     if (!UiHelpers.isEmptyOrNullString(consId)) {
-                        L7.A_2.v(vm.getScope(), null, null, new CloseConsultationTask(vm, consId, null), 3);
+                        BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CloseConsultationTask(vm, consId).invoke((Continuation) cont));
                     }
                 }
                 return Unit.INSTANCE;
             }
+            /* not in the build yet: favorite (ObserveArticleTask, ObserveConsultationTask) and return as normal (prepareChat, ConsultationLoadJob)
             case  4 -> {
                 View b5 = (View) p0;
                 BaseDialogFragment dialog = (BaseDialogFragment) arg0;
@@ -211,6 +217,8 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                 }
                 return Unit.INSTANCE;
             }
+            */ // not in the build yet (end)
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.consultation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,16 +65,24 @@ public class ConsultStatusTest {
     }
 
     private static DocumentSnapshot cons03() {
-        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().document("consultations/cons03").get(Source.DEFAULT);
+        return doc("consultations/cons03");
+    }
+
+    private static DocumentSnapshot doc(String path) {
+        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().document(path).get(Source.DEFAULT);
         settle();
         return task.getResult();
     }
 
     private static ConsultFragment open(String uid, String suffix) {
+        return open(uid, suffix, "cons03");
+    }
+
+    private static ConsultFragment open(String uid, String suffix, String consId) {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication()).putString("cur_user_suf", suffix).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", consId);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
         return (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
@@ -90,6 +99,9 @@ public class ConsultStatusTest {
         PopupMenu menu = openMenu(doctor);
         shadowClick(menu, 3);
         settle();
+        // The close asks first: nothing is written until the dialog's confirm button.
+        assertEquals(2L, (long) cons03().getLong("status"));
+        confirm(doctor);
         assertEquals(3L, (long) cons03().getLong("status"));
         assertEquals(View.GONE, doctor.binding.conDetailChatInput.getVisibility());
         assertEquals(doctor.getString(R.string.cons_status_closed), doctor.binding.conDetailStatusTV.getText().toString());
@@ -116,6 +128,28 @@ public class ConsultStatusTest {
         settle();
         assertNull(openMenu(open("doctor02", "doc")).getMenu().findItem(3));
         assertEquals(2L, (long) cons03().getLong("status"));
+    }
+
+    // The patient's delete (menu item 2) asks, then removes the consultation, its form and the
+    // clinic's count of one (ArchiveConsultationTask).
+    @Test
+    public void thePatientDeletesAConsultationAfterConfirming() {
+        FirebaseFirestore.getInstance().document("consultations/cons04/consultations_detail/con_detail").set(Collections.singletonMap("description", "Headache"));
+        settle();
+        long count = doc("clinics/1").getLong("consults_count");
+        ConsultFragment patient = open("patient01", "user", "cons04");
+        shadowClick(openMenu(patient), 2);
+        settle();
+        assertTrue(doc("consultations/cons04").exists());
+        confirm(patient);
+        assertFalse(doc("consultations/cons04").exists());
+        assertFalse(doc("consultations/cons04/consultations_detail/con_detail").exists());
+        assertEquals(count - 1, (long) doc("clinics/1").getLong("consults_count"));
+    }
+
+    private static void confirm(ConsultFragment screen) {
+        ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("cons_action")).requireDialog().findViewById(R.id.buttonVerify).performClick();
+        settle();
     }
 
     private static void shadowClick(PopupMenu menu, int itemId) {

@@ -55,6 +55,14 @@ class DetailConsultationVM(
     @JvmField
     val closeLiveData = MutableLiveData<Result<Any?>>()
 
+    /** ArchiveConsultationTask's state: loading, then the deletion's outcome (ErrorEvent on success, MessageEvent on failure). */
+    @JvmField
+    val statusLiveData = MutableLiveData<Any?>()
+
+    /** The archive dialog's error when the consultation or its clinic id is missing. */
+    @JvmField
+    val errorEvent = MutableLiveData<Any?>()
+
     /**
      * The patient's ratings of this consultation's doctor, read by the screen: empty once the
      * consultation is closed (status 3) and not yet rated (is_doctor_rated), which prompts the rating.
