@@ -122,6 +122,12 @@ public final class ConsultationUi {
         return new ConsultationUi(consultationUi.id, consultationUi.userId, consultationUi.patientName, consultationUi.nameEn, consultationUi.desc, consultationUi.clinicId, consultationUi.clinic, consultationUi.clinicEn, consultationUi.avatar, consultationUi.chatCount, consultationUi.timeAgo, newStatus, consultationUi.interactiveLastUpdate, newSymptoms, consultationUi.assignedToElse, newDocId, newDocNameAr, newDocNameEn, consultationUi.isFavorite, consultationUi.isDoctorRated, consultationUi.newMessageFromPatient, consultationUi.newMessageFromDoc, consultationUi.createdAt, consultationUi.assignedToDoctorAt, consultationUi.lastInteractionTimeAgo, consultationUi.consType, consultationUi.payStatus, consultationUi.consultationType, consultationUi.version);
     }
 
+    // A consultation created as a paid one carries a pay status (pay_status 6, then 9 once the
+    // receipt is sent); only those show the payment row.
+    public final boolean requiresPayment() {
+        return this.payStatus != null;
+    }
+
     // Returns a string resource id for the pay status, or null.
     public final Integer payStatusTextRes() {
         // Only pay statuses 6, 7, 8 and 9 have a text. A null payStatus or any other value returns

@@ -1197,6 +1197,10 @@ class ConsultFragment : InjectingFragmentBase(),
             )
             // The other side's online dot, shown by ConsultLoader's collectors.
             binding.connectStatus = view.findViewById(com.solletor.tabibipatients.R.id.connectStatus)
+            binding.paymentIcon = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentIcon)
+            binding.paymentLabel = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentLabel)
+            binding.paymentValue = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentValue)
+            binding.paymentStatusText = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentStatusTV)
             // The base onViewCreated runs only after binding is assigned and every view was found.
             super.onViewCreated(view, savedInstanceState)
             return

@@ -474,7 +474,6 @@ public final class ConsultObserver implements Observer {
                     // A new ConsultLoader is launched on every model update, with the model and
                     // binding captured here.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultLoader(consultFragment, consultationUi, binding).load((Continuation) cont));
-                    /* not in the build yet: the payment row (requiresPayment, payStatusTextRes, payment views, showPaymentPrompt)
                     if (consultationUi.requiresPayment()) {
                         UiHelpers.makeVisible(binding.paymentIcon);
                         UiHelpers.makeVisible(binding.paymentLabel);
@@ -485,7 +484,7 @@ public final class ConsultObserver implements Observer {
                         // A null payStatusTextRes falls back to a fixed string resource.
                         paymentStatusText.setText(consultFragment.getString(2131886699) + ": " + consultFragment.getString(payStatusTextRes != null ? payStatusTextRes.intValue() : 2131886395));
                         if (consultationUi.requiresPayment()) {
-                            Integer paymentStatus = consultationUi.paymentStatus;
+                            Integer paymentStatus = consultationUi.payStatus;
                             // Payment status 6 opens the payment prompt on every update that
                             // carries it.
                             if (paymentStatus != null && paymentStatus.intValue() == 6) {
@@ -497,7 +496,6 @@ public final class ConsultObserver implements Observer {
                         UiHelpers.setGone(binding.paymentLabel);
                         UiHelpers.setGone(binding.paymentValue);
                     }
-                    */ // not in the build yet (end)
                 }
                 /* not in the build yet: the form shown as first messages (ConsultationDetail.request, appendField, submitChatList, bindDetail)
                 ConsultationUi detailModel = consultationDetailUi.model;

@@ -147,6 +147,17 @@ public class ConsultStatusTest {
         assertEquals(count - 1, (long) doc("clinics/1").getLong("consults_count"));
     }
 
+    // A consultation with a pay status shows the payment row and, at pay status 6, the payment
+    // prompt (the info sheet); one without it (cons03) keeps the row hidden.
+    @Test
+    public void aPaidConsultationShowsItsPaymentRowAndPrompt() {
+        ConsultFragment patient = open("patient_pay01", "user", "cons_pay01");
+        assertEquals(View.VISIBLE, patient.binding.paymentLabel.getVisibility());
+        assertEquals("Payment status: " + patient.getString(R.string.cons_pay_pending), patient.binding.paymentStatusText.getText().toString());
+        assertNotNull(patient.getChildFragmentManager().findFragmentByTag("ConsultInfoDialog"));
+        assertEquals(View.GONE, open("patient01", "user").binding.paymentLabel.getVisibility());
+    }
+
     private static void confirm(ConsultFragment screen) {
         ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("cons_action")).requireDialog().findViewById(R.id.buttonVerify).performClick();
         settle();

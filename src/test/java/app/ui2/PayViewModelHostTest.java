@@ -76,7 +76,7 @@ public class PayViewModelHostTest {
         return task.getResult();
     }
 
-    /** patient_pay01 opens cons_pay01; its payment prompt (the info sheet) opens the pay sheet. */
+    /** patient_pay01 opens cons_pay01 (pay status 6), which shows its payment prompt (the info sheet); that opens the pay sheet. */
     private static PayViewModelHost openPaySheet() {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient_pay01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
@@ -84,8 +84,6 @@ public class PayViewModelHostTest {
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
         ConsultFragment screen = (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        screen.showPaymentPrompt();
-        settle();
         ConsultInfoDialog info = (ConsultInfoDialog) screen.getChildFragmentManager().findFragmentByTag("ConsultInfoDialog");
         assertTrue(((TextView) info.requireView().findViewById(R.id.infoTimer)).getText().toString().startsWith("Time left:~ "));
         info.requireView().findViewById(R.id.bookingSpecial).performClick();

@@ -47,6 +47,11 @@ public final class ChatInputBinding {
     public final View swipeLightView;
     /** The other side's online dot in the header (read by app/consultation2's presence collectors), set after the lookups. */
     public ImageView connectStatus;
+    // The payment row (ConsultObserver), set by ConsultFragment after the lookups.
+    public ImageView paymentIcon;
+    public TextView paymentLabel;
+    public TextView paymentValue;
+    public TextView paymentStatusText;
 
     public ChatInputBinding(TextView conDetailTitle, TextView conDetailSubtitle, ImageView conDetailAvatar, TextView conDetailNewOrderTV, AppTextView conDetailStatusTV, ImageView conDetailDoctorImage, ImageView conDetailBackBtn, AppTextView conDetailInfoTV, AppTextView conDetailProfileBtn, AppTextView conDetailClinicBtn, CardView conDetailScrollDownBtn, View conDetailChatInput, ImageView conDetailMenuBtn, RecyclerView conDetailRecycler, LottieAnimationView conDetailLoading, ConstraintLayout conDetailContent, ImageView conDetailHeaderIcon, LinearIndicatorView conDetailUploadIndicator, LinearIndicatorView conDetailRecordIndicator, LinearLayoutCompat consultDetailSelectionBar, ImageView consultDetailCopyBtn, TextView consultDetailPermissionTV, ImageView consultDetailForwardBtn, TextView consultDetailTimerTV, ImageView swipeArrowView, View swipeLightView) {
         this.conDetailTitle = conDetailTitle;
