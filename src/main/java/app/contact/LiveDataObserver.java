@@ -4,13 +4,14 @@ import androidx.lifecycle.Observer;
 
 import app.injection.ErrorEvent;
 import app.injection.MessageEvent;
+import app.read.options.ViewUtils;
 import app.ui.binding.ConsultationBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.solletor.tabibipatients.R;
 
 /**
- * SignUpFragment's observers: kind 1 the sign-up result (AuthVM.inputError: an error code marks
+ * SignUpFragment's observers: kind 0 the avatar path (AuthVM.pathEvent) shown in the avatar view, kind 1 the sign-up result (AuthVM.inputError: an error code marks
  * its field, the success event opens the landing), kind 2 the picked birth date.
  */
 public final class LiveDataObserver implements Observer<Object> {
@@ -25,6 +26,10 @@ public final class LiveDataObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         ConsultationBinding c = (ConsultationBinding) fragment.getBinding().content;
+        if (kind == 0) {
+            ViewUtils.loadImage(c.attachButton, (String) value, 0, true, 0f, 0f, 0f, 0f, 0f, false, null, 0);
+            return;
+        }
         if (kind == 2) {
             c.birthdateInput.setText(value == null ? "" : value.toString());
             return;

@@ -2,11 +2,9 @@ package app.contact;
 
 import lambdas.LazyInitializer;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.attach.AttachmentConfig;
 
 import app.attach.AttachmentDialog;
-*/ // not in the build yet (end)
 
 import app.auth.SignInManager;
 
@@ -21,7 +19,7 @@ import app.read.options.ViewUtils;
 
 import app.text.ClickableSpanLink;
 
-// not in the build yet: import app.ui.ChatFragment;
+import app.ui.MultiLambda;
 
 import app.ui.adapter2.SelectionListener;
 
@@ -62,7 +60,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-// not in the build yet: import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import app.tasks.AppointmentBookJobKt;
@@ -265,7 +263,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
     public void onPostCreate() {
         // All three observers use this fragment as their lifecycle owner. Index 0, 1 and 2 select
         // the handler for avatar, sign-up result and birthdate.
-        // not in the build yet: this.getViewModel().avatar.e(this, new LiveDataObserver(this, 0));
+        this.getViewModel().pathEvent.observe(this, new LiveDataObserver(this, 0));
         this.getViewModel().inputError.observe(this, new LiveDataObserver(this, 1));
         this.getViewModel().birthdate.observe(this, new LiveDataObserver(this, 2));
     }
@@ -349,13 +347,11 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Context context = this.getContext();
-        /* not in the build yet: these lines wait for code that is not built
-        ChatFragment callback = new ChatFragment(this, 8);
+        MultiLambda callback = new MultiLambda(this, 8);
 
         // The context is cast to ContextWrapper, so a result must arrive while the fragment is
         // attached to an Activity or another ContextWrapper.
         android.support.v4.media.session.a_2.z(requestCode, resultCode, data, (ContextWrapper) context, callback);
-        */ // not in the build yet (end)
     }
 
     @Override
@@ -431,17 +427,15 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
         } else if (id == 2131362915 || id == 2131362914) {
             // Both attach views open the same dialog. Its title text is replaced only when the
             // dialog already has a view at this point.
-            /* not in the build yet: these lines wait for code that is not built
-            AttachmentDialog attachmentDialog = new AttachmentDialog(this, AttachmentConfig.DEFAULT_SOURCES, AttachmentConfig.DEFAULT_TYPES);
+            AttachmentDialog attachmentDialog = new AttachmentDialog(this, AttachmentConfig.CAMERA, AttachmentConfig.GALLERY);
             View sheetView = attachmentDialog.getView();
             if (sheetView != null) {
                 ((TextView) sheetView.findViewById(2131362008)).setText(2131886832);
             }
 
-            b0_2 fragmentManager = this.getChildFragmentManager();
+            FragmentManager fragmentManager = this.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
             attachmentDialog.show(fragmentManager, "att");
-            */ // not in the build yet (end)
 
         } else if (id == 2131362952) {
 
@@ -462,7 +456,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
             SignUpBinding currentBinding = getBinding();
             AuthVM vm = getViewModel();
             // Empty when the view model holds no avatar yet.
-            String avatar_ = UiHelpers.stringOrDefault((String) this.getViewModel().avatar.getValue(), "");
+            String avatar_ = UiHelpers.stringOrDefault((String) this.getViewModel().pathEvent.getValue(), "");
             ConsultationBinding c = (ConsultationBinding) currentBinding.content;
             String name_ = ViewUtils.textOf(c.nameArInput);
             String name_En = ViewUtils.textOf(c.nameEnInput);
@@ -595,7 +589,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // super runs first, then the result is forwarded with the host activity and this fragment.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // not in the build yet: android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, this.getActivity(), this);
+        android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, this.getActivity(), this);
     }
 
     @Override
@@ -918,7 +912,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
         // The avatar is fetched only when an avatar argument was given and the view model holds
         // none yet, so an avatar already in the view model is kept.
         if (UiHelpers.isNotEmptyValue((String) this.avatarArg.getValue())) {
-            CharSequence avatar = (CharSequence) this.getViewModel().avatar.getValue();
+            CharSequence avatar = (CharSequence) this.getViewModel().pathEvent.getValue();
             if (avatar == null || avatar.length() == 0) {
                 /* not in the build yet: these lines wait for code that is not built
                 androidx.lifecycle.B_2 scope = j0_2.g(this);

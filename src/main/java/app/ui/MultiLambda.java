@@ -344,6 +344,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             composer.q(false);
             return composed2;
         }
+        */ // not in the build yet (end)
         case 8:
         {
             ((Number) arg1).intValue();
@@ -360,14 +361,15 @@ public final class MultiLambda extends Lambda implements Function3 {
                 path = file != null ? file.getAbsolutePath() : null;
             }
             String resolveFilePath = ViewUtils.resolveFilePath(context, path);
-            k0_2 coroutineJob = signUpFragment.loadJob;
-            // The previous loadJob, if any, gets d(null) before the new path is posted.
+            kotlinx.coroutines.Job coroutineJob = signUpFragment.loadJob;
+            // The previous loadJob, if any, is cancelled before the new path is posted.
             if (coroutineJob != null) {
-                coroutineJob.d(null);
+                coroutineJob.cancel((java.util.concurrent.CancellationException) null);
             }
             signUpFragment.getViewModel().postPath(UiHelpers.stringOrDefault(resolveFilePath, ""), String.valueOf(System.currentTimeMillis()));
             return unit;
         }
+        /* not in the build yet: the Compose, dialog and consultation v2 cases
         case 9:
         {
             ((Number) arg1).intValue();

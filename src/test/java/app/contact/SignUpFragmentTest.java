@@ -3,9 +3,12 @@ package app.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +25,7 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.LandingActivity;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Patient sign-up (frag_c 2): a new user's form writes users/{uid}, keeps the user on the device and opens the patient landing; a zero height is refused. */
@@ -60,7 +65,7 @@ public class SignUpFragmentTest {
     }
 
     /** Opens the form as the code screen does for a new user, signed in as uid, with the birth date picked in its picker and the fields typed. */
-    private static ContainerActivity fill(String uid, String weight, String height) {
+    private static ContainerActivity fill(String uid, String weight, String height, boolean avatar) throws Exception {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 2)
@@ -76,6 +81,18 @@ public class SignUpFragmentTest {
         ((EditText) activity.findViewById(R.id.signUpJob)).setText("Teacher");
         ((EditText) activity.findViewById(R.id.signUpWeight)).setText(weight);
         ((EditText) activity.findViewById(R.id.signUpHeight)).setText(height);
+        if (avatar) {
+            // The avatar view opens the attachment sheet; the gallery's picture becomes the avatar.
+            File picture = new File(activity.getCacheDir(), "face.jpg");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3});
+            shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+            activity.findViewById(R.id.clinicFormAttachImage).performClick();
+            ShadowLooper.idleMainLooper();
+            ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("att")).requireView().findViewById(R.id.attach_gallery).performClick();
+            ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            settle();
+        }
         activity.findViewById(R.id.clinicFormSubmit).performClick();
         settle();
         return activity;
@@ -89,8 +106,8 @@ public class SignUpFragmentTest {
     }
 
     @Test
-    public void aNewPatientSignsUpAndGoesToTheLanding() {
-        ContainerActivity activity = fill("patient41", "62", "168");
+    public void aNewPatientSignsUpAndGoesToTheLanding() throws Exception {
+        ContainerActivity activity = fill("patient41", "62", "168", false);
 
         DocumentSnapshot user = doc("users/patient41");
         assertEquals("Lina Haddad", user.getString("name_en"));
@@ -111,8 +128,15 @@ public class SignUpFragmentTest {
     }
 
     @Test
-    public void aZeroHeightMarksTheHeightField() {
-        ContainerActivity activity = fill("patient42", "62", "0");
+    public void aPickedAvatarIsUploadedWithTheSignUp() throws Exception {
+        fill("patient43", "62", "168", true);
+
+        assertTrue(doc("users/patient43").getString("avatar_url").length() > 0);
+    }
+
+    @Test
+    public void aZeroHeightMarksTheHeightField() throws Exception {
+        ContainerActivity activity = fill("patient42", "62", "0", false);
 
         assertEquals(activity.getString(R.string.signup_field_required),
                 String.valueOf(((TextInputLayout) activity.findViewById(R.id.signUpHeightLayout)).getError()));

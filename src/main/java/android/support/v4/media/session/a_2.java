@@ -13,6 +13,26 @@ public class a_2 {
     public a_2() {
     }
 
+    /**
+     * The attachment pickers' permission result: once granted, the picker AttachmentDialog asked
+     * for opens for the fragment (9902 gallery, 9901 camera, 9903 file); a refusal opens nothing.
+     */
+    public static void A(int requestCode, String[] permissions, int[] grantResults, android.app.Activity activity,
+            androidx.fragment.app.Fragment fragment) {
+        if (activity == null || grantResults.length == 0 || grantResults[0] != 0) {
+            return;
+        }
+        if (requestCode == 9902) {
+            util.ListUtils.openMediaPicker(activity, fragment, false);
+        } else if (requestCode == 9903) {
+            util.ListUtils.openFilePicker(activity, fragment);
+        } else if (requestCode == 9901) {
+            app.attach.AttachmentDialog.cameraFile = new java.io.File(activity.getCacheDir(), "pic_" + System.currentTimeMillis() + ".jpg");
+            util.ListUtils.openCamera(activity, androidx.core.content.FileProvider.getUriForFile(activity,
+                    activity.getPackageName() + ".provider", app.attach.AttachmentDialog.cameraFile), "image/jpeg", fragment);
+        }
+    }
+
     /** Sets the value of a MutableLiveData, on the main thread. */
     @SuppressWarnings("unchecked")
     public static void H(LiveData liveData, Object value) {

@@ -90,8 +90,7 @@ class AuthVM @Inject constructor(
     @JvmField val signupState = MutableLiveData<Any?>()
     @JvmField val phoneValidation = MutableLiveData<Any?>()
     @JvmField val inputError = MutableLiveData<Any?>()
-    // The sign-up screen's avatar path and picked birth date (yyyy-MM-dd).
-    @JvmField val avatar = MutableLiveData<String?>()
+    // The sign-up screen's picked birth date (yyyy-MM-dd); its avatar path is pathEvent.
     @JvmField val birthdate = MutableLiveData<String?>()
     @JvmField val profileState = MutableLiveData<Any?>()
     @JvmField val accountState = MutableLiveData<Any?>()
