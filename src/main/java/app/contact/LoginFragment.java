@@ -200,14 +200,14 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
     }
 
     /**
-     * Same sequence as restartApp; only the extras of the launch differ (not in the build yet).
+     * Same sequence as restartApp; only the extras of the launch differ: frag_c 23, the contact screen.
      */
     public final void restartContainer() {
         int mode = ContainerActivity.DEFAULT_FRAGMENT;
         Class<ContainerActivity> containerClass = ContainerActivity.class;
-        // not in the build yet: ContainerExtras extras = new ContainerExtras(1, 1);
+        ContainerIntentLambda extras = new ContainerIntentLambda(1, 1);
         Object result = null;
-        CoreFragment.launchActivity(this, containerClass);
+        startActivityWith(containerClass, null, extras);
         try {
             Activity activity = getActivity();
             if (activity != null) {

@@ -100,7 +100,7 @@ public class SignInTest {
     }
 
     @Test
-    public void anActiveAccountGoesToTheLandingWithItsSessionSavedAndADeletedOneRestarts() {
+    public void anActiveAccountGoesToTheLandingADeletedOneRestartsAndAnInactiveOneToTheContactScreen() {
         ContainerActivity first = signIn("790000002", true);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         java.util.Map<String, Object> user = new java.util.HashMap<>();
@@ -123,6 +123,13 @@ public class SignInTest {
         Intent restart = shadowOf(deleted).getNextStartedActivity();
         assertEquals(ContainerActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(-1, restart.getIntExtra("frag_c", -1));
+
+        // An account not yet active (status 1) goes to the contact screen instead.
+        user.put("account_status", 1);
+        FirebaseFirestore.getInstance().document("users/" + uid).set(user);
+        settle();
+        Intent contact = shadowOf(signIn("790000002", true)).getNextStartedActivity();
+        assertEquals(23, contact.getIntExtra("frag_c", -1));
     }
 
     @Test
