@@ -337,7 +337,6 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The superclass handles the result first, then it is forwarded together with the activity
         // and this fragment.
-        /* not in the build yet: these lines wait for code that is not built
         a_2.A(
             requestCode,
             permissions,
@@ -345,7 +344,6 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
             activity,
             this
         )
-        */ // not in the build yet (end)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -460,7 +460,7 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // not in the build yet: a_2.A(i, strArr, iArr, getActivity(), this);
+        a_2.A(i, strArr, iArr, getActivity(), this);
     }
 
     /**
