@@ -26,6 +26,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -222,7 +223,6 @@ public final class StateCollector implements FlowCollector {
          // Kinds above 9 use the same merge as kind 2. It runs on LandingVM.consultationItems with
          // DiffFilterFunction matchers and counts newMessageFromDoc into doctorMessageCount.
          default: {
-            /* not in the build yet: LandingVM's consultationItems, ViewUtils.applyChanges
             Result result = (Result)value;
             if (result.isSuccess()) {
                Iterable changes = (List)result.getOrNull();
@@ -234,7 +234,7 @@ public final class StateCollector implements FlowCollector {
                      }
                   }
 
-                  ArrayList removedItems = new ArrayList<>(n7.m_2.v0(removedChanges));
+                  ArrayList removedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removedChanges, 10));
                   for (Object change : removedChanges) {
                      removedItems.add((ConsultationUi)((ModelChange)change).model);
                   }
@@ -246,15 +246,15 @@ public final class StateCollector implements FlowCollector {
                      }
                   }
 
-                  ArrayList modifiedItems = new ArrayList<>(n7.m_2.v0(modifiedChanges));
+                  ArrayList modifiedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiedChanges, 10));
                   for (Object change : modifiedChanges) {
                      modifiedItems.add((ConsultationUi)((ModelChange)change).model);
                   }
 
                   LandingVM viewModel = (LandingVM)this.resultIndex;
                   ArrayList items = viewModel.consultationItems;
-                  ViewUtils.applyRemovals(items, removedItems.isEmpty(), new DiffFilterFunction(3, removedItems));
-                  ViewUtils.applyChanges(items, modifiedItems.isEmpty(), new DiffFilterFunction(4, modifiedItems));
+                  ViewUtils.removeMatching(items, removedItems.isEmpty(), new DiffFilterFunction(3, removedItems));
+                  ViewUtils.replaceMatching(items, modifiedItems.isEmpty(), new DiffFilterFunction(4, modifiedItems));
                   ArrayList addedChanges = new ArrayList<>();
                   for (Object change : changes) {
                      if (((ModelChange)change).changeType == DocumentChange.Type.ADDED) {
@@ -262,13 +262,13 @@ public final class StateCollector implements FlowCollector {
                      }
                   }
 
-                  ArrayList addedItems = new ArrayList<>(n7.m_2.v0(addedChanges));
+                  ArrayList addedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedChanges, 10));
                   for (Object change : addedChanges) {
                      addedItems.add((ConsultationUi)((ModelChange)change).model);
                   }
 
-                  ViewUtils.appendAdded(items, addedItems);
-                  androidx.lifecycle.U_2 doctorMessageCount = viewModel.doctorMessageCount;
+                  ViewUtils.addItems(items, addedItems);
+                  MutableLiveData doctorMessageCount = viewModel.doctorMessageCount;
                   ArrayList currentItems = viewModel.consultationItems;
                   ArrayList unreadItems = new ArrayList<>();
                   for (Object item : currentItems) {
@@ -284,7 +284,6 @@ public final class StateCollector implements FlowCollector {
                }
             }
 
-            */ // not in the build yet (end)
             return Unit.INSTANCE;
          }
       }

@@ -13,11 +13,18 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.injection.PagerAdapter;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.vm.LandingVM;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +38,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LandingActivityTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     /** The Consultations item's id as the splash sends it in tab_id_to_select. */
     private static final int CONSULTATIONS_TAB_ID = 2131362606;
@@ -87,12 +102,19 @@ public class LandingActivityTest {
     }
 
     @Test
-    public void theConsultationsTabBadgeShowsTheDoctorMessageCount() {
+    public void theConsultationsTabBadgeCountsTheStoredConsultationsWithNewDoctorMessages() throws Exception {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient_badge01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        store.document("consultations/badge01").set(Map.of("user_id", "patient_badge01", "status", 2, "new_doc_message", 2));
+        store.document("consultations/badge02").set(Map.of("user_id", "patient_badge01", "status", 2, "new_doc_message", 0));
         LandingActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
-        LandingVM vm = (LandingVM) activity.viewModel.getValue();
-        vm.doctorMessageCount.setValue(3);
-        assertEquals(3, bottomNav(activity).getBadge(CONSULTATIONS_TAB_ID).getNumber());
-        vm.doctorMessageCount.setValue(0);
+        for (int i = 0; i < 6; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(1, bottomNav(activity).getBadge(CONSULTATIONS_TAB_ID).getNumber());
+        ((LandingVM) activity.viewModel.getValue()).doctorMessageCount.setValue(0);
         assertNull(bottomNav(activity).getBadge(CONSULTATIONS_TAB_ID));
     }
 }

@@ -9,10 +9,8 @@ import app.discussion.ConsultationRepository
 import app.consultation.model.UserModel
 import app.injection.LiveDataHelper
 import app.read.options.ViewUtils
-/* not in the build yet: these lines wait for code that is not built
-import app.tasks.LandingCollectTask
+// not in the build yet: import app.tasks.LandingCollectTask
 import app.tasks.LandingFetchTask
-*/ // not in the build yet (end)
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +41,7 @@ class LandingVM(
         if (uid != null) {
             // not in the build yet: viewModelScope.launch { LandingCollectTask(this@LandingVM, uid).run() }
         }
-        // not in the build yet: viewModelScope.launch { LandingFetchTask(this@LandingVM).run() }
+        viewModelScope.launch { LandingFetchTask(this@LandingVM).run() }
     }
 
     fun getSignInManager(): SignInManager = signInManager
