@@ -91,6 +91,8 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
     public SignInManager userPrefs;
     public SearchPageBinding binding;
+    // The count badge HomeUiUpdater 0 sets; nothing attaches it yet.
+    public com.google.android.material.badge.BadgeDrawable badge;
     // not in the build yet: public SessionHolder sessionHolder;
     /**
      * The first five values are the ids showSection understands. requestCodeLogin is the request
@@ -565,11 +567,11 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         O_2 consultationList = getHomeViewModel().consultationList;
         HomeUiUpdater consultationUpdater = new HomeUiUpdater(this, 1);
         consultationList.e(this, new ObserverFunctionAdapter(0, consultationUpdater));
-
-        O_2 dialogShown = getHomeViewModel().dialogShown;
-        HomeUiUpdater dialogUpdater = new HomeUiUpdater(this, 2);
-        dialogShown.e(this, new ObserverFunctionAdapter(0, dialogUpdater));
         */ // not in the build yet (end)
+
+        LiveData dialogShown = getHomeViewModel().dialogShown;
+        HomeUiUpdater dialogUpdater = new HomeUiUpdater(this, 2);
+        dialogShown.observe(this, new ObserverFunctionAdapter(0, dialogUpdater));
     }
 
     /**
@@ -810,7 +812,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         boolean isLoginRequest = requestCode == requestCodeLogin;
         if (isLoginRequest) {
             DoctorHomeVM viewModel = getHomeViewModel();
-            // not in the build yet: a_2.H(viewModel.dialogShown, Boolean.FALSE);
+            a_2.H(viewModel.dialogShown, Boolean.FALSE);
         }
     }
 
@@ -825,7 +827,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         // can react when it succeeds.
         if (viewId == 2131362496) {
             DoctorHomeVM viewModel = getHomeViewModel();
-            // not in the build yet: a_2.H(viewModel.dialogShown, Boolean.FALSE);
+            a_2.H(viewModel.dialogShown, Boolean.FALSE);
             
             ctx = requireContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");

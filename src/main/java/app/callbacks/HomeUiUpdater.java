@@ -3,6 +3,8 @@ package app.callbacks;
 import android.view.View;
 
 import app.injection.TaggedEvent;
+import com.google.android.material.badge.BadgeDrawable;
+import kotlin.collections.CollectionsKt;
 import app.media.TutorialTarget;
 import app.ui.binding.SearchPageBinding;
 import app.ui.util.UiHelpers;
@@ -40,7 +42,7 @@ public final class HomeUiUpdater extends Lambda implements Function1 {
             case 0:
                 {
                     Integer count = (Integer) $this$showCast;
-                    j5.b_2 badge;
+                    BadgeDrawable badge;
                     // A null count counts as 0, so the badge is hidden rather than showing an
                     // empty number.
                     int c = count != null ? count : 0;
@@ -49,7 +51,7 @@ public final class HomeUiUpdater extends Lambda implements Function1 {
                         if (badge != null) {
                             // Cannot fail here, because c > 0 means count was not null.
                             Intrinsics.checkNotNull(count);
-                            badge.i(count);
+                            badge.setNumber(count);
                         }
                         badge = fragment.badge;
                         if (badge != null) {
@@ -77,7 +79,7 @@ public final class HomeUiUpdater extends Lambda implements Function1 {
                         UiHelpers.makeVisible(sp.emptyText);
                         sp = fragment.binding;
                         if (sp == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        String joined = n7.k_2.I0(tags, "  |  ", null, null, null, 62);
+                        String joined = CollectionsKt.joinToString(tags, "  |  ", "", "", -1, "...", null);
                         sp.emptyText.setText(joined);
                     } else {
                         sp = fragment.binding;
@@ -100,6 +102,7 @@ public final class HomeUiUpdater extends Lambda implements Function1 {
                     view.setVisibility(visible.booleanValue() ? 0 : 8);
                     return Unit.INSTANCE;
                 }
+/* not in the build yet: the tutorial targets (app/media/TutorialSequencer, left out of this work)
             case 3:
                 {
                     TutorialTarget showCast = (TutorialTarget) $this$showCast;
@@ -138,6 +141,7 @@ public final class HomeUiUpdater extends Lambda implements Function1 {
                     showCast.title = fragment.getString(R.string.consultation);
                     return Unit.INSTANCE;
                 }
+*/ // not in the build yet (end)
             default:
                 {
                     // The event's contents are ignored; any event refreshes the indicator.

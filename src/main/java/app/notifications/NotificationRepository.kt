@@ -26,6 +26,8 @@ class NotificationRepository (
     private val network: CloudDataSource,
     private val auth: SignInManager
 ){
+    /** The signed-in user's holder, whose context reaches the app preferences (DoctorHomeVM, ResultCollector). */
+    @JvmField val contextHolder: SignInManager = auth
 
     /**
      * Watches the signed-in user's notification history, newest first, paged by limit and resumed

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The doctor landing's home tab: the clinic's waiting consultations, a row opening the consultation. */
+/** The doctor landing's home tab: the clinic's waiting consultations, a row opening the consultation, the bell's unread dot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DoctorHomeFragmentTest {
@@ -72,13 +72,16 @@ public class DoctorHomeFragmentTest {
     }
 
     @Test
-    public void theClinicSectionOpensItsConsultationListAndTheBellTheNotifications() throws Exception {
+    public void theClinicSectionOpensItsConsultationListAndTheBellTheNotificationsClearingItsUnreadDot() throws Exception {
         DoctorHomeFragment home = openHome();
+        // doctor01's seeded history holds unread notifications newer than the default last-seen date.
+        assertEquals(android.view.View.VISIBLE, home.binding.separatorView.getVisibility());
         home.binding.priceText.performClick();
         Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(30, opened.getIntExtra("frag_c", -1));
         assertEquals(2, opened.getIntExtra("consul_stream_type", -1));
         home.binding.iconImage.performClick();
+        assertEquals(android.view.View.GONE, home.binding.separatorView.getVisibility());
         assertEquals(31, Shadows.shadowOf(home.requireActivity()).getNextStartedActivity().getIntExtra("frag_c", -1));
     }
 }

@@ -1,10 +1,8 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-/* not in the build yet: these lines wait for code that is not built
 import flows.FlowHolder;
 
 import app.consultations.diff.DoctorOnlineUpdate;
-*/ // not in the build yet (end)
 import app.consultations.diff.LoadDoctorHomeListJob;
 import app.consultations.diff.LoadDoctorHomeFilteredJob;
 import app.consultations.diff.LoadDoctorHomeDefaultJob;
@@ -19,11 +17,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/* not in the build yet: these lines wait for code that is not built
-import O7.E_2;
-import O7.f_2;
-import O7.k_2;
-*/ // not in the build yet (end)
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.ui.util.UiHelpers;
 
@@ -94,6 +89,8 @@ public final class DoctorHomeVM extends LiveDataHelper {
     public final MutableLiveData doctors = new MutableLiveData();
     public final MutableLiveData _status = new MutableLiveData();
     public final MutableLiveData statusChangeState = new MutableLiveData();
+    // Whether the notification history has unread notifications: the bell's dot (DoctorOnlineUpdate).
+    public final MutableLiveData dialogShown = new MutableLiveData();
 
     public DoctorHomeVM(Application application, ConsultationRepository repo, DataRepository dataRepository, SignInManager auth, NotificationRepository notificationRepository, SavedStateHandle savedStateHandle) {
         super(application);
@@ -151,16 +148,15 @@ public final class DoctorHomeVM extends LiveDataHelper {
         loadHistory(stringOrDefault4, stringOrDefault5, 2, false);
         boolean isDocUser = auth.isDocUser();
         // not in the build yet: A_2.v(getScope(), null, null, new DoctorHomeRefreshJob(this, isDocUser, null), 3);
-        /* not in the build yet: FlowHolder (the flow wrapper, not in the tree) and DoctorOnlineUpdate, which copies the unread-notification flag into online
         // The stored context may be absent. In that case the holder carries Boolean.FALSE instead
         // of a notification flow.
-        Context context = (Context) notificationRepository.contextHolder.contextRef.get();
+        Context context = (Context) notificationRepository.contextHolder.getContextRef().get();
         FlowHolder flowHolder;
         if (context == null) {
             flowHolder = new FlowHolder(Boolean.FALSE, 2);
         } else {
             // -1 marks that no notification time has been stored yet.
-            long lastSeen = UiHelpers.getPreferences(context).getLong("last_notification_in_history", -1L);
+            long lastSeen = UiHelpers.getAppPreferences(context).getLong("last_notification_in_history", -1L);
             Date date;
             if (lastSeen != -1L) {
                 date = new Date();
@@ -176,14 +172,13 @@ public final class DoctorHomeVM extends LiveDataHelper {
                 date = instance.getTime();
             }
             // Passes 3 and the chosen start date to the query, then wraps the result with 4.
-            f_2 notificationFlow = notificationRepository.fetchLastUnreadNotification(3, null, date, TextFilters.DEFAULT);
+            Flow notificationFlow = notificationRepository.fetchNotifications(3, null, date, TextFilters.DEFAULT);
             LimitedFlow limitedFlow = new LimitedFlow(notificationFlow, 4);
             flowHolder = new FlowHolder(limitedFlow, 4);
         }
         DoctorOnlineUpdate doctorOnlineUpdate = new DoctorOnlineUpdate(this, null);
         // Starts collecting within the view model's scope.
-        E_2.m(new k_2(flowHolder, doctorOnlineUpdate), getScope());
-        */ // not in the build yet (end)
+        FlowKt.launchIn(FlowKt.onEach(flowHolder, doctorOnlineUpdate), getScope());
         this.pendingItems = new ArrayList<>();
     }
 
