@@ -1,9 +1,11 @@
 package app.tasks
 
-import app.flow.FlowUtils
-import app.flow.TransformFlow
-import app.notifications.FetchUserCoroutine
-import app.stream.UserDataFlow
+import app.consultation.model.UserModel
+import app.injection.Result
+import app.notifications.fetchUserCoroutine
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import com.solletor.tabibipatients.ui.vm.LandingVM
 
 class LandingCollectTask(
@@ -13,12 +15,10 @@ class LandingCollectTask(
 	suspend fun run() {
 		// Suspends until the user-data flow ends. Each item passes through LandingResultCollector
 		// before reaching the outer collector.
-		FlowUtils.collect(
-			TransformFlow(
-				UserDataFlow(FetchUserCoroutine(viewModel.getClinicListBinding(), uid, null)),
-				LandingResultCollector(viewModel, null)
-			),
-			NoOpCollector(2, null),
-		)
+		flow<Result<UserModel>> { fetchUserCoroutine(viewModel.getClinicListBinding(), uid) }
+			.onEach(
+				LandingResultCollector(viewModel, null) as suspend (Result<UserModel>) -> Unit
+			)
+			.collect(NoOpCollector(2, null) as suspend (Result<UserModel>) -> Unit)
 	}
 }

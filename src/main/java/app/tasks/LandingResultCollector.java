@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the UserModel carried by a successful Result through ViewUtils.
  */
-public final class LandingResultCollector extends SuspendLambda implements Function2 {
+public final class LandingResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LandingResultCollector(LandingVM viewModel, Continuation continuation) {
         super(2, continuation);
@@ -48,7 +48,7 @@ public final class LandingResultCollector extends SuspendLambda implements Funct
         // Only successes with a non-null value are saved. Failures and empty successes are dropped
         // without a trace.
         if (result.isSuccess() && result.getOrNull() != null) {
-            ViewUtils.saveUserModel(this.landingViewModel.getBaseApplication(), (UserModel) result.getOrNull());
+            ViewUtils.storeUser(this.landingViewModel.getBaseApplication(), (UserModel) result.getOrNull());
         }
         return Unit.INSTANCE;
     }

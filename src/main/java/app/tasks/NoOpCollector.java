@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Collector that accepts Results and ignores them, doing nothing beyond rethrowing a failed resume
  * value.
  */
-public final class NoOpCollector extends SuspendLambda implements Function2 {
+public final class NoOpCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation fVar) {
         // Arity 2 matches Function2. The incoming value is not kept.

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.injection.PagerAdapter;
+import app.read.options.ViewUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -116,5 +117,18 @@ public class LandingActivityTest {
         assertEquals(1, bottomNav(activity).getBadge(CONSULTATIONS_TAB_ID).getNumber());
         ((LandingVM) activity.viewModel.getValue()).doctorMessageCount.setValue(0);
         assertNull(bottomNav(activity).getBadge(CONSULTATIONS_TAB_ID));
+    }
+
+    @Test
+    public void theLandingRefreshesTheSavedUserFromTheStore() throws Exception {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient_user01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        FirebaseFirestore.getInstance().document("users/patient_user01").set(Map.of("name_en", "Sara Ali", "role", "1"));
+        launch(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
+        for (int i = 0; i < 6; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals("Sara Ali", ViewUtils.getCurrentUser(RuntimeEnvironment.getApplication()).getNameEn());
     }
 }

@@ -9,7 +9,7 @@ import app.discussion.ConsultationRepository
 import app.consultation.model.UserModel
 import app.injection.LiveDataHelper
 import app.read.options.ViewUtils
-// not in the build yet: import app.tasks.LandingCollectTask
+import app.tasks.LandingCollectTask
 import app.tasks.LandingFetchTask
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class LandingVM(
         // long as the landing lives.
         val uid = SignInManager.currentUserUid()
         if (uid != null) {
-            // not in the build yet: viewModelScope.launch { LandingCollectTask(this@LandingVM, uid).run() }
+            viewModelScope.launch { LandingCollectTask(this@LandingVM, uid).run() }
         }
         viewModelScope.launch { LandingFetchTask(this@LandingVM).run() }
     }
