@@ -44,20 +44,16 @@ import K3.PagedItemAdapter;
 import kotlinx.coroutines.BuildersKt;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
-/* not in the build yet: these lines wait for code that is not built
-import Q3.AttachmentConfig;
-import Q3.AttachmentDialog;
-import Q3.GalleryMediaOption;
-import Q5.ResultUtils;
-*/ // not in the build yet (end)
+import app.attach.AttachmentConfig;
+import app.attach.AttachmentDialog;
+import app.attach.GalleryMediaOption;
+// not in the build yet: import Q5.ResultUtils;
 import app.ui.util.UiHelpers;
 // not in the build yet: import Q6.TransitionOptions;
 import app.injection.BaseFragment;
-/* not in the build yet: these lines wait for code that is not built
-import U1.FragmentConsultationAssignBinding;
-import V3.Attachment;
-import V3.ConsultationUi;
-*/ // not in the build yet (end)
+// not in the build yet: import U1.FragmentConsultationAssignBinding;
+import app.consultation.Attachment;
+// not in the build yet: import V3.ConsultationUi;
 import app.consultation.ConsultationUi;
 // not in the build yet: import V3.DoctorItem;
 import app.ui.binding.ListViewHolder;
@@ -839,7 +835,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 15: {
-                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 Attachment attachment = (Attachment) p2;
@@ -849,19 +844,19 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 CreateConsultationFragment fragment = (CreateConsultationFragment) target;
                 fragment.getClass();
                 if (view.getId() == 2131362510) {
-                    if (attachment.isAddItem) {
-                        FragmentCreateConsultationBinding binding = fragment.binding;
+                    if (attachment.isLocal) {
+                        RecordingFormBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ItemAdapter itemAdapter = (ItemAdapter) binding.imageRecycler.getAdapter();
+                        ItemAdapter itemAdapter = (ItemAdapter) binding.itemsList.getAdapter();
                         Iterable items;
                         int size;
                         if (itemAdapter != null && (items = itemAdapter.items) != null) {
                             ArrayList added = new ArrayList<>();
                             for (Object element : items) {
-                                if (!((Attachment) element).isAddItem) {
+                                if (!((Attachment) element).isLocal) {
                                     added.add(element);
                                 }
                             }
@@ -872,17 +867,17 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         } else {
                             size = 0;
                         }
-                        if (size < fragment.maxImages) {
+                        if (size < fragment.maxPhotoCount) {
                             // This shared flag marks the next pick as an image pick. Case 16 sets
                             // it to true for the file list, so each branch must keep its own
                             // value.
-                            fragment.pickForFiles.set(false);
+                            fragment.isSubmitting.set(false);
                             GalleryMediaOption[] mediaOptions = {AttachmentConfig.CAMERA, AttachmentConfig.GALLERY};
                             AttachmentDialog attachmentDialog = new AttachmentDialog(fragment, mediaOptions);
-                            PickerSetupLambda.IMAGES.invoke(attachmentDialog.settings);
+                            attachmentDialog.settings.allowMultiple = true;
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                            AttachmentDialog.showDialog(attachmentDialog, childFragmentManager);
+                            AttachmentDialog.showIn(attachmentDialog, childFragmentManager);
                         } else {
                             String string = fragment.getString(2131886865, Integer.valueOf(5));
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -891,20 +886,20 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                 // The delayed RetryAction uses the same 3200 as the snackbar, so
                                 // the follow-up runs as the message ends. Both are skipped if the
                                 // formatted string is empty.
-                                fragment.runDelayed(3200, new RetryAction(fragment, 24));
+                                // not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 24));
                             }
                         }
                     } else {
                         // Tapping a real item opens the viewer with only that item's path.
-                        ViewUtils.openImageViewer$default(fragment.getActivity(), ListUtils.listOf(attachment.path), view, 8);
+                        // not in the build yet: ViewUtils.openImageViewer$default(fragment.getActivity(), ListUtils.listOf(attachment.path), view, 8);
                     }
                 } else if (view.getId() == 2131362095) {
-                    FragmentCreateConsultationBinding binding = fragment.binding;
+                    RecordingFormBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ItemAdapter itemAdapter = (ItemAdapter) binding.imageRecycler.getAdapter();
+                    ItemAdapter itemAdapter = (ItemAdapter) binding.itemsList.getAdapter();
                     if (itemAdapter != null) {
                         List items = itemAdapter.items;
                         // The adapter position is used directly as the index to remove. It must
@@ -922,11 +917,9 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         itemAdapter.notifyItemRangeRemoved(position, 1);
                     }
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 16: {
-                /* not in the build yet:
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 Attachment attachment = (Attachment) p2;
@@ -936,19 +929,19 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 CreateConsultationFragment fragment = (CreateConsultationFragment) target;
                 fragment.getClass();
                 if (view.getId() == 2131362510) {
-                    if (attachment.isAddItem) {
-                        FragmentCreateConsultationBinding binding = fragment.binding;
+                    if (attachment.isLocal) {
+                        RecordingFormBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ItemAdapter itemAdapter = (ItemAdapter) binding.fileRecycler.getAdapter();
+                        ItemAdapter itemAdapter = (ItemAdapter) binding.resultsList.getAdapter();
                         Iterable items;
                         int size;
                         if (itemAdapter != null && (items = itemAdapter.items) != null) {
                             ArrayList added = new ArrayList<>();
                             for (Object element : items) {
-                                if (!((Attachment) element).isAddItem) {
+                                if (!((Attachment) element).isLocal) {
                                     added.add(element);
                                 }
                             }
@@ -956,34 +949,34 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         } else {
                             size = 0;
                         }
-                        if (size < fragment.maxFiles) {
+                        if (size < fragment.maxVideoCount) {
                             // The file list sets the shared flag to true. Case 15 sets it to false
                             // for images.
-                            fragment.pickForFiles.set(true);
+                            fragment.isSubmitting.set(true);
                             GalleryMediaOption[] mediaOptions = {AttachmentConfig.CAMERA, AttachmentConfig.GALLERY};
                             AttachmentDialog attachmentDialog = new AttachmentDialog(fragment, mediaOptions);
-                            PickerSetupLambda.FILES.invoke(attachmentDialog.settings);
+                            attachmentDialog.settings.allowMultiple = true;
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                            AttachmentDialog.showDialog(attachmentDialog, childFragmentManager);
+                            AttachmentDialog.showIn(attachmentDialog, childFragmentManager);
                         } else {
                             String string = fragment.getString(2131886865, Integer.valueOf(5));
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             if (!UiHelpers.isEmptyOrNullString(string)) {
                                 Snackbar.make(fragment.requireView(), string, 3200).show();
-                                fragment.runDelayed(3200, new RetryAction(fragment, 25));
+                                // not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 25));
                             }
                         }
                     } else {
-                        ViewUtils.openImageViewer$default(fragment.getActivity(), ListUtils.listOf(attachment.path), view, 8);
+                        // not in the build yet: ViewUtils.openImageViewer$default(fragment.getActivity(), ListUtils.listOf(attachment.path), view, 8);
                     }
                 } else if (view.getId() == 2131362095) {
-                    FragmentCreateConsultationBinding binding = fragment.binding;
+                    RecordingFormBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ItemAdapter itemAdapter = (ItemAdapter) binding.fileRecycler.getAdapter();
+                    ItemAdapter itemAdapter = (ItemAdapter) binding.resultsList.getAdapter();
                     if (itemAdapter != null) {
                         List items = itemAdapter.items;
                         if ((items != null ? items.size() : emptySize) > 0) {
@@ -998,7 +991,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         itemAdapter.notifyItemRangeRemoved(position, 1);
                     }
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 17: {

@@ -1,10 +1,10 @@
 package app.consultation2;
 
-import androidx.recyclerview.widget.O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RecordingFormBinding;
 
-public final class AdapterChangeObserver extends O_2 {
+public final class AdapterChangeObserver extends RecyclerView.AdapterDataObserver {
     public final int variant;
     public final RecordingFormBinding binding;
     public final CreateConsultationFragment fragment;
@@ -16,7 +16,6 @@ public final class AdapterChangeObserver extends O_2 {
     }
 
     /** Re-checks the placeholder item of the observed list once the list has been laid out. */
-    @Override
     public final void a() {
         // The check is posted rather than run here, so the runnable changes the adapter's list
         // only after this callback has returned. Each pass adds at most one placeholder or removes
@@ -40,7 +39,6 @@ public final class AdapterChangeObserver extends O_2 {
     /**
      * Both callbacks ignore their range arguments and re-run the full check for the list.
      */
-    @Override
     public final void d(int i, int i2) {
         switch (this.variant) {
             case 0:
@@ -55,7 +53,6 @@ public final class AdapterChangeObserver extends O_2 {
         }
     }
 
-    @Override
     public final void f(int i, int i2) {
         switch (this.variant) {
             case 0:
@@ -68,5 +65,21 @@ public final class AdapterChangeObserver extends O_2 {
                 a();
                 return;
         }
+    }
+
+    // RecyclerView's callbacks, each running the check above.
+    @Override
+    public final void onChanged() {
+        a();
+    }
+
+    @Override
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        d(positionStart, itemCount);
+    }
+
+    @Override
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+        f(positionStart, itemCount);
     }
 }

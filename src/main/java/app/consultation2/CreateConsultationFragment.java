@@ -45,10 +45,8 @@ import app.read.options.ViewExtKt;
 import app.read.options.ViewUtils;
 // not in the build yet: import app.tasks.ConsultationFlowObserver;
 import app.tasks.CreateConsultationSubmitter;
-/* not in the build yet: these lines wait for code that is not built
 import app.ui.MultiLambda;
-import app.ui.adapter.UiActionLambda;
-*/ // not in the build yet (end)
+// not in the build yet: import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.ui.adapter2.LabelItem;
 import app.ui.adapter2.SelectionListener;
@@ -152,9 +150,9 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
      * numbers.
      */
     public CreateConsultationFragment() {
-        this.maxPhotoCount = 10;
+        this.maxPhotoCount = 5;
         this.maxVideoCount = 5;
-        this.maxSymptomCount = 5;
+        this.maxSymptomCount = 10;
         this.videoRequestCode = 1;
         this.cameraRequestCode = 5600;
         this.storageRequestCode = 2;
@@ -687,8 +685,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         // not in the build yet: view2.setOnTouchListener(new TouchListener(view2, 1));
         View view3 = binding.dateInput;
         // not in the build yet: view3.setOnTouchListener(new TouchListener(view3, 1));
-        /* not in the build yet: the row binders AdapterItemMapper (attachment, examination and symptom rows)
-        ItemAdapter adapter = new ItemAdapter(2131558445, AdapterItemMapper.attachmentBinder);
+        ItemAdapter adapter = new ItemAdapter(2131558445, app.article2.AttachmentBinder.INSTANCE);
         adapter.itemConfig = new ViewClickHandler(4, this, CreateConsultationFragment.class, "handleAttachmentItemClick",
                 "handleAttachmentItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Attachment;Ljava/lang/String;)V", 0, 15);
         RecyclerView itemsRecycler = binding.itemsList;
@@ -696,13 +693,12 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         // returns early when there is no adapter.
         itemsRecycler.setAdapter(adapter);
         this.addAttachmentItem(new Attachment("", null, null, null, true, 54));
-        ItemAdapter examAdapter = new ItemAdapter(2131558445, AdapterItemMapper.examinationBinder);
+        ItemAdapter examAdapter = new ItemAdapter(2131558445, app.article2.AttachmentBinder.INSTANCE);
         examAdapter.itemConfig = new ViewClickHandler(4, this, CreateConsultationFragment.class, "handleExaminationItemClick",
                 "handleExaminationItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Attachment;Ljava/lang/String;)V", 0, 16);
         RecyclerView examRecycler = binding.resultsList;
         examRecycler.setAdapter(examAdapter);
         this.addExaminationItem(new Attachment("", null, null, null, true, 54));
-        */ // not in the build yet (end)
         ItemAdapter symptomsAdapter = new ItemAdapter(2131558457, RowBinder.ENTRY_ROW);
         symptomsAdapter.itemConfig = new ViewClickHandler(4, this, CreateConsultationFragment.class, "handleSymptomItemClick",
                 "handleSymptomItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/UserInputModel;Ljava/lang/String;)V", 0, 17);
@@ -731,7 +727,6 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         binding.rootLayout.setOnClickListener(this);
         // Data observers are registered only after each placeholder is inserted, so that first
         // insert never reaches them.
-        /* not in the build yet: AdapterChangeObserver and PendingItemsRunnable (list limits), and the rows above
         RecyclerView.Adapter adapterCallback = itemsRecycler.getAdapter();
         if(adapterCallback != null) {
             adapterCallback.registerAdapterDataObserver(new AdapterChangeObserver(binding, this, 0));
@@ -744,7 +739,6 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         if(adapterCallback != null) {
             adapterCallback.registerAdapterDataObserver(new AdapterChangeObserver(binding, this, 2));
         }
-        */ // not in the build yet (end)
     }
 
     /**
@@ -1081,14 +1075,14 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         String err;
-        // not in the build yet: MultiLambda action;
+        MultiLambda action;
         Context ctx;
         super.onActivityResult(requestCode, resultCode, data);
         ctx = this.getContext();
-        // not in the build yet: action = new MultiLambda(this, 9);
+        action = new MultiLambda(this, 9);
         // Runs for every result, including cancelled ones, because it comes before the RESULT_OK
         // (-1) check.
-        // not in the build yet: android.support.v4.media.session.a_2.z(requestCode, resultCode, data, (ContextWrapper) ctx, action);
+        android.support.v4.media.session.a_2.z(requestCode, resultCode, data, (ContextWrapper) ctx, action);
         if(resultCode != -1) {
             return;
         }

@@ -3,11 +3,11 @@ package app.consultation2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consultation.Attachment;
-import app.consultation.model.AttachmentEntry;
-import app.consultation.model.AttachmentItem;
-import app.read.options.ViewUtils;
-import app.runtime.NullChecks;
-import app.runtime.TypeChecks;
+import app.consultation.model.UserInputModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import K3.ItemAdapter;
 import app.ui.binding.RecordingFormBinding;
 import app.ui.util.UiHelpers;
@@ -21,6 +21,10 @@ import java.util.List;
  * fragment's limit, and removes the placeholders once the limit is reached.
  */
 public final class PendingItemsRunnable implements Runnable {
+    /** The add tile of the attachment and examination lists, and of the symptom list. */
+    private static final Function1<Object, Boolean> ADD_TILE = item -> ((Attachment) item).isLocal;
+    private static final Function1<Object, Boolean> ADD_ENTRY = item -> ((UserInputModel) item).isAddItem;
+
     public final int variant;
     public final RecordingFormBinding binding;
     public final CreateConsultationFragment fragment;
@@ -33,8 +37,8 @@ public final class PendingItemsRunnable implements Runnable {
 
     /**
      * Keeps the placeholder rule for one list, picked by variant. Variant 0 uses itemsList and
-     * maxSymptomCount, variant 1 uses resultsList and maxVideoCount, and any other value uses
-     * historyList and maxPhotoCount. With a limit of 3, [A, B] gains one placeholder, [A, B,
+     * maxPhotoCount, variant 1 uses resultsList and maxVideoCount, and any other value uses
+     * historyList and maxSymptomCount. With a limit of 3, [A, B] gains one placeholder, [A, B,
      * placeholder] is left as it is, and [A, B, C, placeholder] loses its placeholder. A limit of
      * 0 never adds a placeholder and always removes any present.
      */
@@ -45,8 +49,8 @@ public final class PendingItemsRunnable implements Runnable {
         RecordingFormBinding recordingFormBinding = this.binding;
         switch (i) {
             case 0: {
-                NullChecks.checkParameterNotNull(recordingFormBinding, "$this_with");
-                NullChecks.checkParameterNotNull(createConsultationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recordingFormBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(createConsultationFragment, "this$0");
                 RecyclerView recyclerView = recordingFormBinding.itemsList;
                 // The adapter must be an ItemAdapter, and every element must be an Attachment or
                 // the casts below fail. With no adapter or no item list, the pass does nothing.
@@ -60,18 +64,18 @@ public final class PendingItemsRunnable implements Runnable {
                         Iterator iterator = items.iterator();
                         while (iterator.hasNext()) {
                             Object item = iterator.next();
-                            if (!((Attachment) item).isPlaceholder) {
+                            if (!((Attachment) item).isLocal) {
                                 filledItems.add(item);
                             }
                         }
                         // Below the limit at most one placeholder is kept. A new one is added only
                         // when the list has none, so repeated passes never stack them.
-                        if (filledItems.size() < createConsultationFragment.maxSymptomCount) {
+                        if (filledItems.size() < createConsultationFragment.maxPhotoCount) {
                             Object attachment = null;
                             Iterator it = items.iterator();
                             while (it.hasNext()) {
                                 Object item = it.next();
-                                if (((Attachment) item).isPlaceholder) {
+                                if (((Attachment) item).isLocal) {
                                     attachment = item;
                                     break;
                                 }
@@ -84,15 +88,15 @@ public final class PendingItemsRunnable implements Runnable {
                         // At or above the limit, the list is changed and the adapter refreshed
                         // only if a placeholder is present. This avoids a full redraw when there
                         // is nothing to remove.
-                        if (ViewUtils.anyMatch(items, ChatPredicates.pendingWriteGetter)) {
+                        if (CollectionsKt.any(items, ADD_TILE)) {
                             List list = null;
                             // Placeholders are removed only when the list can be changed in place.
                             // The adapter is refreshed either way.
-                            if (TypeChecks.isMutableList(items)) {
+                            if (TypeIntrinsics.isMutableList(items)) {
                                 list = items;
                             }
                             if (list != null) {
-                                UiHelpers.removeMatching(list, ChatPredicates.pendingWriteChecker);
+                                UiHelpers.removeMatching(list, ADD_TILE);
                             }
                             RecyclerView.Adapter adapter = recyclerView.getAdapter();
                             if (adapter != null) {
@@ -105,8 +109,8 @@ public final class PendingItemsRunnable implements Runnable {
             }
             // Same rule as variant 0, applied to resultsList and limited by maxVideoCount.
             case 1: {
-                NullChecks.checkParameterNotNull(recordingFormBinding, "$this_with");
-                NullChecks.checkParameterNotNull(createConsultationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recordingFormBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(createConsultationFragment, "this$0");
                 RecyclerView recyclerView2 = recordingFormBinding.resultsList;
                 ItemAdapter itemAdapter2 = (ItemAdapter) recyclerView2.getAdapter();
                 if (itemAdapter2 != null) {
@@ -116,7 +120,7 @@ public final class PendingItemsRunnable implements Runnable {
                         Iterator iterator2 = items2.iterator();
                         while (iterator2.hasNext()) {
                             Object item = iterator2.next();
-                            if (!((Attachment) item).isPlaceholder) {
+                            if (!((Attachment) item).isLocal) {
                                 filledItems2.add(item);
                             }
                         }
@@ -125,7 +129,7 @@ public final class PendingItemsRunnable implements Runnable {
                             Iterator it2 = items2.iterator();
                             while (it2.hasNext()) {
                                 Object item = it2.next();
-                                if (((Attachment) item).isPlaceholder) {
+                                if (((Attachment) item).isLocal) {
                                     attachment = item;
                                     break;
                                 }
@@ -135,13 +139,13 @@ public final class PendingItemsRunnable implements Runnable {
                             }
                             return;
                         }
-                        if (ViewUtils.anyMatch(items2, ChatPredicates.pendingWriteReader)) {
+                        if (CollectionsKt.any(items2, ADD_TILE)) {
                             List list2 = null;
-                            if (TypeChecks.isMutableList(items2)) {
+                            if (TypeIntrinsics.isMutableList(items2)) {
                                 list2 = items2;
                             }
                             if (list2 != null) {
-                                UiHelpers.removeMatching(list2, ChatPredicates.pendingWriteProbe);
+                                UiHelpers.removeMatching(list2, ADD_TILE);
                             }
                             RecyclerView.Adapter adapter2 = recyclerView2.getAdapter();
                             if (adapter2 != null) {
@@ -152,11 +156,11 @@ public final class PendingItemsRunnable implements Runnable {
                 }
                 return;
             }
-            // Same rule again, applied to historyList and limited by maxPhotoCount. Its elements
-            // are AttachmentEntry rather than Attachment.
+            // Same rule again, applied to historyList and limited by maxSymptomCount. Its elements
+            // are UserInputModel rather than Attachment.
             default: {
-                NullChecks.checkParameterNotNull(recordingFormBinding, "$this_with");
-                NullChecks.checkParameterNotNull(createConsultationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recordingFormBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(createConsultationFragment, "this$0");
                 RecyclerView recyclerView3 = recordingFormBinding.historyList;
                 ItemAdapter itemAdapter3 = (ItemAdapter) recyclerView3.getAdapter();
                 if (itemAdapter3 != null) {
@@ -166,11 +170,11 @@ public final class PendingItemsRunnable implements Runnable {
                         Iterator iterator3 = items3.iterator();
                         while (iterator3.hasNext()) {
                             Object item = iterator3.next();
-                            if (!((AttachmentEntry) item).isPlaceholder) {
+                            if (!((UserInputModel) item).isAddItem) {
                                 filledItems3.add(item);
                             }
                         }
-                        if (filledItems3.size() < createConsultationFragment.maxPhotoCount) {
+                        if (filledItems3.size() < createConsultationFragment.maxSymptomCount) {
                             Iterator it3 = items3.iterator();
                             Object entry;
                             // Stops at the first placeholder entry, or leaves entry null when the
@@ -181,23 +185,23 @@ public final class PendingItemsRunnable implements Runnable {
                                     break;
                                 }
                                 entry = it3.next();
-                            } while (!((AttachmentEntry) entry).isPlaceholder);
+                            } while (!((UserInputModel) entry).isAddItem);
                             if (entry == null) {
                                 // The placeholder entry wraps no item and is marked as a
                                 // placeholder before it is handed to the fragment.
-                                AttachmentEntry attachmentEntry = new AttachmentEntry((AttachmentItem) null);
-                                attachmentEntry.isPlaceholder = true;
+                                UserInputModel attachmentEntry = new UserInputModel(null);
+                                attachmentEntry.isAddItem = true;
                                 createConsultationFragment.addSymptomItem(attachmentEntry);
                             }
                             return;
                         }
-                        if (ViewUtils.anyMatch(items3, ChatPredicates.checkedGetter)) {
+                        if (CollectionsKt.any(items3, ADD_ENTRY)) {
                             List list3 = null;
-                            if (TypeChecks.isMutableList(items3)) {
+                            if (TypeIntrinsics.isMutableList(items3)) {
                                 list3 = items3;
                             }
                             if (list3 != null) {
-                                UiHelpers.removeMatching(list3, ChatPredicates.readyGetter);
+                                UiHelpers.removeMatching(list3, ADD_ENTRY);
                             }
                             RecyclerView.Adapter adapter3 = recyclerView3.getAdapter();
                             if (adapter3 != null) {

@@ -135,15 +135,13 @@ class CreateConsultationSubmitter(
             return
         }
 
-        // not in the build yet: val targetDir = viewModel.attachmentsDir
+        val targetDir = viewModel.consultId!!
         // The repository receives copies renamed into the attachments directory, not the user's
         // original files. insuranceInfo is passed uncopied.
-        /* not in the build yet: these lines wait for code that is not built
         val attachmentsClone = copyAttachments(attachments, targetDir)
         val imagesClone = copyAttachments(labImages, targetDir)
         val reportsClone = copyAttachments(reportFiles, targetDir)
         val documentsClone = copyAttachments(documentFiles, targetDir)
-        */ // not in the build yet (end)
 
         val request = viewModel.repo.createConsultation(
             storageDir!!, // checked not empty by validateBasics (106)
@@ -175,7 +173,7 @@ class CreateConsultationSubmitter(
             chiefComplaint,
             history,
             description,
-            ArrayList(), // attachmentsClone
+            attachmentsClone?.toUploads(),
             allergies,
             medications,
             medicalHistory,
@@ -187,9 +185,9 @@ class CreateConsultationSubmitter(
             publicQuestion.element,
             startDate.element,
             endDate.element,
-            ArrayList(), // imagesClone
-            ArrayList(), // reportsClone
-            ArrayList(), // documentsClone
+            imagesClone?.toUploads(),
+            reportsClone?.toUploads(),
+            documentsClone?.toUploads(),
             isUrgent,
             true
         )
@@ -247,10 +245,9 @@ class CreateConsultationSubmitter(
      * A null list gives null. Entries with an empty path are dropped, so the result may be shorter
      * or empty.
      */
-    /* not in the build yet: these lines wait for code that is not built
     private fun copyAttachments(items: List<Attachment>?, dir: String): ArrayList<Attachment>? {
         if (items == null) return null
-        val filtered = items.filter { UiHelpers.isNotEmptyOrNullString(it.path) }
+        val filtered = items.filter { UiHelpers.isNotEmptyValue(it.path) }
         return ArrayList(filtered.map { attachment ->
             var baseName = System.currentTimeMillis().toString()
             // fall back to a shortened random name when the timestamp name is taken
@@ -268,9 +265,8 @@ class CreateConsultationSubmitter(
             val dest = File(dir, "$baseName.${attachment.extension}")
             // copyTo without overwrite throws if the destination already exists.
             source.copyTo(dest)
-            // The name is set without the extension, while the path points to the new copy.
-            attachment.copy(path = dest.absolutePath, name = baseName)
+            // The copy keeps the new stem in its file name; the path points to it.
+            Attachment(dest.absolutePath, attachment.mimeType, attachment.extension, attachment.url, attachment.isLocal)
         })
     }
-    */ // not in the build yet (end)
 }

@@ -130,5 +130,5 @@ suspend fun submitConsultation(
 }
 
 /** The copied files as the repository uploads them; each gets a fresh name in Storage. */
-private fun List<Attachment>.toUploads() = ArrayList(map { AttachmentItem(null, it.extension, it.path, it.mimeType) })
+internal fun List<Attachment>.toUploads() = ArrayList(map { AttachmentItem(null, it.extension, it.path, it.mimeType) })
 

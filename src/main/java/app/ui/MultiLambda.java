@@ -368,6 +368,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             signUpFragment.getViewModel().postPath(UiHelpers.stringOrDefault(resolveFilePath, ""), String.valueOf(System.currentTimeMillis()));
             return unit;
         }
+        */ // not in the build yet (end)
         case 9:
         {
             ((Number) arg1).intValue();
@@ -380,7 +381,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             if (attachModel != null && attachModel.isMulti) {
                 Iterable iterable = attachModel.models;
                 if (iterable != null) {
-                    ArrayList arrayList = new ArrayList<>(n7.m_2.v0(iterable));
+                    ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (AttachModel attachModel2 : (Iterable<AttachModel>) iterable) {
                         arrayList.add(ViewUtils.resolveFilePath(createConsultationFragment.getContext(), attachModel2 != null ? attachModel2.path : null));
                     }
@@ -393,7 +394,7 @@ public final class MultiLambda extends Lambda implements Function3 {
                 } else if (file != null) {
                     path = file.getAbsolutePath();
                 }
-                list2 = c8.l_2.U(ViewUtils.resolveFilePath(context, path));
+                list2 = kotlin.collections.CollectionsKt.listOf(ViewUtils.resolveFilePath(context, path));
             }
             List paths = list2;
             // Multi mode with a null models list yields null, and an empty models list yields an
@@ -404,11 +405,11 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             // getAndSet(false) reads and clears the flag in one call. Only the first pick after it
             // was set goes to examination items, capped by maxVideoCount. Every later pick goes to
-            // attachments, capped by maxSymptomCount, until the flag is set again.
+            // attachments, capped by maxPhotoCount, until the flag is set again.
             boolean andSet = createConsultationFragment.isSubmitting.getAndSet(false);
             String defaultValue = "";
             if (andSet) {
-                Iterator iterator = n7.k_2.Q0(createConsultationFragment.maxVideoCount, paths).iterator();
+                Iterator iterator = kotlin.collections.CollectionsKt.take(paths, createConsultationFragment.maxVideoCount).iterator();
                 while (iterator.hasNext()) {
                     String model = UiHelpers.stringOrDefault((String) iterator.next(), defaultValue);
                     String mimeType;
@@ -425,7 +426,7 @@ public final class MultiLambda extends Lambda implements Function3 {
                     createConsultationFragment.addExaminationItem(new Attachment(model, mimeType, extension, null, false, 56));
                 }
             } else {
-                Iterator iterator = n7.k_2.Q0(createConsultationFragment.maxSymptomCount, paths).iterator();
+                Iterator iterator = kotlin.collections.CollectionsKt.take(paths, createConsultationFragment.maxPhotoCount).iterator();
                 while (iterator.hasNext()) {
                     String model = UiHelpers.stringOrDefault((String) iterator.next(), defaultValue);
                     String mimeType;
@@ -441,6 +442,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
+        /* not in the build yet: the Compose, dialog and consultation v2 cases
         case 10:
         {
             ((Number) arg1).intValue();

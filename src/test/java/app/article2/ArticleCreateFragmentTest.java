@@ -80,7 +80,7 @@ public class ArticleCreateFragmentTest {
         RecyclerView cells = activity.findViewById(R.id.create_article_attachment_rv);
         cells.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         cells.layout(0, 0, 1000, 200);
-        cells.getChildAt(0).performClick();
+        cells.getChildAt(0).findViewById(R.id.create_article_attachment_image).performClick();
         settle();
         ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("bb")).requireView().findViewById(R.id.attachment_kind_picture).performClick();
         settle();

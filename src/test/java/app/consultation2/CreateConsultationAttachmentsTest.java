@@ -1,0 +1,112 @@
+package app.consultation2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The create page's attachments: a picture from the gallery joins the list and is uploaded with the consultation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CreateConsultationAttachmentsTest {
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Add tile → gallery → the picture's row; submit → the detail's complaint_attachments_urls holds its upload. */
+    @Test
+    public void aPickedPictureIsUploadedWithTheConsultation() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
+                .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
+                .putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine");
+        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        CreateConsultationFragment fragment = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CreateConsultationFragment) fragment = (CreateConsultationFragment) f;
+        }
+        File picture = new File(activity.getCacheDir(), "rash.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        RecyclerView rows = activity.findViewById(R.id.create_con_items_list);
+        tile(rows, 0).findViewById(R.id.create_article_attachment_image).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("att")).requireView().findViewById(R.id.attach_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 40 && fragment.getAttachmentList().isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, fragment.getAttachmentList().size());
+        // The picture's row shows its remove button; the add tile stays last.
+        tile(rows, 0);
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.infoClose).getVisibility());
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        String text = "A red itchy rash on both arms for a week, worse after a hot shower.";
+        ((TextView) activity.findViewById(R.id.create_con_time_input)).setText(text);
+        ((TextView) activity.findViewById(R.id.create_con_email_input)).setText("A week");
+        ((TextView) activity.findViewById(R.id.create_con_search_input)).setText("Heat");
+        ((TextView) activity.findViewById(R.id.create_con_date_input)).setText("Cold water");
+        activity.findViewById(R.id.create_con_submit_button).performClick();
+        // The submit first waits for the input blacklist (6 s on the main clock).
+        List<DocumentSnapshot> written = null;
+        for (int i = 0; i < 300 && (written == null || written.isEmpty()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            written = FirebaseFirestore.getInstance().collection("consultations").whereEqualTo("text", text)
+                    .get(Source.DEFAULT).getResult().getDocuments();
+        }
+        DocumentSnapshot detail = FirebaseFirestore.getInstance()
+                .document("consultations/" + written.get(0).getId() + "/consultations_detail/con_detail").get(Source.DEFAULT).getResult();
+        assertEquals(1, ((List<?>) detail.get("complaint_attachments_urls")).size());
+    }
+
+    /** Lays the list out and returns its row at the position. */
+    private static View tile(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+}
