@@ -1,5 +1,7 @@
 package app.callbacks2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v4.media.session.a_2;
 
 import app.injection.ErrorEvent;
@@ -8,12 +10,12 @@ import app.injection.IdleEvent;
 import app.injection.InProgressResult;
 import app.injection.LoadingState;
 import app.injection.Result;
-import app.injection.SingleResultEvent;
+// not in the build yet: import app.injection.SingleResultEvent;
 import app.injection.TaggedEvent;
 
 import app.read.options.ViewUtils;
 
-import app.media.AudioState;
+// not in the build yet: import app.media.AudioState;
 import app.media.PlayerState;
 
 import app.consultation.ConsultationUi;
@@ -22,21 +24,21 @@ import app.consultation.News;
 import app.model2.ConsultationsCount;
 import app.model2.IdName;
 
-import app.consultation.model.ChatMediaStatus;
+// not in the build yet: import app.consultation.model.ChatMediaStatus;
 import app.consultation.model.ConsultationDetailUi;
 import app.consultation.model.Profile;
 import app.consultation.model.ProfileUi;
 import app.consultation.model.SnapshotItem;
 
 import app.consultation2.ConsultationTabFragment;
-import app.consultation2.DelayedDismissCoroutine;
+// not in the build yet: import app.consultation2.DelayedDismissCoroutine;
 import app.consultation2.RateDoctorDialogFragment;
 
 import app.update.changes.UpdateJob;
 
 import app.clinic.HomeFragment;
 
-import app.contact.ContactDialogFragment;
+// not in the build yet: import app.contact.ContactDialogFragment;
 import app.contact.LoginFragment;
 
 import app.profile.MoreFragment;
@@ -44,21 +46,21 @@ import app.profile.ProfileFragment;
 
 import app.tasks.PayHistoryLoadJob;
 
-import app.worker.WorkerResultLiveData;
+// not in the build yet: import app.worker.WorkerResultLiveData;
 
-import app.canvas.ConsultFragment;
-import app.canvas.LayerState;
-import app.canvas.RectUtils;
+// not in the build yet: import app.canvas.ConsultFragment;
+// not in the build yet: import app.canvas.LayerState;
+// not in the build yet: import app.canvas.RectUtils;
 
 import app.ui.binding.FragmentHomeBinding;
 
 import app.ui.util.UiHelpers;
 
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
-import androidx.compose.ui.focus.b_2;
+// not in the build yet: import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+// not in the build yet: import androidx.compose.ui.focus.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.j0_2;
+// not in the build yet: import androidx.lifecycle.U_2;
+// not in the build yet: import androidx.lifecycle.j0_2;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
@@ -87,42 +89,42 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import functions.Function1;
-import runtime.Base;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+// not in the build yet: import runtime.Intrinsics;
 
-import core.LikeInfo;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.AbstractCollection;
-import collections.AbstractMap;
-import collections.CollectionUtils;
-import collections.EmptyList;
+// not in the build yet: import collections.AbstractCollection;
+// not in the build yet: import collections.AbstractMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import viewbinding.ClinicListBinding;
-import layouts.ViewModelLazy;
-import hilt.HiltFragmentContextWrapper;
-import snackbar.Snackbar;
-import coroutines.CoroutineLauncher;
-import jobs.CancellableTask;
-import holders.Context2;
-import holders.ContextHolder;
-import collection.ObserverWrapper;
-import events.Emitter;
-import events.Payload;
-import futures.ResultFuture;
-import geometry.DrawScope;
-import modifier.ModifierHolder;
-import badge.CountBadge;
-import selection.SelectableItem;
-import snapshots.ItemList;
-import snapshots.LiveDataMediator;
-import snapshots.MediatorSource;
+// not in the build yet: import layouts.ViewModelLazy;
+// not in the build yet: import hilt.HiltFragmentContextWrapper;
+// not in the build yet: import snackbar.Snackbar;
+// not in the build yet: import coroutines.CoroutineLauncher;
+// not in the build yet: import jobs.CancellableTask;
+// not in the build yet: import holders.Context2;
+// not in the build yet: import holders.ContextHolder;
+// not in the build yet: import collection.ObserverWrapper;
+// not in the build yet: import events.Emitter;
+// not in the build yet: import events.Payload;
+// not in the build yet: import futures.ResultFuture;
+// not in the build yet: import geometry.DrawScope;
+// not in the build yet: import modifier.ModifierHolder;
+// not in the build yet: import badge.CountBadge;
+// not in the build yet: import selection.SelectableItem;
+// not in the build yet: import snapshots.ItemList;
+// not in the build yet: import snapshots.LiveDataMediator;
+// not in the build yet: import snapshots.MediatorSource;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind}; {@link #target} is the captured receiver.
  */
-public final class DispatchLambda extends Base implements Function1 {
+public final class DispatchLambda extends Lambda implements Function1 {
     /**
      * Selects the branch in invoke. Values 0 to 28 have their own case, and any other value runs
      * the default branch, which casts the target to ChatInputView.
@@ -153,6 +155,7 @@ public final class DispatchLambda extends Base implements Function1 {
         int count = 0;
         Object result = null;
         switch (this.kind) {
+            /* not in the build yet: VideoPlayActivity's binding and ChatMediaStatus (not built)
             case 0:
                 List<ChatMediaStatus> statuses = (List) obj;
                 VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
@@ -167,7 +170,7 @@ public final class DispatchLambda extends Base implements Function1 {
                 // again. An empty list or any other state leaves it visible.
                 UiHelpers.makeVisible(progress);
                 Intrinsics.checkNotNull(statuses);
-                ChatMediaStatus chatMediaStatus = (ChatMediaStatus) CollectionUtils.firstOrNull(statuses);
+                ChatMediaStatus chatMediaStatus = (ChatMediaStatus) CollectionsKt.firstOrNull(statuses);
                 a_2 playerState = chatMediaStatus != null ? chatMediaStatus.mediaModel.state : null;
                 if (Intrinsics.areEqual(playerState, PlayerState.completed)) {
                     ClinicListBinding completedBinding = videoPlayActivity.binding;
@@ -183,7 +186,7 @@ public final class DispatchLambda extends Base implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ChatMediaStatus firstStatus = (ChatMediaStatus) CollectionUtils.firstOrNull(statuses);
+                    ChatMediaStatus firstStatus = (ChatMediaStatus) CollectionsKt.firstOrNull(statuses);
                     String str = firstStatus != null ? firstStatus.mediaModel.url : null;
                     VideoView videoView = (VideoView) videoBinding.videoView;
                     // A missing URL is passed through as a null URI instead of being parsed.
@@ -214,13 +217,18 @@ public final class DispatchLambda extends Base implements Function1 {
                     ViewUtils.showToast(videoPlayActivity, string, 3000);
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: jobs.CancellableTask (a merged coroutines Job internal)
             case 1:
                 ((CancellableTask) this.target).cancel();
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: holders.ContextHolder (not built)
             case 2:
                 Context2 context2 = ((ContextHolder) this.target).context;
                 // Without a context the callback answers true.
                 return context2 != null ? context2.invoke(obj) : fallback;
+            */ // not in the build yet (end)
             case 3:
                 SnapshotItem snapshotItem = (SnapshotItem) obj;
                 Intrinsics.checkNotNullParameter(snapshotItem, "res");
@@ -253,6 +261,7 @@ public final class DispatchLambda extends Base implements Function1 {
                 List counts = (List) this.target;
                 counts.add(consultationsCount);
                 return Unit.INSTANCE;
+            /* not in the build yet: snapshots.LiveDataMediator (Compose snapshot internals)
             case 4:
                 // Records the read value against the scope currently being observed.
                 LiveDataMediator mediator = (LiveDataMediator) this.target;
@@ -278,6 +287,8 @@ public final class DispatchLambda extends Base implements Function1 {
                     source.recordRead(obj, token, scope, reads);
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: ImageZoomActivity's close animations from_top/from_bottom (not in res)
             case 5:
                 int direction = ((Number) obj).intValue();
                 ImageZoomActivity imageZoomActivity = (ImageZoomActivity) this.target;
@@ -296,12 +307,16 @@ public final class DispatchLambda extends Base implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: layouts.ViewModelLazy (not built)
             case 6:
                 int dragPercent = ((Number) obj).intValue();
                 ViewUtils.logMessage("----------- drag percent: " + dragPercent);
                 ViewModelLazy viewModelLazy = (ViewModelLazy) this.target;
                 ((ConstraintLayout) viewModelLazy.root).setAlpha(1.0f - ((float) (dragPercent * 0.1d)));
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: app.contact.ContactDialogFragment (not built)
             case 7:
                 IdName idName = (IdName) obj;
                 Intrinsics.checkNotNullParameter(idName, "selectedJob");
@@ -309,10 +324,11 @@ public final class DispatchLambda extends Base implements Function1 {
                 ((Function1) contactDialogFragment.content).invoke(new UpdateJob(idName));
                 contactDialogFragment.dismiss();
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
             case 8:
                 Intent contactIntent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(contactIntent, "$this$startActivity");
-                int contactRequestCode = ContainerActivity.REQUEST_CODE;
+                int contactRequestCode = ContainerActivity.DEFAULT_FRAGMENT;
                 // These extras configure the intent the caller is about to start. The three
                 // animation extras are put explicitly as null.
                 contactIntent.putExtra("frag_c", 23);
@@ -323,6 +339,7 @@ public final class DispatchLambda extends Base implements Function1 {
                 contactIntent.putExtra("show_cont", true);
                 contactIntent.putExtra("cus_t", ((LoginFragment) this.target).getString(R.string.contact_us_sent));
                 return Unit.INSTANCE;
+            /* not in the build yet: Compose's ShadowGraphicsLayerElement (Compose, not served)
             case 9:
                 ConsultFragment shadowScope = (ConsultFragment) obj;
                 ShadowGraphicsLayerElement element = (ShadowGraphicsLayerElement) this.target;
@@ -336,6 +353,8 @@ public final class DispatchLambda extends Base implements Function1 {
                 shadowScope.setAmbientShadowColor(element.d);
                 shadowScope.setSpotShadowColor(element.e);
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: ConsultationActivity.CONSULTATION_VM (not built)
             case 10:
                 Intent consultationIntent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(consultationIntent, "$this$startActivityForResult");
@@ -344,6 +363,8 @@ public final class DispatchLambda extends Base implements Function1 {
                 // The detail travels as a JSON string under det_str.
                 consultationIntent.putExtra("det_str", UiHelpers.toJsonString((ConsultationDetailUi) this.target));
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: badge.CountBadge (not built)
             case 11:
                 Integer num = (Integer) obj;
                 // A null count is treated as 0, so it hides the badge.
@@ -372,6 +393,8 @@ public final class DispatchLambda extends Base implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: RateDoctorDialogFragment's binding, Snackbar and DelayedDismissCoroutine (not built)
             case 12:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
                 RateDoctorDialogFragment rateDoctorDialogFragment = (RateDoctorDialogFragment) this.target;
@@ -392,7 +415,7 @@ public final class DispatchLambda extends Base implements Function1 {
                             if (redConsultations == null) {
                                 redConsultations = EmptyList.INSTANCE;
                             }
-                            List mutableList = CollectionUtils.toMutableList(redConsultations);
+                            List mutableList = CollectionsKt.toMutableList(redConsultations);
                             // The id is appended without a duplicate check, so the same id can be
                             // stored more than once.
                             mutableList.add(consultationId);
@@ -410,10 +433,14 @@ public final class DispatchLambda extends Base implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: Compose focus internals (not served)
             case 13:
                 long id = ((DrawScope) obj).id;
                 ((b_2) ((ModifierHolder) this.target)).a(8, false, true);
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: app.canvas graphics-layer scope (Compose, not built)
             case 14:
                 // Copies the layer properties into the scope, flagging each one that changed.
                 ConsultFragment layerScope = (ConsultFragment) obj;
@@ -469,6 +496,8 @@ public final class DispatchLambda extends Base implements Function1 {
                     layerScope.compositingStrategy = strategy;
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: selection.SelectableItem and snapshots.ItemList (not built)
             case 15:
                 SelectableItem selectableItem = (SelectableItem) obj;
                 Intrinsics.checkNotNullParameter(selectableItem, "item");
@@ -481,11 +510,13 @@ public final class DispatchLambda extends Base implements Function1 {
                     itemList.set(indexOf, selectableItem);
                     // The copy must be taken before clear() empties the list, because it is the
                     // only source for the refill.
-                    ArrayList snapshot = CollectionUtils.toMutableList(itemList);
+                    ArrayList snapshot = CollectionsKt.toMutableList(itemList);
                     itemList.clear();
                     itemList.addAll(snapshot);
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: HomeFragment's subtitle binding (not built)
             case 16:
                 List labels = (List) obj;
                 HomeFragment homeFragment = (HomeFragment) this.target;
@@ -517,10 +548,14 @@ public final class DispatchLambda extends Base implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: collections.AbstractCollection (kotlin stdlib internals)
             case 17:
                 // A collection that contains itself prints a placeholder instead of recursing into
                 // its own string form.
                 return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+            */ // not in the build yet (end)
+            /* not in the build yet: collections.AbstractMap (kotlin stdlib internals)
             case 18:
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "it");
@@ -540,10 +575,11 @@ public final class DispatchLambda extends Base implements Function1 {
                 }
                 sb.append(value);
                 return sb.toString();
+            */ // not in the build yet (end)
             case 19:
                 Intent userIntent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(userIntent, "$this$startActivity");
-                int userRequestCode = ContainerActivity.REQUEST_CODE;
+                int userRequestCode = ContainerActivity.DEFAULT_FRAGMENT;
                 userIntent.putExtra("frag_c", 13);
                 userIntent.putExtra("post_p", false);
                 userIntent.putExtra("anim_k", (Serializable) null);
@@ -551,12 +587,12 @@ public final class DispatchLambda extends Base implements Function1 {
                 userIntent.putExtra("en_anim", (Serializable) null);
                 // The user id is read from the fragment's current context when the intent is
                 // built.
-                userIntent.putExtra("use_id", ViewUtils.getUserId(((MoreFragment) this.target).getContext()));
+                userIntent.putExtra("use_id", ViewUtils.getCurrentUserId(((MoreFragment) this.target).getContext()));
                 return Unit.INSTANCE;
             case 20:
                 Intent profileIntent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(profileIntent, "$this$startActivity");
-                int profileRequestCode = ContainerActivity.REQUEST_CODE;
+                int profileRequestCode = ContainerActivity.DEFAULT_FRAGMENT;
                 profileIntent.putExtra("frag_c", 14);
                 profileIntent.putExtra("post_p", false);
                 profileIntent.putExtra("anim_k", (Serializable) null);
@@ -564,10 +600,12 @@ public final class DispatchLambda extends Base implements Function1 {
                 profileIntent.putExtra("en_anim", (Serializable) null);
                 profileIntent.setFlags(536870912);
                 profileIntent.putExtra("add_b", true);
-                ProfileUi profileUi = (ProfileUi) ((ProfileFragment) this.target).getProfileVm().profileLiveData.getValue();
+                // ProfileVM keeps the profile loaded by user id in errorLiveData.
+                ProfileUi profileUi = (ProfileUi) ((ProfileFragment) this.target).getProfileVm().errorLiveData.getValue();
                 // The pro_bun extra is null when the profile has not loaded yet.
                 profileIntent.putExtra("pro_bun", profileUi != null ? UiHelpers.toJsonString(profileUi) : null);
                 return Unit.INSTANCE;
+            /* not in the build yet: events.Emitter (not built)
             case 21:
                 Payload payload = (Payload) obj;
                 Emitter emitter = (Emitter) this.target;
@@ -579,6 +617,8 @@ public final class DispatchLambda extends Base implements Function1 {
                     ((Function1) listener).invoke(payload);
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: app.worker.WorkerResultLiveData (WorkManager internals)
             case 22:
                 Throwable error = (Throwable) obj;
                 WorkerResultLiveData workerResultLiveData = (WorkerResultLiveData) this.target;
@@ -603,14 +643,18 @@ public final class DispatchLambda extends Base implements Function1 {
                     resultFuture.setException(cause);
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
+            /* not in the build yet: futures.ResultFuture (WorkManager internals)
             case 23:
                 ((ResultFuture) this.target).cancel(false);
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
             case 24:
                 SnapshotItem symptomsItem = (SnapshotItem) obj;
                 Intrinsics.checkNotNullParameter(symptomsItem, "it");
                 a_2.H(((ConsultationSymptomVM) this.target).symptoms, symptomsItem.data);
                 return Unit.INSTANCE;
+            /* not in the build yet: AudioState and ChatMediaStatus (not built)
             case 25:
                 AudioState audioState = (AudioState) obj;
                 Intrinsics.checkNotNullParameter(audioState, "it");
@@ -621,6 +665,8 @@ public final class DispatchLambda extends Base implements Function1 {
                     result = new ChatMediaStatus(currentIndex.intValue(), new AudioState(audioState.state, audioState.url));
                 }
                 return result;
+            */ // not in the build yet (end)
+            /* not in the build yet: HomeVM.newsTitles and News.title (not built)
             case 26:
                 SnapshotItem newsItem = (SnapshotItem) obj;
                 Intrinsics.checkNotNullParameter(newsItem, "it");
@@ -633,11 +679,13 @@ public final class DispatchLambda extends Base implements Function1 {
                 }
                 a_2.H(newsTitles, titles);
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
             case 27:
                 Intrinsics.checkNotNullParameter((Profile) obj, "it");
                 // The flag is stored regardless of the profile's contents.
-                UiHelpers.putPreferences(((LandingVM) this.target).getBaseApplication(), new LikeInfo("update_profile_once_done", Boolean.TRUE));
+                UiHelpers.putPreferences(((LandingVM) this.target).getBaseApplication(), new Pair("update_profile_once_done", Boolean.TRUE));
                 return Unit.INSTANCE;
+            /* not in the build yet: TabibiPayVM's payment result and PayHistoryLoadJob's shape (not built)
             case 28:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 TabibiPayVM tabibiPayVM = (TabibiPayVM) this.target;
@@ -655,9 +703,10 @@ public final class DispatchLambda extends Base implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
+            */ // not in the build yet (end)
             default:
                 int eventValue = ((Number) obj).intValue();
-                Function1 eventListener = ((ChatInputView) this.target).eventListener;
+                Function1 eventListener = ((ChatInputView) this.target).clickCallback;
                 if (eventListener != null) {
                     // Events are dropped when no listener is set.
                     eventListener.invoke(eventValue);

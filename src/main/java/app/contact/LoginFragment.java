@@ -1,7 +1,7 @@
 package app.contact;
 
 import lambdas.LazyInitializer;
-// not in the build yet: import callbacks.FragmentCallback;
+import app.callbacks2.DispatchLambda;
 import spans.CustomTypefaceSpan;
 import app.injection.LoadingState;
 import app.repository.AppRepository;
@@ -179,9 +179,9 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
     public final void restartApp() {
         int mode = ContainerActivity.DEFAULT_FRAGMENT;
         Class<ContainerActivity> containerClass = ContainerActivity.class;
-        // not in the build yet: FragmentCallback callback = new FragmentCallback(this, 8);
+        DispatchLambda callback = new DispatchLambda(this, 8);
         Object result = null;
-        CoreFragment.launchActivity(this, containerClass);
+        startActivityWith(containerClass, null, callback);
         try {
             Activity activity = getActivity();
             if (activity != null) {

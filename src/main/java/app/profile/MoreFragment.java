@@ -62,7 +62,7 @@ public class MoreFragment extends BaseFragment implements
         if (v.getId() == R.id.other_lay) {
             // The three container launches differ only in the third argument: FragmentIntentLambda
             // with 19 here, ContainerArgs(1, 0) for help and ContainerArgs(1, 1) for log out.
-            // not in the build yet: startActivityWith(ContainerActivity.class, null, new app.callbacks2.DispatchLambda(this, 19));
+            startActivityWith(ContainerActivity.class, null, new app.callbacks2.DispatchLambda(this, 19));
         } else if (v.getId() == R.id.more_help_lay) {
             startActivityWith(ContainerActivity.class, null,
                     new FragmentIntentInitializer(1, 0));

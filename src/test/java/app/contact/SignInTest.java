@@ -2,6 +2,7 @@ package app.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -100,7 +101,7 @@ public class SignInTest {
     }
 
     @Test
-    public void anActiveAccountGoesToTheLandingWithItsSessionSavedAndADeletedOneRestarts() {
+    public void anActiveAccountGoesToTheLandingWithItsSessionSavedAndADeletedOneToContactUs() {
         ContainerActivity first = signIn("790000002", true);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         java.util.Map<String, Object> user = new java.util.HashMap<>();
@@ -122,7 +123,9 @@ public class SignInTest {
         ContainerActivity deleted = signIn("790000002", true);
         Intent restart = shadowOf(deleted).getNextStartedActivity();
         assertEquals(ContainerActivity.class.getName(), restart.getComponent().getClassName());
-        assertEquals(-1, restart.getIntExtra("frag_c", -1));
+        assertEquals(23, restart.getIntExtra("frag_c", -1));
+        assertTrue(restart.getBooleanExtra("show_cont", false));
+        assertEquals(deleted.getString(com.solletor.tabibipatients.R.string.contact_us_sent), restart.getStringExtra("cus_t"));
     }
 
     @Test
