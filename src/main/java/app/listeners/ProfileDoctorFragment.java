@@ -172,7 +172,7 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         // not in the build yet: ViewUtils.showImages(activity, images, binding.avatarImage, 8);
+         ViewUtils.showImages(activity, images, binding.avatarImage, 8);
       } else if (id == 2131362792) {
          int marker = ContainerActivity.DEFAULT_FRAGMENT;
          // ProfileDoctorCallback branch 4 is the default branch. It fills the intent with fragment

@@ -218,7 +218,7 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
             List list = CollectionsKt.listOf(UiHelpers.stringOrDefault(avatar, ""));
             ProfileBinding profileBinding = this.binding;
             if (profileBinding != null) {
-                // not in the build yet: ViewUtils.showPopupList(activity, list, profileBinding.b, 8);
+                ViewUtils.showImages(activity, list, profileBinding.b, 8);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

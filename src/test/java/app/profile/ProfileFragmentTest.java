@@ -52,10 +52,11 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void theProfileShowsTheSavedUsersFieldsAndRetryOpensTheEdit() {
+    public void theProfileShowsTheSavedUsersFieldsRetryOpensTheEditAndTheAvatarTheViewer() {
         Map<String, Object> user = new HashMap<>();
         user.put("name_ar", "Sara Ali");
         user.put("gender", 1L);
+        user.put("avatar_url", "https://img.test/sara.png");
         FirebaseFirestore.getInstance().document("users/pat77").set(user);
         Map<String, Object> profile = new HashMap<>();
         profile.put("is_marred", true);
@@ -88,5 +89,11 @@ public class ProfileFragmentTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(14, next.getIntExtra("frag_c", -1));
         assertTrue(next.getStringExtra("pro_bun").contains("Late nights"));
+
+        // The avatar opens the image viewer on it.
+        root.findViewById(R.id.profile_iv).performClick();
+        Intent zoom = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        assertTrue(zoom.getStringExtra("bun_att").contains("https://img.test/sara.png"));
     }
 }

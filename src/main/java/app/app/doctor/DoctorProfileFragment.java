@@ -539,10 +539,10 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
                     value = null;
                 }
             }
-            // not in the build yet: List list = c8.l_2.U(ViewUtils.orDefault(value, ""));
+            List list = kotlin.collections.CollectionsKt.listOf(ViewUtils.orDefault(value, ""));
             DetailScreenBinding bind = this.binding;
             if (bind != null) {
-                // not in the build yet: ViewUtils.openGallery(activity, list, (ImageView) bind.headerBinding.avatarImage, 8);
+                ViewUtils.showImages(activity, list, (ImageView) bind.headerBinding.avatarImage, 8);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
