@@ -15,12 +15,10 @@ import app.ui.base.AppContext;
 import app.ui.base.DelayedCallback;
 import app.ui.base.EventBus;
 import app.ui.util.UiHelpers;
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 import java.io.Serializable;
-*/ // not in the build yet (end)
 import java.lang.ref.WeakReference;
-// not in the build yet: import kotlin.Pair;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -63,7 +61,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	public void onViewReady() {}
 
-	/* not in the build yet: these lines wait for code that is not built
 	public final void startConsultation(final Pair... data) {
 		Bundle bundle = new Bundle();
 		// Each first must be a String. The typed checks come before Serializable because Integer,
@@ -99,7 +96,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 		intent.putExtras(bundle);
 		startActivity(intent);
 	}
-	*/ // not in the build yet (end)
 
 	static {
 		defaultFlag = 0;

@@ -1,5 +1,6 @@
 package app.lambdas
 
+/* not in the build yet: the imports of the other cases (Compose, kotlinx, their screens)
 import B0.L_2
 import B0.M
 import B0.f_2
@@ -46,11 +47,18 @@ import screens.CategoriesFragment
 import screens.EditingFragment
 import views.loadImage
 import views.textValue
+*/ // not in the build yet (end)
+import android.view.View
+import android.widget.RadioButton
+import app.dialog.BaseDialogFragment
+import app.ui.gallery.ConsultationNavigation
+import app.ui.gallery.LandingLambda
+import com.solletor.tabibipatients.ui.LandingActivity
 
 /**
  * Two-argument lambdas sharing one class; [caseIndex] selects the body and [capture] holds the captured value.
  */
-public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField public val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField public val caseIndex: Int) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
   /**
    * Wraps another two-argument lambda and always selects case 11.
    */
@@ -58,6 +66,7 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
 
   override fun invoke(p0: Any?, p1: Any?): Any? {
     when(caseIndex) {
+      /* not in the build yet: cases 0-15 (Compose and kotlinx internals, Firebase sign-in, reserved forms)
       0 -> {
           val canvas = p0 as j0.p_2
           val layer = p1 as m0.b_2
@@ -447,9 +456,10 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           }
           return accumulator.e(element)
       }
+      */ // not in the build yet (end)
       16 -> {
           val view = p0 as View
-          val dialog = p1 as AppDialog
+          val dialog = p1 as BaseDialogFragment
           val dialogView = dialog.view
           // 2 when radio button 2131361958 is checked. A missing dialog view or missing button
           // gives 1.
@@ -462,17 +472,18 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           val activity = capture as LandingActivity
           // Ids other than these three leave the dialog open.
           if (id == 2131362708) {
-              LandingActivity.requireSignIn(activity, LandingTask(activity, 2))
+              LandingActivity.startRevealAnimation(activity, LandingLambda(activity, 2))
               dialog.dismiss()
           } else if (id == 2131362742) {
-              LandingActivity.requireSignIn(activity, ConsultationTask(activity, type, 0))
+              LandingActivity.startRevealAnimation(activity, ConsultationNavigation(activity, type, 0))
               dialog.dismiss()
           } else if (id == 2131362441) {
-              LandingActivity.requireSignIn(activity, ConsultationTask(activity, type, 1))
+              LandingActivity.startRevealAnimation(activity, ConsultationNavigation(activity, type, 1))
               dialog.dismiss()
           }
           return Unit
       }
+      /* not in the build yet: cases 17-22 (category, editor and article screens, Compose)
       17 -> {
           val holder = p0 as ItemHolder
           val item = holder.getItem() as SelectableItem?
@@ -565,7 +576,9 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           // Always reports true once the job is started, whatever it later does.
           return true
       }
+      */ // not in the build yet (end)
     }
+    /* not in the build yet: the discussion editor (CreateDiscussBinding)
     // Any caseIndex outside 0 to 22 ends up here and expects a CreateDiscussBinding capture.
     val binding = capture as CreateDiscussBinding
     val hasSelection = binding.createDiscussEditText.hasSelection()
@@ -575,6 +588,7 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
     } else {
         bar.gone()
     }
+    */ // not in the build yet (end)
     return Unit
   }
 }

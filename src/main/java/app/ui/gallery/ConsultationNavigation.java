@@ -31,14 +31,14 @@ public final class ConsultationNavigation extends Lambda implements Function0 {
         int i = this.consultationFor;
         switch (this.variant) {
             case 0:
-                int i2 = ConsultationActivity.DEFAULT_VALUE;
+                int i2 = ConsultationActivity.STABILITY;
                 landingActivity.startConsultation(new Pair("cons_for", Integer.valueOf(i)), new Pair("cons_type", 7));
                 // Must follow the start call to affect that transition; these are the platform
                 // fade-in and fade-out animations.
                 landingActivity.overridePendingTransition(17432576, 17432577);
                 return unit;
             default:
-                int i3 = ConsultationActivity.DEFAULT_VALUE;
+                int i3 = ConsultationActivity.STABILITY;
                 landingActivity.startConsultation(new Pair("cons_for", Integer.valueOf(i)), new Pair("cons_type", 6));
                 return unit;
         }

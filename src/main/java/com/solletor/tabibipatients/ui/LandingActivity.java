@@ -3,7 +3,7 @@ package com.solletor.tabibipatients.ui;
 // not in the build yet: import app.util.DialogHelper;
 import navigation.NavItemDispatcher;
 
-// not in the build yet: import app.lambdas.LambdaDispatcher;
+import app.lambdas.LambdaDispatcher;
 
 import app.callbacks.ObserverFunctionAdapter;
 
@@ -500,7 +500,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         if (!isApproved) {
             DismissDialog dialog = new DismissDialog(2131558464, new PopupOptions(false, 26), new LandingLambda(landingActivity, 1));
             dialog.configure(PrepareViewAction.instance);
-            // not in the build yet: dialog.clickListener = new LambdaDispatcher(landingActivity, 16);
+            dialog.setClickListener(new LambdaDispatcher(landingActivity, 16));
             dialog.show(getSupportFragmentManager(), "ccb");
             ActivityLandingBinding b1 = landingActivity.binding;
             Drawable drawable = null;

@@ -19,6 +19,7 @@ import app.ui2.ConfirmDialogFragment;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 import config.FeatureFlags;
 
@@ -87,6 +88,22 @@ public class LandingPromptsTest {
         assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(14, next.getIntExtra("frag_c", -1));
         assertNull(shown(activity, "incm"));
+    }
+
+    @Test
+    public void theBookingButtonOfAnUnapprovedProfileOpensANewConsultationAfterTheReveal() {
+        saveUser(1);
+        LandingActivity activity = launch().get();
+        activity.findViewById(R.id.landingFab).performClick();
+        DismissDialog booking = (DismissDialog) shown(activity, "ccb");
+        booking.getView().findViewById(R.id.bookingStandard).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConsultationActivity.class.getName(), next.getComponent().getClassName());
+        // No "for another person" choice in the dialog: for the patient (1), standard type (6).
+        assertEquals(1, next.getIntExtra("cons_for", -1));
+        assertEquals(6, next.getIntExtra("cons_type", -1));
+        assertNull(shown(activity, "ccb"));
     }
 
     @Test
