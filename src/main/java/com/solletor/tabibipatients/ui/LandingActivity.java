@@ -1,6 +1,6 @@
 package com.solletor.tabibipatients.ui;
 
-// not in the build yet: import app.util.DialogHelper;
+import app.util.DialogHelper;
 import navigation.NavItemDispatcher;
 
 import app.lambdas.LambdaDispatcher;
@@ -54,7 +54,7 @@ import app.ui.gallery.BooleanCallback;
 import app.ui.gallery.DismissDialog;
 import app.ui.gallery.ImageZoomDialog;
 import app.ui.gallery.LandingBadgeAction;
-// not in the build yet: import app.ui.gallery.LandingInitCoroutineKt;
+import app.ui.gallery.LandingInitCoroutineKt;
 import app.ui.gallery.LandingLambda;
 import app.ui.gallery.PrepareViewAction;
 
@@ -114,7 +114,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
 
     public ActivityLandingBinding binding;
 
-    // not in the build yet: public DialogHelper dialogHelper;
+    public DialogHelper dialogHelper;
 
     public final Object componentManagerLock = new Object();
 
@@ -525,6 +525,6 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
         // apply() writes asynchronously, unlike the commit() calls in onResume. The coroutine runs
         // in the lifecycle scope and is cancelled when the activity is destroyed.
         UiHelpers.getAppPreferencesEditor(this).putBoolean("show_app_rate", false).putBoolean("is_app_rated", true).apply();
-        // not in the build yet: BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LandingInitCoroutineKt.initDialogHelper(this, (Continuation) cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LandingInitCoroutineKt.initDialogHelper(this, (Continuation) cont));
     }
 }

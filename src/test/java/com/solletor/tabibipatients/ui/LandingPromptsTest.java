@@ -1,6 +1,8 @@
 package com.solletor.tabibipatients.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +106,19 @@ public class LandingPromptsTest {
         assertEquals(1, next.getIntExtra("cons_for", -1));
         assertEquals(6, next.getIntExtra("cons_type", -1));
         assertNull(shown(activity, "ccb"));
+    }
+
+    @Test
+    public void theAppRateStepTakesTheResumeOnceAndAsksPlayForTheReview() {
+        FeatureFlags.proEnabled = true;
+        saveUser(1);
+        UiHelpers.getAppPreferencesEditor(app()).putBoolean("show_app_rate", true).commit();
+        LandingActivity activity = launch().get();
+        assertFalse(UiHelpers.getAppPreferences(app()).getBoolean("show_app_rate", true));
+        assertTrue(UiHelpers.getAppPreferences(app()).getBoolean("is_app_rated", false));
+        // The review was asked for (Play shows nothing here, having no store); no pro welcome.
+        assertNotNull(activity.dialogHelper);
+        assertNull(shown(activity, ConfirmDialogFragment.class.getSimpleName()));
     }
 
     @Test
