@@ -1,6 +1,8 @@
 package com.solletor.tabibipatients.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import app.ui2.ConfirmDialogFragment;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 import config.FeatureFlags;
 
@@ -87,6 +90,35 @@ public class LandingPromptsTest {
         assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(14, next.getIntExtra("frag_c", -1));
         assertNull(shown(activity, "incm"));
+    }
+
+    @Test
+    public void theBookingButtonOfAnUnapprovedProfileOpensANewConsultationAfterTheReveal() {
+        saveUser(1);
+        LandingActivity activity = launch().get();
+        activity.findViewById(R.id.landingFab).performClick();
+        DismissDialog booking = (DismissDialog) shown(activity, "ccb");
+        booking.getView().findViewById(R.id.bookingStandard).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConsultationActivity.class.getName(), next.getComponent().getClassName());
+        // No "for another person" choice in the dialog: for the patient (1), standard type (6).
+        assertEquals(1, next.getIntExtra("cons_for", -1));
+        assertEquals(6, next.getIntExtra("cons_type", -1));
+        assertNull(shown(activity, "ccb"));
+    }
+
+    @Test
+    public void theAppRateStepTakesTheResumeOnceAndAsksPlayForTheReview() {
+        FeatureFlags.proEnabled = true;
+        saveUser(1);
+        UiHelpers.getAppPreferencesEditor(app()).putBoolean("show_app_rate", true).commit();
+        LandingActivity activity = launch().get();
+        assertFalse(UiHelpers.getAppPreferences(app()).getBoolean("show_app_rate", true));
+        assertTrue(UiHelpers.getAppPreferences(app()).getBoolean("is_app_rated", false));
+        // The review was asked for (Play shows nothing here, having no store); no pro welcome.
+        assertNotNull(activity.dialogHelper);
+        assertNull(shown(activity, ConfirmDialogFragment.class.getSimpleName()));
     }
 
     @Test
