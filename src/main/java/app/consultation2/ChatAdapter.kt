@@ -43,6 +43,8 @@ class ChatAdapter(val fragment: ConsultFragment? = null) : ItemAdapter() {
     }
 
     private fun onItemClick(view: View, chat: ChatUi) {
+        // The reopen button of a closed consultation's row (SessionViewHolder).
+        if (view.id == R.id.reopenTv) return fragment!!.reopen()
         val attachment = chat.attachment ?: return
         if ((view.id != R.id.fileIv && view.id != R.id.sentFileIv) || !attachment.isUploaded) return
         // The local copy when it is on this device, and the file's place on the server.

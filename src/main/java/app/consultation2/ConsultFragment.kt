@@ -177,6 +177,18 @@ class ConsultFragment : InjectingFragmentBase(),
 
     private val statusDialogShown = AtomicBoolean(false)
 
+    /** The consultation's status as last shown (SessionViewHolder: the reopen button shows at 3). */
+    val consultationStatus = androidx.lifecycle.MutableLiveData<Int?>()
+
+    /** Whether the user may reopen: the assigned doctor, who may also close it (menu item 3). */
+    val isReopenEnabled = androidx.lifecycle.MutableLiveData<Boolean?>(false)
+
+    /** The reopen tap: the consultation back to open (status 2, CloseConsultationTask), then shown again. */
+    fun reopen() {
+        val vm = viewModel
+        vm.scope.launch { app.tasks.CloseConsultationTask(vm, consultationId, 2)() }
+    }
+
     private var lastChats: List<ChatUi> = emptyList()
     // not in the build yet: private val diffCallback = ConsultationDiffCallback(this)
 
@@ -678,6 +690,11 @@ class ConsultFragment : InjectingFragmentBase(),
         */ // not in the build yet (end)
         viewModel.message.observe(this) { showMessage(it) }
         viewModel.detail.observe(this, ConsultObserver(this, 4))
+        viewModel.detail.observe(this) {
+            consultationStatus.value = it?.model?.status
+            isReopenEnabled.value = auth.isDocUser() && it?.model?.docId == SignInManager.currentUserId()
+            binding.conDetailRecycler.adapter?.notifyDataSetChanged()
+        }
         // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
         viewModel.chats.observe(this) { showList(it) }
         // A successful close (CloseConsultationTask) reloads the consultation, which shows the closed state.

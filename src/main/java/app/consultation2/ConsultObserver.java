@@ -399,6 +399,9 @@ public final class ConsultObserver implements Observer {
                     binding.conDetailStatusTV.setText(consultationUi.statusTextRes());
                     if (consultationUi.status == 3) {
                         UiHelpers.setGone(binding.conDetailChatInput);
+                    } else if (consultationUi.status == 2) {
+                        // Open again (reopened): the chat input comes back.
+                        UiHelpers.makeVisible(binding.conDetailChatInput);
                     }
                     /* not in the build yet: the hints (patient/clinic/completed/doctor hint lazies, showHint, isCurrentPatient)
                     // Picks the hint shown to the current user; leaving the block early shows none.

@@ -152,7 +152,7 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                     // A missing id skips closing silently; unlike archiving, no error event is
                     // posted.
                     if (!UiHelpers.isEmptyOrNullString(consId)) {
-                        BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CloseConsultationTask(vm, consId).invoke((Continuation) cont));
+                        BuildersKt.launch(vm.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CloseConsultationTask(vm, consId, 3).invoke((Continuation) cont));
                     }
                 }
                 return Unit.INSTANCE;

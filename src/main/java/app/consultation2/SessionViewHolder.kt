@@ -234,17 +234,15 @@ class SessionViewHolder(
                         get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
                     }
 
-                    /* not in the build yet: the reopen button (consultationStatus, isReopenEnabled)
-                    // The reopen button shows only when the status equals 4 and reopening is
+                    // The reopen button shows only when the status equals 3 (closed) and reopening is
                     // enabled. Because of the short-circuit, the !! runs only when the status is
-                    // 4, and it throws if isReopenEnabled holds null at that point.
-                    if (viewModel.consultationStatus.value != 4 || !viewModel.isReopenEnabled.value!!) {
+                    // 3, and it throws if isReopenEnabled holds null at that point.
+                    if (viewModel.consultationStatus.value != 3 || !viewModel.isReopenEnabled.value!!) {
                         get<View>(R.id.reopenTv).setGone()
                     } else {
                         get<View>(R.id.reopenTv).makeVisible()
                         setOnItemClick(get(R.id.reopenTv))
                     }
-                    */ // not in the build yet (end)
                     if (content.isEdited) {
                         get<View>(R.id.isEditedTv).makeVisible()
                     } else {

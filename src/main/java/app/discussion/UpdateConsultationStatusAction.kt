@@ -14,12 +14,13 @@ class UpdateConsultationStatusAction(
     val updatedById: String,
     val updatedByAr: String?,
     val updatedByEn: String?,
+    val status: Int = 3,
 ) {
     suspend operator fun invoke() = flow<Result<Any?>> {
         emit(Result(InProgressResult(null)))
         val docPath = "consultations/$consultationId"
         val update = mapOf(
-            "status" to 3,
+            "status" to status,
             "updated_by_id" to updatedById,
             "updated_by_ar" to updatedByAr,
             "updated_by_en" to updatedByEn

@@ -7,7 +7,9 @@ import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 
 class CloseConsultationTask(
     private val viewModel: DetailConsultationVM,
-    private val consultationId: String?
+    private val consultationId: String?,
+    /** The status written: 3 closes; the reopen button writes 2 (open). */
+    private val status: Int = 3
 ) {
     suspend operator fun invoke() {
         // The patient may be null; both names are then passed as null.
@@ -19,7 +21,8 @@ class CloseConsultationTask(
                     consultationId.orEmpty(),
                     SignInManager.currentUserUid().orEmpty(),
                     patient?.nameAr,
-                    patient?.nameEn
+                    patient?.nameEn,
+                    status
                 )().collect { viewModel.closeLiveData.value = it }
     }
 }

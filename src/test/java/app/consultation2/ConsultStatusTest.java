@@ -121,6 +121,38 @@ public class ConsultStatusTest {
         assertEquals(5.0, ratings.getResult().getDocuments().get(0).getDouble("rate"), 0.0);
     }
 
+    // After the close the assigned doctor's reopen button, on the patient's message row, opens it again.
+    @Test
+    public void theAssignedDoctorReopensAfterClosing() {
+        FirebaseFirestore.getInstance().document("consultations/cons03").update(Collections.singletonMap("status", 2));
+        settle();
+        ConsultFragment doctor = open("doctor01", "doc");
+        shadowClick(openMenu(doctor), 3);
+        settle();
+        confirm(doctor);
+        View reopen = reopenButton(doctor);
+        assertEquals(View.VISIBLE, reopen.getVisibility());
+        reopen.performClick();
+        settle();
+        assertEquals(2L, (long) cons03().getLong("status"));
+        assertEquals("doctor01", cons03().getString("updated_by_id"));
+        assertEquals(View.VISIBLE, doctor.binding.conDetailChatInput.getVisibility());
+        assertEquals(View.GONE, reopenButton(doctor).getVisibility());
+        // The patient has no reopen button.
+        assertEquals(View.GONE, reopenButton(open("patient01", "user")).getVisibility());
+    }
+
+    private static View reopenButton(ConsultFragment screen) {
+        androidx.recyclerview.widget.RecyclerView list = screen.binding.conDetailRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View button = list.getChildAt(i).findViewById(R.id.reopenTv);
+            if (button != null) return button;
+        }
+        return null;
+    }
+
     // The close item is only for the doctor the consultation is assigned to.
     @Test
     public void anotherDoctorIsNotOfferedTheClose() {

@@ -58,7 +58,7 @@ class DetailConsultationVM(
     @JvmField
     val attachmentData = MutableLiveData<Attachment>()
 
-    /** CloseConsultationTask's result (status 3 written): in progress, then Unit or the failure. */
+    /** CloseConsultationTask's result (status 3 written, or 2 on reopen): in progress, then Unit or the failure. */
     @JvmField
     val closeLiveData = MutableLiveData<Result<Any?>>()
 
