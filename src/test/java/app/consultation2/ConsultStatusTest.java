@@ -119,6 +119,8 @@ public class ConsultStatusTest {
         Task<QuerySnapshot> ratings = FirebaseFirestore.getInstance().collection("docs/doctor01/users_ratings").whereEqualTo("consultation_id", "cons03").get(Source.DEFAULT);
         settle();
         assertEquals(5.0, ratings.getResult().getDocuments().get(0).getDouble("rate"), 0.0);
+        // Rated (is_doctor_rated): the prompt does not return.
+        assertNull(open("patient01", "user").getChildFragmentManager().findFragmentByTag("symd"));
     }
 
     // After the close the assigned doctor's reopen button, on the patient's message row, opens it again.
