@@ -81,8 +81,8 @@ public class MessageChatFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Good morning, can you look at cons02 with me?", ((TextView) list.getChildAt(0).findViewById(R.id.messageText)).getText().toString());
-        assertEquals("Thanks, the patient asked about the dose.", ((TextView) list.getChildAt(2).findViewById(R.id.messageText)).getText().toString());
+        assertEquals("Good morning, can you look at cons02 with me?", ((TextView) list.getChildAt(0).findViewById(R.id.msg_text_dest)).getText().toString());
+        assertEquals("Thanks, the patient asked about the dose.", ((TextView) list.getChildAt(2).findViewById(R.id.msg_text_dest)).getText().toString());
     }
 
     /** Issue 16: a chat push is hidden while its own chat screen is open; another chat's is shown. */

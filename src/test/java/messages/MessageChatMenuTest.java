@@ -3,6 +3,7 @@ package messages;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consultation.assign.ChatFragment;
-import app.consultation2.ChatUi;
-import app.listeners.ClickDispatcher;
 import app.dialog.BaseDialogFragment;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -92,14 +91,21 @@ public class MessageChatMenuTest {
         assertEquals("Cardiology referrals", panel.getViewModel().getDownloadState().getValue());
     }
 
-    /** A message row's options button (ClickDispatcher 8; the row holder is not built) and its confirm. */
+    /** The doctor's own row (MessageViewHolder mode 1): a long press copies its text; its options button (ClickDispatcher 8) and the confirm delete it. */
     @Test
     public void theOptionsConfirmDeletesTheMessage() {
         ContainerActivity chat = openChatAsManager();
         ChatFragment panel = (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentById(R.id.chatContainer);
-        ChatUi mine = (ChatUi) panel.getViewModel().getFilteredMessageList().getValue().get(1);
-        new ClickDispatcher(8, panel, mine).onClick(chat.findViewById(R.id.chatTitle));
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        View mine = list.getChildAt(1);
+        assertEquals(null, list.getChildAt(0).findViewById(R.id.btn_options_right));
+        mine.findViewById(R.id.msg_content_right).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Sure, I will check the lab results.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        mine.findViewById(R.id.btn_options_right).performClick();
         MessagesTabFragmentTest.settle();
         BaseDialogFragment dialog = (BaseDialogFragment) panel.getChildFragmentManager().findFragmentByTag("logo");
         assertEquals(chat.getString(R.string.sender_name), ((TextView) dialog.requireView().findViewById(R.id.alert_popup_message)).getText().toString());

@@ -16,7 +16,7 @@ import java.io.File
 /**
  * The consultation screen's message list (ConsultFragment.setupViews): SessionViewHolder rows,
  * received (kind 0) or sent by the user (kind 1, isMind); a tap on a row's image opens it in
- * ImageZoomActivity. ChatFragment's list has no fragment: its rows show the text and time only.
+ * ImageZoomActivity. Without a fragment its rows show the text and time only.
  */
 class ChatAdapter(val fragment: ConsultFragment? = null) : ItemAdapter() {
     init {

@@ -35,6 +35,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         switch (this.kind) {
+/* not in the build yet: the consultation screen's row selection (ConsultationAdapter.refreshItem, ConsultFragment.updateSelected)
             case 0:
                 ChatUi chatUi = this.chat;
                 SessionViewHolder mViewHolder = (SessionViewHolder)this.holder;
@@ -74,6 +75,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     ConsultFragment.updateSelected(consultFragment, n7.k_2.L0(arrayList2, chatUi2));
                 }
                 return false;
+*/ // not in the build yet (end)
             case 2:
                 ChatUi chatUi3 = this.chat;
                 MessageViewHolder mViewHolder3 = (MessageViewHolder) this.holder;
@@ -85,8 +87,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 ViewUtils.copyToClipboard(mViewHolder3.itemView.getContext(), chatUi3.text);
                 Context context3 = mViewHolder3.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                ViewUtils.logEvent(context3, 51);
-                Toast.makeText(chatFragment.getContext(), mViewHolder3.getString(R.string.icu_text_copied), 0).show();
+                // not in the build yet: ViewUtils.logEvent(context3, 51);
+                Toast.makeText(chatFragment.getContext(), chatFragment.getString(R.string.icu_text_copied), 0).show();
                 return false;
             default:
                 ChatUi chatUi4 = this.chat;
@@ -97,8 +99,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 ViewUtils.copyToClipboard(mViewHolder4.itemView.getContext(), chatUi4.text);
                 Context itemViewCtx = mViewHolder4.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(itemViewCtx, "getContext(...)");
-                ViewUtils.logEvent(itemViewCtx, 51);
-                Toast.makeText(chatFragment2.getContext(), mViewHolder4.getString(R.string.icu_text_copied), 0).show();
+                // not in the build yet: ViewUtils.logEvent(itemViewCtx, 51);
+                Toast.makeText(chatFragment2.getContext(), chatFragment2.getString(R.string.icu_text_copied), 0).show();
                 return false;
         }
     }

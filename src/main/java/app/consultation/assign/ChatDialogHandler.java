@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 
-// not in the build yet: import views.LayoutInflater2;
+import views.LayoutInflater2;
 import app.common.StringUtils;
 // not in the build yet: import k1.j_2;
 
@@ -47,7 +47,6 @@ public final class ChatDialogHandler extends Lambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
-                /* not in the build yet: MessageViewHolder.kt, app.ui.gallery.PreviewViewHolder, views.LayoutInflater2
                 // Creates the view holder for the given layout
                 ViewGroup viewGroup = (ViewGroup) first;
                 int intValue = ((Number) second).intValue();
@@ -55,10 +54,10 @@ public final class ChatDialogHandler extends Lambda implements Function2 {
                 // These layout ids match those returned by ChatMessagesHandler kind 0. An unknown
                 // id still gets a MessageViewHolder with 0 as its last argument, the same as the
                 // third id.
-                if (intValue == 2131558453) {
-                    View itemView = LayoutInflater2.inflate(viewGroup, intValue, false);
-                    return new PreviewViewHolder(itemView, 3);
-                }
+                // not in the build yet: if (intValue == 2131558453) {
+                // not in the build yet:     View itemView = LayoutInflater2.inflate(viewGroup, intValue, false);
+                // not in the build yet:     return new PreviewViewHolder(itemView, 3);
+                // not in the build yet: }
                 ChatFragment chatFragment = fragment;
                 if (intValue == 2131558447) {
                     return new MessageViewHolder(chatFragment, LayoutInflater2.inflate(viewGroup, intValue, false), 1);
@@ -67,8 +66,6 @@ public final class ChatDialogHandler extends Lambda implements Function2 {
                     return new MessageViewHolder(chatFragment, LayoutInflater2.inflate(viewGroup, intValue, false), 0);
                 }
                 return new MessageViewHolder(chatFragment, LayoutInflater2.inflate(viewGroup, intValue, false), 0);
-                */ // not in the build yet (end)
-                return null;
             }
             case 1: {
                 View view = (View) first;

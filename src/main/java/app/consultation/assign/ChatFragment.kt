@@ -93,6 +93,8 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     private val touchSlop = 13f
     private var messages: List<ChatUi> = emptyList()
     private val playSound = true
+    // The corner radius of the rows' images (MessageViewHolder), as the consultation chat's.
+    val textSize = 8f
 
 /* not in the build yet: ChatType.P2P/Clinic (chattypes has no clinic type)
     /**
@@ -200,6 +202,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     override fun onViewReady() {
         val chatBinding = binding
         val adapter = ChatAdapter()
+        // Each row's layout comes from its message (ChatMessagesHandler kind 0) and its holder is a
+        // MessageViewHolder for that layout (ChatDialogHandler kind 0).
+        adapter.viewTypeResolver = ChatMessagesHandler(this, 0)
+        adapter.createHolder = ChatDialogHandler(this, 0)
         /* not in the build yet: these lines wait for code that is not built
         adapter.onItemAction = { item, action -> handleInputAction(item, action) }
         adapter.onAttachmentClick = { item -> item.attachment?.let { playVideo(it) } }

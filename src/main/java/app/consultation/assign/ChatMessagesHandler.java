@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.M;
+// not in the build yet: import androidx.recyclerview.widget.M;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.W_2;
+// not in the build yet: import androidx.recyclerview.widget.W_2;
 
 import app.injection.ErrorEvent;
 import app.injection.LoadingState;
@@ -23,18 +23,18 @@ import app.consultation2.ChatUi;
 import app.query.ModelChange;
 import app.tasks.DiffFilterFunction;
 import app.ui.util.UiHelpers;
-import app.chat.MarkChatMessagesRead;
-import app.chat.SendChatMessage;
-import app.chat.SendPendingMessage;
+// not in the build yet: import app.chat.MarkChatMessagesRead;
+// not in the build yet: import app.chat.SendChatMessage;
+// not in the build yet: import app.chat.SendPendingMessage;
 import K3.ItemAdapter;
 import com.solletor.tabibipatients.ui.widget.ChatInputView;
 import com.solletor.tabibipatients.uicomman.model.ChatType;
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 import com.google.firebase.firestore.DocumentChange;
-import chattype.ChatRequest;
-import chattype.DirectChatType;
-import chattype.GroupChatType;
-import helpers.StringUtils;
+// not in the build yet: import chattype.ChatRequest;
+// not in the build yet: import chattype.DirectChatType;
+// not in the build yet: import chattype.GroupChatType;
+// not in the build yet: import helpers.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +45,7 @@ import java.util.List;
  * 2 reacts to a TaggedEvent. Any other value falls to the default branch, which expects a
  * ConsumableEvent.
  */
-public final class ChatMessagesHandler extends z7.l_2 implements y7.c_2 {
+public final class ChatMessagesHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ChatFragment fragment;
 
@@ -56,7 +56,7 @@ public final class ChatMessagesHandler extends z7.l_2 implements y7.c_2 {
     }
 
     @Override
-    public final Object d(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
                 // Picks the item layout for the message at the given position
@@ -64,10 +64,10 @@ public final class ChatMessagesHandler extends z7.l_2 implements y7.c_2 {
                 ChatFragmentBinding chatFragmentBinding = this.fragment.binding;
                 ChatUi chatUi = null;
                 if (chatFragmentBinding == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                M recyclerView = ((RecyclerView) chatFragmentBinding.recyclerView).getAdapter();
+                RecyclerView.Adapter recyclerView = chatFragmentBinding.conDetailRecycler.getAdapter();
                 // If the adapter is missing or is not an ItemAdapter, chatUi stays null and the
                 // last layout id below is returned.
                 if (!(recyclerView instanceof ItemAdapter)) {
@@ -77,7 +77,7 @@ public final class ChatMessagesHandler extends z7.l_2 implements y7.c_2 {
                 if (itemAdapter != null) {
                     List list = itemAdapter.items;
                     if (list != null) {
-                        chatUi = (ChatUi) n7.k_2.E0(intValue, list);
+                        chatUi = (ChatUi) kotlin.collections.CollectionsKt.getOrNull(list, intValue);
                     }
                 }
                 // viewType 5 is checked before isMind. These three ids must match the ids
@@ -85,6 +85,7 @@ public final class ChatMessagesHandler extends z7.l_2 implements y7.c_2 {
                 return chatUi != null && chatUi.viewType == 5 ? 2131558453 : chatUi != null && chatUi.isMind ? 2131558447 : 2131558446;
             }
             case 1: {
+/* not in the build yet: the chat's live changes (ChatVM's change list, pendingItems, inputListener, the read-marking jobs)
                 // Merges the Firestore changes into the adapter's list
                 List<ModelChange> list2 = (List) arg;
                 // A null or empty change list leaves the adapter alone and marks nothing as read.
@@ -262,9 +263,11 @@ public final class ChatMessagesHandler extends z7.l_2 implements y7.c_2 {
                         }
                     }
                 }
-                return m7.n_2.a;
+*/ // not in the build yet (end)
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
+/* not in the build yet: the view model's loading and message events
                 TaggedEvent taggedEvent = (TaggedEvent) arg;
                 ChatFragment chatFragment2 = this.fragment;
                 ChatFragmentBinding binding = chatFragment2.binding;
@@ -281,9 +284,11 @@ public final class ChatMessagesHandler extends z7.l_2 implements y7.c_2 {
                     makeText.setGravity(17, 0, 0);
                     makeText.show();
                 }
-                return m7.n_2.a;
+*/ // not in the build yet (end)
+                return kotlin.Unit.INSTANCE;
             }
             default: {
+/* not in the build yet: the view model's loading and message events
                 ConsumableEvent consumableEvent = (ConsumableEvent) arg;
                 // A null event, or a null result from consume, shows nothing. An ErrorEvent gets a
                 // short toast with a fixed string. A MessageEvent gets a long toast with its
@@ -301,7 +306,8 @@ public final class ChatMessagesHandler extends z7.l_2 implements y7.c_2 {
                         }
                     }
                 }
-                return m7.n_2.a;
+*/ // not in the build yet (end)
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,15 +4,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import K3.BaseViewHolder
-import Z0.ScreenCallbackFunction
+// not in the build yet: import Z0.ScreenCallbackFunction
 import app.consultation2.ChatUi
 import app.consultation2.LongClickHandler
 import app.listeners.ClickDispatcher
 import app.media.PlayerState
-import app.media.PlayingState
-import app.read.options.formatSenderName
-import app.read.options.loadImage
-import app.read.options.showIcon
+// not in the build yet: import app.media.PlayingState
+import app.read.options.icon
+import app.read.options.localizedWith
 import app.ui.util.isNotEmptyValue
 import app.ui.util.makeVisible
 import app.ui.util.setGone
@@ -37,12 +36,11 @@ class MessageViewHolder(
             0 -> {
                 // When getItem() returns null, the method returns before any view is changed.
                 bindable as ChatUi?
-                val item = getItem() ?: return
+                val item = getItem() as ChatUi? ?: return
 
                 get<AnnotationTextView>(R.id.msg_text_dest).setAnnotatedText(item.text)
                 get<TextView>(R.id.tv_name_dest).text =
-                    formatSenderName(
-                        item.senderArabicName,
+                    item.senderArabicName.localizedWith(
                         item.senderEnglishName
                     )
                 get<TextView>(R.id.tv_time_dest).text = item.dateTime
@@ -50,35 +48,36 @@ class MessageViewHolder(
                 // Only a sender whose English name equals "Administration", ignoring case, gets
                 // the lazyPlayback tint. Every other sender, including one with a null English
                 // name, gets lazyLayoutView.
-                if (item.senderEnglishName?.equals("Administration", true) == true) {
-                    itemView.setBackgroundTintList(owner.lazyPlayback.value)
-                } else {
-                    itemView.setBackgroundTintList(owner.lazyLayoutView.value)
-                }
+                // not in the build yet: if (item.senderEnglishName?.equals("Administration", true) == true) {
+                // not in the build yet:     itemView.setBackgroundTintList(owner.lazyPlayback.value)
+                // not in the build yet: } else {
+                // not in the build yet:     itemView.setBackgroundTintList(owner.lazyLayoutView.value)
+                // not in the build yet: }
 
-                val attachemnt = item.attachment
+                var attachemnt = item.attachment
                 // At most one branch runs, checked in order: image, then playing, then completed.
                 // An attachment flagged both image and playing is shown as an image. One with none
                 // of the three flags true leaves the attachment views as they were.
                 attachemnt?.let {
-                    showIcon(this, get(R.id.img_result_dest))
+                    // not in the build yet: showIcon(this, get(R.id.img_result_dest))
                     // For an image, only the image view is shown and the audio view's click
                     // callback is cleared. Tapping the image goes through MessageClickListener
                     // with mode 0.
-                    if (attachemnt!!.isImage == true) {
-                        get<LottieAnimationView>(R.id.download_bar_parent_dest)?.b()
+                    if (attachemnt!!.isUploaded == true) {
+                        get<LottieAnimationView>(R.id.download_bar_parent_dest)?.cancelAnimation()
                         get<View>(R.id.download_bar_parent_dest)?.setGone()
                         get<View>(R.id.play_bar_parent_dest)?.setGone()
                         get<View>(R.id.media_player_view_dest)?.setGone()
-                        get<AudioView>(R.id.media_player_view_dest).clickCB = null
+                        get<AudioView>(R.id.media_player_view_dest).setClickCB(null)
                         get<View>(R.id.img_result_dest)?.makeVisible()
                         get<ImageView>(R.id.img_result_dest).run {
-                            loadImage(
+                            icon(
                                 attachemnt!!.url,
-                                textSize = owner.textSize
+                                cornerRadius = owner.textSize
                             )
                         }
-                        get<ImageView>(R.id.img_result_dest).setOnClickListener(MessageClickListener(attachemnt!!, owner, 0))
+                        // not in the build yet: get<ImageView>(R.id.img_result_dest).setOnClickListener(MessageClickListener(attachemnt!!, owner, 0))
+/* not in the build yet: voice notes and video rows (AudioView playback, PlayingState, the download and open listeners)
                     } else if (attachemnt!!.isPlaying == true) {
                         get<AudioView>(R.id.media_player_view_dest).disableNextButton()
                         get<View>(R.id.download_bar_parent_dest)?.setGone()
@@ -163,6 +162,7 @@ class MessageViewHolder(
                             get<View>(R.id.play_bar_parent_dest).makeVisible()
                             get<View>(R.id.play_bar_parent_dest).setOnClickListener(ChatItemActionListener(this, owner, 1))
                         }
+*/ // not in the build yet (end)
                     }
                 }
                 // With no attachment, all four attachment views are hidden so that none from an
@@ -188,7 +188,7 @@ class MessageViewHolder(
             }
             else -> {
                 bindable as ChatUi?
-                val item = getItem() ?: return
+                val item = getItem() as ChatUi? ?: return
 
                 get<AnnotationTextView>(R.id.msg_content_right).setAnnotatedText(item.text)
                 get<TextView>(R.id.msg_time_right).text = item.dateTime
@@ -198,40 +198,41 @@ class MessageViewHolder(
                 // handles PlayerState.cancelled and binds an options button.
                 var attachemnt = item.attachment
                 attachemnt?.let {
-                    showIcon(this, get(R.id.img_result_preview_right))
-                    if (attachemnt!!.isImage == true) {
-                        get<LottieAnimationView>(R.id.download_bar_parent_right)?.b()
+                    // not in the build yet: showIcon(this, get(R.id.img_result_preview_right))
+                    if (attachemnt!!.isUploaded == true) {
+                        get<LottieAnimationView>(R.id.download_bar_parent_right)?.cancelAnimation()
                         get<View>(R.id.download_bar_parent_right)?.setGone()
                         get<View>(R.id.play_bar_parent_right)?.setGone()
                         get<View>(R.id.media_player_view_right)?.setGone()
-                        get<AudioView>(R.id.media_player_view_right).clickCB = null
+                        get<AudioView>(R.id.media_player_view_right).setClickCB(null)
                         get<View>(R.id.img_result_preview_right)?.makeVisible()
                         get<ImageView>(R.id.img_result_preview_right).run {
-                            loadImage(
+                            icon(
                                 attachemnt!!.url,
-                                textSize = owner.textSize
+                                cornerRadius = owner.textSize
                             )
                         }
                         // Tapping an image here uses MessageClickListener with mode 1, not 0 as in
                         // the dest layout.
-                        get<ImageView>(R.id.img_result_preview_right).setOnClickListener(MessageClickListener(attachemnt!!, owner, 1))
+                        // not in the build yet: get<ImageView>(R.id.img_result_preview_right).setOnClickListener(MessageClickListener(attachemnt!!, owner, 1))
                         // A cancelled image shows the download control turned 180 degrees, with no
                         // listener. In every other state that control is hidden.
-                        if (attachemnt!!.state == PlayerState.cancelled) {
+                        if (attachemnt!!.playerState == PlayerState.cancelled) {
                             get<View>(R.id.play_bar_parent_right).setGone()
                             // Rotation stays on the view between binds. This is why the empty
                             // state of a completed attachment sets it back to 0.
                             get<View>(R.id.download_bar_parent_right).rotation = 180.0f
                             get<View>(R.id.download_bar_parent_right).makeVisible()
-                            get<LottieAnimationView>(R.id.download_bar_parent_right).f()
+                            get<LottieAnimationView>(R.id.download_bar_parent_right).playAnimation()
                             get<View>(R.id.play_bar_parent_right).setOnClickListener(null)
                             get<View>(R.id.download_bar_parent_right).setOnClickListener(null)
                         } else {
-                            get<LottieAnimationView>(R.id.download_bar_parent_right).b()
+                            get<LottieAnimationView>(R.id.download_bar_parent_right).cancelAnimation()
                             get<View>(R.id.download_bar_parent_right).setOnClickListener(null)
                             get<View>(R.id.download_bar_parent_right).setGone()
                             get<View>(R.id.play_bar_parent_right).setGone()
                         }
+/* not in the build yet: voice notes and video rows (AudioView playback, PlayingState, the download and open listeners)
                     } else if (attachemnt!!.isPlaying == true) {
                         get<AudioView>(R.id.media_player_view_right).disableNextButton()
                         get<View>(R.id.download_bar_parent_right)?.setGone()
@@ -318,6 +319,7 @@ class MessageViewHolder(
                             // Mode 1 opens the attachment.
                             get<View>(R.id.play_bar_parent_right).setOnClickListener(ChatItemClickListener(this, owner, 1))
                         }
+*/ // not in the build yet (end)
                     }
                 }
                 if (attachemnt == null) {
