@@ -2,9 +2,15 @@ package messages;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -14,13 +20,16 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Issue 14: sending from the chat input of the doctor's chat screen (frag_c 28). */
@@ -58,6 +67,32 @@ public class MessageChatSendTest {
         MessagesTabFragmentTest.settle();
         assertEquals(3, messages().size());
         assertEquals(3, ((RecyclerView) chat.findViewById(R.id.conDetailRecycler)).getAdapter().getItemCount());
+    }
+
+    /** Issue 14: a doctor's gallery image is written first, uploaded and moved online (UploadWork type 3); the other doctor sees an image row. */
+    @Test
+    public void aDoctorsImageGoesOnlineAndTheOtherDoctorSeesAnImageRow() throws Exception {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        chat.findViewById(R.id.chat_input_gallery_icon).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(chat).getNextStartedActivityForResult().intent.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ecg.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        Fragment panel = chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.chatContainer);
+        panel.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 40 && messages().stream().noneMatch(d -> d.getString("offline_doc_id") != null); i++) MessagesTabFragmentTest.settle();
+        List<DocumentSnapshot> docs = messages();
+        assertEquals(5, docs.size());
+        assertEquals(1, docs.stream().filter(d -> Boolean.TRUE.equals(d.getBoolean("deleted")) && d.getString("server_url").startsWith("messages/doctor01/chats/chat01/")).count());
+        assertEquals(1, docs.stream().filter(d -> d.getString("offline_doc_id") != null && "image/jpeg".equals(d.getString("mime_type"))).count());
+
+        MessagesTabFragmentTest.signIn("doctor02");
+        ContainerActivity other = Robolectric.buildActivity(ContainerActivity.class, chat.getIntent()).setup().get();
+        MessagesTabFragmentTest.settle();
+        RecyclerView list = other.findViewById(R.id.conDetailRecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.img_result_dest).getVisibility());
     }
 
     private static List<DocumentSnapshot> messages() {

@@ -275,6 +275,8 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             2 -> requestPermissions(arrayOf(Manifest.permission.CAMERA), recordAudioPermission)
             // A storage grant starts the video picker with videoPickRequest.
             3 -> requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), storagePermission)
+            // The gallery icon: the picked image comes back in onActivityResult (request 9902).
+            5 -> util.ListUtils.openMediaPicker(requireActivity(), this, false)
             // Send: the input reports it in text mode only with text in the field. The text goes
             // out as the signed-in user's message and the field is cleared.
             7 -> {
@@ -301,14 +303,19 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         }
     }
 
-/* not in the build yet: session.SessionActions, text.StringUtils, draft.ConsultationDraft, AudioPlayerController and ViewUtils' record/storage helpers
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every activity result goes to SessionActions first, whatever its code or result. The
         // local request codes are checked after that.
-        SessionActions.dispatch(requestCode, resultCode, data, context as ContextWrapper?) { attachment ->
-            handleInputAction(ChatUi("", "", true, attachment = attachment), actionSendCode)
-        }
+        // (app/attach's IntentResultTask takes the callback as a compiled Kotlin Lambda class.)
+        android.support.v4.media.session.a_2.z(requestCode, resultCode, data, context as ContextWrapper?, @JvmSerializableLambda { _: Any?, file: Any?, picked: Any? ->
+            // The picked file (app/attach's AttachModel, else the camera's file) as an image.
+            val model = picked as app.attach.AttachModel?
+            val path = ViewUtils.resolveFilePath(context, model?.path ?: (file as File?)?.absolutePath)
+            val attachment = Attachment(UiHelpers.stringOrDefault(path, ""), model?.mimeType ?: "image/jpg", model?.extension ?: "jpg", null, false)
+            handleInputAction(ChatUi("", "", true, false, attachment, null, 0, null, null, null, null, null, null, 0), actionSendCode)
+        })
+/* not in the build yet: video capture and pick, drafts (text.StringUtils, draft.ConsultationDraft)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == videoCaptureRequest) {
                 val uri = data?.data
@@ -349,8 +356,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
                 }
             }
         }
+*/ // not in the build yet (end)
     }
 
+/* not in the build yet: AudioPlayerController, session.SessionActions and ViewUtils' record/storage helpers
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == recordAudioPermission) {
@@ -445,10 +454,9 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-/* not in the build yet: ChatVM.deleteMessage/updateSnapshotRealm (attachment sends and deletes)
     fun handleInputAction(chatUi: ChatUi, code: Int) {
         if (code == actionDeleteCode) {
-            viewModel.deleteMessage(chatUi)
+            // not in the build yet: viewModel.deleteMessage(chatUi)
         } else if (code == actionSendCode) {
             // Only messages carrying an attachment path are sent from here.
             if (UiHelpers.isEmptyOrNullString(chatUi.attachment?.path)) {
@@ -457,13 +465,12 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             viewModel.updateSnapshotRealm(chatUi)
         }
         // Delete actions, and any other action code from the adapter, still play the sound.
-        if (playSound) {
-            val mp = MediaPlayer.create(context, R.raw.msg_received_payhere)
-            mp.start()
-        }
+        // not in the build yet: if (playSound) {
+        // not in the build yet:     val mp = MediaPlayer.create(context, R.raw.msg_received_payhere)
+        // not in the build yet:     mp.start()
+        // not in the build yet: }
     }
 
-*/ // not in the build yet (end)
     override fun onClick(v: View) {
         when (v.id) {
             R.id.cardView -> {

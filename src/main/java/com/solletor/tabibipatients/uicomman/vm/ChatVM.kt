@@ -296,6 +296,17 @@ class ChatVM(
                 for (change in result.getOrNull() as List<ModelChange>) {
                     val message = change.model as ChatUi
                     val at = list.indexOfFirst { (it as ChatUi).id == message.id }
+                    // A file message of this user written first (saveOfflineMessage) is uploaded to
+                    // its server_url by UploadWork, which then moves it online (type 3) and flags
+                    // the first copy deleted; a deleted message leaves the list.
+                    val file = message.attachment
+                    if (change.changeType == DocumentChange.Type.ADDED && message.isMind && !message.isSelected && file != null && !file.url.isNullOrEmpty()) {
+                        dataSource.enqueueUpload(file.url, file.path, file.mimeType, id + "_chat", message.id + "_" + id, id, StringUtils.uidOrDefault(auth, ""), auth.isDocUser(), message.id, 3)
+                    }
+                    if (message.isSelected) {
+                        if (at >= 0) list.removeAt(at)
+                        continue
+                    }
                     when (change.changeType) {
                         DocumentChange.Type.ADDED -> if (at < 0) list.add(message) else list[at] = message
                         DocumentChange.Type.MODIFIED -> if (at >= 0) list[at] = message
@@ -312,6 +323,22 @@ class ChatVM(
      * build yet): stamped with the stored user's names, it goes to chats/{id}/messages under the
      * signed-in user. A direct chat without a chat id is first created by app/chat's startNewChat.
      */
+    /**
+     * Sends a picked file: copied into the chat folder, then written to the chat first with its
+     * server_url (ChatRepository.saveOfflineMessage); fetchMessages has it uploaded and moved.
+     */
+    fun updateSnapshotRealm(chat: ChatUi) {
+        val picked = chat.attachment ?: return
+        val id = chatType?.thisChatId ?: return
+        val copy = ViewUtils.getCacheFile(getBaseApplication(), "${System.currentTimeMillis()}.${picked.extension}", "consul/chat")
+        File(picked.path).copyTo(copy, true)
+        val user = Authentication.getUser(getBaseApplication())
+        val message = ChatUi.copy(chat, Attachment(copy.absolutePath, picked.mimeType, picked.extension, null, true), user?.nameAr, user?.nameEn, 0)
+        scope.launch {
+            repository.saveOfflineMessage(id, StringUtils.uidOrDefault(auth, ""), MessageWithReceiver(message, null))
+        }
+    }
+
     fun uploadMessage(message: ChatUi) {
         val type = chatType
         if (type is DirectChatType && isEmptyOrNullString(type.chatId)) {
