@@ -701,7 +701,6 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
-        /* not in the build yet: the clinic form's pick (ClinicFormFragment's result line is marked) and a Compose size change
         case 16:
         {
             ((Number) arg1).intValue();
@@ -725,17 +724,17 @@ public final class MultiLambda extends Lambda implements Function3 {
                 AuthVM authVM = clinicFormFragment.getAuthVM();
                 String filePath = UiHelpers.stringOrDefault(resolveFilePath, "");
 
-                androidx.lifecycle.U_2 mutableLiveData2 = authVM.accountState;
+                androidx.lifecycle.MutableLiveData mutableLiveData2 = authVM.accountState;
                 String suffixed = UiHelpers.stringOrDefault(filePath, "");
                 // The last argument here is 40, not the 56 used elsewhere.
                 Attachment attachment5 = new Attachment(suffixed, "image/jpeg", "jpg", null, false, 40);
                 android.support.v4.media.session.a_2.H(mutableLiveData2, attachment5);
             } else {
-                // The earlier loadJob is handed d(null) before a new path is posted, so that only
+                // The earlier loadJob is cancelled before a new path is posted, so that only
                 // the latest pick follows.
-                k0_2 coroutineJob = clinicFormFragment.loadJob;
+                kotlinx.coroutines.Job coroutineJob = clinicFormFragment.loadJob;
                 if (coroutineJob != null) {
-                    coroutineJob.d(null);
+                    coroutineJob.cancel((java.util.concurrent.CancellationException) null);
                 }
                 // Each post carries the current time in milliseconds as a string, so two posts of
                 // the same path usually carry different second values.
@@ -743,6 +742,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
+        /* not in the build yet: a Compose size change
         case 17:
         {
             v0.o_2 change = (v0.o_2) arg1;

@@ -12,12 +12,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui.binding.ClinicFormBinding;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.attach.AttachmentConfig;
 import app.attach.AttachmentDialog;
+import app.attach.GalleryMediaOption;
 
 import app.ui.MultiLambda;
-*/ // not in the build yet (end)
 
 import app.ui.adapter2.ClinicSelectDialogFragment;
 
@@ -449,12 +448,10 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        /* not in the build yet: these lines wait for code that is not built
         Context context = getContext();
         MultiLambda multiLambda = new MultiLambda(this, 16);
-        */ // not in the build yet (end)
         // The context is cast to ContextWrapper, so a detached fragment passes null on.
-        // not in the build yet: a_2.z(i, i2, intent, (ContextWrapper) context, multiLambda);
+        a_2.z(i, i2, intent, (ContextWrapper) context, multiLambda);
     }
 
     @Override
@@ -499,19 +496,15 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
     public final void onClick(View v) {
         try {
             int id = v.getId();
-            /* not in the build yet: these lines wait for code that is not built
-            AttachmentConfig attachmentConfig = AttachmentConfig.IMAGE;
-            AttachmentConfig attachmentConfig2 = AttachmentConfig.FILE;
-            */ // not in the build yet (end)
+            GalleryMediaOption attachmentConfig = AttachmentConfig.IMAGE;
+            GalleryMediaOption attachmentConfig2 = AttachmentConfig.FILE;
             // Both attach icons open the same file-or-image dialog. attachmentPending is cleared
             // here, unlike the preview path, which sets it.
             if (id == 2131362915 || id == 2131362914) {
                 attachmentPending.set(false);
-                /* not in the build yet: these lines wait for code that is not built
                 final AttachmentDialog attachmentDialog = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
                 FragmentManager fragmentManager = getChildFragmentManager();
                 attachmentDialog.show(fragmentManager, "att");
-                */ // not in the build yet (end)
             } else if (id == 2131362952) {
                 clearErrors();
                 // Submission mode from the two arguments: 1 when the mobile argument has a value
@@ -597,27 +590,25 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
                     getAuthVM().loadInitialState();
                 }
             } else if (id == 2131362938 || id == 2131362939) {
-                // The preview prefers url and falls back to originalUrl. If either has text, it
+                // The preview prefers path and falls back to url. If either has text, it
                 // shows the image and returns. Only when both are empty does it open the picker,
                 // with attachmentPending set to true.
-                /* not in the build yet: these lines wait for code that is not built
-                Attachment attachment = (Attachment) getAuthVM().accountState.d();
-                String str2 = attachment != null ? attachment.url : null;
-                Attachment attachment2 = (Attachment) getAuthVM().accountState.d();
-                String str3 = attachment2 != null ? attachment2.originalUrl : null;
+                Attachment attachment = (Attachment) getAuthVM().accountState.getValue();
+                String str2 = attachment != null ? attachment.path : null;
+                Attachment attachment2 = (Attachment) getAuthVM().accountState.getValue();
+                String str3 = attachment2 != null ? attachment2.url : null;
                 String stringOrDefault = UiHelpers.stringOrDefault(str2, UiHelpers.stringOrDefault(str3, ""));
-                if (ViewUtils.hasText(stringOrDefault)) {
+                if (ViewUtils.isNotBlank(stringOrDefault)) {
                     Activity activity = getActivity();
                     ImageView imageView = ((ClinicFormBinding) getBinding().formBinding).attachmentPreview;
-                    ViewUtils.showPopup(activity, c8.l_2.U(UiHelpers.stringOrDefault(stringOrDefault, "")), imageView, 8);
+                    ViewUtils.showImages(activity, kotlin.collections.CollectionsKt.listOf(UiHelpers.stringOrDefault(stringOrDefault, "")), imageView, 8);
                     return;
                 }
                 attachmentPending.set(true);
                 final AttachmentDialog attachmentDialog2 = new AttachmentDialog(this, attachmentConfig2, attachmentConfig);
-                ContainerStartLambda.SHARED.apply(attachmentDialog2.attachmentResult);
+                ContainerStartLambda.instance.invoke(attachmentDialog2.settings);
                 FragmentManager fragmentManager2 = getChildFragmentManager();
                 AttachmentDialog.showIn(attachmentDialog2, fragmentManager2);
-                */ // not in the build yet (end)
             } else if (id == 2131362941) {
                 // Replaces the current attachment with one whose path is empty, rather than
                 // setting it to null.

@@ -50,9 +50,9 @@ public final class ClinicSearchObserver implements Observer {
                 String text = (String) obj;
                 ClinicFormFragment formFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(formFragment, "this$0");
-                // not in the build yet: ClinicFormBinding binding = (ClinicFormBinding) formFragment.getHolder().binding;
+                ClinicFormBinding binding = (ClinicFormBinding) formFragment.getBinding().formBinding;
                 // A null URL is passed on as an empty string.
-                // not in the build yet: ViewUtils.loadImage(binding.locationImage, UiHelpers.orDefault(text, ""), 2131231235, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, formFragment.getViewModel().imageOptions, 3576);
+                ViewUtils.loadImage(binding.secondAttachIcon, ViewUtils.orDefault(text, ""), 2131231235, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 3576);
                 return;
             case 1:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
@@ -164,10 +164,8 @@ public final class ClinicSearchObserver implements Observer {
                 // the placeholder branch runs.
                 String imagePath = ViewUtils.orDefault(url, ViewUtils.orDefault(path, ""));
                 if (ViewUtils.isNotBlank(imagePath)) {
-                    /* not in the build yet: these lines wait for code that is not built
                     ClinicFormBinding attachmentBinding = (ClinicFormBinding) imageFragment.getBinding().formBinding;
-                    ViewUtils.loadImage(attachmentBinding.attachmentImage, imagePath, 2131231197, false, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4084);
-                    */ // not in the build yet (end)
+                    ViewUtils.loadImage(attachmentBinding.attachmentPreview, imagePath, 2131231197, false, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4084);
                     UiHelpers.makeVisible(((ClinicFormBinding) imageFragment.getBinding().formBinding).removeAttachmentIcon);
                     return;
                 }

@@ -2,7 +2,7 @@ package app.clinic.form;
 
 import android.content.Intent;
 
-// not in the build yet: import app.attach.AttachPreparer;
+import app.attach.AttachmentDialog;
 
 import com.solletor.tabibipatients.ContainerActivity;
 
@@ -33,7 +33,7 @@ public final class ContainerStartLambda extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                // not in the build yet: Intrinsics.checkNotNullParameter((AttachPreparer) obj, "$this$prepare");
+                Intrinsics.checkNotNullParameter((AttachmentDialog.Settings) obj, "$this$prepare");
                 return unit;
             default:
                 // Fills the launch extras for ContainerActivity.

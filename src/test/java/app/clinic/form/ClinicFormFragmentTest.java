@@ -3,15 +3,18 @@ package app.clinic.form;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.consultation.Attachment;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.injection.MessageEvent;
 
@@ -24,6 +27,7 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Doctor registration (frag_c 16): the form writes docs/{uid} and opens the contact screen; incomplete forms are refused. */
@@ -56,8 +61,8 @@ public class ClinicFormFragmentTest {
         }
     }
 
-    /** Opens the form as the code screen does for a new doctor, signed in as uid; the department is picked in its sheet, the licence set as its picker sets it. */
-    private static ContainerActivity open(String uid) {
+    /** Opens the form as the code screen does for a new doctor, signed in as uid; the department is picked in its sheet, the licence through its preview's picker. */
+    private static ContainerActivity open(String uid) throws Exception {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
@@ -65,10 +70,23 @@ public class ClinicFormFragmentTest {
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 16)
                 .putExtra("mob_n", "790000010").putExtra("con_cod", "+962").putExtra("nam_n", "Sami Odeh")).setup().get();
         settle();
-        AuthVM vm = vm(activity);
         pickFirstClinic(activity);
-        vm.accountState.setValue(new Attachment("", "image/jpeg", "jpg", "https://files.local/licence.jpg", false));
+        pick(activity, R.id.clinicFormAttachmentPreview, "licence.jpg");
         return activity;
+    }
+
+    /** Taps the view, which opens the attachment sheet, and picks a new picture from the gallery. */
+    private static void pick(ContainerActivity activity, int viewId, String name) throws Exception {
+        ClinicFormFragment form = (ClinicFormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        File picture = new File(activity.getCacheDir(), name);
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        activity.findViewById(viewId).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("att")).requireView().findViewById(R.id.attach_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
     }
 
     /** Opens the department sheet, filled by AuthVM.loadInitialState from the active seeded clinics, and taps its first row. */
@@ -101,6 +119,10 @@ public class ClinicFormFragmentTest {
     @Test
     public void aDoctorRegistersAndGoesToTheContactScreen() throws Exception {
         ContainerActivity activity = open("doctor77");
+        pick(activity, R.id.clinicFormAttachImage, "photo.jpg");
+        // A picked licence's preview opens the viewer instead of the picker.
+        activity.findViewById(R.id.clinicFormAttachmentPreview).performClick();
+        assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ((EditText) activity.findViewById(R.id.clinicFormWhatsApp)).setText("790000011");
         ((EditText) activity.findViewById(R.id.clinicFormQualification)).setText("MD");
         activity.findViewById(R.id.clinicFormSubmit).performClick();
@@ -113,6 +135,8 @@ public class ClinicFormFragmentTest {
         assertEquals("+962", doc.getString("whats_app_country_code"));
         assertEquals("1", doc.getString("clinic_id"));
         assertEquals("MD", doc.getString("qulifications"));
+        assertEquals("users/doctor77/profile/licence.jpg", doc.getString("licence_url"));
+        assertTrue(doc.getString("avatar_url").length() > 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(23, next.getIntExtra("frag_c", -1));
     }
