@@ -72,8 +72,8 @@ import app.ui.util.UiHelpers;
 import app.util.ListUtils;
 import app.widget.TouchListener;
 import app.attach.AttachModel;
-import app.dialog.BaseDialogFragment;
 */ // not in the build yet (end)
+import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.article.ContainerLauncher;
 
@@ -116,6 +116,12 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
     @Override
     public final int getLayoutId() {
         return 2131558430;
+    }
+
+    /** Makes this screen the activity's back handler, so back asks first (isBackHandled). */
+    @Override
+    public void onPreCreate() {
+        registerListener();
     }
 
     @Override
@@ -388,26 +394,24 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         }
     }
 
-    /* not in the build yet: the confirm-on-back dialog (DialogBinder, its listener)
     @Override
-    public final boolean onBackPressed() {
+    public final boolean isBackHandled() {
         // Back press is always consumed. Leaving is left to the confirmation dialog's listener.
         PopupOptions config = new PopupOptions(
                 false,
                 27
         );
         BaseDialogFragment dialog = new BaseDialogFragment(2131558448);
-        dialog.options = config;
-        BaseDialogFragment.configure(
-                dialog,
+        dialog.setConfig(config);
+        dialog.configure(
                 DialogBinder.INSTANCE
         );
-        dialog.listener = new ArticleDetailFragment(this, 1);
+        dialog.setClickListener(new PhotoDialogHandler(this, 1));
         dialog.show(getChildFragmentManager(), "ccd");
         return true;
     }
 
-
+    /* not in the build yet: onExitConfirmed (no base declares it; exit() is missing)
     @Override
     public final void onExitConfirmed() {
         exit();

@@ -1,5 +1,7 @@
 package app.article2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import app.dialog.BaseDialogFragment;
 /**
  * Fills four dialog views with fixed string resources and wires the click listener to two of them.
  */
-public final class DialogBinder extends z7.l_2 implements y7.f_2 {
+public final class DialogBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final DialogBinder INSTANCE = new DialogBinder(3);
 
     /**
@@ -16,20 +18,20 @@ public final class DialogBinder extends z7.l_2 implements y7.f_2 {
      * so a handler sees just those two ids.
      */
     @Override
-    public final Object b(Object dialog, Object view, Object clickListener) {
+    public final Object invoke(Object dialog, Object view, Object clickListener) {
         BaseDialogFragment dialogFragment = (BaseDialogFragment) dialog;
         View preparedView = (View) view;
         View.OnClickListener listener = (View.OnClickListener) clickListener;
-        z7.k_2.f(dialogFragment, "$this$onPrepareView");
-        z7.k_2.f(preparedView, "view");
-        z7.k_2.f(listener, "clickListener");
-        ((TextView) BaseDialogFragment.findView(dialogFragment, 2131362123)).setText(2131886160);
-        ((TextView) BaseDialogFragment.findView(dialogFragment, 2131362125)).setText(2131886231);
-        ((TextView) BaseDialogFragment.findView(dialogFragment, 2131362126)).setText(2131886664);
-        ((TextView) BaseDialogFragment.findView(dialogFragment, 2131362124)).setText(2131886203);
-        ((TextView) BaseDialogFragment.findView(dialogFragment, 2131362126)).setOnClickListener(listener);
-        ((TextView) BaseDialogFragment.findView(dialogFragment, 2131362124)).setOnClickListener(listener);
-        return m7.n_2.a;
+        Intrinsics.checkNotNullParameter(dialogFragment, "$this$onPrepareView");
+        Intrinsics.checkNotNullParameter(preparedView, "view");
+        Intrinsics.checkNotNullParameter(listener, "clickListener");
+        ((TextView) dialogFragment.findView(2131362123)).setText(2131886160);
+        ((TextView) dialogFragment.findView(2131362125)).setText(2131886231);
+        ((TextView) dialogFragment.findView(2131362126)).setText(2131886664);
+        ((TextView) dialogFragment.findView(2131362124)).setText(2131886203);
+        ((TextView) dialogFragment.findView(2131362126)).setOnClickListener(listener);
+        ((TextView) dialogFragment.findView(2131362124)).setOnClickListener(listener);
+        return kotlin.Unit.INSTANCE;
     }
 
     public DialogBinder(int arity) {

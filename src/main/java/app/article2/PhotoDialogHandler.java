@@ -1,7 +1,9 @@
 package app.article2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.dialog.BaseDialogFragment;
-import app.util.StringUtils;
+import app.common.StringUtils;
 import app.read.options.ViewUtils;
 
 import android.app.Activity;
@@ -15,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
  * Two-argument dialog click handler. Type 0 routes to camera or gallery; any other type may finish
  * the activity.
  */
-public final class PhotoDialogHandler extends z7.l_2 implements y7.e_2 {
+public final class PhotoDialogHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int target;
     public final ArticleCreateFragment owner;
 
@@ -28,12 +30,13 @@ public final class PhotoDialogHandler extends z7.l_2 implements y7.e_2 {
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.target) {
+            /* not in the build yet: kind 0, the camera and gallery request codes ArticleCreateFragment lacks (its picker is app/attach)
             case 0: {
-                int id = StringUtils.resolveClickId((View) first, "view", (BaseDialogFragment) second, "dialog");
+                int id = StringUtils.requireViewId((View) first, "view", (BaseDialogFragment) second, "dialog");
                 ArticleCreateFragment articleCreateFragment = this.owner;
                 if (id == 2131361959) {
                     Context context = articleCreateFragment.requireContext();
-                    z7.k_2.e(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // 0 from checkSelfPermission means granted. Otherwise the permission is
                     // requested under cameraPermissionRequestCode, and the camera is not launched
                     // in this call.
@@ -47,7 +50,7 @@ public final class PhotoDialogHandler extends z7.l_2 implements y7.e_2 {
                     // Storage permission is only requested below Android 10
                     if (Build.VERSION.SDK_INT < 29) {
                         Context context2 = articleCreateFragment.requireContext();
-                        z7.k_2.e(context2, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                         // If storage access is not granted, a request goes out under
                         // storagePermissionRequestCode and the gallery is not launched in this
                         // call.
@@ -61,17 +64,18 @@ public final class PhotoDialogHandler extends z7.l_2 implements y7.e_2 {
                         ViewUtils.launchGallery(articleCreateFragment, articleCreateFragment.galleryRequestCode);
                     }
                 }
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
+            */ // not in the build yet (end)
             default:
                 // Only this id finishes the activity; other ids return without action.
-                if (StringUtils.resolveClickId((View) first, "view", (BaseDialogFragment) second, "dialog") == 2131362126) {
+                if (StringUtils.requireViewId((View) first, "view", (BaseDialogFragment) second, "dialog") == 2131362126) {
                     Activity activity = this.owner.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 }
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -114,6 +114,22 @@ public class ArticleCreateFragmentTest {
     }
 
     @Test
+    public void backAsksFirstCancelStaysConfirmLeaves() throws Exception {
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 17)).setup().get();
+        ArticleCreateFragment screen = (ArticleCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        activity.onBackPressed();
+        settle();
+        DialogFragment ask = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("ccd");
+        ask.requireView().findViewById(R.id.alert_popup_cancel).performClick();
+        settle();
+        assertEquals(false, activity.isFinishing());
+        activity.onBackPressed();
+        settle();
+        ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("ccd")).requireView().findViewById(R.id.buttonVerify).performClick();
+        assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
     public void validateInputRefusesInItsOrder() {
         ArrayList<Object> one = new ArrayList<>(List.of(new Attachment("/p.jpg", "image/jpeg", "jpg", null, false)));
         String link = "see https://example.org";
