@@ -68,11 +68,9 @@ import app.ui.MultiLambda;
 // not in the build yet: import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.ui.util.UiHelpers;
-/* not in the build yet: these lines wait for code that is not built
-import app.util.ListUtils;
-import app.widget.TouchListener;
+import util.ListUtils;
+// not in the build yet: import app.widget.TouchListener;
 import app.attach.AttachModel;
-*/ // not in the build yet (end)
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.article.ContainerLauncher;
@@ -158,12 +156,10 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         // observer is registered afterwards, so it is not told about this insertion.
         addAttachment(new Attachment("", null, null, null, true, 54));
 
-        /* not in the build yet: AdapterObserver (hides the add cell at five attachments)
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.registerAdapterDataObserver(new AdapterObserver(0, this, binding));
         }
-        */ // not in the build yet (end)
 
         annotationEditText.setOnSelectionChange((start, end) -> { ((TextStyleToolBarView) binding.styleToolbar).setVisibility(annotationEditText.hasSelection() ? View.VISIBLE : View.GONE); return Unit.INSTANCE; });
 
@@ -256,7 +252,6 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
      * here. Returns silently when there is no current user.
      */
     public void submitArticle() {
-        /* not in the build yet: the preview (ContainerActivity 11 with the draft article)
         UserModel user = ViewUtils.getCurrentUser(getContext());
         if (user == null) {
             return;
@@ -264,15 +259,15 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
 
         Clinic clinic = (Clinic) getViewModel().clinic.getValue();
         getViewModel();
-        String userId = UiHelpers.stringOrDefault(user.getUserId(), "");
-        String userName = UiHelpers.stringOrDefault(user.getUserName(), "");
+        String userId = UiHelpers.stringOrDefault(user.getNameAr(), "");
+        String userName = UiHelpers.stringOrDefault(user.getNameEn(), "");
         String clinicId = UiHelpers.stringOrDefault(clinic != null ? clinic.getId() : null, "");
         ArticleEditBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String title = ViewUtils.textOrDefault(((TextInputEditText) binding.titleEditText).getText(), "");
+        String title = ViewUtils.toStringOrDefault(((TextInputEditText) binding.titleEditText).getText(), "");
         ArticleEditBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -284,7 +279,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
                 userName,
                 clinicId,
                 title,
-                ViewUtils.textOrDefault(((AnnotationEditText) binding2.articleTextEdit).getText(), ""),
+                ViewUtils.toStringOrDefault(((AnnotationEditText) binding2.articleTextEdit).getText(), ""),
                 (ArrayList) getUploadableAttachments()
         );
 
@@ -294,8 +289,8 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
             return;
         }
 
-        String stringOrDefault = UiHelpers.stringOrDefault(user.getUserId(), "");
-        String stringOrDefault2 = UiHelpers.stringOrDefault(user.getUserName(), "");
+        String stringOrDefault = UiHelpers.stringOrDefault(user.getNameAr(), "");
+        String stringOrDefault2 = UiHelpers.stringOrDefault(user.getNameEn(), "");
         String stringOrDefault3 = UiHelpers.stringOrDefault(clinic != null ? clinic.getId() : null, "");
         // Clinic names fall back to empty strings when no clinic is chosen.
         String stringOrDefault4 = UiHelpers.stringOrDefault(clinic != null ? clinic.getNameAr() : null, "");
@@ -305,31 +300,30 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String n12 = ViewUtils.textOrDefault(((TextInputEditText) binding3.titleEditText).getText(), "");
+        String n12 = ViewUtils.toStringOrDefault(((TextInputEditText) binding3.titleEditText).getText(), "");
         ArticleEditBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String n13 = ViewUtils.textOrDefault(((AnnotationEditText) binding4.articleTextEdit).getText(), "");
+        String n13 = ViewUtils.toStringOrDefault(((AnnotationEditText) binding4.articleTextEdit).getText(), "");
         List<Attachment> uploadableAttachments = getUploadableAttachments();
         List paths;
         if (uploadableAttachments != null) {
             // Sized to the attachment count. Only each attachment's path is kept, in list order.
-            ArrayList pathList = new ArrayList<>(n7.m_2.v0(uploadableAttachments));
+            ArrayList pathList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(uploadableAttachments, 10));
             for (Attachment attachment : uploadableAttachments) {
                 pathList.add(attachment.path);
             }
             paths = pathList;
         } else {
-            paths = n7.s_2.f;
+            paths = kotlin.collections.CollectionsKt.emptyList();
         }
         // The article's date is the moment this method runs.
         Article article = new Article(stringOrDefault, stringOrDefault2, stringOrDefault3, stringOrDefault4, stringOrDefault5, n12, n13, paths, new Date());
 
         int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
         startActivityWith(ContainerActivity.class, null, new ContainerLauncher(article, 1));
-        */ // not in the build yet (end)
     }
 
     /**
@@ -442,7 +436,6 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         // Every result is forwarded here first, whatever its request code.
         android.support.v4.media.session.a_2.z(requestCode, resultCode, intent, (ContextWrapper) context, resultCallback);
 
-        /* not in the build yet: the video pick result (ViewUtils.startVideoPicker, ListUtils.resolveAttachment)
         // A picked video is added as an attachment.
         if (resultCode == -1 && (requestCode == pickMediaRequest || requestCode == pickVideoRequest)) {
             // Reached only for RESULT_OK (-1) from the media or video picker. The intent may still
@@ -451,7 +444,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
 
             Context context2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
-            AttachModel afterPick = ListUtils.resolveAttachment(context2, uri);
+            AttachModel afterPick = ListUtils.modelFromUri(context2, uri);
 
             // If the pick cannot be resolved, the attachment is still added, with an empty path
             // and the video/mp4 and mp4 defaults.
@@ -464,10 +457,8 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
 
             addAttachment(new Attachment(stringOrDefault, str, str2, null, false, 56));
         }
-        */ // not in the build yet (end)
     }
 
-    /* not in the build yet: the video permission result (ViewUtils.startVideoPicker)
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -476,14 +467,13 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         // Grant result 0 is PackageManager.PERMISSION_GRANTED. A null or denied result opens
         // nothing.
         if (requestCode == permissionRequest) {
-            Integer n0 = n7.j_2.n0(grantResults);
+            Integer n0 = kotlin.collections.ArraysKt.firstOrNull(grantResults);
             if (n0 != null && n0.intValue() == 0) {
                 ViewUtils.startVideoPicker(this, pickVideoRequest);
             }
         }
     }
 
-    */ // not in the build yet (end)
 
     @Override
     public final void onClick(View view) {

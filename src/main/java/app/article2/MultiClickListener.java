@@ -99,7 +99,7 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     // A missing adapter or item list counts as zero items, so the picker still
                     // opens.
                     if (adapter != null && (current = adapter.items) != null) {
-                        size = current.size();
+                        size = current.size() - 1; // the add cell tapped is not an attachment
                     } else {
                         size = 0;
                     }

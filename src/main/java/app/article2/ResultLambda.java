@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class ResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
-     * ADD_ITEM_FILTER and ADD_ITEM_CHECK return the same isAddItem test.
+     * ADD_ITEM_FILTER and ADD_ITEM_CHECK return the same isLocal (add cell) test.
      */
     public static final ResultLambda ADD_ITEM_FILTER = new ResultLambda(1, 0);
     public static final ResultLambda ADD_ITEM_CHECK = new ResultLambda(1, 1);
@@ -41,18 +41,16 @@ public final class ResultLambda extends kotlin.jvm.internal.Lambda implements ko
     public final Object invoke(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
-            /* not in the build yet: the attachment flag (app.consultation.Attachment.isAddItem)
             case 0: {
                 Attachment it = (Attachment) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return it.isAddItem;
+                return it.isLocal;
             }
             case 1: {
                 Attachment it2 = (Attachment) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return it2.isAddItem;
+                return it2.isLocal;
             }
-            */ // not in the build yet (end)
             case 2:
                 Intrinsics.checkNotNullParameter((BaseViewHolder) obj, "$this$$receiver");
                 return unit;

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import K3.ItemAdapter;
+/* not in the build yet: these imports wait for the cases wrapped below
 import app.article.ArticleDetailMapper;
 import app.article.ArticleTabFragment;
 import app.article2.ArticleCreateFragment;
@@ -71,6 +72,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+*/ // not in the build yet (end)
+import app.article2.ResultLambda;
+import app.binding.ArticleEditBinding;
+import app.ui.binding.DiscussCreateBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import app.article2.ArticleCreateFragment;
+import app.consultation.Attachment;
+import app.discuss.DiscussCreateFragment;
+import app.ui.util.UiHelpers;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * This runnable defers one of many unrelated actions, and action decides how first and second are
@@ -91,6 +106,7 @@ public final class DeferredAction implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.action) {
+            /* not in the build yet: cases 0-18 (the doctor home, library internals: Firestore, RTDB, datatransport, WorkManager, fonts)
             case 0:
                 DoctorHomeFragment doctorHomeFragment = (DoctorHomeFragment) this.first;
                 NullChecks.checkParameter(doctorHomeFragment, "this$0");
@@ -315,14 +331,15 @@ public final class DeferredAction implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
+            */ // not in the build yet (end)
             case 19:
                 ArticleEditBinding articleEditBinding = (ArticleEditBinding) this.first;
-                NullChecks.checkParameter(articleEditBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(articleEditBinding, "$this_with");
                 ArticleCreateFragment articleCreateFragment = (ArticleCreateFragment) this.second;
-                NullChecks.checkParameter(articleCreateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(articleCreateFragment, "this$0");
                 // Only non-pending attachments count against maxAttachmentCount; the pending entry
                 // is never counted.
-                RecyclerView recyclerView2 = (RecyclerView) articleEditBinding.recyclerView;
+                RecyclerView recyclerView2 = (RecyclerView) articleEditBinding.createArticleAttachmentRecycler;
                 ItemAdapter itemAdapter = (ItemAdapter) recyclerView2.getAdapter();
                 if (itemAdapter != null) {
                     List list3 = itemAdapter.items;
@@ -331,7 +348,7 @@ public final class DeferredAction implements Runnable {
                         Iterator it = list3.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (!((Attachment) next).pending) {
+                            if (!((Attachment) next).isLocal) {
                                 arrayList.add(next);
                             }
                         }
@@ -345,7 +362,7 @@ public final class DeferredAction implements Runnable {
                             Iterator it2 = list3.iterator();
                             while (it2.hasNext()) {
                                 Object next2 = it2.next();
-                                if (((Attachment) next2).pending) {
+                                if (((Attachment) next2).isLocal) {
                                     pendingItem = next2;
                                     break;
                                 }
@@ -358,13 +375,13 @@ public final class DeferredAction implements Runnable {
                         // At or over the limit, items matching selectFlagAlt are removed, but only
                         // when some item matches selectFlag and the list is mutable. A read-only
                         // list is left unchanged, yet the adapter is still refreshed.
-                        if (ViewUtils.anyMatch(list3, ResultLambda.selectFlag)) {
+                        if (kotlin.collections.CollectionsKt.any(list3, ResultLambda.ADD_ITEM_FILTER)) {
                             List mutableList = null;
-                            if (TypeChecks.isMutableList(list3)) {
+                            if (TypeIntrinsics.isMutableList(list3)) {
                                 mutableList = list3;
                             }
                             if (mutableList != null) {
-                                UiHelpers.removeMatching(mutableList, ResultLambda.selectFlagAlt);
+                                UiHelpers.removeMatching(mutableList, ResultLambda.ADD_ITEM_CHECK);
                             }
                             RecyclerView.Adapter attachmentListAdapter = recyclerView2.getAdapter();
                             if (attachmentListAdapter != null) {
@@ -374,6 +391,7 @@ public final class DeferredAction implements Runnable {
                     }
                 }
                 return;
+            /* not in the build yet: case 20, the article list's clinic chips (IdMatcher)
             case 20:
                 ValueHolder valueHolder = (ValueHolder) this.first;
                 NullChecks.checkParameter(valueHolder, "$filter");
@@ -410,12 +428,13 @@ public final class DeferredAction implements Runnable {
                     listAdapter.notifyDataSetChanged();
                 }
                 return;
+            */ // not in the build yet (end)
             default:
-                ItemListBinding itemListBinding = (ItemListBinding) this.first;
-                NullChecks.checkParameter(itemListBinding, "$this_with");
+                DiscussCreateBinding itemListBinding = (DiscussCreateBinding) this.first;
+                Intrinsics.checkNotNullParameter(itemListBinding, "$this_with");
                 DiscussCreateFragment discussCreateFragment = (DiscussCreateFragment) this.second;
-                NullChecks.checkParameter(discussCreateFragment, "this$0");
-                RecyclerView recyclerView3 = itemListBinding.recyclerView;
+                Intrinsics.checkNotNullParameter(discussCreateFragment, "this$0");
+                RecyclerView recyclerView3 = itemListBinding.attachmentsRecycler;
                 ItemAdapter discussItemAdapter = (ItemAdapter) recyclerView3.getAdapter();
                 if (discussItemAdapter != null) {
                     List list6 = discussItemAdapter.items;
@@ -424,7 +443,7 @@ public final class DeferredAction implements Runnable {
                         Iterator it3 = list6.iterator();
                         while (it3.hasNext()) {
                             Object next3 = it3.next();
-                            if (!((Attachment) next3).pending) {
+                            if (!((Attachment) next3).isLocal) {
                                 arrayList2.add(next3);
                             }
                         }
@@ -435,7 +454,7 @@ public final class DeferredAction implements Runnable {
                             Iterator it4 = list6.iterator();
                             while (it4.hasNext()) {
                                 Object next4 = it4.next();
-                                if (((Attachment) next4).pending) {
+                                if (((Attachment) next4).isLocal) {
                                     pendingItem2 = next4;
                                     break;
                                 }
@@ -445,13 +464,13 @@ public final class DeferredAction implements Runnable {
                             }
                             return;
                         }
-                        if (ViewUtils.anyMatch(list6, DiscussFlags.selectFlag)) {
+                        if (kotlin.collections.CollectionsKt.any(list6, ResultLambda.ADD_ITEM_FILTER)) {
                             List mutableList2 = null;
-                            if (TypeChecks.isMutableList(list6)) {
+                            if (TypeIntrinsics.isMutableList(list6)) {
                                 mutableList2 = list6;
                             }
                             if (mutableList2 != null) {
-                                UiHelpers.removeMatching(mutableList2, DiscussFlags.selectFlagAlt);
+                                UiHelpers.removeMatching(mutableList2, ResultLambda.ADD_ITEM_CHECK);
                             }
                             RecyclerView.Adapter discussAdapter = recyclerView3.getAdapter();
                             if (discussAdapter != null) {

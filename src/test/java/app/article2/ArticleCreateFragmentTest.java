@@ -80,7 +80,7 @@ public class ArticleCreateFragmentTest {
         RecyclerView cells = activity.findViewById(R.id.create_article_attachment_rv);
         cells.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         cells.layout(0, 0, 1000, 200);
-        cells.getChildAt(0).performClick();
+        cells.getChildAt(0).findViewById(R.id.create_article_attachment_image).performClick();
         settle();
         ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("bb")).requireView().findViewById(R.id.attachment_kind_picture).performClick();
         settle();
@@ -101,6 +101,12 @@ public class ArticleCreateFragmentTest {
         rows.getChildAt(0).performClick();
         settle();
         String clinicId = ((com.solletor.tabibipatients.data.model.Clinic) screen.getViewModel().clinic.getValue()).getId();
+
+        // The preview opens the draft in the article screen (frag_c 11) without sending it.
+        activity.findViewById(R.id.create_article_preview).performClick();
+        Intent preview;
+        do preview = shadowOf(activity).getNextStartedActivity(); while (preview.getIntExtra("frag_c", 0) != 11);
+        assertEquals(true, preview.getStringExtra("bun_mo").contains("Salt and blood pressure"));
 
         activity.findViewById(R.id.create_article_publish).performClick();
         settle();
@@ -127,6 +133,46 @@ public class ArticleCreateFragmentTest {
         settle();
         ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("ccd")).requireView().findViewById(R.id.buttonVerify).performClick();
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void theAddCellGoesAtFiveAndARemovedPictureBringsItBack() throws Exception {
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 17)).setup().get();
+        ArticleCreateFragment screen = (ArticleCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        for (int i = 0; i < 5; i++) {
+            screen.addAttachment(new Attachment("/p" + i + ".jpg", "image/jpeg", "jpg", null, false));
+        }
+        settle();
+        RecyclerView cells = activity.findViewById(R.id.create_article_attachment_rv);
+        List items = ((K3.ItemAdapter) cells.getAdapter()).items;
+        assertEquals(Arrays.asList(5, 5), Arrays.asList(items.size(), screen.getUploadableAttachments().size()));
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1000, 200);
+        cells.getChildAt(0).findViewById(R.id.infoClose).performClick();
+        settle();
+        assertEquals(Arrays.asList(5, 4, true), Arrays.asList(items.size(), screen.getUploadableAttachments().size(), ((Attachment) items.get(4)).isLocal));
+    }
+
+    @Test
+    public void videoAsksForStorageThenAPickedVideoIsAttached() throws Exception {
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 17)).setup().get();
+        ArticleCreateFragment screen = (ArticleCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        File video = new File(activity.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        RecyclerView cells = activity.findViewById(R.id.create_article_attachment_rv);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1000, 200);
+        cells.getChildAt(0).findViewById(R.id.create_article_attachment_image).performClick();
+        settle();
+        ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("bb")).requireView().findViewById(R.id.attachment_kind_video).performClick();
+        settle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Arrays.asList(Intent.ACTION_PICK, "video/*"), Arrays.asList(pick.intent.getAction(), pick.intent.getType()));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        settle();
+        Attachment added = screen.getUploadableAttachments().get(0);
+        assertEquals(Arrays.asList(video.getPath(), "mp4"), Arrays.asList(added.path, added.extension));
     }
 
     @Test
