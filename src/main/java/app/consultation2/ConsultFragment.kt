@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.PresenceManager
 import app.auth.SignInManager
-import app.tasks.CloseConsultationTask
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.appui.widget.AppTextView
 import com.solletor.tabibipatients.ContainerActivity
@@ -177,6 +176,18 @@ class ConsultFragment : InjectingFragmentBase(),
     private val touchSlop by lazy { ViewConfiguration.get(requireContext()).scaledTouchSlop }
 
     private val statusDialogShown = AtomicBoolean(false)
+
+    /** The consultation's status as last shown (SessionViewHolder: the reopen button shows at 3). */
+    val consultationStatus = androidx.lifecycle.MutableLiveData<Int?>()
+
+    /** Whether the user may reopen: the assigned doctor, who may also close it (menu item 3). */
+    val isReopenEnabled = androidx.lifecycle.MutableLiveData<Boolean?>(false)
+
+    /** The reopen tap: the consultation back to open (status 2, CloseConsultationTask), then shown again. */
+    fun reopen() {
+        val vm = viewModel
+        vm.scope.launch { app.tasks.CloseConsultationTask(vm, consultationId, 2)() }
+    }
 
     private var lastChats: List<ChatUi> = emptyList()
     // not in the build yet: private val diffCallback = ConsultationDiffCallback(this)
@@ -598,14 +609,11 @@ class ConsultFragment : InjectingFragmentBase(),
     }
     */ // not in the build yet (end)
 
-    /** The doctor's close (ConsultationActionLambda kind 3's positive button): status 3, when the id is set. */
-    fun closeConsultation() {
-        val vm = viewModel
-        val consId = consultationId
-        if (!UiHelpers.isEmptyOrNullString(consId)) {
-            vm.scope.launch { CloseConsultationTask(vm, consId)() }
-        }
-    }
+    /** The view model, for the menu's confirm dialogs (ConsultationActionLambda: close, archive). */
+    fun detailViewModel(): DetailConsultationVM = viewModel
+
+    /** The coc_id argument, for the same dialogs. */
+    fun consultationId(): String? = consultationId
 
     fun showMessage(message: String) {
         println("mes: $message")
@@ -682,6 +690,11 @@ class ConsultFragment : InjectingFragmentBase(),
         */ // not in the build yet (end)
         viewModel.message.observe(this) { showMessage(it) }
         viewModel.detail.observe(this, ConsultObserver(this, 4))
+        viewModel.detail.observe(this) {
+            consultationStatus.value = it?.model?.status
+            isReopenEnabled.value = auth.isDocUser() && it?.model?.docId == SignInManager.currentUserId()
+            binding.conDetailRecycler.adapter?.notifyDataSetChanged()
+        }
         // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
         viewModel.chats.observe(this) { showList(it) }
         // A successful close (CloseConsultationTask) reloads the consultation, which shows the closed state.
@@ -854,7 +867,7 @@ class ConsultFragment : InjectingFragmentBase(),
             // 23 when status is 3; 29 and 30 when payable with payment status 6. ChatMenuListener
             // handles these ids.
             if (!auth.isDocUser()) {
-                /* not in the build yet: the patient items' actions (edit, delete, 23, pay) in ChatMenuListener
+                /* not in the build yet: the patient items' actions (edit) in ChatMenuListener
                 if (viewModel.detail.value?.consultation != null) {
                     val doctorId = viewModel.detail.value?.consultation?.doctorId
                     if (UiHelpers.isEmptyText(doctorId)) {
@@ -864,7 +877,9 @@ class ConsultFragment : InjectingFragmentBase(),
                         }
                     }
                 }
+                */ // not in the build yet (end)
                 menu.menu.add(0, 2, 0, getString(2131886347))
+                /* not in the build yet: the patient items' actions (23, pay) in ChatMenuListener
                 if (viewModel.detail.value?.consultation?.status == 3) {
                     menu.menu.add(0, 23, 0, getString(2131886733))
                 }
@@ -1205,6 +1220,10 @@ class ConsultFragment : InjectingFragmentBase(),
             )
             // The other side's online dot, shown by ConsultLoader's collectors.
             binding.connectStatus = view.findViewById(com.solletor.tabibipatients.R.id.connectStatus)
+            binding.paymentIcon = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentIcon)
+            binding.paymentLabel = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentLabel)
+            binding.paymentValue = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentValue)
+            binding.paymentStatusText = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentStatusTV)
             // The base onViewCreated runs only after binding is assigned and every view was found.
             super.onViewCreated(view, savedInstanceState)
             return

@@ -1,6 +1,7 @@
 package app.consultation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,16 +65,24 @@ public class ConsultStatusTest {
     }
 
     private static DocumentSnapshot cons03() {
-        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().document("consultations/cons03").get(Source.DEFAULT);
+        return doc("consultations/cons03");
+    }
+
+    private static DocumentSnapshot doc(String path) {
+        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().document(path).get(Source.DEFAULT);
         settle();
         return task.getResult();
     }
 
     private static ConsultFragment open(String uid, String suffix) {
+        return open(uid, suffix, "cons03");
+    }
+
+    private static ConsultFragment open(String uid, String suffix, String consId) {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication()).putString("cur_user_suf", suffix).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", consId);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
         return (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
@@ -90,6 +99,9 @@ public class ConsultStatusTest {
         PopupMenu menu = openMenu(doctor);
         shadowClick(menu, 3);
         settle();
+        // The close asks first: nothing is written until the dialog's confirm button.
+        assertEquals(2L, (long) cons03().getLong("status"));
+        confirm(doctor);
         assertEquals(3L, (long) cons03().getLong("status"));
         assertEquals(View.GONE, doctor.binding.conDetailChatInput.getVisibility());
         assertEquals(doctor.getString(R.string.cons_status_closed), doctor.binding.conDetailStatusTV.getText().toString());
@@ -107,6 +119,40 @@ public class ConsultStatusTest {
         Task<QuerySnapshot> ratings = FirebaseFirestore.getInstance().collection("docs/doctor01/users_ratings").whereEqualTo("consultation_id", "cons03").get(Source.DEFAULT);
         settle();
         assertEquals(5.0, ratings.getResult().getDocuments().get(0).getDouble("rate"), 0.0);
+        // Rated (is_doctor_rated): the prompt does not return.
+        assertNull(open("patient01", "user").getChildFragmentManager().findFragmentByTag("symd"));
+    }
+
+    // After the close the assigned doctor's reopen button, on the patient's message row, opens it again.
+    @Test
+    public void theAssignedDoctorReopensAfterClosing() {
+        FirebaseFirestore.getInstance().document("consultations/cons03").update(Collections.singletonMap("status", 2));
+        settle();
+        ConsultFragment doctor = open("doctor01", "doc");
+        shadowClick(openMenu(doctor), 3);
+        settle();
+        confirm(doctor);
+        View reopen = reopenButton(doctor);
+        assertEquals(View.VISIBLE, reopen.getVisibility());
+        reopen.performClick();
+        settle();
+        assertEquals(2L, (long) cons03().getLong("status"));
+        assertEquals("doctor01", cons03().getString("updated_by_id"));
+        assertEquals(View.VISIBLE, doctor.binding.conDetailChatInput.getVisibility());
+        assertEquals(View.GONE, reopenButton(doctor).getVisibility());
+        // The patient has no reopen button.
+        assertEquals(View.GONE, reopenButton(open("patient01", "user")).getVisibility());
+    }
+
+    private static View reopenButton(ConsultFragment screen) {
+        androidx.recyclerview.widget.RecyclerView list = screen.binding.conDetailRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View button = list.getChildAt(i).findViewById(R.id.reopenTv);
+            if (button != null) return button;
+        }
+        return null;
     }
 
     // The close item is only for the doctor the consultation is assigned to.
@@ -116,6 +162,39 @@ public class ConsultStatusTest {
         settle();
         assertNull(openMenu(open("doctor02", "doc")).getMenu().findItem(3));
         assertEquals(2L, (long) cons03().getLong("status"));
+    }
+
+    // The patient's delete (menu item 2) asks, then removes the consultation, its form and the
+    // clinic's count of one (ArchiveConsultationTask).
+    @Test
+    public void thePatientDeletesAConsultationAfterConfirming() {
+        FirebaseFirestore.getInstance().document("consultations/cons04/consultations_detail/con_detail").set(Collections.singletonMap("description", "Headache"));
+        settle();
+        long count = doc("clinics/1").getLong("consults_count");
+        ConsultFragment patient = open("patient01", "user", "cons04");
+        shadowClick(openMenu(patient), 2);
+        settle();
+        assertTrue(doc("consultations/cons04").exists());
+        confirm(patient);
+        assertFalse(doc("consultations/cons04").exists());
+        assertFalse(doc("consultations/cons04/consultations_detail/con_detail").exists());
+        assertEquals(count - 1, (long) doc("clinics/1").getLong("consults_count"));
+    }
+
+    // A consultation with a pay status shows the payment row and, at pay status 6, the payment
+    // prompt (the info sheet); one without it (cons03) keeps the row hidden.
+    @Test
+    public void aPaidConsultationShowsItsPaymentRowAndPrompt() {
+        ConsultFragment patient = open("patient_pay01", "user", "cons_pay01");
+        assertEquals(View.VISIBLE, patient.binding.paymentLabel.getVisibility());
+        assertEquals("Payment status: " + patient.getString(R.string.cons_pay_pending), patient.binding.paymentStatusText.getText().toString());
+        assertNotNull(patient.getChildFragmentManager().findFragmentByTag("ConsultInfoDialog"));
+        assertEquals(View.GONE, open("patient01", "user").binding.paymentLabel.getVisibility());
+    }
+
+    private static void confirm(ConsultFragment screen) {
+        ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("cons_action")).requireDialog().findViewById(R.id.buttonVerify).performClick();
+        settle();
     }
 
     private static void shadowClick(PopupMenu menu, int itemId) {

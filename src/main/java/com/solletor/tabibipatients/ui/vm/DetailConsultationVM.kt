@@ -58,9 +58,17 @@ class DetailConsultationVM(
     @JvmField
     val attachmentData = MutableLiveData<Attachment>()
 
-    /** CloseConsultationTask's result (status 3 written): in progress, then Unit or the failure. */
+    /** CloseConsultationTask's result (status 3 written, or 2 on reopen): in progress, then Unit or the failure. */
     @JvmField
     val closeLiveData = MutableLiveData<Result<Any?>>()
+
+    /** ArchiveConsultationTask's state: loading, then the deletion's outcome (ErrorEvent on success, MessageEvent on failure). */
+    @JvmField
+    val statusLiveData = MutableLiveData<Any?>()
+
+    /** The archive dialog's error when the consultation or its clinic id is missing. */
+    @JvmField
+    val errorEvent = MutableLiveData<Any?>()
 
     /**
      * The patient's ratings of this consultation's doctor, read by the screen: empty once the
