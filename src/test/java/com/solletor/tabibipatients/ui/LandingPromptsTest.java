@@ -98,12 +98,13 @@ public class LandingPromptsTest {
         LandingActivity activity = launch().get();
         activity.findViewById(R.id.landingFab).performClick();
         DismissDialog booking = (DismissDialog) shown(activity, "ccb");
+        booking.getView().findViewById(R.id.bookingForOther).performClick();
         booking.getView().findViewById(R.id.bookingStandard).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConsultationActivity.class.getName(), next.getComponent().getClassName());
-        // No "for another person" choice in the dialog: for the patient (1), standard type (6).
-        assertEquals(1, next.getIntExtra("cons_for", -1));
+        // For another person: the patient-info step (2), standard type (6).
+        assertEquals(2, next.getIntExtra("cons_for", -1));
         assertEquals(6, next.getIntExtra("cons_type", -1));
         assertNull(shown(activity, "ccb"));
     }
