@@ -4,9 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.clinic.HomeFragment;
-import app.function.Callback;
 import app.read.options.ViewUtils;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solletor.tabibipatients.ui.widget.ChatInputView;
 
@@ -32,8 +31,8 @@ public final class ModeTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0:
                 DoctorHomeFragment doctorHomeFragment = (DoctorHomeFragment) this.clickListener;
-                NullChecks.checkParameter(doctorHomeFragment, "this$0");
-                ViewUtils.logDebug("setOnTouchListener--------------------------", "mud");
+                Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
+                ViewUtils.log("setOnTouchListener--------------------------", "mud");
                 int actionMasked = motionEvent.getActionMasked();
                 AtomicBoolean atomicBoolean = doctorHomeFragment.firstLoad;
                 // firstLoad is false while a press or drag is in progress (ACTION_DOWN is 0,
@@ -47,7 +46,7 @@ public final class ModeTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.clickListener;
-                NullChecks.checkParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 int actionMasked2 = motionEvent.getActionMasked();
                 AtomicBoolean atomicBoolean2 = homeFragment.firstLoad;
                 if (actionMasked2 == 0 || actionMasked2 == 2) {
@@ -60,13 +59,13 @@ public final class ModeTouchListener implements View.OnTouchListener {
             default:
                 int i10 = ChatInputView.DEFAULT_STATE;
                 ChatInputView chatInputView = (ChatInputView) this.clickListener;
-                NullChecks.checkParameter(chatInputView, "this$0");
+                Intrinsics.checkNotNullParameter(chatInputView, "this$0");
                 int actionMasked3 = motionEvent.getActionMasked();
                 // Down and up are both consumed. Consuming down keeps the rest of the gesture
                 // coming here, and the view's own touch handling never sees these events. Each
                 // action calls clickCallback with its own code when a callback is set.
                 if (actionMasked3 == 0) {
-                    Callback callback = chatInputView.clickCallback;
+                    kotlin.jvm.functions.Function1 callback = chatInputView.clickCallback;
                     if (callback != null) {
                         callback.invoke(4);
                     }
@@ -75,7 +74,7 @@ public final class ModeTouchListener implements View.OnTouchListener {
                     // Moves and all other actions are not consumed.
                     return false;
                 } else {
-                    Callback callback = chatInputView.clickCallback;
+                    kotlin.jvm.functions.Function1 callback = chatInputView.clickCallback;
                     if (callback != null) {
                         callback.invoke(44);
                     }

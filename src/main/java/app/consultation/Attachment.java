@@ -33,6 +33,11 @@ public final class Attachment {
         return mimeType != null && mimeType.startsWith("image");
     }
 
+    /** A voice note (its mime type starts with "audio"): the chat row shows it in its audio view (SessionViewHolder). */
+    public boolean isPlaying() {
+        return mimeType != null && mimeType.startsWith("audio");
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -125,6 +125,9 @@ class ConsultFragment : InjectingFragmentBase(),
 
     lateinit var binding: ChatInputBinding
 
+    /** The chat input's voice recorder: the mic records into it and send takes its file. */
+    lateinit var audioPlayerController: app.media.RealtimeDbSource
+
     @JvmField
     var consultation: ConsultationUi? = null
 
@@ -677,6 +680,7 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
         */ // not in the build yet (end)
         viewModel.message.observe(this) { showMessage(it) }
+        audioPlayerController.stateLiveData.observe(this, ConsultObserver(this, 1))
         viewModel.detail.observe(this, ConsultObserver(this, 4))
         // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
         viewModel.chats.observe(this) { showList(it) }
@@ -764,7 +768,20 @@ class ConsultFragment : InjectingFragmentBase(),
             5 -> util.ListUtils.openMediaPicker(requireActivity(), this, false)
             // Send: the input reports it in text mode only with text in the field. The text goes
             // out as the user's chat message and the field is cleared.
-            7 -> {
+            // The mic: pressed starts a recording (RECORD_AUDIO asked first), released stops it.
+            4 -> if (app.media.RealtimeDbSource.hasRecordPermission(requireContext())) {
+                audioPlayerController.initialize(requireContext())
+            } else {
+                requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), audioPlayerController.requestCode)
+            }
+            44 -> if (app.media.RealtimeDbSource.hasRecordPermission(requireContext())) audioPlayerController.startMonitor()
+            // Send in audio mode (2): the recording goes out as an m4a attachment, the input back to text.
+            7 -> if ((binding.conDetailChatInput as ChatInputView).dataMode == 2) {
+                val path = audioPlayerController.currentPath()
+                if (UiHelpers.isEmptyOrNullString(path)) return
+                onActionClick(ChatUi("", "", true, false, Attachment(path, "audio/m4a", "m4a", null, false, 56), null, 0, null, null, null, null, null, null, 0), sendAttachmentAction)
+                (binding.conDetailChatInput as ChatInputView).stopRecording()
+            } else {
                 val input = binding.conDetailChatInput as ChatInputView
                 onActionClick(ChatUi("", input.text.toString(), true, false, null, null, 0, null, null, null, null, null, null, 0), sendChatAction)
                 input.setText(null)

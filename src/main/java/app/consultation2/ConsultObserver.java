@@ -18,12 +18,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.media.AudioState;
 import app.media.IdleState;
 import app.media.PlayerState;
 import app.media.PlayingState;
-*/ // not in the build yet (end)
 import app.auth.SignInManager;
 // not in the build yet: import app.callbacks.DeferredAction;
 import app.consultation.Attachment;
@@ -51,7 +49,7 @@ import app.read.options.ViewUtils;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.model.WomenSection;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.ChatInputView;
+import com.solletor.tabibipatients.ui.widget.ChatInputView;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -121,39 +119,40 @@ public final class ConsultObserver implements Observer {
                 }
                 return;
             }
+            */ // not in the build yet (end)
             case 1: {
-                z7.k_2.f(consultFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 // The state is matched with equals against shared instances, in this order.
                 // Stopped and any unmatched state both end in stopRecording.
                 AudioState audioState = (AudioState) value;
                 Object state = audioState.state;
-                if (state.equals(IdleState.INSTANCE)) {
+                if (state.equals(IdleState.instance)) {
                     ChatInputBinding binding = consultFragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.chatInput.startRecording();
+                    ((ChatInputView) binding.conDetailChatInput).startRecording();
                     return;
                 }
-                if (state.equals(PlayingState.INSTANCE)) {
+                if (state.equals(PlayingState.instance)) {
                     PlayingState playingState = (PlayingState) (state instanceof PlayingState ? state : null);
                     if (playingState != null) {
                         ChatInputBinding binding = consultFragment.binding;
                         if (binding != null) {
                             // The maximum and preview values come from PlayingState's static
                             // fields, not from this state object.
-                            binding.chatInput.setAudioMaxProgress(PlayingState.loadingCode);
+                            ((ChatInputView) binding.conDetailChatInput).setAudioMaxProgress(PlayingState.loadingCode);
                             ChatInputBinding currentBinding = consultFragment.binding;
                             if (currentBinding != null) {
-                                currentBinding.chatInput.showAudioPreview(PlayingState.pausedCode, PlayingState.seekingCode, PlayingState.bufferingCode);
+                                ((ChatInputView) currentBinding.conDetailChatInput).showAudioPreview(PlayingState.pausedCode, PlayingState.seekingCode, PlayingState.bufferingCode);
                                 return;
                             } else {
-                                z7.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
@@ -161,34 +160,35 @@ public final class ConsultObserver implements Observer {
                 if (state.equals(PlayerState.completed)) {
                     ChatInputBinding binding = consultFragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.chatInput.resetAudio();
+                    ((ChatInputView) binding.conDetailChatInput).resetAudio();
                     // The reported progress is stored as the media position after the audio
                     // control is reset.
-                    consultFragment.getMediaState().position = audioState.progress;
+                    // not in the build yet: consultFragment.getMediaState().position = audioState.progress;
                     return;
                 }
                 if (state.equals(PlayerState.stopped)) {
                     ChatInputBinding binding = consultFragment.binding;
                     if (binding != null) {
-                        binding.chatInput.stopRecording();
+                        ((ChatInputView) binding.conDetailChatInput).stopRecording();
                         return;
                     } else {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ChatInputBinding binding = consultFragment.binding;
                 if (binding != null) {
-                    binding.chatInput.stopRecording();
+                    ((ChatInputView) binding.conDetailChatInput).stopRecording();
                     return;
                 } else {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
+            /* not in the build yet: the other streams' cases (retry actions, loading states, comments, loaders, media statuses)
             case 2: {
                 z7.k_2.f(consultFragment, "this$0");
                 TaggedEvent taggedEvent = (TaggedEvent) value;

@@ -51,7 +51,7 @@ public abstract class InjectingFragmentBase extends BaseFragment implements Gene
          ConsultFragment fragment = (ConsultFragment) this;
          MainComponent component = (MainComponent) injector;
          fragment.auth = (SignInManager) component.singletonComponent.clientProvider.get();
-         // not in the build yet: fragment.audioPlayerController = new AudioPlayerController(AppComponent.provideContext(component.appComponent));
+         fragment.audioPlayerController = new app.media.RealtimeDbSource(app.injection.SingletonComponent.weakRef(component.singletonComponent));
       }
 
    }

@@ -83,9 +83,8 @@ class SessionViewHolder(
                                 setOnItemClick(get(R.id.fileIv))
                             }
 
-                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isPlaying == true -> {
-                                get<AudioView>(R.id.audio_view).enableNextButton()
+                                // not in the build yet: get<AudioView>(R.id.audio_view).enableNextButton()
                                 get<View>(R.id.image_layout_feedback)?.setGone()
                                 get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.fileIv)?.setGone()
@@ -93,12 +92,15 @@ class SessionViewHolder(
                                 get<AudioView>(R.id.audio_view).resetPlayback()
                                 // adapterPosition is read when the click happens, not at bind
                                 // time, so it follows any move of the row since binding.
+                                /* not in the build yet: the rows' player (ConsultFragment.onAudioPlayPause)
                                 get<AudioView>(R.id.audio_view).setClickCB {
                                     viewModel.onAudioPlayPause(
                                         adapterPosition,
                                         audioResId = it
                                     )
                                 }
+                                */ // not in the build yet (end)
+                                /* not in the build yet: the playback states (PlayingState, PlayerState.playing)
                                 val playerState = attachment.playerState
                                 when {
                                     playerState == PlayingState -> {
@@ -140,8 +142,10 @@ class SessionViewHolder(
 
                                     else -> get<AudioView>(R.id.audio_view).resetPlayback()
                                 }
+                                */ // not in the build yet (end)
                             }
 
+                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isFailed == true -> {
                                 // Caps the clock animation at frame 202. The cap is set before the
                                 // inner when below decides how the same view is shown.
@@ -341,20 +345,22 @@ class SessionViewHolder(
 
                             }
 
-                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isPlaying == true -> {
-                                get<AudioView>(R.id.sent_audio_view).enableNextButton()
+                                // not in the build yet: get<AudioView>(R.id.sent_audio_view).enableNextButton()
                                 get<View>(R.id.sent_image_layout_feedback)?.setGone()
                                 get<View>(R.id.sent_image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.sentFileIv)?.setGone()
                                 get<View>(R.id.sent_audio_view)?.makeVisible()
                                 get<AudioView>(R.id.sent_audio_view).resetPlayback()
+                                /* not in the build yet: the rows' player (ConsultFragment.onAudioPlayPause)
                                 get<AudioView>(R.id.sent_audio_view).setClickCB {
                                     viewModel.onAudioPlayPause(
                                         adapterPosition,
                                         audioResId = it
                                     )
                                 }
+                                */ // not in the build yet (end)
+                                /* not in the build yet: the playback states (PlayingState, PlayerState.playing)
                                 val playerState = attachment.playerState
                                 when {
                                     playerState == PlayingState -> {
@@ -405,8 +411,10 @@ class SessionViewHolder(
 
                                     else -> get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                 }
+                                */ // not in the build yet (end)
                             }
 
+                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isFailed == true -> {
                                 // Same frame cap as the received side, applied before the inner
                                 // when chooses the view state.

@@ -17,10 +17,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 	@Override
 	public final void onCompletion(MediaPlayer mp) {switch (this.mode) { case 0:
 		{
-		/* not in the build yet: RealtimeDbSource (the audio player)
 
 			RealtimeDbSource owner = (RealtimeDbSource) this.kind;
-			final AudioState currState = (AudioState) owner.stateLiveData.d();
+			final AudioState currState = (AudioState) owner.stateLiveData.getValue();
 			final boolean shouldCancel;
 			// Only a playing state becomes completed; any other state is left as is.
 			if ((currState != null ? currState.state : null) instanceof PlayingState) {
@@ -32,7 +31,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 			if (shouldCancel) {
 
 				owner.cancelPlaybackJob();
-				owner.stateLiveData.i(new AudioState(PlayerState.completed, owner.filePath));
+				owner.stateLiveData.postValue(new AudioState(PlayerState.completed, owner.filePath));
 			}
 
 			final MediaPlayer player = owner.mediaPlayer;
@@ -40,7 +39,6 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 				// The listener is detached in every case, so each start must set it again.
 				player.setOnCompletionListener(null);
 			}
-		*/ // not in the build yet (end)
 
 			return;
 		}

@@ -1,9 +1,11 @@
 package app.media;
 
-import L7.I_2;
-import L7.e0_2;
-import L7.k0_2;
-import L7.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import android.Manifest;
 import android.content.Context;
@@ -12,7 +14,7 @@ import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -28,43 +30,43 @@ import handlers.RecorderErrorHandler;
  */
 public final class RealtimeDbSource {
 
-	public final Q7.d_2 scope;
+	public final CoroutineScope scope;
 	public final WeakReference<Context> contextRef;
 	public final ExceptionHandler exceptionHandler;
-	public L7.E_2 initJob;
-	public L7.E_2 monitorJob;
-	public s0_2 playJob;
-	public final T7.d_2 dispatcher;
+	public Job initJob;
+	public Job monitorJob;
+	public Job playJob;
+	public final kotlinx.coroutines.sync.Mutex dispatcher;
 	public String filePath;
-	public z7.l_2 callback;
+	public kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
 	public RealtimeDbSource(WeakReference<Context> context) {
 
-		e0_2 job = L7.A_2.b();
-		final S7.e_2 dispatcher = I_2.a;
-		scope = L7.A_2.a(UiHelpers.plusContext(dispatcher, job));
+		Job job = JobKt.Job(null);
+		final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+		scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(UiHelpers.plusContext(dispatcher, job));
 		this.contextRef = context;
-		this.dispatcher = T7.e_2.a();
-		this.exceptionHandler = new ExceptionHandler(L7.u_2.f, 0);
+		this.dispatcher = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+		this.exceptionHandler = new ExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key, 0);
 
 		// This default stays until setFilePath runs. After clearPath the path becomes ".m4a", not
 		// this file.
 		final String defaultPath = (new File(Environment.getDataDirectory(), "con_record.m4a")).getAbsolutePath();
 
 		this.filePath = defaultPath;
-		this.stateLiveData = new U_2(new AudioState(PlayerState.stopped, ""));
+		this.stateLiveData = new MutableLiveData<>(new AudioState(PlayerState.stopped, ""));
 		this.requestCode = 4433;
 		this.maxDurationSeconds = 60;
 	}
 
-	public final U_2 stateLiveData;
+	public final MutableLiveData<AudioState> stateLiveData;
 	public MediaPlayer mediaPlayer;
 	public MediaRecorder recorder;
 	public final int requestCode;
 
 	public final String currentPath() {
 
-		final AudioState current = (AudioState) this.stateLiveData.d();
+		final AudioState current = (AudioState) this.stateLiveData.getValue();
 		return current != null ? current.path : null;
 	}
 
@@ -198,13 +200,13 @@ public final class RealtimeDbSource {
 
 				// Cancelling the previous progress job before storing the new one keeps at most
 				// one running. Duration and position are sampled once and passed in.
-				final k0_2 job = this.playJob;
+				final Job job = this.playJob;
 				if (job != null) {
-					job.d(null);
+					job.cancel(null);
 				}
 
-				final RecordingProgressJob progressJob = new RecordingProgressJob(duration, currentPosition, this, null);
-				this.playJob = L7.A_2.v(this.scope, null, null, progressJob, 3);
+				final RecordingProgressJob progressJob = new RecordingProgressJob(duration, currentPosition, this);
+				this.playJob = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> progressJob.run(c));
 				return;
 			}
 
@@ -219,14 +221,14 @@ public final class RealtimeDbSource {
 
 		final RecorderErrorHandler errorHandler = new RecorderErrorHandler(this);
 		// Errors from this job go to RecorderErrorHandler, not to the shared exceptionHandler.
-		this.initJob = L7.A_2.d(this.scope, errorHandler, new RecordingStarter(this, context, null), 2);
+		this.initJob = BuildersKt.launch(this.scope, errorHandler, CoroutineStart.DEFAULT, (s, c) -> new RecordingStarter(this, context).run(c));
 	}
 
 	public final void cancelPlaybackJob() {
 
-		final k0_2 job = this.playJob;
+		final Job job = this.playJob;
 		if (job != null) {
-			job.d(null);
+			job.cancel(null);
 		}
 		return;
 	}
@@ -244,15 +246,15 @@ public final class RealtimeDbSource {
 
 	public final void startMonitor() {
 
-		final RecordingStopper stopper = new RecordingStopper(this, null);
+		final RecordingStopper stopper = new RecordingStopper(this);
 		// Errors from this job go to the shared handler, which prints their stack traces.
-		this.monitorJob = L7.A_2.d(this.scope, this.exceptionHandler, stopper, 2);
+		this.monitorJob = BuildersKt.launch(this.scope, this.exceptionHandler, CoroutineStart.DEFAULT, (s, c) -> stopper.run(c));
 	}
 
 	public static boolean hasRecordPermission(Context context) {
 
 		// 0 is PackageManager.PERMISSION_GRANTED.
-		return k1.j_2.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == 0;
+		return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == 0;
 	}
 
 	/**
@@ -268,7 +270,7 @@ public final class RealtimeDbSource {
 		String message;
 		WeakReference<Context> contextRef;
 
-		unit = m7.n_2.a;
+		unit = kotlin.Unit.INSTANCE;
 		if (!(context.recorder != null)) {
 			{
 
@@ -286,10 +288,10 @@ public final class RealtimeDbSource {
 					System.out.println(deleted);
 					outcome = unit;
 				} catch (final Throwable error) {
-					outcome = CoroutineUtils.createFailure(error);
+					outcome = CoroutineUtils.handleThrowable(error);
 				}
 
-				final Throwable exception = m7.k_2.a(outcome);
+				final Throwable exception = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
 				// Only a thrown error, not a false return, renames the output path below.
 				if (exception != null) {
 					exception.printStackTrace();
@@ -297,22 +299,7 @@ public final class RealtimeDbSource {
 					System.out.println(message);
 
 					// seed a generator and advance it 64 steps; its text prefixes the new file path
-					final C7.d_2 random = new C7.d_2();
-					random.f = 1000;
-					random.g = 0;
-					random.h = 0;
-					random.i = 0;
-					random.j = -1001;
-					for (int i = 0; i < 64; ++i) {
-						final int x = random.f;
-						final int t = x ^ x >>> 2;
-						random.f = random.g;
-						random.g = random.h;
-						random.h = random.i;
-						final int v = random.j;
-						random.i = v;
-						random.j = t ^ t << 1 ^ v ^ v << 4;
-					}
+					final kotlin.random.XorWowRandom random = new kotlin.random.XorWowRandom(1000, 0);
 
 					context.setFilePath(random + context.filePath);
 				}

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 class RecordingProgressJob(
     private val totalMs: Int,
     private val elapsedMs: Int,
-    private val rootSession: AudioPlayerController
+    private val rootSession: RealtimeDbSource
 ) {
     suspend fun run() {
         val interval = 100
@@ -21,11 +21,11 @@ class RecordingProgressJob(
             a_2.G(
                 rootSession.stateLiveData,
                 AudioState(
-                    PlayingState.apply {
-                        loadingCode = totalSteps
-                        pausedCode = startStep + step
-                        seekingCode = totalMs
-                        bufferingCode = interval * (startStep + step)
+                    PlayingState.instance.also {
+                        PlayingState.loadingCode = totalSteps
+                        PlayingState.pausedCode = startStep + step
+                        PlayingState.seekingCode = totalMs
+                        PlayingState.bufferingCode = interval * (startStep + step)
                     },
                     rootSession.filePath
                 )

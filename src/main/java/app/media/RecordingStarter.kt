@@ -1,14 +1,15 @@
 package app.media
 
+import app.media.RealtimeDbSource.createRecorder
 import android.content.Context
-import app.read.options.showMessage
+import app.read.options.ViewUtils
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
 class RecordingStarter(
-    private val rootSession: AudioPlayerController,
+    private val rootSession: RealtimeDbSource,
     private val appContext: Context
 ) {
     suspend fun run() {
@@ -38,7 +39,7 @@ class RecordingStarter(
                 rootSession.playJob = rootSession.scope.launch {
                     RecordingTimerJob(rootSession).run()
                 }
-                showMessage(appContext, 121)
+                ViewUtils.hapticFeedback(appContext, 121)
             }
         }
     }

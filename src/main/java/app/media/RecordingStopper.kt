@@ -1,11 +1,13 @@
 package app.media
 
+import app.media.RealtimeDbSource.createRecorder
+import android.support.v4.media.session.a_2
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 
 class RecordingStopper(
-    private val rootSession: AudioPlayerController
+    private val rootSession: RealtimeDbSource
 ) {
     suspend fun run() {
         rootSession.dispatcher.withLock {
@@ -42,8 +44,8 @@ class RecordingStopper(
                     rootSession.callback?.invoke()
                     rootSession.clearPath()
                 } else {
-                    rootSession.stateLiveData.value =
-                        AudioState(PlayerState.completed, rootSession.filePath)
+                    a_2.G(rootSession.stateLiveData,
+                        AudioState(PlayerState.completed, rootSession.filePath))
                 }
                 rootSession.cancelPlaybackJob()
             }

@@ -4,7 +4,7 @@ import android.support.v4.media.session.a_2
 import kotlinx.coroutines.delay
 
 class RecordingTimerJob(
-    private val rootSession: AudioPlayerController
+    private val rootSession: RealtimeDbSource
 ) {
     suspend fun run() {
         // This publishes the remaining seconds once a second. RecordingStopper works out the
@@ -13,8 +13,8 @@ class RecordingTimerJob(
             a_2.G(
                 rootSession.stateLiveData,
                 AudioState(
-                    IdleState.apply {
-                        idleCode = rootSession.maxDurationSeconds - index
+                    IdleState.instance.also {
+                        IdleState.idleCode = rootSession.maxDurationSeconds - index
 
                     },
                     rootSession.filePath

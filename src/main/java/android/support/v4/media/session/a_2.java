@@ -33,6 +33,16 @@ public class a_2 {
         }
     }
 
+    /** Sets the value of a MutableLiveData: at once on the main thread, else posted to it. */
+    @SuppressWarnings("unchecked")
+    public static void G(LiveData liveData, Object value) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            ((MutableLiveData) liveData).setValue(value);
+        } else {
+            ((MutableLiveData) liveData).postValue(value);
+        }
+    }
+
     /** Sets the value of a MutableLiveData, on the main thread. */
     @SuppressWarnings("unchecked")
     public static void H(LiveData liveData, Object value) {

@@ -2,9 +2,9 @@ package com.solletor.tabibipatients.ui.widget;
 
 /* not in the build yet: these lines wait for code that is not built
 import app.lambdas.LambdaDispatcher;
+*/ // not in the build yet (end)
 
 import app.callbacks.ModeTouchListener;
-*/ // not in the build yet (end)
 
 import text.emoji.AnnotationBinding;
 
@@ -153,10 +153,8 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                                                         // not in the build yet: chatInputText.setOnSelectionChange(new LambdaDispatcher(annotationBinding, 19));
                                                         // The mic takes a touch listener, not a click
                                                         // listener, so its events never reach onClick.
-                                                        /* not in the build yet: these lines wait for code that is not built
                                                         ModeTouchListener modeTouchListener = new ModeTouchListener(this, 2);
                                                         ((LottieAnimationView) annotationBinding.chatInputMicIcon).setOnTouchListener(modeTouchListener);
-                                                        */ // not in the build yet (end)
                                                         ((ImageView) annotationBinding.chatInputGalleryIcon).setOnClickListener(this);
                                                         ((ImageView) annotationBinding.chatInputCameraIcon).setOnClickListener(this);
                                                         ((ImageView) annotationBinding.chatInputForms).setOnClickListener(this);

@@ -1,0 +1,127 @@
+package app.consultation2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import K3.ItemAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A voice note in the consultation chat: recorded with the mic, written first, uploaded by UploadWork, a voice row for the doctor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConsultVoiceTest {
+    static File firebaseDir;
+
+    static {
+        try {
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+            firebaseDir = Files.createTempDirectory("fb").toFile();
+            System.setProperty("firebase.dir", firebaseDir.getPath());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ContainerActivity open(String uid) {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static List<Path> uploaded() throws Exception {
+        File storage = new File(firebaseDir, "storage");
+        if (!storage.exists()) return java.util.Collections.emptyList();
+        try (Stream<Path> files = Files.walk(storage.toPath())) {
+            return files.filter(p -> p.toString().contains("consul/patient01/chats/cons03/")).collect(Collectors.toList());
+        }
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
+    }
+
+    @Test
+    public void thePatientRecordsAndSendsAVoiceNoteAndTheDoctorSeesAVoiceRow() throws Exception {
+        ContainerActivity patient = open("patient01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ConsultFragment screen = (ConsultFragment) patient.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        View mic = screen.requireView().findViewById(R.id.chat_input_mic_icon);
+        touch(mic, MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 6 && !screen.audioPlayerController.paused; i++) settle();
+        // The shadow recorder writes nothing: the test places the file where the recorder writes, as a device would.
+        File recording = new File(screen.audioPlayerController.filePath);
+        assertTrue(recording.getParent().equals(patient.getCacheDir().getPath()));
+        Files.write(recording.toPath(), new byte[]{5, 6, 7, 8});
+        Thread.sleep(3200);
+        touch(mic, MotionEvent.ACTION_UP);
+        for (int i = 0; i < 6 && screen.audioPlayerController.paused; i++) settle();
+        settle();
+        screen.requireView().findViewById(R.id.chat_input_send_btn).performClick();
+        for (int i = 0; i < 40 && uploaded().isEmpty(); i++) settle();
+        List<Path> files = uploaded();
+        assertEquals(1, files.size());
+        assertTrue(files.get(0).toString().endsWith(".m4a"));
+
+        ContainerActivity doctor = open("doctor01");
+        RecyclerView list = doctor.findViewById(R.id.conDetailRecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        List<?> items = ((ItemAdapter) list.getAdapter()).items;
+        int row = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (((ChatUi) items.get(i)).attachment != null) row = i;
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        assertNotNull(holder);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.audio_view).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.fileIv).getVisibility());
+    }
+}
