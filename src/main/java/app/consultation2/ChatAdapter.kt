@@ -16,7 +16,7 @@ import java.io.File
 /**
  * The consultation screen's message list (ConsultFragment.setupViews): SessionViewHolder rows,
  * received (kind 0) or sent by the user (kind 1, isMind); a tap on a row's image opens it in
- * ImageZoomActivity. ChatFragment's list has no fragment: its rows show the text and time only.
+ * ImageZoomActivity. Without a fragment its rows show the text and time only.
  */
 class ChatAdapter(val fragment: ConsultFragment? = null) : ItemAdapter() {
     init {
@@ -43,6 +43,8 @@ class ChatAdapter(val fragment: ConsultFragment? = null) : ItemAdapter() {
     }
 
     private fun onItemClick(view: View, chat: ChatUi) {
+        // The reopen button of a closed consultation's row (SessionViewHolder).
+        if (view.id == R.id.reopenTv) return fragment!!.reopen()
         val attachment = chat.attachment ?: return
         if ((view.id != R.id.fileIv && view.id != R.id.sentFileIv) || !attachment.isUploaded) return
         // The local copy when it is on this device, and the file's place on the server.
