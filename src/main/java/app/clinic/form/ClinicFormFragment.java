@@ -37,10 +37,8 @@ import app.consultation2.OwnerStoreLambda;
 
 import app.consultation2.ViewModelFactoryProvider;
 
-/* not in the build yet: these lines wait for code that is not built
 import widgets.PickerDialogCallbacks;
-import widgets.ScrollContainerView;
-*/ // not in the build yet (end)
+// not in the build yet: import widgets.ScrollContainerView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -623,28 +621,23 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
                 // setting it to null.
                 a_2.H(getAuthVM().accountState, new Attachment(UiHelpers.stringOrDefault("", ""), "image/jpeg", "jpg", null, false, 40));
             } else if (id == 2131363121) {
-                // The picker is built once and reused on later clicks. The context must be a B6.i,
-                // or the cast throws ClassCastException.
-                /* not in the build yet: these lines wait for code that is not built
+                // The picker is built once and reused on later clicks.
                 if (countryDialog == null) {
-                    u_2 countryPicker = new u_2((B6.i) getContext());
+                    CountryCodePicker countryPicker = new CountryCodePicker(getContext());
                     countryDialog = countryPicker;
                     countryPicker.setDialogEventsListener(new PickerDialogCallbacks(this, 15));
                     Context requireContext2 = requireContext();
                     if (UiHelpers.getCurrentLanguage(requireContext2).equalsIgnoreCase("ar")) {
-                */ // not in the build yet (end)
                         // The picker's language setter is not public
-                        /* not in the build yet: these lines wait for code that is not built
-                        Method declaredMethod = u_2.class.getDeclaredMethod("setLanguageToApply", p_2.class);
+                        Method declaredMethod = CountryCodePicker.class.getDeclaredMethod("setLanguageToApply", CountryCodePicker.Language.class);
                         declaredMethod.setAccessible(true);
-                        declaredMethod.invoke(countryDialog, p_2.ARABIC);
+                        declaredMethod.invoke(countryDialog, CountryCodePicker.Language.ARABIC);
                     }
                 }
-                u_2 countryPicker2 = countryDialog;
+                CountryCodePicker countryPicker2 = countryDialog;
                 if (countryPicker2 != null) {
-                    countryPicker2.e(null);
+                    countryPicker2.launchCountrySelectionDialog(null);
                 }
-                        */ // not in the build yet (end)
             }
         } catch (Throwable throwable) {
             // sneakyThrow never returns normally. The throw only satisfies the compiler.

@@ -118,6 +118,23 @@ public class ClinicFormFragmentTest {
     }
 
     @Test
+    public void theWhatsAppCodePickedInThePickerIsShownAndSubmitted() throws Exception {
+        ContainerActivity activity = open("doctor79");
+        android.widget.TextView code = activity.findViewById(R.id.clinicFormWhatsAppCode);
+        assertEquals("962", code.getText().toString());
+        code.performClick();
+        ClinicFormFragment form = (ClinicFormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        form.countryDialog.setCountryForNameCode("sa");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        settle();
+        assertEquals("966", code.getText().toString());
+        ((EditText) activity.findViewById(R.id.clinicFormWhatsApp)).setText("500000011");
+        activity.findViewById(R.id.clinicFormSubmit).performClick();
+        settle();
+        assertEquals("+966", doc("docs/doctor79").getString("whats_app_country_code"));
+    }
+
+    @Test
     public void aFormWithoutLicenceOrWhatsAppIsRefused() throws Exception {
         ContainerActivity activity = open("doctor78");
         AuthVM vm = vm(activity);

@@ -1,0 +1,43 @@
+package widgets;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import app.clinic.form.ClinicFormFragment;
+import app.ui.binding.ClinicFormBinding;
+
+import com.hbb20.CountryCodePicker;
+
+/**
+ * Country picker events for the screens that own a picker, told apart by kind. Kind 15 is the
+ * doctor form's WhatsApp code: when the dialog closes, the picked country's phone code is shown in
+ * the code view, which the form reads on submit.
+ */
+public final class PickerDialogCallbacks implements CountryCodePicker.DialogEventsListener {
+    public final Object owner;
+    public final int kind;
+
+    public PickerDialogCallbacks(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCcpDialogOpen(Dialog dialog) {
+    }
+
+    @Override
+    public void onCcpDialogDismiss(DialogInterface dialogInterface) {
+        if (kind == 15) {
+            ClinicFormFragment fragment = (ClinicFormFragment) owner;
+            CountryCodePicker picker = fragment.countryDialog;
+            if (picker != null && fragment.getBinding() != null) {
+                ((ClinicFormBinding) fragment.getBinding().formBinding).countryCodeText.setText(picker.getSelectedCountryCode());
+            }
+        }
+    }
+
+    @Override
+    public void onCcpDialogCancel(DialogInterface dialogInterface) {
+    }
+}
