@@ -344,6 +344,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             composer.q(false);
             return composed2;
         }
+        */ // not in the build yet (end)
         case 8:
         {
             ((Number) arg1).intValue();
@@ -360,14 +361,16 @@ public final class MultiLambda extends Lambda implements Function3 {
                 path = file != null ? file.getAbsolutePath() : null;
             }
             String resolveFilePath = ViewUtils.resolveFilePath(context, path);
-            k0_2 coroutineJob = signUpFragment.loadJob;
-            // The previous loadJob, if any, gets d(null) before the new path is posted.
+            kotlinx.coroutines.Job coroutineJob = signUpFragment.loadJob;
+            // The previous loadJob, if any, is cancelled before the new path is posted.
             if (coroutineJob != null) {
-                coroutineJob.d(null);
+                coroutineJob.cancel((java.util.concurrent.CancellationException) null);
             }
             signUpFragment.getViewModel().postPath(UiHelpers.stringOrDefault(resolveFilePath, ""), String.valueOf(System.currentTimeMillis()));
             return unit;
         }
+        /* not in the build yet: the Compose, dialog and consultation v2 cases
+        */ // not in the build yet (end)
         case 9:
         {
             ((Number) arg1).intValue();
@@ -380,7 +383,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             if (attachModel != null && attachModel.isMulti) {
                 Iterable iterable = attachModel.models;
                 if (iterable != null) {
-                    ArrayList arrayList = new ArrayList<>(n7.m_2.v0(iterable));
+                    ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (AttachModel attachModel2 : (Iterable<AttachModel>) iterable) {
                         arrayList.add(ViewUtils.resolveFilePath(createConsultationFragment.getContext(), attachModel2 != null ? attachModel2.path : null));
                     }
@@ -393,7 +396,7 @@ public final class MultiLambda extends Lambda implements Function3 {
                 } else if (file != null) {
                     path = file.getAbsolutePath();
                 }
-                list2 = c8.l_2.U(ViewUtils.resolveFilePath(context, path));
+                list2 = kotlin.collections.CollectionsKt.listOf(ViewUtils.resolveFilePath(context, path));
             }
             List paths = list2;
             // Multi mode with a null models list yields null, and an empty models list yields an
@@ -404,11 +407,11 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             // getAndSet(false) reads and clears the flag in one call. Only the first pick after it
             // was set goes to examination items, capped by maxVideoCount. Every later pick goes to
-            // attachments, capped by maxSymptomCount, until the flag is set again.
+            // attachments, capped by maxPhotoCount, until the flag is set again.
             boolean andSet = createConsultationFragment.isSubmitting.getAndSet(false);
             String defaultValue = "";
             if (andSet) {
-                Iterator iterator = n7.k_2.Q0(createConsultationFragment.maxVideoCount, paths).iterator();
+                Iterator iterator = kotlin.collections.CollectionsKt.take(paths, createConsultationFragment.maxVideoCount).iterator();
                 while (iterator.hasNext()) {
                     String model = UiHelpers.stringOrDefault((String) iterator.next(), defaultValue);
                     String mimeType;
@@ -425,7 +428,7 @@ public final class MultiLambda extends Lambda implements Function3 {
                     createConsultationFragment.addExaminationItem(new Attachment(model, mimeType, extension, null, false, 56));
                 }
             } else {
-                Iterator iterator = n7.k_2.Q0(createConsultationFragment.maxSymptomCount, paths).iterator();
+                Iterator iterator = kotlin.collections.CollectionsKt.take(paths, createConsultationFragment.maxPhotoCount).iterator();
                 while (iterator.hasNext()) {
                     String model = UiHelpers.stringOrDefault((String) iterator.next(), defaultValue);
                     String mimeType;
@@ -441,6 +444,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
+        /* not in the build yet: the Compose, dialog and consultation v2 cases
         case 10:
         {
             ((Number) arg1).intValue();
