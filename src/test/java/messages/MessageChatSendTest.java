@@ -95,6 +95,16 @@ public class MessageChatSendTest {
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.img_result_dest).getVisibility());
     }
 
+    /** Issue 14: opening the chat marks the other doctor's messages read (readers) and clears the tab's unread count. */
+    @Test
+    public void openingTheChatMarksTheOtherSidesMessagesReadAndClearsTheUnreadCount() {
+        MessageChatFragmentTest.openChat();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        assertEquals(0L, db.document("users_chats/doctor01/chats/chat01").get(Source.DEFAULT).getResult().getLong("pending_count").longValue());
+        assertEquals(2, messages().stream().filter(d -> String.valueOf(d.get("readers")).contains("doctor01")).count());
+        assertEquals("[{uid=doctor02, name=د. ليلى نصار}]", String.valueOf(db.document("chats/chat01/messages/msg02").get(Source.DEFAULT).getResult().get("readers")));
+    }
+
     private static List<DocumentSnapshot> messages() {
         return FirebaseFirestore.getInstance().collection("chats/chat01/messages").get(Source.DEFAULT).getResult().getDocuments();
     }

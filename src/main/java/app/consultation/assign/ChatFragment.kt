@@ -122,8 +122,8 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             viewModel.chatType = chatType
             viewModel.fetchMessages()
         }
-        /* not in the build yet: these lines wait for code that is not built
         viewModel.uploadReadFlag()
+        /* not in the build yet: these lines wait for code that is not built
         // All rows are redrawn when playback ends.
         audio.onComplete = {
             binding.conDetailRecycler.adapter?.notifyDataSetChanged()
@@ -392,7 +392,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     override fun onStop() {
         super.onStop()
         // The read flag is uploaded again on every stop as well as at creation.
-        // not in the build yet: viewModel.uploadReadFlag()
+        viewModel.uploadReadFlag()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -36,6 +36,9 @@ import app.repository.AppRepository
 import strings.StringUtils
 import app.read.options.ViewUtils
 import app.chat.startNewChat
+import app.chat.markChatMessagesRead
+import app.chat.sendChatMessage
+import app.chat.sendPendingMessage
 import app.ui.util.UiHelpers.isEmptyOrNullString
 
 /**
@@ -293,6 +296,7 @@ class ChatVM(
                 val result = value as Result<*>
                 if (!result.isSuccess) return@collect
                 val list = filteredMessageList.value.orEmpty().toMutableList()
+                val unread = ArrayList<ChatUi>()
                 for (change in result.getOrNull() as List<ModelChange>) {
                     val message = change.model as ChatUi
                     val at = list.indexOfFirst { (it as ChatUi).id == message.id }
@@ -308,14 +312,36 @@ class ChatVM(
                         continue
                     }
                     when (change.changeType) {
-                        DocumentChange.Type.ADDED -> if (at < 0) list.add(message) else list[at] = message
+                        DocumentChange.Type.ADDED -> {
+                            if (at < 0) list.add(message) else list[at] = message
+                            if (!message.isMind && message.isRead != true) unread.add(message)
+                        }
                         DocumentChange.Type.MODIFIED -> if (at >= 0) list[at] = message
                         DocumentChange.Type.REMOVED -> if (at >= 0) list.removeAt(at)
                     }
                 }
                 filteredMessageList.value = list
+                if (unread.isNotEmpty()) markRead(unread)
             }
         }
+    }
+
+    // The other side's messages added unread are marked read as the chat shows them (app/chat's
+    // misnamed jobs: sendChatMessage for a direct chat, sendPendingMessage for a request,
+    // markChatMessagesRead for a group).
+    private fun markRead(unread: ArrayList<ChatUi>) {
+        val userId = StringUtils.uidOrDefault(auth, "")
+        when (val type = chatType) {
+            is GroupChatType -> if (!isEmptyOrNullString(type.id)) scope.launch { markChatMessagesRead(type, unread) }
+            is DirectChatType -> if (userId.isNotEmpty()) scope.launch { sendChatMessage(userId, type, unread) }
+            is ChatRequest -> if (userId.isNotEmpty()) scope.launch { sendPendingMessage(userId, type, unread) }
+        }
+    }
+
+    /** Clears this chat's unread count in the user's users_chats entry (at creation and on stop). */
+    fun uploadReadFlag() {
+        val id = chatType?.thisChatId ?: return
+        scope.launch { repository.resetPendingCount(StringUtils.uidOrDefault(auth, ""), id) }
     }
 
     /**
