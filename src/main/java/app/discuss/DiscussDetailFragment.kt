@@ -35,7 +35,6 @@ import app.consultation.Discuss
 import app.json.deserialize
 import app.read.options.ViewUtils
 import app.read.options.setFreeToMove
-// not in the build yet: import app.read.options.showImageViewer
 import K3.ItemAdapter
 import app.ui.adapter.ItemRenderer
 import app.ui.util.dpToPx
@@ -186,7 +185,7 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
                 val activity = activity
                 // Only the first image is opened; with no images the viewer gets an empty list.
                 val image = (viewModel.detail.value as Result<Discuss>?)?.getOrNull()?.images?.firstOrNull()
-                // not in the build yet: showImageViewer(activity, listOfNotNull(image), binding.discussDetailImage)
+                ViewUtils.showImages(activity, listOfNotNull(image), binding.discussDetailImage, 8)
             }
 
 

@@ -93,6 +93,17 @@ class DiscussDetailFragmentTest {
     }
 
     @Test
+    fun thePostsImageOpensTheViewer() {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("discussions/disc_growth")
+            .update(mapOf("images" to listOf("https://img.example/chart.png")))
+        val activity = openFromTab(2)
+        activity.requireViewById<android.view.View>(R.id.ExpandTitle).performClick()
+        val viewer = shadowOf(activity).nextStartedActivity
+        assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity::class.java.name, viewer.component!!.className)
+        assertEquals(true, viewer.getStringExtra("bun_att")!!.contains("https://img.example/chart.png"))
+    }
+
+    @Test
     fun blockingFromTheMenuAddsTheWriterToTheDoctorsBlockedList() {
         val activity = openFromTab(1)
         activity.requireViewById<android.view.View>(R.id.phoneId).performClick()
