@@ -28,6 +28,11 @@ public final class Attachment {
         this(path, mimeType, extension, url, isLocal);
     }
 
+    /** What an image view shows for the file: its server url once uploaded, else its local path. */
+    public String imageUrl() {
+        return url != null ? url : path;
+    }
+
     /** An image (its mime type starts with "image"): the chat row shows it in its image view (SessionViewHolder). */
     public boolean isUploaded() {
         return mimeType != null && mimeType.startsWith("image");

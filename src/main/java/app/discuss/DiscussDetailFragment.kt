@@ -42,12 +42,10 @@ import app.ui.util.isEmptyOrNullString
 import app.ui.util.isNotEmptyValue
 import app.ui.util.setSpannableMovementMethod
 import app.ui.util.stringOrDefault
-/* not in the build yet: these lines wait for code that is not built
 import app.attach.AttachmentDialog
 import app.attach.AttachmentConfig
-*/ // not in the build yet (end)
 import app.callbacks.ObserverFunctionAdapter
-// not in the build yet: import app.results.AttachmentResultHandler
+import app.ui.MultiLambda
 import messages.MessageClickListener
 
 class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
@@ -158,19 +156,25 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
             )
 
 
-            /* not in the build yet: these lines wait for code that is not built
             discussDetailReplyLayout.discussDetailReplayList.adapter = ItemAdapter(
                 R.layout.adapter_rv_discussion_comment,
                 ImageBinder.fullImage
             ).apply {
                 itemConfig = this@DiscussDetailFragment::onAttachmentItemClick
             }
-            */ // not in the build yet (end)
         }
 
 
     }
 
+
+    /** The remove label of a picked picture drops it (every one with its path) from the reply. */
+    fun onAttachmentItemClick(view: View, position: Int, item: Any?, tag: String?) {
+        if (view.id == R.id.add_attachment_tv) {
+            val path = (item as app.consultation.Attachment).path
+            viewModel.attachments.value = (viewModel.attachments.value as List<app.consultation.Attachment>?).orEmpty().filter { it.path != path }
+        }
+    }
 
     override fun onClick(v: View) {
 
@@ -239,13 +243,11 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
             }
 
             R.id.Attach -> {
-                /* not in the build yet: these lines wait for code that is not built
                 AttachmentDialog(
                     this,
-                    AttachmentConfig.pickAction,
-                    AttachmentConfig.cancelAction
+                    AttachmentConfig.CAMERA,
+                    AttachmentConfig.GALLERY
                 ).show(childFragmentManager, "att")
-                */ // not in the build yet (end)
             }
 
 
@@ -348,14 +350,12 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // data may be null, for example when the picker is cancelled, and is forwarded as is.
-        /* not in the build yet: these lines wait for code that is not built
         a_2.z(
             requestCode,
             resultCode,
             data,
             context as ContextWrapper?,
-            AttachmentResultHandler(this, 19)
+            MultiLambda(this, 19)
         )
-        */ // not in the build yet (end)
     }
 }

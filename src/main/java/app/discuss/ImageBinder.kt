@@ -24,7 +24,7 @@ class ImageBinder(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(arity), Fu
                 image?.run {
 
                     // Placeholder item: show the add icon instead of a loaded image
-                    if (this.isPlaceholder) {
+                    if (this.isLocal) {
 
                         // A placeholder has no image to act on, so the add view is hidden and only
                         // the frame view takes clicks.

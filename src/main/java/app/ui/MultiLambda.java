@@ -784,8 +784,9 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
-        /* not in the build yet: DiscussDetailFragment's reply attachment (its screen forwards results through AttachmentResultHandler)
-        default:
+        // The compiled code's default; 19 here so the indexes whose cases are left out (16 of
+        // ClinicFormFragment) still return Unit instead of reaching this cast.
+        case 19:
         {
             ((Number) arg1).intValue();
             File file = (File) arg2;
@@ -811,18 +812,17 @@ public final class MultiLambda extends Lambda implements Function3 {
                 if (suffix == null) {
                     suffix = "jpg";
                 }
-                androidx.lifecycle.O_2 liveData2 = vm.attachments;
-                List value2 = (List) liveData2.d();
+                androidx.lifecycle.MutableLiveData liveData2 = vm.attachments;
+                List value2 = (List) liveData2.getValue();
                 // A null current value counts as an empty list, so the first attachment starts a
-                // new list. The list is then set back with k rather than edited in place.
-                ArrayList attachments = n7.k_2.U0(value2 == null ? EmptyList.INSTANCE : value2);
+                // new list. The list is then set back with setValue rather than edited in place.
+                ArrayList attachments = new ArrayList(value2 == null ? EmptyList.INSTANCE : value2);
                 // Unlike the other cases, 24 is passed as the last argument here.
                 attachments.add(new Attachment(filePath, mimeType, suffix, null, false, 24));
-                liveData2.k(attachments);
+                liveData2.setValue(attachments);
             }
             return unit;
         }
-        */ // not in the build yet (end)
     }
     // Cases left out of the build return nothing.
     return unit;

@@ -104,6 +104,25 @@ class DiscussDetailFragmentTest {
     }
 
     @Test
+    fun aReplyCarriesAPictureFromTheAttachPicker() {
+        val activity = openFromTab(1)
+        activity.requireViewById<android.view.View>(R.id.Attach).performClick()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiscussDetailFragment>().single()
+        settle()
+        assertEquals(true, fragment.childFragmentManager.findFragmentByTag("att") is app.attach.AttachmentDialog)
+        app.attach.AttachmentDialog.cameraFile = Files.createTempFile("pic", ".jpg").toFile().apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        fragment.onActivityResult(9901, -1, null)
+        assertEquals(1, activity.requireViewById<RecyclerView>(R.id.discuss_detail_attachments).adapter!!.itemCount)
+        activity.requireViewById<EditText>(R.id.discuss_detail_reply_input).setText("An x-ray of the chest, attached.")
+        activity.requireViewById<android.view.View>(R.id.sendLoader).performClick()
+        settle()
+        val reply = runBlocking {
+            CloudDataSource().getDocuments("discussions/disc_rash/discussions_replay", ConstantKind.COLLECTION, null, emptyArray())
+        }.getOrNull()!!.documents!!.single { it.getString("text") == "An x-ray of the chest, attached." }
+        assertEquals(1, (reply.get("images") as List<*>).size)
+    }
+
+    @Test
     fun blockingFromTheMenuAddsTheWriterToTheDoctorsBlockedList() {
         val activity = openFromTab(1)
         activity.requireViewById<android.view.View>(R.id.phoneId).performClick()
