@@ -2,7 +2,7 @@ package messages;
 
 import app.auth.SignInManager;
 import app.consultation.assign.ChatFragment;
-// not in the build yet: import app.chat.SendMessageCoroutine;
+import app.chat.SendMessageCoroutineKt;
 import chattypes.ChatRequest;
 import chattypes.ChatTypeCompanion;
 import chattypes.DirectChatType;
@@ -17,7 +17,6 @@ import app.consultation.model.UserModel;
 import producers.OwnerLambda;
 import app.injection.MessageEvent;
 import session.Authentication;
-// not in the build yet: import utils.StringUtils;
 import androidx.lifecycle.ViewModelLazy;
 import app.read.options.ViewUtils;
 
@@ -41,10 +40,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.uicomman.model.ChatType;
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 import com.solletor.tabibipatients.uidoctor.messages.MessageChatFragment$onActivityResult$$inlined$deserialize$1;
-*/ // not in the build yet (end)
 import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 import com.google.gson.Gson;
 
@@ -245,12 +242,11 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
             return;
         }
 
-        /* not in the build yet: the hosted chat panel app.consultation.assign.ChatFragment (ChatVM) and app.chat.SendMessageCoroutine
         // An empty payload, or one that parses to null, stops here.
         DoctorUi doctorUii = (DoctorUi) (UiHelpers.isEmptyOrNullString(data_str) ? null
                 : DoctorUi.class.isAssignableFrom(List.class)
                 ? new Gson().fromJson(data_str, new MessageChatFragment$onActivityResult$$inlined$deserialize$1().getType())
-                : StringUtils.fromJson(DoctorUi.class, new Gson(), data_str));
+                : new Gson().fromJson(data_str, DoctorUi.class));
         if (doctorUii == null) {
             return;
         }
@@ -264,13 +260,13 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
         }
 
         ChatVM viewModel = chatFragment.getViewModel();
-        ChatType chatType = viewModel.chatType;
+        ChatType chatType = viewModel.getChatType();
         String chatId = UiHelpers.stringOrDefault(chatType != null ? chatType.getThisChatId() : null, "");
 
         // Without a chat ID nothing can be sent, so an error message is posted through
         // progressState instead.
-        if (ViewUtils.isBlankText(chatId)) {
-            U_2 progressState = viewModel.progressState;
+        if (!ViewUtils.isNotBlank(chatId)) {
+            MutableLiveData progressState = viewModel.getMessages();
 
             String resString = viewModel.getResString(2131886535);
 
@@ -278,9 +274,8 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
 
             a_2.H(progressState, new ConsumableEvent(messageEvent));
         } else {
-            a_2.x(viewModel, new SendMessageCoroutine(viewModel, chatId, doctorUii, null));
+            a_2.x(viewModel, (scope, cont) -> SendMessageCoroutineKt.inviteDoctor(viewModel, chatId, doctorUii, (Continuation) cont));
         }
-        */ // not in the build yet (end)
     }
 
     @Override

@@ -3,6 +3,7 @@ package messages;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,8 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Issue 14: the chat screen's options menu for a clinic's manager (set the description); deleting a message. */
+/** Issue 14: the chat screen's options menu for a clinic's manager (set the description, invite); deleting a message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageChatMenuTest {
@@ -47,8 +50,8 @@ public class MessageChatMenuTest {
         System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
     }
 
-    /** Opens chat01 from the tab with doctor01 stored as the manager of clinic 1. */
-    private static ContainerActivity openChatAsManager() {
+    /** Opens chat01 from the tab with doctor01 stored as the manager of clinic 1 ("ca_inv": invite allowed). */
+    private static ContainerActivity openChatAsManager(boolean invite) {
         MessagesTabFragmentTest.signIn("doctor01");
         Intent tabIntent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 32);
         ContainerActivity tab = Robolectric.buildActivity(ContainerActivity.class, tabIntent).setup().get();
@@ -57,19 +60,19 @@ public class MessageChatMenuTest {
         JsonObject user = JsonParser.parseString(prefs.getString("cur_user", "{}")).getAsJsonObject();
         user.addProperty("clinicId", "1");
         user.addProperty("is_doctor_manager", true);
-        prefs.edit().putString("cur_user", user.toString()).commit();
+        prefs.edit().putString("cur_user", user.toString()).putString("cur_user_suf", "doc").commit();
         RecyclerView list = tab.findViewById(R.id.messagesList);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         list.getChildAt(0).performClick();
-        ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class, shadowOf(tab).getNextStartedActivity().putExtra("ca_inv", invite)).setup().get();
         MessagesTabFragmentTest.settle();
         return chat;
     }
 
     @Test
     public void theManagerSetsTheDescriptionWhichIsWrittenOnTheChat() {
-        ContainerActivity chat = openChatAsManager();
+        ContainerActivity chat = openChatAsManager(false);
         chat.findViewById(R.id.chatOptions).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Menu menu = popup.getMenu();
@@ -94,7 +97,7 @@ public class MessageChatMenuTest {
     /** The doctor's own row (MessageViewHolder mode 1): a long press copies its text; its options button (ClickDispatcher 8) and the confirm delete it. */
     @Test
     public void theOptionsConfirmDeletesTheMessage() {
-        ContainerActivity chat = openChatAsManager();
+        ContainerActivity chat = openChatAsManager(false);
         ChatFragment panel = (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentById(R.id.chatContainer);
         RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
@@ -114,5 +117,25 @@ public class MessageChatMenuTest {
 
         assertEquals(2, FirebaseFirestore.getInstance().collection("chats/chat01/messages").get(Source.DEFAULT).getResult().getDocuments().size());
         assertEquals(2, ((RecyclerView) chat.findViewById(R.id.conDetailRecycler)).getAdapter().getItemCount());
+    }
+
+    /** Invite (menu 2): the doctor picked in frag_c 27 joins chat01's members and gets the chat in users_chats. */
+    @Test
+    public void theInvitedDoctorBecomesAMemberOfTheChat() {
+        ContainerActivity chat = openChatAsManager(true);
+        chat.findViewById(R.id.chatOptions).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(2));
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(27, picker.getIntExtra("frag_c", 0));
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("ca_data", "{\"id\":\"doctor03\",\"nameAr\":\"د. هالة\",\"nameEn\":\"Dr. Hala\"}"));
+        MessagesTabFragmentTest.settle();
+
+        DocumentSnapshot doc = FirebaseFirestore.getInstance().document("chats/chat01").get(Source.DEFAULT).getResult();
+        assertEquals(List.of("doctor01", "doctor02", "doctor03"), doc.get("members"));
+        assertEquals(List.of(Map.of("uid", "doctor03", "name", "د. هالة")), doc.get("members_info"));
+        DocumentSnapshot entry = FirebaseFirestore.getInstance().document("users_chats/doctor03/chats/chat01").get(Source.DEFAULT).getResult();
+        assertEquals("chat01", entry.getString("id"));
     }
 }
