@@ -16,6 +16,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.injection.Result;
 
@@ -428,7 +430,7 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // not in the build yet: ViewUtils.shareFiles(activity, files, (ImageView) view.emailInput, 8);
+            ViewUtils.showImages(activity, files, (ImageView) view.emailInput, 8);
 
         } else if (id == 2131361978) {
             // The Boolean half of the current like state chooses between ArticleRatingJob and
@@ -508,10 +510,8 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
                 ScreenViewBinding view2 = binding;
                 if (view2 != null) {
                     ((ImageView) view2.phoneInput).setClickable(false);
-                    /* not in the build yet: these lines wait for code that is not built
-                    A_2.v(j0_2.g(this),
-                            I_2.c, null, new ExportFilesTask(this, null), 2);
-                    */ // not in the build yet (end)
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                            Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> ExportFilesTaskKt.exportFilesTask(this, (Continuation) cont));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -1,6 +1,6 @@
 package app.article
 
-import app.di.HiltFragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltFragmentContextWrapper
 import app.util.AppUtils
 import app.read.options.ViewUtils
 import android.graphics.Bitmap
@@ -15,7 +15,7 @@ import java.io.OutputStreamWriter
 
 suspend fun ArticleDetailFragment.exportFilesTask() {
     // With no title nothing is exported, because every file name is built from it.
-    val title = viewModel.article.value?.title ?: return
+    val title = getViewModel().articleLiveData.value?.title ?: return
 
     val textFile = AppUtils.createDownloadFile(requireContext(), title + ".txt")
     // A non-Uri result ends the export before any file is written.
@@ -28,7 +28,7 @@ suspend fun ArticleDetailFragment.exportFilesTask() {
         return
     }
 
-    viewModel.article.value?.text?.let { text ->
+    getViewModel().articleLiveData.value?.text?.let { text ->
         requireContext().contentResolver.openFileDescriptor(textFile, "w")?.use { descriptor ->
             OutputStreamWriter(FileOutputStream(descriptor.fileDescriptor), "utf-8").use { writer ->
                 writer.write(text)
@@ -36,14 +36,14 @@ suspend fun ArticleDetailFragment.exportFilesTask() {
         }
     }
 
-    viewModel.article.value?.tags?.let { tags ->
+    getViewModel().articleLiveData.value?.tags?.let { tags ->
         tags.mapNotNull {
             // Tags whose bitmap fails to load are dropped before indexing, so numbers stay
             // contiguous. With tags a, b, c and b failing, the files are 0_ and 1_.
             ViewUtils.loadBitmap(
                 context as HiltFragmentContextWrapper,
                 it
-            ).getOrNull()
+            )
         }.forEachIndexed { index, bitmap ->
             val imageFile = AppUtils.createDownloadFile(
                 requireContext(),

@@ -138,4 +138,40 @@ public class ArticleDetailFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(true, ((java.util.List) user[0].get("blocked_users_articles")).contains("doc_omar"));
     }
+
+    private static byte[] read(long id) throws Exception {
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, id))) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void theExportButtonIsOnlyForTheNamedAccountsAndWritesTextAndImagesToDownloads() throws Exception {
+        assertEquals(View.GONE, open("art_bp").requireView().findViewById(R.id.art_export_btn).getVisibility());
+        java.io.File png = java.io.File.createTempFile("img", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FirebaseFirestore.getInstance().document("articles/art_bp").update(java.util.Collections.singletonMap("images", (Object) java.util.Arrays.asList(png.getPath())));
+        MessagesTabFragmentTest.signIn("l73kdUqwU3b4uIwWWfthRETwkuI3");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 11).putExtra("bun_id", "art_bp")).setup().get();
+        settle();
+        View button = activity.findViewById(R.id.art_export_btn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        // the export ends with its toast on the main thread
+        for (int i = 0; i < 200 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle();
+        }
+        assertEquals("you've been download it to Download with appearance name= Checking your blood pressure at home.txt", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // MediaStore's Downloads, in Download/Articles: the text, then each image by index
+        android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                new String[]{"_display_name", "relative_path", "_id"}, null, null, "_id");
+        c.moveToNext();
+        assertEquals("Checking your blood pressure at home.txt Download/Articles", c.getString(0) + " " + c.getString(1));
+        assertEquals(true, new String(read(c.getLong(2)), "UTF-8").startsWith("Sit quietly for five minutes"));
+        c.moveToNext();
+        assertEquals("0_Checking your blood pressure at home.png", c.getString(0));
+        assertEquals(true, android.graphics.BitmapFactory.decodeByteArray(read(c.getLong(2)), 0, read(c.getLong(2)).length) != null);
+    }
 }
