@@ -2,7 +2,6 @@ package app.listeners;
 
 import lambdas.SwitchLambda;
 
-// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
 import callbacks.StoreProducer;
 
 import app.read.options.ViewUtils;
@@ -46,7 +45,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-// not in the build yet: import app.lambdas.StateLambda;
 
 
 /**
@@ -120,12 +118,9 @@ public final class MoreFragment extends ContainerComponent implements View.OnCli
    @Override
    public final void onPostCreate() {
       MoreVM vm = (MoreVM)this.viewModel.getValue();
-      /* not in the build yet: these lines wait for code that is not built
-      LiveData userData = vm.userData;
-      StateLambda onUserData = new StateLambda(this, 11);
-      // Updates reach StateLambda case 11 only while the fragment is at least started.
-      userData.observe(this, new LiveDataObserverAdapter(onUserData, 1));
-      */ // not in the build yet (end)
+      LiveData userData = vm.state;
+      // Updates reach the header only while the fragment is at least started.
+      userData.observe(this, value -> this.updateHeaderForRole());
    }
 
    @Override

@@ -115,10 +115,13 @@ public class MoreFragmentTest {
     }
 
     @Test
-    public void closingTheAccountMarksTheDocumentAndTheSavedUserClosed() throws Exception {
+    public void closingTheAccountMarksTheDocumentTheSavedUserAndTheHeaderClosed() throws Exception {
         MoreFragment fragment = openTab(2);
         assertEquals(5L, confirm(fragment, R.id.more_account_lay, "logo"));
         assertEquals(5, ViewUtils.getCurrentUser(activity).getAccountStatus());
+        // The view model's state reaches the header, which now offers reopening.
+        assertEquals(activity.getString(R.string.more_doctor_reopen_account),
+                ((TextView) fragment.requireView().findViewById(R.id.more_account_text)).getText().toString());
     }
 
     @Test
