@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** An image in the consultation chat: picked from the gallery, written first, uploaded by UploadWork, shown on both sides. */
+/** An image and a voice note in the consultation chat: picked from the gallery or recorded with the mic, written first, uploaded by UploadWork, shown on both sides. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConsultMediaTest {
@@ -75,11 +78,11 @@ public class ConsultMediaTest {
         return activity;
     }
 
-    private static List<Path> uploaded() throws Exception {
+    private static List<Path> uploaded(String suffix) throws Exception {
         File storage = new File(firebaseDir, "storage");
         if (!storage.exists()) return java.util.Collections.emptyList();
         try (Stream<Path> files = Files.walk(storage.toPath())) {
-            return files.filter(p -> p.toString().contains("consul/patient01/chats/cons03/")).collect(Collectors.toList());
+            return files.filter(p -> p.toString().contains("consul/patient01/chats/cons03/") && p.toString().endsWith(suffix)).collect(Collectors.toList());
         }
     }
 
@@ -93,8 +96,8 @@ public class ConsultMediaTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "xray.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        for (int i = 0; i < 40 && uploaded().isEmpty(); i++) settle();
-        List<Path> files = uploaded();
+        for (int i = 0; i < 40 && uploaded(".jpg").isEmpty(); i++) settle();
+        List<Path> files = uploaded(".jpg");
         assertEquals(1, files.size());
         assertTrue(files.get(0).toString().endsWith(".jpg"));
 
@@ -113,5 +116,47 @@ public class ConsultMediaTest {
         assertEquals(View.VISIBLE, image.getVisibility());
         image.performClick();
         assertEquals(ImageZoomActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
+    }
+
+    @Test
+    public void thePatientRecordsAndSendsAVoiceNoteAndTheDoctorSeesAVoiceRow() throws Exception {
+        ContainerActivity patient = open("patient01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ConsultFragment screen = (ConsultFragment) patient.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        View mic = screen.requireView().findViewById(R.id.chat_input_mic_icon);
+        touch(mic, MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 6 && !screen.audioPlayerController.paused; i++) settle();
+        // The shadow recorder writes nothing: the test places the file where the recorder writes, as a device would.
+        File recording = new File(screen.audioPlayerController.filePath);
+        assertTrue(recording.getParent().equals(patient.getCacheDir().getPath()));
+        Files.write(recording.toPath(), new byte[]{5, 6, 7, 8});
+        Thread.sleep(3200);
+        touch(mic, MotionEvent.ACTION_UP);
+        for (int i = 0; i < 6 && screen.audioPlayerController.paused; i++) settle();
+        settle();
+        screen.requireView().findViewById(R.id.chat_input_send_btn).performClick();
+        for (int i = 0; i < 40 && uploaded(".m4a").isEmpty(); i++) settle();
+        List<Path> files = uploaded(".m4a");
+        assertEquals(1, files.size());
+        assertTrue(files.get(0).toString().endsWith(".m4a"));
+
+        ContainerActivity doctor = open("doctor01");
+        RecyclerView list = doctor.findViewById(R.id.conDetailRecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        List<?> items = ((ItemAdapter) list.getAdapter()).items;
+        int row = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (((ChatUi) items.get(i)).attachment != null) row = i;
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        assertNotNull(holder);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.audio_view).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.fileIv).getVisibility());
     }
 }
