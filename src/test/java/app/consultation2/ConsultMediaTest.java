@@ -96,10 +96,19 @@ public class ConsultMediaTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "xray.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        for (int i = 0; i < 40 && uploaded(".jpg").isEmpty(); i++) settle();
-        List<Path> files = uploaded(".jpg");
+        View row = doctorsAttachmentRow(".jpg");
+        View image = row.findViewById(R.id.fileIv);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        image.performClick();
+        assertEquals(ImageZoomActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Waits for the one upload with this suffix, then opens the consultation as the doctor and returns the last attachment row. */
+    private static View doctorsAttachmentRow(String suffix) throws Exception {
+        for (int i = 0; i < 40 && uploaded(suffix).isEmpty(); i++) settle();
+        List<Path> files = uploaded(suffix);
         assertEquals(1, files.size());
-        assertTrue(files.get(0).toString().endsWith(".jpg"));
+        assertTrue(files.get(0).toString().endsWith(suffix));
 
         ContainerActivity doctor = open("doctor01");
         RecyclerView list = doctor.findViewById(R.id.conDetailRecycler);
@@ -112,10 +121,7 @@ public class ConsultMediaTest {
         }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
         assertNotNull(holder);
-        View image = holder.itemView.findViewById(R.id.fileIv);
-        assertEquals(View.VISIBLE, image.getVisibility());
-        image.performClick();
-        assertEquals(ImageZoomActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        return holder.itemView;
     }
 
     private static void touch(View view, int action) {
@@ -140,23 +146,8 @@ public class ConsultMediaTest {
         for (int i = 0; i < 6 && screen.audioPlayerController.paused; i++) settle();
         settle();
         screen.requireView().findViewById(R.id.chat_input_send_btn).performClick();
-        for (int i = 0; i < 40 && uploaded(".m4a").isEmpty(); i++) settle();
-        List<Path> files = uploaded(".m4a");
-        assertEquals(1, files.size());
-        assertTrue(files.get(0).toString().endsWith(".m4a"));
-
-        ContainerActivity doctor = open("doctor01");
-        RecyclerView list = doctor.findViewById(R.id.conDetailRecycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 5000);
-        List<?> items = ((ItemAdapter) list.getAdapter()).items;
-        int row = -1;
-        for (int i = 0; i < items.size(); i++) {
-            if (((ChatUi) items.get(i)).attachment != null) row = i;
-        }
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
-        assertNotNull(holder);
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.audio_view).getVisibility());
-        assertEquals(View.GONE, holder.itemView.findViewById(R.id.fileIv).getVisibility());
+        View row = doctorsAttachmentRow(".m4a");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.audio_view).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.fileIv).getVisibility());
     }
 }
