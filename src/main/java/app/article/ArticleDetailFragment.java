@@ -511,7 +511,12 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
                 if (view2 != null) {
                     ((ImageView) view2.phoneInput).setClickable(false);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
-                            Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> ExportFilesTaskKt.exportFilesTask(this, (Continuation) cont));
+                            Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> ExportFilesTaskKt.exportFilesTask(this, (Continuation) cont))
+                            // once the export ends, however it ends, the bar hides and the button works again
+                            .invokeOnCompletion(cause -> {
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ArticleExportCoroutine(this, null));
+                                return kotlin.Unit.INSTANCE;
+                            });
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

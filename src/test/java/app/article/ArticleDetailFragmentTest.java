@@ -159,6 +159,8 @@ public class ArticleDetailFragmentTest {
         View button = activity.findViewById(R.id.art_export_btn);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
+        View progress = activity.findViewById(R.id.art_export_progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
         // the export ends with its toast on the main thread
         for (int i = 0; i < 200 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) {
             settle();
@@ -173,5 +175,11 @@ public class ArticleDetailFragmentTest {
         c.moveToNext();
         assertEquals("0_Checking your blood pressure at home.png", c.getString(0));
         assertEquals(true, android.graphics.BitmapFactory.decodeByteArray(read(c.getLong(2)), 0, read(c.getLong(2)).length) != null);
+        // then the bar hides and the button works again
+        for (int i = 0; i < 20 && progress.getVisibility() != View.GONE; i++) {
+            settle();
+        }
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(true, button.isClickable());
     }
 }
