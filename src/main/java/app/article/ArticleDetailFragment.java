@@ -72,7 +72,7 @@ import app.consultation.model.Article;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.media.SetupViewLambda;
-// not in the build yet: import app.permissions.PermissionResultCallback;
+import app.permissions.PermissionResultCallback;
 import app.tasks.ArticleQueryJob;
 import app.tasks.ArticleRatingJob;
 import app.tasks.ArticleReadMarker;
@@ -102,8 +102,7 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
         // refuses to register once the fragment has reached STARTED. That is why the launcher is a
         // final field set here.
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
-                // not in the build yet: new PermissionResultCallback(this, 24));
-                granted -> { });
+                new PermissionResultCallback(this, 24));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         videoPermissionLauncher = launcher;
         bunId = UiHelpers.lazyValue(new SwitchLambda(25, this, "bun_id"));

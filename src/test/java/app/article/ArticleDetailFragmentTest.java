@@ -57,7 +57,11 @@ public class ArticleDetailFragmentTest {
     }
 
     private static ArticleDetailFragment open(String id) {
-        MessagesTabFragmentTest.signIn("patient01");
+        return open(id, "patient01");
+    }
+
+    private static ArticleDetailFragment open(String id, String uid) {
+        MessagesTabFragmentTest.signIn(uid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 11).putExtra("bun_id", id);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
@@ -181,5 +185,20 @@ public class ArticleDetailFragmentTest {
         }
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(true, button.isClickable());
+    }
+
+    @Test
+    public void belowApi33TheGrantedStoragePermissionStartsTheExport() {
+        ArticleDetailFragment fragment = open("art_flu", "hRCbxHDevJYuCWtol9aGFRHqX023");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        // what the export button asks for below 33; the granted result comes back to the callback
+        fragment.videoPermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+        ShadowLooper.idleMainLooper();
+        View progress = fragment.requireView().findViewById(R.id.art_export_progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        for (int i = 0; i < 200 && progress.getVisibility() != View.GONE; i++) {
+            settle();
+        }
+        assertEquals("you've been download it to Download with appearance name= Flu season and children.txt", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
