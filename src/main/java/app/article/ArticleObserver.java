@@ -2,7 +2,7 @@ package app.article;
 
 import app.lambdas.ChatFragmentBinding;
 
-// not in the build yet: import app.callbacks.DeferredAction;
+import app.callbacks.DeferredAction;
 
 import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
@@ -123,7 +123,7 @@ public final class ArticleObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // not in the build yet: ((RecyclerView) binding.categoryRecycler).post(new DeferredAction(13, value, fragment));
+                    ((RecyclerView) binding.categoryRecycler).post(new DeferredAction(13, value, fragment));
                     return;
                 }
             default:

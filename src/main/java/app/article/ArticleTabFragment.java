@@ -1,6 +1,6 @@
 package app.article;
 
-// not in the build yet: import app.callbacks.DeferredAction;
+import app.callbacks.DeferredAction;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
 import app.callbacks.ViewClickHandler;
@@ -115,7 +115,7 @@ public final class ArticleTabFragment extends ArticleHiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // not in the build yet: ((RecyclerView) chatFragmentBinding2.clinicsRecycler).post(new DeferredAction(13, null, this));
+        ((RecyclerView) chatFragmentBinding2.clinicsRecycler).post(new DeferredAction(13, null, this));
     }
 
     @Override // androidx.fragment.app.Fragment

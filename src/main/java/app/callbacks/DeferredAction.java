@@ -81,6 +81,12 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import app.article2.ArticleCreateFragment;
 import app.consultation.Attachment;
 import app.discuss.DiscussCreateFragment;
+import app.article.ArticleDetailMapper;
+import app.article.ArticleTabFragment;
+import app.consultation.model.DoctorProfileClinicUi;
+import app.consultations.diff.IdMatcher;
+import app.lambdas.ChatFragmentBinding;
+import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
@@ -199,9 +205,10 @@ public final class DeferredAction implements Runnable {
             case 12:
                 CacheUpdater.update((CacheOwner) this.first, (LongSparseArray) this.second);
                 return;
+            */ // not in the build yet (end)
             case 13:
                 ArticleTabFragment articleTabFragment = (ArticleTabFragment) this.second;
-                NullChecks.checkParameter(articleTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(articleTabFragment, "this$0");
                 // In this case first is the id string and second the fragment. stringOrDefault
                 // chooses between that id and the fragment's defaultId.
                 String stringOrDefault = UiHelpers.stringOrDefault((String) this.first, articleTabFragment.defaultId);
@@ -239,14 +246,15 @@ public final class DeferredAction implements Runnable {
                             tabAdapter.notifyDataSetChanged();
                             return;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
+            /* not in the build yet: cases 14-18 (library internals: Firestore, RTDB, datatransport, WorkManager, fonts; the consultation and chat screens)
             case 14:
                 ChatInputBinding chatInputBinding = (ChatInputBinding) this.first;
                 NullChecks.checkParameter(chatInputBinding, "$this_with");

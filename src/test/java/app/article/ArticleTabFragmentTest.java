@@ -101,6 +101,9 @@ public class ArticleTabFragmentTest {
         chips.findViewHolderForAdapterPosition(pediatrics).itemView.performClick();
         settle();
         assertEquals("2", tab.getViewModel().clinicId.getValue());
+        // the check moves from "all" to the chosen chip
+        assertEquals(false, ((DoctorProfileClinicUi) chipAdapter.items.get(0)).checked);
+        assertEquals(true, ((DoctorProfileClinicUi) chipAdapter.items.get(pediatrics)).checked);
         assertEquals("[art_flu]", ids(root.findViewById(R.id.articleTabRecycler)));
 
         // The "all" chip shows every clinic's articles again; a row opens the article.
