@@ -105,6 +105,24 @@ public class MessageChatSendTest {
         assertEquals("[{uid=doctor02, name=د. ليلى نصار}]", String.valueOf(db.document("chats/chat01/messages/msg02").get(Source.DEFAULT).getResult().get("readers")));
     }
 
+    /** Issue 14: messages forwarded from a consultation chat ("mes_chat") are written into the doctors' chat and listed there. */
+    @Test
+    public void aForwardedConsultationMessageLandsInTheDoctorsChat() {
+        ContainerActivity first = MessageChatFragmentTest.openChat();
+        String text = FirebaseFirestore.getInstance().document("consultations/cons03/consultations_chat/chat301").get(Source.DEFAULT).getResult().getString("text");
+        app.consultation2.ChatUi picked = new app.consultation2.ChatUi("chat301", text, false, false, null, null, 0, "", "", null, null, "patient01", null, 0);
+        picked.isForwarded = true;
+        Intent forward = new Intent(first.getIntent()).putExtra("mes_chat", new java.util.ArrayList<>(List.of(picked)));
+        ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class, forward).setup().get();
+        for (int i = 0; i < 20 && messages().size() < 4; i++) MessagesTabFragmentTest.settle();
+
+        List<DocumentSnapshot> docs = messages();
+        assertEquals(4, docs.size());
+        assertEquals(1, docs.stream().filter(d -> text.equals(d.getString("text")) && Boolean.TRUE.equals(d.getBoolean("is_forwarded"))
+                && "doctor01".equals(d.getString("sender_id")) && d.get("sender_name") == null).count());
+        assertEquals(4, ((RecyclerView) chat.findViewById(R.id.conDetailRecycler)).getAdapter().getItemCount());
+    }
+
     private static List<DocumentSnapshot> messages() {
         return FirebaseFirestore.getInstance().collection("chats/chat01/messages").get(Source.DEFAULT).getResult().getDocuments();
     }

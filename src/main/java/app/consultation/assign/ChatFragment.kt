@@ -260,12 +260,12 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
                 }
             }
         }
+*/ // not in the build yet (end)
 
         // Messages passed in arguments are inserted each time the view is set up.
         if (!chatMessages.isNullOrEmpty()) {
             viewModel.insertMessage(chatMessages ?: emptyList())
         }
-*/ // not in the build yet (end)
     }
 
     private fun handleInputViewAction(action: Int) {

@@ -39,6 +39,7 @@ import app.chat.startNewChat
 import app.chat.markChatMessagesRead
 import app.chat.sendChatMessage
 import app.chat.sendPendingMessage
+import app.chat.refreshChatList
 import app.ui.util.UiHelpers.isEmptyOrNullString
 
 /**
@@ -363,6 +364,11 @@ class ChatVM(
         scope.launch {
             repository.saveOfflineMessage(id, StringUtils.uidOrDefault(auth, ""), MessageWithReceiver(message, null))
         }
+    }
+
+    /** Messages forwarded into this chat (the screen's "mes_chat") are written to it by app/chat's refreshChatList. */
+    fun insertMessage(messages: List<ChatUi>) {
+        scope.launch { refreshChatList(messages) }
     }
 
     fun uploadMessage(message: ChatUi) {
