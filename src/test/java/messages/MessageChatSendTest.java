@@ -95,6 +95,34 @@ public class MessageChatSendTest {
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.img_result_dest).getVisibility());
     }
 
+    /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image. */
+    @Test
+    public void aDoctorsVoiceNoteGoesOnline() throws Exception {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        app.consultation.assign.ChatFragment panel = (app.consultation.assign.ChatFragment) chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.chatContainer);
+        View mic = chat.findViewById(R.id.chat_input_mic_icon);
+        touch(mic, android.view.MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 6 && !panel.audio.paused; i++) MessagesTabFragmentTest.settle();
+        // The shadow recorder writes nothing: the test places the file where the recorder writes.
+        Files.write(new File(panel.audio.filePath).toPath(), new byte[]{5, 6, 7, 8});
+        Thread.sleep(3200);
+        touch(mic, android.view.MotionEvent.ACTION_UP);
+        for (int i = 0; i < 6 && panel.audio.paused; i++) MessagesTabFragmentTest.settle();
+        MessagesTabFragmentTest.settle();
+        chat.findViewById(R.id.chat_input_send_btn).performClick();
+        for (int i = 0; i < 40 && messages().stream().noneMatch(d -> d.getString("offline_doc_id") != null); i++) MessagesTabFragmentTest.settle();
+
+        List<DocumentSnapshot> docs = messages();
+        assertEquals(1, docs.stream().filter(d -> Boolean.TRUE.equals(d.getBoolean("deleted")) && d.getString("server_url").matches("messages/doctor01/chats/chat01/.*\\.m4a")).count());
+        assertEquals(1, docs.stream().filter(d -> d.getString("offline_doc_id") != null && "audio/m4a".equals(d.getString("mime_type"))).count());
+    }
+
+    private static void touch(View view, int action) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, 5, 5, 0));
+    }
+
     /** Issue 14: opening the chat marks the other doctor's messages read (readers) and clears the tab's unread count. */
     @Test
     public void openingTheChatMarksTheOtherSidesMessagesReadAndClearsTheUnreadCount() {

@@ -9,7 +9,7 @@ import app.media.PlayingState;
 import app.media.SetupViewLambda;
 
 import app.consultation.Attachment;
-import app.consultation.model.ChatMediaStatus;
+// not in the build yet: import app.consultation.model.ChatMediaStatus;
 import app.consultation2.ChatUi;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
@@ -31,7 +31,7 @@ import com.solletor.tabibipatients.ui.widget.ChatInputView;
 import java.util.Iterator;
 import java.util.List;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several chat streams. eventType picks the branch and so the expected
@@ -55,17 +55,17 @@ public final class ChatEventObserver implements Observer {
             case 0:
                 AudioState audioState = (AudioState) obj;
                 ChatFragment chatFragment = this.fragment;
-                k_2.f(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 a_2 playerState = audioState.state;
                 // Idle, playing, completed and stopped each get their own input-view call; any
                 // other state is handled like stopped.
                 if (playerState.equals(IdleState.instance)) {
                     ChatFragmentBinding chatFragmentBinding = chatFragment.binding;
                     if (chatFragmentBinding != null) {
-                        ((ChatInputView) chatFragmentBinding.chatInput).onAudioIdle();
+                        ((ChatInputView) chatFragmentBinding.chatInput).startRecording();
                         return;
                     } else {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -77,7 +77,7 @@ public final class ChatEventObserver implements Observer {
                     if (playingState != null) {
                         ChatFragmentBinding chatFragmentBinding2 = chatFragment.binding;
                         if (chatFragmentBinding2 == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         int maxProgress = PlayingState.loadingCode;
@@ -87,10 +87,10 @@ public final class ChatEventObserver implements Observer {
                             int pausedCode = PlayingState.pausedCode;
                             int seekingCode = PlayingState.seekingCode;
                             int bufferingCode = PlayingState.bufferingCode;
-                            ((ChatInputView) chatFragmentBinding3.chatInput).updateAudioProgress(pausedCode, seekingCode, bufferingCode);
+                            ((ChatInputView) chatFragmentBinding3.chatInput).showAudioPreview(pausedCode, seekingCode, bufferingCode);
                             return;
                         } else {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -99,33 +99,34 @@ public final class ChatEventObserver implements Observer {
                 if (playerState.equals(PlayerState.completed)) {
                     ChatFragmentBinding chatFragmentBinding4 = chatFragment.binding;
                     if (chatFragmentBinding4 == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ChatInputView) chatFragmentBinding4.chatInput).onAudioCompleted();
+                    ((ChatInputView) chatFragmentBinding4.chatInput).resetAudio();
                     // The finished source is stored on the view model only after the input view
                     // has been told about completion.
-                    chatFragment.getViewModel().completedAudioSource = audioState.source;
+                    // not in the build yet: chatFragment.getViewModel().completedAudioSource = audioState.source;
                     return;
                 }
                 if (playerState.equals(PlayerState.stopped)) {
                     ChatFragmentBinding chatFragmentBinding5 = chatFragment.binding;
                     if (chatFragmentBinding5 != null) {
-                        ((ChatInputView) chatFragmentBinding5.chatInput).onAudioStopped();
+                        ((ChatInputView) chatFragmentBinding5.chatInput).stopRecording();
                         return;
                     } else {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 // This is the fallback for every state not matched above.
                 ChatFragmentBinding chatFragmentBinding6 = chatFragment.binding;
                 if (chatFragmentBinding6 == null) {
-                    k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ChatInputView) chatFragmentBinding6.chatInput).onAudioStopped();
+                ((ChatInputView) chatFragmentBinding6.chatInput).stopRecording();
                 return;
+/* not in the build yet: the panel's dialog, input-event, media-status and banner streams (not observed in the built panel)
             case 1:
                 ConsumableEvent consumableEvent = (ConsumableEvent) obj;
                 ChatFragment chatFragment2 = this.fragment;
@@ -278,6 +279,7 @@ public final class ChatEventObserver implements Observer {
                     return;
                 }
                 return;
+*/ // not in the build yet (end)
         }
     }
 }

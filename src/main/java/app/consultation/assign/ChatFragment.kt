@@ -45,6 +45,7 @@ import text.StringUtils
 import upload.UploadStatus
 */ // not in the build yet (end)
 import app.ui.util.UiHelpers
+import app.media.RealtimeDbSource as AudioPlayerController
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.abs
@@ -71,10 +72,8 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     @Inject
     lateinit var auth: SignInManager
 
-    /* not in the build yet: these lines wait for code that is not built
     @Inject
     lateinit var audio: AudioPlayerController
-    */ // not in the build yet (end)
 
     val viewModel: ChatVM by viewModels()
 
@@ -150,6 +149,8 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
 */ // not in the build yet (end)
         // The displayed rows come from the filtered list. cachedMessage only updates messages and
         // scrolls.
+        // The recorder's state drives the chat input (recording, then the clip's preview).
+        audio.stateLiveData.observe(this, ChatEventObserver(this, 0))
         viewModel.filteredMessageList.observe(this) {
             (binding.conDetailRecycler.adapter as ItemAdapter?)?.items = it
         }
@@ -279,8 +280,22 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             5 -> util.ListUtils.openMediaPicker(requireActivity(), this, false)
             // Send: the input reports it in text mode only with text in the field. The text goes
             // out as the signed-in user's message and the field is cleared.
+            // The mic (as the compiled input handler, UiActionLambda kind 8): pressed starts a
+            // recording (RECORD_AUDIO asked first), released stops it.
+            4 -> if (AudioPlayerController.hasRecordPermission(requireContext())) audio.initialize(requireContext())
+                else requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), audio.requestCode)
+            44 -> if (AudioPlayerController.hasRecordPermission(requireContext())) audio.startMonitor()
             7 -> {
                 val input = binding.chatInput as ChatInputView
+                // Send in audio mode (2): the recording goes out as an m4a attachment, written
+                // first and uploaded like a picked image; the input goes back to text.
+                if (input.dataMode == 2) {
+                    val path = audio.currentPath()
+                    if (UiHelpers.isEmptyOrNullString(path)) return
+                    handleInputAction(ChatUi("", "", true, false, Attachment(path, "audio/m4a", "m4a", null, false, 56), null, 0, null, null, null, null, null, null, 0), actionSendCode)
+                    input.stopRecording()
+                    return
+                }
                 val uid = strings.StringUtils.uidOrDefault(auth, "")
                 viewModel.uploadMessage(ChatUi("", input.text.toString(), true, false, null, null, 0, "", "", null, null, uid, null, 0))
                 input.setText(null)

@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
       app.injection.MainComponent component = (app.injection.MainComponent) mainComponent;
       fragment.auth = (SignInManager) component.singletonComponent.clientProvider.get();
       // Each injection builds a new AudioPlayerController.
-      // not in the build yet: fragment.audioPlayer = new AudioPlayerController(SingletonComponent.weakRef(component.singletonComponent));
+      fragment.audio = new app.media.RealtimeDbSource(app.injection.SingletonComponent.weakRef(component.singletonComponent));
     }
   }
 
