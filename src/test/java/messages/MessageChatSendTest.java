@@ -95,6 +95,34 @@ public class MessageChatSendTest {
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.img_result_dest).getVisibility());
     }
 
+    /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image. */
+    @Test
+    public void aDoctorsVoiceNoteGoesOnline() throws Exception {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        app.consultation.assign.ChatFragment panel = (app.consultation.assign.ChatFragment) chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.chatContainer);
+        View mic = chat.findViewById(R.id.chat_input_mic_icon);
+        touch(mic, android.view.MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 6 && !panel.audio.paused; i++) MessagesTabFragmentTest.settle();
+        // The shadow recorder writes nothing: the test places the file where the recorder writes.
+        Files.write(new File(panel.audio.filePath).toPath(), new byte[]{5, 6, 7, 8});
+        Thread.sleep(3200);
+        touch(mic, android.view.MotionEvent.ACTION_UP);
+        for (int i = 0; i < 6 && panel.audio.paused; i++) MessagesTabFragmentTest.settle();
+        MessagesTabFragmentTest.settle();
+        chat.findViewById(R.id.chat_input_send_btn).performClick();
+        for (int i = 0; i < 40 && messages().stream().noneMatch(d -> d.getString("offline_doc_id") != null); i++) MessagesTabFragmentTest.settle();
+
+        List<DocumentSnapshot> docs = messages();
+        assertEquals(1, docs.stream().filter(d -> Boolean.TRUE.equals(d.getBoolean("deleted")) && d.getString("server_url").matches("messages/doctor01/chats/chat01/.*\\.m4a")).count());
+        assertEquals(1, docs.stream().filter(d -> d.getString("offline_doc_id") != null && "audio/m4a".equals(d.getString("mime_type"))).count());
+    }
+
+    private static void touch(View view, int action) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, 5, 5, 0));
+    }
+
     /** Issue 14: opening the chat marks the other doctor's messages read (readers) and clears the tab's unread count. */
     @Test
     public void openingTheChatMarksTheOtherSidesMessagesReadAndClearsTheUnreadCount() {
@@ -103,6 +131,24 @@ public class MessageChatSendTest {
         assertEquals(0L, db.document("users_chats/doctor01/chats/chat01").get(Source.DEFAULT).getResult().getLong("pending_count").longValue());
         assertEquals(2, messages().stream().filter(d -> String.valueOf(d.get("readers")).contains("doctor01")).count());
         assertEquals("[{uid=doctor02, name=د. ليلى نصار}]", String.valueOf(db.document("chats/chat01/messages/msg02").get(Source.DEFAULT).getResult().get("readers")));
+    }
+
+    /** Issue 14: messages forwarded from a consultation chat ("mes_chat") are written into the doctors' chat and listed there. */
+    @Test
+    public void aForwardedConsultationMessageLandsInTheDoctorsChat() {
+        ContainerActivity first = MessageChatFragmentTest.openChat();
+        String text = FirebaseFirestore.getInstance().document("consultations/cons03/consultations_chat/chat301").get(Source.DEFAULT).getResult().getString("text");
+        app.consultation2.ChatUi picked = new app.consultation2.ChatUi("chat301", text, false, false, null, null, 0, "", "", null, null, "patient01", null, 0);
+        picked.isForwarded = true;
+        Intent forward = new Intent(first.getIntent()).putExtra("mes_chat", new java.util.ArrayList<>(List.of(picked)));
+        ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class, forward).setup().get();
+        for (int i = 0; i < 20 && messages().size() < 4; i++) MessagesTabFragmentTest.settle();
+
+        List<DocumentSnapshot> docs = messages();
+        assertEquals(4, docs.size());
+        assertEquals(1, docs.stream().filter(d -> text.equals(d.getString("text")) && Boolean.TRUE.equals(d.getBoolean("is_forwarded"))
+                && "doctor01".equals(d.getString("sender_id")) && d.get("sender_name") == null).count());
+        assertEquals(4, ((RecyclerView) chat.findViewById(R.id.conDetailRecycler)).getAdapter().getItemCount());
     }
 
     private static List<DocumentSnapshot> messages() {
