@@ -28,6 +28,7 @@ import app.auth.SignInManager;
 import app.consultation.DoctorItem;
 import app.consultation.model.DoctorUi;
 import app.consultation.model.Medal;
+import app.injection.Result;
 import app.injection.TaggedEvent;
 import app.read.options.ViewUtils;
 import app.ui.base.ConsumableEvent;
@@ -194,19 +195,18 @@ public final class DoctorProfileLambda extends Lambda implements Function1 {
                 }
             case 2:
                 {
-                    DoctorItem doctorItem = (DoctorItem) ((ConsumableEvent) obj).consume();
-                    // A null consumed value does nothing. So does a DoctorItem that is neither a
+                    // The chat found or created by DoctorProfileVM.findOrCreateChat, as a Result.
+                    Result state = (Result) ((ConsumableEvent) obj).consume();
+                    // A null consumed value does nothing. So does a state that is neither a
                     // success nor an error.
-                    /* not in the build yet: these lines wait for code that is not built
-                    if (doctorItem != null) {
-                        if (doctorItem.isSuccess()) {
+                    if (state != null) {
+                        if (state.isSuccess()) {
                             int defaultFragment = ContainerActivity.DEFAULT_FRAGMENT;
-                            doctorProfileFragment.startActivityWith(ContainerActivity.class, null, new ChatIntentBuilder(doctorItem, 3));
-                        } else if (doctorItem.isError()) {
+                            doctorProfileFragment.startActivityWith(ContainerActivity.class, null, new ChatIntentBuilder((DoctorItem) state.getOrNull(), 3));
+                        } else if (state.errorOf() != null) {
                             doctorProfileFragment.showSnackbar(2131886785, 3200);
                         }
                     }
-                    */ // not in the build yet (end)
                     return unit;
                 }
             case 3:

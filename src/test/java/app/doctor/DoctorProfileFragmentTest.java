@@ -55,7 +55,17 @@ public class DoctorProfileFragmentTest {
     }
 
     private static DoctorProfileFragment open(String docId) {
-        MessagesTabFragmentTest.signIn("patient01");
+        return open(docId, "patient01");
+    }
+
+    /** Only a doctor's profile view listens to the chat button. */
+    private static DoctorProfileFragment openAsDoctor(String docId, String uid) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit().putString("cur_user_suf", "doc").commit();
+        return open(docId, uid);
+    }
+
+    private static DoctorProfileFragment open(String docId, String uid) {
+        MessagesTabFragmentTest.signIn(uid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 9).putExtra("bun_id", docId);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
@@ -161,5 +171,31 @@ public class DoctorProfileFragmentTest {
         medals.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         medals.layout(0, 0, 720, 400);
         assertEquals("Top doctor", medals.getChildAt(0).getContentDescription());
+    }
+
+    /** A doctor on another doctor's profile taps the chat button: their seeded chat01 opens on frag_c 28. */
+    @Test
+    public void aDoctorTapsChatAndLandsOnTheirChat() {
+        DoctorProfileFragment profile = openAsDoctor("doctor01", "doctor02");
+        profile.requireView().findViewById(R.id.docProfileChat).performClick();
+        settle();
+        Intent chatIntent = Shadows.shadowOf(profile.requireActivity()).getNextStartedActivity();
+        assertEquals(28, chatIntent.getIntExtra("frag_c", -1));
+        ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class, chatIntent).setup().get();
+        settle();
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** Without a chat between the two, the tap creates a P2P chat and indexes it for the viewer. */
+    @Test
+    public void theChatButtonCreatesTheChatWhenThereIsNone() {
+        DoctorProfileFragment profile = openAsDoctor("doc_sara", "doctor01");
+        profile.requireView().findViewById(R.id.docProfileChat).performClick();
+        settle();
+        Intent chatIntent = Shadows.shadowOf(profile.requireActivity()).getNextStartedActivity();
+        DocumentSnapshot entry = FirebaseFirestore.getInstance().collection("users_chats/doctor01/chats").get(Source.DEFAULT).getResult()
+                .getDocuments().stream().filter(d -> "doc_sara".equals(d.getString("with_uid"))).findFirst().get();
+        assertEquals(entry.getId(), chattypes.ChatTypeCompanion.fromType(chatIntent.getStringExtra("bun_ctype")).getThisChatId());
     }
 }

@@ -63,7 +63,6 @@ import app.ui.gallery.DismissDialog;
 import app.ui.util.UiHelpers;
 import app.ui.util.CoroutineUtils;
 import app.read.options.ViewUtils;
-// not in the build yet: import app.tasks.LoadDoctorProfileCoroutine;
 
 import K3.ItemAdapter;
 import strings.StringUtils;
@@ -625,7 +624,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(titleEn, "titleEn");
             String senderId = StringUtils.orDefault(vm.senderId, "");
-            // not in the build yet: a_2.x(vm, new LoadDoctorProfileCoroutine(vm, senderId, receiverId, title, titleEn, null));
+            a_2.x(vm, (scope, cont) -> vm.findOrCreateChat(senderId, receiverId, title, titleEn, (kotlin.coroutines.Continuation) cont));
             return;
         }
         // Only the current-medal view is left here, and it is skipped when docId is blank.

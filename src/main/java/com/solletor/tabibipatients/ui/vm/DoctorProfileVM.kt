@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.auth.SignInManager
+import app.consultation.DoctorItem
 import app.consultation.model.Article
 import app.consultation.model.DoctorUi
 import app.consultation.model.ModelWrapper
@@ -13,9 +14,13 @@ import app.discussion.ArticleRepository
 import app.discussion.ChatRepository
 import app.discussion.DataRepository
 import app.injection.LiveDataHelper
+import app.injection.Result
+import app.query.TextFilters
+import app.ui.base.ConsumableEvent
 import app.repository.AppRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import session.Authentication
 
 /**
  * The doctor profile (ViewModelFactory case 24, ContainerActivity frag_c 9): the doctor read from
@@ -119,5 +124,24 @@ class DoctorProfileVM(
         } else {
             LiveDataHelper.postSuccess(this@DoctorProfileVM, alertEvent, null, 2)
         }
+    }
+
+    /**
+     * The profile's chat button for a doctor: the signed-in doctor's chat with receiverId (as
+     * app/chat's startNewChat finds it through ChatVM.fetchFirstId), or a new P2P chat titled with
+     * the receiver's names, posted to [favorite] as a ConsumableEvent of its Result<DoctorItem>.
+     */
+    suspend fun findOrCreateChat(senderId: String, receiverId: String, title: String, titleEn: String) {
+        val found = chatRepository.getUserChats(senderId, receiverId, TextFilters.DEFAULT)
+        val chat = found.getOrNull()?.firstOrNull()
+        favorite.value = ConsumableEvent(when {
+            !found.isSuccess -> found
+            chat != null -> Result(chat)
+            else -> {
+                val user = Authentication.getUser(getContext())
+                val created = chatRepository.createP2PChat(senderId, user?.nameAr, user?.nameEn, receiverId, title, titleEn)
+                if (!created.isSuccess) created else Result(DoctorItem(created.getOrNull(), null, null, title, titleEn, null, receiverId, null, null, null))
+            }
+        })
     }
 }
