@@ -10,6 +10,7 @@ import app.consultation2.ChatUi
 import app.firestore.toChatUi
 import app.firestore.toConsultation
 import app.firestore.toPatientRecord
+import app.firestore.toPatientInfoUi
 import app.query.TextFilters
 import app.injection.FailureResult
 import app.injection.InProgressResult
@@ -166,6 +167,17 @@ class ConsultationRepository(val network: CloudDataSource) {
         )
         return flow.map { r -> r.getOrNull()?.document?.let { Result<Any>(it.toPatientRecord()) } ?: Result(FailureResult(r.getError() ?: ErrorModel(-1, "", null))) }.conflate()
     }
+
+    /**
+     * The personal info of the patient a consultation was made for someone else
+     * (consultations_other_patient/patient, written by createConsultation), for ProfileFragment's
+     * patient_consul_i: one SnapshotItem of PatientInfoUi, or the failure.
+     */
+    fun getPatientsConsultationsFlow(consultationId: String): Flow<*> = network.watchDocument(
+        "consultations/$consultationId/consultations_other_patient/patient",
+        PathType.DOCUMENT,
+        TextFilters.DEFAULT
+    ).map { r -> r.getOrNull()?.document?.let { Result<Any>(SnapshotItem(it.id, it.toPatientInfoUi(), it)) } ?: Result(FailureResult(r.getError() ?: ErrorModel(-1, "", null))) }
 
     suspend fun createConsultation(
         userId: String,

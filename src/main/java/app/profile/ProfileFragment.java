@@ -419,7 +419,7 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
                     if (!UiHelpers.isEmptyValue(consultId)) {
                         // The load runs as a coroutine tied to the view model, with the consult id
                         // passed as given.
-                        // not in the build yet: a_2.x(vm, new ProfileRefreshCoroutine(vm, consultId, null));
+                        a_2.x(vm, (scope, cont) -> app.tasks.ProfileRefreshCoroutineKt.profileRefreshCoroutine(vm, consultId, (kotlin.coroutines.Continuation) cont));
                     }
                 } else {
                     // Already loaded: re-emit the current values so observers bind again

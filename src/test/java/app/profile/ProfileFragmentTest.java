@@ -96,4 +96,22 @@ public class ProfileFragmentTest {
         assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
         assertTrue(zoom.getStringExtra("bun_att").contains("https://img.test/sara.png"));
     }
+
+    /** A consultation made for someone else (patient_consul_i): the profile shows that patient's stored info. */
+    @Test
+    public void aConsultationsOtherPatientShowsTheirStoredInfo() {
+        Map<String, Object> patient = new HashMap<>();
+        patient.put("name_ar", "Lina Omar");
+        patient.put("height", 120.5);
+        patient.put("job", "Student");
+        FirebaseFirestore.getInstance().document("consultations/cons01/consultations_other_patient/patient").set(patient);
+
+        Intent intent = new Intent().putExtra("frag_c", 13).putExtra("patient_consul_i", "cons01");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        View root = activity.findViewById(R.id.owner_tv).getRootView();
+        assertEquals("Lina Omar", ((AppTextView) root.findViewById(R.id.owner_tv)).getText().toString());
+        assertEquals("120.5", ((AppTextView) root.findViewById(R.id.height_tv)).getText().toString());
+        assertEquals("Student", ((TitledLabelView) root.findViewById(R.id.job_tlv)).getText());
+    }
 }
