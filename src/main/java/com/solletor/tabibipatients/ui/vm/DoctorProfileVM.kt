@@ -67,7 +67,7 @@ class DoctorProfileVM(
     @JvmField
     val articles = MutableLiveData<Any?>()
 
-    /** The chat opened from the profile (ConsumableEvent of DoctorItem). */
+    /** The chat opened from the profile (ConsumableEvent of a Result of DoctorItem, findOrCreateChat). */
     @JvmField
     val favorite = MutableLiveData<Any?>()
 
