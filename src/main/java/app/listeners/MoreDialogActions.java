@@ -3,7 +3,7 @@ package app.listeners;
 import app.profile.DispatchLambda;
 
 import app.consultations.diff.AdapterBindLambda;
-// not in the build yet: import app.consultations.diff.MoreProfileLoadJob;
+import app.consultations.diff.MoreProfileLoadJobKt;
 
 
 import app.read.options.ViewUtils;
@@ -88,14 +88,12 @@ public final class MoreDialogActions extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }case 3:{
             if (StringUtils.requireViewId((View) viewArg, (String)"view", (BaseDialogFragment) dialogArg, (String)"dialog") == 2131362126) {
-/* not in the build yet: MoreVM's profile jobs (MoreProfileLoadJob, AdapterBindLambda)
                MoreVM vm = (MoreVM) this.fragment.viewModel.getValue();
                String uid = SignInManager.currentUserUid();
                // With no signed-in user the click does nothing and the dialog stays open.
                if(uid != null){
-                  android.support.v4.media.session.a_2.x(vm, new MoreProfileLoadJob(vm, uid, null));
+                  android.support.v4.media.session.a_2.x(vm, (scope, cont) -> MoreProfileLoadJobKt.moreProfileLoadJob(vm, uid, (kotlin.coroutines.Continuation) cont));
                }
-*/ // not in the build yet (end)
             }
             return Unit.INSTANCE;
          }default:{

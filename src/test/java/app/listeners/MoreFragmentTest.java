@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import session.Authentication;
 
-/** The doctor landing's More tab: the account row by status, the rows' screens, close and delete account. */
+/** The doctor landing's More tab: the account row by status, the rows' screens, close, reopen and delete account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoreFragmentTest {
@@ -121,6 +121,16 @@ public class MoreFragmentTest {
         assertEquals(5, ViewUtils.getCurrentUser(activity).getAccountStatus());
         // The view model's state reaches the header, which now offers reopening.
         assertEquals(activity.getString(R.string.more_doctor_reopen_account),
+                ((TextView) fragment.requireView().findViewById(R.id.more_account_text)).getText().toString());
+    }
+
+    @Test
+    public void reopeningAClosedAccountMarksItActiveAgainAndTheHeaderOffersClosing() throws Exception {
+        MoreFragment fragment = openTab(2);
+        assertEquals(5L, confirm(fragment, R.id.more_account_lay, "logo"));
+        assertEquals(2L, confirm(fragment, R.id.more_account_lay, "logo"));
+        assertEquals(2, ViewUtils.getCurrentUser(activity).getAccountStatus());
+        assertEquals(activity.getString(R.string.more_doctor_close_account),
                 ((TextView) fragment.requireView().findViewById(R.id.more_account_text)).getText().toString());
     }
 

@@ -1,25 +1,25 @@
 package app.consultations.diff
 
 import com.solletor.tabibipatients.uidoctor.vm.MoreVM
+import app.injection.Result
 import discussion.MoreProfileFetchAction
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.buffer
-import lambdas.OnChangeAction
-import parser.ActionSource
+import app.ui.adapter.OnChangeAction
+import kotlinx.coroutines.flow.flow
 
 suspend fun moreProfileLoadJob(self: MoreVM, agent: String) {
 	// A conflated buffer means a slow collector sees only the latest profile emission.
-	ActionSource(
+	flow<Result<Any>> {
 		MoreProfileFetchAction(
 			agent,
 			self.doctorRepo,
-			null,
-		)
-	)
+		)(this)
+	}
 		.buffer(Channel.CONFLATED)
 		.collect(
 			OnChangeAction(
-				self._profileLiveData,
+				self.state,
 				8,
 			),
 		)
