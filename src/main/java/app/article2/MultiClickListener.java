@@ -116,8 +116,8 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                         if (!UiHelpers.isEmptyOrNullString(msg)) {
                             com.google.android.material.snackbar.Snackbar.make(self.requireView(), msg, 3200).show();
                             // Uses the same 3200 as the display call; RefreshAction then only
-                            // calls clearMessage.
-                            // not in the build yet: self.runDelayed(3200, new RefreshAction(self, 0));
+                            // checks the activity.
+                            self.runDelayed(3200, new RefreshAction(self, 0));
                             break;
                         }
                     }
@@ -266,7 +266,7 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                         Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                         if (!UiHelpers.isEmptyOrNullString(msg)) {
                             com.google.android.material.snackbar.Snackbar.make(self.requireView(), msg, 3200).show();
-                            // not in the build yet: self.runDelayed(3200, new RefreshAction(self, 3));
+                            self.runDelayed(3200, new RefreshAction(self, 3));
                         }
                     }
                 } else if (v.getId() == 2131362095) {

@@ -3,10 +3,11 @@ package app.article2;
 import app.injection.BaseFragment;
 
 /**
- * Every type does the same thing: it calls clearMessage on the owner. MultiClickListener schedules
- * types 0 and 3 after showing a message.
+ * Every type does the same thing: it checks the owner's activity (isActivityActive, here once
+ * named clearMessage), its result unused. MultiClickListener schedules types 0 and 3 after showing
+ * a message, DiscussDetailObserver types 4 and 5.
  */
-public final class RefreshAction extends z7.l_2 implements y7.a_2 {
+public final class RefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int target;
     public final BaseFragment owner;
 
@@ -20,24 +21,24 @@ public final class RefreshAction extends z7.l_2 implements y7.a_2 {
     public final Object invoke() {
         switch (this.target) {
             case 0:
-                this.owner.clearMessage();
+                this.owner.isActivityActive();
                 break;
             case 1:
-                this.owner.clearMessage();
+                this.owner.isActivityActive();
                 break;
             case 2:
-                this.owner.clearMessage();
+                this.owner.isActivityActive();
                 break;
             case 3:
-                this.owner.clearMessage();
+                this.owner.isActivityActive();
                 break;
             case 4:
-                this.owner.clearMessage();
+                this.owner.isActivityActive();
                 break;
             default:
-                this.owner.clearMessage();
+                this.owner.isActivityActive();
                 break;
         }
-        return m7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

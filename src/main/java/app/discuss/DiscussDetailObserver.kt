@@ -1,9 +1,7 @@
 package app.discuss
 
-/* not in the build yet: these lines wait for code that is not built
 import app.article2.RefreshAction
 import app.article2.ViewModelFactoryLambda
-*/ // not in the build yet (end)
 import K3.ItemAdapter
 import android.app.Activity
 import android.graphics.Color
@@ -230,14 +228,12 @@ class DiscussDetailObserver(
                                 msg,
                                 3200
                             ).show()
-                            /* not in the build yet: these lines wait for code that is not built
                             fragment.runDelayed(
                                 3200,
                                 ViewModelFactoryLambda(
                                     5, fragment, fragment
                                 )
                             )
-                            */ // not in the build yet (end)
 
                         }
                     }
@@ -256,7 +252,6 @@ class DiscussDetailObserver(
                                 3200
                             ).show()
                             // The refresh runs 3200 ms later, matching the snackbar duration.
-                            /* not in the build yet: these lines wait for code that is not built
                             fragment.runDelayed(
                                 3200,
                                 RefreshAction(
@@ -264,7 +259,6 @@ class DiscussDetailObserver(
                                     4
                                 )
                             )
-                            */ // not in the build yet (end)
                         }
                     }
                     else -> Unit
@@ -295,7 +289,6 @@ class DiscussDetailObserver(
                                 3200
                             ).show()
                             // Same flow as in mode 6, but with RefreshAction mode 5 instead of 4.
-                            /* not in the build yet: these lines wait for code that is not built
                             fragment.runDelayed(
                                 3200,
                                 RefreshAction(
@@ -303,7 +296,6 @@ class DiscussDetailObserver(
                                     5
                                 )
                             )
-                            */ // not in the build yet (end)
                         }
                     }
                     else -> Unit

@@ -46,7 +46,8 @@ class DiscussDetailFragmentTest {
     private fun openFromTab(row: Int = 0): ContainerActivity {
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
             .putString(Authentication.TOKEN_KEY, "token").putString("cur_user_suf", "doc")
-            .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\",\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"account_status\":2}")
+            .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_ar\":\"\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\",\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"account_status\":2,"
+                + "\"avatar\":\"\",\"ar\":\"\",\"en\":\"\",\"birth_day\":\"\",\"previous_illnesses\":\"\",\"genetic_diseases\":\"\",\"continuous_medications\":\"\",\"surgical_history\":\"\"}")
             .commit()
         val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".toByteArray(StandardCharsets.UTF_8))
         FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
@@ -136,5 +137,21 @@ class DiscussDetailFragmentTest {
         val doc = runBlocking { CloudDataSource().getDocumentSnapshot("docs/doctor01", com.google.firebase.firestore.Source.DEFAULT) }
             .getOrNull()!!.document!!
         assertEquals(listOf("doctor02"), doc.get("blocked_users_discuss"))
+        // The block's result carries no message, so the screen closes at once.
+        assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun aBlocksMessageClosesTheScreenAfterItsSnackbarAndAReportsFailureLeavesItOpen() {
+        val activity = openFromTab(1)
+        val vm = activity.supportFragmentManager.fragments.filterIsInstance<DiscussDetailFragment>().single().viewModel
+        vm.reportResult.value = app.injection.MessageEvent("The report was not sent", 0)
+        ShadowLooper.idleMainLooper(3300, TimeUnit.MILLISECONDS)
+        assertEquals(false, activity.isFinishing)
+        vm.blockResult.value = app.injection.ErrorEvent("The writer is blocked", "")
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS)
+        assertEquals(false, activity.isFinishing)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(true, activity.isFinishing)
     }
 }

@@ -2,7 +2,7 @@ package app.clinic.form;
 
 import com.google.android.material.snackbar.Snackbar;
 
-// not in the build yet: import app.article2.RefreshAction;
+import app.article2.RefreshAction;
 
 import app.consultation.Attachment;
 
@@ -142,7 +142,7 @@ public final class ClinicSearchObserver implements Observer {
                         } else if (ViewUtils.isNotBlank(taggedEvent.message_)) {
                             View requireView = stateFragment.requireView();
                             Snackbar.make(requireView, taggedEvent.message_, 3200).show();
-                            // not in the build yet: stateFragment.runDelayed(3200, new RefreshAction(stateFragment, 2));
+                            stateFragment.runDelayed(3200, new RefreshAction(stateFragment, 2));
                             return;
                         } else {
                             return;
