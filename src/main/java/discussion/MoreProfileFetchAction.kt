@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The doctor More tab's reopen account (moreProfileLoadJob, from MoreDialogActions 3 on a closed
  * account): the way back from app.discussion.CloseAccountAction. docs/{uid}'s account_status goes
- * from the closed 5 back to 2, the active status the app writes on sign-up and lists doctors by,
- * and the saved user follows, so the More tab's header offers closing again.
+ * from the closed 5 back to 2, the active status (a profile update writes it, the doctor lists
+ * query it), and the saved user follows, so the More tab's header offers closing again.
  */
 class MoreProfileFetchAction(
     private val accountId: String,
