@@ -542,8 +542,9 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         getHomeViewModel().emergencyFilter.e(this, new ConsultationObserver(this, 5));
         */ // not in the build yet (end)
         getHomeViewModel().openConsultations.observe(this, new ConsultationObserver(this, 6));
-        /* not in the build yet: the state observers, HomeUiUpdater, ObserverFunctionAdapter, DoctorLandingVM.landingState, dialogShown
-        getHomeViewModel().pendingAppointments.e(this, new ConsultationObserver(this, 7));
+        // The emergency list (status 1 in clinic "1", as ConsultationListVM's stream 3) is openRequests, loaded by LoadDoctorHomeDefaultJob.
+        getHomeViewModel().openRequests.observe(this, new ConsultationObserver(this, 7));
+        /* not in the build yet: the state observers (updateIndicatorState's UiState; the emergency state is defaultState), HomeUiUpdater, ObserverFunctionAdapter, DoctorLandingVM.landingState
 
         // These five states are read together by updateIndicatorState, so they share one handler
         // instance.
@@ -655,11 +656,11 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         clinicAdapter.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulClinicItemClicked", "onConsulClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 2);
         binding2.itemsList.setAdapter(clinicAdapter);
 
-        /* not in the build yet: emergency and dept-manager lists, AutoScrollLoop, tab buttons, DeferredAction, notification permission, medal popup
         ItemAdapter emergencyAdapterObj = new AnimatingAdapter(this, false, false, false, 15);
-        emergencyAdapterObj.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulEmergencyItemClicked", "onConsulEmergencyItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 3);
+        emergencyAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulEmergencyItemClicked", "onConsulEmergencyItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 3);
         binding2.historyList.setAdapter(emergencyAdapterObj);
 
+        /* not in the build yet: the dept-manager list, AutoScrollLoop, tab buttons, DeferredAction, notification permission, medal popup
         ItemAdapter deptManagerAdapterObj = new AnimatingAdapter(this, true, true, true, true);
         deptManagerAdapterObj.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulDeptManagerItemClicked", "onConsulDeptManagerItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 4);
         binding2.optionsList.setAdapter(deptManagerAdapterObj);

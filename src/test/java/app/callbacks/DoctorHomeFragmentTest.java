@@ -84,4 +84,14 @@ public class DoctorHomeFragmentTest {
         assertEquals(android.view.View.GONE, home.binding.separatorView.getVisibility());
         assertEquals(31, Shadows.shadowOf(home.requireActivity()).getNextStartedActivity().getIntExtra("frag_c", -1));
     }
+
+    @Test
+    public void theEmergencySectionListsClinicOnesWaitingConsultations() throws Exception {
+        DoctorHomeFragment home = openHome();
+        StringBuilder ids = new StringBuilder();
+        for (Object item : ((ItemAdapter) home.binding.historyList.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
+        assertEquals("cons02 cons01", ids.toString().trim());
+        assertEquals("2", home.binding.statusText.getText().toString());
+        assertEquals(android.view.View.VISIBLE, home.binding.amountText.getVisibility());
+    }
 }
