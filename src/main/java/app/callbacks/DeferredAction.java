@@ -1,6 +1,11 @@
 package app.callbacks;
 
 import K3.ItemAdapter;
+import app.consultation.model.Medal;
+import app.dialog.BaseDialogFragment;
+import app.dialog.PopupOptions;
+import app.ui.MultiLambda;
+import com.solletor.tabibipatients.R;
 /* not in the build yet: these imports wait for the cases wrapped below
 import app.article.ArticleDetailMapper;
 import app.article.ArticleTabFragment;
@@ -135,19 +140,21 @@ public final class DeferredAction implements Runnable {
                     return;
                 }
                 return;
+            */ // not in the build yet (end)
             case 1:
                 DoctorHomeFragment doctorHomeFragment2 = (DoctorHomeFragment) this.first;
-                NullChecks.checkParameter(doctorHomeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(doctorHomeFragment2, "this$0");
                 Medal medal = (Medal) this.second;
                 PopupOptions popupOptions = new PopupOptions(false, 27);
                 // medal is not null-checked before medal.url is read. The tag "congratulation_d"
                 // is the name under which this dialog is registered with the child fragment
                 // manager.
                 BaseDialogFragment baseDialogFragment = new BaseDialogFragment((int) R.layout.popup_notes);
-                baseDialogFragment.config = popupOptions;
-                BaseDialogFragment.configure(baseDialogFragment, new MultiLambda(medal.url, 2));
+                baseDialogFragment.setConfig(popupOptions);
+                baseDialogFragment.configure(new MultiLambda(medal.url, 2));
                 baseDialogFragment.show(doctorHomeFragment2.getChildFragmentManager(), "congratulation_d");
                 return;
+            /* not in the build yet: cases 2-18 (library internals: Firestore, RTDB, datatransport, WorkManager, fonts; the article tab)
             case 2:
                 ((ProfileInstallerInitializer) this.first).getClass();
                 // On API 28 and up, the handler comes from AsyncHandlers.createAsync; older

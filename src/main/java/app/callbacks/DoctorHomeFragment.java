@@ -692,7 +692,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         binding2.valueText.setOnClickListener(this);
         binding2.priceText.setOnClickListener(this);
         binding2.amountText.setOnClickListener(this);
-        /* not in the build yet: the notification permission icon, the tab tags, DeferredAction, the permission request, the medal popup
+        /* not in the build yet: the notification permission icon, the tab tags, DeferredAction 0, the permission request
         binding2.imageThumb.setOnClickListener(this);
 
         // onClick reads these tags back as integers. 55 picks the unfiltered list with a null
@@ -727,8 +727,9 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
             }
         }
+        */ // not in the build yet (end)
 
-        UserModel modelObj = AccountHelper.getCurrentUser(getContext());
+        UserModel modelObj = ViewUtils.getCurrentUser(getContext());
         // Calendar months are zero based, hence the + 1. March reads as 2 and becomes 3, so the
         // month given to findMedal runs from 1 to 12. The medal uses the current month, while the
         // header label shows the previous one.
@@ -748,7 +749,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         if (currentMonthMedal == null) {
             return;
         }
-        String medalCategory = currentMonthMedal.category;
+        String medalCategory = currentMonthMedal.medalId;
         if (!UiHelpers.isNotEmptyValue(medalCategory) || !UiHelpers.isNotEmptyValue(currentMonthMedal.title)) {
             return;
         }
@@ -781,7 +782,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             // Posted to the doctors list, so it runs after this method returns.
             binding2.detailsList.post(new DeferredAction(1, this, currentMonthMedal));
         }
-        */ // not in the build yet (end)
     }
 
     /**

@@ -137,6 +137,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             composer.q(false);
             return callbackLambda;
         }
+        */ // not in the build yet (end)
         case 2:
         {
             BaseDialogFragment baseDialogFragment = (BaseDialogFragment) arg1;
@@ -148,14 +149,15 @@ public final class MultiLambda extends Lambda implements Function3 {
             Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
             // Cancel and OK share one listener, so any difference between them has to come from
             // the clicked view.
-            BaseDialogFragment.findView(baseDialogFragment, R.id.cancelBtn).setOnClickListener(onClickListener);
-            BaseDialogFragment.findView(baseDialogFragment, R.id.btnOk).setOnClickListener(onClickListener);
+            baseDialogFragment.findView(R.id.cancelBtn).setOnClickListener(onClickListener);
+            baseDialogFragment.findView(R.id.btnOk).setOnClickListener(onClickListener);
 
             // The image URL is the captured string. The trailing 4090 is passed unchanged with the
             // fixed arguments.
-            ViewUtils.loadImage((ImageView) BaseDialogFragment.findView(baseDialogFragment, R.id.imageView), (String) captured, 0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090);
+            ViewUtils.loadImage((ImageView) baseDialogFragment.findView(R.id.imageView), (String) captured, 0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090);
             return unit;
         }
+        /* not in the build yet: the Compose, dialog and consultation v2 cases
         case 3:
         {
 

@@ -40,8 +40,12 @@ public class DoctorHomeFragmentTest {
 
     /** Signs doctor01 in, opens the doctor landing and returns its home tab. */
     private static DoctorHomeFragment openHome() throws Exception {
+        return openHome("");
+    }
+
+    private static DoctorHomeFragment openHome(String moreFields) throws Exception {
         MessagesTabFragmentTest.signIn("doctor01");
-        ViewUtils.storeUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"}", UserModel.class));
+        ViewUtils.storeUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"" + moreFields + "}", UserModel.class));
         LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -93,5 +97,15 @@ public class DoctorHomeFragmentTest {
         assertEquals("cons02 cons01", ids.toString().trim());
         assertEquals("2", home.binding.statusText.getText().toString());
         assertEquals(android.view.View.VISIBLE, home.binding.amountText.getVisibility());
+    }
+
+    @Test
+    public void thisMonthsMedalPopsUpOnlyOnTheFirstVisit() throws Exception {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String medal = ",\"medals\":[{\"title\":\"Top doctor\",\"url\":\"\",\"medalId\":\"top_doctor\",\"year\":" + now.get(1) + ",\"month\":" + (now.get(2) + 1) + "}]";
+        DoctorHomeFragment home = openHome(medal);
+        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("congratulation_d");
+        assertEquals(android.view.View.VISIBLE, popup.requireView().findViewById(com.solletor.tabibipatients.R.id.btnOk).getVisibility());
+        assertEquals(null, openHome(medal).getChildFragmentManager().findFragmentByTag("congratulation_d"));
     }
 }
