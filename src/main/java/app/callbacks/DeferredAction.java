@@ -6,6 +6,11 @@ import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.ui.MultiLambda;
 import com.solletor.tabibipatients.R;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import app.ui.binding.SearchPageBinding;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
 /* not in the build yet: these imports wait for the cases wrapped below
 import app.article.ArticleDetailMapper;
 import app.article.ArticleTabFragment;
@@ -111,36 +116,33 @@ public final class DeferredAction implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.action) {
-            /* not in the build yet: cases 0-18 (the doctor home, library internals: Firestore, RTDB, datatransport, WorkManager, fonts)
             case 0:
                 DoctorHomeFragment doctorHomeFragment = (DoctorHomeFragment) this.first;
-                NullChecks.checkParameter(doctorHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 SearchPageBinding searchPageBinding = (SearchPageBinding) this.second;
-                NullChecks.checkParameter(searchPageBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(searchPageBinding, "$this_with");
                 // The new drawable is stored on the fragment first, and the lines below read the
                 // field back, so the fragment holds the instance that ends up in the overlay.
-                OverlayDrawable a2 = OverlayDrawable.create(doctorHomeFragment.requireContext());
-                doctorHomeFragment.loadingDrawable = a2;
-                // Opacity is written to the state and then pushed to the drawable by applyState.
+                BadgeDrawable a2 = BadgeDrawable.create(doctorHomeFragment.requireContext());
+                doctorHomeFragment.badge = a2;
+                // setAlpha writes the opacity to the badge's state and redraws it.
                 // The drawable starts hidden, so other code has to make it visible.
-                a2.state.opacity = 70;
-                a2.applyState();
-                Drawable drawable = doctorHomeFragment.loadingDrawable;
+                a2.setAlpha(70);
+                Drawable drawable = doctorHomeFragment.badge;
                 if (drawable != null) {
                     drawable.setVisible(false, false);
                 }
-                OverlayDrawable overlayDrawable = doctorHomeFragment.loadingDrawable;
+                BadgeDrawable overlayDrawable = doctorHomeFragment.badge;
                 if (overlayDrawable != null) {
                     View view = searchPageBinding.lastButton;
                     // The drawable is positioned against lastButton inside frameContainer. It is
                     // then drawn in the button's overlay, which sits above the button without
                     // affecting layout.
-                    CoroutineUtils.anchorDrawable(overlayDrawable, view, searchPageBinding.frameContainer);
+                    BadgeUtils.setBadgeDrawableBounds(overlayDrawable, view, searchPageBinding.frameContainer);
                     view.getOverlay().add(overlayDrawable);
                     return;
                 }
                 return;
-            */ // not in the build yet (end)
             case 1:
                 DoctorHomeFragment doctorHomeFragment2 = (DoctorHomeFragment) this.first;
                 Intrinsics.checkNotNullParameter(doctorHomeFragment2, "this$0");

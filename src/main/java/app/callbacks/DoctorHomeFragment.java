@@ -91,7 +91,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
     public SignInManager userPrefs;
     public SearchPageBinding binding;
-    // The count badge HomeUiUpdater 0 sets; nothing attaches it yet.
+    // The count badge on the progressing tab button: DeferredAction 0 attaches it, HomeUiUpdater 0 sets its number.
     public com.google.android.material.badge.BadgeDrawable badge;
     // not in the build yet: public SessionHolder sessionHolder;
     /**
@@ -544,7 +544,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         getHomeViewModel().openConsultations.observe(this, new ConsultationObserver(this, 6));
         // The emergency list (status 1 in clinic "1", as ConsultationListVM's stream 3) is openRequests, loaded by LoadDoctorHomeDefaultJob.
         getHomeViewModel().openRequests.observe(this, new ConsultationObserver(this, 7));
-        /* not in the build yet: the state observers (updateIndicatorState's UiState; the emergency state is defaultState), HomeUiUpdater, ObserverFunctionAdapter, DoctorLandingVM.landingState
+        /* not in the build yet: the state observers (updateIndicatorState's UiState; the emergency state is defaultState)
 
         // These five states are read together by updateIndicatorState, so they share one handler
         // instance.
@@ -561,9 +561,12 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         HomeUiUpdater homeSectionsUpdater = new HomeUiUpdater(this, 6);
         homeSectionsState.e(this, new ObserverFunctionAdapter(0, homeSectionsUpdater));
 
-        O_2 landingState = ((DoctorLandingVM) landingViewModel.getValue()).landingState;
+        */ // not in the build yet (end)
+        // landingState is newConsultationCount: the doctor's in-progress consultations with new patient messages, counted on the progressing tab's badge.
+        LiveData landingState = ((DoctorLandingVM) landingViewModel.getValue()).newConsultationCount;
         HomeUiUpdater landingUpdater = new HomeUiUpdater(this, 0);
-        landingState.e(this, new ObserverFunctionAdapter(0, landingUpdater));
+        landingState.observe(this, new ObserverFunctionAdapter(0, landingUpdater));
+        /* not in the build yet: consultationList (the tags line, HomeUiUpdater 1)
 
         O_2 consultationList = getHomeViewModel().consultationList;
         HomeUiUpdater consultationUpdater = new HomeUiUpdater(this, 1);
@@ -692,7 +695,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         binding2.valueText.setOnClickListener(this);
         binding2.priceText.setOnClickListener(this);
         binding2.amountText.setOnClickListener(this);
-        /* not in the build yet: the notification permission icon, the tab tags, DeferredAction 0, the permission request
+        /* not in the build yet: the notification permission icon, the tab tags, the search view (SearchView's text font)
         binding2.imageThumb.setOnClickListener(this);
 
         // onClick reads these tags back as integers. 55 picks the unfiltered list with a null
@@ -707,8 +710,10 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
         // The search view starts hidden.
         UiHelpers.setGone(searchView);
+        */ // not in the build yet (end)
         // Queued on the button, so it runs on the main thread after this method has returned.
         binding2.lastButton.post(new DeferredAction(0, this, binding2));
+        /* not in the build yet: the permission request (AccountHelper.hasPermission)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it counts as
         // granted, so neither the icon nor a request appears.

@@ -108,4 +108,20 @@ public class DoctorHomeFragmentTest {
         assertEquals(android.view.View.VISIBLE, popup.requireView().findViewById(com.solletor.tabibipatients.R.id.btnOk).getVisibility());
         assertEquals(null, openHome(medal).getChildFragmentManager().findFragmentByTag("congratulation_d"));
     }
+
+    @Test
+    public void theProgressingTabsBadgeCountsInProgressConsultationsWithNewPatientMessages() throws Exception {
+        DoctorHomeFragment home = openHome();
+        // cons03 is doctor01's in-progress consultation with a new patient message; cons04 becomes another.
+        java.util.Map<String, Object> update = new java.util.HashMap<>();
+        update.put("status", 2);
+        update.put("new_patient_message", 1);
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("consultations/cons04").update(update);
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(2, home.badge.getNumber());
+        assertEquals(true, home.badge.isVisible());
+    }
 }
