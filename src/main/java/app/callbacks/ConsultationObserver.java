@@ -6,7 +6,7 @@ import K3.ItemAdapter;
 import app.auth.SignInManager;
 import app.consultation.model.UserModel;
 import app.injection.TaggedEvent;
-// not in the build yet: import app.media.TutorialSequencer;
+import app.media.TutorialSequencer;
 import app.read.options.ViewUtils;
 import app.ui.binding.SearchPageBinding;
 import app.ui.util.UiHelpers;
@@ -251,10 +251,8 @@ public final class ConsultationObserver implements Observer {
                         throw null;
                     }
                     UiHelpers.makeVisible(binding4.actionText);
-                    /* not in the build yet: these lines wait for code that is not built
                     TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
                     emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 3));
-                    */ // not in the build yet (end)
                 } else {
                     SearchPageBinding binding = _this.binding;
                     if (binding == null) {
@@ -321,10 +319,8 @@ public final class ConsultationObserver implements Observer {
                         throw null;
                     }
                     UiHelpers.makeVisible(binding3.valueText);
-                    /* not in the build yet: these lines wait for code that is not built
                     TutorialSequencer emergencyAppointmentSequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
                     emergencyAppointmentSequencer.enqueue(new HomeUiUpdater(_this, 4));
-                    */ // not in the build yet (end)
                 } else {
                     SearchPageBinding binding2 = _this.binding;
                     if (binding2 == null) {
@@ -385,9 +381,9 @@ public final class ConsultationObserver implements Observer {
                         throw null;
                     }
                     UiHelpers.makeVisible(binding4.priceText);
-                    // not in the build yet: TutorialSequencer sequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
+                    TutorialSequencer sequencer = (TutorialSequencer) _this.emergencyAdapter.getValue();
                     // Only the non-empty branch queues HomeUiUpdater kind 5.
-                    // not in the build yet: sequencer.enqueue(new HomeUiUpdater(_this, 5));
+                    sequencer.enqueue(new HomeUiUpdater(_this, 5));
                 } else {
                     SearchPageBinding binding2 = _this.binding;
                     if (binding2 == null) {

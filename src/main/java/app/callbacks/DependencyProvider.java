@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth.SignInManager;
-// not in the build yet: import app.media.TutorialSequencer;
+import app.media.TutorialSequencer;
 
 import com.solletor.tabibipatients.R;
 
@@ -49,7 +49,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     // The sequencer gets only a WeakReference, so it does not keep the activity
                     // alive.
-                    // not in the build yet: return new TutorialSequencer(new WeakReference<>(requireActivity));
+                    return new TutorialSequencer(new WeakReference<>(requireActivity));
                 }
             case 3:
                 // not in the build yet: return fragment.getString(R.string.delete_error);

@@ -102,7 +102,6 @@ public final class HomeUiUpdater extends Lambda implements Function1 {
                     view.setVisibility(visible.booleanValue() ? 0 : 8);
                     return Unit.INSTANCE;
                 }
-/* not in the build yet: the tutorial targets (app/media/TutorialSequencer, left out of this work)
             case 3:
                 {
                     TutorialTarget showCast = (TutorialTarget) $this$showCast;
@@ -141,7 +140,6 @@ public final class HomeUiUpdater extends Lambda implements Function1 {
                     showCast.title = fragment.getString(R.string.consultation);
                     return Unit.INSTANCE;
                 }
-*/ // not in the build yet (end)
             default:
                 {
                     // The event's contents are ignored; any event refreshes the indicator.

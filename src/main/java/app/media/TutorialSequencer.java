@@ -16,6 +16,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.ui.util.UiHelpers;
 import listeners.TargetListener;
 
+import androidx.core.content.res.ResourcesCompat;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shows tutorial overlays one at a time from an insertion-ordered queue. Targets already flagged
  * as shown in app preferences are skipped.
@@ -53,7 +59,7 @@ public final class TutorialSequencer {
 				return;
 			}
 
-			final TutorialTarget target = (TutorialTarget) n7.k_2.B0(this.queue);
+			final TutorialTarget target = (TutorialTarget) CollectionsKt.first(this.queue);
 			// The target is removed before display, so each queued target is tried once.
 			this.queue.remove(target);
 
@@ -72,26 +78,26 @@ public final class TutorialSequencer {
 			title = target.title;
 			final String description = target.description;
 
-			final L4.e_2 targetOptions = new L4.e_2(view, 
+			final TapTarget targetOptions = TapTarget.forView(view, 
 			title, description);
 
-			targetOptions.i = 2131099756;
-			targetOptions.c = 0.9f;
-			targetOptions.j = 2131099766;
-			targetOptions.m = 32;
-			targetOptions.n = 24;
-			targetOptions.k = 2131099766;
-			targetOptions.l = 2131099766;
-			final Typeface type = m1.n_2.b(activity, R.font.font_bold);
+			targetOptions.outerCircleColor(2131099756);
+			targetOptions.outerCircleAlpha(0.9f);
+			targetOptions.targetCircleColor(2131099766);
+			targetOptions.titleTextSize(32);
+			targetOptions.descriptionTextSize(24);
+			targetOptions.titleTextColor(2131099766);
+			targetOptions.descriptionTextColor(2131099766);
+			final Typeface type = ResourcesCompat.getFont(activity, R.font.font_bold);
 			if (type == null) {
 				throw new IllegalArgumentException("Cannot use a null typeface");
 			} else {
-				targetOptions.g = type;
+				targetOptions.titleTypeface(type);
 			}
 
-			targetOptions.h = targetOptions.g;
-			targetOptions.o = false;
-			targetOptions.d = 60;
+			targetOptions.descriptionTypeface(type);
+			targetOptions.cancelable(false);
+			targetOptions.targetRadius(60);
 
 			final TargetListener callback = new TargetListener(this, 9);
 
@@ -100,7 +106,7 @@ public final class TutorialSequencer {
 			// -1 is MATCH_PARENT for both width and height.
 			final ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
 			final ViewGroup targetView = (ViewGroup) container.findViewById(android.R.id.content);
-			container.addView(new L4.d_2(activity, container, targetView, targetOptions, callback), layoutParams);
+			container.addView(new TapTargetView(activity, container, targetView, targetOptions, callback), layoutParams);
 
 			// The target is flagged shown as soon as the overlay is added, not when it closes. The
 			// key must match the ones read above and in enqueue.
@@ -113,7 +119,7 @@ public final class TutorialSequencer {
 	 * Each step fills a blank target. A target is queued only if it has an id, view and title, the
 	 * view is VISIBLE, and it is not yet flagged shown. The description may stay null.
 	 */
-	public final void enqueue(final y7.c_2... steps) {
+	public final void enqueue(final Function1... steps) {
 
 		final Activity activity = this.activityRef.get();
 		if (activity == null) {
@@ -123,14 +129,14 @@ public final class TutorialSequencer {
 		final SharedPreferences preferences = UiHelpers.getAppPreferences(activity);
 		final ArrayList<TutorialTarget> toAdd = new ArrayList<>();
 
-		for (final y7.c_2 step : steps) {
+		for (final Function1 step : steps) {
 
 			final TutorialTarget target = new TutorialTarget();
 			target.targetId = null;
 			target.view = null;
 			target.title = null;
 			target.description = null;
-			step.d(target);
+			step.invoke(target);
 
 			final boolean shouldAdd = target.targetId != null && target.view != null && target.title != null && target.view.getVisibility() == View.VISIBLE && !preferences.getBoolean("target_v_" + target.targetId + "_shown", false);
 			if (shouldAdd) {

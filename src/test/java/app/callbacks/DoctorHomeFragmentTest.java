@@ -124,4 +124,14 @@ public class DoctorHomeFragmentTest {
         assertEquals(2, home.badge.getNumber());
         assertEquals(true, home.badge.isVisible());
     }
+
+    @Test
+    public void theClinicSectionsWaitingConsultationsBringItsTutorialOverlayOnce() throws Exception {
+        DoctorHomeFragment home = openHome();
+        android.view.ViewGroup decor = (android.view.ViewGroup) home.requireActivity().getWindow().getDecorView();
+        int overlays = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) if (decor.getChildAt(i) instanceof com.getkeepsafe.taptargetview.TapTargetView) overlays++;
+        assertEquals(1, overlays);
+        assertEquals(true, app.ui.util.UiHelpers.getAppPreferences(home.requireContext()).getBoolean("target_v_25_shown", false));
+    }
 }
