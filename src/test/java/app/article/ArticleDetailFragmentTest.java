@@ -57,7 +57,11 @@ public class ArticleDetailFragmentTest {
     }
 
     private static ArticleDetailFragment open(String id) {
-        MessagesTabFragmentTest.signIn("patient01");
+        return open(id, "patient01");
+    }
+
+    private static ArticleDetailFragment open(String id, String uid) {
+        MessagesTabFragmentTest.signIn(uid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 11).putExtra("bun_id", id);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
@@ -159,6 +163,8 @@ public class ArticleDetailFragmentTest {
         View button = activity.findViewById(R.id.art_export_btn);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
+        View progress = activity.findViewById(R.id.art_export_progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
         // the export ends with its toast on the main thread
         for (int i = 0; i < 200 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) {
             settle();
@@ -173,5 +179,26 @@ public class ArticleDetailFragmentTest {
         c.moveToNext();
         assertEquals("0_Checking your blood pressure at home.png", c.getString(0));
         assertEquals(true, android.graphics.BitmapFactory.decodeByteArray(read(c.getLong(2)), 0, read(c.getLong(2)).length) != null);
+        // then the bar hides and the button works again
+        for (int i = 0; i < 20 && progress.getVisibility() != View.GONE; i++) {
+            settle();
+        }
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(true, button.isClickable());
+    }
+
+    @Test
+    public void belowApi33TheGrantedStoragePermissionStartsTheExport() {
+        ArticleDetailFragment fragment = open("art_flu", "hRCbxHDevJYuCWtol9aGFRHqX023");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        // what the export button asks for below 33; the granted result comes back to the callback
+        fragment.videoPermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+        ShadowLooper.idleMainLooper();
+        View progress = fragment.requireView().findViewById(R.id.art_export_progress);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        for (int i = 0; i < 200 && progress.getVisibility() != View.GONE; i++) {
+            settle();
+        }
+        assertEquals("you've been download it to Download with appearance name= Flu season and children.txt", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
