@@ -162,7 +162,7 @@ public final class DeferredAction implements Runnable {
                 baseDialogFragment.configure(new MultiLambda(medal.url, 2));
                 baseDialogFragment.show(doctorHomeFragment2.getChildFragmentManager(), "congratulation_d");
                 return;
-            /* not in the build yet: cases 2-18 (library internals: Firestore, RTDB, datatransport, WorkManager, fonts; the article tab)
+            /* not in the build yet: cases 2-12 (library internals: ProfileInstaller, lifecycle, datatransport, RTDB, Firestore, cache)
             case 2:
                 ((ProfileInstallerInitializer) this.first).getClass();
                 // On API 28 and up, the handler comes from AsyncHandlers.createAsync; older
