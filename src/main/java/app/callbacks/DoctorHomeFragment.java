@@ -91,7 +91,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
     public SignInManager userPrefs;
     public SearchPageBinding binding;
-    // The count badge HomeUiUpdater 0 sets; nothing attaches it yet.
+    // The count badge on the progressing tab button: DeferredAction 0 attaches it, HomeUiUpdater 0 sets its number.
     public com.google.android.material.badge.BadgeDrawable badge;
     // not in the build yet: public SessionHolder sessionHolder;
     /**
@@ -542,8 +542,9 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         getHomeViewModel().emergencyFilter.e(this, new ConsultationObserver(this, 5));
         */ // not in the build yet (end)
         getHomeViewModel().openConsultations.observe(this, new ConsultationObserver(this, 6));
-        /* not in the build yet: the state observers, HomeUiUpdater, ObserverFunctionAdapter, DoctorLandingVM.landingState, dialogShown
-        getHomeViewModel().pendingAppointments.e(this, new ConsultationObserver(this, 7));
+        // The emergency list (status 1 in clinic "1", as ConsultationListVM's stream 3) is openRequests, loaded by LoadDoctorHomeDefaultJob.
+        getHomeViewModel().openRequests.observe(this, new ConsultationObserver(this, 7));
+        /* not in the build yet: the state observers (updateIndicatorState's UiState; the emergency state is defaultState)
 
         // These five states are read together by updateIndicatorState, so they share one handler
         // instance.
@@ -560,9 +561,12 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         HomeUiUpdater homeSectionsUpdater = new HomeUiUpdater(this, 6);
         homeSectionsState.e(this, new ObserverFunctionAdapter(0, homeSectionsUpdater));
 
-        O_2 landingState = ((DoctorLandingVM) landingViewModel.getValue()).landingState;
+        */ // not in the build yet (end)
+        // landingState is newConsultationCount: the doctor's in-progress consultations with new patient messages, counted on the progressing tab's badge.
+        LiveData landingState = ((DoctorLandingVM) landingViewModel.getValue()).newConsultationCount;
         HomeUiUpdater landingUpdater = new HomeUiUpdater(this, 0);
-        landingState.e(this, new ObserverFunctionAdapter(0, landingUpdater));
+        landingState.observe(this, new ObserverFunctionAdapter(0, landingUpdater));
+        /* not in the build yet: consultationList (the tags line, HomeUiUpdater 1)
 
         O_2 consultationList = getHomeViewModel().consultationList;
         HomeUiUpdater consultationUpdater = new HomeUiUpdater(this, 1);
@@ -655,11 +659,11 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         clinicAdapter.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulClinicItemClicked", "onConsulClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 2);
         binding2.itemsList.setAdapter(clinicAdapter);
 
-        /* not in the build yet: emergency and dept-manager lists, AutoScrollLoop, tab buttons, DeferredAction, notification permission, medal popup
         ItemAdapter emergencyAdapterObj = new AnimatingAdapter(this, false, false, false, 15);
-        emergencyAdapterObj.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulEmergencyItemClicked", "onConsulEmergencyItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 3);
+        emergencyAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulEmergencyItemClicked", "onConsulEmergencyItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 3);
         binding2.historyList.setAdapter(emergencyAdapterObj);
 
+        /* not in the build yet: the dept-manager list, AutoScrollLoop, tab buttons, DeferredAction, notification permission, medal popup
         ItemAdapter deptManagerAdapterObj = new AnimatingAdapter(this, true, true, true, true);
         deptManagerAdapterObj.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulDeptManagerItemClicked", "onConsulDeptManagerItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 4);
         binding2.optionsList.setAdapter(deptManagerAdapterObj);
@@ -691,7 +695,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         binding2.valueText.setOnClickListener(this);
         binding2.priceText.setOnClickListener(this);
         binding2.amountText.setOnClickListener(this);
-        /* not in the build yet: the notification permission icon, the tab tags, DeferredAction, the permission request, the medal popup
+        /* not in the build yet: the notification permission icon, the tab tags, the search view (SearchView's text font)
         binding2.imageThumb.setOnClickListener(this);
 
         // onClick reads these tags back as integers. 55 picks the unfiltered list with a null
@@ -706,8 +710,10 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
         // The search view starts hidden.
         UiHelpers.setGone(searchView);
+        */ // not in the build yet (end)
         // Queued on the button, so it runs on the main thread after this method has returned.
         binding2.lastButton.post(new DeferredAction(0, this, binding2));
+        /* not in the build yet: the permission request (AccountHelper.hasPermission)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it counts as
         // granted, so neither the icon nor a request appears.
@@ -726,8 +732,9 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
             }
         }
+        */ // not in the build yet (end)
 
-        UserModel modelObj = AccountHelper.getCurrentUser(getContext());
+        UserModel modelObj = ViewUtils.getCurrentUser(getContext());
         // Calendar months are zero based, hence the + 1. March reads as 2 and becomes 3, so the
         // month given to findMedal runs from 1 to 12. The medal uses the current month, while the
         // header label shows the previous one.
@@ -747,7 +754,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         if (currentMonthMedal == null) {
             return;
         }
-        String medalCategory = currentMonthMedal.category;
+        String medalCategory = currentMonthMedal.medalId;
         if (!UiHelpers.isNotEmptyValue(medalCategory) || !UiHelpers.isNotEmptyValue(currentMonthMedal.title)) {
             return;
         }
@@ -780,7 +787,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             // Posted to the doctors list, so it runs after this method returns.
             binding2.detailsList.post(new DeferredAction(1, this, currentMonthMedal));
         }
-        */ // not in the build yet (end)
     }
 
     /**

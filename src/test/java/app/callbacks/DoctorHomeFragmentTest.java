@@ -40,8 +40,12 @@ public class DoctorHomeFragmentTest {
 
     /** Signs doctor01 in, opens the doctor landing and returns its home tab. */
     private static DoctorHomeFragment openHome() throws Exception {
+        return openHome("");
+    }
+
+    private static DoctorHomeFragment openHome(String moreFields) throws Exception {
         MessagesTabFragmentTest.signIn("doctor01");
-        ViewUtils.storeUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"}", UserModel.class));
+        ViewUtils.storeUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"" + moreFields + "}", UserModel.class));
         LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -83,5 +87,51 @@ public class DoctorHomeFragmentTest {
         home.binding.iconImage.performClick();
         assertEquals(android.view.View.GONE, home.binding.separatorView.getVisibility());
         assertEquals(31, Shadows.shadowOf(home.requireActivity()).getNextStartedActivity().getIntExtra("frag_c", -1));
+    }
+
+    @Test
+    public void theEmergencySectionListsClinicOnesWaitingConsultations() throws Exception {
+        DoctorHomeFragment home = openHome();
+        StringBuilder ids = new StringBuilder();
+        for (Object item : ((ItemAdapter) home.binding.historyList.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
+        assertEquals("cons02 cons01", ids.toString().trim());
+        assertEquals("2", home.binding.statusText.getText().toString());
+        assertEquals(android.view.View.VISIBLE, home.binding.amountText.getVisibility());
+    }
+
+    @Test
+    public void thisMonthsMedalPopsUpOnlyOnTheFirstVisit() throws Exception {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String medal = ",\"medals\":[{\"title\":\"Top doctor\",\"url\":\"\",\"medalId\":\"top_doctor\",\"year\":" + now.get(1) + ",\"month\":" + (now.get(2) + 1) + "}]";
+        DoctorHomeFragment home = openHome(medal);
+        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("congratulation_d");
+        assertEquals(android.view.View.VISIBLE, popup.requireView().findViewById(com.solletor.tabibipatients.R.id.btnOk).getVisibility());
+        assertEquals(null, openHome(medal).getChildFragmentManager().findFragmentByTag("congratulation_d"));
+    }
+
+    @Test
+    public void theProgressingTabsBadgeCountsInProgressConsultationsWithNewPatientMessages() throws Exception {
+        DoctorHomeFragment home = openHome();
+        // cons03 is doctor01's in-progress consultation with a new patient message; cons04 becomes another.
+        java.util.Map<String, Object> update = new java.util.HashMap<>();
+        update.put("status", 2);
+        update.put("new_patient_message", 1);
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("consultations/cons04").update(update);
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(2, home.badge.getNumber());
+        assertEquals(true, home.badge.isVisible());
+    }
+
+    @Test
+    public void theClinicSectionsWaitingConsultationsBringItsTutorialOverlayOnce() throws Exception {
+        DoctorHomeFragment home = openHome();
+        android.view.ViewGroup decor = (android.view.ViewGroup) home.requireActivity().getWindow().getDecorView();
+        int overlays = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) if (decor.getChildAt(i) instanceof com.getkeepsafe.taptargetview.TapTargetView) overlays++;
+        assertEquals(1, overlays);
+        assertEquals(true, app.ui.util.UiHelpers.getAppPreferences(home.requireContext()).getBoolean("target_v_25_shown", false));
     }
 }
