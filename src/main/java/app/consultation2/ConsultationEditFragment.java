@@ -24,10 +24,15 @@ import app.tasks.ConsultationAudioTask;
 import app.tasks.ConsultationEditSaveCoroutine;
 import app.tasks.ConsultationLoadTask;
 */ // not in the build yet (end)
+import app.tasks.ConsultationLoadTask;
 import app.ui.binding.RecordingFormBinding;
 import app.ui.util.UiHelpers;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -223,12 +228,11 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
                 consultationUi = null;
             }
             // With neither value usable, nothing is posted and no load task is started.
-            /* not in the build yet: the load by mod_str (ConsultationLoadTask)
             if (consultationUi != null) {
                 ConsultationEditVM consultationEditVM = getViewModel2();
-                L7.A_2.v(consultationEditVM.getScope(), null, null, new ConsultationLoadTask(consultationEditVM, consultationUi, null), 3);
+                ConsultationUi loadKey = consultationUi;
+                BuildersKt.launch(consultationEditVM.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultationLoadTask(consultationEditVM, loadKey).run((Continuation) cont));
             }
-            */ // not in the build yet (end)
         }
     }
 

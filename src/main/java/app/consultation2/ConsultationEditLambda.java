@@ -5,16 +5,16 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import app.consultation.ConsultationUi;
-/* not in the build yet: the load by mod_str (ApplyConsultationJob) and its helpers
-import app.coroutines.CoroutineLauncher;
-import app.jobs.ApplyConsultationJob;
-import app.json.JsonConverter;
-import app.parsing.JsonUtils;
-import app.ui.util.StringUtils;
+import kotlinx.coroutines.BuildersKt;
+import app.tasks.ConsultationLoadTask;
+import com.google.gson.Gson;
+import kotlinx.coroutines.CoroutineStart;
+import app.ui.util.UiHelpers;
 
-import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$configUi$1$1$invoke$$inlined$deserialize$1;
+import com.google.gson.reflect.TypeToken;
 import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
-*/ // not in the build yet (end)
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
@@ -43,16 +43,15 @@ public final class ConsultationEditLambda extends Lambda implements Function0 {
                     ConsultationEditFragment fragment = this.owner;
                     // A null or empty serialized consultation means no config, and no job is
                     // launched.
-                    /* not in the build yet: the load by mod_str (ApplyConsultationJob); the lazy is modifiersJson
-                    String configJson = (String) fragment.jsonModifiers.getValue();
+                    String configJson = (String) fragment.modifiersJson.getValue();
                     ConsultationUi config;
                     if (configJson != null) {
                         // List types are read through the inlined type token, other types by class
-                        config = (ConsultationUi) (StringUtils.isEmptyOrNullString(configJson) ? null
+                        config = (ConsultationUi) (UiHelpers.isEmptyOrNullString(configJson) ? null
                                 : ConsultationUi.class.isAssignableFrom(List.class)
-                                ? new JsonConverter()
-                                .fromJson(configJson, new ConsultationEditFragment$configUi$1$1$invoke$$inlined$deserialize$1().type)
-                                : JsonUtils.deserializeWith(ConsultationUi.class, new JsonConverter(), configJson));
+                                ? new Gson()
+                                .fromJson(configJson, TypeToken.get(ConsultationUi.class).getType())
+                                : new Gson().fromJson(configJson, ConsultationUi.class));
                     } else {
                         config = null;
                     }
@@ -60,9 +59,9 @@ public final class ConsultationEditLambda extends Lambda implements Function0 {
                         ConsultationEditVM viewModel = fragment.getViewModel2();
                         // The job runs in the view model's coroutine scope rather than the
                         // fragment's.
-                        CoroutineLauncher.launch(viewModel.getCoroutineScope(), null, null, new ApplyConsultationJob(viewModel, config, null), 3);
+                        ConsultationUi loadKey = config;
+                        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultationLoadTask(viewModel, loadKey).run((Continuation) cont));
                     }
-                    */ // not in the build yet (end)
                     return Unit.INSTANCE;
                 }
             case 1:

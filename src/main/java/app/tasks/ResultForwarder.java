@@ -38,11 +38,11 @@ public final class ResultForwarder implements FlowCollector {
                     }
                     if (liveData != null) {
                         Object orNull = res.getOrNull();
-                        // A success must carry a non-null SnapshotItem whose data is a
-                        // ConsultationDetail. Otherwise it throws NullPointerException or
+                        // A success must carry a non-null ConsultationDetail (observeConsultation's
+                        // value). Otherwise it throws NullPointerException or
                         // ClassCastException.
                         Intrinsics.checkNotNull(orNull);
-                        Object body = ((SnapshotItem) orNull).data;
+                        Object body = orNull;
                         Intrinsics.checkNotNull(body);
                         MutableLiveData mutableLiveData = (MutableLiveData) liveData;
                         ConsultationDetail consultationDetail = (ConsultationDetail) body;
@@ -58,7 +58,7 @@ public final class ResultForwarder implements FlowCollector {
                     liveData = null;
                 }
                 if (liveData != null) {
-                    Object state = UiHelpers.mapResultToState(res, null);
+                    Object state = app.util.AppUtils.Companion.mapResultToState(res, null);
                     ((MutableLiveData) liveData).setValue(state);
                 }
                 return Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class ResultForwarder implements FlowCollector {
                     liveData = null;
                 }
                 if (liveData != null) {
-                    Object state = UiHelpers.mapResultToState(result, null);
+                    Object state = app.util.AppUtils.Companion.mapResultToState(result, null);
                     ((MutableLiveData) liveData).setValue(state);
                 }
                 return Unit.INSTANCE;

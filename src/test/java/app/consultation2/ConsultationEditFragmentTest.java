@@ -56,6 +56,19 @@ public class ConsultationEditFragmentTest {
         assertEquals("Internal medicine", text(activity, R.id.create_con_answer_input));
     }
 
+    /** Without det_str, the consultation named by mod_str is loaded from the store into the form. */
+    @Test
+    public void withoutDetailsTheConsultationIsLoadedByItsModel() {
+        ConsultationActivity activity = openForEdit("mod_str", "{\"id\":\"edit01\",\"desc\":\"Headache every morning\",\"clinicId\":\"1\",\"clinic\":\"الباطنية\",\"clinicEn\":\"Internal medicine\"}");
+        for (int i = 0; i < 10 && text(activity, R.id.create_con_email_input).isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertEquals("Headache every morning", text(activity, R.id.create_con_time_input));
+        assertEquals("Two weeks", text(activity, R.id.create_con_email_input));
+        assertEquals("Internal medicine", text(activity, R.id.create_con_answer_input));
+    }
+
     /** Saving with the complaint cleared is refused on its field, and the consultation stays as it was. */
     @Test
     public void anEmptyComplaintIsRefused() {
@@ -94,6 +107,10 @@ public class ConsultationEditFragmentTest {
     }
 
     private static ConsultationActivity openForEdit() {
+        return openForEdit("det_str", DETAIL);
+    }
+
+    private static ConsultationActivity openForEdit(String key, String json) {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         java.util.Map<String, Object> doc = new java.util.HashMap<>();
@@ -102,7 +119,7 @@ public class ConsultationEditFragmentTest {
         FirebaseFirestore.getInstance().document("consultations/edit01").set(doc);
         FirebaseFirestore.getInstance().document("consultations/edit01/consultations_detail/con_detail").set(java.util.Collections.singletonMap("since", "Two weeks"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
-                .putExtra("cons_for", 3).putExtra("det_str", DETAIL);
+                .putExtra("cons_for", 3).putExtra(key, json);
         ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;

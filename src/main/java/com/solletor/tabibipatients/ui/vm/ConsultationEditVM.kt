@@ -40,6 +40,12 @@ class ConsultationEditVM(
 
     fun getRepository(): ConsultationRepository = repository
 
+    /** ConsultationLoadTask hands this to ResultForwarder as its first LiveData, which takes the loaded detail. */
+    fun getLoadState(): MutableLiveData<ConsultationDetailUi?> = consultationDetail
+
+    /** ConsultationLoadTask's second LiveData for ResultForwarder: the load state shown on the indicator. */
+    fun getDetailState(): MutableLiveData<TaggedEvent> = message
+
     /** The save's result goes to the same stream as the form checks' refusals. */
     fun getSaveState(): MutableLiveData<TaggedEvent> = messageEvent
 
