@@ -11,12 +11,10 @@ import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
 import app.listeners.RetryAction;
-/* not in the build yet: these lines wait for code that is not built
 import app.media.AudioState;
 import app.media.IdleState;
 import app.media.PlayerState;
 import app.media.PlayingState;
-*/ // not in the build yet (end)
 import app.ui.binding.RecordingFormBinding;
 // not in the build yet: import app.ui.message.MessageBar;
 import app.ui.util.UiHelpers;
@@ -342,7 +340,6 @@ public final class ConsultationObserver2 implements Observer {
                 return;
             }
             default: {
-                /* not in the build yet: the audio recorder app/media/RealtimeDbSource (AudioState) and ui/widget/AudioView
                 AudioState audioState = (AudioState) state;
                 CreateConsultationFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -433,8 +430,8 @@ public final class ConsultationObserver2 implements Observer {
                         int seeking = PlayingState.seekingCode;
                         int buffering = PlayingState.bufferingCode;
                         binding4.audioPlayer.setTime(paused, seeking, buffering);
-                        String progressLog = com.google.android.gms.internal.firebase_auth_api.a_2.o(PlayingState.pausedCode,
-                                "it.progress:");
+                        String progressLog = "it.progress:"
+                                + PlayingState.pausedCode;
                         System.out.println(progressLog);
                     }
                 } else if (playerState.equals(PlayerState.completed)) {
@@ -466,7 +463,7 @@ public final class ConsultationObserver2 implements Observer {
                     // audio/m4a, replacing any earlier one. An empty file path leaves the
                     // attachment as it was.
                     if (UiHelpers.isNotEmptyValue(fragment.getAudioRecorder().getFilePath())) {
-                        fragment.getViewModel().attachment = new Attachment(UiHelpers.stringOrDefault(fragment.getAudioRecorder().getFilePath(), ""), "audio/m4a", "m4a", null, false, 56);
+                        fragment.getViewModel().callbackListener = new Attachment(UiHelpers.stringOrDefault(fragment.getAudioRecorder().getFilePath(), ""), "audio/m4a", "m4a", null, false, 56);
                     }
                 } else if (playerState.equals(PlayerState.stopped)) {
                     RecordingFormBinding binding = fragment.binding;
@@ -519,7 +516,6 @@ public final class ConsultationObserver2 implements Observer {
                     }
                     binding3.audioPlayer.reset();
                 }
-                */ // not in the build yet (end)
                 return;
             }
         }

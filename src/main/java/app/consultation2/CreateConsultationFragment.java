@@ -37,10 +37,8 @@ import app.dialog.PopupOptions;
 import app.injection.LiveDataHelper;
 // not in the build yet: import app.lambdas.LambdaDispatcher;
 import lambdas.SwitchLambda;
-/* not in the build yet: these lines wait for code that is not built
-import app.media.AudioPlayerController;
+import app.media.RealtimeDbSource;
 import app.media.AudioState;
-*/ // not in the build yet (end)
 import app.read.options.ViewExtKt;
 import app.read.options.ViewUtils;
 // not in the build yet: import app.tasks.ConsultationFlowObserver;
@@ -77,10 +75,8 @@ import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.ui.widget.AudioView;
 import com.solletor.tabibipatients.ui.widget.CloseImage;
-*/ // not in the build yet (end)
 import com.solletor.tabibipatients.ui.widget.RadioButtonsGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -102,7 +98,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * symptoms), audio recording, video capture or pick, clinic selection, and several radio groups.
  * Each list keeps one trailing "add" placeholder, and the rest of the class depends on that.
  */
-public class CreateConsultationFragment extends BaseFragment implements View.OnClickListener, SelectionListener {
+public class CreateConsultationFragment extends HiltInjectedFragment implements View.OnClickListener, SelectionListener {
     
     public RecordingFormBinding binding;
     
@@ -120,7 +116,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
     
     public final int storageRequestCode;
     
-    // not in the build yet: public AudioPlayerController audioRecorder;
+    public RealtimeDbSource audioRecorder;
     
     public PatientInfoUi patient;
     
@@ -274,16 +270,14 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
      * Fails with an uninitialized-property error instead of returning null, so every caller relies
      * on audioRecorder having been assigned first.
      */
-    /* not in the build yet: the audio recorder app/media/RealtimeDbSource (AudioPlayerController)
-    public final AudioPlayerController getAudioRecorder() {
-        AudioPlayerController result = this.audioRecorder;
+    public final RealtimeDbSource getAudioRecorder() {
+        RealtimeDbSource result = this.audioRecorder;
         if(result == null) {
             Intrinsics.throwUninitializedPropertyAccessException("audio");
             throw null;
         }
         return result;
     }
-    */ // not in the build yet (end)
     
     /**
      * Returns null when there is no adapter or no items, and otherwise only the real attachments,
@@ -419,7 +413,6 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
      * value is ignored.
      */
     public void handleAudioViewActions(int action) {
-        /* not in the build yet: the audio recorder app/media/RealtimeDbSource and ui/widget/AudioView
         int initialProgress = AudioView.INITIAL_PROGRESS;
         String text = null;
         if(action == 2) {
@@ -434,7 +427,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
                 // Playback needs a recorded path, so a press with nothing recorded is ignored.
                 if(!UiHelpers.isNotEmptyValue(text))
                     return;
-                AudioPlayerController recorder = this.getAudioRecorder();
+                RealtimeDbSource recorder = this.getAudioRecorder();
                 Intrinsics.checkNotNull(text);
                 recorder.startPlayback(text);
             }
@@ -449,7 +442,6 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
             this.getViewModel().callbackListener = null;
             this.getAudioRecorder().reset();
         }
-        */ // not in the build yet (end)
     }
     
     /**
@@ -562,7 +554,7 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         this.getViewModel().errorLiveData.observe(this, new ConsultationObserver2(this, 0));
         this.getViewModel().loadingLiveData.observe(this, new ConsultationObserver2(this, 1));
         this.getViewModel().resultLiveData.observe(this, new ConsultationObserver2(this, 2));
-        // not in the build yet: this.getAudioRecorder().stateLiveData.observe(this, new ConsultationObserver2(this, 3));
+        this.getAudioRecorder().stateLiveData.observe(this, new ConsultationObserver2(this, 3));
     }
 
     /**
@@ -573,12 +565,10 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
     public void onPreCreate() {
         this.registerListener();
         String message = null;
-        /* not in the build yet: these lines wait for code that is not built
         if(UiHelpers.isNotEmptyValue(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : null)) {
             this.getAudioRecorder()
                     .updatePath(UiHelpers.stringOrDefault(this.getViewModel().callbackListener != null ? this.getViewModel().callbackListener.path : message, ""));
         }
-        */ // not in the build yet (end)
     }
 
     /**
@@ -716,14 +706,12 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         binding.submitButton.setOnClickListener(this);
         binding.answerInput.setOnClickListener(this);
         binding.answerLayout.setOnClickListener(this);
-        /* not in the build yet: these lines wait for code that is not built
         ChatActionHandler closeAction = new ChatActionHandler(this, 0);
         CloseImage close = binding.closeButton;
         close.setOnCloseClick(closeAction);
         close.setOnClickListener(this);
-        binding.audioPlayer.setClickCB(new UiActionLambda(1, this, CreateConsultationFragment.class, "handleAudioViewActions",
-                "handleAudioViewActions(I)V", 0, 5));
-        */ // not in the build yet (end)
+        binding.audioPlayer.setClickCB(action -> {
+                handleAudioViewActions((Integer) action); return kotlin.Unit.INSTANCE; });
         binding.rootLayout.setOnClickListener(this);
         // Data observers are registered only after each placeholder is inserted, so that first
         // insert never reaches them.
@@ -856,29 +844,27 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
             }
             // not in the build yet: ViewUtils.pickVideo(this, storageCode);
         } else if(id == 2131362217) {
-            /* not in the build yet: the audio recorder app/media/RealtimeDbSource (AudioPlayerController)
             this.getAudioRecorder();
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            if(AudioPlayerController.hasRecordPermission(context)) {
+            if(RealtimeDbSource.hasRecordPermission(context)) {
                 // A paused recorder resumes monitoring, while a fresh one is initialized.
                 if(this.getAudioRecorder().paused) {
                     this.getAudioRecorder().startMonitor();
                 } else {
-                    AudioPlayerController recorder = this.getAudioRecorder();
+                    RealtimeDbSource recorder = this.getAudioRecorder();
                     Context recorderContext = this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(recorderContext, "requireContext(...)");
                     recorder.initialize(recorderContext);
                 }
             } else {
-                AudioPlayerController recorder = this.getAudioRecorder();
+                RealtimeDbSource recorder = this.getAudioRecorder();
                 FragmentActivity activity = this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // Requested through the activity with the recorder's own code, which is the code
                 // onRequestPermissionsResult compares against.
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, recorder.requestCode);
             }
-            */ // not in the build yet (end)
         } else if(id == 2131362215) {
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -1049,18 +1035,16 @@ public class CreateConsultationFragment extends BaseFragment implements View.OnC
         }
         // Recording starts only while the activity is still active, so a result that arrives late
         // does not start the recorder.
-        /* not in the build yet: these lines wait for code that is not built
         if(requestCode == getAudioRecorder().requestCode && grantResults.length > 0 && grantResults[0] == 0) {
             boolean active = this.isActivityActive();
             if(active) {
-                AudioPlayerController audio = this.getAudioRecorder();
+                RealtimeDbSource audio = this.getAudioRecorder();
                 Context ctx = this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
                 audio.initialize(ctx);
             }
         }
         android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, this.getActivity(), this);
-        */ // not in the build yet (end)
     }
 
     @Override

@@ -8,7 +8,11 @@ import android.view.LayoutInflater;
 import app.injection.BaseFragment;
 import app.injection.MainComponent;
 import app.injection.SingletonComponent;
-import app.media.AudioPlayerController;
+import app.media.RealtimeDbSource;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.util.CoroutineUtils;
 import app.read.options.ViewUtils;
 
@@ -16,10 +20,10 @@ import app.read.options.ViewUtils;
  * Holds the Hilt context wrapper and component for one fragment instance. onAttach casts this to
  * CreateConsultationFragment, so any other subclass fails with ClassCastException on first attach.
  */
-public abstract class HiltInjectedFragment extends BaseFragment implements D6.b_2 {
+public abstract class HiltInjectedFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
-    public volatile B6.g_2 componentManager;
-    public B6.i contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,23 +31,23 @@ public abstract class HiltInjectedFragment extends BaseFragment implements D6.b_
         // The wrapper is created once and reused, and the contextInjected flag is computed at that
         // moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new B6.i(super.getContext(), this);
-            this.contextInjected = w7.a_2.d(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = false;
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock; componentManager is volatile so other
         // threads see a fully built instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new B6.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -58,8 +62,8 @@ public abstract class HiltInjectedFragment extends BaseFragment implements D6.b_
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.q0_2 getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -72,10 +76,10 @@ public abstract class HiltInjectedFragment extends BaseFragment implements D6.b_
             return;
         }
         this.injected = true;
-        FragmentComponentBuilder fragmentComponentBuilder = (FragmentComponentBuilder) a();
+        FragmentComponentBuilder fragmentComponentBuilder = (FragmentComponentBuilder) generatedComponent();
         CreateConsultationFragment createConsultationFragment = (CreateConsultationFragment) this;
         MainComponent mainComponent = (MainComponent) fragmentComponentBuilder;
-        createConsultationFragment.audioRecorder = new AudioPlayerController(SingletonComponent.weakRef(mainComponent.singletonComponent));
+        createConsultationFragment.audioRecorder = new RealtimeDbSource(SingletonComponent.weakRef(mainComponent.singletonComponent));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -83,24 +87,24 @@ public abstract class HiltInjectedFragment extends BaseFragment implements D6.b_
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment's context wrapper rather than the
         // bare activity context.
-        return onGetLayoutInflater.cloneInContext(new B6.i(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        B6.i hiltFragmentContextWrapper = this.contextWrapper;
+        ContextWrapper hiltFragmentContextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails here, because the existing wrapper is tied to
         // the first one.
-        ViewUtils.checkState(hiltFragmentContextWrapper == null || B6.g_2.c(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewUtils.checkState(hiltFragmentContextWrapper == null || FragmentComponentManager.findActivity(hiltFragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        FragmentComponentBuilder fragmentComponentBuilder = (FragmentComponentBuilder) a();
+        FragmentComponentBuilder fragmentComponentBuilder = (FragmentComponentBuilder) generatedComponent();
         CreateConsultationFragment createConsultationFragment = (CreateConsultationFragment) this;
         MainComponent mainComponent = (MainComponent) fragmentComponentBuilder;
-        createConsultationFragment.audioRecorder = new AudioPlayerController(SingletonComponent.weakRef(mainComponent.singletonComponent));
+        createConsultationFragment.audioRecorder = new RealtimeDbSource(SingletonComponent.weakRef(mainComponent.singletonComponent));
     }
 }

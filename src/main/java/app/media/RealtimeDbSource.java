@@ -72,6 +72,11 @@ public final class RealtimeDbSource {
 
 	public final int maxDurationSeconds;
 
+	/** The recording's file (CreateConsultationFragment's observer takes it as the voice note). */
+	public final String getFilePath() {
+		return this.filePath;
+	}
+
 	public final void reset() {
 
 		// Order: launch the stopper job, stop the player, cancel progress, then reset the path and

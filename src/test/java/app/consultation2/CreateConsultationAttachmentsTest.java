@@ -53,18 +53,8 @@ public class CreateConsultationAttachmentsTest {
     /** Add tile → gallery → the picture's row; submit → the detail's complaint_attachments_urls holds its upload. */
     @Test
     public void aPickedPictureIsUploadedWithTheConsultation() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
-                .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
-        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
-        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
-                .putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine");
-        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        CreateConsultationFragment fragment = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CreateConsultationFragment) fragment = (CreateConsultationFragment) f;
-        }
+        CreateConsultationFragment fragment = openForm();
+        ConsultationActivity activity = (ConsultationActivity) fragment.requireActivity();
         File picture = new File(activity.getCacheDir(), "rash.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
@@ -84,7 +74,45 @@ public class CreateConsultationAttachmentsTest {
         assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.infoClose).getVisibility());
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        String text = "A red itchy rash on both arms for a week, worse after a hot shower.";
+        DocumentSnapshot detail = submit(activity, "A red itchy rash on both arms for a week, worse after a hot shower.");
+        assertEquals(1, ((List<?>) detail.get("complaint_attachments_urls")).size());
+    }
+
+    /** Record button → recording (a device writes the file) → record button again stops it; submit → the detail's sounds_url holds its upload. */
+    @Test
+    public void aRecordedVoiceNoteIsUploadedWithTheConsultation() throws Exception {
+        CreateConsultationFragment fragment = openForm();
+        ConsultationActivity activity = (ConsultationActivity) fragment.requireActivity();
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View record = activity.findViewById(R.id.create_con_loading_animation);
+        record.performClick();
+        for (int i = 0; i < 40 && !fragment.getAudioRecorder().paused; i++) idle();
+        Files.write(new File(fragment.getAudioRecorder().filePath).toPath(), new byte[]{5, 6, 7, 8});
+        Thread.sleep(3200);
+        record.performClick();
+        for (int i = 0; i < 40 && fragment.getViewModel().callbackListener == null; i++) idle();
+        assertEquals(fragment.getAudioRecorder().filePath, fragment.getViewModel().callbackListener.path);
+        DocumentSnapshot detail = submit(activity, "A dry cough at night for two weeks, worse when lying down flat.");
+        assertEquals(1, ((List<?>) detail.get("sounds_url")).size());
+    }
+
+    private static CreateConsultationFragment openForm() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
+                .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
+                .putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine");
+        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CreateConsultationFragment) return (CreateConsultationFragment) f;
+        }
+        return null;
+    }
+
+    /** Fills the required fields, submits, and returns the written consultation's detail. */
+    private static DocumentSnapshot submit(ConsultationActivity activity, String text) throws Exception {
         ((TextView) activity.findViewById(R.id.create_con_time_input)).setText(text);
         ((TextView) activity.findViewById(R.id.create_con_email_input)).setText("A week");
         ((TextView) activity.findViewById(R.id.create_con_search_input)).setText("Heat");
@@ -100,7 +128,12 @@ public class CreateConsultationAttachmentsTest {
         }
         DocumentSnapshot detail = FirebaseFirestore.getInstance()
                 .document("consultations/" + written.get(0).getId() + "/consultations_detail/con_detail").get(Source.DEFAULT).getResult();
-        assertEquals(1, ((List<?>) detail.get("complaint_attachments_urls")).size());
+        return detail;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** Lays the list out and returns its row at the position. */

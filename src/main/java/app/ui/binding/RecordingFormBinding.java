@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ui.widget.AppProgressButton;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.AudioView;
+import com.solletor.tabibipatients.ui.widget.AudioView;
 import com.solletor.tabibipatients.ui.widget.CircleIndicatorView;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.CloseImage;
+import com.solletor.tabibipatients.ui.widget.CloseImage;
 import com.solletor.tabibipatients.ui.widget.RadioButtonsGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,7 +41,7 @@ public final class RecordingFormBinding {
     public final AppTextView emptyStateText;
     public final ImageView infoIcon;
     public final RecyclerView itemsList;
-    // not in the build yet: public final AudioView audioPlayer;
+    public final AudioView audioPlayer;
     public final FrameLayout contentContainer;
     public final TextInputEditText answerInput;
     public final CircleIndicatorView progressIndicator;
@@ -83,7 +83,7 @@ public final class RecordingFormBinding {
      * closeButton is a CloseImage and is separate from closeIcon, which is an ImageView with
      * another ID; bind requires both.
      */
-    // not in the build yet: public final CloseImage closeButton;
+    public final CloseImage closeButton;
     /**
      * This ConstraintLayout is a child found by its own ID, not the root. bind requires the root
      * itself to be a CoordinatorLayout.
@@ -104,7 +104,7 @@ public final class RecordingFormBinding {
             @NonNull AppTextView emptyStateText,
             @NonNull ImageView infoIcon,
             @NonNull RecyclerView itemsList,
-            // not in the build yet: @NonNull AudioView audioPlayer,
+            @NonNull AudioView audioPlayer,
             @NonNull FrameLayout contentContainer,
             @NonNull TextInputEditText answerInput,
             @NonNull CircleIndicatorView progressIndicator,
@@ -134,7 +134,7 @@ public final class RecordingFormBinding {
             @NonNull AppProgressButton submitButton,
             @NonNull RecyclerView historyList,
             @NonNull LottieAnimationView playbackAnimation,
-            // not in the build yet: @NonNull CloseImage closeButton,
+            @NonNull CloseImage closeButton,
             @NonNull ConstraintLayout rootLayout,
             @NonNull TextView statusText) {
         // Plain reference assignment, so the binding shares the same view objects as the hierarchy
@@ -151,7 +151,7 @@ public final class RecordingFormBinding {
         this.emptyStateText = emptyStateText;
         this.infoIcon = infoIcon;
         this.itemsList = itemsList;
-        // not in the build yet: this.audioPlayer = audioPlayer;
+        this.audioPlayer = audioPlayer;
         this.contentContainer = contentContainer;
         this.answerInput = answerInput;
         this.progressIndicator = progressIndicator;
@@ -181,7 +181,7 @@ public final class RecordingFormBinding {
         this.submitButton = submitButton;
         this.historyList = historyList;
         this.playbackAnimation = playbackAnimation;
-        // not in the build yet: this.closeButton = closeButton;
+        this.closeButton = closeButton;
         this.rootLayout = rootLayout;
         this.statusText = statusText;
     }
@@ -247,7 +247,6 @@ public final class RecordingFormBinding {
                                                         id = 2131362222;
                                                         final RecyclerView itemsList = (RecyclerView) android.support.v4.media.session.a_2.q(view, 2131362222);
                                                         if (itemsList != null) {
-                                                            /* not in the build yet: these lines wait for code that is not built
                                                             id = 2131362223;
                                                             // AudioView and the other app widgets are cast the
                                                             // same way. The layout must declare exactly these
@@ -255,7 +254,6 @@ public final class RecordingFormBinding {
                                                             // succeed.
                                                             final AudioView audioPlayer = (AudioView) android.support.v4.media.session.a_2.q(view, 2131362223);
                                                             if (audioPlayer != null) {
-                                                            */ // not in the build yet (end)
                                                                 id = 2131362226;
                                                                 final FrameLayout contentContainer = (FrameLayout) android.support.v4.media.session.a_2.q(view, 2131362226);
                                                                 if (contentContainer != null) {
@@ -350,11 +348,9 @@ public final class RecordingFormBinding {
                                                                                                                                                                                     id = 2131362260;
                                                                                                                                                                                     final LottieAnimationView playbackAnimation = (LottieAnimationView) android.support.v4.media.session.a_2.q(view, 2131362260);
                                                                                                                                                                                     if (playbackAnimation != null) {
-                                                                                                                                                                                        /* not in the build yet: these lines wait for code that is not built
                                                                                                                                                                                         id = 2131362261;
                                                                                                                                                                                         final CloseImage closeButton = (CloseImage) android.support.v4.media.session.a_2.q(view, 2131362261);
                                                                                                                                                                                         if (closeButton != null) {
-                                                                                                                                                                                        */ // not in the build yet (end)
                                                                                                                                                                                             id = 2131362263;
                                                                                                                                                                                             final ConstraintLayout rootLayout = (ConstraintLayout) android.support.v4.media.session.a_2.q(view, 2131362263);
                                                                                                                                                                                             if (rootLayout != null) {
@@ -368,11 +364,10 @@ public final class RecordingFormBinding {
                                                                                                                                                                                                     // The constructor receives only the 45 children. The
                                                                                                                                                                                                     // CoordinatorLayout cast above is the only check on
                                                                                                                                                                                                     // the root, and its result is not stored.
-                                                                                                                                                                                                    // not in the build yet: return new RecordingFormBinding(closeIcon, titleText, subtitleText, counterText, hintText, leadingIcon, trailingIcon, contentScroll, loadingAnimation, emptyStateText, infoIcon, itemsList, audioPlayer, contentContainer, answerInput, progressIndicator, answerLayout, optionGroupOne, optionGroupTwo, optionLabel, optionGroupThree, optionHint, notesInput, notesLayout, choiceGroupOne, choiceGroupTwo, dateInput, dateLayout, timeInput, timeLayout, phoneInput, phoneLayout, emailInput, emailLayout, sortGroup, resultsList, footerText, searchInput, searchLayout, submitButton, historyList, playbackAnimation, closeButton, rootLayout, statusText);
-                                                                                                                                                                                                    return new RecordingFormBinding(closeIcon, titleText, subtitleText, counterText, hintText, leadingIcon, trailingIcon, contentScroll, loadingAnimation, emptyStateText, infoIcon, itemsList, contentContainer, answerInput, progressIndicator, answerLayout, optionGroupOne, optionGroupTwo, optionLabel, optionGroupThree, optionHint, notesInput, notesLayout, choiceGroupOne, choiceGroupTwo, dateInput, dateLayout, timeInput, timeLayout, phoneInput, phoneLayout, emailInput, emailLayout, sortGroup, resultsList, footerText, searchInput, searchLayout, submitButton, historyList, playbackAnimation, rootLayout, statusText);
+                                                                                                                                                                                                    return new RecordingFormBinding(closeIcon, titleText, subtitleText, counterText, hintText, leadingIcon, trailingIcon, contentScroll, loadingAnimation, emptyStateText, infoIcon, itemsList, audioPlayer, contentContainer, answerInput, progressIndicator, answerLayout, optionGroupOne, optionGroupTwo, optionLabel, optionGroupThree, optionHint, notesInput, notesLayout, choiceGroupOne, choiceGroupTwo, dateInput, dateLayout, timeInput, timeLayout, phoneInput, phoneLayout, emailInput, emailLayout, sortGroup, resultsList, footerText, searchInput, searchLayout, submitButton, historyList, playbackAnimation, closeButton, rootLayout, statusText);
                                                                                                                                                                                                 }
                                                                                                                                                                                             }
-                                                                                                                                                                                        // not in the build yet: }
+                                                                                                                                                                                        }
                                                                                                                                                                                     }
                                                                                                                                                                                 }
                                                                                                                                                                             }
@@ -403,7 +398,7 @@ public final class RecordingFormBinding {
                                                                         }
                                                                     }
                                                                 }
-                                                            // not in the build yet: }
+                                                            }
                                                         }
                                                     }
                                                 }

@@ -360,4 +360,21 @@ public final class AudioView extends FrameLayout {
     public final void showPreview(int progress, int current, int max) {
         updateProgress(progress, current, max);
     }
+
+    // The create-consultation form (ConsultationObserver2) calls the same states under these names.
+    public final boolean isRunning() {
+        return isLottieShowingOnly();
+    }
+
+    public final void start() {
+        showLottieAnimation();
+    }
+
+    public final void setTime(int progress, int current, int max) {
+        updateProgress(progress, current, max);
+    }
+
+    public final void complete() {
+        resetPlayback();
+    }
 }
