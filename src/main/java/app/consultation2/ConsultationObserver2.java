@@ -18,11 +18,9 @@ import app.media.PlayingState;
 import app.ui.binding.RecordingFormBinding;
 // not in the build yet: import app.ui.message.MessageBar;
 import app.ui.util.UiHelpers;
-/* not in the build yet: these lines wait for code that is not built
-import app.widget.binding.ClinicListBinding;
+import bindings.ClinicListBinding;
 
 import com.solletor.tabibipatients.ui.widget.CloseImage;
-*/ // not in the build yet (end)
 
 import java.io.PrintStream;
 import java.util.List;
@@ -285,7 +283,6 @@ public final class ConsultationObserver2 implements Observer {
                 return;
             }
             case 2: {
-                /* not in the build yet: the attachment preview binding.closeButton, a ui/widget/CloseImage
                 Attachment attachment = (Attachment) state;
                 CreateConsultationFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -309,7 +306,7 @@ public final class ConsultationObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CloseImage.loadImage(binding2.closeButton, attachment.getSource(), 5.0F, 246);
+                    CloseImage.loadImage$default(binding2.closeButton, attachment.path, 5.0F, 246);
                 } else {
                     RecordingFormBinding binding = fragment.binding;
                     if (binding == null) {
@@ -334,9 +331,8 @@ public final class ConsultationObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) imageBinding.imageHolder).setImageDrawable(null);
+                    ((ImageView) imageBinding.image).setImageDrawable(null);
                 }
-                */ // not in the build yet (end)
                 return;
             }
             default: {

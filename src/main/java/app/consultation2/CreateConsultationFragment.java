@@ -25,7 +25,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
-// not in the build yet: import app.attach.AttachModel;
+import app.attach.AttachModel;
+import util.ListUtils;
 import app.callbacks.ViewClickHandler;
 import app.consultation.Attachment;
 import app.consultation.model.AttachmentItem;
@@ -71,7 +72,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import com.solletor.appui.widget.AppTextView;
-// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity;
+import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
@@ -469,7 +470,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
     }
     
     public void openVideoPlayer() {
-        // not in the build yet: this.startActivityWith(VideoPlayActivity.class, null, new ChatActionHandler(this, 1));
+        this.startActivityWith(VideoPlayActivity.class, null, new ChatActionHandler(this, 1));
     }
     
     /**
@@ -842,7 +843,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
                     return;
                 }
             }
-            // not in the build yet: ViewUtils.pickVideo(this, storageCode);
+            ViewUtils.startVideoPicker(this, storageCode);
         } else if(id == 2131362217) {
             this.getAudioRecorder();
             Context context = this.requireContext();
@@ -1029,7 +1030,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
         if(requestCode == storage) {
             Integer permission = ArraysKt.firstOrNull(grantResults);
             if(permission != null && permission.intValue() == 0) {
-                // not in the build yet: ViewUtils.pickVideo(this, storage);
+                ViewUtils.startVideoPicker(this, storage);
                 return;
             }
         }
@@ -1071,12 +1072,11 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
             return;
         }
 
-        /* not in the build yet: app/attach (AttachModel) and util.ListUtils.resolveAttachment for the picked video
         if(requestCode == this.videoRequestCode) {
             Uri videoData = data != null ? data.getData() : null;
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            AttachModel filePath = ListUtils.resolveAttachment(context, videoData);
+            AttachModel filePath = ListUtils.modelFromUri(context, videoData);
             String path = filePath != null ? filePath.path : null;
             if(UiHelpers.isNotEmptyValue(path)) {
                 CreateConsultationVM viewModel = this.getViewModel();
@@ -1094,7 +1094,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
             Uri videoData = data != null ? data.getData() : null;
             Context context2 = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
-            AttachModel filePath = ListUtils.resolveAttachment(context2, videoData);
+            AttachModel filePath = ListUtils.modelFromUri(context2, videoData);
             String path = filePath != null ? filePath.path : null;
             if(UiHelpers.isNotEmptyValue(path)) {
                 CreateConsultationVM viewModel = this.getViewModel();
@@ -1107,7 +1107,6 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
                 viewModel.postResult(file2);
             }
         }
-        */ // not in the build yet (end)
     }
 
 }

@@ -96,6 +96,23 @@ public class CreateConsultationAttachmentsTest {
         assertEquals(1, ((List<?>) detail.get("sounds_url")).size());
     }
 
+    /** Video tile → gallery → the video's preview shows; submit → the detail's videos_url holds its upload. */
+    @Test
+    public void aPickedVideoIsShownAndUploadedWithTheConsultation() throws Exception {
+        CreateConsultationFragment fragment = openForm();
+        ConsultationActivity activity = (ConsultationActivity) fragment.requireActivity();
+        File video = new File(activity.getCacheDir(), "cough.mp4");
+        Files.write(video.toPath(), new byte[]{7, 8, 9});
+        activity.findViewById(R.id.create_con_info_icon).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("video/*", picker.intent.getType());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.create_con_close_button).getVisibility());
+        DocumentSnapshot detail = submit(activity, "A rash that spreads on the neck every evening, shown in the video.");
+        assertEquals(1, ((List<?>) detail.get("videos_url")).size());
+    }
+
     private static CreateConsultationFragment openForm() {
         RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
                 .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
