@@ -19,7 +19,7 @@ import app.consultation.model.ConsultationDetailUi;
 import lambdas.SwitchLambda;
 import app.listeners.ClickDispatcher;
 import app.read.options.ViewUtils;
-/* not in the build yet: the sound and video downloads and the load by mod_str
+/* not in the build yet: the sound and video downloads (ConsultationLoadTask, the load by mod_str, is imported below)
 import app.tasks.ConsultationAudioTask;
 import app.tasks.ConsultationEditSaveCoroutine;
 import app.tasks.ConsultationLoadTask;

@@ -57,7 +57,7 @@ import config.FeatureFlags;
 import G.DialogTextOptions;
 // not in the build yet: import span.ClickableSpanLink;
 import strings.StringUtils;
-/* not in the build yet: these lines wait for code that is not built
+/* not in the build yet: these lines wait for code that is not built (util.ListUtils is imported above)
 import touch.TouchListener;
 import util.ListUtils;
 */ // not in the build yet (end)
@@ -870,7 +870,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             if(ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
-                // not in the build yet: ViewUtils.recordVideo(this.videoRequestCode, this.getActivity(), this);
+                ViewUtils.recordVideo(this.videoRequestCode, this.getActivity(), this);
             } else {
                 this.requestPermissions(new String[]{"android.permission.CAMERA"}, this.cameraRequestCode);
             }
@@ -1022,7 +1022,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
         if(requestCode == this.cameraRequestCode) {
             Integer permission = ArraysKt.firstOrNull(grantResults);
             if(permission != null && permission.intValue() == 0) {
-                // not in the build yet: ViewUtils.recordVideo(this.videoRequestCode, this.getActivity(), this);
+                ViewUtils.recordVideo(this.videoRequestCode, this.getActivity(), this);
                 return;
             }
         }
