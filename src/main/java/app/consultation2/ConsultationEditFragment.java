@@ -19,15 +19,20 @@ import app.consultation.model.ConsultationDetailUi;
 import lambdas.SwitchLambda;
 import app.listeners.ClickDispatcher;
 import app.read.options.ViewUtils;
-/* not in the build yet: the sound and video downloads and the load by mod_str
+/* not in the build yet: the sound and video downloads (ConsultationLoadTask, the load by mod_str, is imported below)
 import app.tasks.ConsultationAudioTask;
 import app.tasks.ConsultationEditSaveCoroutine;
 import app.tasks.ConsultationLoadTask;
 */ // not in the build yet (end)
+import app.tasks.ConsultationLoadTask;
 import app.ui.binding.RecordingFormBinding;
 import app.ui.util.UiHelpers;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -223,12 +228,11 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
                 consultationUi = null;
             }
             // With neither value usable, nothing is posted and no load task is started.
-            /* not in the build yet: the load by mod_str (ConsultationLoadTask)
             if (consultationUi != null) {
                 ConsultationEditVM consultationEditVM = getViewModel2();
-                L7.A_2.v(consultationEditVM.getScope(), null, null, new ConsultationLoadTask(consultationEditVM, consultationUi, null), 3);
+                ConsultationUi loadKey = consultationUi;
+                BuildersKt.launch(consultationEditVM.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultationLoadTask(consultationEditVM, loadKey).run((Continuation) cont));
             }
-            */ // not in the build yet (end)
         }
     }
 

@@ -11,20 +11,16 @@ import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
 import app.listeners.RetryAction;
-/* not in the build yet: these lines wait for code that is not built
 import app.media.AudioState;
 import app.media.IdleState;
 import app.media.PlayerState;
 import app.media.PlayingState;
-*/ // not in the build yet (end)
 import app.ui.binding.RecordingFormBinding;
 // not in the build yet: import app.ui.message.MessageBar;
 import app.ui.util.UiHelpers;
-/* not in the build yet: these lines wait for code that is not built
-import app.widget.binding.ClinicListBinding;
+import bindings.ClinicListBinding;
 
 import com.solletor.tabibipatients.ui.widget.CloseImage;
-*/ // not in the build yet (end)
 
 import java.io.PrintStream;
 import java.util.List;
@@ -287,7 +283,6 @@ public final class ConsultationObserver2 implements Observer {
                 return;
             }
             case 2: {
-                /* not in the build yet: the attachment preview binding.closeButton, a ui/widget/CloseImage
                 Attachment attachment = (Attachment) state;
                 CreateConsultationFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -311,7 +306,7 @@ public final class ConsultationObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CloseImage.loadImage(binding2.closeButton, attachment.getSource(), 5.0F, 246);
+                    CloseImage.loadImage$default(binding2.closeButton, attachment.path, 5.0F, 246);
                 } else {
                     RecordingFormBinding binding = fragment.binding;
                     if (binding == null) {
@@ -336,13 +331,11 @@ public final class ConsultationObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) imageBinding.imageHolder).setImageDrawable(null);
+                    ((ImageView) imageBinding.image).setImageDrawable(null);
                 }
-                */ // not in the build yet (end)
                 return;
             }
             default: {
-                /* not in the build yet: the audio recorder app/media/RealtimeDbSource (AudioState) and ui/widget/AudioView
                 AudioState audioState = (AudioState) state;
                 CreateConsultationFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -433,8 +426,8 @@ public final class ConsultationObserver2 implements Observer {
                         int seeking = PlayingState.seekingCode;
                         int buffering = PlayingState.bufferingCode;
                         binding4.audioPlayer.setTime(paused, seeking, buffering);
-                        String progressLog = com.google.android.gms.internal.firebase_auth_api.a_2.o(PlayingState.pausedCode,
-                                "it.progress:");
+                        String progressLog = "it.progress:"
+                                + PlayingState.pausedCode;
                         System.out.println(progressLog);
                     }
                 } else if (playerState.equals(PlayerState.completed)) {
@@ -466,7 +459,7 @@ public final class ConsultationObserver2 implements Observer {
                     // audio/m4a, replacing any earlier one. An empty file path leaves the
                     // attachment as it was.
                     if (UiHelpers.isNotEmptyValue(fragment.getAudioRecorder().getFilePath())) {
-                        fragment.getViewModel().attachment = new Attachment(UiHelpers.stringOrDefault(fragment.getAudioRecorder().getFilePath(), ""), "audio/m4a", "m4a", null, false, 56);
+                        fragment.getViewModel().callbackListener = new Attachment(UiHelpers.stringOrDefault(fragment.getAudioRecorder().getFilePath(), ""), "audio/m4a", "m4a", null, false, 56);
                     }
                 } else if (playerState.equals(PlayerState.stopped)) {
                     RecordingFormBinding binding = fragment.binding;
@@ -519,7 +512,6 @@ public final class ConsultationObserver2 implements Observer {
                     }
                     binding3.audioPlayer.reset();
                 }
-                */ // not in the build yet (end)
                 return;
             }
         }
