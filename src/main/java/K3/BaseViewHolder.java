@@ -32,7 +32,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
     }
 
-    /** Sends a tap on the row, or on a clickable view in it, to the adapter's item click. */
+    /** Sends a tap on the row, or on a clickable view in it, to the adapter's item click; a view its widget already handles (AudioView's buttons) keeps its handler. */
     public void prepareView() {
         listen(itemView);
     }
@@ -43,7 +43,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void listen(View view) {
-        if (view == itemView || view.isClickable()) {
+        if (view == itemView || (view.isClickable() && !view.hasOnClickListeners())) {
             view.setOnClickListener(this::onClick);
         }
         if (view instanceof ViewGroup) {

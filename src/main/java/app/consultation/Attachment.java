@@ -12,8 +12,8 @@ public final class Attachment {
     public final String extension;
     public final String url;
     public final boolean isLocal;
-    /** The file's playback or transfer state, set while it is played or moved; null when idle. */
-    public app.media.PlayerState playerState;
+    /** The file's playback or transfer state (a PlayerState, or PlayingState while it plays), set while it is played or moved; null when idle. */
+    public android.support.v4.media.session.a_2 playerState;
 
     public Attachment(String path, String mimeType, String extension, String url, boolean isLocal) {
         this.path = path;

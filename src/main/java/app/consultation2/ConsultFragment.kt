@@ -192,6 +192,30 @@ class ConsultFragment : InjectingFragmentBase(),
         vm.scope.launch { app.tasks.CloseConsultationTask(vm, consultationId, 2)() }
     }
 
+    /** The rows' voice-note player (the AudioPlayerController the factory names), apart from the input's recorder. */
+    val audio by lazy { app.media.RealtimeDbSource(java.lang.ref.WeakReference(requireContext().applicationContext)) }
+
+    /** The voice note the player last took, whose row follows the player's state. */
+    private var playingAttachment: Attachment? = null
+
+    /** What an attachment row's image shows: the file's copy on this device once it is here, else its url. */
+    fun imagePath(attachment: Attachment): String? =
+        viewModel.localCopy(attachment).takeIf { it.isFile }?.path ?: attachment.url
+
+    /** A voice row's player button (AudioView): play (2) plays the note's copy on this device, pause (3) pauses it. */
+    fun onAudioPlayPause(position: Int, audioResId: Any?) {
+        val chat = (binding.conDetailRecycler.adapter as ItemAdapter).items.getOrNull(position) as ChatUi?
+        val attachment = chat?.attachment ?: return
+        if (audioResId == 3) return audio.pausePlayback()
+        if (audioResId != 2) return
+        if (playingAttachment !== attachment) {
+            playingAttachment?.playerState = null
+            audio.stopPlayback()
+            playingAttachment = attachment
+        }
+        audio.startPlayback(viewModel.localCopy(attachment).path)
+    }
+
     private var lastChats: List<ChatUi> = emptyList()
     // not in the build yet: private val diffCallback = ConsultationDiffCallback(this)
 
@@ -693,6 +717,15 @@ class ConsultFragment : InjectingFragmentBase(),
         */ // not in the build yet (end)
         viewModel.message.observe(this) { showMessage(it) }
         audioPlayerController.stateLiveData.observe(this, ConsultObserver(this, 1))
+        // Each state of the rows' player redraws the rows, the playing one showing it.
+        audio.stateLiveData.observe(this) {
+            playingAttachment?.playerState = it.state
+            binding.conDetailRecycler.adapter?.notifyDataSetChanged()
+        }
+        // A file of the other side fetched by DownloadWork shows in its row.
+        viewModel.appRepository.observeWorkByTag(consultationId + "_chat_download").observe(this) { infos ->
+            if (infos.any { it.state == androidx.work.WorkInfo.State.SUCCEEDED }) binding.conDetailRecycler.adapter?.notifyDataSetChanged()
+        }
         viewModel.detail.observe(this, ConsultObserver(this, 4))
         viewModel.detail.observe(this) {
             consultationStatus.value = it?.model?.status

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.media.PlayerState
+import app.media.PlayingState
 import K3.BaseViewHolder
 import app.ui.util.makeVisible
 import app.ui.util.setGone
@@ -77,7 +78,7 @@ class SessionViewHolder(
 
                                 get<View>(R.id.fileIv)?.makeVisible()
                                 get<ImageView>(R.id.fileIv).icon(
-                                    attachment.url,
+                                    viewModel.imagePath(attachment),
                                     cornerRadius = viewModel.imageCornerRadius
                                 )
                                 setOnItemClick(get(R.id.fileIv))
@@ -92,24 +93,21 @@ class SessionViewHolder(
                                 get<AudioView>(R.id.audio_view).resetPlayback()
                                 // adapterPosition is read when the click happens, not at bind
                                 // time, so it follows any move of the row since binding.
-                                /* not in the build yet: the rows' player (ConsultFragment.onAudioPlayPause)
                                 get<AudioView>(R.id.audio_view).setClickCB {
                                     viewModel.onAudioPlayPause(
                                         adapterPosition,
                                         audioResId = it
                                     )
                                 }
-                                */ // not in the build yet (end)
-                                /* not in the build yet: the playback states (PlayingState, PlayerState.playing)
                                 val playerState = attachment.playerState
                                 when {
-                                    playerState == PlayingState -> {
-                                        val loadingPercent = (playerState as? PlayingState)?.loadingCode
+                                    playerState == PlayingState.instance -> {
+                                        val loadingPercent = PlayingState.loadingCode
                                         val playingState = playerState as? PlayingState
-                                        // Missing paused, seeking or buffering codes count as 0.
-                                        val pausePercent = playingState?.pausedCode ?: 0
-                                        val seekingPercent = playingState?.seekingCode ?: 0
-                                        val bufferingPercent = playingState?.bufferingCode ?: 0
+                                        // The progress comes from the shared PlayingState codes.
+                                        val pausePercent = PlayingState.pausedCode
+                                        val seekingPercent = PlayingState.seekingCode
+                                        val bufferingPercent = PlayingState.bufferingCode
                                         get<AudioView>(R.id.audio_view)
                                             .setMaxProgress(loadingPercent ?: 100)
                                         get<AudioView>(R.id.audio_view)
@@ -131,18 +129,17 @@ class SessionViewHolder(
                                         // Loading and playing both reset first and then rotate
                                         // forward. Only playing starts the countdown.
                                         get<AudioView>(R.id.audio_view)
-                                            .rotateForward(startCountdown = false)
+                                            .rotateForward(false)
                                     }
 
                                     playerState == PlayerState.playing -> {
                                         get<AudioView>(R.id.audio_view).resetPlayback()
                                         get<AudioView>(R.id.audio_view)
-                                            .rotateForward(startCountdown = true)
+                                            .rotateForward(true)
                                     }
 
                                     else -> get<AudioView>(R.id.audio_view).resetPlayback()
                                 }
-                                */ // not in the build yet (end)
                             }
 
                             /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
@@ -309,7 +306,7 @@ class SessionViewHolder(
 
                                 get<View>(R.id.sentFileIv)?.makeVisible()
                                 get<ImageView>(R.id.sentFileIv).icon(
-                                    attachment.url,
+                                    viewModel.imagePath(attachment),
                                     cornerRadius = viewModel.imageCornerRadius
                                 )
                                 setOnItemClick(get(R.id.sentFileIv))
@@ -350,23 +347,20 @@ class SessionViewHolder(
                                 get<View>(R.id.sentFileIv)?.setGone()
                                 get<View>(R.id.sent_audio_view)?.makeVisible()
                                 get<AudioView>(R.id.sent_audio_view).resetPlayback()
-                                /* not in the build yet: the rows' player (ConsultFragment.onAudioPlayPause)
                                 get<AudioView>(R.id.sent_audio_view).setClickCB {
                                     viewModel.onAudioPlayPause(
                                         adapterPosition,
                                         audioResId = it
                                     )
                                 }
-                                */ // not in the build yet (end)
-                                /* not in the build yet: the playback states (PlayingState, PlayerState.playing)
                                 val playerState = attachment.playerState
                                 when {
-                                    playerState == PlayingState -> {
-                                        val loadingPercent = (playerState as? PlayingState)?.loadingCode
+                                    playerState == PlayingState.instance -> {
+                                        val loadingPercent = PlayingState.loadingCode
                                         val playingState = playerState as? PlayingState
-                                        val pausePercent = playingState?.pausedCode ?: 0
-                                        val seekingPercent = playingState?.seekingCode ?: 0
-                                        val bufferingPercent = playingState?.bufferingCode ?: 0
+                                        val pausePercent = PlayingState.pausedCode
+                                        val seekingPercent = PlayingState.seekingCode
+                                        val bufferingPercent = PlayingState.bufferingCode
                                         get<AudioView>(R.id.sent_audio_view)
                                             .setMaxProgress(loadingPercent ?: 100)
                                         get<AudioView>(R.id.sent_audio_view)
@@ -384,19 +378,19 @@ class SessionViewHolder(
                                     playerState == PlayerState.loading -> {
                                         get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                         get<AudioView>(R.id.sent_audio_view)
-                                            .rotateForward(startCountdown = false)
+                                            .rotateForward(false)
                                     }
 
                                     playerState == PlayerState.loading -> {
                                         get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                         get<AudioView>(R.id.sent_audio_view)
-                                            .rotateBackward(isNotCountdown = false)
+                                            .rotateBackward(false)
                                     }
 
                                     playerState == PlayerState.playing -> {
                                         get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                         get<AudioView>(R.id.sent_audio_view)
-                                            .rotateForward(startCountdown = true)
+                                            .rotateForward(true)
                                     }
 
                                     // Cancelled is specific to sent messages. It rotates backward
@@ -404,12 +398,11 @@ class SessionViewHolder(
                                     playerState == PlayerState.cancelled -> {
                                         get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                         get<AudioView>(R.id.sent_audio_view)
-                                            .rotateBackward(isNotCountdown = true)
+                                            .rotateBackward(true)
                                     }
 
                                     else -> get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                 }
-                                */ // not in the build yet (end)
                             }
 
                             /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)

@@ -19,4 +19,7 @@ public final class PlayerState extends android.support.v4.media.session.a_2 {
 
 	public static final PlayerState cancelled = new PlayerState();
 
+	/** A transfer running, which the chat rows show by their turning animation (SessionViewHolder). */
+	public static final PlayerState playing = new PlayerState();
+
 }

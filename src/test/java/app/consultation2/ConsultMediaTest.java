@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** An image and a voice note in the consultation chat: picked from the gallery or recorded with the mic, written first, uploaded by UploadWork, shown on both sides. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,11 +114,15 @@ public class ConsultMediaTest {
         List<Path> files = uploaded(suffix);
         assertEquals(1, files.size());
         assertTrue(files.get(0).toString().endsWith(suffix));
+        // The doctor's device has no copy of the patient's file: DownloadWork fetches it from its storage ref.
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "consul/chat/" + files.get(0).getFileName());
+        assertTrue(copy.delete());
 
         ContainerActivity doctor = open("doctor01");
+        for (int i = 0; i < 40 && !copy.isFile(); i++) settle();
+        assertTrue(Arrays.equals(Files.readAllBytes(files.get(0)), Files.readAllBytes(copy.toPath())));
         RecyclerView list = doctor.findViewById(R.id.conDetailRecycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 5000);
+        layOut(list);
         List<?> items = ((ItemAdapter) list.getAdapter()).items;
         int row = -1;
         for (int i = 0; i < items.size(); i++) {
@@ -122,6 +131,11 @@ public class ConsultMediaTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
         assertNotNull(holder);
         return holder.itemView;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
     }
 
     private static void touch(View view, int action) {
@@ -149,5 +163,20 @@ public class ConsultMediaTest {
         View row = doctorsAttachmentRow(".m4a");
         assertEquals(View.VISIBLE, row.findViewById(R.id.audio_view).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.fileIv).getVisibility());
+
+        // The doctor plays it: the row's button turns to pause and its bar spans the note (2 s in 100 ms steps).
+        File copy = new File(patient.getCacheDir(), "consul/chat/" + uploaded(".m4a").get(0).getFileName());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        RecyclerView list = (RecyclerView) row.getParent();
+        layOut(list);
+        int position = list.getChildAdapterPosition(row);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.audio_play).performClick();
+        // Real time for the player's progress ticks; the looper's clock stays under the note's end.
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        layOut(list);
+        View player = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.audio_view);
+        assertEquals(R.drawable.audio_ic_pause, shadowOf(((ImageView) player.findViewById(R.id.audio_play)).getDrawable()).getCreatedFromResId());
+        assertEquals(20, ((SeekBar) player.findViewById(R.id.audio_seek)).getMax());
     }
 }

@@ -18,6 +18,8 @@ import app.query.TextFilters
 import app.repository.AppRepository
 import app.tasks.ChatAttachmentUploadJob
 import app.ui.util.UiHelpers
+import app.read.options.ViewUtils
+import java.io.File
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.Job
@@ -140,6 +142,10 @@ class DetailConsultationVM(
                         if (change.type == DocumentChange.Type.ADDED && !chat.isSelected && UiHelpers.isNotEmptyValue(chat.attachment?.url)) {
                             enqueueUpload(chat)
                         }
+                        // A file of the other side (its path is the storage ref, no url) not on this device yet.
+                        if (change.type == DocumentChange.Type.ADDED && !chat.isSelected && chat.attachment != null && chat.attachment.url == null) {
+                            enqueueDownload(chat)
+                        }
                         if (change.type == DocumentChange.Type.REMOVED || chat.isSelected) {
                             if (index >= 0) list.removeAt(index)
                         } else if (index >= 0) {
@@ -157,6 +163,18 @@ class DetailConsultationVM(
         val id = consultationId.orEmpty()
         appRepository.enqueueUpload(chat.attachment!!.url, chat.attachment.path, chat.attachment.mimeType,
             id + "_chat_upload", chat.id + "_" + id, id, SignInManager.currentUserUid(), auth.isDocUser(), chat.id, 2)
+    }
+
+    /** Where a chat file is kept on this device: the chat folder, under the file's name. */
+    fun localCopy(attachment: Attachment): File =
+        ViewUtils.getCacheFile(getBaseApplication(), File(attachment.path.orEmpty()).name, "consul/chat")
+
+    /** DownloadWork fetches the file from its storage ref into the chat folder, once (tagged by the consultation). */
+    private fun enqueueDownload(chat: ChatUi) {
+        val local = localCopy(chat.attachment!!)
+        if (local.isFile) return
+        val id = consultationId.orEmpty()
+        appRepository.enqueueDownload(chat.attachment.path, local.path, id + "_chat_download", chat.id + "_" + id + "_download", chat.id)
     }
 
     /** Sends a picked file: copied to the chat folder and written to the chat first (ChatAttachmentUploadJob). */
