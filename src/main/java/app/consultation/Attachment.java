@@ -43,6 +43,16 @@ public final class Attachment {
         return mimeType != null && mimeType.startsWith("audio");
     }
 
+    /** A video (its mime type starts with "video"): the chat row shows its picture with the feedback overlay (SessionViewHolder). */
+    public boolean isFailed() {
+        return mimeType != null && mimeType.startsWith("video");
+    }
+
+    /** Any other file (a pdf): the chat row shows the file placeholder (SessionViewHolder). */
+    public boolean isDone() {
+        return !isUploaded() && !isPlaying() && !isFailed();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

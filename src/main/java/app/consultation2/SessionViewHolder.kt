@@ -8,6 +8,7 @@ import app.media.PlayingState
 import K3.BaseViewHolder
 import app.ui.util.makeVisible
 import app.ui.util.setGone
+import extensions.loadImage
 import app.read.options.icon
 import app.read.options.localizedWith
 import com.airbnb.lottie.LottieAnimationView
@@ -142,7 +143,6 @@ class SessionViewHolder(
                                 }
                             }
 
-                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isFailed == true -> {
                                 // Caps the clock animation at frame 202. The cap is set before the
                                 // inner when below decides how the same view is shown.
@@ -172,7 +172,7 @@ class SessionViewHolder(
                                     attachment.playerState == PlayerState.loading -> {
                                         get<View>(R.id.image_layout_feedback).setGone()
                                         get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
-                                            .b()
+                                            .cancelAnimation()
                                         get<View>(R.id.image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<View>(R.id.image_layout_feedback)
@@ -185,7 +185,7 @@ class SessionViewHolder(
                                         get<View>(R.id.image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
-                                            .f()
+                                            .playAnimation()
                                         get<View>(R.id.image_layout_feedback)
                                             .setOnClickListener(null)
                                         get<View>(R.id.image_layout_feedback_status_clock)
@@ -194,7 +194,7 @@ class SessionViewHolder(
 
                                     else -> {
                                         get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
-                                            .b()
+                                            .cancelAnimation()
                                         get<View>(R.id.image_layout_feedback_status_clock)
                                             .setOnClickListener(null)
                                         get<View>(R.id.image_layout_feedback_status_clock)
@@ -207,7 +207,7 @@ class SessionViewHolder(
 
                             attachment.isDone == true -> {
                                 get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
-                                    ?.b()
+                                    ?.cancelAnimation()
                                 get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.image_layout_feedback)?.setGone()
                                 get<View>(R.id.audio_view)?.setGone()
@@ -221,7 +221,6 @@ class SessionViewHolder(
                                 )
                                 setOnItemClick(get(R.id.fileIv))
                             }
-                            */ // not in the build yet (end)
                         }
                         // Keeps the let result non-null. If it yielded null, the run block would
                         // also hide the attachment views.
@@ -405,7 +404,6 @@ class SessionViewHolder(
                                 }
                             }
 
-                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isFailed == true -> {
                                 // Same frame cap as the received side, applied before the inner
                                 // when chooses the view state.
@@ -432,7 +430,7 @@ class SessionViewHolder(
                                     attachment.playerState == PlayerState.loading -> {
                                         get<View>(R.id.sent_image_layout_feedback).setGone()
                                         get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                            .b()
+                                            .cancelAnimation()
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<View>(R.id.sent_image_layout_feedback)
@@ -449,7 +447,7 @@ class SessionViewHolder(
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                            .f()
+                                            .playAnimation()
                                         get<View>(R.id.sent_image_layout_feedback)
                                             .setOnClickListener(null)
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -463,7 +461,7 @@ class SessionViewHolder(
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                            .f()
+                                            .playAnimation()
                                         get<View>(R.id.sent_image_layout_feedback)
                                             .setOnClickListener(null)
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -472,7 +470,7 @@ class SessionViewHolder(
 
                                     else -> {
                                         get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                            .b()
+                                            .cancelAnimation()
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
                                             .setOnClickListener(null)
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -485,7 +483,7 @@ class SessionViewHolder(
 
                             attachment.isDone == true -> {
                                 get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                    ?.b()
+                                    ?.cancelAnimation()
                                 get<View>(R.id.sent_image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.sent_image_layout_feedback)?.setGone()
                                 get<View>(R.id.sent_audio_view)?.setGone()
@@ -509,14 +507,14 @@ class SessionViewHolder(
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
                                         .makeVisible()
                                     get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                        .f()
+                                        .playAnimation()
                                     get<View>(R.id.sent_image_layout_feedback)
                                         .setOnClickListener(null)
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
                                         .setOnClickListener(null)
                                 } else {
                                     get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                        .b()
+                                        .cancelAnimation()
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
                                         .setOnClickListener(null)
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -524,7 +522,6 @@ class SessionViewHolder(
                                     get<View>(R.id.sent_image_layout_feedback).setGone()
                                 }
                             }
-                            */ // not in the build yet (end)
                         }
                         this
                     } ?: run {

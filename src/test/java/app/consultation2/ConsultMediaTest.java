@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** An image and a voice note in the consultation chat: picked from the gallery or recorded with the mic, written first, uploaded by UploadWork, shown on both sides. */
+/** An image, a pdf and a voice note in the consultation chat: picked from the gallery or recorded with the mic, written first, uploaded by UploadWork, shown on both sides. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConsultMediaTest {
@@ -106,6 +106,18 @@ public class ConsultMediaTest {
         assertEquals(View.VISIBLE, image.getVisibility());
         image.performClick();
         assertEquals(ImageZoomActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePatientSendsAPdfAndTheDoctorSeesAFileRow() throws Exception {
+        ContainerActivity patient = open("patient01");
+        ConsultFragment screen = (ConsultFragment) patient.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        File report = new File(patient.getCacheDir(), "report.pdf");
+        Files.write(report.toPath(), new byte[]{9, 8, 7});
+        screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));
+        ImageView file = doctorsAttachmentRow(".pdf").findViewById(R.id.fileIv);
+        assertEquals(View.VISIBLE, file.getVisibility());
+        assertEquals(R.drawable.ic_file_placeholder, shadowOf(file.getDrawable()).getCreatedFromResId());
     }
 
     /** Waits for the one upload with this suffix, then opens the consultation as the doctor and returns the last attachment row. */
