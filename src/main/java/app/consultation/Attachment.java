@@ -12,8 +12,8 @@ public final class Attachment {
     public final String extension;
     public final String url;
     public final boolean isLocal;
-    /** The file's playback or transfer state, set while it is played or moved; null when idle. */
-    public app.media.PlayerState playerState;
+    /** The file's playback or transfer state (a PlayerState, or PlayingState while it plays), set while it is played or moved; null when idle. */
+    public android.support.v4.media.session.a_2 playerState;
 
     public Attachment(String path, String mimeType, String extension, String url, boolean isLocal) {
         this.path = path;
@@ -41,6 +41,16 @@ public final class Attachment {
     /** A voice note (its mime type starts with "audio"): the chat row shows it in its audio view (SessionViewHolder). */
     public boolean isPlaying() {
         return mimeType != null && mimeType.startsWith("audio");
+    }
+
+    /** A video (its mime type starts with "video"): the chat row shows its picture with the feedback overlay (SessionViewHolder). */
+    public boolean isFailed() {
+        return mimeType != null && mimeType.startsWith("video");
+    }
+
+    /** Any other file (a pdf): the chat row shows the file placeholder (SessionViewHolder). */
+    public boolean isDone() {
+        return !isUploaded() && !isPlaying() && !isFailed();
     }
 
     @Override

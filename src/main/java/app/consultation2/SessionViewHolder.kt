@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.media.PlayerState
+import app.media.PlayingState
 import K3.BaseViewHolder
 import app.ui.util.makeVisible
 import app.ui.util.setGone
+import extensions.loadImage
 import app.read.options.icon
 import app.read.options.localizedWith
 import com.airbnb.lottie.LottieAnimationView
@@ -77,7 +79,7 @@ class SessionViewHolder(
 
                                 get<View>(R.id.fileIv)?.makeVisible()
                                 get<ImageView>(R.id.fileIv).icon(
-                                    attachment.url,
+                                    viewModel.imagePath(attachment),
                                     cornerRadius = viewModel.imageCornerRadius
                                 )
                                 setOnItemClick(get(R.id.fileIv))
@@ -92,24 +94,21 @@ class SessionViewHolder(
                                 get<AudioView>(R.id.audio_view).resetPlayback()
                                 // adapterPosition is read when the click happens, not at bind
                                 // time, so it follows any move of the row since binding.
-                                /* not in the build yet: the rows' player (ConsultFragment.onAudioPlayPause)
                                 get<AudioView>(R.id.audio_view).setClickCB {
                                     viewModel.onAudioPlayPause(
                                         adapterPosition,
                                         audioResId = it
                                     )
                                 }
-                                */ // not in the build yet (end)
-                                /* not in the build yet: the playback states (PlayingState, PlayerState.playing)
                                 val playerState = attachment.playerState
                                 when {
-                                    playerState == PlayingState -> {
-                                        val loadingPercent = (playerState as? PlayingState)?.loadingCode
+                                    playerState == PlayingState.instance -> {
+                                        val loadingPercent = PlayingState.loadingCode
                                         val playingState = playerState as? PlayingState
-                                        // Missing paused, seeking or buffering codes count as 0.
-                                        val pausePercent = playingState?.pausedCode ?: 0
-                                        val seekingPercent = playingState?.seekingCode ?: 0
-                                        val bufferingPercent = playingState?.bufferingCode ?: 0
+                                        // The progress comes from the shared PlayingState codes.
+                                        val pausePercent = PlayingState.pausedCode
+                                        val seekingPercent = PlayingState.seekingCode
+                                        val bufferingPercent = PlayingState.bufferingCode
                                         get<AudioView>(R.id.audio_view)
                                             .setMaxProgress(loadingPercent ?: 100)
                                         get<AudioView>(R.id.audio_view)
@@ -131,21 +130,19 @@ class SessionViewHolder(
                                         // Loading and playing both reset first and then rotate
                                         // forward. Only playing starts the countdown.
                                         get<AudioView>(R.id.audio_view)
-                                            .rotateForward(startCountdown = false)
+                                            .rotateForward(false)
                                     }
 
                                     playerState == PlayerState.playing -> {
                                         get<AudioView>(R.id.audio_view).resetPlayback()
                                         get<AudioView>(R.id.audio_view)
-                                            .rotateForward(startCountdown = true)
+                                            .rotateForward(true)
                                     }
 
                                     else -> get<AudioView>(R.id.audio_view).resetPlayback()
                                 }
-                                */ // not in the build yet (end)
                             }
 
-                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isFailed == true -> {
                                 // Caps the clock animation at frame 202. The cap is set before the
                                 // inner when below decides how the same view is shown.
@@ -175,7 +172,7 @@ class SessionViewHolder(
                                     attachment.playerState == PlayerState.loading -> {
                                         get<View>(R.id.image_layout_feedback).setGone()
                                         get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
-                                            .b()
+                                            .cancelAnimation()
                                         get<View>(R.id.image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<View>(R.id.image_layout_feedback)
@@ -188,7 +185,7 @@ class SessionViewHolder(
                                         get<View>(R.id.image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
-                                            .f()
+                                            .playAnimation()
                                         get<View>(R.id.image_layout_feedback)
                                             .setOnClickListener(null)
                                         get<View>(R.id.image_layout_feedback_status_clock)
@@ -197,7 +194,7 @@ class SessionViewHolder(
 
                                     else -> {
                                         get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
-                                            .b()
+                                            .cancelAnimation()
                                         get<View>(R.id.image_layout_feedback_status_clock)
                                             .setOnClickListener(null)
                                         get<View>(R.id.image_layout_feedback_status_clock)
@@ -210,7 +207,7 @@ class SessionViewHolder(
 
                             attachment.isDone == true -> {
                                 get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
-                                    ?.b()
+                                    ?.cancelAnimation()
                                 get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.image_layout_feedback)?.setGone()
                                 get<View>(R.id.audio_view)?.setGone()
@@ -224,7 +221,6 @@ class SessionViewHolder(
                                 )
                                 setOnItemClick(get(R.id.fileIv))
                             }
-                            */ // not in the build yet (end)
                         }
                         // Keeps the let result non-null. If it yielded null, the run block would
                         // also hide the attachment views.
@@ -309,7 +305,7 @@ class SessionViewHolder(
 
                                 get<View>(R.id.sentFileIv)?.makeVisible()
                                 get<ImageView>(R.id.sentFileIv).icon(
-                                    attachment.url,
+                                    viewModel.imagePath(attachment),
                                     cornerRadius = viewModel.imageCornerRadius
                                 )
                                 setOnItemClick(get(R.id.sentFileIv))
@@ -350,23 +346,20 @@ class SessionViewHolder(
                                 get<View>(R.id.sentFileIv)?.setGone()
                                 get<View>(R.id.sent_audio_view)?.makeVisible()
                                 get<AudioView>(R.id.sent_audio_view).resetPlayback()
-                                /* not in the build yet: the rows' player (ConsultFragment.onAudioPlayPause)
                                 get<AudioView>(R.id.sent_audio_view).setClickCB {
                                     viewModel.onAudioPlayPause(
                                         adapterPosition,
                                         audioResId = it
                                     )
                                 }
-                                */ // not in the build yet (end)
-                                /* not in the build yet: the playback states (PlayingState, PlayerState.playing)
                                 val playerState = attachment.playerState
                                 when {
-                                    playerState == PlayingState -> {
-                                        val loadingPercent = (playerState as? PlayingState)?.loadingCode
+                                    playerState == PlayingState.instance -> {
+                                        val loadingPercent = PlayingState.loadingCode
                                         val playingState = playerState as? PlayingState
-                                        val pausePercent = playingState?.pausedCode ?: 0
-                                        val seekingPercent = playingState?.seekingCode ?: 0
-                                        val bufferingPercent = playingState?.bufferingCode ?: 0
+                                        val pausePercent = PlayingState.pausedCode
+                                        val seekingPercent = PlayingState.seekingCode
+                                        val bufferingPercent = PlayingState.bufferingCode
                                         get<AudioView>(R.id.sent_audio_view)
                                             .setMaxProgress(loadingPercent ?: 100)
                                         get<AudioView>(R.id.sent_audio_view)
@@ -384,19 +377,19 @@ class SessionViewHolder(
                                     playerState == PlayerState.loading -> {
                                         get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                         get<AudioView>(R.id.sent_audio_view)
-                                            .rotateForward(startCountdown = false)
+                                            .rotateForward(false)
                                     }
 
                                     playerState == PlayerState.loading -> {
                                         get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                         get<AudioView>(R.id.sent_audio_view)
-                                            .rotateBackward(isNotCountdown = false)
+                                            .rotateBackward(false)
                                     }
 
                                     playerState == PlayerState.playing -> {
                                         get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                         get<AudioView>(R.id.sent_audio_view)
-                                            .rotateForward(startCountdown = true)
+                                            .rotateForward(true)
                                     }
 
                                     // Cancelled is specific to sent messages. It rotates backward
@@ -404,15 +397,13 @@ class SessionViewHolder(
                                     playerState == PlayerState.cancelled -> {
                                         get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                         get<AudioView>(R.id.sent_audio_view)
-                                            .rotateBackward(isNotCountdown = true)
+                                            .rotateBackward(true)
                                     }
 
                                     else -> get<AudioView>(R.id.sent_audio_view).resetPlayback()
                                 }
-                                */ // not in the build yet (end)
                             }
 
-                            /* not in the build yet: voice notes, video and file rows (AudioView playback, PlayingState, the other media states)
                             attachment.isFailed == true -> {
                                 // Same frame cap as the received side, applied before the inner
                                 // when chooses the view state.
@@ -439,7 +430,7 @@ class SessionViewHolder(
                                     attachment.playerState == PlayerState.loading -> {
                                         get<View>(R.id.sent_image_layout_feedback).setGone()
                                         get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                            .b()
+                                            .cancelAnimation()
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<View>(R.id.sent_image_layout_feedback)
@@ -456,7 +447,7 @@ class SessionViewHolder(
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                            .f()
+                                            .playAnimation()
                                         get<View>(R.id.sent_image_layout_feedback)
                                             .setOnClickListener(null)
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -470,7 +461,7 @@ class SessionViewHolder(
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                            .f()
+                                            .playAnimation()
                                         get<View>(R.id.sent_image_layout_feedback)
                                             .setOnClickListener(null)
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -479,7 +470,7 @@ class SessionViewHolder(
 
                                     else -> {
                                         get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                            .b()
+                                            .cancelAnimation()
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
                                             .setOnClickListener(null)
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -492,7 +483,7 @@ class SessionViewHolder(
 
                             attachment.isDone == true -> {
                                 get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                    ?.b()
+                                    ?.cancelAnimation()
                                 get<View>(R.id.sent_image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.sent_image_layout_feedback)?.setGone()
                                 get<View>(R.id.sent_audio_view)?.setGone()
@@ -516,14 +507,14 @@ class SessionViewHolder(
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
                                         .makeVisible()
                                     get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                        .f()
+                                        .playAnimation()
                                     get<View>(R.id.sent_image_layout_feedback)
                                         .setOnClickListener(null)
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
                                         .setOnClickListener(null)
                                 } else {
                                     get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
-                                        .b()
+                                        .cancelAnimation()
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
                                         .setOnClickListener(null)
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -531,7 +522,6 @@ class SessionViewHolder(
                                     get<View>(R.id.sent_image_layout_feedback).setGone()
                                 }
                             }
-                            */ // not in the build yet (end)
                         }
                         this
                     } ?: run {
