@@ -1,6 +1,7 @@
 package messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Issue 14: sending from the chat input of the doctor's chat screen (frag_c 28). */
 @RunWith(RobolectricTestRunner.class)
@@ -85,22 +91,17 @@ public class MessageChatSendTest {
         assertEquals(1, docs.stream().filter(d -> Boolean.TRUE.equals(d.getBoolean("deleted")) && d.getString("server_url").startsWith("messages/doctor01/chats/chat01/")).count());
         assertEquals(1, docs.stream().filter(d -> d.getString("offline_doc_id") != null && "image/jpeg".equals(d.getString("mime_type"))).count());
 
-        MessagesTabFragmentTest.signIn("doctor02");
-        ContainerActivity other = Robolectric.buildActivity(ContainerActivity.class, chat.getIntent()).setup().get();
-        MessagesTabFragmentTest.settle();
-        RecyclerView list = other.findViewById(R.id.conDetailRecycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        RecyclerView list = asTheOtherDoctor(chat);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.img_result_dest).getVisibility());
     }
 
-    /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image. */
+    /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image; the other doctor sees a voice row and plays it. */
     @Test
-    public void aDoctorsVoiceNoteGoesOnline() throws Exception {
+    public void aDoctorsVoiceNoteGoesOnlineAndTheOtherDoctorPlaysIt() throws Exception {
         ContainerActivity chat = MessageChatFragmentTest.openChat();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        app.consultation.assign.ChatFragment panel = (app.consultation.assign.ChatFragment) chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.chatContainer);
+        app.consultation.assign.ChatFragment panel = panel(chat);
         View mic = chat.findViewById(R.id.chat_input_mic_icon);
         touch(mic, android.view.MotionEvent.ACTION_DOWN);
         for (int i = 0; i < 6 && !panel.audio.paused; i++) MessagesTabFragmentTest.settle();
@@ -116,6 +117,70 @@ public class MessageChatSendTest {
         List<DocumentSnapshot> docs = messages();
         assertEquals(1, docs.stream().filter(d -> Boolean.TRUE.equals(d.getBoolean("deleted")) && d.getString("server_url").matches("messages/doctor01/chats/chat01/.*\\.m4a")).count());
         assertEquals(1, docs.stream().filter(d -> d.getString("offline_doc_id") != null && "audio/m4a".equals(d.getString("mime_type"))).count());
+
+        // The note's copy in the chat folder plays for 2 s: the row's button turns to pause, its bar spans the note in 100 ms steps.
+        String path = docs.stream().filter(d -> d.getString("offline_doc_id") != null).findFirst().get().getString("path");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        RecyclerView list = asTheOtherDoctor(chat);
+        View row = list.getChildAt(3);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.media_player_view_dest).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.img_result_dest).getVisibility());
+        row.findViewById(R.id.audio_play).performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        layOut(list);
+        View player = list.getChildAt(3).findViewById(R.id.media_player_view_dest);
+        assertEquals(R.drawable.audio_ic_pause, shadowOf(((ImageView) player.findViewById(R.id.audio_play)).getDrawable()).getCreatedFromResId());
+        assertEquals(20, ((SeekBar) player.findViewById(R.id.audio_seek)).getMax());
+    }
+
+    /** Issue 14: after a first-time microphone grant the panel's recorder starts recording. */
+    @Test
+    public void aFirstMicrophoneGrantStartsTheRecording() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        app.consultation.assign.ChatFragment panel = panel(chat);
+        panel.onRequestPermissionsResult(panel.audio.requestCode, new String[]{android.Manifest.permission.RECORD_AUDIO}, new int[]{0});
+        for (int i = 0; i < 6 && !panel.audio.paused; i++) MessagesTabFragmentTest.settle();
+        assertTrue(panel.audio.paused);
+    }
+
+    /** Issue 14: the camera grant opens the video capture; the captured video goes online like an image and the other doctor sees a video row. */
+    @Test
+    public void aCapturedVideoGoesOnlineAndTheOtherDoctorSeesAVideoRow() throws Exception {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        app.consultation.assign.ChatFragment panel = panel(chat);
+        panel.onRequestPermissionsResult(9088, new String[]{android.Manifest.permission.CAMERA}, new int[]{0});
+        assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(chat).getNextStartedActivityForResult().intent.getAction());
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{9, 8, 7});
+        panel.onActivityResult(9099, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        for (int i = 0; i < 40 && messages().stream().noneMatch(d -> d.getString("offline_doc_id") != null); i++) MessagesTabFragmentTest.settle();
+        assertEquals(1, messages().stream().filter(d -> d.getString("offline_doc_id") != null && "video/mp4".equals(d.getString("mime_type"))).count());
+
+        View row = asTheOtherDoctor(chat).getChildAt(3);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.play_bar_parent_dest).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_result_dest).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.media_player_view_dest).getVisibility());
+    }
+
+    private static app.consultation.assign.ChatFragment panel(ContainerActivity chat) {
+        return (app.consultation.assign.ChatFragment) chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.chatContainer);
+    }
+
+    /** The same chat opened by doctor02, its rows laid out. */
+    private static RecyclerView asTheOtherDoctor(ContainerActivity chat) {
+        MessagesTabFragmentTest.signIn("doctor02");
+        ContainerActivity other = Robolectric.buildActivity(ContainerActivity.class, chat.getIntent()).setup().get();
+        MessagesTabFragmentTest.settle();
+        RecyclerView list = other.findViewById(R.id.conDetailRecycler);
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
     }
 
     private static void touch(View view, int action) {

@@ -28,6 +28,16 @@ public final class Attachment {
         this(path, mimeType, extension, url, isLocal);
     }
 
+    /** A video, under the name the doctors' chat rows read (MessageViewHolder): isFailed. */
+    public boolean isCompleted() {
+        return isFailed();
+    }
+
+    /** The playback state, under the name the doctors' chat rows read (MessageViewHolder): playerState. */
+    public android.support.v4.media.session.a_2 getState() {
+        return playerState;
+    }
+
     /** What an image view shows for the file: its server url once uploaded, else its local path. */
     public String imageUrl() {
         return url != null ? url : path;

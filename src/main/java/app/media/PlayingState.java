@@ -12,4 +12,10 @@ public final class PlayingState extends android.support.v4.media.session.a_2 {
 
 	public static final PlayingState instance = new PlayingState();
 
+	/** The shared codes, read off the state by the doctors' chat rows (MessageViewHolder). */
+	public int getLoadingCode() { return loadingCode; }
+	public int getPausedCode() { return pausedCode; }
+	public int getSeekingCode() { return seekingCode; }
+	public int getBufferingCode() { return bufferingCode; }
+
 }

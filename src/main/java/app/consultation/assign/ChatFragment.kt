@@ -107,6 +107,26 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         }
 
 */ // not in the build yet (end)
+    /** The rows' voice-note player (an AudioPlayerController of its own), apart from the input's recorder (audio). */
+    val player by lazy { AudioPlayerController(java.lang.ref.WeakReference(requireContext().applicationContext)) }
+
+    /** The voice note the player last took, whose row follows the player's state. */
+    private var playingAttachment: Attachment? = null
+
+    /** A voice row's player button (AudioView): play (2) plays the note's copy in the chat folder on this device, pause (3) pauses it. */
+    fun onAudioPlayPause(position: Int, action: Any?) {
+        val chat = (binding.conDetailRecycler.adapter as ItemAdapter).items?.getOrNull(position) as ChatUi?
+        val attachment = chat?.attachment ?: return
+        if (action == 3) return player.pausePlayback()
+        if (action != 2) return
+        if (playingAttachment !== attachment) {
+            playingAttachment?.playerState = null
+            player.stopPlayback()
+            playingAttachment = attachment
+        }
+        player.startPlayback(ViewUtils.getCacheFile(requireContext(), File(attachment.path.orEmpty()).name, "consul/chat").path)
+    }
+
     override fun onPreCreate() {
         /* not in the build yet: these lines wait for code that is not built
         // An audio path kept in the ViewModel is reloaded after recreation.
@@ -151,6 +171,11 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         // scrolls.
         // The recorder's state drives the chat input (recording, then the clip's preview).
         audio.stateLiveData.observe(this, ChatEventObserver(this, 0))
+        // Each state of the rows' player redraws the rows, the playing one showing it.
+        player.stateLiveData.observe(this) {
+            playingAttachment?.playerState = it.state
+            binding.conDetailRecycler.adapter?.notifyDataSetChanged()
+        }
         viewModel.filteredMessageList.observe(this) {
             (binding.conDetailRecycler.adapter as ItemAdapter?)?.items = it
         }
@@ -330,31 +355,31 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             val attachment = Attachment(UiHelpers.stringOrDefault(path, ""), model?.mimeType ?: "image/jpg", model?.extension ?: "jpg", null, false)
             handleInputAction(ChatUi("", "", true, false, attachment, null, 0, null, null, null, null, null, null, 0), actionSendCode)
         })
-/* not in the build yet: video capture and pick, drafts (text.StringUtils, draft.ConsultationDraft)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == videoCaptureRequest) {
                 val uri = data?.data
-                val attach = StringUtils.resolve(requireContext(), uri)
+                val attach = util.ListUtils.modelFromUri(requireContext(), uri)
                 val path = UiHelpers.stringOrDefault(attach?.path, "")
                 // If the content type or extension cannot be resolved, the file is treated as MP4.
                 val type = attach?.mimeType ?: "video/mp4"
                 val extension = attach?.extension ?: "mp4"
 
                 handleInputAction(
-                    ChatUi("", "", true, attachment = Attachment(path, type, extension)),
+                    ChatUi("", "", true, false, Attachment(path, type, extension, null, false), null, 0, null, null, null, null, null, null, 0),
                     actionSendCode
                 )
             } else if (requestCode == videoPickRequest) {
                 val uri = data?.data
-                val attach = StringUtils.resolve(requireContext(), uri)
+                val attach = util.ListUtils.modelFromUri(requireContext(), uri)
                 val path = UiHelpers.stringOrDefault(attach?.path, "")
                 val type = attach?.mimeType ?: "video/mp4"
                 val extension = attach?.extension ?: "mp4"
 
                 handleInputAction(
-                    ChatUi("", "", true, attachment = Attachment(path, type, extension)),
+                    ChatUi("", "", true, false, Attachment(path, type, extension, null, false), null, 0, null, null, null, null, null, null, 0),
                     actionSendCode
                 )
+/* not in the build yet: drafts (draft.ConsultationDraft)
             } else if (requestCode == resultDataCode) {
                 if (data == null) return
                 val str = data.getStringExtra("data")
@@ -369,12 +394,11 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
                         binding.chatInput.setText(SpannableStringBuilder(txt))
                     }
                 }
+*/ // not in the build yet (end)
             }
         }
-*/ // not in the build yet (end)
     }
 
-/* not in the build yet: AudioPlayerController, session.SessionActions and ViewUtils' record/storage helpers
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == recordAudioPermission) {
@@ -382,7 +406,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             // 0 is PackageManager.PERMISSION_GRANTED. An empty result array gives null and is
             // treated as not granted.
             if (result == 0) {
-                ViewUtils.requestRecord(videoCaptureRequest, activity, this@ChatFragment)
+                ViewUtils.recordVideo(videoCaptureRequest, activity, this@ChatFragment)
                 // Once capture has started, the audio and SessionActions handlers below are
                 // skipped.
                 return
@@ -392,18 +416,17 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         if (requestCode == storagePermission) {
             val result = grantResults.firstOrNull()
             if (result == 0) {
-                ViewUtils.requestStorage(this@ChatFragment, videoPickRequest)
+                ViewUtils.startVideoPicker(this@ChatFragment, videoPickRequest)
             }
         }
 
-        if (requestCode == audio.permissionRequestCode && grantResults.firstOrNull() == 0 && hasRecordPermission()) {
+        if (requestCode == audio.requestCode && grantResults.firstOrNull() == 0 && AudioPlayerController.hasRecordPermission(requireContext())) {
             audio.initialize(requireContext())
         }
         // This runs for every request code except a granted recordAudioPermission.
-        SessionActions.handlePermissions(requestCode, permissions, grantResults, activity, this@ChatFragment)
+        android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, activity, this@ChatFragment)
     }
 
-*/ // not in the build yet (end)
     override fun onStop() {
         super.onStop()
         // The read flag is uploaded again on every stop as well as at creation.

@@ -9,12 +9,13 @@ import app.consultation2.ChatUi
 import app.consultation2.LongClickHandler
 import app.listeners.ClickDispatcher
 import app.media.PlayerState
-// not in the build yet: import app.media.PlayingState
+import app.media.PlayingState
 import app.read.options.icon
 import app.read.options.localizedWith
 import app.ui.util.isNotEmptyValue
 import app.ui.util.makeVisible
 import app.ui.util.setGone
+import extensions.loadImage
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.ui.widget.AnnotationTextView
@@ -77,9 +78,8 @@ class MessageViewHolder(
                             )
                         }
                         // not in the build yet: get<ImageView>(R.id.img_result_dest).setOnClickListener(MessageClickListener(attachemnt!!, owner, 0))
-/* not in the build yet: voice notes and video rows (AudioView playback, PlayingState, the download and open listeners)
                     } else if (attachemnt!!.isPlaying == true) {
-                        get<AudioView>(R.id.media_player_view_dest).disableNextButton()
+                        // not in the build yet: get<AudioView>(R.id.media_player_view_dest).disableNextButton()
                         get<View>(R.id.download_bar_parent_dest)?.setGone()
                         get<View>(R.id.img_result_dest)?.setGone()
                         get<View>(R.id.play_bar_parent_dest)?.setGone()
@@ -88,7 +88,7 @@ class MessageViewHolder(
                         // earlier message does not remain. Each state below then adds its own
                         // display.
                         get<AudioView>(R.id.media_player_view_dest).resetPlayback()
-                        get<AudioView>(R.id.media_player_view_dest).clickCB = ScreenCallbackFunction(27, this, owner)
+                        get<AudioView>(R.id.media_player_view_dest).setClickCB { owner.onAudioPlayPause(adapterPosition, it) }
                         when {
                             // Only this state sets progress. The casts fall back to a maximum of
                             // 100 and values of 0 when the state is not a PlayingState.
@@ -126,43 +126,41 @@ class MessageViewHolder(
                         // download control or the play control is shown.
                         get<LottieAnimationView>(R.id.download_bar_parent_dest)?.setMaxFrame(202)
                         get<View>(R.id.media_player_view_dest)?.setGone()
-                        get<AudioView>(R.id.media_player_view_dest).clickCB = null
+                        get<AudioView>(R.id.media_player_view_dest).setClickCB(null)
                         get<View>(R.id.img_result_dest)?.makeVisible()
                         get<View>(R.id.play_bar_parent_dest)?.makeVisible()
                         get<ImageView>(R.id.img_result_dest).run {
                             loadImage(
                                 attachemnt!!.url,
-                                imageError = R.drawable.no_img_default,
-                                textSize = owner.textSize,
-                                isThumbail = true
+                                defaultImageResId = R.drawable.no_img_default,
+                                cornerRadius = owner.textSize,
                             )
                         }
                         // While loading, the play control is hidden and loses its listener.
                         // Tapping the download control starts the download (mode 0).
                         if (attachemnt!!.state == PlayerState.loading) {
                             get<View>(R.id.play_bar_parent_dest).setGone()
-                            get<LottieAnimationView>(R.id.download_bar_parent_dest).b()
+                            get<LottieAnimationView>(R.id.download_bar_parent_dest).cancelAnimation()
                             get<View>(R.id.download_bar_parent_dest).makeVisible()
                             get<View>(R.id.play_bar_parent_dest).setOnClickListener(null)
-                            get<View>(R.id.download_bar_parent_dest).setOnClickListener(ChatItemActionListener(this, owner, 0))
+                            // not in the build yet: get<View>(R.id.download_bar_parent_dest).setOnClickListener(ChatItemActionListener(this, owner, 0))
                         } else if (attachemnt!!.state == PlayerState.empty) {
                             // In the empty state the download control is visible but has no click
                             // listener, so tapping it does nothing.
                             get<View>(R.id.play_bar_parent_dest).setGone()
                             get<View>(R.id.download_bar_parent_dest).makeVisible()
-                            get<LottieAnimationView>(R.id.download_bar_parent_dest).f()
+                            get<LottieAnimationView>(R.id.download_bar_parent_dest).playAnimation()
                             get<View>(R.id.play_bar_parent_dest).setOnClickListener(null)
                             get<View>(R.id.download_bar_parent_dest).setOnClickListener(null)
                         } else {
                             // In any other state the download control is hidden. Tapping the play
                             // control opens the attachment (mode 1).
-                            get<LottieAnimationView>(R.id.download_bar_parent_dest).b()
+                            get<LottieAnimationView>(R.id.download_bar_parent_dest).cancelAnimation()
                             get<View>(R.id.download_bar_parent_dest).setOnClickListener(null)
                             get<View>(R.id.download_bar_parent_dest).setGone()
                             get<View>(R.id.play_bar_parent_dest).makeVisible()
-                            get<View>(R.id.play_bar_parent_dest).setOnClickListener(ChatItemActionListener(this, owner, 1))
+                            // not in the build yet: get<View>(R.id.play_bar_parent_dest).setOnClickListener(ChatItemActionListener(this, owner, 1))
                         }
-*/ // not in the build yet (end)
                     }
                 }
                 // With no attachment, all four attachment views are hidden so that none from an
@@ -232,15 +230,14 @@ class MessageViewHolder(
                             get<View>(R.id.download_bar_parent_right).setGone()
                             get<View>(R.id.play_bar_parent_right).setGone()
                         }
-/* not in the build yet: voice notes and video rows (AudioView playback, PlayingState, the download and open listeners)
                     } else if (attachemnt!!.isPlaying == true) {
-                        get<AudioView>(R.id.media_player_view_right).disableNextButton()
+                        // not in the build yet: get<AudioView>(R.id.media_player_view_right).disableNextButton()
                         get<View>(R.id.download_bar_parent_right)?.setGone()
                         get<View>(R.id.img_result_preview_right)?.setGone()
                         get<View>(R.id.play_bar_parent_right)?.setGone()
                         get<View>(R.id.media_player_view_right)?.makeVisible()
                         get<AudioView>(R.id.media_player_view_right).resetPlayback()
-                        get<AudioView>(R.id.media_player_view_right).clickCB = ScreenCallbackFunction(28, this, owner)
+                        get<AudioView>(R.id.media_player_view_right).setClickCB { owner.onAudioPlayPause(adapterPosition, it) }
                         when {
                             attachemnt!!.state == PlayingState.instance -> {
                                 get<AudioView>(R.id.media_player_view_right)
@@ -268,7 +265,7 @@ class MessageViewHolder(
                             // cancelled state falls through to a plain reset.
                             attachemnt!!.state == PlayerState.cancelled -> {
                                 get<AudioView>(R.id.media_player_view_right).resetPlayback()
-                                get<AudioView>(R.id.media_player_view_right).showCancelled(true)
+                                get<AudioView>(R.id.media_player_view_right).rotateBackward(true)
                             }
                             else -> {
                                 get<AudioView>(R.id.media_player_view_right).resetPlayback()
@@ -277,49 +274,47 @@ class MessageViewHolder(
                     } else if (attachemnt!!.isCompleted == true) {
                         get<LottieAnimationView>(R.id.download_bar_parent_right)?.setMaxFrame(202)
                         get<View>(R.id.media_player_view_right)?.setGone()
-                        get<AudioView>(R.id.media_player_view_right).clickCB = null
+                        get<AudioView>(R.id.media_player_view_right).setClickCB(null)
                         get<View>(R.id.img_result_preview_right)?.makeVisible()
                         get<View>(R.id.play_bar_parent_right)?.makeVisible()
                         get<ImageView>(R.id.img_result_preview_right).run {
                             loadImage(
                                 attachemnt!!.url,
-                                imageError = R.drawable.no_img_default,
-                                textSize = owner.textSize,
-                                isThumbail = true
+                                defaultImageResId = R.drawable.no_img_default,
+                                cornerRadius = owner.textSize,
                             )
                         }
                         if (attachemnt!!.state == PlayerState.loading) {
                             get<View>(R.id.play_bar_parent_right).setGone()
-                            get<LottieAnimationView>(R.id.download_bar_parent_right).b()
+                            get<LottieAnimationView>(R.id.download_bar_parent_right).cancelAnimation()
                             get<View>(R.id.download_bar_parent_right).makeVisible()
                             get<View>(R.id.play_bar_parent_right).setOnClickListener(null)
                             // Mode 0 starts the download for this message's attachment.
-                            get<View>(R.id.download_bar_parent_right).setOnClickListener(ChatItemClickListener(this, owner, 0))
+                            // not in the build yet: get<View>(R.id.download_bar_parent_right).setOnClickListener(ChatItemClickListener(this, owner, 0))
                         } else if (attachemnt!!.state == PlayerState.empty) {
                             get<View>(R.id.play_bar_parent_right).setGone()
                             // The rotation is reset here because the cancelled state leaves this
                             // same view at 180 degrees.
                             get<View>(R.id.download_bar_parent_right).rotation = 0.0f
                             get<View>(R.id.download_bar_parent_right).makeVisible()
-                            get<LottieAnimationView>(R.id.download_bar_parent_right).f()
+                            get<LottieAnimationView>(R.id.download_bar_parent_right).playAnimation()
                             get<View>(R.id.play_bar_parent_right).setOnClickListener(null)
                             get<View>(R.id.download_bar_parent_right).setOnClickListener(null)
                         } else if (attachemnt!!.state == PlayerState.cancelled) {
                             get<View>(R.id.play_bar_parent_right).setGone()
                             get<View>(R.id.download_bar_parent_right).rotation = 180.0f
                             get<View>(R.id.download_bar_parent_right).makeVisible()
-                            get<LottieAnimationView>(R.id.download_bar_parent_right).f()
+                            get<LottieAnimationView>(R.id.download_bar_parent_right).playAnimation()
                             get<View>(R.id.play_bar_parent_right).setOnClickListener(null)
                             get<View>(R.id.download_bar_parent_right).setOnClickListener(null)
                         } else {
-                            get<LottieAnimationView>(R.id.download_bar_parent_right).b()
+                            get<LottieAnimationView>(R.id.download_bar_parent_right).cancelAnimation()
                             get<View>(R.id.download_bar_parent_right).setOnClickListener(null)
                             get<View>(R.id.download_bar_parent_right).setGone()
                             get<View>(R.id.play_bar_parent_right).makeVisible()
                             // Mode 1 opens the attachment.
-                            get<View>(R.id.play_bar_parent_right).setOnClickListener(ChatItemClickListener(this, owner, 1))
+                            // not in the build yet: get<View>(R.id.play_bar_parent_right).setOnClickListener(ChatItemClickListener(this, owner, 1))
                         }
-*/ // not in the build yet (end)
                     }
                 }
                 if (attachemnt == null) {
