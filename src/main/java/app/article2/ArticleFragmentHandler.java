@@ -11,8 +11,8 @@ import app.consultations.diff.SharedValueHolder;
 import app.media.TutorialTarget;
 import app.media.TutorialSequencer;
 
-import app.callbacks.DeferredAction;
 */ // not in the build yet (end)
+import app.callbacks.DeferredAction;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -176,10 +176,8 @@ public final class ArticleFragmentHandler extends Lambda implements Function1 {
                 }
                 // Posted to the clinic list, so it runs after the current main-thread pass. This
                 // happens for every value, including unmatched ones.
-                /* not in the build yet: these lines wait for code that is not built
                 DeferredAction deferredAction = new DeferredAction(20, valueHolder, articleListFragment);
                 ((RecyclerView) binding11.clinicRecycler).post(deferredAction);
-                */ // not in the build yet (end)
                 return unit;
             }
             case 3: {

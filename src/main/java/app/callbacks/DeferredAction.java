@@ -92,9 +92,11 @@ import app.article2.ArticleCreateFragment;
 import app.consultation.Attachment;
 import app.discuss.DiscussCreateFragment;
 import app.article.ArticleDetailMapper;
+import app.article2.ArticleListFragment;
 import app.article.ArticleTabFragment;
 import app.consultation.model.DoctorProfileClinicUi;
 import app.consultations.diff.IdMatcher;
+import app.consultations.diff.ValueHolder;
 import app.lambdas.ChatFragmentBinding;
 import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
@@ -408,27 +410,26 @@ public final class DeferredAction implements Runnable {
                     }
                 }
                 return;
-            /* not in the build yet: case 20, the article list's clinic chips (IdMatcher)
             case 20:
                 ValueHolder valueHolder = (ValueHolder) this.first;
-                NullChecks.checkParameter(valueHolder, "$filter");
+                Intrinsics.checkNotNullParameter(valueHolder, "$filter");
                 ArticleListFragment articleListFragment = (ArticleListFragment) this.second;
-                NullChecks.checkParameter(articleListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(articleListFragment, "this$0");
                 // This is the same selection swap as case 13. Here the RecyclerView is not
                 // null-checked, and every binding read throws when the binding is null.
                 String stringOrDefault2 = UiHelpers.stringOrDefault(valueHolder.getValue(), articleListFragment.defaultId);
                 ChatFragmentBinding chatFragmentBinding5 = articleListFragment.binding;
                 if (chatFragmentBinding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DoctorProfileClinicUi doctorProfileClinicUi3 = (DoctorProfileClinicUi) ViewUtils.findItem((RecyclerView) chatFragmentBinding5.recyclerView, ResultLambda.selectGroup);
+                DoctorProfileClinicUi doctorProfileClinicUi3 = (DoctorProfileClinicUi) ViewUtils.findItem((RecyclerView) chatFragmentBinding5.recyclerView, ArticleDetailMapper.SELECTOR);
                 if (doctorProfileClinicUi3 != null) {
                     doctorProfileClinicUi3.checked = false;
                 }
                 ChatFragmentBinding chatFragmentBinding6 = articleListFragment.binding;
                 if (chatFragmentBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DoctorProfileClinicUi doctorProfileClinicUi4 = (DoctorProfileClinicUi) ViewUtils.findItem((RecyclerView) chatFragmentBinding6.recyclerView, new IdMatcher(stringOrDefault2, 8));
@@ -437,7 +438,7 @@ public final class DeferredAction implements Runnable {
                 }
                 ChatFragmentBinding chatFragmentBinding7 = articleListFragment.binding;
                 if (chatFragmentBinding7 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter listAdapter = ((RecyclerView) chatFragmentBinding7.recyclerView).getAdapter();
@@ -445,7 +446,6 @@ public final class DeferredAction implements Runnable {
                     listAdapter.notifyDataSetChanged();
                 }
                 return;
-            */ // not in the build yet (end)
             default:
                 DiscussCreateBinding itemListBinding = (DiscussCreateBinding) this.first;
                 Intrinsics.checkNotNullParameter(itemListBinding, "$this_with");

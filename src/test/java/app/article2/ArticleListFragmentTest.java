@@ -107,6 +107,10 @@ public class ArticleListFragmentTest {
         tabs.getTabAt(1).select();
         settle();
         assertEquals(List.of("art_bp"), ids(list));
+        for (Object chip : chipAdapter.items) { // a tab change checks the "all" chip alone
+            app.consultation.model.DoctorProfileClinicUi clinic = (app.consultation.model.DoctorProfileClinicUi) chip;
+            assertEquals(fragment.defaultId.equals(clinic.model.getId()), clinic.checked);
+        }
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
