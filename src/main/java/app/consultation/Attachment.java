@@ -6,14 +6,16 @@ import java.util.Objects;
  * A file of a message or form: its local path, mime type and extension, and the url it has on the
  * server once uploaded. isLocal is true while the file exists only on the device.
  */
-public final class Attachment {
+public final class Attachment implements java.io.Serializable {
     public final String path;
     public final String mimeType;
     public final String extension;
     public final String url;
     public final boolean isLocal;
     /** The file's playback or transfer state (a PlayerState, or PlayingState while it plays), set while it is played or moved; null when idle. */
-    public android.support.v4.media.session.a_2 playerState;
+    public transient android.support.v4.media.session.a_2 playerState;
+    /** The path the file had where it was forwarded from (ConsultFragment's forward). */
+    public String originalPath;
 
     public Attachment(String path, String mimeType, String extension, String url, boolean isLocal) {
         this.path = path;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * never affects equality. isForwarded and the two sender names are mutable but included, so
  * changing them changes the hash code.
  */
-public final class ChatUi {
+public final class ChatUi implements java.io.Serializable {
     public final Attachment attachment;
     public Object tag;
     public final String dateTime;

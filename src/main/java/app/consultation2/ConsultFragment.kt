@@ -49,6 +49,7 @@ import com.google.gson.reflect.TypeToken
 import app.consultation.Attachment
 // not in the build yet: import data.ConsultationDeserialize
 import app.consultation.ConsultationUi
+import app.consultation.model.ConsultationDetailUi
 import app.ui.binding.ChatInputBinding
 /* not in the build yet: these lines wait for code that is not built
 import dialog.ConsultationStatusDialog
@@ -219,7 +220,8 @@ class ConsultFragment : InjectingFragmentBase(),
     private var lastChats: List<ChatUi> = emptyList()
     // not in the build yet: private val diffCallback = ConsultationDiffCallback(this)
 
-    private val selectedItems = ArrayList<ChatUi>()
+    @JvmField
+    val selectedItems = ArrayList<ChatUi>()
 
     private val clipboard by lazy {
         requireContext().getSystemService(ClipboardManager::class.java)
@@ -256,8 +258,7 @@ class ConsultFragment : InjectingFragmentBase(),
         UiHelpers.setGone(binding.swipeLightView)
     }
 
-    /* not in the build yet: the consultation's status and clinic access (detail.consultation, canAccess)
-    fun updateSelection(list: ArrayList<ChatUi>) {
+    fun updateSelection(list: List<ChatUi>) {
         if (list.isNotEmpty()) {
             var canForward = false
             val detail = viewModel.detail.value
@@ -270,7 +271,7 @@ class ConsultFragment : InjectingFragmentBase(),
                     // is the doctor or can access the clinic.
                     if (!doctorId.equals(auth.userId(), false)) {
                         if (auth.canAccess(
-                                UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, "")
+                                UiHelpers.stringOrDefault(viewModel.detail.value?.consultation?.clinicId, "")
                             )
                         ) {
                             canForward = true
@@ -283,25 +284,24 @@ class ConsultFragment : InjectingFragmentBase(),
             // The list is copied, so later changes to the caller's list don't alter the selection.
             selectedItems.clear()
             selectedItems.addAll(list)
-            UiHelpers.show(binding.consultDetailSelectionBar)
+            UiHelpers.makeVisible(binding.consultDetailSelectionBar)
             if (canForward) {
-                UiHelpers.show(binding.consultDetailForwardBtn)
+                UiHelpers.makeVisible(binding.consultDetailForwardBtn)
             } else {
-                UiHelpers.hide(binding.consultDetailForwardBtn)
+                UiHelpers.setGone(binding.consultDetailForwardBtn)
             }
             // text can only be copied while no attachment is selected
             if (list.firstOrNull { it.attachment != null } == null) {
-                UiHelpers.show(binding.consultDetailCopyBtn)
+                UiHelpers.makeVisible(binding.consultDetailCopyBtn)
                 return
             }
-            UiHelpers.hide(binding.consultDetailCopyBtn)
+            UiHelpers.setGone(binding.consultDetailCopyBtn)
             return
         }
         // An empty list ends selection mode.
         selectedItems.clear()
-        UiHelpers.hide(binding.consultDetailSelectionBar)
+        UiHelpers.setGone(binding.consultDetailSelectionBar)
     }
-    */ // not in the build yet (end)
 
     /* not in the build yet: ConsultationDetailUi (the form shown as first messages), MediaStatus
     fun buildChats(detail: ConsultationDetailUi?) {
@@ -520,7 +520,7 @@ class ConsultFragment : InjectingFragmentBase(),
     fun clearSelection() {
         // This clears both the selection list and every row's checked flag, then redraws all rows.
         selectedItems.clear()
-        // not in the build yet: (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.forEach { item -> item.isChecked = false }
+        (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.forEach { item -> (item as ChatUi).isEdited = false }
         (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
     }
 
@@ -535,6 +535,7 @@ class ConsultFragment : InjectingFragmentBase(),
             attachment.status = mediaStatus.media.status
         }
     }
+    */ // not in the build yet (end)
 
     fun forwardChats(list: List<ChatUi>) {
         // Only doctors can forward. The status-2 and clinic-access checks match those in
@@ -547,7 +548,7 @@ class ConsultFragment : InjectingFragmentBase(),
                 val doctorId = viewModel.detail.value?.consultation?.doctorId
                 if (!doctorId.equals(auth.userId(), false)) {
                     if (!auth.canAccess(
-                            UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, "")
+                            UiHelpers.stringOrDefault(viewModel.detail.value?.consultation?.clinicId, "")
                         )
                     ) {
                         return
@@ -555,11 +556,11 @@ class ConsultFragment : InjectingFragmentBase(),
                 }
                 // With no consultation id, a message shows for DURATION_IN_MILLIS and the screen
                 // closes after the same delay, so the back press waits for the snackbar.
-                if (UiHelpers.isEmptyText(consultationId)) {
+                if (UiHelpers.isEmptyValue(consultationId)) {
                     val message = getString(2131886785)
-                    if (!UiHelpers.isEmptyText(message)) {
+                    if (!UiHelpers.isEmptyValue(message)) {
                         Snackbar.make(requireView(), message, DURATION_IN_MILLIS).show()
-                        runDelayed(DURATION_IN_MILLIS) { activity?.onBackPressed() }
+                        runDelayed(DURATION_IN_MILLIS.toLong()) { activity?.onBackPressed() }
                     }
                     return
                 }
@@ -582,17 +583,36 @@ class ConsultFragment : InjectingFragmentBase(),
                 }
                 // For example, clinic "A" and doctor "B" give "Chat consult:A clinic,D.B". A
                 // missing name leaves that slot empty.
-                val title = "Chat consult:" + UiHelpers.orDefault(clinicName, "") +
-                        " clinic,D." + UiHelpers.orDefault(doctorName, "")
+                val title = "Chat consult:" + UiHelpers.stringOrDefault(clinicName, "") +
+                        " clinic,D." + UiHelpers.stringOrDefault(doctorName, "")
                 launchActivity(ContainerActivity::class.java, null) {
-                    putExtra("title", title)
-                    // The forwarded chats travel as one JSON string under "data".
-                    putExtra("data", Gson().toJson(list))
+                    // The chat of the consultation's doctors (chat screen frag_c 28, keyed by the consultation id).
+                    putExtra("frag_c", 28)
+                    putExtra("bun_ctype", UiHelpers.toJsonString(chattypes.GroupChatType(consultationId, null, title, title)))
+                    putExtra("ch_ti", title)
+                    // The forwarded chats travel as a list under "mes_chat", which the chat screen writes.
+                    putExtra("mes_chat", ArrayList(list))
                 }
             }
         }
     }
-    */ // not in the build yet (end)
+
+    private fun launchActivity(cls: Class<*>, options: Bundle?, extras: Intent.() -> Unit) =
+        startActivity(Intent(requireContext(), cls).apply(extras), options)
+
+    // The names the selection and forward code reads, on the consultation, its sender fields and the session.
+    private val ConsultationDetailUi.consultation get() = model
+    private val ConsultationUi.doctorId get() = docId
+    private val ConsultationUi.doctorName get() = docNameAr
+    private val ConsultationUi.doctorAltName get() = docNameEn
+    private val ConsultationUi.clinicName get() = clinic
+    private val ConsultationUi.clinicAltName get() = clinicEn
+    private val ChatUi.isMine get() = isMind
+    private var ChatUi.senderName get() = senderArabicName; set(value) { senderArabicName = value }
+    private var ChatUi.senderAvatar get() = senderEnglishName; set(value) { senderEnglishName = value }
+    private fun SignInManager.isDoctor() = isDocUser()
+    private fun SignInManager.userId() = SignInManager.currentUserId()
+    private fun SignInManager.canAccess(clinicId: String) = isClinicLoggedIn(clinicId)
 
     fun scrollToEnd() {
         val recycler = binding.conDetailRecycler
@@ -990,7 +1010,6 @@ class ConsultFragment : InjectingFragmentBase(),
             }
             menu.setOnMenuItemClickListener(ChatMenuListener(this))
             menu.show()
-        }
         /* not in the build yet: header and menu actions (UriUtils, canAccess)
         } else if (id == 2131362103) {
             activity?.onBackPressed()
@@ -1009,17 +1028,18 @@ class ConsultFragment : InjectingFragmentBase(),
             if (auth.canAccess(UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, ""))) {
                 launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId) }
             }
+        */ // not in the build yet (end)
         } else if (id == 2131362154) {
             if (selectedItems.isNotEmpty()) {
                 // attachments cannot be copied as text
                 if (selectedItems.firstOrNull { it.attachment != null } == null) {
                     // Chats without text are skipped, and the rest are joined one per line.
                     val text = selectedItems
-                        .filter { ViewUtils.hasText(it.text) }
+                        .filter { ViewUtils.isNotBlank(it.text) }
                         .map { it.text }
                         .joinToString("\n")
                     ViewUtils.copyToClipboard(context, text)
-                    ViewUtils.vibrate(requireContext(), 51)
+                    ViewUtils.hapticFeedback(requireContext(), 51)
                     Toast.makeText(context, getString(2131886335), Toast.LENGTH_SHORT).show()
                     clearSelection()
                 }
@@ -1044,7 +1064,7 @@ class ConsultFragment : InjectingFragmentBase(),
                 }
                 forwardChats(forwarded)
             } else {
-                val checked = (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.filter { it.isChecked }
+                val checked = (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.filterIsInstance<ChatUi>()?.filter { it.isEdited }
                 selectedItems.clear()
                 selectedItems.addAll(checked ?: emptyList())
                 // This branch runs when forward is tapped with an empty selection. The selection
@@ -1062,7 +1082,6 @@ class ConsultFragment : InjectingFragmentBase(),
                 }
             }
         }
-        */ // not in the build yet (end)
     }
 
     override fun onRequestPermissionsResult(

@@ -12,6 +12,7 @@ import app.consultation.assign.MessageViewHolder;
 import app.injection.BaseFragment;
 import app.read.options.ViewUtils;
 import com.solletor.tabibipatients.R;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +36,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         switch (this.kind) {
-/* not in the build yet: the consultation screen's row selection (ConsultationAdapter.refreshItem, ConsultFragment.updateSelected)
             case 0:
                 ChatUi chatUi = this.chat;
                 SessionViewHolder mViewHolder = (SessionViewHolder)this.holder;
@@ -45,15 +45,15 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // Toggle selection and add or remove the item from the fragment's selection.
                 boolean edited = chatUi.isEdited ^ true;
                 chatUi.isEdited = edited;
-                ((ConsultationAdapter)mViewHolder.getAdapter()).refreshItem(mViewHolder.getAdapterPosition());
+                mViewHolder.getBindingAdapter().notifyItemChanged(mViewHolder.getAdapterPosition());
                 boolean z = chatUi.isEdited;
                 // A second long click on the same row undoes the first: the flag flips back and
                 // the item is taken out again.
                 ArrayList arrayList = viewcons.selectedItems;
                 if (z) {
-                    ConsultFragment.updateSelected(viewcons, n7.k_2.M0(arrayList, chatUi));
+                    viewcons.updateSelection(CollectionsKt.plus(arrayList, chatUi));
                 } else {
-                    ConsultFragment.updateSelected(viewcons, n7.k_2.L0(arrayList, chatUi));
+                    viewcons.updateSelection(CollectionsKt.minus(arrayList, chatUi));
                 }
                 // Returning false leaves the long click unconsumed.
                 return false;
@@ -66,16 +66,15 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // Same toggle as kind 0.
                 boolean mode2 = chatUi2.isEdited ^ true;
                 chatUi2.isEdited = mode2;
-                ((ConsultationAdapter) mViewHolder2.getAdapter()).refreshItem(mViewHolder2.getAdapterPosition());
+                mViewHolder2.getBindingAdapter().notifyItemChanged(mViewHolder2.getAdapterPosition());
                 boolean boolean1 = chatUi2.isEdited;
                 ArrayList arrayList2 = consultFragment.selectedItems;
                 if (boolean1) {
-                    ConsultFragment.updateSelected(consultFragment, n7.k_2.M0(arrayList2, chatUi2));
+                    consultFragment.updateSelection(CollectionsKt.plus(arrayList2, chatUi2));
                 } else {
-                    ConsultFragment.updateSelected(consultFragment, n7.k_2.L0(arrayList2, chatUi2));
+                    consultFragment.updateSelection(CollectionsKt.minus(arrayList2, chatUi2));
                 }
                 return false;
-*/ // not in the build yet (end)
             case 2:
                 ChatUi chatUi3 = this.chat;
                 MessageViewHolder mViewHolder3 = (MessageViewHolder) this.holder;

@@ -249,17 +249,15 @@ class SessionViewHolder(
                         get<View>(R.id.isEditedTv).setGone()
                     }
 
-                    /* not in the build yet: select and copy (ItemLongClickListener)
                     // The last argument is 0 for received messages and 1 for sent ones.
                     itemView.setOnLongClickListener(
-                        ItemLongClickListener(
+                        LongClickHandler(
                             content,
                             this,
                             viewModel,
                             0
                         )
                     )
-                    */ // not in the build yet (end)
                     // The whole row is clickable as well as the specific views set above.
                     setOnItemClick(itemView)
                     adapterPosition
@@ -550,16 +548,14 @@ class SessionViewHolder(
                         get<View>(R.id.edit_comment_report).setGone()
                     }
 
-                    /* not in the build yet: select and copy (ItemLongClickListener)
                     itemView.setOnLongClickListener(
-                        ItemLongClickListener(
+                        LongClickHandler(
                             content,
                             this,
                             viewModel,
                             1
                         )
                     )
-                    */ // not in the build yet (end)
                     setOnItemClick(itemView)
                     adapterPosition
                 }

@@ -1,7 +1,9 @@
 package app.consultation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.widget.TextView;
 import android.view.View;
@@ -103,5 +105,27 @@ public class ConsultFragmentTest {
         doctor.setValue(Collections.singletonMap("is_connected", false));
         settle();
         assertEquals(View.GONE, screen.binding.connectStatus.getVisibility());
+    }
+
+    // A long press selects a row (a second one on the same row unselects it); copy puts the selected texts on the clipboard, one per line.
+    @Test
+    public void thePatientSelectsMessagesAndCopiesTheirText() {
+        ConsultFragment screen = openCons03AsPatient01();
+        RecyclerView list = screen.binding.conDetailRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).performLongClick();
+        list.getChildAt(1).performLongClick();
+        list.getChildAt(1).performLongClick();
+        list.getChildAt(1).performLongClick();
+        assertEquals(View.VISIBLE, screen.binding.consultDetailSelectionBar.getVisibility());
+        // Forwarding is for the consultation's doctor (or its clinic's manager) only.
+        assertEquals(View.GONE, screen.binding.consultDetailForwardBtn.getVisibility());
+
+        screen.binding.consultDetailCopyBtn.performClick();
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals("My readings this week were around 150/95.\nPlease measure twice a day and send me the numbers.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(0, screen.selectedItems.size());
+        assertFalse(((ChatUi) ((ItemAdapter) list.getAdapter()).items.get(0)).isEdited);
     }
 }
