@@ -192,6 +192,27 @@ public class ConsultStatusTest {
         assertEquals(View.GONE, open("patient01", "user").binding.paymentLabel.getVisibility());
     }
 
+    // The assigned doctor selects the patient's message and forwards it: the chat screen (frag_c 28) opens on the consultation's
+    // doctors' chat with the message under "mes_chat", flagged forwarded and without the patient's name.
+    @Test
+    public void theAssignedDoctorForwardsAPatientsMessageToTheDoctorsChat() {
+        ConsultFragment doctor = open("doctor01", "doc");
+        androidx.recyclerview.widget.RecyclerView list = doctor.binding.conDetailRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).performLongClick();
+        assertEquals(View.VISIBLE, doctor.binding.consultDetailForwardBtn.getVisibility());
+
+        doctor.binding.consultDetailForwardBtn.performClick();
+        Intent chat = org.robolectric.Shadows.shadowOf(doctor.requireActivity()).getNextStartedActivity();
+        assertEquals(28, chat.getIntExtra("frag_c", -1));
+        assertEquals("cons03", ((chattypes.GroupChatType) chattypes.ChatTypeCompanion.fromType(chat.getStringExtra("bun_ctype"))).id);
+        ChatUi forwarded = (ChatUi) ((java.util.List<?>) chat.getSerializableExtra("mes_chat")).get(0);
+        assertEquals("My readings this week were around 150/95.", forwarded.text);
+        assertTrue(forwarded.isForwarded);
+        assertEquals("", forwarded.senderArabicName + forwarded.senderEnglishName);
+    }
+
     private static void confirm(ConsultFragment screen) {
         ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("cons_action")).requireDialog().findViewById(R.id.buttonVerify).performClick();
         settle();
