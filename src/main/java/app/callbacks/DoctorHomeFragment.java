@@ -44,8 +44,10 @@ import K3.ItemAdapter;
 import app.auth.SignInManager;
 /* not in the build yet: these lines wait for code that is not built
 import app.bindings.ClinicListBinding;
-import app.collections.EmptyList;
 */ // not in the build yet (end)
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
 import app.consultation.ConsultationUi;
 import app.consultation.model.Medal;
 import app.consultation.model.UserModel;
@@ -523,7 +525,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // not in the build yet: UiHelpers.makeVisible(binding2.deptManagerLayout);
+            UiHelpers.makeVisible(binding2.headerLayout);
         } else if (sectionViewId == sectionClinic) {
             setClinicSectionVisible(showIt);
         } else if (sectionViewId == sectionEmergency) {
@@ -533,14 +535,14 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
     @Override
     public final void onPostCreate() {
-        /* not in the build yet: selectedTab, selectedEmergencyTab, clinicState and the own/emergency lists' observers
-        getHomeViewModel().doctorsState.e(this, new ConsultationObserver(this, 0));
-        getHomeViewModel().selectedTab.e(this, new ConsultationObserver(this, 1));
-        getHomeViewModel().selectedEmergencyTab.e(this, new ConsultationObserver(this, 2));
-        getHomeViewModel().clinicState.e(this, new ConsultationObserver(this, 3));
-        getHomeViewModel().searchResult.e(this, new ConsultationObserver(this, 4));
-        getHomeViewModel().emergencyFilter.e(this, new ConsultationObserver(this, 5));
-        */ // not in the build yet (end)
+        // The top doctors, the my-account tab (typeState), the department-manager tab (pageState), the doctor's waiting count (countState),
+        // the my-account list (ownRequests, loadDashboard) and the department-manager list (ownConsultations, loadHistory).
+        getHomeViewModel().doctors.observe(this, new ConsultationObserver(this, 0));
+        getHomeViewModel().typeState.observe(this, new ConsultationObserver(this, 1));
+        getHomeViewModel().pageState.observe(this, new ConsultationObserver(this, 2));
+        getHomeViewModel().countState.observe(this, new ConsultationObserver(this, 3));
+        getHomeViewModel().ownRequests.observe(this, new ConsultationObserver(this, 4));
+        getHomeViewModel().ownConsultations.observe(this, new ConsultationObserver(this, 5));
         getHomeViewModel().openConsultations.observe(this, new ConsultationObserver(this, 6));
         // The emergency list (status 1 in clinic "1", as ConsultationListVM's stream 3) is openRequests, loaded by LoadDoctorHomeDefaultJob.
         getHomeViewModel().openRequests.observe(this, new ConsultationObserver(this, 7));
@@ -648,13 +650,13 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         detailsList.setAdapter(doctorsAdapterObj);
         snapHelper.a(detailsList);
 
+        */ // not in the build yet (end)
         // Each consultation list gets its own adapter and its own click handler method on this
         // fragment.
         ItemAdapter myAccountAdapter = new AnimatingAdapter(this, true, true, true, 4);
-        myAccountAdapter.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulMyAccountItemClicked", "onConsulMyAccountItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 1);
+        myAccountAdapter.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulMyAccountItemClicked", "onConsulMyAccountItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 1);
         binding2.tabsList.setAdapter(myAccountAdapter);
 
-        */ // not in the build yet (end)
         ItemAdapter clinicAdapter = new AnimatingAdapter(this, false, true, false, 13);
         clinicAdapter.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulClinicItemClicked", "onConsulClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 2);
         binding2.itemsList.setAdapter(clinicAdapter);
@@ -663,11 +665,11 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         emergencyAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulEmergencyItemClicked", "onConsulEmergencyItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 3);
         binding2.historyList.setAdapter(emergencyAdapterObj);
 
-        /* not in the build yet: the dept-manager list, AutoScrollLoop, tab buttons, DeferredAction, notification permission, medal popup
         ItemAdapter deptManagerAdapterObj = new AnimatingAdapter(this, true, true, true, true);
-        deptManagerAdapterObj.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulDeptManagerItemClicked", "onConsulDeptManagerItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 4);
+        deptManagerAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulDeptManagerItemClicked", "onConsulDeptManagerItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 4);
         binding2.optionsList.setAdapter(deptManagerAdapterObj);
 
+        /* not in the build yet: the search view, the clinic names (AccountHelper), AutoScrollLoop
         searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 0));
 
         // The current user is read twice. A missing user or a missing name becomes an empty
@@ -684,19 +686,20 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         // Started from a global dispatcher rather than from this fragment's view.
         CoroutineLauncher.launch(CoroutineDispatchers.global, null, null, new AutoScrollLoop(flowSource, this, null), 3);
 
+        */ // not in the build yet (end)
         binding2.extraButton.setOnClickListener(this);
         binding2.lastButton.setOnClickListener(this);
         binding2.confirmButton.setOnClickListener(this);
         binding2.primaryButton.setOnClickListener(this);
         binding2.cancelButton.setOnClickListener(this);
         binding2.secondaryButton.setOnClickListener(this);
-        */ // not in the build yet (end)
         binding2.actionText.setOnClickListener(this);
         binding2.valueText.setOnClickListener(this);
         binding2.priceText.setOnClickListener(this);
         binding2.amountText.setOnClickListener(this);
-        /* not in the build yet: the notification permission icon, the tab tags, the search view (SearchView's text font)
+        /* not in the build yet: the notification permission icon (AccountHelper.hasPermission)
         binding2.imageThumb.setOnClickListener(this);
+        */ // not in the build yet (end)
 
         // onClick reads these tags back as integers. 55 picks the unfiltered list with a null
         // type, and any other value is passed on as the type. The pairs that share 2 and 55 are
@@ -708,6 +711,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         binding2.cancelButton.setTag(2);
         binding2.secondaryButton.setTag(55);
 
+        /* not in the build yet: the search view (SearchView's text font)
         // The search view starts hidden.
         UiHelpers.setGone(searchView);
         */ // not in the build yet (end)
@@ -845,7 +849,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             return;
         }
 
-        /* not in the build yet: the tab-filter clicks (selectedTab, selectedEmergencyTab, IntParser, EmptyList)
         EmptyList emptyList = EmptyList.INSTANCE;
 
         // First tab group. The tag must parse as an integer, otherwise the click is ignored.
@@ -857,17 +860,17 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             if (tag == null) return;
             String tagText = tag.toString();
             if (tagText == null) return;
-            Integer parsedInt = IntParser.parseInt(tagText);
+            Integer parsedInt = StringsKt.toIntOrNull(tagText);
             if (parsedInt == null) return;
             
             int tabValue = parsedInt;
             DoctorHomeVM viewModel1 = getHomeViewModel();
-            O_2 selectedTab = viewModel1.selectedTab;
-            if (Intrinsics.areEqual(selectedTab.d(), parsedInt)) return;
+            MutableLiveData selectedTab = viewModel1.typeState;
+            if (Intrinsics.areEqual(selectedTab.getValue(), parsedInt)) return;
             
             boolean filterMy = tabValue == 55;
-            selectedTab.k(parsedInt);
-            a_2.H(viewModel1.searchResult, emptyList);
+            selectedTab.setValue(parsedInt);
+            a_2.H(viewModel1.ownRequests, emptyList);
             
             Integer type = filterMy ? null : parsedInt;
             viewModel1.auth.getClass();
@@ -884,30 +887,29 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             if (tag == null) return;
             String tagText = tag.toString();
             if (tagText == null) return;
-            Integer parsedInt = IntParser.parseInt(tagText);
+            Integer parsedInt = StringsKt.toIntOrNull(tagText);
             if (parsedInt == null) return;
             
             int tabValue = parsedInt;
             DoctorHomeVM viewModel1 = getHomeViewModel();
-            O_2 selectedTab = viewModel1.selectedEmergencyTab;
-            if (Intrinsics.areEqual(selectedTab.d(), parsedInt)) return;
+            MutableLiveData selectedTab = viewModel1.pageState;
+            if (Intrinsics.areEqual(selectedTab.getValue(), parsedInt)) return;
             
             boolean filterAll = tabValue == 55;
-            selectedTab.k(parsedInt);
-            a_2.H(viewModel1.emergencyFilter, emptyList);
+            selectedTab.setValue(parsedInt);
+            a_2.H(viewModel1.ownConsultations, emptyList);
             
             Integer type = filterAll ? null : parsedInt;
-            UserModel currentUser = AccountHelper.getCurrentUser(viewModel1.getAppContext());
+            UserModel currentUser = ViewUtils.getCurrentUser(viewModel1.getBaseApplication());
             String clinicId = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicId() : null, "");
             
             SignInManager auth = viewModel1.auth;
-            String currentUserUid = StringUtils.valueOr(auth, "");
+            String currentUserUid = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
             
             viewModel1.loadHistory(clinicId, currentUserUid, type, filterAll);
             return;
         }
 
-        */ // not in the build yet (end)
         if (viewId == 2131362494) {
             // Passes 28, so bit 4 switches closing off even though false is passed anyway.
             openContainerFragment(this, 1, getString(2131886636), false, 28);

@@ -190,7 +190,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 1: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationUi consultation = (ConsultationUi) p2;
@@ -201,16 +200,15 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 fragment.getClass();
                 int id = view.getId();
                 // Case 4 handles the same view ids but uses extras modes 3 and 4 instead of 6 and
-                // 7. The confirm id calls confirmConsultation in both cases.
+                // 7. The confirm id calls showConfirmDialog in both cases.
                 if (id == 2131362163) {
-                    fragment.confirmConsultation(consultation);
+                    fragment.showConfirmDialog(consultation);
                 } else if (id == 2131362162) {
-                    int requestCode = ContainerActivity.REQUEST_CODE;
-                    fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 6));
+                    // not in the build yet: int requestCode = ContainerActivity.REQUEST_CODE;
+                    fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 6));
                 } else {
-                    fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 7));
+                    fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 7));
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 2: {
@@ -232,7 +230,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 3: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationUi consultation = (ConsultationUi) p2;
@@ -241,12 +238,10 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 Intrinsics.checkNotNullParameter(consultation, "p2");
                 BaseFragment fragment = (DoctorHomeFragment) target;
                 fragment.getClass();
-                fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 5));
-                */ // not in the build yet (end)
+                fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 5));
                 return unit;
             }
             case 4: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ConsultationUi consultation = (ConsultationUi) p2;
@@ -257,14 +252,13 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 fragment.getClass();
                 int id = view.getId();
                 if (id == 2131362163) {
-                    fragment.confirmConsultation(consultation);
+                    fragment.showConfirmDialog(consultation);
                 } else if (id == 2131362162) {
-                    int requestCode = ContainerActivity.REQUEST_CODE;
-                    fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 3));
+                    // not in the build yet: int requestCode = ContainerActivity.REQUEST_CODE;
+                    fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 3));
                 } else {
-                    fragment.openActivity(ContainerActivity.class, null, new ConsultationIntentExtras(consultation, 4));
+                    fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 4));
                 }
-                */ // not in the build yet (end)
                 return unit;
             }
             case 5: {

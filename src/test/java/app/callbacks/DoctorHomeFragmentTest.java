@@ -67,9 +67,7 @@ public class DoctorHomeFragmentTest {
         for (Object item : ((ItemAdapter) list.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
         assertEquals("cons02 cons01", ids.toString().trim());
 
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        clickRow(list, 0);
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(6, opened.getIntExtra("frag_c", -1));
         assertEquals("cons02", opened.getStringExtra("coc_id"));
@@ -90,13 +88,17 @@ public class DoctorHomeFragmentTest {
     }
 
     @Test
-    public void theEmergencySectionListsClinicOnesWaitingConsultations() throws Exception {
+    public void theEmergencySectionListsClinicOnesWaitingConsultationsAndARowOpensOne() throws Exception {
         DoctorHomeFragment home = openHome();
         StringBuilder ids = new StringBuilder();
         for (Object item : ((ItemAdapter) home.binding.historyList.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
         assertEquals("cons02 cons01", ids.toString().trim());
         assertEquals("2", home.binding.statusText.getText().toString());
         assertEquals(android.view.View.VISIBLE, home.binding.amountText.getVisibility());
+        clickRow(home.binding.historyList, 1);
+        Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(6, opened.getIntExtra("frag_c", -1));
+        assertEquals("cons01", opened.getStringExtra("coc_id"));
     }
 
     @Test
@@ -133,5 +135,58 @@ public class DoctorHomeFragmentTest {
         for (int i = 0; i < decor.getChildCount(); i++) if (decor.getChildAt(i) instanceof com.getkeepsafe.taptargetview.TapTargetView) overlays++;
         assertEquals(1, overlays);
         assertEquals(true, app.ui.util.UiHelpers.getAppPreferences(home.requireContext()).getBoolean("target_v_25_shown", false));
+    }
+
+    private static String ids(RecyclerView list) {
+        StringBuilder ids = new StringBuilder();
+        for (Object item : ((ItemAdapter) list.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
+        return ids.toString().trim();
+    }
+
+    /** Lays the list out and taps its row. */
+    private static void clickRow(RecyclerView list, int row) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(row).performClick();
+    }
+
+    private static void idle() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void theMyAccountTabsFilterTheDoctorsOwnConsultationsAndARowOpensOne() throws Exception {
+        DoctorHomeFragment home = openHome();
+        // The pending tab (1) starts selected: doctor01 has no waiting consultation of their own.
+        assertEquals(true, home.binding.extraButton.isSelected());
+        assertEquals("", ids(home.binding.tabsList));
+        assertEquals(android.view.View.VISIBLE, home.binding.badgeText.getVisibility());
+        home.binding.lastButton.performClick();
+        idle();
+        assertEquals(true, home.binding.lastButton.isSelected());
+        assertEquals(false, home.binding.extraButton.isSelected());
+        // The badge test may move cons04 into progress too; cons03 is the newest either way.
+        assertEquals("cons03", ids(home.binding.tabsList).split(" ")[0]);
+        assertEquals(android.view.View.VISIBLE, home.binding.tabsList.getVisibility());
+        clickRow(home.binding.tabsList, 0);
+        Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(6, opened.getIntExtra("frag_c", -1));
+        assertEquals("cons03", opened.getStringExtra("coc_id"));
+    }
+
+    @Test
+    public void aDepartmentManagerSeesTheClinicsInProgressConsultationsAndItsFavouritesTab() throws Exception {
+        DoctorHomeFragment home = openHome(",\"is_doctor_manager\":true");
+        assertEquals(android.view.View.VISIBLE, home.binding.headerLayout.getVisibility());
+        assertEquals(true, home.binding.cancelButton.isSelected());
+        assertEquals("cons_pay01 cons03", ids(home.binding.optionsList));
+        home.binding.secondaryButton.performClick();
+        idle();
+        assertEquals(true, home.binding.secondaryButton.isSelected());
+        assertEquals("", ids(home.binding.optionsList));
+        assertEquals(android.view.View.VISIBLE, home.binding.labelText.getVisibility());
     }
 }
