@@ -634,23 +634,23 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         binding2.pageIndicator.setRotationY(layoutDir == 0 ? 0.0f : 180.0f);
         */ // not in the build yet (end)
         binding2.iconImage.setOnClickListener(this);
-        /* not in the build yet: the rest of the fonts, month label, doctors carousel, my-account list
         binding2.progressIndicator.setIndicatorGravity(80);
         ModeTouchListener touchListener = new ModeTouchListener(this, 0);
         RecyclerView detailsList = binding2.detailsList;
         detailsList.setOnTouchListener(touchListener);
+        /* not in the build yet: the page indicator following the swipe (ScrollVisibilityListener)
         detailsList.h(new ScrollVisibilityListener(this, binding2));
+        */ // not in the build yet (end)
 
         String titleString = getString(2131886733);
         Intrinsics.checkNotNullExpressionValue(titleString, "getString(...)");
         // Each item of the doctors list is given the localized title string fetched just above.
         ItemAdapter doctorsAdapterObj = new ItemAdapter(2131558634, new DoctorTitleProvider(titleString, 0));
-        doctorsAdapterObj.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorHome;Ljava/lang/String;)V", 0, 0);
+        doctorsAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorHome;Ljava/lang/String;)V", 0, 0);
 
         detailsList.setAdapter(doctorsAdapterObj);
-        snapHelper.a(detailsList);
+        snapHelper.attachToRecyclerView(detailsList);
 
-        */ // not in the build yet (end)
         // Each consultation list gets its own adapter and its own click handler method on this
         // fragment.
         ItemAdapter myAccountAdapter = new AnimatingAdapter(this, true, true, true, 4);

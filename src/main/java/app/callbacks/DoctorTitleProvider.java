@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import K3.BaseViewHolder;
+import app.consultation.model.DoctorHome;
 import app.consultation.model.DoctorUi;
 
 import com.solletor.tabibipatients.R;
@@ -16,8 +17,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds a doctor row (missing; written from its callers). Kind 1 is clinic detail's paged row
  * (layout 2131558494): name, "<count> <consultationsLabel>", the rating (at most 5 stars); the row
- * and the photo are the item click. Kind 2 is the home tab's top-doctors card; kind 0 (the other
- * home list's row) is not written yet.
+ * and the photo are the item click. Kind 2 is the home tab's top-doctors card; kind 0 is the doctor
+ * home's top-doctors card, the same card for a DoctorHome (the doctor it wraps).
  */
 public final class DoctorTitleProvider extends Lambda implements Function2 {
     public final String consultationsLabel;
@@ -32,21 +33,22 @@ public final class DoctorTitleProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object holderArg, Object model) {
         BaseViewHolder holder = (BaseViewHolder) holderArg;
-        DoctorUi doctor = (DoctorUi) holder.getItem();
+        Object item = holder.getItem();
+        DoctorUi doctor = item instanceof DoctorHome ? ((DoctorHome) item).model : (DoctorUi) item;
         if (doctor != null && this.kind == 1) {
             ((TextView) holder.get(R.id.docProfileCount)).setText(doctor.nameAr);
             ((TextView) holder.get(R.id.doctor_row_consultations)).setText(doctor.getConsultationCount() + " " + this.consultationsLabel);
             ((AppCompatRatingBar) holder.get(R.id.doctor_row_rate)).setRating(Math.min(doctor.rateAvg, 5.0f));
             holder.setOnItemClick(holder.itemView);
             holder.setOnItemClick(holder.get(R.id.docProfileAvatar));
-        } else if (doctor != null && this.kind == 2) {
-            // The home tab's top-doctors card (layout 2131558634): the same fields; the card and
+        } else if (doctor != null && (this.kind == 2 || this.kind == 0)) {
+            // The home tabs' top-doctors card (layout 2131558634): the same fields; the card and
             // the photo are the item click.
-            ((TextView) holder.get(R.id.homeDoctorName)).setText(doctor.nameAr);
+            ((TextView) holder.get(R.id.docProfileCount)).setText(doctor.nameAr);
             ((TextView) holder.get(R.id.homeDoctorConsultations)).setText(doctor.getConsultationCount() + " " + this.consultationsLabel);
             ((AppCompatRatingBar) holder.get(R.id.homeDoctorRate)).setRating(Math.min(doctor.rateAvg, 5.0f));
             holder.setOnItemClick(holder.itemView);
-            holder.setOnItemClick(holder.get(R.id.homeDoctorPhoto));
+            holder.setOnItemClick(holder.get(R.id.docProfileAvatar));
         }
         return Unit.INSTANCE;
     }

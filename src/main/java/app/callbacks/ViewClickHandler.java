@@ -167,7 +167,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         int emptySize = 0;
         switch (classId) {
             case 0: {
-                /* not in the build yet:
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 DoctorHome doctorHome = (DoctorHome) p2;
@@ -181,12 +180,11 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 // The tags "doctor_img" and "doctor_name" pair these views with the opened
                 // screen's shared elements. onDoctorClicked and onDoctorSelected use the same tags
                 // and view ids, so they must stay in step.
-                SharedElement imageElement = new SharedElement(imageView, "doctor_img");
+                androidx.core.util.Pair imageElement = new androidx.core.util.Pair(imageView, "doctor_img");
                 View nameView = view.findViewById(2131362365);
-                Bundle bundle = ((ActivityOptions) fragment.makeSceneTransition(imageElement, new SharedElement(nameView, "doctor_name")).options).toBundle();
-                DoctorUi doctor = doctorHome.doctor;
-                fragment.openActivity(activityClass, bundle, new DoctorIntentExtras(doctor, 0));
-                */ // not in the build yet (end)
+                Bundle bundle = ((ActivityOptions) fragment.makeSharedElementTransition(imageElement, new androidx.core.util.Pair(nameView, "doctor_name")).target).toBundle();
+                DoctorUi doctor = doctorHome.model;
+                fragment.startActivityWith(activityClass, bundle, new BookingIntentExtras(doctor, 0));
                 return unit;
             }
             case 1: {

@@ -189,4 +189,17 @@ public class DoctorHomeFragmentTest {
         assertEquals("", ids(home.binding.optionsList));
         assertEquals(android.view.View.VISIBLE, home.binding.labelText.getVisibility());
     }
+
+    @Test
+    public void theTopDoctorsCarouselShowsTheRankedDoctorsAndACardOpensTheDoctor() throws Exception {
+        DoctorHomeFragment home = openHome();
+        java.util.List items = ((ItemAdapter) home.binding.detailsList.getAdapter()).items;
+        assertEquals(5, items.size());
+        assertEquals(5, home.binding.pageIndicator.getCount());
+        assertEquals(android.view.View.VISIBLE, home.binding.detailsList.getVisibility());
+        clickRow(home.binding.detailsList, 0);
+        Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(9, opened.getIntExtra("frag_c", -1));
+        assertEquals(((app.consultation.model.DoctorHome) items.get(0)).model.id, opened.getStringExtra("bun_id"));
+    }
 }
