@@ -167,7 +167,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
      * the consultation and this fragment.
      */
     public final void showConfirmDialog(ConsultationUi consultationUi) {
-        /* not in the build yet: the favourite-confirm dialog (PopupOptions/DialogTextOptions/DismissListener)
         int messageRes = consultationUi.isFavorite ? 2131886308 : 2131886307;
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
@@ -175,12 +174,11 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         
         PopupOptions popupOptions = new PopupOptions(false, 27);
         BaseDialogFragment dialog = new BaseDialogFragment(2131558448);
-        dialog.config = popupOptions;
-        BaseDialogFragment.configure(dialog, new DialogTextOptions(colorStateList, messageRes, 2131886443, 1));
+        dialog.setConfig(popupOptions);
+        dialog.configure(new DialogTextOptions(colorStateList, messageRes, 2131886443, 1));
         
-        dialog.clickListener = new DismissListener(2, consultationUi, this);
+        dialog.setClickListener(new DismissListener(2, consultationUi, this));
         dialog.show(fragmentManager, "logo");
-        */ // not in the build yet (end)
     }
 
     /**

@@ -11,7 +11,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds a consultation row of the doctor home lists (AnimatingAdapter, layout list_item_fav). The
- * four flags are kept as AnimatingAdapter passes them; the row shows the patient and the complaint.
+ * four flags are kept as AnimatingAdapter passes them; the row shows the patient and the complaint, and
+ * the favourite toggle when the first flag is set.
  */
 public final class FlaggedItemBinder extends Lambda implements Function2 {
     public final DoctorHomeFragment fragment;
@@ -31,6 +32,10 @@ public final class FlaggedItemBinder extends Lambda implements Function2 {
         ConsultationUi consultation = (ConsultationUi) item;
         ((TextView) ((BaseViewHolder) holder).itemView.findViewById(R.id.fav_row_name)).setText(consultation.patientName);
         ((TextView) ((BaseViewHolder) holder).itemView.findViewById(R.id.fav_row_desc)).setText(consultation.desc);
+        // The first flag shows the favourite toggle (the my-account and department-manager lists), lit for a favourite.
+        android.widget.ImageView favorite = ((BaseViewHolder) holder).itemView.findViewById(R.id.fav_row_favorite);
+        favorite.setVisibility(first ? android.view.View.VISIBLE : android.view.View.GONE);
+        favorite.setImageResource(consultation.isFavorite ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
         return Unit.INSTANCE;
     }
 }

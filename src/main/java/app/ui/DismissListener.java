@@ -35,6 +35,13 @@ public final class DismissListener extends Lambda implements Function2 {
             }
             return Unit.INSTANCE;
         }
+        // 2: the doctor home's favourite confirm; confirming adds or removes the consultation from the doctor's favourites.
+        if (kind == 2) {
+            if (((View) view).getId() == R.id.buttonVerify) {
+                ((app.callbacks.DoctorHomeFragment) second).getHomeViewModel().toggleFavorite((app.consultation.ConsultationUi) first);
+            }
+            return Unit.INSTANCE;
+        }
         // 11: the update prompt; "update" opens the app's page in the store.
         if (((View) view).getId() == R.id.update_now) {
             Activity activity = (Activity) first;

@@ -202,4 +202,30 @@ public class DoctorHomeFragmentTest {
         assertEquals(9, opened.getIntExtra("frag_c", -1));
         assertEquals(((app.consultation.model.DoctorHome) items.get(0)).model.id, opened.getStringExtra("bun_id"));
     }
+
+    /** Taps the star on the my-account list's first row and confirms the dialog it brings. */
+    private static String confirmFavourite(DoctorHomeFragment home) throws Exception {
+        RecyclerView list = home.binding.tabsList;
+        clickRow(list, 0);
+        list.getChildAt(0).findViewById(com.solletor.tabibipatients.R.id.fav_row_favorite).performClick();
+        idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("logo");
+        String message = ((android.widget.TextView) dialog.requireView().findViewById(com.solletor.tabibipatients.R.id.alert_popup_message)).getText().toString();
+        dialog.requireView().findViewById(com.solletor.tabibipatients.R.id.buttonVerify).performClick();
+        idle();
+        return message;
+    }
+
+    @Test
+    public void theStarOfAMyAccountRowAddsItToTheFavouritesTabAndRemovesItAfterConfirming() throws Exception {
+        DoctorHomeFragment home = openHome();
+        home.binding.lastButton.performClick();
+        idle();
+        assertEquals("Add this consultation to your favourites?", confirmFavourite(home));
+        home.binding.confirmButton.performClick();
+        idle();
+        assertEquals("cons03", ids(home.binding.tabsList));
+        assertEquals("Remove this consultation from your favourites?", confirmFavourite(home));
+        assertEquals("", ids(home.binding.tabsList));
+    }
 }

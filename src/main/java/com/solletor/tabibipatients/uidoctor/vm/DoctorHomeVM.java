@@ -10,6 +10,9 @@ import app.consultations.diff.FilterDoctorHomeJob;
 import app.consultations.diff.LoadDoctorHomeCountJob;
 // not in the build yet: import app.consultations.diff.DoctorHomeRefreshJob;
 import app.consultations.diff.DoctorHomeLiveDataJobKt;
+import app.consultations.diff.DoctorHomeFetchJobKt;
+import app.consultations.diff.DoctorHomeLoadJobKt;
+import app.consultation.ConsultationUi;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -207,6 +210,19 @@ public final class DoctorHomeVM extends LiveDataHelper {
             launchedJob.cancel(null);
         }
         this.historyJob = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadDoctorHomeFilteredJob(this, num, str, z, str2).run((Continuation) cont));
+    }
+
+    /**
+     * The favourite confirm (DismissListener kind 2): a favourite consultation loses the signed-in
+     * doctor from its favourite members, any other gains them; the result goes to statusChangeState.
+     */
+    public final void toggleFavorite(ConsultationUi consultation) {
+        String uid = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
+        if (consultation.isFavorite) {
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DoctorHomeLoadJobKt.doctorHomeLoadJob(this, consultation.id, uid, (Continuation) cont));
+        } else {
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DoctorHomeFetchJobKt.doctorHomeFetchJob(this, consultation.id, uid, (Continuation) cont));
+        }
     }
 
     /**
