@@ -48,6 +48,7 @@ import app.bindings.ClinicListBinding;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import androidx.lifecycle.MutableLiveData;
+import androidx.core.content.ContextCompat;
 import app.consultation.ConsultationUi;
 import app.consultation.model.Medal;
 import app.consultation.model.UserModel;
@@ -591,7 +592,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         }
         // The alternate bold face goes to the search text and the bold face to the six filter
         // buttons.
-        /* not in the build yet: fonts, month label, doctors carousel (DoctorTitleProvider, G_2), my-account list
         Typeface typefaceAltBoldTT = UiHelpers.loadTypefaceFromResource(getContext(), 2131886453);
         Typeface typefaceBoldTT = UiHelpers.loadTypefaceFromResource(getContext(), 2131886450);
 
@@ -622,7 +622,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         Locale monthLocale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(monthLocale, "getDefault(...)");
         String monthYear = UiHelpers.formatDate(time, "MMMM", monthLocale);
-        binding2.heroText.setText(StringUtils.joinParts(topDocString3, ": ", monthYear));
+        binding2.heroText.setText(strings.StringUtils.concat(topDocString3, ": ", monthYear));
 
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -630,7 +630,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         // the page indicator is mirrored by a 180 degree turn about its vertical axis.
         int layoutDir = TextUtils.getLayoutDirectionFromLocale(locale);
         binding2.pageIndicator.setRotationY(layoutDir == 0 ? 0.0f : 180.0f);
-        */ // not in the build yet (end)
         binding2.iconImage.setOnClickListener(this);
         binding2.progressIndicator.setIndicatorGravity(80);
         ModeTouchListener touchListener = new ModeTouchListener(this, 0);
@@ -667,19 +666,21 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         deptManagerAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulDeptManagerItemClicked", "onConsulDeptManagerItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 4);
         binding2.optionsList.setAdapter(deptManagerAdapterObj);
 
-        /* not in the build yet: the search view, the clinic names (AccountHelper), AutoScrollLoop
+        /* not in the build yet: the search card's focus animation (FocusAnimationListener)
         searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 0));
+        */ // not in the build yet (end)
 
         // The current user is read twice. A missing user or a missing name becomes an empty
         // string, so joinNames never receives null.
-        UserModel currentUser = AccountHelper.getCurrentUser(getContext());
+        UserModel currentUser = ViewUtils.getCurrentUser(getContext());
         String clinicAr = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicAr() : null, "");
-        UserModel currentUser2 = AccountHelper.getCurrentUser(getContext());
+        UserModel currentUser2 = ViewUtils.getCurrentUser(getContext());
         String clinicEn = UiHelpers.stringOrDefault(currentUser2 != null ? currentUser2.getClinicEn() : null, "");
 
-        String bothNames = AccountHelper.joinNames(clinicAr, clinicEn);
+        String bothNames = ViewUtils.combineNames(clinicAr, clinicEn);
         binding2.subtitleText.setText(bothNames);
 
+        /* not in the build yet: the carousel's auto-scroll (AutoScrollLoop)
         FlowSource flowSource = AppDispatchers.getFlowSource();
         // Started from a global dispatcher rather than from this fragment's view.
         CoroutineLauncher.launch(CoroutineDispatchers.global, null, null, new AutoScrollLoop(flowSource, this, null), 3);
@@ -695,9 +696,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         binding2.valueText.setOnClickListener(this);
         binding2.priceText.setOnClickListener(this);
         binding2.amountText.setOnClickListener(this);
-        /* not in the build yet: the notification permission icon (AccountHelper.hasPermission)
         binding2.imageThumb.setOnClickListener(this);
-        */ // not in the build yet (end)
 
         // onClick reads these tags back as integers. 55 picks the unfiltered list with a null
         // type, and any other value is passed on as the type. The pairs that share 2 and 55 are
@@ -709,13 +708,10 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         binding2.cancelButton.setTag(2);
         binding2.secondaryButton.setTag(55);
 
-        /* not in the build yet: the search view (SearchView's text font)
         // The search view starts hidden.
         UiHelpers.setGone(searchView);
-        */ // not in the build yet (end)
         // Queued on the button, so it runs on the main thread after this method has returned.
         binding2.lastButton.post(new DeferredAction(0, this, binding2));
-        /* not in the build yet: the permission request (AccountHelper.hasPermission)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it counts as
         // granted, so neither the icon nor a request appears.
@@ -724,7 +720,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         if (osVersion >= 33) {
             Context ctx = requireContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
-            hasPermission = AccountHelper.hasPermission(ctx, "android.permission.POST_NOTIFICATIONS");
+            hasPermission = ContextCompat.checkSelfPermission(ctx, "android.permission.POST_NOTIFICATIONS") == 0;
         }
         if (!hasPermission) {
             // The icon is shown only while the permission is missing, and the request goes out
@@ -734,7 +730,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
             }
         }
-        */ // not in the build yet (end)
 
         UserModel modelObj = ViewUtils.getCurrentUser(getContext());
         // Calendar months are zero based, hence the + 1. March reads as 2 and becomes 3, so the
@@ -942,7 +937,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             return;
         }
 
-        /* not in the build yet: the notification permission icon (AccountHelper.hasPermission)
         // Asks again only on API 33 and up, and only while the permission is still missing.
         // Otherwise the click does nothing.
         if (viewId == 2131362756) {
@@ -951,13 +945,12 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             if (osVersion >= 33) {
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                hasPermission = AccountHelper.hasPermission(context, "android.permission.POST_NOTIFICATIONS");
+                hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
             }
             if (!hasPermission && osVersion >= 33) {
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
             }
         }
-        */ // not in the build yet (end)
     }
 
     /**

@@ -197,6 +197,9 @@ public class DoctorHomeFragmentTest {
         assertEquals(5, items.size());
         assertEquals(5, home.binding.pageIndicator.getCount());
         assertEquals(android.view.View.VISIBLE, home.binding.detailsList.getVisibility());
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        assertEquals(home.getString(2131886827) + ": " + new java.text.SimpleDateFormat("MMMM", java.util.Locale.getDefault()).format(lastMonth.getTime()), home.binding.heroText.getText().toString());
         clickRow(home.binding.detailsList, 0);
         Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(9, opened.getIntExtra("frag_c", -1));
@@ -227,5 +230,13 @@ public class DoctorHomeFragmentTest {
         assertEquals("cons03", ids(home.binding.tabsList));
         assertEquals("Remove this consultation from your favourites?", confirmFavourite(home));
         assertEquals("", ids(home.binding.tabsList));
+    }
+
+    @Test
+    public void theClinicSectionIsTitledWithTheClinicsNamesAndTheMissingNotificationPermissionShowsItsIconAndIsAskedFor() throws Exception {
+        DoctorHomeFragment home = openHome(",\"ar\":\"عيادة\",\"en\":\"Clinic One\"");
+        assertEquals("عيادة Clinic One", home.binding.subtitleText.getText().toString());
+        assertEquals(android.view.View.VISIBLE, home.binding.imageThumb.getVisibility());
+        assertEquals("android.permission.POST_NOTIFICATIONS", Shadows.shadowOf(home.requireActivity()).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
