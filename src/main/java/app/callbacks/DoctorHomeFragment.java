@@ -44,8 +44,11 @@ import K3.ItemAdapter;
 import app.auth.SignInManager;
 /* not in the build yet: these lines wait for code that is not built
 import app.bindings.ClinicListBinding;
-import app.collections.EmptyList;
 */ // not in the build yet (end)
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.content.ContextCompat;
 import app.consultation.ConsultationUi;
 import app.consultation.model.Medal;
 import app.consultation.model.UserModel;
@@ -165,7 +168,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
      * the consultation and this fragment.
      */
     public final void showConfirmDialog(ConsultationUi consultationUi) {
-        /* not in the build yet: the favourite-confirm dialog (PopupOptions/DialogTextOptions/DismissListener)
         int messageRes = consultationUi.isFavorite ? 2131886308 : 2131886307;
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
@@ -173,12 +175,11 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         
         PopupOptions popupOptions = new PopupOptions(false, 27);
         BaseDialogFragment dialog = new BaseDialogFragment(2131558448);
-        dialog.config = popupOptions;
-        BaseDialogFragment.configure(dialog, new DialogTextOptions(colorStateList, messageRes, 2131886443, 1));
+        dialog.setConfig(popupOptions);
+        dialog.configure(new DialogTextOptions(colorStateList, messageRes, 2131886443, 1));
         
-        dialog.clickListener = new DismissListener(2, consultationUi, this);
+        dialog.setClickListener(new DismissListener(2, consultationUi, this));
         dialog.show(fragmentManager, "logo");
-        */ // not in the build yet (end)
     }
 
     /**
@@ -523,7 +524,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // not in the build yet: UiHelpers.makeVisible(binding2.deptManagerLayout);
+            UiHelpers.makeVisible(binding2.headerLayout);
         } else if (sectionViewId == sectionClinic) {
             setClinicSectionVisible(showIt);
         } else if (sectionViewId == sectionEmergency) {
@@ -533,14 +534,14 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
     @Override
     public final void onPostCreate() {
-        /* not in the build yet: selectedTab, selectedEmergencyTab, clinicState and the own/emergency lists' observers
-        getHomeViewModel().doctorsState.e(this, new ConsultationObserver(this, 0));
-        getHomeViewModel().selectedTab.e(this, new ConsultationObserver(this, 1));
-        getHomeViewModel().selectedEmergencyTab.e(this, new ConsultationObserver(this, 2));
-        getHomeViewModel().clinicState.e(this, new ConsultationObserver(this, 3));
-        getHomeViewModel().searchResult.e(this, new ConsultationObserver(this, 4));
-        getHomeViewModel().emergencyFilter.e(this, new ConsultationObserver(this, 5));
-        */ // not in the build yet (end)
+        // The top doctors, the my-account tab (typeState), the department-manager tab (pageState), the doctor's waiting count (countState),
+        // the my-account list (ownRequests, loadDashboard) and the department-manager list (ownConsultations, loadHistory).
+        getHomeViewModel().doctors.observe(this, new ConsultationObserver(this, 0));
+        getHomeViewModel().typeState.observe(this, new ConsultationObserver(this, 1));
+        getHomeViewModel().pageState.observe(this, new ConsultationObserver(this, 2));
+        getHomeViewModel().countState.observe(this, new ConsultationObserver(this, 3));
+        getHomeViewModel().ownRequests.observe(this, new ConsultationObserver(this, 4));
+        getHomeViewModel().ownConsultations.observe(this, new ConsultationObserver(this, 5));
         getHomeViewModel().openConsultations.observe(this, new ConsultationObserver(this, 6));
         // The emergency list (status 1 in clinic "1", as ConsultationListVM's stream 3) is openRequests, loaded by LoadDoctorHomeDefaultJob.
         getHomeViewModel().openRequests.observe(this, new ConsultationObserver(this, 7));
@@ -591,7 +592,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         }
         // The alternate bold face goes to the search text and the bold face to the six filter
         // buttons.
-        /* not in the build yet: fonts, month label, doctors carousel (DoctorTitleProvider, G_2), my-account list
         Typeface typefaceAltBoldTT = UiHelpers.loadTypefaceFromResource(getContext(), 2131886453);
         Typeface typefaceBoldTT = UiHelpers.loadTypefaceFromResource(getContext(), 2131886450);
 
@@ -622,7 +622,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         Locale monthLocale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(monthLocale, "getDefault(...)");
         String monthYear = UiHelpers.formatDate(time, "MMMM", monthLocale);
-        binding2.heroText.setText(StringUtils.joinParts(topDocString3, ": ", monthYear));
+        binding2.heroText.setText(strings.StringUtils.concat(topDocString3, ": ", monthYear));
 
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -630,31 +630,30 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         // the page indicator is mirrored by a 180 degree turn about its vertical axis.
         int layoutDir = TextUtils.getLayoutDirectionFromLocale(locale);
         binding2.pageIndicator.setRotationY(layoutDir == 0 ? 0.0f : 180.0f);
-        */ // not in the build yet (end)
         binding2.iconImage.setOnClickListener(this);
-        /* not in the build yet: the rest of the fonts, month label, doctors carousel, my-account list
         binding2.progressIndicator.setIndicatorGravity(80);
         ModeTouchListener touchListener = new ModeTouchListener(this, 0);
         RecyclerView detailsList = binding2.detailsList;
         detailsList.setOnTouchListener(touchListener);
+        /* not in the build yet: the page indicator following the swipe (ScrollVisibilityListener)
         detailsList.h(new ScrollVisibilityListener(this, binding2));
+        */ // not in the build yet (end)
 
         String titleString = getString(2131886733);
         Intrinsics.checkNotNullExpressionValue(titleString, "getString(...)");
         // Each item of the doctors list is given the localized title string fetched just above.
         ItemAdapter doctorsAdapterObj = new ItemAdapter(2131558634, new DoctorTitleProvider(titleString, 0));
-        doctorsAdapterObj.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorHome;Ljava/lang/String;)V", 0, 0);
+        doctorsAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorHome;Ljava/lang/String;)V", 0, 0);
 
         detailsList.setAdapter(doctorsAdapterObj);
-        snapHelper.a(detailsList);
+        snapHelper.attachToRecyclerView(detailsList);
 
         // Each consultation list gets its own adapter and its own click handler method on this
         // fragment.
         ItemAdapter myAccountAdapter = new AnimatingAdapter(this, true, true, true, 4);
-        myAccountAdapter.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulMyAccountItemClicked", "onConsulMyAccountItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 1);
+        myAccountAdapter.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulMyAccountItemClicked", "onConsulMyAccountItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 1);
         binding2.tabsList.setAdapter(myAccountAdapter);
 
-        */ // not in the build yet (end)
         ItemAdapter clinicAdapter = new AnimatingAdapter(this, false, true, false, 13);
         clinicAdapter.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulClinicItemClicked", "onConsulClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 2);
         binding2.itemsList.setAdapter(clinicAdapter);
@@ -663,39 +662,40 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         emergencyAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulEmergencyItemClicked", "onConsulEmergencyItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 3);
         binding2.historyList.setAdapter(emergencyAdapterObj);
 
-        /* not in the build yet: the dept-manager list, AutoScrollLoop, tab buttons, DeferredAction, notification permission, medal popup
         ItemAdapter deptManagerAdapterObj = new AnimatingAdapter(this, true, true, true, true);
-        deptManagerAdapterObj.onItemClick = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulDeptManagerItemClicked", "onConsulDeptManagerItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 4);
+        deptManagerAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulDeptManagerItemClicked", "onConsulDeptManagerItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 4);
         binding2.optionsList.setAdapter(deptManagerAdapterObj);
 
+        /* not in the build yet: the search card's focus animation (FocusAnimationListener)
         searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 0));
+        */ // not in the build yet (end)
 
         // The current user is read twice. A missing user or a missing name becomes an empty
         // string, so joinNames never receives null.
-        UserModel currentUser = AccountHelper.getCurrentUser(getContext());
+        UserModel currentUser = ViewUtils.getCurrentUser(getContext());
         String clinicAr = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicAr() : null, "");
-        UserModel currentUser2 = AccountHelper.getCurrentUser(getContext());
+        UserModel currentUser2 = ViewUtils.getCurrentUser(getContext());
         String clinicEn = UiHelpers.stringOrDefault(currentUser2 != null ? currentUser2.getClinicEn() : null, "");
 
-        String bothNames = AccountHelper.joinNames(clinicAr, clinicEn);
+        String bothNames = ViewUtils.combineNames(clinicAr, clinicEn);
         binding2.subtitleText.setText(bothNames);
 
+        /* not in the build yet: the carousel's auto-scroll (AutoScrollLoop)
         FlowSource flowSource = AppDispatchers.getFlowSource();
         // Started from a global dispatcher rather than from this fragment's view.
         CoroutineLauncher.launch(CoroutineDispatchers.global, null, null, new AutoScrollLoop(flowSource, this, null), 3);
 
+        */ // not in the build yet (end)
         binding2.extraButton.setOnClickListener(this);
         binding2.lastButton.setOnClickListener(this);
         binding2.confirmButton.setOnClickListener(this);
         binding2.primaryButton.setOnClickListener(this);
         binding2.cancelButton.setOnClickListener(this);
         binding2.secondaryButton.setOnClickListener(this);
-        */ // not in the build yet (end)
         binding2.actionText.setOnClickListener(this);
         binding2.valueText.setOnClickListener(this);
         binding2.priceText.setOnClickListener(this);
         binding2.amountText.setOnClickListener(this);
-        /* not in the build yet: the notification permission icon, the tab tags, the search view (SearchView's text font)
         binding2.imageThumb.setOnClickListener(this);
 
         // onClick reads these tags back as integers. 55 picks the unfiltered list with a null
@@ -710,10 +710,8 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
 
         // The search view starts hidden.
         UiHelpers.setGone(searchView);
-        */ // not in the build yet (end)
         // Queued on the button, so it runs on the main thread after this method has returned.
         binding2.lastButton.post(new DeferredAction(0, this, binding2));
-        /* not in the build yet: the permission request (AccountHelper.hasPermission)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it counts as
         // granted, so neither the icon nor a request appears.
@@ -722,7 +720,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         if (osVersion >= 33) {
             Context ctx = requireContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
-            hasPermission = AccountHelper.hasPermission(ctx, "android.permission.POST_NOTIFICATIONS");
+            hasPermission = ContextCompat.checkSelfPermission(ctx, "android.permission.POST_NOTIFICATIONS") == 0;
         }
         if (!hasPermission) {
             // The icon is shown only while the permission is missing, and the request goes out
@@ -732,7 +730,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
             }
         }
-        */ // not in the build yet (end)
 
         UserModel modelObj = ViewUtils.getCurrentUser(getContext());
         // Calendar months are zero based, hence the + 1. March reads as 2 and becomes 3, so the
@@ -845,7 +842,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             return;
         }
 
-        /* not in the build yet: the tab-filter clicks (selectedTab, selectedEmergencyTab, IntParser, EmptyList)
         EmptyList emptyList = EmptyList.INSTANCE;
 
         // First tab group. The tag must parse as an integer, otherwise the click is ignored.
@@ -857,17 +853,17 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             if (tag == null) return;
             String tagText = tag.toString();
             if (tagText == null) return;
-            Integer parsedInt = IntParser.parseInt(tagText);
+            Integer parsedInt = StringsKt.toIntOrNull(tagText);
             if (parsedInt == null) return;
             
             int tabValue = parsedInt;
             DoctorHomeVM viewModel1 = getHomeViewModel();
-            O_2 selectedTab = viewModel1.selectedTab;
-            if (Intrinsics.areEqual(selectedTab.d(), parsedInt)) return;
+            MutableLiveData selectedTab = viewModel1.typeState;
+            if (Intrinsics.areEqual(selectedTab.getValue(), parsedInt)) return;
             
             boolean filterMy = tabValue == 55;
-            selectedTab.k(parsedInt);
-            a_2.H(viewModel1.searchResult, emptyList);
+            selectedTab.setValue(parsedInt);
+            a_2.H(viewModel1.ownRequests, emptyList);
             
             Integer type = filterMy ? null : parsedInt;
             viewModel1.auth.getClass();
@@ -884,30 +880,29 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             if (tag == null) return;
             String tagText = tag.toString();
             if (tagText == null) return;
-            Integer parsedInt = IntParser.parseInt(tagText);
+            Integer parsedInt = StringsKt.toIntOrNull(tagText);
             if (parsedInt == null) return;
             
             int tabValue = parsedInt;
             DoctorHomeVM viewModel1 = getHomeViewModel();
-            O_2 selectedTab = viewModel1.selectedEmergencyTab;
-            if (Intrinsics.areEqual(selectedTab.d(), parsedInt)) return;
+            MutableLiveData selectedTab = viewModel1.pageState;
+            if (Intrinsics.areEqual(selectedTab.getValue(), parsedInt)) return;
             
             boolean filterAll = tabValue == 55;
-            selectedTab.k(parsedInt);
-            a_2.H(viewModel1.emergencyFilter, emptyList);
+            selectedTab.setValue(parsedInt);
+            a_2.H(viewModel1.ownConsultations, emptyList);
             
             Integer type = filterAll ? null : parsedInt;
-            UserModel currentUser = AccountHelper.getCurrentUser(viewModel1.getAppContext());
+            UserModel currentUser = ViewUtils.getCurrentUser(viewModel1.getBaseApplication());
             String clinicId = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicId() : null, "");
             
             SignInManager auth = viewModel1.auth;
-            String currentUserUid = StringUtils.valueOr(auth, "");
+            String currentUserUid = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
             
             viewModel1.loadHistory(clinicId, currentUserUid, type, filterAll);
             return;
         }
 
-        */ // not in the build yet (end)
         if (viewId == 2131362494) {
             // Passes 28, so bit 4 switches closing off even though false is passed anyway.
             openContainerFragment(this, 1, getString(2131886636), false, 28);
@@ -942,7 +937,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             return;
         }
 
-        /* not in the build yet: the notification permission icon (AccountHelper.hasPermission)
         // Asks again only on API 33 and up, and only while the permission is still missing.
         // Otherwise the click does nothing.
         if (viewId == 2131362756) {
@@ -951,13 +945,12 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             if (osVersion >= 33) {
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                hasPermission = AccountHelper.hasPermission(context, "android.permission.POST_NOTIFICATIONS");
+                hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
             }
             if (!hasPermission && osVersion >= 33) {
                 requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
             }
         }
-        */ // not in the build yet (end)
     }
 
     /**

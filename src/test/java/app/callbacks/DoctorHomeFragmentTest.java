@@ -67,9 +67,7 @@ public class DoctorHomeFragmentTest {
         for (Object item : ((ItemAdapter) list.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
         assertEquals("cons02 cons01", ids.toString().trim());
 
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        clickRow(list, 0);
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(6, opened.getIntExtra("frag_c", -1));
         assertEquals("cons02", opened.getStringExtra("coc_id"));
@@ -90,13 +88,17 @@ public class DoctorHomeFragmentTest {
     }
 
     @Test
-    public void theEmergencySectionListsClinicOnesWaitingConsultations() throws Exception {
+    public void theEmergencySectionListsClinicOnesWaitingConsultationsAndARowOpensOne() throws Exception {
         DoctorHomeFragment home = openHome();
         StringBuilder ids = new StringBuilder();
         for (Object item : ((ItemAdapter) home.binding.historyList.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
         assertEquals("cons02 cons01", ids.toString().trim());
         assertEquals("2", home.binding.statusText.getText().toString());
         assertEquals(android.view.View.VISIBLE, home.binding.amountText.getVisibility());
+        clickRow(home.binding.historyList, 1);
+        Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(6, opened.getIntExtra("frag_c", -1));
+        assertEquals("cons01", opened.getStringExtra("coc_id"));
     }
 
     @Test
@@ -133,5 +135,108 @@ public class DoctorHomeFragmentTest {
         for (int i = 0; i < decor.getChildCount(); i++) if (decor.getChildAt(i) instanceof com.getkeepsafe.taptargetview.TapTargetView) overlays++;
         assertEquals(1, overlays);
         assertEquals(true, app.ui.util.UiHelpers.getAppPreferences(home.requireContext()).getBoolean("target_v_25_shown", false));
+    }
+
+    private static String ids(RecyclerView list) {
+        StringBuilder ids = new StringBuilder();
+        for (Object item : ((ItemAdapter) list.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
+        return ids.toString().trim();
+    }
+
+    /** Lays the list out and taps its row. */
+    private static void clickRow(RecyclerView list, int row) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(row).performClick();
+    }
+
+    private static void idle() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void theMyAccountTabsFilterTheDoctorsOwnConsultationsAndARowOpensOne() throws Exception {
+        DoctorHomeFragment home = openHome();
+        // The pending tab (1) starts selected: doctor01 has no waiting consultation of their own.
+        assertEquals(true, home.binding.extraButton.isSelected());
+        assertEquals("", ids(home.binding.tabsList));
+        assertEquals(android.view.View.VISIBLE, home.binding.badgeText.getVisibility());
+        home.binding.lastButton.performClick();
+        idle();
+        assertEquals(true, home.binding.lastButton.isSelected());
+        assertEquals(false, home.binding.extraButton.isSelected());
+        // The badge test may move cons04 into progress too; cons03 is the newest either way.
+        assertEquals("cons03", ids(home.binding.tabsList).split(" ")[0]);
+        assertEquals(android.view.View.VISIBLE, home.binding.tabsList.getVisibility());
+        clickRow(home.binding.tabsList, 0);
+        Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(6, opened.getIntExtra("frag_c", -1));
+        assertEquals("cons03", opened.getStringExtra("coc_id"));
+    }
+
+    @Test
+    public void aDepartmentManagerSeesTheClinicsInProgressConsultationsAndItsFavouritesTab() throws Exception {
+        DoctorHomeFragment home = openHome(",\"is_doctor_manager\":true");
+        assertEquals(android.view.View.VISIBLE, home.binding.headerLayout.getVisibility());
+        assertEquals(true, home.binding.cancelButton.isSelected());
+        assertEquals("cons_pay01 cons03", ids(home.binding.optionsList));
+        home.binding.secondaryButton.performClick();
+        idle();
+        assertEquals(true, home.binding.secondaryButton.isSelected());
+        assertEquals("", ids(home.binding.optionsList));
+        assertEquals(android.view.View.VISIBLE, home.binding.labelText.getVisibility());
+    }
+
+    @Test
+    public void theTopDoctorsCarouselShowsTheRankedDoctorsAndACardOpensTheDoctor() throws Exception {
+        DoctorHomeFragment home = openHome();
+        java.util.List items = ((ItemAdapter) home.binding.detailsList.getAdapter()).items;
+        assertEquals(5, items.size());
+        assertEquals(5, home.binding.pageIndicator.getCount());
+        assertEquals(android.view.View.VISIBLE, home.binding.detailsList.getVisibility());
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        assertEquals(home.getString(2131886827) + ": " + new java.text.SimpleDateFormat("MMMM", java.util.Locale.getDefault()).format(lastMonth.getTime()), home.binding.heroText.getText().toString());
+        clickRow(home.binding.detailsList, 0);
+        Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(9, opened.getIntExtra("frag_c", -1));
+        assertEquals(((app.consultation.model.DoctorHome) items.get(0)).model.id, opened.getStringExtra("bun_id"));
+    }
+
+    /** Taps the star on the my-account list's first row and confirms the dialog it brings. */
+    private static String confirmFavourite(DoctorHomeFragment home) throws Exception {
+        RecyclerView list = home.binding.tabsList;
+        clickRow(list, 0);
+        list.getChildAt(0).findViewById(com.solletor.tabibipatients.R.id.fav_row_favorite).performClick();
+        idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("logo");
+        String message = ((android.widget.TextView) dialog.requireView().findViewById(com.solletor.tabibipatients.R.id.alert_popup_message)).getText().toString();
+        dialog.requireView().findViewById(com.solletor.tabibipatients.R.id.buttonVerify).performClick();
+        idle();
+        return message;
+    }
+
+    @Test
+    public void theStarOfAMyAccountRowAddsItToTheFavouritesTabAndRemovesItAfterConfirming() throws Exception {
+        DoctorHomeFragment home = openHome();
+        home.binding.lastButton.performClick();
+        idle();
+        assertEquals("Add this consultation to your favourites?", confirmFavourite(home));
+        home.binding.confirmButton.performClick();
+        idle();
+        assertEquals("cons03", ids(home.binding.tabsList));
+        assertEquals("Remove this consultation from your favourites?", confirmFavourite(home));
+        assertEquals("", ids(home.binding.tabsList));
+    }
+
+    @Test
+    public void theClinicSectionIsTitledWithTheClinicsNamesAndTheMissingNotificationPermissionShowsItsIconAndIsAskedFor() throws Exception {
+        DoctorHomeFragment home = openHome(",\"ar\":\"عيادة\",\"en\":\"Clinic One\"");
+        assertEquals("عيادة Clinic One", home.binding.subtitleText.getText().toString());
+        assertEquals(android.view.View.VISIBLE, home.binding.imageThumb.getVisibility());
+        assertEquals("android.permission.POST_NOTIFICATIONS", Shadows.shadowOf(home.requireActivity()).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
