@@ -25,6 +25,8 @@ public final class ClinicListBinding implements ViewModelComponentBuilder {
     /** Views of a two-view screen (kind 14: AboutFragment's back image and text). */
     public Object first;
     public Object second;
+    /** The edit consultation page's recording form (kind 17: first is its indicator, second this form). */
+    public Object form;
 
     public ClinicListBinding(int kind, Object first, Object second) {
         this.kind = kind;
@@ -32,6 +34,7 @@ public final class ClinicListBinding implements ViewModelComponentBuilder {
         this.activityComponent = null;
         this.first = first;
         this.second = second;
+        this.form = second;
     }
 
     @Override

@@ -19,11 +19,8 @@ import app.consultation.model.ConsultationDetailUi;
 import lambdas.SwitchLambda;
 import app.listeners.ClickDispatcher;
 import app.read.options.ViewUtils;
-/* not in the build yet: the sound and video downloads (ConsultationLoadTask, the load by mod_str, is imported below)
-import app.tasks.ConsultationAudioTask;
-import app.tasks.ConsultationEditSaveCoroutine;
-import app.tasks.ConsultationLoadTask;
-*/ // not in the build yet (end)
+import app.tasks.ConsultationUploadTask;
+import app.tasks.ConsultationEditSaveCoroutineKt;
 import app.tasks.ConsultationLoadTask;
 import app.ui.binding.RecordingFormBinding;
 import app.ui.util.UiHelpers;
@@ -76,13 +73,11 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
             // file name can be taken.
             if (!UiHelpers.isEmptyOrNullString(attachment.url)) {
                 // The remote file name decides the local path inside the "consul" folder.
-                /* not in the build yet: the sound and video downloads (ConsultationEditSaveCoroutine, ConsultationAudioTask)
-                String fileName = ViewUtils.extractFileName(UiHelpers.stringOrDefault(attachment.url, ""));
+                String fileName = ViewUtils.fileNameFromUrl(UiHelpers.stringOrDefault(attachment.url, ""));
                 if (fileName != null) {
-                    String localPath = ViewUtils.buildLocalPath(viewModel22.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul");
-                    L7.A_2.v(viewModel22.getScope(), null, null, new ConsultationEditSaveCoroutine(viewModel22, attachment, localPath, null), 3);
+                    String localPath = ViewUtils.getCacheFile(viewModel22.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul").getPath();
+                    BuildersKt.launch(viewModel22.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationEditSaveCoroutineKt.consultationEditSaveCoroutine(viewModel22, attachment, localPath, (Continuation) cont));
                 }
-                */ // not in the build yet (end)
             }
         } else if (audioAction == 3) {
             if (getViewModel().callbackListener == null) {
@@ -117,14 +112,12 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
         } else {
             ConsultationEditVM consultationEditVM = getViewModel2();
             if (!UiHelpers.isEmptyOrNullString(attachment.url)) {
-                /* not in the build yet: the sound and video downloads (ConsultationEditSaveCoroutine, ConsultationAudioTask)
-                String fileName = ViewUtils.extractFileName(UiHelpers.stringOrDefault(attachment.url, ""));
+                String fileName = ViewUtils.fileNameFromUrl(UiHelpers.stringOrDefault(attachment.url, ""));
                 if (fileName != null) {
-                    String localPath = ViewUtils.buildLocalPath(consultationEditVM.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul");
+                    String localPath = ViewUtils.getCacheFile(consultationEditVM.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul").getPath();
                     // This only starts the fetch; this method does not start playback afterwards.
-                    L7.A_2.v(consultationEditVM.getScope(), null, null, new ConsultationAudioTask(consultationEditVM, attachment, localPath, null), 3);
+                    BuildersKt.launch(consultationEditVM.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultationUploadTask(consultationEditVM, attachment, localPath).run((Continuation) cont));
                 }
-                */ // not in the build yet (end)
             }
         }
     }
@@ -170,7 +163,7 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
         // for the indicator.
         RecordingFormBinding recordingFormBinding = (RecordingFormBinding) clinicListBinding.second;
         recordingFormBinding.submitButton.setOnClickListener(new ClickDispatcher(4, recordingFormBinding, this));
-        /* not in the build yet: the sound player and the close image (ui/widget AudioView, CloseImage)
+        /* not in the build yet: prepare(), which neither AudioView nor CloseImage has
         recordingFormBinding.audioPlayer.prepare();
         recordingFormBinding.closeButton.prepare();
         */ // not in the build yet (end)

@@ -29,18 +29,26 @@ import app.binding.ClinicListBinding;
 import app.consultation.ConsultationDetail;
 import app.consultation.ConsultationUi;
 import app.consultation.model.ConsultationDetailUi;
+import androidx.lifecycle.MutableLiveData;
+import app.consultation.Attachment;
 import app.injection.TaggedEvent;
+import app.media.AudioState;
+import app.media.PlayerState;
 import app.read.options.ViewExtKt;
 import app.read.options.ViewUtils;
 import app.ui.binding.RecordingFormBinding;
 import app.ui.util.UiHelpers;
 import com.solletor.tabibipatients.data.model.Clinic;
+import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
+import com.solletor.tabibipatients.ui.widget.AudioView;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class serves several LiveData streams. caseIndex picks the branch, so the index
@@ -165,60 +173,60 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                                     fragment.addAttachmentItem(file);
                                 }
                             }
-                            List audioUrls = consultationDetail.audioUrls;
+                            */ // not in the build yet (end)
+                            List audioUrls = consultationDetail.soundsUrl;
                             // Only the first audio URL is used. A null list, an empty list or an
                             // empty first entry skips audio.
-                            if (StringUtils.isNotEmptyValue(audioUrls != null ? (String) CollectionUtils.firstOrNull(audioUrls) : null)) {
+                            if (UiHelpers.isNotEmptyValue(audioUrls != null ? (String) CollectionsKt.firstOrNull(audioUrls) : null)) {
                                 // Returns if the fragment is detached, because requireContext
                                 // would throw IllegalStateException. This return also skips the
                                 // video handling below.
                                 if (fragment.getContext() == null) {
                                     return;
                                 }
-                                String audioUrl = StringUtils.stringOrDefault(audioUrls != null ? (String) CollectionUtils.firstOrNull(audioUrls) : null, "");
+                                String audioUrl = UiHelpers.stringOrDefault(audioUrls != null ? (String) CollectionsKt.firstOrNull(audioUrls) : null, "");
                                 Context requireContext3 = fragment.requireContext();
                                 String cachedFilePath3;
                                 if (ViewUtils.isCachedFile(requireContext3, audioUrl)) {
-                                    cachedFilePath3 = ViewUtils.getCachedFilePath(fragment.requireContext(), StringUtils.stringOrDefault(ViewUtils.getFileNameFromUrl(audioUrl), ""), "consul");
+                                    cachedFilePath3 = ViewUtils.getCacheFile(fragment.requireContext(), UiHelpers.stringOrDefault(ViewUtils.fileNameFromUrl(audioUrl), ""), "consul").getPath();
                                 } else {
                                     cachedFilePath3 = "";
                                 }
                                 // The audio file is kept on the view model. Case 2 later copies
                                 // download states into it and fills in its local path.
-                                fragment.getCreateViewModel().callbackListener = new AttachmentFile(cachedFilePath3, null, null, audioUrl, false, 32);
+                                fragment.getViewModel().callbackListener = new Attachment(cachedFilePath3, null, null, audioUrl, false, 32);
                                 AudioView audioView = form.audioView;
                                 audioView.resetPlayback();
                                 // Without a cached copy the recorder gets no source, and the view
                                 // is put in the same state as the loading branch of case 2.
-                                if (StringUtils.isEmptyOrNullString(cachedFilePath3)) {
+                                if (UiHelpers.isEmptyOrNullString(cachedFilePath3)) {
                                     audioView.rotateForward(false);
                                 } else {
-                                    fragment.getAudioRecorder().setSource(cachedFilePath3);
+                                    fragment.getAudioRecorder().updatePath(cachedFilePath3);
                                 }
                             }
-                            List videoUrls = consultationDetail.videoUrls;
+                            List videoUrls = consultationDetail.videosUrl;
                             // Only the first video URL is used. An empty or missing first entry
                             // skips video.
-                            if (StringUtils.isNotEmptyValue(videoUrls != null ? (String) CollectionUtils.firstOrNull(videoUrls) : null)) {
-                                String videoUrl = StringUtils.stringOrDefault(videoUrls != null ? (String) CollectionUtils.firstOrNull(videoUrls) : null, "");
+                            if (UiHelpers.isNotEmptyValue(videoUrls != null ? (String) CollectionsKt.firstOrNull(videoUrls) : null)) {
+                                String videoUrl = UiHelpers.stringOrDefault(videoUrls != null ? (String) CollectionsKt.firstOrNull(videoUrls) : null, "");
                                 Context requireContext4 = fragment.requireContext();
                                 if (ViewUtils.isCachedFile(requireContext4, videoUrl)) {
-                                    videoPath = ViewUtils.getCachedFilePath(fragment.requireContext(), StringUtils.stringOrDefault(ViewUtils.getFileNameFromUrl(videoUrl), ""), "consul");
+                                    videoPath = ViewUtils.getCacheFile(fragment.requireContext(), UiHelpers.stringOrDefault(ViewUtils.fileNameFromUrl(videoUrl), ""), "consul").getPath();
                                 }
-                                fragment.getCreateViewModel().postResult(new AttachmentFile(videoPath, null, null, videoUrl, false, 32));
+                                fragment.getViewModel().postResult(new Attachment(videoPath, null, null, videoUrl, false, 32));
                                 // No cached copy publishes the loading state with the remote URL.
                                 // A cached copy publishes completed.
-                                if (StringUtils.isEmptyOrNullString(videoPath)) {
-                                    androidx.lifecycle.U_2 audioState = fragment.getViewModel2().audioState;
+                                if (UiHelpers.isEmptyOrNullString(videoPath)) {
+                                    MutableLiveData audioState = fragment.getViewModel2().audioState;
                                     PlayerState loading = PlayerState.loading;
                                     android.support.v4.media.session.a_2.H(audioState, new AudioState(loading, videoUrl));
                                 } else {
-                                    androidx.lifecycle.U_2 audioState = fragment.getViewModel2().audioState;
+                                    MutableLiveData audioState = fragment.getViewModel2().audioState;
                                     PlayerState completed = PlayerState.completed;
                                     android.support.v4.media.session.a_2.H(audioState, new AudioState(completed, videoUrl));
                                 }
                             }
-                            */ // not in the build yet (end)
                         }
                     }
                     return;
@@ -232,20 +240,19 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                     ((LinearIndicatorView) binding.first).updateIndicatorState(updateIndicatorState);
                     return;
                 }
-            /* not in the build yet: the sound and video download states (AudioState, AudioView)
             case 2:
                 {
                     AudioState audioState = (AudioState) obj;
                     ConsultationEditFragment fragment = this.owner;
                     // Audio download progress. The stored audio file, if any, takes on each new
                     // state.
-                    AttachmentFile callbackListener = fragment.getCreateViewModel().callbackListener;
+                    Attachment callbackListener = fragment.getViewModel().callbackListener;
                     if (callbackListener != null) {
-                        callbackListener.state = audioState.state;
+                        callbackListener.playerState = audioState.state;
                     }
                     System.out.println("-------------soundDownloadSt:" + audioState);
                     android.support.v4.media.session.a_2 playerState = audioState.state;
-                    AttachmentFile noFile = null;
+                    Attachment noFile = null;
                     // States are compared with equals. A state not listed here leaves the audio
                     // view as it is.
                     if (playerState.equals(PlayerState.empty)) {
@@ -257,15 +264,15 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                         // A completed event is applied only while the stored file has no local
                         // path. A repeated completed event therefore neither replaces an existing
                         // path nor resets the recorder source.
-                        if (StringUtils.isNotEmptyValue(path)) {
-                            AttachmentFile result = fragment.getCreateViewModel().callbackListener;
-                            if (StringUtils.isEmptyOrNullString(result != null ? result.filePath : null)) {
-                                CreateConsultationVM createViewModel = fragment.getCreateViewModel();
-                                AttachmentFile current = fragment.getCreateViewModel().callbackListener;
+                        if (UiHelpers.isNotEmptyValue(path)) {
+                            Attachment result = fragment.getViewModel().callbackListener;
+                            if (UiHelpers.isEmptyOrNullString(result != null ? result.path : null)) {
+                                CreateConsultationVM createViewModel = fragment.getViewModel();
+                                Attachment current = fragment.getViewModel().callbackListener;
                                 // If no audio file is stored, callbackListener stays null, but the
                                 // recorder source is still set to the downloaded path.
-                                createViewModel.callbackListener = current != null ? AttachmentFile.copyWithDefaults(current, audioState.path, "audio/m4a", "m4a", null, null, 56) : noFile;
-                                fragment.getAudioRecorder().setSource(path);
+                                createViewModel.callbackListener = current != null ? new Attachment(audioState.path, "audio/m4a", "m4a", current.url, current.isLocal) : noFile;
+                                fragment.getAudioRecorder().updatePath(path);
                             }
                         }
                     } else if (playerState.equals(PlayerState.loading)) {
@@ -279,13 +286,13 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                     // Video download progress, mirrored into the file held in resultLiveData.
                     AudioState videoState = (AudioState) obj;
                     ConsultationEditFragment fragment = this.owner;
-                    CreateConsultationVM createViewModel = fragment.getCreateViewModel();
-                    AttachmentFile value = (AttachmentFile) fragment.getCreateViewModel().resultLiveData.d();
-                    AttachmentFile thirdItem = null;
+                    CreateConsultationVM createViewModel = fragment.getViewModel();
+                    Attachment value = (Attachment) fragment.getViewModel().resultLiveData.getValue();
+                    Attachment thirdItem = null;
                     if (value != null) {
                         // The same object is changed and then posted again so that observers of
                         // resultLiveData are notified. When there is no value, null is posted.
-                        value.state = videoState.state;
+                        value.playerState = videoState.state;
                     }
                     createViewModel.postResult(value);
                     System.out.println("-------------videoDownloadSt:" + videoState);
@@ -302,15 +309,15 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                         ((RecordingFormBinding) fragment.binding.form).videoDownloadView.setImageResource(2131231221);
                         // Same rule as audio: the downloaded path is adopted only when the current
                         // file has no local path yet.
-                        if (StringUtils.isNotEmptyValue(videoState.path)) {
-                            AttachmentFile result2 = (AttachmentFile) fragment.getCreateViewModel().resultLiveData.d();
-                            if (StringUtils.isEmptyOrNullString(result2 != null ? result2.filePath : null)) {
-                                CreateConsultationVM createViewModel2 = fragment.getCreateViewModel();
-                                androidx.lifecycle.O_2 resultLiveData = fragment.getCreateViewModel().resultLiveData;
+                        if (UiHelpers.isNotEmptyValue(videoState.path)) {
+                            Attachment result2 = (Attachment) fragment.getViewModel().resultLiveData.getValue();
+                            if (UiHelpers.isEmptyOrNullString(result2 != null ? result2.path : null)) {
+                                CreateConsultationVM createViewModel2 = fragment.getViewModel();
+                                MutableLiveData resultLiveData = fragment.getViewModel().resultLiveData;
                                 if (resultLiveData != null) {
-                                    AttachmentFile value2 = (AttachmentFile) resultLiveData.d();
+                                    Attachment value2 = (Attachment) resultLiveData.getValue();
                                     if (value2 != null) {
-                                        thirdItem = AttachmentFile.copyWithDefaults(value2, videoState.path, "video/mp4", "mp4", null, null, 56);
+                                        thirdItem = new Attachment(videoState.path, "video/mp4", "mp4", value2.url, value2.isLocal);
                                     }
                                 }
                                 // Posts null, which clears the result, when resultLiveData or its
@@ -328,7 +335,6 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                     }
                     return;
                 }
-            */ // not in the build yet (end)
             default:
                 {
                     // Any caseIndex other than 0 to 3 forwards error events to the create view

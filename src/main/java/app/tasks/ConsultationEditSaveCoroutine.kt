@@ -5,38 +5,38 @@ import com.solletor.tabibipatients.ui.vm.ConsultationEditVM
 import app.consultation.Attachment
 import app.media.AudioState
 import app.media.PlayerState
-import query.CallResult
+import app.query.Request
 import app.query.ConstantKind
 import app.query.DefaultOperation
 import app.ui.util.UiHelpers
 
 /**
- * Suspends until the upload returns; upload state always ends as completed or failed, tagged with
- * consultationId.
+ * Suspends until the download returns; the sound's state always ends as completed or back to
+ * loading (tap to download), tagged with the local path.
  */
 suspend fun ConsultationEditVM.consultationEditSaveCoroutine(
     attachment: Attachment,
-    consultationId: String,
+    localPath: String,
 ) {
-    // The loading state carries an empty id, since no upload has finished.
-    a_2.H(uploadState, AudioState(PlayerState.loading,""))
+    // The empty state (the arrow turning) carries an empty path, since no download has finished.
+    a_2.H(loading, AudioState(PlayerState.empty,""))
 
-    // A null attachment value is sent as an empty string.
-    val response = repository.network.uploadAudioFile(false,
-        CallResult(UiHelpers.stringOrDefault(attachment.value,""), ConstantKind.fourth, emptyMap(), DefaultOperation.standard, consultationId = consultationId
+    // A null attachment url is sent as an empty string.
+    val response = getRepository().network.downloadFiles(false,
+        arrayOf(Request(UiHelpers.stringOrDefault(attachment.url,""), ConstantKind.fourth, emptyMap(), DefaultOperation.download, null, localPath, false
 
-        ))
+        )))
 
 
 
     if (response.isSuccess()){
 
-        a_2.H(uploadState, AudioState(PlayerState.completed,consultationId))
+        a_2.H(loading, AudioState(PlayerState.completed,localPath))
 
     }
     else{
         println("----------------------:error: "+(response.getErrorMessage()))
-        a_2.H(uploadState, AudioState(PlayerState.failed,consultationId))
+        a_2.H(loading, AudioState(PlayerState.loading,localPath))
     }
 
 

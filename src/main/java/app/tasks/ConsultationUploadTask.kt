@@ -24,15 +24,15 @@ class ConsultationUploadTask(
 		)
 		// A null url becomes an empty path instead of failing here.
 		val uri = media.url.stringOrDefault("")
-		val result = viewModel.getRepository().getNetwork().execute(
-			throwOnError = false,
+		val result = viewModel.getRepository().network.downloadFiles(
+			stopOnError = false,
 			requests = arrayOf(
 				Request(
-					path = uri,
-					pathType = ConstantKind.fourth,
-					data = emptyMap(),
-					operation = DefaultOperation.download,
-					localeDownloadPath = destinationPath
+					uri,
+					ConstantKind.fourth,
+					emptyMap(),
+					DefaultOperation.download,
+					null, destinationPath, false
 				)
 			)
 		)

@@ -85,18 +85,8 @@ public class ConsultationEditFragmentTest {
     @Test
     public void theSaveWritesTheConsultationAndCloses() {
         ConsultationActivity activity = openForEdit();
-        ConsultationEditFragment fragment = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ConsultationEditFragment) fragment = (ConsultationEditFragment) f;
-        }
-        for (String state : new String[]{"High fever", "Dry cough"}) {
-            new ChatActionHandler(fragment, 2).invoke(new app.consultation.model.AttachmentItem(state,
-                    new app.consultation.ArticleAuthor(state, state, new app.consultation.model.DurationUi("days", "أيام", "A few days"), "general", "")));
-        }
         String text = "Headache every morning, worse after reading and better after sleep; it started two weeks ago and comes back daily.";
-        ((TextView) activity.findViewById(R.id.create_con_time_input)).setText(text);
-        activity.findViewById(R.id.create_con_submit_button).performClick();
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        save(activity, editFragment(activity), text);
         com.google.firebase.firestore.DocumentSnapshot saved = FirebaseFirestore.getInstance().document("consultations/edit01").get(Source.DEFAULT).getResult();
         assertEquals(text, saved.getString("text"));
         assertEquals(2, ((java.util.List<?>) saved.get("symptoms")).size());
@@ -104,6 +94,54 @@ public class ConsultationEditFragmentTest {
         ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The saved voice note and video download on tap into the form, and a save leaves them as they were. */
+    @Test
+    public void theSavedVoiceNoteAndVideoAreFetchedAndKept() throws Exception {
+        java.io.File store = new java.io.File(System.getProperty("firebase.dir"), "storage/local-bucket/consul/patient01/attach");
+        store.mkdirs();
+        Files.write(new java.io.File(store, "note1.m4a").toPath(), "voice".getBytes(StandardCharsets.UTF_8));
+        Files.write(new java.io.File(store, "clip1.mp4").toPath(), "video".getBytes(StandardCharsets.UTF_8));
+        ConsultationActivity activity = openForEdit("det_str", DETAIL.replace("\"complaintType\":2", "\"complaintType\":2,"
+                + "\"soundsUrl\":[\"consul/patient01/attach/note1.m4a\"],\"videosUrl\":[\"consul/patient01/attach/clip1.mp4\"]"));
+        ConsultationEditFragment fragment = editFragment(activity);
+        ((com.solletor.tabibipatients.ui.widget.AudioView) activity.findViewById(R.id.create_con_audio_player)).binding.b.performClick();
+        ((com.solletor.tabibipatients.ui.widget.CloseImage) activity.findViewById(R.id.create_con_close_button)).getImageView().performClick();
+        for (int i = 0; i < 10 && (fragment.getViewModel().resultLiveData.getValue().path.isEmpty() || fragment.getViewModel().callbackListener.path.isEmpty()); i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("voice", new String(Files.readAllBytes(new java.io.File(fragment.getViewModel().callbackListener.path).toPath()), StandardCharsets.UTF_8));
+        assertEquals(fragment.getViewModel().callbackListener.path, fragment.getAudioRecorder().currentPath());
+        assertEquals("video", new String(Files.readAllBytes(new java.io.File(fragment.getViewModel().resultLiveData.getValue().path).toPath()), StandardCharsets.UTF_8));
+        java.util.Map<String, Object> media = new java.util.HashMap<>();
+        media.put("sounds_url", java.util.Collections.singletonList("consul/patient01/attach/note1.m4a"));
+        media.put("videos_url", java.util.Collections.singletonList("consul/patient01/attach/clip1.mp4"));
+        com.google.firebase.firestore.DocumentReference detail = FirebaseFirestore.getInstance().document("consultations/edit01/consultations_detail/con_detail");
+        detail.update(media);
+        save(activity, fragment, "Headache every morning, worse after reading and better after sleep; it started two weeks ago and comes back daily.");
+        // The video stays as stored; the fetched voice note, which the recorder takes as its own, goes up again unchanged.
+        com.google.firebase.firestore.DocumentSnapshot saved = detail.get(Source.DEFAULT).getResult();
+        assertEquals(media.get("videos_url"), saved.get("videos_url"));
+        String sound = ((java.util.List<String>) saved.get("sounds_url")).get(0);
+        assertEquals("voice", new String(Files.readAllBytes(new java.io.File(store.getParentFile().getParentFile().getParentFile(), sound).toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static ConsultationEditFragment editFragment(ConsultationActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConsultationEditFragment) return (ConsultationEditFragment) f;
+        }
+        return null;
+    }
+
+    private static void save(ConsultationActivity activity, ConsultationEditFragment fragment, String text) {
+        for (String state : new String[]{"High fever", "Dry cough"}) {
+            new ChatActionHandler(fragment, 2).invoke(new app.consultation.model.AttachmentItem(state,
+                    new app.consultation.ArticleAuthor(state, state, new app.consultation.model.DurationUi("days", "أيام", "A few days"), "general", "")));
+        }
+        ((TextView) activity.findViewById(R.id.create_con_time_input)).setText(text);
+        activity.findViewById(R.id.create_con_submit_button).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
     }
 
     private static ConsultationActivity openForEdit() {

@@ -90,6 +90,9 @@ public final class RecordingFormBinding {
      */
     public final ConstraintLayout rootLayout;
     public final TextView statusText;
+    /** The edit page's names (ConsultationObserver 0, 2, 3) for the voice note's player and the video's download arrow. */
+    public final AudioView audioView;
+    public final LottieAnimationView videoDownloadView;
 
     public RecordingFormBinding(
             @NonNull ImageView closeIcon,
@@ -184,6 +187,8 @@ public final class RecordingFormBinding {
         this.closeButton = closeButton;
         this.rootLayout = rootLayout;
         this.statusText = statusText;
+        this.audioView = audioPlayer;
+        this.videoDownloadView = playbackAnimation;
     }
 
     /**
