@@ -20,7 +20,6 @@ import lambdas.SwitchLambda;
 import app.listeners.ClickDispatcher;
 import app.read.options.ViewUtils;
 import app.tasks.ConsultationUploadTask;
-import app.tasks.ConsultationEditSaveCoroutineKt;
 import app.tasks.ConsultationLoadTask;
 import app.ui.binding.RecordingFormBinding;
 import app.ui.util.UiHelpers;
@@ -76,7 +75,7 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
                 String fileName = ViewUtils.fileNameFromUrl(UiHelpers.stringOrDefault(attachment.url, ""));
                 if (fileName != null) {
                     String localPath = ViewUtils.getCacheFile(viewModel22.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul").getPath();
-                    BuildersKt.launch(viewModel22.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationEditSaveCoroutineKt.consultationEditSaveCoroutine(viewModel22, attachment, localPath, (Continuation) cont));
+                    BuildersKt.launch(viewModel22.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultationUploadTask(viewModel22, attachment, localPath, viewModel22.loading).run((Continuation) cont));
                 }
             }
         } else if (audioAction == 3) {
@@ -116,7 +115,7 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
                 if (fileName != null) {
                     String localPath = ViewUtils.getCacheFile(consultationEditVM.getAppContext(), UiHelpers.stringOrDefault(fileName, ""), "consul").getPath();
                     // This only starts the fetch; this method does not start playback afterwards.
-                    BuildersKt.launch(consultationEditVM.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultationUploadTask(consultationEditVM, attachment, localPath).run((Continuation) cont));
+                    BuildersKt.launch(consultationEditVM.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultationUploadTask(consultationEditVM, attachment, localPath, consultationEditVM.audioState).run((Continuation) cont));
                 }
             }
         }

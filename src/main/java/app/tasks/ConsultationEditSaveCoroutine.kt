@@ -5,38 +5,38 @@ import com.solletor.tabibipatients.ui.vm.ConsultationEditVM
 import app.consultation.Attachment
 import app.media.AudioState
 import app.media.PlayerState
-import app.query.Request
+import query.CallResult
 import app.query.ConstantKind
 import app.query.DefaultOperation
 import app.ui.util.UiHelpers
 
 /**
- * Suspends until the download returns; the sound's state always ends as completed or back to
- * loading (tap to download), tagged with the local path.
+ * Suspends until the upload returns; upload state always ends as completed or failed, tagged with
+ * consultationId.
  */
 suspend fun ConsultationEditVM.consultationEditSaveCoroutine(
     attachment: Attachment,
-    localPath: String,
+    consultationId: String,
 ) {
-    // The empty state (the arrow turning) carries an empty path, since no download has finished.
-    a_2.H(loading, AudioState(PlayerState.empty,""))
+    // The loading state carries an empty id, since no upload has finished.
+    a_2.H(uploadState, AudioState(PlayerState.loading,""))
 
-    // A null attachment url is sent as an empty string.
-    val response = getRepository().network.downloadFiles(false,
-        arrayOf(Request(UiHelpers.stringOrDefault(attachment.url,""), ConstantKind.fourth, emptyMap(), DefaultOperation.download, null, localPath, false
+    // A null attachment value is sent as an empty string.
+    val response = repository.network.uploadAudioFile(false,
+        CallResult(UiHelpers.stringOrDefault(attachment.value,""), ConstantKind.fourth, emptyMap(), DefaultOperation.standard, consultationId = consultationId
 
-        )))
+        ))
 
 
 
     if (response.isSuccess()){
 
-        a_2.H(loading, AudioState(PlayerState.completed,localPath))
+        a_2.H(uploadState, AudioState(PlayerState.completed,consultationId))
 
     }
     else{
         println("----------------------:error: "+(response.getErrorMessage()))
-        a_2.H(loading, AudioState(PlayerState.loading,localPath))
+        a_2.H(uploadState, AudioState(PlayerState.failed,consultationId))
     }
 
 

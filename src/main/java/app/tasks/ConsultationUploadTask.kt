@@ -2,6 +2,7 @@ package app.tasks
 
 import android.support.v4.media.session.a_2
 import app.consultation.Attachment
+import androidx.lifecycle.MutableLiveData
 import app.media.AudioState
 import app.media.PlayerState
 import app.query.ConstantKind
@@ -14,9 +15,10 @@ class ConsultationUploadTask(
 	private val viewModel: ConsultationEditVM,
 	private val media: Attachment,
 	private val destinationPath: String,
+	/** Where the download's states go: the sound's (ConsultationEditVM.loading) or the video's (audioState). */
+	private val state: MutableLiveData<Any?>,
 ) {
 	suspend fun run() {
-		val state = viewModel.getUploadState()
 		// The state is reset to an empty player state before the download begins.
 		a_2.H(
 			state,

@@ -51,9 +51,6 @@ class ConsultationEditVM(
 
     fun getAppContext(): Context = getBaseApplication()
 
-    /** ConsultationUploadTask, the saved video's download, reports into the video's state (kind 3). */
-    fun getUploadState(): MutableLiveData<Any?> = audioState
-
     /** Folder the save copies new local files into before uploading them. */
     fun getConsultationKey(): String = File(getAppContext().filesDir, "consul").apply { mkdirs() }.absolutePath
 }
