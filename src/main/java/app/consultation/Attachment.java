@@ -23,6 +23,11 @@ public final class Attachment {
         this.isLocal = isLocal;
     }
 
+    /** A file not uploaded yet: no url, not marked local (the Kotlin callers' three-argument form). */
+    public Attachment(String path, String mimeType, String extension) {
+        this(path, mimeType, extension, null, false);
+    }
+
     /** defaults is the mask of the arguments the caller left at their default; the values passed are kept. */
     public Attachment(String path, String mimeType, String extension, String url, boolean isLocal, int defaults) {
         this(path, mimeType, extension, url, isLocal);

@@ -842,12 +842,11 @@ class ConsultFragment : InjectingFragmentBase(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         a_2.z(requestCode, resultCode, data, context as ContextWrapper?, AttachmentHandler(this, 0))
-        /* not in the build yet: video capture and pick, drafts (UriUtils, ConsultationDraft)
         // A recorded video is sent only with RESULT_OK.
         if (requestCode == recordVideoCode && resultCode == Activity.RESULT_OK) {
             val uri = data?.data
-            val video = UriUtils.fileInfo(requireContext(), uri)
-            val path = UiHelpers.orDefault(video?.path, "")
+            val video = util.ListUtils.modelFromUri(requireContext(), uri)
+            val path = UiHelpers.stringOrDefault(video?.path, "")
             // Unknown types fall back to mp4.
             val type = video?.mimeType ?: "video/mp4"
             val extension = video?.extension ?: "mp4"
@@ -862,8 +861,8 @@ class ConsultFragment : InjectingFragmentBase(),
             )
         } else if (requestCode == pickVideoCode) {
             val uri = data?.data
-            val video = UriUtils.fileInfo(requireContext(), uri)
-            val path = UiHelpers.orDefault(video?.path, "")
+            val video = util.ListUtils.modelFromUri(requireContext(), uri)
+            val path = UiHelpers.stringOrDefault(video?.path, "")
             val type = video?.mimeType ?: "video/mp4"
             val extension = video?.extension ?: "mp4"
             onActionClick(
@@ -876,6 +875,7 @@ class ConsultFragment : InjectingFragmentBase(),
                 sendAttachmentAction
             )
         } else {
+            /* not in the build yet: drafts (ConsultationDraft)
             // The draft result is fully handled here; a parsed draft's text replaces the input.
             if (requestCode == draftRequestCode) {
                 if (data != null) {
@@ -900,8 +900,8 @@ class ConsultFragment : InjectingFragmentBase(),
             if (requestCode == 333 && resultCode == Activity.RESULT_OK) {
                 viewModel.initConsultation(UiHelpers.orDefault(consultationId, ""), null)
             }
+            */ // not in the build yet (end)
         }
-        */ // not in the build yet (end)
     }
 
     override fun onClick(v: View) {
@@ -1071,7 +1071,6 @@ class ConsultFragment : InjectingFragmentBase(),
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        /* not in the build yet: video permissions and audio playback (AudioPlayerController)
         if (requestCode == recordPermissionCode) {
             val result = grantResults.firstOrNull()
             // A result of 0 is PackageManager.PERMISSION_GRANTED, and only the first result is
@@ -1084,9 +1083,10 @@ class ConsultFragment : InjectingFragmentBase(),
         if (requestCode == pickPermissionCode) {
             val result = grantResults.firstOrNull()
             if (result != null && result == 0) {
-                ViewUtils.pickVideo(this, pickVideoCode)
+                ViewUtils.startVideoPicker(this, pickVideoCode)
             }
         }
+        /* not in the build yet: audio playback (AudioPlayerController)
         // Playback resumes only when permission was granted and the view is still ready.
         if (requestCode == audio.permissionRequestCode && grantResults.firstOrNull() == 0 && isViewReady()) {
             audio.play(requireContext())

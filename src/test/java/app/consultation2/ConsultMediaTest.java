@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** An image, a pdf and a voice note in the consultation chat: picked from the gallery or recorded with the mic, written first, uploaded by UploadWork, shown on both sides. */
+/** An image, a pdf, a video and a voice note in the consultation chat: picked from the gallery or recorded with the camera or the mic, written first, uploaded by UploadWork, shown on both sides. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConsultMediaTest {
@@ -118,6 +118,18 @@ public class ConsultMediaTest {
         ImageView file = doctorsAttachmentRow(".pdf").findViewById(R.id.fileIv);
         assertEquals(View.VISIBLE, file.getVisibility());
         assertEquals(R.drawable.ic_file_placeholder, shadowOf(file.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void thePatientSendsARecordedVideoAndTheDoctorSeesAVideoRow() throws Exception {
+        ContainerActivity patient = open("patient01");
+        ConsultFragment screen = (ConsultFragment) patient.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        File clip = new File(patient.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{4, 3, 2, 1});
+        screen.onActivityResult(9092, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        View row = doctorsAttachmentRow(".mp4");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_layout_feedback).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.audio_view).getVisibility());
     }
 
     /** Waits for the one upload with this suffix, then opens the consultation as the doctor and returns the last attachment row. */
