@@ -119,7 +119,7 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                             // empty.
                             int i6 = examinations != null && !examinations.isEmpty() ? 1 : 2;
                             form.sortGroup.setSelectedId(i6);
-                            /* not in the build yet: the attachment, audio and video rows of the form (AttachmentFile, AttachmentEntry, AudioState, AudioView)
+                            /* not in the build yet: the examination, file and attachment rows of the form (AttachmentFile, AttachmentEntry, CollectionUtils)
                             if (examinations != null) {
                                 ArrayList<String> urls = CollectionUtils.toArrayList(examinations);
                                 ArrayList<AttachmentFile> arrayList = new ArrayList<>(IterableUtils.collectionSize(urls));
