@@ -96,7 +96,7 @@ public class MessageChatSendTest {
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.img_result_dest).getVisibility());
     }
 
-    /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image; the other doctor sees a voice row and plays it. */
+    /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image; the other doctor's device fetches it, shows a voice row and plays it. */
     @Test
     public void aDoctorsVoiceNoteGoesOnlineAndTheOtherDoctorPlaysIt() throws Exception {
         ContainerActivity chat = MessageChatFragmentTest.openChat();
@@ -118,10 +118,16 @@ public class MessageChatSendTest {
         assertEquals(1, docs.stream().filter(d -> Boolean.TRUE.equals(d.getBoolean("deleted")) && d.getString("server_url").matches("messages/doctor01/chats/chat01/.*\\.m4a")).count());
         assertEquals(1, docs.stream().filter(d -> d.getString("offline_doc_id") != null && "audio/m4a".equals(d.getString("mime_type"))).count());
 
-        // The note's copy in the chat folder plays for 2 s: the row's button turns to pause, its bar spans the note in 100 ms steps.
+        // The other doctor's device has no copy: DownloadWork fetches it from its storage ref (the online path) into the chat folder.
         String path = docs.stream().filter(d -> d.getString("offline_doc_id") != null).findFirst().get().getString("path");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        assertTrue(path.matches("messages/doctor01/chats/chat01/.*\\.m4a"));
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "consul/chat/" + new File(path).getName());
+        assertTrue(copy.delete());
         RecyclerView list = asTheOtherDoctor(chat);
+        for (int i = 0; i < 40 && !copy.isFile(); i++) MessagesTabFragmentTest.settle();
+        assertTrue(java.util.Arrays.equals(new byte[]{5, 6, 7, 8}, Files.readAllBytes(copy.toPath())));
+        // That copy plays for 2 s: the row's button turns to pause, its bar spans the note in 100 ms steps.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
         View row = list.getChildAt(3);
         assertEquals(View.VISIBLE, row.findViewById(R.id.media_player_view_dest).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.img_result_dest).getVisibility());
@@ -145,7 +151,7 @@ public class MessageChatSendTest {
         assertTrue(panel.audio.paused);
     }
 
-    /** Issue 14: the camera grant opens the video capture; the captured video goes online like an image and the other doctor sees a video row. */
+    /** Issue 14: the camera grant opens the video capture; the captured video goes online like an image, the other doctor sees a video row and a tap plays it. */
     @Test
     public void aCapturedVideoGoesOnlineAndTheOtherDoctorSeesAVideoRow() throws Exception {
         ContainerActivity chat = MessageChatFragmentTest.openChat();
@@ -162,6 +168,11 @@ public class MessageChatSendTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.play_bar_parent_dest).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_result_dest).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.media_player_view_dest).getVisibility());
+        // A tap on the row's play control opens the video's copy in the chat folder in the player.
+        row.findViewById(R.id.play_bar_parent_dest).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.solletor.tabibipatients.VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("file_p").matches(".*/consul/chat/[^/]*\\.mp4"));
     }
 
     private static app.consultation.assign.ChatFragment panel(ContainerActivity chat) {

@@ -14,6 +14,8 @@ public final class Attachment {
     public final boolean isLocal;
     /** The file's playback or transfer state (a PlayerState, or PlayingState while it plays), set while it is played or moved; null when idle. */
     public android.support.v4.media.session.a_2 playerState;
+    /** The folder the file is kept in on this device: "consul" for a consultation's own files; null for a chat's (ChatFragment.playVideo). */
+    public String source;
 
     public Attachment(String path, String mimeType, String extension, String url, boolean isLocal) {
         this.path = path;

@@ -591,7 +591,8 @@ class ChatRepository(
                 return Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
             }
 
-            data["path"] = attachment.path.or("")
+            // A message moved online (UploadWork type 3) keeps its storage ref (url) as path, for the other side to fetch.
+            data["path"] = attachment.url.or(attachment.path.or(""))
             data["mime_type"] = attachment.mimeType.or("")
         }
 

@@ -26,7 +26,7 @@ import app.auth.SignInManager
 import app.consultation2.ChatUi
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.tabibipatients.R
-// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity
+import com.solletor.tabibipatients.VideoPlayActivity
 import com.solletor.tabibipatients.ui.widget.ChatInputView
 import com.solletor.tabibipatients.uicomman.model.ChatType
 import com.solletor.tabibipatients.uicomman.vm.ChatVM
@@ -95,18 +95,12 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     // The corner radius of the rows' images (MessageViewHolder), as the consultation chat's.
     val textSize = 8f
 
-/* not in the build yet: ChatType.P2P/Clinic (chattypes has no clinic type)
     /**
-     * P2P chats are keyed by chat id and clinic chats by clinic id. Any other type gives null.
+     * Every chat type is keyed by its chat id (null before the chat has one).
      */
     val chatKey: String?
-        get() = when (val type = chatType) {
-            is ChatType.P2P -> type.chatId
-            is ChatType.Clinic -> type.clinicId
-            else -> null
-        }
+        get() = chatType?.thisChatId
 
-*/ // not in the build yet (end)
     /** The rows' voice-note player (an AudioPlayerController of its own), apart from the input's recorder (audio). */
     val player by lazy { AudioPlayerController(java.lang.ref.WeakReference(requireContext().applicationContext)) }
 
@@ -196,23 +190,23 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
 */ // not in the build yet (end)
     }
 
-/* not in the build yet: VideoPlayActivity, upload.UploadStatus and ViewUtils' chat-file helpers
     fun playVideo(attachment: Attachment) {
         // Without a file name nothing is played. Attachments with source "consul" open from the
         // download path, and all others open from "consul/chat".
-        val fileName = ViewUtils.fileNameOf(attachment.path)
+        val fileName = ViewUtils.fileNameFromUrl(attachment.path)
         if (fileName != null) {
             val file: File
             if (attachment.source == "consul") {
-                val path = ViewUtils.downloadPath(requireContext(), UiHelpers.stringOrDefault(fileName, ""), "consul")
+                val path = ViewUtils.getCacheFile(requireContext(), UiHelpers.stringOrDefault(fileName, ""), "consul").path
                 file = File(path)
             } else {
-                file = ViewUtils.chatFile(requireContext(), UiHelpers.stringOrDefault(fileName, ""), "consul/chat")
+                file = ViewUtils.getCacheFile(requireContext(), UiHelpers.stringOrDefault(fileName, ""), "consul/chat")
             }
-            launchActivity(VideoPlayActivity::class.java, null) { intent -> intent.putExtra("file_p", file.path) }
+            startActivityWith(VideoPlayActivity::class.java, null) { intent: Any? -> (intent as Intent).putExtra("file_p", file.path) }
         }
     }
 
+/* not in the build yet: upload.UploadStatus and ViewUtils' row helpers
     fun updateMessageStatus(status: UploadStatus) {
         // Only the attachment url is changed in place. The adapter is not notified, so the row
         // keeps its current drawing until it is rebound.

@@ -2,6 +2,8 @@ package app.consultation.assign
 
 import android.view.View
 import app.ui.util.stringOrDefault
+import app.ui.util.UiHelpers.stringOrDefault
+import app.consultation2.ChatUi
 
 class ChatItemActionListener(
     val holder: MessageViewHolder,
@@ -13,12 +15,12 @@ class ChatItemActionListener(
         when (this.mode) {
             // Nothing happens when the holder has no item or the item has no attachment; a null
             // chat key or message id is passed on as an empty string.
-            0 -> holder.getItem()?.attachment?.let {
-                owner.chatVM.downloadAttachment(stringOrDefault(owner.chatKey, ""), stringOrDefault(holder.getItem()?.id, ""), it)
+            0 -> (holder.getItem() as ChatUi?)?.attachment?.let {
+                owner.viewModel.downloadAttachment(stringOrDefault(owner.chatKey, ""), stringOrDefault((holder.getItem() as ChatUi?)?.id, ""), it)
             }
-            else -> holder.getItem()?.attachment?.let {
+            else -> (holder.getItem() as ChatUi?)?.attachment?.let {
                 holder.adapterPosition
-                owner.openAttachment(it)
+                owner.playVideo(it)
             }
         }
     }

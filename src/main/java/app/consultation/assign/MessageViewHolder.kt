@@ -143,7 +143,7 @@ class MessageViewHolder(
                             get<LottieAnimationView>(R.id.download_bar_parent_dest).cancelAnimation()
                             get<View>(R.id.download_bar_parent_dest).makeVisible()
                             get<View>(R.id.play_bar_parent_dest).setOnClickListener(null)
-                            // not in the build yet: get<View>(R.id.download_bar_parent_dest).setOnClickListener(ChatItemActionListener(this, owner, 0))
+                            get<View>(R.id.download_bar_parent_dest).setOnClickListener(ChatItemActionListener(this, owner, 0))
                         } else if (attachemnt!!.state == PlayerState.empty) {
                             // In the empty state the download control is visible but has no click
                             // listener, so tapping it does nothing.
@@ -159,7 +159,7 @@ class MessageViewHolder(
                             get<View>(R.id.download_bar_parent_dest).setOnClickListener(null)
                             get<View>(R.id.download_bar_parent_dest).setGone()
                             get<View>(R.id.play_bar_parent_dest).makeVisible()
-                            // not in the build yet: get<View>(R.id.play_bar_parent_dest).setOnClickListener(ChatItemActionListener(this, owner, 1))
+                            get<View>(R.id.play_bar_parent_dest).setOnClickListener(ChatItemActionListener(this, owner, 1))
                         }
                     }
                 }
@@ -290,7 +290,7 @@ class MessageViewHolder(
                             get<View>(R.id.download_bar_parent_right).makeVisible()
                             get<View>(R.id.play_bar_parent_right).setOnClickListener(null)
                             // Mode 0 starts the download for this message's attachment.
-                            // not in the build yet: get<View>(R.id.download_bar_parent_right).setOnClickListener(ChatItemClickListener(this, owner, 0))
+                            get<View>(R.id.download_bar_parent_right).setOnClickListener(ChatItemClickListener(this, owner, 0))
                         } else if (attachemnt!!.state == PlayerState.empty) {
                             get<View>(R.id.play_bar_parent_right).setGone()
                             // The rotation is reset here because the cancelled state leaves this
@@ -313,7 +313,7 @@ class MessageViewHolder(
                             get<View>(R.id.download_bar_parent_right).setGone()
                             get<View>(R.id.play_bar_parent_right).makeVisible()
                             // Mode 1 opens the attachment.
-                            // not in the build yet: get<View>(R.id.play_bar_parent_right).setOnClickListener(ChatItemClickListener(this, owner, 1))
+                            get<View>(R.id.play_bar_parent_right).setOnClickListener(ChatItemClickListener(this, owner, 1))
                         }
                     }
                 }

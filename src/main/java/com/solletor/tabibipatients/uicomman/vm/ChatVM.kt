@@ -308,6 +308,8 @@ class ChatVM(
                     if (change.changeType == DocumentChange.Type.ADDED && message.isMind && !message.isSelected && file != null && !file.url.isNullOrEmpty()) {
                         dataSource.enqueueUpload(file.url, file.path, file.mimeType, id + "_chat", message.id + "_" + id, id, StringUtils.uidOrDefault(auth, ""), auth.isDocUser(), message.id, 3)
                     }
+                    // A file of the other side online (its path is the storage ref, no url) is fetched to this device.
+                    if (change.changeType == DocumentChange.Type.ADDED && !message.isMind && !message.isSelected && file != null && file.url == null) downloadAttachment(id, message.id, file)
                     if (message.isSelected) {
                         if (at >= 0) list.removeAt(at)
                         continue
@@ -337,6 +339,12 @@ class ChatVM(
             is DirectChatType -> if (userId.isNotEmpty()) scope.launch { sendChatMessage(userId, type, unread) }
             is ChatRequest -> if (userId.isNotEmpty()) scope.launch { sendPendingMessage(userId, type, unread) }
         }
+    }
+
+    /** DownloadWork fetches a message's file from its storage ref into the chat folder, once (tagged by the chat), as DetailConsultationVM does. */
+    fun downloadAttachment(chatId: String, messageId: String, attachment: Attachment) {
+        val local = ViewUtils.getCacheFile(getBaseApplication(), File(attachment.path.orEmpty()).name, "consul/chat")
+        if (!local.isFile) dataSource.enqueueDownload(attachment.path.orEmpty(), local.path, chatId + "_chat_download", messageId + "_" + chatId + "_download", messageId)
     }
 
     /** Clears this chat's unread count in the user's users_chats entry (at creation and on stop). */
