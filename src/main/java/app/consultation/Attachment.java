@@ -16,6 +16,8 @@ public final class Attachment implements java.io.Serializable {
     public transient android.support.v4.media.session.a_2 playerState;
     /** The path the file had where it was forwarded from (ConsultFragment's forward). */
     public String originalPath;
+    /** The folder the file is kept in on this device: "consul" for a consultation's own files; null for a chat's (ChatFragment.playVideo). */
+    public String source;
 
     public Attachment(String path, String mimeType, String extension, String url, boolean isLocal) {
         this.path = path;
