@@ -37,11 +37,6 @@ public final class Attachment implements java.io.Serializable {
         this(path, mimeType, extension, url, isLocal);
     }
 
-    /** A video, under the name the doctors' chat rows read (MessageViewHolder): isFailed. */
-    public boolean isCompleted() {
-        return isFailed();
-    }
-
     /** The playback state, under the name the doctors' chat rows read (MessageViewHolder): playerState. */
     public android.support.v4.media.session.a_2 getState() {
         return playerState;

@@ -44,12 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ArticleMediaViewerTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static void settle() {

@@ -17,7 +17,6 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.LandingActivity;
 
-import java.nio.file.Files;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
@@ -38,12 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ArticleTabFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static void settle() throws InterruptedException {

@@ -20,7 +20,6 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,12 +42,7 @@ import session.Authentication;
 @Config(application = Application.class)
 public class ArticleListFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private LandingActivity activity;

@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
 
-import java.nio.file.Files;
 
 import messages.MessagesTabFragmentTest;
 import org.junit.Test;
@@ -30,12 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class DoctorHomeFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     /** Signs doctor01 in, opens the doctor landing and returns its home tab. */

@@ -13,7 +13,6 @@ import app.consultation.model.DoctorUi;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.base.Application;
 
-import java.nio.file.Files;
 import java.util.TreeSet;
 
 import K3.PagedItemAdapter;
@@ -31,12 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ClinicDetailFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private ContainerActivity open(String clinicId, String name) throws Exception {

@@ -11,7 +11,6 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.data.model.Clinic;
 
-import java.nio.file.Files;
 
 import K3.ItemAdapter;
 
@@ -28,12 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ClinicListFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     @Test

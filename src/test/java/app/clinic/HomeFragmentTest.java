@@ -13,7 +13,6 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.LandingActivity;
 
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import K3.ItemAdapter;
@@ -32,12 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class HomeFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -44,12 +43,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @Config(application = Application.class)
 public class ConsultStatusTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static void settle() {

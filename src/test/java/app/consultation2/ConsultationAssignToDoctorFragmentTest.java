@@ -18,7 +18,6 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.widget.RadioButtonsGroup;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
@@ -41,12 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ConsultationAssignToDoctorFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static void settle() throws InterruptedException {

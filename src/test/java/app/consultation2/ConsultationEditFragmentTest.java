@@ -33,12 +33,7 @@ import java.util.concurrent.TimeUnit;
 @Config(application = Application.class)
 public class ConsultationEditFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static final String DETAIL = "{\"model\":{\"id\":\"edit01\",\"userId\":\"patient01\",\"desc\":\"Headache every morning\","

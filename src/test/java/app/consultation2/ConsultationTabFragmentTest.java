@@ -14,7 +14,6 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 
 import K3.ItemAdapter;
@@ -33,12 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ConsultationTabFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static ConsultationTabFragment open(String uid) {

@@ -42,12 +42,7 @@ import java.util.concurrent.TimeUnit;
 @Config(application = Application.class)
 public class CreateConsultationAttachmentsTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     /** Add tile → gallery → the picture's row; submit → the detail's complaint_attachments_urls holds its upload. */

@@ -14,7 +14,6 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 
-import java.nio.file.Files;
 
 import messages.MessagesTabFragmentTest;
 
@@ -31,12 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class DoctorMedalsListFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -42,12 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class DoctorProfileFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static DoctorProfileFragment open() {

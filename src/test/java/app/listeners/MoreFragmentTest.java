@@ -22,7 +22,6 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
@@ -41,12 +40,7 @@ import session.Authentication;
 @Config(application = Application.class)
 public class MoreFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private LandingActivity activity;

@@ -12,7 +12,6 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.widget.TitledLabelView;
 
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import messages.MessagesTabFragmentTest;
@@ -32,12 +31,7 @@ import session.Authentication;
 @Config(application = Application.class)
 public class ProfileDoctorFragmentTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class AboutContactTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static ContainerActivity open(int code) {

@@ -23,7 +23,6 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.LandingActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,12 +44,7 @@ import session.Authentication;
 @Config(application = Application.class)
 public class DeleteAccountTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static void settle() throws InterruptedException {

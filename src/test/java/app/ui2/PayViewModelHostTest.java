@@ -50,12 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class PayViewModelHostTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static void settle() {

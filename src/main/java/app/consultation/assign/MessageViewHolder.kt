@@ -120,7 +120,7 @@ class MessageViewHolder(
                                 get<AudioView>(R.id.media_player_view_dest).resetPlayback()
                             }
                         }
-                    } else if (attachemnt!!.isCompleted == true) {
+                    } else if (attachemnt!!.isFailed == true) {
                         // For a completed attachment, a thumbnail is shown, falling back to
                         // no_img_default on error. The player state below decides whether the
                         // download control or the play control is shown.
@@ -271,7 +271,7 @@ class MessageViewHolder(
                                 get<AudioView>(R.id.media_player_view_right).resetPlayback()
                             }
                         }
-                    } else if (attachemnt!!.isCompleted == true) {
+                    } else if (attachemnt!!.isFailed == true) {
                         get<LottieAnimationView>(R.id.download_bar_parent_right)?.setMaxFrame(202)
                         get<View>(R.id.media_player_view_right)?.setGone()
                         get<AudioView>(R.id.media_player_view_right).setClickCB(null)

@@ -21,7 +21,6 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.vm.LandingVM;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Map;
@@ -40,12 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class LandingActivityTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     /** The Consultations item's id as the splash sends it in tab_id_to_select. */

@@ -21,7 +21,6 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.data.model.Clinic;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,12 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ConsultationActivityTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     @Test

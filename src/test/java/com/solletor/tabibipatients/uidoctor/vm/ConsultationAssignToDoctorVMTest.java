@@ -15,7 +15,6 @@ import com.solletor.tabibipatients.base.Application;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
@@ -32,12 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ConsultationAssignToDoctorVMTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private String pagedDoctors(boolean adminOnly) throws Exception {

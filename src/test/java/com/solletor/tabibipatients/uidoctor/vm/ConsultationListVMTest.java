@@ -12,7 +12,6 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.base.Application;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.List;
 
@@ -28,12 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ConsultationListVMTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static String ids(ConsultationListVM vm) {

@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
 
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,12 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class DoctorHomeVMTest {
     static {
-        try {
-            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
-            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        harness.TempStores.use();
     }
 
     private static DoctorHomeVM signedInDoctorsHome() {
