@@ -600,6 +600,14 @@ class ConsultFragment : InjectingFragmentBase(),
     private fun launchActivity(cls: Class<*>, options: Bundle?, extras: Intent.() -> Unit) =
         startActivity(Intent(requireContext(), cls).apply(extras), options)
 
+    /** The patient's profile (frag_c 13), as DetailConsultationHandler's last case fills it: a consultation made for someone else passes its id, any other its owner's id. */
+    private fun Intent.patientProfile() {
+        putExtra("frag_c", 13)
+        val model = viewModel.detail.value?.model
+        if (model != null && model.assignedToElse) putExtra("patient_consul_i", consultationId) else putExtra("use_id", model?.userId)
+        putExtra("edit_e", false)
+    }
+
     // The names the selection and forward code reads, on the consultation, its sender fields and the session.
     private val ConsultationDetailUi.consultation get() = model
     private val ConsultationUi.doctorId get() = docId
@@ -1010,7 +1018,6 @@ class ConsultFragment : InjectingFragmentBase(),
             }
             menu.setOnMenuItemClickListener(ChatMenuListener(this))
             menu.show()
-        /* not in the build yet: header and menu actions (UriUtils, canAccess)
         } else if (id == 2131362103) {
             activity?.onBackPressed()
         } else if (id == 2131362105) {
@@ -1019,16 +1026,17 @@ class ConsultFragment : InjectingFragmentBase(),
                 launchActivity(ContainerActivity::class.java, null) {
                     putExtra("coc_id", consultationId)
                     putExtra("doc_id", viewModel.detail.value?.consultation?.doctorId)
+                    // The consultation's doctor's profile, as DetailConsultationHandler case 10 fills it.
+                    putExtra("frag_c", 9).putExtra("post_p", true).putExtra("bun_id", viewModel.detail.value?.consultation?.doctorId)
                 }
             } else {
-                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId) }
+                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId); patientProfile() }
             }
         } else if (id == 2131362106) {
-            // The clinic screen opens only with access to the consultation's clinic.
-            if (auth.canAccess(UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, ""))) {
-                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId) }
+            // With access to the consultation's clinic, its manager opens the patient's profile.
+            if (auth.canAccess(UiHelpers.stringOrDefault(viewModel.detail.value?.consultation?.clinicId, ""))) {
+                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId); patientProfile() }
             }
-        */ // not in the build yet (end)
         } else if (id == 2131362154) {
             if (selectedItems.isNotEmpty()) {
                 // attachments cannot be copied as text

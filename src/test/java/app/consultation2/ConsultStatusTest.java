@@ -207,6 +207,28 @@ public class ConsultStatusTest {
         assertEquals("", forwarded.senderArabicName + forwarded.senderEnglishName);
     }
 
+    // The header's profile button opens the patient's profile for the patient (frag_c 13, use_id) and the consultation's
+    // doctor's profile for a doctor (frag_c 9, bun_id); back closes the screen.
+    @Test
+    public void theProfileButtonOpensTheProfileByRoleAndBackCloses() {
+        ConsultFragment patient = open("patient01", "user");
+        patient.binding.conDetailProfileBtn.performClick();
+        Intent profile = org.robolectric.Shadows.shadowOf(patient.requireActivity()).getNextStartedActivity();
+        assertEquals(13, profile.getIntExtra("frag_c", -1));
+        assertEquals("patient01", profile.getStringExtra("use_id"));
+        ContainerActivity shown = Robolectric.buildActivity(ContainerActivity.class, profile).setup().get();
+        settle();
+        assertTrue(shown.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof app.profile.ProfileFragment);
+        patient.binding.conDetailBackBtn.performClick();
+        assertTrue(patient.requireActivity().isFinishing());
+
+        ConsultFragment doctor = open("doctor01", "doc");
+        doctor.binding.conDetailProfileBtn.performClick();
+        Intent doctorProfile = org.robolectric.Shadows.shadowOf(doctor.requireActivity()).getNextStartedActivity();
+        assertEquals(9, doctorProfile.getIntExtra("frag_c", -1));
+        assertEquals("doctor01", doctorProfile.getStringExtra("bun_id"));
+    }
+
     private static void confirm(ConsultFragment screen) {
         ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("cons_action")).requireDialog().findViewById(R.id.buttonVerify).performClick();
         settle();
