@@ -1,10 +1,9 @@
 package app.tasks
 
 import app.consultation2.ChatUi
-import app.extensions.asId
 import app.query.ConstantKind
 import app.query.DefaultOperation
-import app.query.Request
+import app.discussion.Request
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 
 class MarkMessagesReadTask(
@@ -12,7 +11,7 @@ class MarkMessagesReadTask(
     private val unreadMessages: ArrayList<ChatUi>
 ) {
     suspend operator fun invoke() {
-        val consultationId = viewModel.consultationId.asId("")
+        val consultationId = viewModel.consultationId.orEmpty()
         // One UPDATE per unread message, each setting only is_read on its own chat document; an
         // empty list gives an empty batch.
         val requests = unreadMessages.map { message ->
@@ -23,7 +22,7 @@ class MarkMessagesReadTask(
                 DefaultOperation.UPDATE
             )
         }
-        // All updates go in a single batchUpdate call rather than one write per message.
-        viewModel.consultationRepository.remoteSource.batchUpdate(true, *requests.toTypedArray())
+        // All updates go in a single batch rather than one write per message.
+        viewModel.repository.network.postBatch(requests.toTypedArray())
     }
 }

@@ -229,6 +229,15 @@ public class ConsultStatusTest {
         assertEquals("doctor01", doctorProfile.getStringExtra("bun_id"));
     }
 
+    // The assigned doctor opening the consultation marks the patient's messages read (is_read), not their own.
+    @Test
+    public void theAssignedDoctorOpeningTheChatMarksThePatientsMessagesRead() {
+        open("doctor01", "doc");
+        settle();
+        assertEquals(Boolean.TRUE, doc("consultations/cons03/consultations_chat/chat301").getBoolean("is_read"));
+        assertNull(doc("consultations/cons03/consultations_chat/chat302").getBoolean("is_read"));
+    }
+
     private static void confirm(ConsultFragment screen) {
         ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("cons_action")).requireDialog().findViewById(R.id.buttonVerify).performClick();
         settle();

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth.SignInManager
+import app.tasks.MarkMessagesReadTask
 import app.consultation.Attachment
 import app.consultation.ConsultationDetail
 import app.consultation.model.ConsultationDetailUi
@@ -117,6 +118,7 @@ class DetailConsultationVM(
     private fun showDetail() {
         val current = current
         detail.value = ConsultationDetailUi(form!!, current)
+        markRead()
         if (current != null && current.status == 3 && !auth.isDocUser()) {
             reviews.value = if (current.isDoctorRated) listOf(true) else emptyList()
         }
@@ -155,8 +157,17 @@ class DetailConsultationVM(
                         }
                     }
                     chats.value = list
+                    markRead()
                 }
         }
+    }
+
+    /** The assigned doctor reads the other side's unread messages (MarkMessagesReadTask, as DetailConsultationHandler case 8 starts it). */
+    private fun markRead() {
+        val docId = current?.docId ?: return
+        if (docId != SignInManager.currentUserId()) return
+        val unread = chats.value?.filterTo(ArrayList()) { it.senderId != docId && it.isRead != true } ?: return
+        if (unread.isNotEmpty()) scope.launch { MarkMessagesReadTask(this@DetailConsultationVM, unread)() }
     }
 
     private fun enqueueUpload(chat: ChatUi) {
