@@ -75,6 +75,10 @@ public class ConsultFragmentTest {
 
         assertEquals("Doctor: د. سامي حداد Dr. Sami Haddad", screen.binding.conDetailTitle.getText().toString());
         assertEquals("chat301+ chat302", texts(screen));
+        // An empty message is not sent.
+        screen.requireView().findViewById(R.id.chat_input_send_btn).performClick();
+        settle();
+        assertEquals("chat301+ chat302", texts(screen));
 
         ((TextView) screen.requireView().findViewById(R.id.chat_input_text)).setText("The morning reading was 145/90.");
         screen.requireView().findViewById(R.id.chat_input_send_btn).performClick();
