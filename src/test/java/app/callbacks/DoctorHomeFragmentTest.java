@@ -84,9 +84,7 @@ public class DoctorHomeFragmentTest {
     @Test
     public void theEmergencySectionListsClinicOnesWaitingConsultationsAndARowOpensOne() throws Exception {
         DoctorHomeFragment home = openHome();
-        StringBuilder ids = new StringBuilder();
-        for (Object item : ((ItemAdapter) home.binding.historyList.getAdapter()).items) ids.append(((ConsultationUi) item).id).append(' ');
-        assertEquals("cons02 cons01", ids.toString().trim());
+        assertEquals("cons02 cons01", ids(home.binding.historyList));
         assertEquals("2", home.binding.statusText.getText().toString());
         assertEquals(android.view.View.VISIBLE, home.binding.amountText.getVisibility());
         clickRow(home.binding.historyList, 1);

@@ -108,7 +108,7 @@ public class CreateConsultationAttachmentsTest {
         assertEquals(1, ((List<?>) detail.get("videos_url")).size());
     }
 
-    private static CreateConsultationFragment openForm() {
+    static CreateConsultationFragment openForm() {
         RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
                 .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));

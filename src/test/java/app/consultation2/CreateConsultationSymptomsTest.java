@@ -2,15 +2,12 @@ package app.consultation2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
@@ -20,14 +17,10 @@ import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -43,18 +36,8 @@ public class CreateConsultationSymptomsTest {
     /** Symptom, state and since when are picked from the catalogue; the create submit writes the state with its duration. */
     @Test
     public void aPickedSymptomIsWrittenWithTheConsultation() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
-                .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
-        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
-        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
-                .putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine");
-        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        CreateConsultationFragment fragment = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CreateConsultationFragment) fragment = (CreateConsultationFragment) f;
-        }
+        CreateConsultationFragment fragment = CreateConsultationAttachmentsTest.openForm();
+        ConsultationActivity activity = (ConsultationActivity) fragment.requireActivity();
         clickRow(activity.findViewById(R.id.create_con_history_list), "", R.id.card_description_add_attachment_add);
         SymptomFormFragment form = (SymptomFormFragment) fragment.getChildFragmentManager().findFragmentByTag("symd");
         pick(form, R.id.symptom_form_symptom_input, "Fever");

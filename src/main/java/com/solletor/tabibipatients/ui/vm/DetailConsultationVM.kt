@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.auth.SignInManager
-import app.tasks.MarkMessagesReadTask
 import app.consultation.Attachment
 import app.consultation.ConsultationDetail
 import app.consultation.model.ConsultationDetailUi
@@ -18,6 +17,7 @@ import app.query.OrderByQuery
 import app.query.TextFilters
 import app.repository.AppRepository
 import app.tasks.ChatAttachmentUploadJob
+import app.tasks.MarkMessagesReadTask
 import app.ui.util.UiHelpers
 import app.read.options.ViewUtils
 import java.io.File
