@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Constructor;
+/* Left out: imports that only the wrapped lines below use
+import java.util.concurrent.ExecutorService;
+*/
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -100,14 +103,104 @@ public final class PagedItemAdapter extends RecyclerView.Adapter implements Item
 
 
     public final void submitList(PagedList pagedList) {
+/* Left out: androidx.paging AsyncPagedListDiffer internals; the served paging library's differ serves them
+        U1.c_2 differ = this.differ;
+        if (pagedList != null) {
+            if (differ.e == null && differ.f == null) {
+                differ.d = pagedList.i();
+            } else if (pagedList.i() != differ.d) {
+                throw new IllegalArgumentException("AsyncPagedListDiffer cannot handle both contiguous and non-contiguous lists.");
+            }
+        }
+
+        int runGeneration = ++differ.g;
+        j_2 previous = differ.e;
+        if (pagedList == previous) {
+            // nothing to do
+            return;
+        }
+
+        j_2 previousSnapshot = differ.f;
+
+        U1.a_2 callback = differ.h;
+        androidx.recyclerview.widget.c_2 updateCallback = differ.a;
+
+        if (pagedList == null) {
+            int countRemoved = (previous != null) ? previous.i.size() :
+                    (previousSnapshot == null) ? 0 : previousSnapshot.i.size();
+            if (previous != null) {
+                previous.q(callback);
+                differ.e = null;
+            } else if (differ.f != null) {
+                differ.f = null;
+            }
+            // dispatch the removal after both lists are cleared
+            updateCallback.b(0, countRemoved);
+            differ.a();
+            return;
+        }
+
+        if (previous == null && previousSnapshot == null) {
+*/
         differ.submitList(pagedList);
+/* Left out: androidx.paging AsyncPagedListDiffer internals; the served paging library's differ serves them
+            pagedList.a(null, callback);
+            updateCallback.d(0, pagedList.i.size());
+            differ.a();
+            return;
+        }
+
+        if (previous != null) {
+            previous.q(callback);
+
+            previousSnapshot = previous;
+            if (!previous.l()) {
+                previousSnapshot = new n_2(previous);
+            }
+            differ.f = previousSnapshot;
+            differ.e = null;
+        }
+
+        if (previousSnapshot == null || differ.e != null) {
+            throw new IllegalStateException("must be in snapshot state to diff");
+        }
+
+        j_2 newSnapshot = pagedList;
+        if (!pagedList.l()) {
+            newSnapshot = new n_2(pagedList);
+        }
+
+        ExecutorService backgroundExecutor = (ExecutorService) differ.b.g;
+        backgroundExecutor.execute(new U1.b_2(differ, previousSnapshot, newSnapshot,
+                runGeneration, pagedList));
+*/
     }
 
     public final PagedList getCurrentList() {
         return differ.getCurrentList();
+/* Left out: androidx.paging AsyncPagedListDiffer internals; the served paging library's differ serves them
+        j_2 snapshot = differ.f;
+
+        return (snapshot == null)
+                ? differ.e
+                : snapshot;
+*/
     }
 
     public final Object getItemAt(int index) {
+/* Left out: androidx.paging AsyncPagedListDiffer internals; the served paging library's differ serves them
+        j_2 currentList = differ.e;
+        if (currentList == null) {
+            j_2 previousSnapshot = differ.f;
+            if (previousSnapshot == null) {
+                throw new IndexOutOfBoundsException(
+                        "Item count is zero, getItem() call is invalid");
+            }
+            return previousSnapshot.get(index);
+        }
+
+        currentList.m(index);
+*/
         return differ.getItem(index);
     }
 
@@ -118,6 +211,9 @@ public final class PagedItemAdapter extends RecyclerView.Adapter implements Item
     public PagedItemAdapter(DiffUtil.ItemCallback configuration) {
         differ = new AsyncPagedListDiffer(this, configuration);
 
+/* Left out: androidx.paging AsyncPagedListDiffer internals; the served paging library's differ serves them
+        differ.c.add(listener);
+*/
         placeholderViewType = 2;
     }
 

@@ -18,6 +18,10 @@ import com.solletor.tabibipatients.SplashActivity;
 import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.ui.LandingActivity;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
+/* Left out: imports that only the wrapped lines below use
+import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
+import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2Activity;
+*/
 
 /**
  * One class serves several activities; caseIndex chooses the branch, so it must match the owner's
@@ -81,6 +85,31 @@ public final class ActivityBackCallback implements OnContextAvailableListener {
                     return;
                 }
                 return;
+/* Left out: AppCompat's delegate-state restore (the served AppCompatActivity does it) and the V2 Compose activities' injection (other versions of the create and edit screens, left out)
+            case 5:
+                // Unlike the other branches, this runs on every call, with no flag. It restores
+                // the AppCompat delegate from state saved under "androidx:appcompat".
+                h.k_2 delegate = baseActivity.getDelegate();
+                delegate.g();
+                delegate.k(baseActivity.getSavedStateRegistry().a("androidx:appcompat"));
+                return;
+            case 6:
+                CreateConsultationV2Activity createConsultationV2Activity = (CreateConsultationV2Activity) baseActivity;
+                if (!createConsultationV2Activity.injected) {
+                    createConsultationV2Activity.injected = true;
+                    ((CreateConsultationComponent) createConsultationV2Activity.generatedComponent()).getClass();
+                    return;
+                }
+                return;
+            case 7:
+                EditConsultationV2Activity editConsultationV2Activity = (EditConsultationV2Activity) baseActivity;
+                if (!editConsultationV2Activity.injected) {
+                    editConsultationV2Activity.injected = true;
+                    ((EditConsultationComponent) editConsultationV2Activity.generatedComponent()).getClass();
+                    return;
+                }
+                return;
+*/
             default:
                 com.solletor.tabibipatients.uidoctor.LandingActivity landingActivity2 = (com.solletor.tabibipatients.uidoctor.LandingActivity) baseActivity;
                 if (!landingActivity2.injected) {

@@ -1,19 +1,79 @@
 package app.discussion
 
+/* Left out: imports that only the wrapped lines below use
+import app.alerts.AlertNotification
+import app.banking.toBankAccount
+import app.chat.ChatMessage
+import app.clinics.toMedicalClinic
+*/
 import app.consultation.ChatRoom
+/* Left out: imports that only the wrapped lines below use
+import app.consultation.ChatThread
+import app.consultation.Consultation
+*/
 import app.consultation.Discuss
+/* Left out: imports that only the wrapped lines below use
+import app.consultation.NotificationItem
+import app.consultation.PatientRecord
+import app.consultation.SentMessage
+*/
 import app.consultation.TextMessage
+/* Left out: imports that only the wrapped lines below use
+import app.consultation.TypedText
+import app.doctors.toDoctorItem
+import app.firestore.toAlertNotification
+import app.firestore.toChatMessage
+*/
 import app.firestore.toChatRoom
+/* Left out: imports that only the wrapped lines below use
+import app.firestore.toChatThread
+import app.firestore.toChildProfile
+*/
 import app.firestore.toClinic
+/* Left out: imports that only the wrapped lines below use
+import app.firestore.toConsultation
+import app.firestore.toCurrentAccount
+*/
 import app.firestore.toDiscuss
+/* Left out: imports that only the wrapped lines below use
+import app.firestore.toDoctorProfile
+*/
 import app.firestore.toMessageWithReceiver
+/* Left out: imports that only the wrapped lines below use
+import app.firestore.toNote
+import app.firestore.toNotificationItem
+import app.firestore.toPatientRecord
+import app.firestore.toPayment
+import app.firestore.toReview
+import app.firestore.toSentMessage
+*/
 import app.firestore.toTextMessage
+/* Left out: imports that only the wrapped lines below use
+import app.firestore.toTypedText
+*/
 import app.injection.FailureResult
 import app.injection.Result
 import app.messages.MessageWithReceiver
+/* Left out: imports that only the wrapped lines below use
+import app.messages.Note
+*/
 import app.result.successResult as pagedResult
+/* Left out: imports that only the wrapped lines below use
+import app.profile.BankAccount
+import app.profile.Booking
+import app.profile.ChildProfile
+import app.profile.CurrentAccount
+import app.consultation.DoctorItem
+import app.profile.DoctorProfile
+import app.profile.MedicalClinic
+import app.profile.Payment
+import app.profile.Review
+*/
 import app.query.DocResult
 import app.query.ErrorModel
+/* Left out: imports that only the wrapped lines below use
+import app.ui.util.toBooking
+*/
 import com.solletor.tabibipatients.data.model.Clinic
 import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.flow.FlowCollector
@@ -52,11 +112,41 @@ class SnapshotCollector(
                         val data: List<Discuss> = docs.map {
                             val type: KClass<*> = Discuss::class
                             when (type) {
+/* Left out: branches for model classes whose mappers are in no file of this version; the collector is only asked for the built ones
+                                ChatMessage::class -> it.toChatMessage() as Discuss
+*/
                                 TextMessage::class -> it.toTextMessage() as Discuss
+/* Left out: branches for model classes whose mappers are in no file of this version; the collector is only asked for the built ones
+                                Consultation::class -> it.toConsultation() as Discuss
+*/
                                 MessageWithReceiver::class -> it.toMessageWithReceiver() as Discuss
+/* Left out: branches for model classes whose mappers are in no file of this version; the collector is only asked for the built ones
+                                ChatThread::class -> it.toChatThread() as Discuss
+*/
                                 ChatRoom::class -> it.toChatRoom() as Discuss
+/* Left out: branches for model classes whose mappers are in no file of this version; the collector is only asked for the built ones
+                                PatientRecord::class -> it.toPatientRecord() as Discuss
+                                Booking::class -> it.toBooking() as Discuss
+                                BankAccount::class -> it.toBankAccount() as Discuss
+*/
                                 Clinic::class -> it.toClinic() as Discuss
+/* Left out: branches for model classes whose mappers are in no file of this version; the collector is only asked for the built ones
+                                MedicalClinic::class -> it.toMedicalClinic() as Discuss
+                                DoctorItem::class -> it.toDoctorItem() as Discuss
+                                DoctorProfile::class -> it.toDoctorProfile() as Discuss
+                                ChildProfile::class -> it.toChildProfile() as Discuss
+*/
                                 Discuss::class -> it.toDiscuss()
+/* Left out: branches for model classes whose mappers are in no file of this version; the collector is only asked for the built ones
+                                SentMessage::class -> it.toSentMessage() as Discuss
+                                Note::class -> it.toNote() as Discuss
+                                Review::class -> it.toReview() as Discuss
+                                NotificationItem::class -> it.toNotificationItem() as Discuss
+                                AlertNotification::class -> it.toAlertNotification() as Discuss
+                                TypedText::class -> it.toTypedText() as Discuss
+                                Payment::class -> it.toPayment() as Discuss
+                                CurrentAccount::class -> it.toCurrentAccount() as Discuss
+*/
                                 else -> error(Discuss::class.java.simpleName + " class not supported in parsing yet.")
                             }
                         }

@@ -25,8 +25,38 @@ public abstract class BaseActivity extends AppCompatActivity {
 	public static final int defaultFlag;
 	public BaseFragment drawerHandler;
 
+/* Left out: AppCompat's delegate internals; the served AppCompatActivity does this work
+	@NonNull
+	@Override
+	public final h.k_2 f() {
+		// Once created, the delegate is cached and returned on later calls.
+		if(delegate != null) return delegate;
+		if (this.f == null) {
+			// reads the delegate's static default before the delegate is created
+			h.H_2 nightModeDefault = h.k_2.f;
+			this.f = new h.z_2(this, null, this, this);
+		}
+		// Wraps the shared f in h.J_2 and caches the wrapper in delegate.
+		h.J_2 delegate = new h.J_2(this.f);
+		this.delegate = delegate;
+		return this.delegate;
+	}
+
+	public h.J_2 delegate;
+
+*/
 	public BaseActivity() {
 		super();
+/* Left out: AppCompat's delegate internals; the served AppCompatActivity does this work
+
+		this.getSavedStateRegistry().c(
+			"androidx:appcompat",
+			new DelegateStateProvider(this));
+
+		addOnContextAvailableListener(new ActivityBackCallback(
+			this,
+			5));
+*/
 	}
 
 	public final void setLightStatusBar() {

@@ -1,12 +1,33 @@
 package app.network;
 
+/* Left out: imports that only the wrapped lines below use
+import app.calladapter.CoroutineCallAdapterFactory;
+*/
 import app.config.ApiConfig;
+/* Left out: imports that only the wrapped lines below use
+import app.converter.JsonConverterFactory;
+import app.databinding.ActivityLandingBinding;
+import app.http.ClientBuilder;
+import app.http.HttpClient;
+import app.http.HttpUrl;
+import app.http.HttpUrlBuilder;
+*/
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+/* Left out: imports that only the wrapped lines below use
+import app.platform.BuiltInConverter;
+import app.platform.PlatformDefaults;
+import app.time.Durations;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+*/
 
 /**
  * Holds the shared API client, built once when the class loads. Any exception here fails class
@@ -54,9 +75,63 @@ public abstract class ApiClients {
 
         }
 
+/* Left out: Retrofit.Builder internals; the served Retrofit builder above does this work
+        PlatformDefaults platformHelper = PlatformDefaults.current;
+
+
+        ArrayList converterFactories = new ArrayList();
+        ArrayList callAdapterFactories = new ArrayList();
+*/
         String baseUrl = ApiConfig.baseUrl;
         // Retrofit checks that the base URL ends in "/".
         client = new Retrofit.Builder().client(builder.build()).baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(converter)).build();
+/* Left out: Retrofit.Builder internals; the served Retrofit builder above does this work
+        HttpUrlBuilder baseUrlBuilder = new HttpUrlBuilder();
+        baseUrlBuilder.parse(null, baseUrl);
+        HttpUrl urlBuilder = baseUrlBuilder.build();
+
+        ArrayList urlList = urlBuilder.pathSegments;
+        // The base URL's last path segment must be empty. "/api/" gives ["api", ""] and passes;
+        // "/api" gives ["api"] and throws.
+        Object oEncodedPathSegment = urlList.get(urlBuilder.pathSegments.size() - 1);
+        if (!"".equals(oEncodedPathSegment)) {
+            throw new IllegalArgumentException("baseUrl must end in /: " + urlBuilder);
+        }
+
+        JsonConverterFactory gsonConverter = new JsonConverterFactory(converter);
+        CoroutineCallAdapterFactory coroutinesAdapter = new CoroutineCallAdapterFactory();
+
+        converterFactories.add(gsonConverter);
+        callAdapterFactories.add(coroutinesAdapter);
+
+        HttpClient retrofitClient = new HttpClient(builder);
+        Executor executor = platformHelper.defaultCallbackExecutor();
+
+        List helperCallAdapters = platformHelper.defaultCallAdapterFactories(executor);
+        // The coroutine adapter is placed ahead of the platform's default call adapters.
+        ArrayList allCallAdapters = new ArrayList(callAdapterFactories);
+        allCallAdapters.addAll(helperCallAdapters);
+
+
+        // The +1 reserves room for the built-in converter added below.
+        int converterCount = converterFactories.size() + 1;
+        int size = platformHelper.defaultConverterFactoriesSize() + converterCount;
+        ArrayList factories = new ArrayList<>(size);
+
+        BuiltInConverter builtInAdapter = new BuiltInConverter();
+        builtInAdapter.enabled = true;
+        // The built-in converter comes first, then JSON, then the platform defaults.
+        factories.add(builtInAdapter);
+
+        factories.addAll(converterFactories);
+        factories.addAll(platformHelper.defaultConverterFactories());
+
+        // Both lists are frozen so the client's factories cannot change after setup.
+        List converters = Collections.unmodifiableList(factories);
+        List callAdapters = Collections.unmodifiableList(allCallAdapters);
+
+        client = new ActivityLandingBinding(retrofitClient, urlBuilder, converters, callAdapters, executor);
+*/
     }
 }

@@ -22,8 +22,15 @@ import app.query.ErrorModel
 import app.query.ModelChange
 import app.result.successResult
 import app.util.asString
+/* Left out: imports that only the wrapped lines below use
+import coil.size.Dimension
+import ui.size.Size as CoilSize
+*/
 import com.google.firebase.firestore.DocumentChange
 import kotlinx.coroutines.flow.FlowCollector
+/* Left out: imports that only the wrapped lines below use
+import kotlin.math.roundToInt
+*/
 
 // Maps each upstream value according to parserType and forwards it to dc.
 class SnapshotParserCollector(val dc: FlowCollector<Any?>, val parserType: Int) : FlowCollector<Any?> {
@@ -56,6 +63,42 @@ class SnapshotParserCollector(val dc: FlowCollector<Any?>, val parserType: Int) 
             else -> dc.emit(true)
         }
     }
+/* Left out: Coil and Compose size internals; no app caller
+    // An unspecified size requests the original image size; sizes below half a pixel are skipped.
+    private suspend fun emitImageSize(size: Size) {
+        // NaN sides fail the 0.5 check and emit nothing. Example: Size(100.4f, 50.6f) becomes 100
+        // x 51 pixels, and an infinite side becomes Dimension.Undefined.
+        val imageSize = if (size == Size.Unspecified) {
+            CoilSize.ORIGINAL
+        } else if (size.width >= 0.5 && size.height >= 0.5) {
+            CoilSize(
+                if (size.width.isFinite()) Dimension.Pixels(size.width.roundToInt()) else Dimension.Undefined,
+                if (size.height.isFinite()) Dimension.Pixels(size.height.roundToInt()) else Dimension.Undefined
+            )
+        } else {
+            null
+        }
+        if (imageSize != null) {
+            dc.emit(imageSize)
+        }
+    }
+    // Unbounded sides become undefined dimensions; zero constraints are skipped.
+    private suspend fun emitConstraintsSize(constraints: Constraints) {
+        // isZero is true when maxWidth or maxHeight is 0. Example: maxWidth 300 with unbounded
+        // height gives 300 pixels by Undefined.
+        val imageSize = if (constraints.isZero) {
+            null
+        } else {
+            CoilSize(
+                if (constraints.hasBoundedWidth) Dimension.Pixels(constraints.maxWidth) else Dimension.Undefined,
+                if (constraints.hasBoundedHeight) Dimension.Pixels(constraints.maxHeight) else Dimension.Undefined
+            )
+        }
+        if (imageSize != null) {
+            dc.emit(imageSize)
+        }
+    }
+*/
     private suspend fun parseChanges(value: Result<Any?>) {
         if(!value.isSuccess){
             // The collector always receives a FailureResult here. When the value carries no error,

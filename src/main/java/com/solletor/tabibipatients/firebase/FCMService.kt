@@ -24,11 +24,22 @@ import com.google.firebase.messaging.RemoteMessage
 
 // not in the build yet: import app.consultation2.ConsultFragment
 
+/* Left out: imports that only the wrapped lines below use
+import util.BundleHelpers
+*/
 import app.ui.util.UiHelpers
 import app.read.options.ViewUtils
 import app.consultation.model.UserModel
 import messages.MessageChatFragment
 
+/* Left out: imports that only the wrapped lines below use
+import j1.H_2
+import j1.K_2
+import j1.L_2
+import j1.w_2
+import j1.x_2
+
+*/
 import java.util.Locale
 
 /**
@@ -78,6 +89,17 @@ class FCMService : FirebaseMessagingService() {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // The default stream (-1), with sonification audio attributes for notification use.
         builder.setSound(defaultSoundUri)
+/* Left out: NotificationCompat internals (audio attributes, side channel); the served builder and NotificationManagerCompat do this work
+        builder.s.audioStreamType = -1
+        builder.s.audioAttributes = w_2.a(
+            w_2.e(
+                w_2.c(
+                    w_2.b(),
+                    AudioAttributes.CONTENT_TYPE_SONIFICATION
+                ), AudioAttributes.USAGE_NOTIFICATION
+            )
+        )
+*/
 
         val consultId = bundle?.getString("consults_id")
         // FLAG_IMMUTABLE exists from API 23, and Android 12 rejects PendingIntents that do not
@@ -149,6 +171,25 @@ class FCMService : FirebaseMessagingService() {
         // 32 bits, which may be negative.
         val notificationId = System.currentTimeMillis().toInt()
         val builtNotification = builder.build()
+/* Left out: NotificationCompat internals (audio attributes, side channel); the served builder and NotificationManagerCompat do this work
+        val extras = builtNotification.extras
+        // If the extras ask for the side channel, the notification is queued as a task and any
+        // copy with this id is cancelled. Otherwise it is posted directly.
+        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+            val task = H_2(packageName, notificationId, builtNotification)
+            synchronized(L_2.e) {
+                // Created lazily, once, under the L_2.e lock, so concurrent messages share one
+                // instance.
+                if (L_2.f == null) {
+                    L_2.f = K_2(
+                        applicationContext
+                    )
+                }
+                L_2.f.b_3.obtainMessage(0, task).sendToTarget()
+            }
+            notificationManager.a.cancel(null, notificationId)
+        } else {
+*/
         notificationManager.notify(null, notificationId, builtNotification)
     }
 

@@ -6,6 +6,9 @@ import app.injection.LiveDataHelper;
 import app.injection.Result;
 import app.query.ErrorModel;
 import app.tasks.AttachmentMapper;
+/* Left out: imports that only the wrapped lines below use
+import app.tasks.ProfileEditCollectCoroutine;
+*/
 import app.ui.util.UiHelpers;
 
 import android.app.Application;
@@ -39,7 +42,33 @@ public final class ProfileEditVM extends LiveDataHelper {
         this.repo = clinicListBinding;
 
         // Reuse the saved-state live data for "pro_bun", creating it when it does not exist yet.
+/* Left out: SavedStateHandle.getLiveData internals; the served call above does this work
+        LinkedHashMap liveDatas = data.c;
+        Object stored = liveDatas.get("pro_bun");
+*/
         MutableLiveData bundleLiveData = data.getLiveData("pro_bun", "");
+/* Left out: SavedStateHandle.getLiveData internals; the served call above does this work
+        if (stored instanceof MutableLiveData) {
+            bundleLiveData = (MutableLiveData) stored;
+        } else {
+            bundleLiveData = null;
+        }
+        if (bundleLiveData == null) {
+            LinkedHashMap regular = data.a;
+            boolean containsKey = regular.containsKey("pro_bun");
+            if (containsKey) {
+                Object value = regular.get("pro_bun");
+                MutableLiveData created = new g0_2(data, value);
+                liveDatas.put("pro_bun", created);
+                bundleLiveData = created;
+            } else {
+                regular.put("pro_bun", "");
+                MutableLiveData created = new g0_2(data, "");
+                liveDatas.put("pro_bun", created);
+                bundleLiveData = created;
+            }
+        }
+*/
         MediatorLiveData mapped = (MediatorLiveData) Transformations.map(bundleLiveData, AttachmentMapper.FOURTH_MAPPER::invoke);
         this.profileLiveData = mapped;
         Result value = (Result) mapped.getValue();

@@ -1,5 +1,15 @@
 package com.solletor.tabibipatients.ui.vm;
 
+/* Left out: imports that only the wrapped lines below use
+import lambdas.OwnerLambda;
+
+import M7.d_2;
+
+import Q7.l_2;
+
+import S7.e_2;
+
+*/
 import app.auth.SignInManager;
 import app.injection.LiveDataHelper;
 import app.repository.AppRepository;
@@ -11,6 +21,15 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LiveDataScope;
 import androidx.lifecycle.MutableLiveData;
+/* Left out: imports that only the wrapped lines below use
+import androidx.lifecycle.c_2;
+
+import L7.A_2;
+import L7.I_2;
+import L7.t0_2;
+
+import q7.j_2;
+*/
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -35,5 +54,16 @@ public final class SplashVM extends LiveDataHelper {
         // screen stops observing.
         this.splashTimer = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L,
                 (scope, cont) -> SplashConfigFetchKt.splashConfigFetch((LiveDataScope) scope, this, application, (Continuation) cont));
+/* Left out: lifecycle's liveData builder internals; the served CoroutineLiveDataKt.liveData above does this work
+        j_2 emptyContext = j_2.f;
+        EventLiveData timer = new EventLiveData(1);
+        t0_2 job = new t0_2(null);
+        e_2 defaultScheduler = I_2.a;
+        d_2 dispatcher = ((d_2) l_2.a).k;
+        final Q7.d_2 scope = A_2.a(UiHelpers.plusContext(dispatcher, emptyContext).t(job));
+        c_2 runner = new c_2(timer, configFetch, 5000L, scope, new OwnerLambda(timer, 21));
+        timer.runner = runner;
+        this.splashTimer = timer;
+*/
     }
 }
