@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.LandingActivity;
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.Serializable;
@@ -56,14 +56,12 @@ public final class LandingLambda extends Lambda implements Function0 {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            /* not in the build yet: these lines wait for code that is not built
             case 2:
                 int i = BaseActivity.defaultFlag;
-                Intent intent = new Intent(landingActivity, (Class<?>) CreateConsultationV2Activity.class);
+                Intent intent = new Intent(landingActivity, (Class<?>) ConsultationActivity.class);
                 landingActivity.getClass();
                 landingActivity.startActivity(intent, null);
                 return unit;
-            */ // not in the build yet (end)
             case 3:
                 int i2 = ContainerActivity.DEFAULT_FRAGMENT;
                 Intent intent2 = new Intent(landingActivity, (Class<?>) ContainerActivity.class);

@@ -110,6 +110,19 @@ public class LandingPromptsTest {
     }
 
     @Test
+    public void theNewFormButtonOpensTheCreateConsultationScreenAfterTheReveal() {
+        saveUser(1);
+        LandingActivity activity = launch().get();
+        activity.findViewById(R.id.landingFab).performClick();
+        DismissDialog booking = (DismissDialog) shown(activity, "ccb");
+        booking.getView().findViewById(R.id.bookingNewForm).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConsultationActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shown(activity, "ccb"));
+    }
+
+    @Test
     public void theAppRateStepTakesTheResumeOnceAndAsksPlayForTheReview() {
         FeatureFlags.proEnabled = true;
         saveUser(1);
