@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+/* Left out: imports that only the wrapped lines below use
+import Z0.p_2;
+import Z0.t_2;
+*/
 
 import android.view.KeyEvent;
 
@@ -34,6 +38,22 @@ public final class SplashDeepLinkAction extends Lambda implements Function0 {
         this.extra = num;
     }
 
+    /**
+     * In this form receiver is the p_2 target, payload the action, link the event name and extra
+     * the referrer.
+     */
+/* Left out: kind 1, a library class (Z0.p_2 with W0.k_2, in no file and no served library under these names) merged into this lambda by R8; no app code constructs it
+    public SplashDeepLinkAction(p_2 fsmRef, Function0 action, t_2 state, String eventName, W0.k_2 referrer) {
+        super(0);
+        this.caseIndex = 1;
+        this.receiver = fsmRef;
+        this.payload = action;
+        this.state = state;
+        this.link = eventName;
+        this.extra = referrer;
+    }
+
+*/
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
@@ -74,6 +94,11 @@ public final class SplashDeepLinkAction extends Lambda implements Function0 {
                 Integer num = (Integer) obj;
                 splashActivity.navigateNext(str, userModel, stringExtra, str3, stringExtra2, num);
                 return unit;
+/* Left out: kind 1, a library class (Z0.p_2 with W0.k_2, in no file and no served library under these names) merged into this lambda by R8; no app code constructs it
+            default:
+                ((p_2) obj5).j((Function0) obj2, (t_2) obj4, (String) obj3, (W0.k_2) obj);
+                return unit;
+*/
         }
     }
 }
