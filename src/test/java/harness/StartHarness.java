@@ -35,11 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowRenderNodeAnimatorR;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,10 +49,24 @@ import org.robolectric.shadows.ShadowToast;
  * would, performs the steps of -Dsteps, and after each prints the screen and writes a PNG of it.
  * The pom leaves it out of the normal test run; see the README's "Start" section.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@RunWith(StartHarness.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app's kept data goes in before the Application starts
+// Frames run the render thread's animators (a circular reveal) to their end, as a phone's do.
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowRenderNodeAnimatorR.class)
 public class StartHarness {
+    /** Linux Arm: nativeruntime-dist-compat 1.0.19 has no native graphics for it. */
+    private static final boolean NO_NATIVE_GRAPHICS = System.getProperty("os.name").startsWith("Linux")
+            && System.getProperty("os.arch").matches("aarch64|arm.*");
+    private static final String PACKAGE = "com.solletor.tabibipatients";
+
+    /** Native graphics (for the screenshots) where the served native runtime has them, else the default. */
+    public static class Runner extends RobolectricTestRunner {
+        static {
+            if (!NO_NATIVE_GRAPHICS) System.setProperty("robolectric.graphicsMode", "NATIVE");
+        }
+
+        public Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError { super(testClass); }
+    }
 
     /** An activity of the back stack and the request code it was started with (-1: none). */
     private record Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
@@ -59,12 +75,33 @@ public class StartHarness {
 
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final File screens = new File("target/screens");
+    /** The app's data (shared preferences, databases, files, cache), kept between runs as a phone keeps it. */
+    private final File appData = new File("target/app-data");
+    private File dataDir;
     private int toasts;
     private final List<String> pushed = new ArrayList<>(); // the notifications of a push step, printed by report
 
     @Test
     public void start() throws Exception {
         if (Boolean.getBoolean("logcat")) ShadowLog.stream = System.out;
+        if (Boolean.getBoolean("clear")) { // a fresh phone: the app's data and the stand-ins' stores go
+            for (String dir : new String[] {appData.getPath(), System.getProperty("firestore.dir", "target/firestore"),
+                    System.getProperty("firebase.dir", "target/firebase")}) deleteTree(new File(dir));
+        }
+        dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").toFile();
+        if (appData.isDirectory()) copyTree(appData, dataDir);
+        if (!RuntimeEnvironment.getApplication().getDataDir().getAbsoluteFile().equals(dataDir.getAbsoluteFile())) {
+            System.out.println("(the app's data is not kept: its folder is " + RuntimeEnvironment.getApplication().getDataDir() + ")");
+        }
+        if (NO_NATIVE_GRAPHICS) System.out.println("(Linux Arm: no native graphics here, so no screenshots)");
+        String google = System.getProperty("google"); // the device's Google account: email,name,photo URL
+        if (google != null) {
+            android.content.ComponentName picker = new android.content.ComponentName(PACKAGE, "harness.GoogleAccountPicker");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(picker);
+            android.content.IntentFilter filter = new android.content.IntentFilter(com.google.android.gms.auth.api.signin.GoogleSignIn.ACTION_SIGN_IN);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, filter);
+        }
         local.ApiServer.ensureStarted(); // the app's HTTP API (deviceLogin), on ApiConfig's port
         // The phone's network country (-Dcountry, default Jordan), which the login screen presets.
         Shadows.shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
@@ -125,8 +162,39 @@ public class StartHarness {
                 }
             }
             case "push" -> push(arg);
+            case "sms" -> { // the last code the Auth stand-in sent: into one field, or a digit a box
+                String code = com.google.firebase.auth.FirebaseAuth.getInstance().lastCodeSent();
+                if (code == null) throw new IllegalStateException("no SMS code has been sent");
+                String[] ids = arg.split(",");
+                for (int i = 0; i < ids.length; i++) {
+                    View v = find(ids[i].trim());
+                    v.requestFocus();
+                    ((TextView) v).setText(ids.length == 1 ? code : code.substring(i, i + 1));
+                }
+            }
+            case "row" -> { // the n-th shown row (from 1) of the list of that id
+                ViewGroup list = (ViewGroup) find(arg.substring(0, arg.indexOf('=')));
+                int n = Integer.parseInt(arg.substring(arg.indexOf('=') + 1));
+                List<View> rows = new ArrayList<>();
+                for (int c = 0; c < list.getChildCount(); c++) if (list.getChildAt(c).isShown()) rows.add(list.getChildAt(c));
+                if (list instanceof androidx.recyclerview.widget.RecyclerView rv) rows.sort((x, y) -> rv.getChildLayoutPosition(x) - rv.getChildLayoutPosition(y));
+                if (n < 1 || n > rows.size()) throw new IllegalArgumentException("the list shows " + rows.size() + " rows");
+                View row = rows.get(n - 1);
+                if (!row.hasOnClickListeners()) row = views(row).stream().filter(v -> v.isShown() && v.hasOnClickListeners()).findFirst().orElse(row);
+                row.performClick();
+            }
+            case "menu" -> { // the item of that title of the shown popup menu
+                android.widget.PopupMenu popup = shownPopup();
+                if (popup == null) throw new IllegalStateException("no popup menu is shown");
+                android.view.MenuItem item = null;
+                for (int i = 0; i < popup.getMenu().size(); i++) if (popup.getMenu().getItem(i).getTitle().toString().equals(arg)) item = popup.getMenu().getItem(i);
+                if (item == null) throw new IllegalArgumentException("the popup menu has no item " + arg);
+                android.widget.PopupMenu.OnMenuItemClickListener listener = shadowOf(popup).getOnMenuItemClickListener();
+                popup.dismiss();
+                if (listener != null) listener.onMenuItemClick(item);
+            }
             default -> throw new IllegalArgumentException("unknown step " + step
-                    + " (click:<id>, type:<id>=<text>, back, wait:<ms>, push:<key>=<value>,...)");
+                    + " (click:<id>, type:<id>=<text>, sms:<id>[,<id>...], row:<list id>=<n>, menu:<title>, back, wait:<ms>, push:<key>=<value>,...)");
         }
     }
 
@@ -198,6 +266,16 @@ public class StartHarness {
 
     /** Starts an activity of the app on top of the stack; false when the intent leaves the app. */
     private boolean open(Intent intent, int requestCode) throws ClassNotFoundException {
+        String google = System.getProperty("google");
+        if (google != null && com.google.android.gms.auth.api.signin.GoogleSignIn.ACTION_SIGN_IN.equals(intent.getAction())) {
+            String[] account = google.split(",", 3); // the account picker answers with the named account
+            Intent result = new Intent().putExtra(com.google.android.gms.auth.api.signin.GoogleSignIn.EXTRA_EMAIL, account[0].trim());
+            if (account.length > 1) result.putExtra(com.google.android.gms.auth.api.signin.GoogleSignIn.EXTRA_DISPLAY_NAME, account[1].trim());
+            if (account.length > 2) result.putExtra(com.google.android.gms.auth.api.signin.GoogleSignIn.EXTRA_PHOTO_URL, account[2].trim());
+            System.out.println("(Google account picker: " + account[0].trim() + ")");
+            shadowOf(stack.peek().activity()).receiveResult(intent, Activity.RESULT_OK, result);
+            return true;
+        }
         Intent resolved = new Intent(intent);
         if (resolved.getComponent() == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(resolved, 0);
@@ -209,18 +287,51 @@ public class StartHarness {
         }
         Class<? extends Activity> cls = Class.forName(resolved.getComponent().getClassName()).asSubclass(Activity.class);
         int flags = intent.getFlags();
-        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
-                && stack.stream().anyMatch(e -> e.activity().getClass() == cls);
+        Entry existing = stack.stream().filter(e -> e.activity().getClass() == cls).findFirst().orElse(null); // the topmost
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && existing != null;
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         while (!stack.isEmpty() && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || clearTop)) {
+            if (clearTop && singleTop && stack.peek() == existing) { // CLEAR_TOP|SINGLE_TOP: the kept one gets the intent
+                return newIntent(existing, resolved, false);
+            }
             Entry e = stack.pop();
             if (e.activity().getClass() == cls) clearTop = false;
             if (!e.activity().isDestroyed()) e.controller().pause().stop().destroy();
+        }
+        if (!stack.isEmpty() && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+            if (singleTop && stack.peek().activity().getClass() == cls) return newIntent(stack.peek(), resolved, true);
+            if ((flags & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 && existing != null) { // brought to the front
+                boolean top = existing == stack.peek();
+                if (!top) {
+                    Entry below = stack.peek();
+                    below.controller().pause();
+                    stack.remove(existing);
+                    stack.push(existing);
+                    newIntent(existing, resolved, false);
+                    below.controller().stop();
+                    return true;
+                }
+                return newIntent(existing, resolved, true);
+            }
         }
         Entry previous = stack.peek();
         if (previous != null) previous.controller().pause();
         stack.push(new Entry(Robolectric.buildActivity(cls, resolved).setup(), intent, requestCode));
         if (previous != null) previous.controller().stop();
         return true;
+    }
+
+    /** Delivers an intent to an activity of the stack, now on top, as Android does: onNewIntent, then resumed. */
+    private boolean newIntent(Entry e, Intent intent, boolean resumed) {
+        if (resumed) e.controller().pause();
+        else e.controller().restart();
+        e.controller().newIntent(intent).resume().topActivityResumed(true);
+        return true;
+    }
+
+    private static android.widget.PopupMenu shownPopup() {
+        android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        return popup != null && shadowOf(popup).isShowing() ? popup : null;
     }
 
     private static List<Dialog> dialogs() {
@@ -253,8 +364,9 @@ public class StartHarness {
         catch (RuntimeException e) { return null; }
     }
 
-    /** The resumed activity, its visible fragments, texts, dialogs and toasts; a PNG of the screen. */
+    /** The resumed activity, its visible fragments, texts, dialogs, popup menu and toasts; a PNG of the screen. */
     private void report(int n, String step) throws Exception {
+        keepAppData();
         System.out.println("\n== step " + n + ": " + step);
         pushed.forEach(System.out::println);
         pushed.clear();
@@ -274,13 +386,44 @@ public class StartHarness {
             System.out.println("dialog: " + dialogName(a, d));
             printTexts(d.getWindow().getDecorView());
         }
+        android.widget.PopupMenu popup = shownPopup();
+        if (popup != null) {
+            List<String> items = new ArrayList<>();
+            for (int i = 0; i < popup.getMenu().size(); i++) if (popup.getMenu().getItem(i).isVisible()) items.add(popup.getMenu().getItem(i).getTitle().toString());
+            System.out.println("popup menu: " + String.join(" | ", items));
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
+        if (NO_NATIVE_GRAPHICS) return;
         File png = new File(screens, String.format("step-%02d.png", n));
         try (FileOutputStream out = new FileOutputStream(png)) { screenshot(a).compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("screen: " + png.getAbsolutePath());
+    }
+
+    /** Copies the app's data folder to target/app-data once its pending preference writes are done. */
+    private void keepAppData() throws Exception {
+        Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
+        deleteTree(appData);
+        copyTree(dataDir, appData);
+    }
+
+    private static void copyTree(File from, File to) throws java.io.IOException {
+        java.nio.file.Path source = from.toPath();
+        try (var paths = java.nio.file.Files.walk(source)) {
+            for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) paths::iterator) {
+                java.nio.file.Path target = to.toPath().resolve(source.relativize(p).toString());
+                if (java.nio.file.Files.isDirectory(p)) target.toFile().mkdirs();
+                else java.nio.file.Files.copy(p, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    private static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) deleteTree(c);
+        f.delete();
     }
 
     private static Fragment top(List<Fragment> fragments) {

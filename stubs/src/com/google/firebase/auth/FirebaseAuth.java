@@ -1,6 +1,8 @@
 // Stand-in for Firebase Auth's FirebaseAuth: a small local implementation, not the real SDK.
-// Accounts and the signed-in user are kept in auth.json under the folder of the system property
-// firebase.dir (default target/firebase), so they survive restarts.
+// Accounts, the signed-in user and the codes sent (with their time) are kept in auth.json under the
+// folder of the system property firebase.dir (default target/firebase), so they survive restarts; a
+// new folder starts with the accounts of stubs/auth-seed.json (beside the seed file), as a backend
+// holds its accounts.
 package com.google.firebase.auth;
 
 import android.util.Log;
@@ -44,13 +46,19 @@ public class FirebaseAuth {
     private final File file;
     private final JsonObject users;
     private String currentUid;
-    private final Map<String, String[]> pendingCodes = new HashMap<>(); // id -> {phone, code}
+    private final Map<String, String[]> pendingCodes = new HashMap<>(); // id -> {phone, code, time sent}
     private final Map<String, Deque<Long>> codeTimes = new HashMap<>();
 
     private FirebaseAuth(File file) {
         this.file = file;
-        JsonObject stored = LocalFiles.readObject(file);
+        JsonObject stored = LocalFiles.readObject(file.isFile() ? file : new File(LocalFiles.seedFile().getParentFile(), "auth-seed.json"));
         this.users = stored.has("users") ? stored.getAsJsonObject("users") : new JsonObject();
+        if (stored.has("codes")) {
+            for (Map.Entry<String, JsonElement> e : stored.getAsJsonObject("codes").entrySet()) {
+                JsonObject sent = e.getValue().getAsJsonObject();
+                pendingCodes.put(e.getKey(), new String[] {sent.get("phone").getAsString(), sent.get("code").getAsString(), sent.get("time").getAsString()});
+            }
+        }
         JsonElement current = stored.get("currentUid");
         this.currentUid = current != null && !current.isJsonNull() ? current.getAsString() : null;
         if (currentUid != null && !users.has(currentUid)) {
@@ -130,12 +138,24 @@ public class FirebaseAuth {
         times.addLast(now);
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         String verificationId = UUID.randomUUID().toString();
-        pendingCodes.put(verificationId, new String[] {phone, code});
+        pendingCodes.put(verificationId, new String[] {phone, code, Long.toString(now)});
+        save();
         String sms = "SMS to " + phone + ": verification code " + code;
         System.out.println("[FirebaseAuth] " + sms);
         Log.i(TAG, sms);
         PhoneAuthProvider.ForceResendingToken token = new PhoneAuthProvider.ForceResendingToken(phone);
         LocalFiles.postToMain(() -> callbacks.onCodeSent(verificationId, token));
+    }
+
+    /** The code of the last SMS sent that is not used yet, or null: what the phone's user reads. */
+    public synchronized String lastCodeSent() {
+        String[] last = null;
+        for (String[] pending : pendingCodes.values()) {
+            if (last == null || Long.parseLong(pending[2]) >= Long.parseLong(last[2])) {
+                last = pending;
+            }
+        }
+        return last == null ? null : last[1];
     }
 
     /**
@@ -153,8 +173,8 @@ public class FirebaseAuth {
                 if (uid == null) {
                     uid = newUser();
                     users.getAsJsonObject(uid).addProperty("phoneNumber", pending[0]);
-                    save();
                 }
+                save();
                 return uid;
             }
         }
@@ -279,6 +299,15 @@ public class FirebaseAuth {
         JsonObject json = new JsonObject();
         json.add("users", users);
         json.addProperty("currentUid", currentUid);
+        JsonObject codes = new JsonObject();
+        for (Map.Entry<String, String[]> e : pendingCodes.entrySet()) {
+            JsonObject sent = new JsonObject();
+            sent.addProperty("phone", e.getValue()[0]);
+            sent.addProperty("code", e.getValue()[1]);
+            sent.addProperty("time", Long.parseLong(e.getValue()[2]));
+            codes.add(e.getKey(), sent);
+        }
+        json.add("codes", codes);
         LocalFiles.writeJson(file, json);
     }
 
