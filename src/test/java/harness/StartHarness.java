@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowRenderNodeAnimatorR;
+import org.robolectric.shadows.ShadowNativeRenderNodeAnimator;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(StartHarness.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app's kept data goes in before the Application starts
 // Frames run the render thread's animators (a circular reveal) to their end, as a phone's do.
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowRenderNodeAnimatorR.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartHarness.FramedAnimator.class)
 public class StartHarness {
     /** Linux Arm: nativeruntime-dist-compat 1.0.19 has no native graphics for it. */
     private static final boolean NO_NATIVE_GRAPHICS = System.getProperty("os.name").startsWith("Linux")
@@ -66,6 +66,63 @@ public class StartHarness {
         }
 
         public Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError { super(testClass); }
+    }
+
+    /**
+     * A render-thread animator (a circular reveal): native as before, and frames end it after its
+     * duration, as a phone's render thread does; here nothing draws on a render thread.
+     */
+    @org.robolectric.annotation.Implements(value = android.graphics.animation.RenderNodeAnimator.class, minSdk = 30,
+            isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class FramedAnimator extends ShadowNativeRenderNodeAnimator {
+        private static final boolean NATIVE = "NATIVE".equals(System.getProperty("robolectric.graphicsMode"));
+        @org.robolectric.annotation.RealObject private android.graphics.animation.RenderNodeAnimator real;
+        private long start = -1;
+        private boolean scheduled;
+        private final android.view.Choreographer.FrameCallback frame = time -> {
+            scheduled = false;
+            if (start < 0) start = time;
+            if ((time - start) / 1_000_000 >= real.getDuration()) finish();
+            else schedule();
+        };
+
+        @org.robolectric.annotation.Implementation protected void doStart() { direct().doStart(); schedule(); }
+        @org.robolectric.annotation.Implementation protected void end() {
+            direct().end();
+            if (scheduled) android.view.Choreographer.getInstance().removeFrameCallback(frame);
+            scheduled = false;
+            finish();
+        }
+
+        private void finish() { if (direct().getState() != 3) direct().onFinished(); } // 3: STATE_FINISHED
+        private void schedule() {
+            if (!scheduled) android.view.Choreographer.getInstance().postFrameCallback(frame);
+            scheduled = true;
+        }
+        private Direct direct() { return org.robolectric.util.reflector.Reflector.reflector(Direct.class, real); }
+
+        @org.robolectric.util.reflector.ForType(android.graphics.animation.RenderNodeAnimator.class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct void doStart();
+            @org.robolectric.util.reflector.Direct void end();
+            void onFinished();
+            @org.robolectric.util.reflector.Accessor("mState") int getState();
+        }
+
+        // The native animator where native graphics run; none in the default mode.
+        @org.robolectric.annotation.Implementation protected static long nCreateAnimator(int p, float v) { return NATIVE ? ShadowNativeRenderNodeAnimator.nCreateAnimator(p, v) : 0; }
+        @org.robolectric.annotation.Implementation protected static long nCreateCanvasPropertyFloatAnimator(long p, float v) { return NATIVE ? ShadowNativeRenderNodeAnimator.nCreateCanvasPropertyFloatAnimator(p, v) : 0; }
+        @org.robolectric.annotation.Implementation protected static long nCreateCanvasPropertyPaintAnimator(long p, int f, float v) { return NATIVE ? ShadowNativeRenderNodeAnimator.nCreateCanvasPropertyPaintAnimator(p, f, v) : 0; }
+        @org.robolectric.annotation.Implementation protected static long nCreateRevealAnimator(int x, int y, float r0, float r1) { return NATIVE ? ShadowNativeRenderNodeAnimator.nCreateRevealAnimator(x, y, r0, r1) : 0; }
+        @org.robolectric.annotation.Implementation protected static void nSetStartValue(long a, float v) { if (NATIVE) ShadowNativeRenderNodeAnimator.nSetStartValue(a, v); }
+        @org.robolectric.annotation.Implementation protected static void nSetDuration(long a, long d) { if (NATIVE) ShadowNativeRenderNodeAnimator.nSetDuration(a, d); }
+        @org.robolectric.annotation.Implementation protected static long nGetDuration(long a) { return NATIVE ? ShadowNativeRenderNodeAnimator.nGetDuration(a) : 0; }
+        @org.robolectric.annotation.Implementation protected static void nSetStartDelay(long a, long d) { if (NATIVE) ShadowNativeRenderNodeAnimator.nSetStartDelay(a, d); }
+        @org.robolectric.annotation.Implementation protected static void nSetInterpolator(long a, long i) { if (NATIVE) ShadowNativeRenderNodeAnimator.nSetInterpolator(a, i); }
+        @org.robolectric.annotation.Implementation protected static void nSetAllowRunningAsync(long a, boolean b) { if (NATIVE) ShadowNativeRenderNodeAnimator.nSetAllowRunningAsync(a, b); }
+        @org.robolectric.annotation.Implementation protected static void nSetListener(long a, android.graphics.animation.RenderNodeAnimator l) { if (NATIVE) ShadowNativeRenderNodeAnimator.nSetListener(a, l); }
+        @org.robolectric.annotation.Implementation protected static void nStart(long a) { if (NATIVE) ShadowNativeRenderNodeAnimator.nStart(a); }
+        @org.robolectric.annotation.Implementation protected static void nEnd(long a) { if (NATIVE) ShadowNativeRenderNodeAnimator.nEnd(a); }
     }
 
     /** An activity of the back stack and the request code it was started with (-1: none). */
@@ -347,16 +404,20 @@ public class StartHarness {
     }
 
     private static void printTexts(View root) {
-        List<String> clickable = new ArrayList<>();
+        List<String> clickable = new ArrayList<>(), lists = new ArrayList<>();
         for (View v : views(root)) {
             if (!v.isShown()) continue;
             String id = idName(v);
+            if (id != null && (v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AdapterView)) {
+                lists.add(id + "(" + ((ViewGroup) v).getChildCount() + ")");
+            }
             String text = !(v instanceof TextView t) ? "" : t.getText().length() > 0 ? t.getText().toString()
                     : t.getHint() != null && t.getHint().length() > 0 ? "(hint: " + t.getHint() + ")" : "";
             if (!text.isEmpty()) System.out.println("  " + (id != null ? "[" + id + "] " : "") + text.replace("\n", " / "));
             if (id != null && v.isClickable() && !clickable.contains(id)) clickable.add(id);
         }
         if (!clickable.isEmpty()) System.out.println("  clickable: " + String.join(" ", clickable));
+        if (!lists.isEmpty()) System.out.println("  lists (shown rows): " + String.join(" ", lists));
     }
 
     private static String idName(View v) { // null for no id or an id set by code
