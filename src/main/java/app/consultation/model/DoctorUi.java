@@ -26,7 +26,7 @@ public final class DoctorUi {
     public final String experience;
     public final String id;
     public final Date lastAppOpenTime;
-    public final ArrayList medals;
+    public final ArrayList<Medal> medals;
 
     public DoctorUi(String id, String nameAr, String nameEn, String avatar, int consultationCount, float rateCount, float rateAvg, String clinicAr, String clinicEn, String clinicId, String experience, String qualifications, String address, String clinicPhone, Integer topDoctorRanking, ArrayList<Medal> medals, Date lastAppOpenTime, String consultsCount) {
         this.id = id;
