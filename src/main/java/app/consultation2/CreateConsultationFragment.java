@@ -42,7 +42,7 @@ import app.media.RealtimeDbSource;
 import app.media.AudioState;
 import app.read.options.ViewExtKt;
 import app.read.options.ViewUtils;
-// not in the build yet: import app.tasks.ConsultationFlowObserver;
+import app.tasks.ConsultationFlowObserver;
 import app.tasks.CreateConsultationSubmitter;
 import app.ui.MultiLambda;
 // not in the build yet: import app.ui.adapter.UiActionLambda;
@@ -52,7 +52,7 @@ import app.ui.adapter2.SelectionListener;
 import app.ui.binding.RecordingFormBinding;
 import app.ui.util.CoroutineUtils;
 import app.ui.util.UiHelpers;
-// not in the build yet: import Z0.ScreenCallbackFunction;
+import Z0.ScreenCallbackFunction;
 import config.FeatureFlags;
 import G.DialogTextOptions;
 // not in the build yet: import span.ClickableSpanLink;
@@ -483,7 +483,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
         if(arguments != null) {
             arguments.putString("list", UiHelpers.toJsonString(list));
         }
-        // not in the build yet: fragment.onItemSelected = new ScreenCallbackFunction(5, this, fragment);
+        fragment.onItemSelected = new ScreenCallbackFunction(5, this, fragment);
         fragment.show(this.getChildFragmentManager(), "se");
     }
     
@@ -662,7 +662,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
         boolean proConsultation;
         if(this.useLegacyFlow) {
             BaseBundle arguments = this.ensureArguments();
-            // not in the build yet: int defaultType = ConsultationActivity.DEFAULT_VALUE;
+            int defaultType = ConsultationActivity.STABILITY;
             // A missing "cons_type" reads as -1, so pro mode needs both the flag and an explicit
             // type of 7.
             proConsultation = arguments.getInt("cons_type", -1) == 7;
@@ -886,7 +886,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
                 this.isFetching.set(true);
                 CreateConsultationVM viewModel = this.getViewModel();
                 LiveDataHelper.postLoading(viewModel, viewModel.loadingLiveData);
-                // not in the build yet: L7.A_2.v(viewModel.getScope(), null, null, new ConsultationFlowObserver(viewModel, null), 3);
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ConsultationFlowObserver(viewModel).invoke((Continuation) cont));
             }
         } else if(id == 2131362258) {
             // Focus is cleared and all field errors are reset before the form is read, so the
@@ -941,12 +941,12 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
             ArrayList attachmentList = this.getAttachmentList();
             List pendingAttachments = this.getPendingAttachments();
             List selectedAttachments = this.getSelectedAttachments();
-            // Stays -1 when no user is found.
+            // Stays -1 when no user (or, for another person, no birth date) is found.
             int age = -1;
             boolean isProConsultation;
             if(this.useLegacyFlow) {
                 BaseBundle arguments = this.ensureArguments();
-                // not in the build yet: int defaultType = ConsultationActivity.DEFAULT_VALUE;
+                int defaultType = ConsultationActivity.STABILITY;
                 isProConsultation = arguments.getInt("cons_type", -1) == 7;
             } else {
                 isProConsultation = false;
@@ -970,6 +970,8 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
                 // type are kept in that case.
                 Date birthDate = ViewUtils.parseDate(4, patientInfo.birthDay, "yyyy-MM-dd", "en");
                 Integer years = (birthDate != null) ? ViewUtils.ageInYears(birthDate) : null;
+                // The consultation is for this person, so the age sent is theirs.
+                age = years != null ? years.intValue() : -1;
                 // From 2 years on, feeding and birth type are dropped. Lactation type only applies
                 // when feeding type is 1.
                 if((years != null ? years.intValue() : 0) >= 2) {
@@ -988,7 +990,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
             }
             UserModel user = ViewUtils.getCurrentUser(viewModel.getBaseApplication());
             String auth = StringUtils.uidOrDefault(viewModel.getAuth(), "");
-            if(user != null)
+            if(user != null && patientInfo == null)
                 age = user.getAge();
 
             // In pro mode the clinic chosen on screen is replaced by fixed values.

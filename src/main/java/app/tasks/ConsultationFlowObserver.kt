@@ -16,7 +16,7 @@ class ConsultationFlowObserver(
      * calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        val flow = DataRepository.observeClinics(viewModel.savedStateRepo)
+        val flow = viewModel.dataRepository!!.observeClinics()
         flow.collect(LiveDataUpdater(viewModel.consultationsLiveData, viewModel.loadingLiveData, 8))
     }
 }

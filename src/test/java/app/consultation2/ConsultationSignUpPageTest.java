@@ -7,20 +7,16 @@ import android.content.Intent;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -36,14 +32,10 @@ public class ConsultationSignUpPageTest {
     }
 
     @Test
-    public void patientInfoFirstThenCreatePage() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
-                .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
-        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
-        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+    public void patientInfoFirstThenCreatePage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
                 .putExtra("cons_for", 2).putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine");
-        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
+        ConsultationActivity activity = (ConsultationActivity) CreateConsultationAttachmentsTest.openForm(intent).requireActivity();
         ShadowLooper.idleMainLooper();
         ViewPager2 pager = (ViewPager2) activity.binding.target;
         List<?> pages = ((PagerAdapter) pager.getAdapter()).fragments;
@@ -64,5 +56,8 @@ public class ConsultationSignUpPageTest {
         }
         assertEquals(1, pager.getCurrentItem());
         assertEquals("Mona", ((CreateConsultationFragment) pages.get(1)).patient.nameAr);
+        // Sent, the consultation carries Mona's age, not the account's.
+        com.google.firebase.firestore.DocumentSnapshot detail = CreateConsultationAttachmentsTest.submit(activity, "Mona has had a sore throat and a light fever for three days now.");
+        assertEquals(java.time.Period.between(java.time.LocalDate.of(1990, 5, 17), java.time.LocalDate.now()).getYears(), detail.getLong("age").intValue());
     }
 }

@@ -109,12 +109,15 @@ public class CreateConsultationAttachmentsTest {
     }
 
     static CreateConsultationFragment openForm() {
+        return openForm(new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
+                .putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine"));
+    }
+
+    static CreateConsultationFragment openForm(Intent intent) {
         RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferencesApp", 0).edit()
                 .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
-                .putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine");
         ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -124,7 +127,7 @@ public class CreateConsultationAttachmentsTest {
     }
 
     /** Fills the required fields, submits, and returns the written consultation's detail. */
-    private static DocumentSnapshot submit(ConsultationActivity activity, String text) throws Exception {
+    static DocumentSnapshot submit(ConsultationActivity activity, String text) throws Exception {
         ((TextView) activity.findViewById(R.id.create_con_time_input)).setText(text);
         ((TextView) activity.findViewById(R.id.create_con_email_input)).setText("A week");
         ((TextView) activity.findViewById(R.id.create_con_search_input)).setText("Heat");

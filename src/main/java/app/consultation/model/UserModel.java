@@ -648,7 +648,9 @@ public final class UserModel {
    public final int getAge() {
       // A failed parse also stores -1, so an unparseable birthDay is parsed again on every call.
       // birthDay is read with the pattern "yyyy-MM-dd", as in "1990-05-14".
-      if (this.age == -1) {
+      // Gson builds the stored user without the constructor, which leaves age at 0: 0 is computed
+      // again too.
+      if (this.age <= 0) {
          String birthDay = this.birthDay;
          Integer years = null;
          Date date = ViewUtils.parseDate(6, birthDay, "yyyy-MM-dd", null);
