@@ -19,6 +19,11 @@ import G.DialogTextOptions
  */
 class ChatMenuListener(private val fragment: ConsultFragment) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
+        // 1, the patient edits the consultation (no doctor yet, no reviews).
+        if (item.itemId == 1) {
+            fragment.editConsultation()
+            return true
+        }
         val (message, button) = when (item.itemId) {
             2 -> R.string.cons_archive_confirm to R.string.art_item_delete
             3 -> R.string.cons_close_confirm to R.string.cons_menu_close

@@ -354,16 +354,14 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 shadowScope.setSpotShadowColor(element.e);
                 return Unit.INSTANCE;
             */ // not in the build yet (end)
-            /* not in the build yet: ConsultationActivity.CONSULTATION_VM (not built)
             case 10:
                 Intent consultationIntent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(consultationIntent, "$this$startActivityForResult");
-                int consultationCode = ConsultationActivity.CONSULTATION_VM;
+                int consultationCode = ConsultationActivity.STABILITY;
                 consultationIntent.putExtra("cons_for", 3);
                 // The detail travels as a JSON string under det_str.
                 consultationIntent.putExtra("det_str", UiHelpers.toJsonString((ConsultationDetailUi) this.target));
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
             /* not in the build yet: badge.CountBadge (not built)
             case 11:
                 Integer num = (Integer) obj;

@@ -4,6 +4,7 @@ import K3.ItemAdapter
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.app.Activity
+import com.solletor.tabibipatients.ui.consultation.ConsultationActivity
 import android.content.ClipboardManager
 import android.content.ContextWrapper
 import android.content.Intent
@@ -597,6 +598,11 @@ class ConsultFragment : InjectingFragmentBase(),
         }
     }
 
+    /** The patient's edit page: ConsultationActivity with the extras DispatchLambda case 10 puts (cons_for 3, the detail as det_str); its RESULT_OK comes back under 333. */
+    fun editConsultation() {
+        startActivityForResult(Intent(requireContext(), ConsultationActivity::class.java).apply { app.callbacks2.DispatchLambda(viewModel.detail.value, 10).invoke(this) }, 333)
+    }
+
     private fun launchActivity(cls: Class<*>, options: Bundle?, extras: Intent.() -> Unit) =
         startActivity(Intent(requireContext(), cls).apply(extras), options)
 
@@ -924,11 +930,11 @@ class ConsultFragment : InjectingFragmentBase(),
                 }
                 return
             }
+            */ // not in the build yet (end)
             // A 333 result with RESULT_OK reloads the consultation without a cached model.
             if (requestCode == 333 && resultCode == Activity.RESULT_OK) {
-                viewModel.initConsultation(UiHelpers.orDefault(consultationId, ""), null)
+                viewModel.reloadConsultation()
             }
-            */ // not in the build yet (end)
         }
     }
 
@@ -945,17 +951,15 @@ class ConsultFragment : InjectingFragmentBase(),
             // 23 when status is 3; 29 and 30 when payable with payment status 6. ChatMenuListener
             // handles these ids.
             if (!auth.isDocUser()) {
-                /* not in the build yet: the patient items' actions (edit) in ChatMenuListener
                 if (viewModel.detail.value?.consultation != null) {
                     val doctorId = viewModel.detail.value?.consultation?.doctorId
-                    if (UiHelpers.isEmptyText(doctorId)) {
+                    if (UiHelpers.isEmptyOrNullString(doctorId)) {
                         val reviews = viewModel.reviews.value
                         if (reviews != null && reviews.isEmpty()) {
                             menu.menu.add(0, 1, 0, getString(2131886391))
                         }
                     }
                 }
-                */ // not in the build yet (end)
                 menu.menu.add(0, 2, 0, getString(2131886347))
                 /* not in the build yet: the patient items' actions (23, pay) in ChatMenuListener
                 if (viewModel.detail.value?.consultation?.status == 3) {

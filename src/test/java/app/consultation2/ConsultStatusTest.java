@@ -175,6 +175,24 @@ public class ConsultStatusTest {
         assertEquals(count - 1, (long) doc("clinics/1").getLong("consults_count"));
     }
 
+    // The patient's edit (menu item 1, offered while no doctor is assigned and the review list is
+    // empty) opens the edit page with the consultation's detail.
+    @Test
+    public void thePatientOpensTheEditPageFromTheMenu() {
+        java.util.Map<String, Object> cons = new java.util.HashMap<>();
+        cons.put("user_id", "patient01");
+        cons.put("status", 3);
+        cons.put("text", "Headache every morning");
+        FirebaseFirestore.getInstance().document("consultations/edit02").set(cons);
+        FirebaseFirestore.getInstance().document("consultations/edit02/consultations_detail/con_detail").set(Collections.singletonMap("since", "Two weeks"));
+        ConsultFragment patient = open("patient01", "user", "edit02");
+        assertNull(openMenu(open("patient01", "user")).getMenu().findItem(1));
+        shadowClick(openMenu(patient), 1);
+        Intent edit = org.robolectric.Shadows.shadowOf(patient.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(3, edit.getIntExtra("cons_for", 0));
+        assertTrue(edit.getStringExtra("det_str").contains("Two weeks"));
+    }
+
     // A consultation with a pay status shows the payment row and, at pay status 6, the payment
     // prompt (the info sheet); one without it (cons03) keeps the row hidden.
     @Test
