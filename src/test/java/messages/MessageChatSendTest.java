@@ -175,6 +175,76 @@ public class MessageChatSendTest {
         assertTrue(play.getStringExtra("file_p").matches(".*/consul/chat/[^/]*\\.mp4"));
     }
 
+    /**
+     * Issue 29: in a consultation's doctors' chat (a group chat) a message of the other doctor's device arrives in the
+     * open chat and is marked read (is_read), and the other device's read mark on this doctor's message turns its row's mark to read.
+     */
+    @Test
+    public void anArrivingMessageShowsLiveIsMarkedReadAndTheSendersRowShowsTheReadMark() {
+        MessagesTabFragmentTest.signIn("doctor01");
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.document("chats/group01").set(java.util.Map.of("type", "consult_doctors", "consult_id", "cons02", "members", List.of("doctor01", "doctor02")));
+        String type = app.ui.util.UiHelpers.toJsonString(new chattypes.GroupChatType("cons02", "group01", "cons02", "cons02"));
+        ContainerActivity chat = Robolectric.buildActivity(ContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("frag_c", 28).putExtra("bun_cin", 2).putExtra("bun_ctype", type)).setup().get();
+        MessagesTabFragmentTest.settle();
+        ((TextView) chat.findViewById(R.id.chat_input_text)).setText("ECG looks normal");
+        chat.findViewById(R.id.chat_input_send_btn).performClick();
+        MessagesTabFragmentTest.settle();
+        String mine = db.collection("chats/group01/messages").get(Source.DEFAULT).getResult().getDocuments().get(0).getId();
+
+        db.document("chats/group01/messages/other01").set(java.util.Map.of("sender_id", "doctor02", "sender_name", "Dr. Layla",
+                "text", "Thanks, agreed.", "created_at", com.google.firebase.Timestamp.now()));
+        db.document("chats/group01/messages/" + mine).update(java.util.Map.of("is_read", true));
+        MessagesTabFragmentTest.settle();
+
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        layOut(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Thanks, agreed.", ((TextView) list.getChildAt(1).findViewById(R.id.msg_text_dest)).getText().toString());
+        assertEquals(Boolean.TRUE, db.document("chats/group01/messages/other01").get(Source.DEFAULT).getResult().getBoolean("is_read"));
+        assertEquals(R.drawable.ic_message_read, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.msg_status_right)).getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * Issue 29: a picture message left pending (saved offline: written first with its server_url, never uploaded) is sent
+     * when the chat opens again: uploaded and moved online, its row one row showing the online copy.
+     */
+    @Test
+    public void aMessageSavedOfflineIsSentWhenTheChatOpens() throws Exception {
+        MessagesTabFragmentTest.signIn("doctor01");
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "consul/chat/pending01.jpg");
+        copy.getParentFile().mkdirs();
+        Files.write(copy.toPath(), new byte[]{4, 3, 2, 1});
+        FirebaseFirestore.getInstance().document("chats/chat01/messages/pending01").set(java.util.Map.of("sender_id", "doctor01",
+                "created_at", com.google.firebase.Timestamp.now(), "deleted", false, "path", copy.getPath(),
+                "server_url", "messages/doctor01/chats/chat01/pending01.jpg", "mime_type", "image/jpeg"));
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        for (int i = 0; i < 40 && messages().stream().noneMatch(d -> "pending01".equals(d.getString("offline_doc_id"))); i++) MessagesTabFragmentTest.settle();
+        MessagesTabFragmentTest.settle();
+
+        assertEquals(Boolean.TRUE, FirebaseFirestore.getInstance().document("chats/chat01/messages/pending01").get(Source.DEFAULT).getResult().getBoolean("deleted"));
+        DocumentSnapshot online = messages().stream().filter(d -> "pending01".equals(d.getString("offline_doc_id"))).findFirst().get();
+        assertEquals("messages/doctor01/chats/chat01/pending01.jpg", online.getString("path"));
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(1, ((app.consultation.assign.ChatFragment) panel(chat)).pendingItems.stream().filter(m -> m.id.equals(online.getId())).count());
+    }
+
+    /** Issue 29: the forms icon opens the doctor's reserved forms (frag_c 21) to pick one; the picked form comes back as a draft in the input. */
+    @Test
+    public void aPickedReservedFormComesBackAsADraftInTheInput() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) { }
+        chat.findViewById(R.id.chat_input_forms).performClick();
+        Intent forms = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(21, forms.getIntExtra("frag_c", 0));
+        assertTrue(forms.getBooleanExtra("bun_pic", false));
+        String form = app.ui.util.UiHelpers.toJsonString(new app.messages.ConsultationDraft("form01", "Please send the latest lab results.", null));
+        panel(chat).onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("data", form));
+        assertEquals("Please send the latest lab results.", ((TextView) chat.findViewById(R.id.chat_input_text)).getText().toString());
+    }
+
     private static app.consultation.assign.ChatFragment panel(ContainerActivity chat) {
         return (app.consultation.assign.ChatFragment) chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.chatContainer);
     }

@@ -1,6 +1,7 @@
 package messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,9 @@ public class MessagesNewChatTest {
         List<DocumentSnapshot> messages = docs("chats/" + mine.getId() + "/messages");
         assertEquals("Hello Hala", messages.get(0).getString("text"));
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.conDetailRecycler)).getAdapter().getItemCount());
+        // Issue 29: the input waits, with a toast, while the chat is made, and is back once it is.
+        assertEquals(chat.getString(R.string.chat_please_wait), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(chat.findViewById(R.id.chatInput).isEnabled());
     }
 
     private static List<DocumentSnapshot> docs(String path) {

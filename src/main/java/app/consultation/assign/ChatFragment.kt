@@ -18,6 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 // not in the build yet: import androidx.viewbinding.ViewBindings
 import app.consultation.Attachment
@@ -35,7 +36,7 @@ import com.google.gson.reflect.TypeToken
 import app.consultation2.ChatAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.lambdas.ChatFragmentBinding
-// not in the build yet: import draft.ConsultationDraft
+import app.messages.ConsultationDraft
 import app.read.options.ViewUtils
 /* not in the build yet: these lines wait for code that is not built
 import media.ActionSheet
@@ -100,6 +101,23 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
      */
     val chatKey: String?
         get() = chatType?.thisChatId
+
+    /** The rows after the last merge of the chat's changes (ChatMessagesHandler kind 1). */
+    @JvmField
+    var pendingItems: List<ChatUi> = emptyList()
+
+    /** The merge's diff: the rows shown against pendingItems, a row matched by its message id. */
+    @JvmField
+    val inputListener = object : DiffUtil.Callback() {
+        private val shown: List<Any?> get() = (binding.conDetailRecycler.adapter as ItemAdapter?)?.items.orEmpty() as List<Any?>
+        override fun getOldListSize() = shown.size
+        override fun getNewListSize() = pendingItems.size
+        override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = (shown[oldPosition] as ChatUi).id == pendingItems[newPosition].id
+        override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = shown[oldPosition] == pendingItems[newPosition]
+    }
+
+    /** Follows the newest row after a merge when the last row was in view. */
+    fun refreshAdapterItems() = scrollDown()
 
     /** The rows' voice-note player (an AudioPlayerController of its own), apart from the input's recorder (audio). */
     val player by lazy { AudioPlayerController(java.lang.ref.WeakReference(requireContext().applicationContext)) }
@@ -170,9 +188,12 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             playingAttachment?.playerState = it.state
             binding.conDetailRecycler.adapter?.notifyDataSetChanged()
         }
-        viewModel.filteredMessageList.observe(this) {
-            (binding.conDetailRecycler.adapter as ItemAdapter?)?.items = it
-        }
+        // The chat's changes merge into the rows, and the other side's new ones are marked read.
+        viewModel.changeList.observe(this) { ChatMessagesHandler(this, 1).invoke(it) }
+        // Creating a new chat for its first message holds the input (with a toast) until it is made; the
+        // view model's error and message events show as toasts.
+        viewModel.attachmentsState.observe(this) { ChatMessagesHandler(this, 2).invoke(it) }
+        viewModel.messages.observe(this) { ChatMessagesHandler(this, 3).invoke(it) }
 /* not in the build yet: the view model's status, typing, delete and refresh events, ChatRepository.observeMessages
         viewModel.diffUpdates.observe(this) { updateMessageStatus(it) }
         viewModel.updateMessageStatus.observe(this) { updateMessageStatus(it) }
@@ -297,6 +318,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             3 -> requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), storagePermission)
             // The gallery icon: the picked image comes back in onActivityResult (request 9902).
             5 -> util.ListUtils.openMediaPicker(requireActivity(), this, false)
+            // The forms icon (as the compiled input handler, UiActionLambda kind 8): the doctor's reserved
+            // forms (frag_c 21) to pick one, which comes back under resultDataCode as a draft.
+            9 -> startActivityForResult(Intent(context, com.solletor.tabibipatients.ContainerActivity::class.java)
+                .putExtra("frag_c", 21).putExtra("post_p", false).putExtra("bun_pic", true), resultDataCode)
             // Send: the input reports it in text mode only with text in the field. The text goes
             // out as the signed-in user's message and the field is cleared.
             // The mic (as the compiled input handler, UiActionLambda kind 8): pressed starts a
@@ -373,7 +398,6 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
                     ChatUi("", "", true, false, Attachment(path, type, extension, null, false), null, 0, null, null, null, null, null, null, 0),
                     actionSendCode
                 )
-/* not in the build yet: drafts (draft.ConsultationDraft)
             } else if (requestCode == resultDataCode) {
                 if (data == null) return
                 val str = data.getStringExtra("data")
@@ -385,10 +409,9 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
                     else Gson().fromJson(str, ConsultationDraft::class.java)
                     if (draft != null) {
                         val txt = draft.text
-                        binding.chatInput.setText(SpannableStringBuilder(txt))
+                        (binding.chatInput as ChatInputView).setText(SpannableStringBuilder(txt))
                     }
                 }
-*/ // not in the build yet (end)
             }
         }
     }

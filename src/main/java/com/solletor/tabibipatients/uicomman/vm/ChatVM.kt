@@ -36,9 +36,6 @@ import app.repository.AppRepository
 import strings.StringUtils
 import app.read.options.ViewUtils
 import app.chat.startNewChat
-import app.chat.markChatMessagesRead
-import app.chat.sendChatMessage
-import app.chat.sendPendingMessage
 import app.chat.refreshChatList
 import app.ui.util.UiHelpers.isEmptyOrNullString
 
@@ -278,9 +275,10 @@ class ChatVM(
     }
 
     /**
-     * The chat's messages, oldest first, as ChatFragment lists them.
+     * The chat's message changes as they come; ChatFragment merges them into its rows
+     * (ChatMessagesHandler kind 1), which marks the other side's new ones read.
      */
-    val filteredMessageList = MutableLiveData<List<Any?>>()
+    val changeList = MutableLiveData<List<ModelChange>>()
 
     /**
      * The chat's description after app/chat's markChatRead has written it (the Boolean one in the
@@ -288,19 +286,16 @@ class ChatVM(
      */
     val downloadState = MutableLiveData<String>()
 
-    // Watches chats/{chatId}/messages: added messages are appended, changed ones replaced and
-    // removed ones dropped.
+    // Watches chats/{chatId}/messages and hands each change list to the screen (changeList).
     fun fetchMessages() {
         val id = chatType?.thisChatId ?: return
         scope.launch {
             (repository.observeChatMessages(id) as kotlinx.coroutines.flow.Flow<Any?>).collect { value ->
                 val result = value as Result<*>
                 if (!result.isSuccess) return@collect
-                val list = filteredMessageList.value.orEmpty().toMutableList()
-                val unread = ArrayList<ChatUi>()
-                for (change in result.getOrNull() as List<ModelChange>) {
+                val changes = result.getOrNull() as List<ModelChange>
+                for (change in changes) {
                     val message = change.model as ChatUi
-                    val at = list.indexOfFirst { (it as ChatUi).id == message.id }
                     // A file message of this user written first (saveOfflineMessage) is uploaded to
                     // its server_url by UploadWork, which then moves it online (type 3) and flags
                     // the first copy deleted; a deleted message leaves the list.
@@ -310,34 +305,9 @@ class ChatVM(
                     }
                     // A file of the other side online (its path is the storage ref, no url) is fetched to this device.
                     if (change.changeType == DocumentChange.Type.ADDED && !message.isMind && !message.isSelected && file != null && file.url == null) downloadAttachment(id, message.id, file)
-                    if (message.isSelected) {
-                        if (at >= 0) list.removeAt(at)
-                        continue
-                    }
-                    when (change.changeType) {
-                        DocumentChange.Type.ADDED -> {
-                            if (at < 0) list.add(message) else list[at] = message
-                            if (!message.isMind && message.isRead != true) unread.add(message)
-                        }
-                        DocumentChange.Type.MODIFIED -> if (at >= 0) list[at] = message
-                        DocumentChange.Type.REMOVED -> if (at >= 0) list.removeAt(at)
-                    }
                 }
-                filteredMessageList.value = list
-                if (unread.isNotEmpty()) markRead(unread)
+                changeList.value = changes
             }
-        }
-    }
-
-    // The other side's messages added unread are marked read as the chat shows them (app/chat's
-    // misnamed jobs: sendChatMessage for a direct chat, sendPendingMessage for a request,
-    // markChatMessagesRead for a group).
-    private fun markRead(unread: ArrayList<ChatUi>) {
-        val userId = StringUtils.uidOrDefault(auth, "")
-        when (val type = chatType) {
-            is GroupChatType -> if (!isEmptyOrNullString(type.id)) scope.launch { markChatMessagesRead(type, unread) }
-            is DirectChatType -> if (userId.isNotEmpty()) scope.launch { sendChatMessage(userId, type, unread) }
-            is ChatRequest -> if (userId.isNotEmpty()) scope.launch { sendPendingMessage(userId, type, unread) }
         }
     }
 
