@@ -12,50 +12,30 @@ import app.ui.binding.SearchPageBinding;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeUtils;
 /* not in the build yet: these imports wait for the cases wrapped below
-import app.article.ArticleDetailMapper;
-import app.article.ArticleTabFragment;
-import app.article2.ArticleCreateFragment;
-import app.article2.ArticleListFragment;
-import app.article2.ResultLambda;
 import app.cache.CacheOwner;
 import app.cache.CacheUpdater;
 import app.collection.CollectionUtils;
-import app.consultation.Attachment;
 import app.consultation.assign.ChatFragment;
-import app.consultation.model.DoctorProfileClinicUi;
-import app.consultation.model.Medal;
 import app.consultation2.ConsultFragment;
-import app.consultations.diff.IdMatcher;
-import app.consultations.diff.ValueHolder;
-import app.discuss.DiscussCreateFragment;
 import app.discuss.DiscussFlags;
-import app.dialog.BaseDialogFragment;
-import app.dialog.PopupOptions;
 import app.drawable.OverlayDrawable;
 import app.editor.ArticleEditBinding;
 import app.executor.SequentialExecutor;
 import app.font.FontLoadCallback;
 import app.hilt.HiltFragmentContextWrapper;
-import app.lambdas.ChatFragmentBinding;
 import app.rating.RatingHelper;
-import app.read.options.ViewUtils;
 import app.runtime.NullChecks;
 import app.runtime.TypeChecks;
 import app.startup.AsyncHandlers;
 import app.startup.BackgroundWriteTask;
-import app.ui.MultiLambda;
 import app.ui.binding.ChatInputBinding;
 import app.ui.binding.ItemListBinding;
-import app.ui.binding.SearchPageBinding;
 import app.ui.util.CoroutineUtils;
-import app.ui.util.UiHelpers;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DispatchQueue;
 import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.solletor.tabibipatients.R;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.appcheck.AppCheckTokenResult;
@@ -71,16 +51,11 @@ import android.app.Activity;
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.LongSparseArray;
-import android.view.View;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Random;
 */ // not in the build yet (end)
 import app.article2.ResultLambda;
@@ -164,7 +139,7 @@ public final class DeferredAction implements Runnable {
                 baseDialogFragment.configure(new MultiLambda(medal.url, 2));
                 baseDialogFragment.show(doctorHomeFragment2.getChildFragmentManager(), "congratulation_d");
                 return;
-            /* not in the build yet: cases 2-12 (library internals: ProfileInstaller, lifecycle, datatransport, RTDB, Firestore, cache)
+            /* Left out: library internals (ProfileInstaller's delayed write, lifecycle's DispatchQueue, datatransport's JobInfoSchedulerService, RTDB's token providers, Firestore's ActivityScope and FirestoreClient, a resource cache update); no app screen calls cases 2-12
             case 2:
                 ((ProfileInstallerInitializer) this.first).getClass();
                 // On API 28 and up, the handler comes from AsyncHandlers.createAsync; older
@@ -216,7 +191,7 @@ public final class DeferredAction implements Runnable {
             case 12:
                 CacheUpdater.update((CacheOwner) this.first, (LongSparseArray) this.second);
                 return;
-            */ // not in the build yet (end)
+            */
             case 13:
                 ArticleTabFragment articleTabFragment = (ArticleTabFragment) this.second;
                 Intrinsics.checkNotNullParameter(articleTabFragment, "this$0");
@@ -265,7 +240,7 @@ public final class DeferredAction implements Runnable {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            /* not in the build yet: cases 14-18 (library internals: Firestore, RTDB, datatransport, WorkManager, fonts; the consultation and chat screens)
+            /* not in the build yet: case 14, the consultation screen's rate-the-app prompt once it is closed (ConsultObserver's wrapped status panel posts it; ConsultFragment has no updateRatingViews, startRating or ratingHelper yet)
             case 14:
                 ChatInputBinding chatInputBinding = (ChatInputBinding) this.first;
                 NullChecks.checkParameter(chatInputBinding, "$this_with");
@@ -305,6 +280,8 @@ public final class DeferredAction implements Runnable {
                     CoroutineUtils.wrapFailure(th);
                     return;
                 }
+            */ // not in the build yet (end)
+            /* Left out: case 15 is the compiled form of ConsultFragment.kt's own scroll to the last message (built there); case 16 is WorkManager internals (SequentialExecutor); case 17 is androidx.core font internals (a font load callback); case 18 is the compiled form of ChatFragment.kt's own scroll to the last message (built there)
             case 15:
                 ConsultFragment consultationDetailFragment2 = (ConsultFragment) this.first;
                 NullChecks.checkParameter(consultationDetailFragment2, "this$0");
@@ -350,7 +327,7 @@ public final class DeferredAction implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-            */ // not in the build yet (end)
+            */
             case 19:
                 ArticleEditBinding articleEditBinding = (ArticleEditBinding) this.first;
                 Intrinsics.checkNotNullParameter(articleEditBinding, "$this_with");

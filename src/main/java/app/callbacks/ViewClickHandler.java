@@ -78,7 +78,6 @@ import app.consultation2.ConsultationAssignToDoctorFragment;
 /* not in the build yet: these lines wait for code that is not built
 import app.consultation2.ConsultationAdapter;
 import app.consultation2.ConsultFragment;
-import app.consultation2.CreateConsultationFragment;
 import app.consultation2.FetchTokenAltCoroutine;
 import app.consultation2.FetchTokenCoroutine;
 import app.consultation2.PickerSetupLambda;
@@ -202,7 +201,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 if (id == 2131362163) {
                     fragment.showConfirmDialog(consultation);
                 } else if (id == 2131362162) {
-                    // not in the build yet: int requestCode = ContainerActivity.REQUEST_CODE;
+                    int requestCode = ContainerActivity.DEFAULT_FRAGMENT;
                     fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 6));
                 } else {
                     fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 7));
@@ -220,7 +219,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 fragment.getClass();
                 // Only one id is told apart here. Any other tap on the row opens with mode 2.
                 if (view.getId() == 2131362162) {
-                    // not in the build yet: int requestCode = ContainerActivity.REQUEST_CODE;
+                    int requestCode = ContainerActivity.DEFAULT_FRAGMENT;
                     fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 1));
                 } else {
                     fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 2));
@@ -252,7 +251,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 if (id == 2131362163) {
                     fragment.showConfirmDialog(consultation);
                 } else if (id == 2131362162) {
-                    // not in the build yet: int requestCode = ContainerActivity.REQUEST_CODE;
+                    int requestCode = ContainerActivity.DEFAULT_FRAGMENT;
                     fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 3));
                 } else {
                     fragment.startActivityWith(ContainerActivity.class, null, new ContainerIntentSetup(consultation, 4));
@@ -260,7 +259,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 5: {
-                /* not in the build yet:
+                /* Left out: another version of the messages tab's row tap, which messages/MessagesTabFragment.onItemClicked (built, frag_c 32) handles
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 ReservedFormsModelHolder holder = (ReservedFormsModelHolder) p2;
@@ -283,7 +282,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     int requestCode = ContainerActivity.REQUEST_CODE;
                     fragment.openActivity(ContainerActivity.class, null, new ChatIntentBuilder(item, 1));
                 }
-                */ // not in the build yet (end)
+                */
                 return unit;
             }
             case 6: {
@@ -337,7 +336,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 7: {
-                /* not in the build yet:
+                /* Left out: another version of the notification history's row tap, which app/ui/notifhistory/NotificationHistoryFragment.onItemClick (built, frag_c 31) handles
                 View view = (View) p0;
                 ((Number) p1).intValue();
                 NotificationHistory notification = (NotificationHistory) p2;
@@ -364,7 +363,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 } else {
                     fragment.openActivity(ContainerActivity.class, null, new ContainerExtrasSetter(notification, 0));
                 }
-                */ // not in the build yet (end)
+                */
                 return unit;
             }
             case 8: {
@@ -618,7 +617,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 14: {
-                /* not in the build yet:
+                /* Left out: another version of the consultation chat's row tap: its target, app/consultation2 ConsultationAdapter, is another version of ChatAdapter, which ConsultFragment.kt sets on its messages and whose onItemClick (built) handles the taps
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 ChatUi message = (ChatUi) p2;
@@ -823,7 +822,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         }
                     }
                 }
-                */ // not in the build yet (end)
+                */
                 return unit;
             }
             case 15: {
@@ -883,7 +882,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         }
                     } else {
                         // Tapping a real item opens the viewer with only that item's path.
-                        // not in the build yet: ViewUtils.openImageViewer$default(fragment.getActivity(), ListUtils.listOf(attachment.path), view, 8);
+                        ViewUtils.showImages(fragment.getActivity(), CollectionsKt.listOf(attachment.path), view, 8);
                     }
                 } else if (view.getId() == 2131362095) {
                     RecordingFormBinding binding = fragment.binding;
@@ -960,7 +959,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             }
                         }
                     } else {
-                        // not in the build yet: ViewUtils.openImageViewer$default(fragment.getActivity(), ListUtils.listOf(attachment.path), view, 8);
+                        ViewUtils.showImages(fragment.getActivity(), CollectionsKt.listOf(attachment.path), view, 8);
                     }
                 } else if (view.getId() == 2131362095) {
                     RecordingFormBinding binding = fragment.binding;
@@ -1168,7 +1167,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         // Tapping the photo opens only the image viewer, and a null image is passed as "". On any
         // other tap, the same view becomes the "doctor_img" shared element for the profile screen.
         if (view.getId() == 2131362350) {
-            // not in the build yet: ViewUtils.openImageViewer$default(clinicDetailFragment.getActivity(), ListUtils.listOf(UiHelpers.stringOrDefault(doctor.image, "")), view, 8);
+            ViewUtils.showImages(clinicDetailFragment.getActivity(), CollectionsKt.listOf(UiHelpers.stringOrDefault(doctor.avatar, "")), view, 8);
         } else {
             clinicDetailFragment.startActivityWith(ContainerActivity.class,
                     ((ActivityOptions) clinicDetailFragment.makeSharedElementTransition(new androidx.core.util.Pair(view.findViewById(2131362350), "doctor_img"),
@@ -1191,7 +1190,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     private final Object onClinicOpened(Object p0, Object p1, Object p2, Object p3) {
-        /* not in the build yet:
+        /* Left out: another version of the patient home's clinic tap, which app/clinic/HomeFragment.onClinicItemClicked (built) handles
         View view = (View) p0;
         ((Number) p1).intValue();
         Clinic clinic = (Clinic) p2;
@@ -1208,12 +1207,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             // animation for that launch. It is skipped when the fragment has no activity.
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
-        */ // not in the build yet (end)
+        */
         return Unit.INSTANCE;
     }
 
     private final Object onArticleClicked(Object p0, Object p1, Object p2, Object p3) {
-        /* not in the build yet:
+        /* Left out: another version of the patient home's article-card tap, which app/clinic/HomeFragment.onArticleItemClick (built) handles
         View view = (View) p0;
         ((Number) p1).intValue();
         ModelWrapper wrapper = (ModelWrapper) p2;
@@ -1237,12 +1236,12 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
             int requestCode = ContainerActivity.REQUEST_CODE;
             homeFragment.openActivity(ContainerActivity.class, ((ActivityOptions) transition.options).toBundle(), new ProfileIntentLambda(wrapper, 1));
         }
-        */ // not in the build yet (end)
+        */
         return Unit.INSTANCE;
     }
 
     private final Object onDoctorSelected(Object p0, Object p1, Object p2, Object p3) {
-        /* not in the build yet:
+        /* Left out: another version of the patient home's top-doctor tap, which app/clinic/HomeFragment.onDoctorItemClick (built) handles
         View view = (View) p0;
         ((Number) p1).intValue();
         DoctorHome doctorHome = (DoctorHome) p2;
@@ -1260,7 +1259,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     ((ActivityOptions) homeFragment.makeSceneTransition(new SharedElement(view.findViewById(2131362350), "doctor_img"),
                     new SharedElement(view.findViewById(2131362365), "doctor_name")).options).toBundle(), new DoctorIntentExtras(doctorHome.doctor, 3));
         }
-        */ // not in the build yet (end)
+        */
         return Unit.INSTANCE;
     }
 
@@ -1301,7 +1300,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     private final Object onConsultationSelected(Object p0, Object p1, Object p2, Object p3) {
-        /* not in the build yet:
+        /* Left out: another version of the doctor picker's choice on the doctor's chat screen, which messages/MessageChatFragment (built, frag_c 28) takes back from the picker through onActivityResult; this case's target is app/ui/adapter2's other copy of that screen
         View view = (View) p0;
         ((Number) p1).intValue();
         DoctorUi doctor = (DoctorUi) p2;
@@ -1313,7 +1312,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         if (doctorCallback != null) {
             doctorCallback.onSelected(doctor);
         }
-        */ // not in the build yet (end)
+        */
         return Unit.INSTANCE;
     }
 

@@ -10,12 +10,12 @@ import app.injection.IdleEvent;
 import app.injection.InProgressResult;
 import app.injection.LoadingState;
 import app.injection.Result;
-// not in the build yet: import app.injection.SingleResultEvent;
+// Left out (only a left-out case uses it): import app.injection.SingleResultEvent;
 import app.injection.TaggedEvent;
 
 import app.read.options.ViewUtils;
 
-// not in the build yet: import app.media.AudioState;
+// Left out (only a left-out case uses it): import app.media.AudioState;
 import app.media.PlayerState;
 
 import app.consultation.ConsultationUi;
@@ -24,14 +24,14 @@ import app.consultation.News;
 import app.model2.ConsultationsCount;
 import app.model2.IdName;
 
-// not in the build yet: import app.consultation.model.ChatMediaStatus;
+// Left out (only a left-out case uses it): import app.consultation.model.ChatMediaStatus;
 import app.consultation.model.ConsultationDetailUi;
 import app.consultation.model.Profile;
 import app.consultation.model.ProfileUi;
 import app.consultation.model.SnapshotItem;
 
 import app.consultation2.ConsultationTabFragment;
-// not in the build yet: import app.consultation2.DelayedDismissCoroutine;
+// Left out (only a left-out case uses it): import app.consultation2.DelayedDismissCoroutine;
 import app.consultation2.RateDoctorDialogFragment;
 
 import app.update.changes.UpdateJob;
@@ -46,21 +46,21 @@ import app.profile.ProfileFragment;
 
 import app.tasks.PayHistoryLoadJob;
 
-// not in the build yet: import app.worker.WorkerResultLiveData;
+// Left out (only a left-out library case uses it): import app.worker.WorkerResultLiveData;
 
-// not in the build yet: import app.canvas.ConsultFragment;
-// not in the build yet: import app.canvas.LayerState;
-// not in the build yet: import app.canvas.RectUtils;
+// Left out (only a left-out library case uses it): import app.canvas.ConsultFragment;
+// Left out (only a left-out library case uses it): import app.canvas.LayerState;
+// Left out (only a left-out library case uses it): import app.canvas.RectUtils;
 
 import app.ui.binding.FragmentHomeBinding;
 
 import app.ui.util.UiHelpers;
 
-// not in the build yet: import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
-// not in the build yet: import androidx.compose.ui.focus.b_2;
+// Left out (only a left-out library case uses it): import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+// Left out (only a left-out library case uses it): import androidx.compose.ui.focus.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-// not in the build yet: import androidx.lifecycle.U_2;
-// not in the build yet: import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+// Left out (only a left-out case uses it): import androidx.lifecycle.j0_2;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
@@ -91,35 +91,34 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-// not in the build yet: import runtime.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-// not in the build yet: import collections.AbstractCollection;
-// not in the build yet: import collections.AbstractMap;
+// Left out (only a left-out library case uses it): import collections.AbstractCollection;
+// Left out (only a left-out library case uses it): import collections.AbstractMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import viewbinding.ClinicListBinding;
-// not in the build yet: import layouts.ViewModelLazy;
-// not in the build yet: import hilt.HiltFragmentContextWrapper;
-// not in the build yet: import snackbar.Snackbar;
-// not in the build yet: import coroutines.CoroutineLauncher;
-// not in the build yet: import jobs.CancellableTask;
+import bindings.ViewModelLazy;
+// Left out (only a left-out case uses it): import hilt.HiltFragmentContextWrapper;
+// Left out (only a left-out case uses it): import snackbar.Snackbar;
+// Left out (only a left-out case uses it): import coroutines.CoroutineLauncher;
+// Left out (only a left-out library case uses it): import jobs.CancellableTask;
 // not in the build yet: import holders.Context2;
 // not in the build yet: import holders.ContextHolder;
-// not in the build yet: import collection.ObserverWrapper;
+// Left out (only a left-out library case uses it): import collection.ObserverWrapper;
 // not in the build yet: import events.Emitter;
 // not in the build yet: import events.Payload;
-// not in the build yet: import futures.ResultFuture;
-// not in the build yet: import geometry.DrawScope;
-// not in the build yet: import modifier.ModifierHolder;
+// Left out (only a left-out library case uses it): import futures.ResultFuture;
+// Left out (only a left-out library case uses it): import geometry.DrawScope;
+// Left out (only a left-out library case uses it): import modifier.ModifierHolder;
 // not in the build yet: import badge.CountBadge;
 // not in the build yet: import selection.SelectableItem;
 // not in the build yet: import snapshots.ItemList;
-// not in the build yet: import snapshots.LiveDataMediator;
-// not in the build yet: import snapshots.MediatorSource;
+// Left out (only a left-out library case uses it): import snapshots.LiveDataMediator;
+// Left out (only a left-out library case uses it): import snapshots.MediatorSource;
 
 /**
  * Single-argument callback whose behaviour is selected by {@link #kind}; {@link #target} is the captured receiver.
@@ -155,7 +154,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
         int count = 0;
         Object result = null;
         switch (this.kind) {
-            /* not in the build yet: VideoPlayActivity's binding and ChatMediaStatus (not built)
+            /* Left out: another version of the video player's loading: VideoPlayActivity plays its file_p or url_p extra itself (progress hidden on prepared, the open-attachment error toast); nothing builds this case
             case 0:
                 List<ChatMediaStatus> statuses = (List) obj;
                 VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
@@ -217,12 +216,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     ViewUtils.showToast(videoPlayActivity, string, 3000);
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
-            /* not in the build yet: jobs.CancellableTask (a merged coroutines Job internal)
+            */
+            /* Left out: kotlinx.coroutines internals (a Job's cancel handler)
             case 1:
                 ((CancellableTask) this.target).cancel();
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
+            */
             /* not in the build yet: holders.ContextHolder (not built)
             case 2:
                 Context2 context2 = ((ContextHolder) this.target).context;
@@ -261,7 +260,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 List counts = (List) this.target;
                 counts.add(consultationsCount);
                 return Unit.INSTANCE;
-            /* not in the build yet: snapshots.LiveDataMediator (Compose snapshot internals)
+            /* Left out: Compose internals (the snapshot state observer recording a read under its lock)
             case 4:
                 // Records the read value against the scope currently being observed.
                 LiveDataMediator mediator = (LiveDataMediator) this.target;
@@ -287,8 +286,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     source.recordRead(obj, token, scope, reads);
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
-            /* not in the build yet: ImageZoomActivity's close animations from_top/from_bottom (not in res)
+            */
             case 5:
                 int direction = ((Number) obj).intValue();
                 ImageZoomActivity imageZoomActivity = (ImageZoomActivity) this.target;
@@ -307,16 +305,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
-            /* not in the build yet: layouts.ViewModelLazy (not built)
             case 6:
                 int dragPercent = ((Number) obj).intValue();
-                ViewUtils.logMessage("----------- drag percent: " + dragPercent);
+                ViewUtils.log("----------- drag percent: " + dragPercent);
                 ViewModelLazy viewModelLazy = (ViewModelLazy) this.target;
                 ((ConstraintLayout) viewModelLazy.root).setAlpha(1.0f - ((float) (dragPercent * 0.1d)));
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
-            /* not in the build yet: app.contact.ContactDialogFragment (not built)
+            /* not in the build yet: the job picker's choice in app.contact.ContactDialogFragment (not built); its only caller is app/contact/ContentLambda's compiled Compose job picker, which waits for issue [compose]
             case 7:
                 IdName idName = (IdName) obj;
                 Intrinsics.checkNotNullParameter(idName, "selectedJob");
@@ -339,7 +334,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 contactIntent.putExtra("show_cont", true);
                 contactIntent.putExtra("cus_t", ((LoginFragment) this.target).getString(R.string.contact_us_sent));
                 return Unit.INSTANCE;
-            /* not in the build yet: Compose's ShadowGraphicsLayerElement (Compose, not served)
+            /* Left out: Compose internals (ShadowGraphicsLayerElement's layer block)
             case 9:
                 ConsultFragment shadowScope = (ConsultFragment) obj;
                 ShadowGraphicsLayerElement element = (ShadowGraphicsLayerElement) this.target;
@@ -353,17 +348,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 shadowScope.setAmbientShadowColor(element.d);
                 shadowScope.setSpotShadowColor(element.e);
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
-            /* not in the build yet: ConsultationActivity.CONSULTATION_VM (not built)
+            */
             case 10:
                 Intent consultationIntent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(consultationIntent, "$this$startActivityForResult");
-                int consultationCode = ConsultationActivity.CONSULTATION_VM;
+                int consultationCode = ConsultationActivity.STABILITY;
                 consultationIntent.putExtra("cons_for", 3);
                 // The detail travels as a JSON string under det_str.
                 consultationIntent.putExtra("det_str", UiHelpers.toJsonString((ConsultationDetailUi) this.target));
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
             /* not in the build yet: badge.CountBadge (not built)
             case 11:
                 Integer num = (Integer) obj;
@@ -394,7 +387,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             */ // not in the build yet (end)
-            /* not in the build yet: RateDoctorDialogFragment's binding, Snackbar and DelayedDismissCoroutine (not built)
+            /* Left out: another version of the rate-doctor dialog's state observer: RateDoctorDialogFragment observes ratingLiveData through its own onRatingState (progress button, error snackbar, delayed dismiss)
             case 12:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
                 RateDoctorDialogFragment rateDoctorDialogFragment = (RateDoctorDialogFragment) this.target;
@@ -433,14 +426,14 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
-            /* not in the build yet: Compose focus internals (not served)
+            */
+            /* Left out: Compose internals (the focus modifier's state)
             case 13:
                 long id = ((DrawScope) obj).id;
                 ((b_2) ((ModifierHolder) this.target)).a(8, false, true);
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
-            /* not in the build yet: app.canvas graphics-layer scope (Compose, not built)
+            */
+            /* Left out: Compose internals (the graphics-layer modifier copying its properties into the layer scope)
             case 14:
                 // Copies the layer properties into the scope, flagging each one that changed.
                 ConsultFragment layerScope = (ConsultFragment) obj;
@@ -496,7 +489,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     layerScope.compositingStrategy = strategy;
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
+            */
             /* not in the build yet: selection.SelectableItem and snapshots.ItemList (not built)
             case 15:
                 SelectableItem selectableItem = (SelectableItem) obj;
@@ -516,7 +509,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             */ // not in the build yet (end)
-            /* not in the build yet: HomeFragment's subtitle binding (not built)
             case 16:
                 List labels = (List) obj;
                 HomeFragment homeFragment = (HomeFragment) this.target;
@@ -524,7 +516,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 if (labels == null || labels.isEmpty()) {
                     FragmentHomeBinding fragmentHomeBinding = homeFragment.binding;
                     if (fragmentHomeBinding != null) {
-                        UiHelpers.setGone(fragmentHomeBinding.subtitle);
+                        UiHelpers.setGone(fragmentHomeBinding.homeTV);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -532,12 +524,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 } else {
                     FragmentHomeBinding visibleBinding = homeFragment.binding;
                     if (visibleBinding != null) {
-                        UiHelpers.makeVisible(visibleBinding.subtitle);
+                        UiHelpers.makeVisible(visibleBinding.homeTV);
                         FragmentHomeBinding textBinding = homeFragment.binding;
                         if (textBinding != null) {
                             // Labels are joined with "  |  ". For example, ["A", "B"] becomes "A
                             // |  B".
-                            textBinding.subtitle.setText(CollectionUtils.joinToString$default(labels, "  |  ", null, null, null, 62));
+                            textBinding.homeTV.setText(CollectionsKt.joinToString(labels, "  |  ", "", "", -1, "...", null));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -548,14 +540,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
-            /* not in the build yet: collections.AbstractCollection (kotlin stdlib internals)
+            /* Left out: kotlin stdlib internals (collections.AbstractCollection's toString element)
             case 17:
                 // A collection that contains itself prints a placeholder instead of recursing into
                 // its own string form.
                 return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
-            */ // not in the build yet (end)
-            /* not in the build yet: collections.AbstractMap (kotlin stdlib internals)
+            */
+            /* Left out: kotlin stdlib internals (collections.AbstractMap's toString entry)
             case 18:
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "it");
@@ -575,7 +566,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 sb.append(value);
                 return sb.toString();
-            */ // not in the build yet (end)
+            */
             case 19:
                 Intent userIntent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(userIntent, "$this$startActivity");
@@ -618,7 +609,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             */ // not in the build yet (end)
-            /* not in the build yet: app.worker.WorkerResultLiveData (WorkManager internals)
+            /* Left out: WorkManager internals (app.worker.WorkerResultLiveData: a coroutine worker's result future completed from the job's end); no app screen calls this case
             case 22:
                 Throwable error = (Throwable) obj;
                 WorkerResultLiveData workerResultLiveData = (WorkerResultLiveData) this.target;
@@ -643,18 +634,18 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     resultFuture.setException(cause);
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
-            /* not in the build yet: futures.ResultFuture (WorkManager internals)
+            */
+            /* Left out: WorkManager internals (futures.ResultFuture: the ListenableFuture of a worker's result, cancelled); no app screen calls this case
             case 23:
                 ((ResultFuture) this.target).cancel(false);
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
+            */
             case 24:
                 SnapshotItem symptomsItem = (SnapshotItem) obj;
                 Intrinsics.checkNotNullParameter(symptomsItem, "it");
                 a_2.H(((ConsultationSymptomVM) this.target).symptoms, symptomsItem.data);
                 return Unit.INSTANCE;
-            /* not in the build yet: AudioState and ChatMediaStatus (not built)
+            /* Left out: another version of the consultation screen's voice-note row state: ConsultFragment.kt keeps playingAttachment and lets its row follow the player's stateLiveData itself; nothing builds this case
             case 25:
                 AudioState audioState = (AudioState) obj;
                 Intrinsics.checkNotNullParameter(audioState, "it");
@@ -665,27 +656,25 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     result = new ChatMediaStatus(currentIndex.intValue(), new AudioState(audioState.state, audioState.url));
                 }
                 return result;
-            */ // not in the build yet (end)
-            /* not in the build yet: HomeVM.newsTitles and News.title (not built)
+            */
             case 26:
                 SnapshotItem newsItem = (SnapshotItem) obj;
                 Intrinsics.checkNotNullParameter(newsItem, "it");
-                U_2 newsTitles = ((HomeVM) this.target).newsTitles;
+                MutableLiveData newsTitles = ((HomeVM) this.target).event;
                 Iterable newsList = (Iterable) newsItem.data;
                 ArrayList titles = new ArrayList();
                 // Titles keep the order of the news list. An empty list publishes an empty list.
                 for (News news : (Iterable<News>) newsList) {
-                    titles.add(news.title);
+                    titles.add(news.newsText);
                 }
                 a_2.H(newsTitles, titles);
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
             case 27:
                 Intrinsics.checkNotNullParameter((Profile) obj, "it");
                 // The flag is stored regardless of the profile's contents.
                 UiHelpers.putPreferences(((LandingVM) this.target).getBaseApplication(), new Pair("update_profile_once_done", Boolean.TRUE));
                 return Unit.INSTANCE;
-            /* not in the build yet: TabibiPayVM's payment result and PayHistoryLoadJob's shape (not built)
+            /* not in the build yet: the pay sheet's receipt removal (clears payLiveData, retries a failed payment); PayViewModelHost sets no close callback on its receipt yet
             case 28:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 TabibiPayVM tabibiPayVM = (TabibiPayVM) this.target;

@@ -36,7 +36,7 @@ import app.consultation.model.UserModel;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.injection.LiveDataHelper;
-// not in the build yet: import app.lambdas.LambdaDispatcher;
+import app.lambdas.LambdaDispatcher;
 import lambdas.SwitchLambda;
 import app.media.RealtimeDbSource;
 import app.media.AudioState;
@@ -805,7 +805,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
         popup.setConfig(popupOptions);
         DialogTextOptions textOptions = new DialogTextOptions(popupColor, 2131886303, 2131886395, 1);
         popup.configure(textOptions);
-        // not in the build yet: popup.clickListener = new LambdaDispatcher(this, 18);
+        popup.setClickListener(new LambdaDispatcher(this, 18));
         popup.show(fm, "logo");
         return true;
     }

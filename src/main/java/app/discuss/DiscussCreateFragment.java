@@ -27,14 +27,14 @@ import app.consultation.model.UserModel;
 import app.consultations.diff.DiscussionCreatorKt;
 import app.functions.LambdaWrapper;
 import app.injection.LiveDataHelper;
-// not in the build yet: import app.lambdas.LambdaDispatcher;
+import app.lambdas.LambdaDispatcher;
 import app.read.options.ViewUtils;
 import strings.StringUtils;
 import app.ui.MultiLambda;
 /* not in the build yet: these lines wait for code that is not built
-import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.BindingStateHandler;
 */ // not in the build yet (end)
+import app.ui.adapter.UiActionLambda;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.DiscussCreateBinding;
 // not in the build yet: import app.ui.textfield.MultiTextWatcher;
@@ -158,7 +158,6 @@ public final class DiscussCreateFragment extends ChatController implements View.
         AnnotationEditText annotationEditText = ui.discussEditText;
         // Toolbar actions are applied to the current selection through
         // setTextTransformerOnSelectedText on the edit text.
-        /* not in the build yet: these lines wait for code that is not built
         UiActionLambda transformerAction =
                 new UiActionLambda(1,
                         annotationEditText,
@@ -167,13 +166,10 @@ public final class DiscussCreateFragment extends ChatController implements View.
                         "setTextTransformerOnSelectedText(I)V",
                         0,
                         10);
-        */ // not in the build yet (end)
         TextStyleToolBarView textStyleToolBarView = ui.textStyleToolBar;
-        /* not in the build yet: these lines wait for code that is not built
         textStyleToolBarView.setOnActionClick(transformerAction);
-        annotationEditText.addTextChangedListener(new MultiTextWatcher(ui, 6));
-        annotationEditText.setOnSelectionChange(new LambdaDispatcher(ui, 23));
-        */ // not in the build yet (end)
+        // not in the build yet: annotationEditText.addTextChangedListener(new MultiTextWatcher(ui, 6));
+        annotationEditText.setOnSelectionChange((kotlin.jvm.functions.Function2) new LambdaDispatcher(ui, 23));
         CardItemBinding cardItemBinding = textStyleToolBarView.binding;
         if (cardItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

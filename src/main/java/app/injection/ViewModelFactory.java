@@ -3,26 +3,25 @@ package app.injection;
 import app.auth.CloudDataSource;
 import app.auth.SignInManager;
 import app.clinic.ClinicListBinding;
-// not in the build yet: import app.clinic.list.ClinicListBinding;
 import app.discussion.ConsultationRepository;
 import app.discussion.MedalsRepository;
 import app.discussion.ReservedFormsRepository;
-// not in the build yet: import app.media.AudioPlayerController;
+import app.media.RealtimeDbSource;
 import app.notifications.NotificationRepository;
 import app.repository.AppRepository;
 
 import android.app.Application;
 
-// not in the build yet: import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import javax.inject.Provider;
 
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the V2 Compose screens' view models (cases 15 and 26, left out)
 import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
 import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
-*/ // not in the build yet (end)
+*/
 import com.solletor.tabibipatients.ui.doctor.DoctorMedalsListHistoryVM;
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM;
 import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
@@ -45,12 +44,8 @@ import com.solletor.tabibipatients.ui.vm.RateDoctorDialogVM;
 import com.solletor.tabibipatients.ui.vm.SplashVM;
 import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 import com.solletor.tabibipatients.ui.vm.VideoPlayVM;
-/* not in the build yet: these lines wait for code that is not built
-import com.solletor.tabibipatients.uicomman.vm.ChatVM;
-*/ // not in the build yet (end)
 import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
 import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
@@ -65,7 +60,7 @@ import com.solletor.tabibipatients.uidoctor.vm.MoreVM;
 import com.solletor.tabibipatients.uidoctor.vm.NotificationHistoryVM;
 import com.solletor.tabibipatients.uidoctor.vm.ProfileDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.ReservedFormsVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM;
+import com.solletor.tabibipatients.uidoctor.vm.SendNotificationVM;
 
 /**
  * Builds a new view model on every get() call, chosen by switchId; ViewModelComponent makes one
@@ -101,7 +96,6 @@ public final class ViewModelFactory implements Provider {
                 return new ArticleCreateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 1:
                 return new ArticleDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
-            /* not in the build yet: these lines wait for code that is not built
             case 2: {
                 Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
                 ViewModelComponent.createInfoRepo(component);
@@ -109,7 +103,6 @@ public final class ViewModelFactory implements Provider {
                 // which case 1 builds.
                 return new com.solletor.tabibipatients.uidoctor.vm.ArticleDetailVM(application);
             }
-            */ // not in the build yet (end)
             case 3:
                 // component.savedStateHandle is the handle this factory's ViewModelComponent was
                 // built with, so every view model from one component that takes it gets the same
@@ -127,7 +120,7 @@ public final class ViewModelFactory implements Provider {
                 // Each weakRef call throws NullPointerException if the application is null, and
                 // otherwise makes a fresh WeakReference. AudioPlayerController and AppRepository
                 // each get their own.
-                return new ChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createScheduleRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), /* not in the build yet: new AudioPlayerController(SingletonComponent.weakRef(component.singleton)), */ new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
+                return new ChatVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), ViewModelComponent.createScheduleRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), new RealtimeDbSource(SingletonComponent.weakRef(component.singleton)), new AppRepository(SingletonComponent.weakRef(component.singleton)), component.savedStateHandle);
             case 8:
                 return new ClinicDetailVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
             case 9:
@@ -142,10 +135,10 @@ public final class ViewModelFactory implements Provider {
                 return new ConsultationSymptomVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get());
             case 14:
                 return new ConsultationTabVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), component.savedStateHandle);
-            /* not in the build yet: these lines wait for code that is not built
+            /* Left out: only the left-out V2 Compose create screen (ui/consultation/v2 CreateConsultationV2Activity) asks for CreateConsultationV2ViewModel; the built create screen uses CreateConsultationVM (case 16)
             case 15:
                 return new CreateConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
-            */ // not in the build yet (end)
+            */
             case 16:
                 return new CreateConsultationVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), (ConsultationRepository) singleton.repositoryProvider.get(), component.createPrefs(), component.savedStateHandle);
             case 17:
@@ -170,10 +163,10 @@ public final class ViewModelFactory implements Provider {
                 return new DoctorProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), ViewModelComponent.createInfoRepo(component), component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ViewModelComponent.createScheduleRepo(component), component.savedStateHandle);
             case 25:
                 return new DoctorRateVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), component.savedStateHandle);
-            /* not in the build yet: these lines wait for code that is not built
+            /* Left out: only the left-out V2 Compose edit screen (ui/consultation/v2 EditConsultationV2Activity) asks for EditConsultationV2ViewModel; the built edit screen uses ConsultationEditVM (case 11)
             case 26:
                 return new EditConsultationV2ViewModel(component.createPrefs(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
-            */ // not in the build yet (end)
+            */
             case 27:
                 return new HomeVM(ViewModelComponent.createInfoRepo(component), component.createPrefs(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.savedStateHandle);
             case 28:
@@ -197,32 +190,28 @@ public final class ViewModelFactory implements Provider {
                 return new ProfileEditVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), (SignInManager) singleton.clientProvider.get(), new ClinicListBinding(28, SingletonComponent.weakRef(component.singleton), component.createSessionStore()), component.savedStateHandle);
             case 35:
                 return new ProfileVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createSessionStore(), (ConsultationRepository) singleton.repositoryProvider.get(), (SignInManager) singleton.clientProvider.get());
-            /* not in the build yet: these lines wait for code that is not built
             case 36: {
                 Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
                 component.createSessionStore();
-                z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SignInManager) singleton.clientProvider.get(), "auth");
                 // Fully qualified because the imported ProfileVM is ui.vm.ProfileVM, which case 35
                 // builds.
                 com.solletor.tabibipatients.uidoctor.vm.ProfileVM vm = new com.solletor.tabibipatients.uidoctor.vm.ProfileVM(application);
-                new U_2();
-                new U_2();
+                new MutableLiveData();
+                new MutableLiveData();
                 return vm;
             }
-            */ // not in the build yet (end)
             case 37:
                 return new RateDoctorDialogVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), component.createPrefs(), (SignInManager) singleton.clientProvider.get());
             case 38:
                 return new ReservedFormsVM(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule), new ReservedFormsRepository((CloudDataSource) component.singleton.apiProvider.get(), (SignInManager) component.singleton.clientProvider.get()));
-            /* not in the build yet: these lines wait for code that is not built
             case 39: {
                 Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule);
-                z7.k_2.f((SignInManager) singleton.clientProvider.get(), "auth");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SignInManager) singleton.clientProvider.get(), "auth");
                 SendNotificationVM vm = new SendNotificationVM(application);
-                new U_2();
+                new MutableLiveData();
                 return vm;
             }
-            */ // not in the build yet (end)
             case 40:
                 return new SplashVM(component.createSessionStore(), (SignInManager) singleton.clientProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationModule));
             case 41:

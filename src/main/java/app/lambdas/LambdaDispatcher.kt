@@ -1,6 +1,6 @@
 package app.lambdas
 
-/* not in the build yet: the imports of the other cases (Compose, kotlinx, their screens)
+/* not in the build yet: the imports of cases 17 and 20 (the category pickers) and of the left-out cases (Compose, kotlinx, other versions)
 import B0.L_2
 import B0.M
 import B0.f_2
@@ -10,10 +10,8 @@ import L.O0_2
 import L.P0_2
 import adapters.ItemHolder
 import android.graphics.RectF
-import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.RadioButton
 import android.widget.TextView
 import article.CreateArticleBinding
 import auth.AuthRepository
@@ -21,21 +19,14 @@ import auth.SignInResult
 import base.Failure
 import base.Outcome
 import base.StateEvents
-import com.solletor.tabibipatients.ui.LandingActivity
-import com.solletor.tabibipatients.ui.widget.AnnotationEditText
-import com.solletor.tabibipatients.ui.widget.TextStyleToolBarView
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.AuthResult
 import dialogs.AppDialog
-import discuss.CreateDiscussBinding
 import doctorscreens.DoctorCategoriesFragment
-import editor.EditorBinding
 import errors.AppError
-import ext.gone
 import ext.isBlankText
 import ext.orDefault
-import ext.visible
 import items.SelectableItem
 import java.util.ArrayList
 import landing.ConsultationTask
@@ -44,10 +35,16 @@ import models.Category
 import app.listeners.ReservedFormsFragment
 import reservedformsvm.SendReservedFormTask
 import screens.CategoriesFragment
-import screens.EditingFragment
 import views.loadImage
 import views.textValue
 */ // not in the build yet (end)
+import com.solletor.tabibipatients.ui.widget.AnnotationEditText
+import com.solletor.tabibipatients.ui.widget.TextStyleToolBarView
+import app.ui.binding.DiscussCreateBinding as CreateDiscussBinding
+import text.emoji.AnnotationBinding as EditorBinding
+import ext.gone
+import ext.visible
+import app.consultation2.CreateConsultationFragment as EditingFragment
 import android.view.View
 import android.widget.RadioButton
 import app.dialog.BaseDialogFragment
@@ -66,7 +63,7 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
 
   override fun invoke(p0: Any?, p1: Any?): Any? {
     when(caseIndex) {
-      /* not in the build yet: cases 0-15 (Compose and kotlinx internals, Firebase sign-in, reserved forms)
+      /* Left out: cases 0, 1, 3-13 and 15 are Compose and kotlinx internals (node coordinator, composer, recomposer, snapshot observer, flow invariant, saveable registry, sheet anchors); case 2 is another version of the reserved forms' comment dialog, which app/listeners/ReservedFormsDialogClickHandler serves; case 14 is another version of the Google sign-in completion that app/coroutines/Completable.kt serves
       0 -> {
           val canvas = p0 as j0.p_2
           val layer = p1 as m0.b_2
@@ -456,7 +453,7 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           }
           return accumulator.e(element)
       }
-      */ // not in the build yet (end)
+      */
       16 -> {
           val view = p0 as View
           val dialog = p1 as BaseDialogFragment
@@ -483,7 +480,7 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           }
           return Unit
       }
-      /* not in the build yet: cases 17-22 (category, editor and article screens, Compose)
+      /* not in the build yet: case 17, the categories picker's rows (screens.CategoriesFragment, models.Category)
       17 -> {
           val holder = p0 as ItemHolder
           val item = holder.getItem() as SelectableItem?
@@ -511,19 +508,20 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           }
           return Unit
       }
+      */ // not in the build yet (end)
       18 -> {
           if ((p0 as View).id == 2131362126) {
               val fragment = capture as EditingFragment
               // Set before onBackPressed so that call sees the flag already true.
-              fragment.canLeave = true
+              fragment.isBusy = true
               fragment.activity?.onBackPressed()
           }
           return Unit
       }
       19 -> {
           val binding = capture as EditorBinding
-          val hasSelection = (binding.editText as AnnotationEditText).hasSelection()
-          val bar = binding.textStyleBar as TextStyleToolBarView
+          val hasSelection = (binding.chatInputText as AnnotationEditText).hasSelection()
+          val bar = binding.chatInputTextStyleToolBar as TextStyleToolBarView
           if (hasSelection) {
               bar.visible()
           } else {
@@ -531,6 +529,7 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           }
           return Unit
       }
+      /* not in the build yet: case 20, the doctor categories picker's rows (doctorscreens.DoctorCategoriesFragment, models.Category)
       20 -> {
           val holder = p0 as ItemHolder
           val item = holder.getItem() as SelectableItem?
@@ -557,6 +556,8 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           }
           return Unit
       }
+      */ // not in the build yet (end)
+      /* Left out: case 21 is another version of the article editor's selection callback, which ArticleCreateFragment sets itself (its toolbar shows while text is selected); case 22 is Compose internals (a scrollable node's scroll-by launch)
       21 -> {
           val binding = capture as CreateArticleBinding
           val hasSelection = (binding.createArticleEditText as AnnotationEditText).hasSelection()
@@ -576,19 +577,17 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           // Always reports true once the job is started, whatever it later does.
           return true
       }
-      */ // not in the build yet (end)
+      */
     }
-    /* not in the build yet: the discussion editor (CreateDiscussBinding)
     // Any caseIndex outside 0 to 22 ends up here and expects a CreateDiscussBinding capture.
     val binding = capture as CreateDiscussBinding
-    val hasSelection = binding.createDiscussEditText.hasSelection()
-    val bar = binding.createDiscussTextStyleBar
+    val hasSelection = binding.discussEditText.hasSelection()
+    val bar = binding.textStyleToolBar
     if (hasSelection) {
         bar.visible()
     } else {
         bar.gone()
     }
-    */ // not in the build yet (end)
     return Unit
   }
 }

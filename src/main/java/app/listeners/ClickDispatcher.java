@@ -12,37 +12,33 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the first-commit import names of classes that the built cases use under their real names (another version of the built imports)
 import androidx.lifecycle.U_2;
 import androidx.lifecycle.j0_2;
-*/ // not in the build yet (end)
+*/
 
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.VideoPlayActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.ImageZoomActivity;
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.ui.consultation.AudioRecordTest;
+/* Left out: the first-commit import names of classes that the built cases use under their real names (another version of the built imports)
 import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$1;
 import com.solletor.tabibipatients.ui.consultation.ConsultationEditFragment$getConsulId$$inlined$deserialize$2;
-*/ // not in the build yet (end)
+*/
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 import com.solletor.tabibipatients.ui.vm.ConsultationEditVM;
 import com.solletor.tabibipatients.ui.vm.ProfileEditVM;
 import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
 import com.solletor.tabibipatients.ui.widget.CloseImage;
-/* not in the build yet: these lines wait for code that is not built
-import com.solletor.tabibipatients.uidoctor.vm.ArticleCreateVM;
-import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
-*/ // not in the build yet (end)
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.consultation2.ConsultationEditFragment;
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the first-commit import names of classes that the built cases use under their real names (another version of the built imports)
 import app.consultation2.SignUpFragment;
+*/
 import app.consultation2.PlayButtonView;
 import app.consultation2.RecordButtonView;
-*/ // not in the build yet (end)
 import app.consultation2.ChatUi;
 import app.consultation2.ConsultationSignUpFragment;
 import app.consultation2.SubmitConsultationCoroutineKt;
@@ -62,10 +58,10 @@ import app.consultation.ConsultationUi;
 import app.consultation.Attachment;
 import app.consultation.assign.ChatFragment;
 import app.consultation.assign.RenameDialogHandler;
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the first-commit import names of classes that the built cases use under their real names (another version of the built imports)
 
 import app.tasks.AuthSignInJob;
-*/ // not in the build yet (end)
+*/
 import app.tasks.AuthSubmitJob;
 import app.tasks.ConsultationSaveTask;
 
@@ -74,13 +70,12 @@ import app.dialog.PopupOptions;
 import app.profile.ProfileEditFragment;
 import app.auth.SignInManager;
 
-/* not in the build yet: these lines wait for code that is not built
-import app.article2.ArticleEditFragment;
+/* Left out: the first-commit import names of classes that the built cases use under their real names (another version of the built imports)
 import bindings.ArticleFormBinding;
 import collections.CollectionUtils;
-*/ // not in the build yet (end)
+*/
 import kotlin.collections.EmptyList;
-// not in the build yet: import consultationflow.UpdateArticleJob;
+// Left out (the built case uses app.article2.UpdateArticleJobKt): import consultationflow.UpdateArticleJob;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import com.google.gson.reflect.TypeToken;
@@ -90,13 +85,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import G.DialogTextOptions;
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the first-commit import names of classes that the built cases use under their real names (another version of the built imports)
 import helpers.CommonUtils;
 import json.JsonMapper;
-*/ // not in the build yet (end)
+*/
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
-// not in the build yet: import results.ResultFactory;
+// Left out (the built case uses app.result.ResultFactory): import results.ResultFactory;
 import kotlin.text.StringsKt;
 
 import java.io.File;
@@ -250,17 +245,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                /* not in the build yet: AudioRecordTest
                 AudioRecordTest recordTest = (AudioRecordTest) owner;
                 PlayButtonView playButton = (PlayButtonView) payload;
                 // When startPlaying is true, the click starts playback. The label is chosen from
                 // the value before the flip, so starting shows "Stop playing" and stopping shows
                 // "Start playing".
                 if (playButton.startPlaying) {
-                    int stable = AudioRecordTest.$stable;
+                    int stable = AudioRecordTest.STABILITY;
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     try {
-                        mediaPlayer.setDataSource(recordTest.filePath);
+                        mediaPlayer.setDataSource(recordTest.fileName);
                         mediaPlayer.prepare();
                         mediaPlayer.start();
                     } catch (IOException e) {
@@ -290,22 +284,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 playButton.setText(label);
                 playButton.startPlaying = !playButton.startPlaying;
-                */ // not in the build yet (end)
                 return;
             }
             case 3: {
-                /* not in the build yet: AudioRecordTest
                 AudioRecordTest recordTest = (AudioRecordTest) owner;
                 RecordButtonView recordButton = (RecordButtonView) payload;
                 if (recordButton.startRecording) {
-                    int stable = AudioRecordTest.$stable;
+                    int stable = AudioRecordTest.STABILITY;
                     MediaRecorder mediaRecorder = new MediaRecorder();
                     // MediaRecorder needs its audio source and then its output format set before
                     // the output file and encoder. Reordering these calls throws
                     // IllegalStateException.
                     mediaRecorder.setAudioSource(1);
                     mediaRecorder.setOutputFormat(1);
-                    mediaRecorder.setOutputFile(recordTest.filePath);
+                    mediaRecorder.setOutputFile(recordTest.fileName);
                     mediaRecorder.setAudioEncoder(1);
                     try {
                         mediaRecorder.prepare();
@@ -338,7 +330,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 recordButton.setText(label);
                 recordButton.startRecording = !recordButton.startRecording;
-                */ // not in the build yet (end)
                 return;
             }
             case 4: {

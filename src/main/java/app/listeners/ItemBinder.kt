@@ -24,9 +24,9 @@ class ItemBinder private constructor(private val id: Int) : (Any?, Any?) -> Any?
                 // 80-character one is cut to 50.
                 v.get<TextView>(R.id.title).text = photo.title.substring(0, minOf(photo.title.length, 50))
                 // The background, the icon and the whole row all report the same item click.
-                v.setOnItemClick<View>(v.get(R.id.img_background))
-                v.setOnItemClick<View>(v.get(R.id.ivIcon))
-                v.setOnItemClick<View>(v.itemView)
+                v.setOnItemClick(v.get(R.id.img_background))
+                v.setOnItemClick(v.get(R.id.ivIcon))
+                v.setOnItemClick(v.itemView)
             }
             Unit
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.Window;
 
-import app.callbacks.ZoomCallback;
+import app.callbacks2.DispatchLambda;
 
 import com.solletor.tabibipatients.ui.ImageZoomActivity;
 
@@ -19,8 +19,8 @@ import com.solletor.tabibipatients.ui.ImageZoomActivity;
  * released past the threshold, and otherwise snaps back.
  */
 public final class ImageZoomDragListener implements android.view.View.OnTouchListener {
-    public final y7.Function1 onDismiss;
-    public final y7.Function1 onProgress;
+    public final kotlin.jvm.functions.Function1 onDismiss;
+    public final kotlin.jvm.functions.Function1 onProgress;
     public final android.view.View.OnTouchListener fallbackTouch;
     public final int heightOffset;
     public final int animDuration;
@@ -30,7 +30,7 @@ public final class ImageZoomDragListener implements android.view.View.OnTouchLis
     public int dismissTarget;
     public boolean pastThreshold;
 
-    public ImageZoomDragListener(ZoomCallback onDismiss, ZoomCallback onProgress, ImageZoomActivity activity) {
+    public ImageZoomDragListener(DispatchLambda onDismiss, DispatchLambda onProgress, ImageZoomActivity activity) {
         this.onDismiss = onDismiss;
         this.onProgress = onProgress;
         this.fallbackTouch = null;
@@ -47,11 +47,11 @@ public final class ImageZoomDragListener implements android.view.View.OnTouchLis
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        z7.Intrinsics.f(view, "v");
-        z7.Intrinsics.f(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getActionMasked();
         if (action != 0) {
-            y7.Function1 onProgress = this.onProgress;
+            kotlin.jvm.functions.Function1 onProgress = this.onProgress;
             // ACTION_UP ends the drag and clears the start point for the next gesture.
             if (action == 1) {
                 this.dragStartY = 0.0f;
@@ -60,13 +60,13 @@ public final class ImageZoomDragListener implements android.view.View.OnTouchLis
                         onProgress.invoke(100);
                     }
                     Context context = view.getContext();
-                    z7.Intrinsics.e(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     if (context instanceof Activity) {
                         Window window = ((Activity) context).getWindow();
                         // The status bar turns fully transparent as the screen is dismissed.
                         window.setStatusBarColor(0);
                     }
-                    y7.Function1 onDismiss = this.onDismiss;
+                    kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;
                     if (onDismiss != null) {
                         // Holds the direction of the last move past 350 px: 4 for down, 2 for up,
                         // -1 if no such move has happened yet.
@@ -98,7 +98,7 @@ public final class ImageZoomDragListener implements android.view.View.OnTouchLis
                         onProgress.invoke(Math.max((int) dragDistance, 100));
                     }
                     Context context2 = view.getContext();
-                    z7.Intrinsics.e(context2, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     // Fraction of the way to the threshold, e.g. 447 of 895 is about 0.5, which
                     // gives an alpha of 128.
                     float progress = Math.abs(dragDistance) / ((animDuration / divisor) + this.heightOffset);

@@ -1,5 +1,7 @@
 package app.tasks
 
+import app.callbacks2.DispatchLambda
+import app.consultation.model.SnapshotItem
 import com.solletor.tabibipatients.ui.vm.HomeVM
 
 class HomeRefreshJob(
@@ -7,6 +9,6 @@ class HomeRefreshJob(
 ) {
     suspend fun invoke() {
         // Only success is handled; a failed refresh triggers no callback.
-        viewModel.repository.refresh(false).onSuccess(MessageClickListener(viewModel, 26))
+        viewModel.repository.fetchNews(false).onSuccess(DispatchLambda(viewModel, 26) as (SnapshotItem) -> Unit)
     }
 }

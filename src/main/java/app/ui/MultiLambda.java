@@ -1,6 +1,6 @@
 package app.ui;
 
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the imports of the Compose cases
 import C0.C0_2;
 
 import G.B0_2;
@@ -12,7 +12,7 @@ import K.p0_2;
 import L7.k0_2;
 
 import P.K0_2;
-*/ // not in the build yet (end)
+*/
 
 import android.content.Context;
 import android.view.View;
@@ -25,7 +25,7 @@ import app.attach.AttachModel;
 import app.clinic.form.ClinicFormFragment;
 import app.consultation.Attachment;
 import app.consultation.assign.ChatFragment;
-// not in the build yet: import app.consultation.draft.ConsultationDraft;
+// Left out (only the left-out case 3 uses it): import app.consultation.draft.ConsultationDraft;
 import app.consultation2.ChatUi;
 import app.consultation2.CreateConsultationFragment;
 import app.contact.SignUpFragment;
@@ -35,19 +35,19 @@ import app.discuss.DiscussDetailFragment;
 import app.injection.FailureResult;
 import app.injection.InProgressResult;
 import app.injection.Result;
-// not in the build yet: import app.lambdas.SwitchLambda;
+// Left out (only the left-out Compose case 6 uses it): import app.lambdas.SwitchLambda;
 import app.read.options.ViewUtils;
 import app.tasks.PayHistoryLoadJob;
 import app.ui.util.UiHelpers;
 import app.ui2.PayViewModelHost;
 
 import com.solletor.tabibipatients.R;
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the imports of the left-out V2 Compose screens' cases
 import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2Activity;
 import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
 import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2Activity;
 import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
-*/ // not in the build yet (end)
+*/
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
@@ -92,12 +92,12 @@ public final class MultiLambda extends Lambda implements Function3 {
         // once, from the model first and then from the file.
         String path = null;
         Object captured = MultiLambda.this.captured;
-        // not in the build yet: n7.t_2 emptyMap = n7.t_2.f;
+        // Left out (only the left-out Compose cases use it): n7.t_2 emptyMap = n7.t_2.f;
         // Remembered slots are compared by identity against this marker to detect that nothing has
         // been stored yet.
-        // not in the build yet: P.Q_2 empty = P.k_2.a;
+        // Left out (only the left-out Compose cases use it): P.Q_2 empty = P.k_2.a;
         switch (caseIndex) {
-        /* not in the build yet: the Compose, dialog and consultation v2 cases
+        /* Left out: Compose internals (remembered modifier lambdas through the composer)
         case 0:
         {
             c0.o_2 modifier = (c0.o_2) arg1;
@@ -137,7 +137,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             composer.q(false);
             return callbackLambda;
         }
-        */ // not in the build yet (end)
+        */
         case 2:
         {
             BaseDialogFragment baseDialogFragment = (BaseDialogFragment) arg1;
@@ -157,7 +157,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             ViewUtils.loadImage((ImageView) baseDialogFragment.findView(R.id.imageView), (String) captured, 0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090);
             return unit;
         }
-        /* not in the build yet: the Compose, dialog and consultation v2 cases
+        /* Left out: case 3 is another version of the reserved form's feedback dialog, which B.DraftDialogBinder kind 3 fills (app/callbacks/ViewClickHandler case 6 uses it); cases 4-7 are Compose internals (layout measure, text style resolution, a text field's size modifiers)
         case 3:
         {
 
@@ -346,7 +346,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             composer.q(false);
             return composed2;
         }
-        */ // not in the build yet (end)
+        */
         case 8:
         {
             ((Number) arg1).intValue();
@@ -371,8 +371,6 @@ public final class MultiLambda extends Lambda implements Function3 {
             signUpFragment.getViewModel().postPath(UiHelpers.stringOrDefault(resolveFilePath, ""), String.valueOf(System.currentTimeMillis()));
             return unit;
         }
-        /* not in the build yet: the Compose, dialog and consultation v2 cases
-        */ // not in the build yet (end)
         case 9:
         {
             ((Number) arg1).intValue();
@@ -446,7 +444,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
-        /* not in the build yet: the Compose, dialog and consultation v2 cases
+        /* Left out: only the left-out V2 Compose create/edit screens (ui/consultation/v2 CreateConsultationV2Activity, EditConsultationV2Activity) call cases 10 and 11
         case 10:
         {
             ((Number) arg1).intValue();
@@ -584,7 +582,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             lastUpdated.setValue(consultationItemList);
             return unit;
         }
-        */ // not in the build yet (end)
+        */
         case 12:
         {
             ((Number) arg1).intValue();
@@ -629,7 +627,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
-        /* not in the build yet: the chat and Compose cases
+        /* Left out: case 13 is the compiled form of chat/ChatFragment.kt's own onActivityResult callback (app/consultation/assign/ChatFragment.kt, built, sends the picked file through handleInputAction itself); case 14 is Compose internals (an animated item's lookahead measure)
         case 13:
         {
             ((Number) arg1).intValue();
@@ -675,7 +673,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             // The upper 32 bits become the first size argument and the lower 32 bits the second.
             return measureScope11.z((int) (packedValue >> 32), (int) (packedValue & 4294967295L), emptyMap, new PlacementLambda(measure, 9));
         }
-        */ // not in the build yet (end)
+        */
         case 15:
         {
             ((Number) arg1).intValue();
@@ -744,7 +742,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             }
             return unit;
         }
-        /* not in the build yet: a Compose size change
+        /* Left out: Compose internals (an onSizeChanged modifier's size change)
         case 17:
         {
             v0.o_2 change = (v0.o_2) arg1;
@@ -755,7 +753,7 @@ public final class MultiLambda extends Lambda implements Function3 {
             ((G.d0_2) captured).g.b(size);
             return Unit.INSTANCE;
         }
-        */ // not in the build yet (end)
+        */
         case 18:
         {
             ((Number) arg1).intValue();

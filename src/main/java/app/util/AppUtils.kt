@@ -1,6 +1,6 @@
 package app.util
 
-// not in the build yet: import R.d_2
+// Left out (only the left-out Compose node walks use it, MutableVector): import R.d_2
 import android.app.AppOpsManager
 import android.content.ContentValues
 import android.content.Context
@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.data.model.Clinic
-// not in the build yet: import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel
+// Left out (only the left-out V2 Compose edit screen's helpers use it): import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel
 import com.google.firebase.firestore.DocumentSnapshot
 import app.consultation.ArticleAuthor
 import app.consultation.ConsultationUi
@@ -97,7 +97,7 @@ abstract class AppUtils {
             return if (android.os.Build.VERSION.SDK_INT >= 31) edge.distance else 0f
         }
 
-        /* not in the build yet: needs EditConsultationV2ViewModel, which is not built
+        /* Left out: only the left-out V2 Compose edit screen (EditConsultationV2ViewModel) uses it
         fun buildIntOption(viewModel: EditConsultationV2ViewModel, raw: Int?): IdName? {
             // Only 1 and 2 map to an option; null and every other value give null.
             return when (raw) {
@@ -106,7 +106,7 @@ abstract class AppUtils {
                 else -> null
             }
         }
-        end of not in the build yet */
+        */
 
 
         fun toDoctorItem(doc: DocumentSnapshot): AttachmentItem {
@@ -127,7 +127,7 @@ abstract class AppUtils {
             )
         }
 
-        /* not in the build yet: needs EditConsultationV2ViewModel, which is not built
+        /* Left out: only the left-out V2 Compose edit screen (EditConsultationV2ViewModel) uses it
         fun mapTypeFromString(viewModel: EditConsultationV2ViewModel, type: String?): IdName? {
             // The lowercased input is compared with resource strings as returned, and the IdName
             // keeps the original casing. A null type gives null, and any other unmatched text gets
@@ -142,9 +142,9 @@ abstract class AppUtils {
                 else -> IdName(-1, type, null)
             }
         }
-        end of not in the build yet */
+        */
 
-        /* not in the build yet: buildLevelOption needs EditConsultationV2ViewModel (not built); findFirstNodeOfType is Compose's node walk (B0/c0 internals)
+        /* Left out: buildLevelOption serves only the left-out V2 Compose edit screen (EditConsultationV2ViewModel); findFirstNodeOfType is Compose internals (the node walk, B0/c0)
         fun buildLevelOption(viewModel: EditConsultationV2ViewModel, raw: Int?): IdName? {
             // Only 1 to 4 map to a level; anything else, including null, gives null.
             return when (raw) {
@@ -218,7 +218,7 @@ abstract class AppUtils {
             }
             return result
         }
-        end of not in the build yet */
+        */
         fun blendColor(fg: Int, progress: Float, bg: Int): Int {
             // bg's alpha is scaled by progress and rounded before the n1.d_2 calls. Alpha 255 at
             // progress 0.5 gives 128.
@@ -250,7 +250,7 @@ abstract class AppUtils {
             // The comparison is case-sensitive and excludes only exactly "GET" and "HEAD".
             return !(method == "GET" || method == "HEAD")
         }
-        /* not in the build yet: OkHttp's CertificatePinner.pin (okio c8/i8 internals)
+        /* Left out: OkHttp internals (CertificatePinner.pin over okio c8/i8)
         fun computePublicKeyPin(certificate: X509Certificate): String {
             val encoded = certificate.publicKey.encoded
             val length = encoded.size
@@ -259,8 +259,8 @@ abstract class AppUtils {
             // reissued with the same key therefore yields the same pin.
             return "sha256/" + i8.j_2(encoded.copyOfRange(0, length)).c("SHA-256").a()
         }
-        end of not in the build yet */
-        /* not in the build yet: Compose's layer draw (B0/E/i0 internals)
+        */
+        /* Left out: Compose internals (the graphics layer's draw, B0/E/i0)
         suspend fun drawWithLayer(node: B0.m_2, density: i0.d_2) {
             if ((node as c0.n_2).f.r) {
                 val delegatableNode = B0.g_2.s(node)
@@ -268,7 +268,7 @@ abstract class AppUtils {
                 layer1?.n(delegatableNode, B0.H_2(10, density, delegatableNode))
             }
         }
-        end of not in the build yet */
+        */
         // null gives null, and an empty list gives a new empty list. Entries are copied with a
         // null third field.
         fun copyToModelList(type: List<KeyValue>?): ArrayList<IdName>? {
@@ -281,10 +281,10 @@ abstract class AppUtils {
                 null
             }
         }
-        // not in the build yet: fun getStringComposable(@StringRes id: Int, composer: P.o_2): String {
-            // not in the build yet: composer.k(C0.f0_2.a)
-            // not in the build yet: return (composer.k(C0.f0_2.b) as Context).resources.getString(id)
-        // not in the build yet: }
+        // Left out (compiled Compose: reads LocalContext through the composer): fun getStringComposable(@StringRes id: Int, composer: P.o_2): String {
+            // Left out (compiled Compose: reads LocalContext through the composer): composer.k(C0.f0_2.a)
+            // Left out (compiled Compose: reads LocalContext through the composer): return (composer.k(C0.f0_2.b) as Context).resources.getString(id)
+        // Left out (compiled Compose: reads LocalContext through the composer): }
 
         fun applyLoadResult(result: Result<*>, stLD: androidx.lifecycle.MutableLiveData<UiState>) {
             val state: UiState
@@ -361,7 +361,7 @@ abstract class AppUtils {
         }
 
         // Finds the first y0 node in the chain (kind mask 8) and builds the I0.n_2 for it
-        /* not in the build yet: Compose's node walk (B0/c0/I0 internals)
+        /* Left out: Compose internals (the layout node walk, B0/c0/I0)
         fun createFocusNode(remember: B0.I_2, position: Boolean): I0.n_2 {
             val head = remember.A.f as c0.n_2
             var directChild: c0.n_2? = head
@@ -414,7 +414,7 @@ abstract class AppUtils {
             return I0.n_2((firstLayoutChild!! as c0.n_2).f, position, remember, remember.o()!!)
 
         }
-        end of not in the build yet */
+        */
         fun packRangeChecked(start: Int, end: Int): Long {
             if (start < 0) {
                 throw IllegalArgumentException("start cannot be negative. [start: $start, end: $end]".toString())
@@ -426,7 +426,7 @@ abstract class AppUtils {
             return (end.toLong() and 0xFFFFFFFFL) or (start.toLong() shl 32)
         }
 
-        /* not in the build yet: a compiled Compose slot (P/C/Z/X internals)
+        /* Left out: Compose internals (a compiled Compose slot, P/C/Z/X)
         fun renderSlotComposable(key: C.j_2, block1: Z.c_2, index: Int, key2: Any?, composer: P.o_2, changed: Int) {
             composer.T(1439843069)
             // Collects which parameters changed to decide whether the content can be skipped
@@ -454,8 +454,8 @@ abstract class AppUtils {
                 scope.d = D.t_2(key, block1, index, key2, changed)
             }
         }
-        end of not in the build yet */
-        /* not in the build yet: fills EditConsultationV2ViewModel, which is not built
+        */
+        /* Left out: only the left-out V2 Compose edit screen (ui/consultation/v2 EditConsultationV2ViewModel) uses it; the built edit screen is app/consultation2 ConsultationEditFragment
         fun populateModelFromResponse(viewModel: EditConsultationV2ViewModel, consultation: ConsultationUi, request: ConsultationDetailRequest) {
             val p = request.personalInfo
             viewModel.patientName.value = consultation.desc
@@ -614,7 +614,7 @@ abstract class AppUtils {
             viewModel.extraFourth.value = extraSection?.fourthText ?: ""
             viewModel.extraFifth.value = extraSection?.fifthText ?: ""
         }
-        end of not in the build yet */
+        */
 
         fun subarrayContentEquals(items: Array<Any?>, offset: Int, length: Int, other: List<*>): Boolean {
             // A length mismatch returns false before any index is read. offset + length must stay
@@ -643,7 +643,7 @@ abstract class AppUtils {
             return builder.append("]").toString()
         }
 
-        /* not in the build yet: Guava's Preconditions (a_2.y lenient format missing)
+        /* Left out: Guava internals (Preconditions and its lenient format)
         fun describePositionError(index: Int, size: Int, desc: String?): String {
             // A negative index is reported first, even when size is also negative. The size check
             // is only reached for a non-negative index.
@@ -719,9 +719,9 @@ abstract class AppUtils {
                 throw IndexOutOfBoundsException(message)
             }
         }
-        end of not in the build yet */
+        */
 
-        /* not in the build yet: PermissionChecker.checkSelfPermission (j1 AppOpsManagerCompat internals)
+        /* Left out: androidx.core internals (PermissionChecker.checkSelfPermission through AppOpsManagerCompat)
         fun checkSelfPermission(context: Context, permission: String): Int {
             val myPid = Process.myPid()
             val myUid = Process.myUid()
@@ -762,9 +762,9 @@ abstract class AppUtils {
             }
             return 0
         }
-        end of not in the build yet */
+        */
 
-        /* not in the build yet: Guava's checkState and a text-range coercion (a_2.y/a_2.i helpers missing)
+        /* Left out: Guava internals (Preconditions.checkState and its text-range coercion)
         fun checkStateObject(value: Any?, message: String?, expression: Boolean) {
             if (!expression) {
                 throw IllegalStateException(android.support.v4.media.session.a_2.y(message, value))
@@ -786,9 +786,9 @@ abstract class AppUtils {
             if (coercedStart == start && coercedEnd == end) return range
             return packRangeChecked(coercedStart, coercedEnd)
         }
-        end of not in the build yet */
+        */
 
-        /* not in the build yet: Coil's toBitmap (O2/B7/Q2 internals)
+        /* Left out: Coil internals (a drawable's toBitmap, O2/B7/Q2)
         fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, size: O2.h_2, scale: O2.g_2, allowInexactSize: Boolean): Bitmap {
             if (drawable is BitmapDrawable) {
                 val bitmap = drawable.bitmap
@@ -848,7 +848,7 @@ abstract class AppUtils {
             mutated.setBounds(left, top, right, bottom)
             return output
         }
-        end of not in the build yet */
+        */
 
         fun createDownloadFile(context: Context, fileNameWithExtension: String): Comparable<*>? {
             val comparable: Comparable<*>?

@@ -1,10 +1,10 @@
 package app.consultations.diff;
 
 import app.discussion.DataRepository;
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the imports of the left-out case 1
 import app.discussion.DiscussionRepository;
 import app.document.DiscussionLoader;
-*/ // not in the build yet (end)
+*/
 import app.injection.LiveDataHelper;
 import app.injection.ValueWrapper;
 import app.status.ArticlePageSource;
@@ -24,12 +24,8 @@ import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 import java.util.Collections;
 import java.util.List;
 import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
-import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
-*/ // not in the build yet (end)
-import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
+// Left out (only the left-out case 1 uses it): import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -59,14 +55,14 @@ public final class DetailViewModelFactory extends DataSource.Factory {
                 // nothing else sees values put into it. ItemMapper turns each DoctorUi page into
                 // SelectableItem rows.
                 return new ClinicSearchSource(dataRepository, viewModelScopeCompat, mutableLiveData, consultationAssignToDoctorVM.selectedClinicId, new ValueWrapper(null), consultationAssignToDoctorVM.adminOnly, true, ItemMapper.INSTANCE);
-            /* not in the build yet: these lines wait for code that is not built
+            /* Left out: another version of the discussion detail's replies: DiscussDetailFragment shows DiscussDetailVM.comments, which app/consultations/diff/ConsultLoader fills; nothing pages them through DiscussionLoader
             case 1:
                 DiscussDetailVM discussDetailVM = (DiscussDetailVM) this.owner;
                 DiscussionRepository discussionRepository = discussDetailVM.discussionRepository;
                 CoroutineScope viewModelScopeCompat2 = discussDetailVM.getScope();
                 MutableLiveData mutableLiveData2 = discussDetailVM.listState;
                 return new DiscussionLoader(discussionRepository, viewModelScopeCompat2, mutableLiveData2, discussDetailVM.listEvent);
-            */ // not in the build yet (end)
+            */
             case 2:
                 ClinicDetailVM clinicDetailVM = (ClinicDetailVM) this.owner;
                 DataRepository dataRepository2 = clinicDetailVM.dataRepository;

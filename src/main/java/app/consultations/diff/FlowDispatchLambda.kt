@@ -64,7 +64,6 @@ import app.util.AppUtils
 /* not in the build yet: these lines wait for code that is not built
 import app.ui.util.DirectChatType
 import Z0.ScreenCallbackFunction
-import app.ui.util.UiHelpers
 import app.ui.util.UpdateLambda
 */ // not in the build yet (end)
 import app.ui.util.UiHelpers
@@ -136,7 +135,7 @@ class FlowDispatchLambda(
                 g1?.value = AppUtils.mapResultToState(response, null)
                 return
             }
-            /* not in the build yet: these lines wait for code that is not built
+            /* not in the build yet: case 1, the discussion detail's replies (DiscussDetailVM)
             1 -> {
                 val result2 = value as Result<List<ModelChange<DiscussReply>>>
                 if (result2.isSuccess) {
@@ -160,6 +159,8 @@ class FlowDispatchLambda(
                 g1?.value = AppUtils.mapResultToState(result2, null)
                 return
             }
+            */ // not in the build yet (end)
+            /* Left out: cases 2-4 are Compose internals (animateContentSize's size animation, an indication's press/release/cancel interactions and their ripple renderer, a hover/focus indication node); cases 5 and 6 are kotlinx.coroutines flow internals (first's abort on a match, onEach)
             2 -> {
                 val packed = (value as SizeValue).packedValue
                 val animator = capturedArg as SizeAnimator
@@ -249,6 +250,8 @@ class FlowDispatchLambda(
                 g1.emit(value)
                 return
             }
+            */
+            /* not in the build yet: case 7, the clinic ids a data repository parses from its documents (app.discussion.DataRepository)
             7 -> {
                 val result = value as Result<DocResult?>
                 val r: Result<List<Clinic>>
@@ -300,6 +303,8 @@ class FlowDispatchLambda(
                 g1.emit(r)
                 return
             }
+            */ // not in the build yet (end)
+            /* Left out: case 8 fills the left-out V2 Compose edit screen's EditConsultationV2ViewModel (only it uses this case)
             8 -> {
                 val result2 = value as Result<ConsultationUi>
                 val vm = capturedArg as EditConsultationV2ViewModel
@@ -308,7 +313,7 @@ class FlowDispatchLambda(
                 a_2.H(vm.updateState, AppUtils.mapResultToState(result2, null))
                 return
             }
-            */ // not in the build yet (end)
+            */
             9 -> {
                 val result3 = value as Result<List<ModelChange>>
                 val vm = receiver as ConsultationTabVM

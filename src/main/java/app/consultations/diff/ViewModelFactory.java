@@ -14,10 +14,10 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the imports of the left-out article cases
 import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
-*/ // not in the build yet (end)
+*/
 import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class ViewModelFactory extends DataSource.Factory {
     @Override
     public final DataSource create() {
         switch (this.caseIndex) {
-            /* not in the build yet: ArticleListVM
+            /* Left out: another version of the doctor articles list's pages, which ArticleListVM builds through its PageFactory (app.status.ArticlePageSource)
             case 0:
                 ArticleListVM articleListVM = (ArticleListVM) this.creator;
                 ArticleRepository articleRepository = articleListVM.articleRepository;
@@ -72,7 +72,7 @@ public final class ViewModelFactory extends DataSource.Factory {
                     list = EmptyList.INSTANCE;
                 }
                 return new DocumentLoader(articleRepository, viewModelScopeCompat, mutableLiveData, articleListVM.listEvent, mutableLiveData2, list);
-            */ // not in the build yet (end)
+            */
             case 1:
                 DiscussListVM discussListVM = (DiscussListVM) this.creator;
                 DiscussionRepository discussionRepository = discussListVM.discussRepo;
@@ -101,7 +101,7 @@ public final class ViewModelFactory extends DataSource.Factory {
                     list2 = EmptyList.INSTANCE;
                 }
                 return new DocumentLoader(discussionRepository, viewModelScopeCompat2, mutableLiveData3, valueWrapper, mutableLiveData4, list2);
-            /* not in the build yet: ArticleTabVM
+            /* Left out: another version of the patient articles tab's pages, which ArticleTabVM builds through DetailViewModelFactory case 4 (app.status.ArticlePageSource)
             default:
                 ArticleTabVM articleTabVM = (ArticleTabVM) this.creator;
                 ArticleRepository articleRepository2 = articleTabVM.articleRepository;
@@ -121,9 +121,9 @@ public final class ViewModelFactory extends DataSource.Factory {
                     list3 = EmptyList.INSTANCE;
                 }
                 return new DocumentLoader(articleRepository2, viewModelScopeCompat3, mutableLiveData5, articleTabVM.listEvent, mutableLiveData6, list3);
-            */ // not in the build yet (end)
+            */
         }
-        // not in the build yet: the article cases above; until then no other case has a source.
+        // The article cases above are left out, so no other case has a source.
         throw new IllegalStateException("no source for case " + this.caseIndex);
     }
 }

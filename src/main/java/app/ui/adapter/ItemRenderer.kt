@@ -39,7 +39,7 @@ class ItemRenderer(
      * This constructor always sets kind to 7. Branch 7 casts payload back to Lambda and then to
      * y7.c_2, so the value passed here must satisfy both casts.
      */
-    // not in the build yet: constructor(owner: y.c_2, tint: c0.o_2, payload: y7.c_2) : this(owner, tint, payload as Lambda<*>, 7)
+    // Left out (only the left-out Compose kind 7 uses it): constructor(owner: y.c_2, tint: c0.o_2, payload: y7.c_2) : this(owner, tint, payload as Lambda<*>, 7)
 
     /**
      * The meaning of owner, tint and payload differs for each kind, and every branch casts them
@@ -48,7 +48,7 @@ class ItemRenderer(
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
-            /* not in the build yet: kinds 0-8 (Compose internals, the messages, doctor profile and clinics screens)
+            /* Left out: kind 0 is Compose internals (a subcompose layout's content)
             0 -> {
                 val composer = p1 as P.o_2
                 // Skip when the inputs did not change
@@ -60,6 +60,8 @@ class ItemRenderer(
                     C0.C0_2.a(layoutState, tint as C0.q0_2, content, composer, 0)
                 }
             }
+            */
+            /* not in the build yet: kind 1, the messages list row (messages.MessagesFragment)
             1 -> {
                 val itemView = p1 as BaseViewHolder
                 val holder = p2 as ReservedFormsModelHolder?
@@ -136,6 +138,8 @@ class ItemRenderer(
                     }
                 }
             }
+            */ // not in the build yet (end)
+            /* Left out: kinds 2 and 3 are Compose internals (a modifier chain, a provided text selection colour)
             2 -> {
                 val composer = p1 as P.o_2
                 if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
@@ -191,6 +195,8 @@ class ItemRenderer(
                     P.d_2.a(provided, X.f_2.c(-1699085201, L.u_2(padding, content, 1), composer), composer, 56)
                 }
             }
+            */
+            /* not in the build yet: kinds 4-6, the doctor profile's posts and clinics rows and a clinics picker (profile.DoctorProfileFragment, clinics.ClinicsFragment)
             4 -> {
                 val viewHolder = p1 as BaseViewHolder
                 // Only the type of p2 is checked. The row is filled from getItem(), and nothing is
@@ -317,6 +323,8 @@ class ItemRenderer(
                     (itemView.get(R.id.gridLayout) as TextView).isSelected = false
                 }
             }
+            */ // not in the build yet (end)
+            /* Left out: kinds 7 and 8 are Compose internals (a lazy layout scope's content, a nested-scroll consumption)
             7 -> {
                 val composer = p1 as P.o_2
                 if (((p2 as Number).toInt() and 3) == 2 && composer.z()) {
@@ -342,7 +350,7 @@ class ItemRenderer(
                 val step = scrollState.c(scrollState.f(z.y0.a(current, current.h, offset, 1)))
                 consumedSoFar.element += step
             }
-            */ // not in the build yet (end)
+            */
             else -> {
                 val reply = p1 as BaseViewHolder
                 p2 as DiscussReply?

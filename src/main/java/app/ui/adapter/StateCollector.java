@@ -63,7 +63,7 @@ public final class StateCollector implements FlowCollector {
             android.support.v4.media.session.a_2.H(((ConsultationAssignToDoctorVM)this.resultIndex).assignResult, state);
             return Unit.INSTANCE;
          }
-         /* not in the build yet: ConsultationListVM's items, DiscussDetailVM's detailState, MessageChatVM's state; 5 and 6 are Compose internals
+         /* not in the build yet: cases 2-4, ConsultationListVM's items and patient unread count, DiscussDetailVM's detailState, MessageChatVM's state
          case 2: {
             Result result = (Result)value;
             if (result.isSuccess()) {
@@ -145,6 +145,8 @@ public final class StateCollector implements FlowCollector {
             android.support.v4.media.session.a_2.H(((MessageChatVM)this.resultIndex).state, result);
             return Unit.INSTANCE;
          }
+         */ // not in the build yet (end)
+         /* Left out: cases 5 and 6 are Compose internals (a text toolbar session's API 34 update, an interaction source's press/focus/hover set)
          case 5: {
             I.u_2 session = (I.u_2)this.resultIndex;
             // Runs only on API 34 and higher. On older versions the emission is ignored.
@@ -177,7 +179,7 @@ public final class StateCollector implements FlowCollector {
 
             return Unit.INSTANCE;
          }
-         */ // not in the build yet (end)
+         */
          case 7: {
             Result result = (Result)value;
             LiveData liveData = (LiveData)this.resultIndex;

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+/* Left out: the imports of the left-out cases 0-8
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -19,7 +20,6 @@ import app.consultation.assign.ChatFragment;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.consultation.v2.CreateConsultationV2ViewModel;
 import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel;
-import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
 import com.solletor.tabibipatients.ui.widget.ChatInputView;
 import app.consultation2.ChatUi;
 import app.consultation2.ConsultationActionLambda;
@@ -41,29 +41,34 @@ import viewer.MediaLauncher;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+*/
+import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
 
 // One callback class shared by several call sites; branchIndex selects the receiver type and action.
-public final class UiActionLambda extends z7.i implements y7.c_2 {
+public final class UiActionLambda extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final int branchIndex;
 
     /**
-     * branchIndex is fixed per instance and picks the switch branch in d; the other arguments go
+     * branchIndex is fixed per instance and picks the switch branch in invoke; the other arguments go
      * unchanged to the base class.
      */
     public UiActionLambda(int arity, Object g, Class owner, String name, String signature, int flags, int branchIndex) {
+        super(arity, g, owner, name, signature, flags);
         this.branchIndex = branchIndex;
-        super(arity, flags, owner, g, name, signature);
     }
 
     /**
-     * this.g holds the receiver and each branch casts it to its own type, so pairing a branchIndex
+     * receiver holds the receiver and each branch casts it to its own type, so pairing a branchIndex
      * with the wrong receiver fails with ClassCastException.
      */
     @Override
-    public final Object d(Object arg0) {
+    public final Object invoke(Object arg0) {
+        /* Left out: only the left-out cases 4 and 8 use it
         // Fetched for every call but used only by the actionCode 6 dialogs in branches 4 and 8.
         DialogViewPreparer dialogViewPreparer = DialogViewPreparer.instance;
+        */
         switch (this.branchIndex) {
+            /* Left out: cases 0-2 are Compose internals (an AndroidComposeView's pending callbacks, its focus search, a text field's key input); case 3 is kotlinx.coroutines internals (a job's cancel handler); case 4 is the compiled form of ConsultFragment.kt's ::handleInputViewAction reference, and case 8 of ChatFragment.kt's input handler, both built there; case 5 is another version of the create form's audio-view callback, which CreateConsultationFragment sets as a lambda on handleAudioViewActions; cases 6 and 7 serve only the left-out V2 Compose create/edit screens' view models
             case 0: {
                 y7.a_2 function0 = (y7.a_2) arg0;
                 C0.z_2 editorViewGroup = (C0.z_2) this.g;
@@ -694,16 +699,17 @@ public final class UiActionLambda extends z7.i implements y7.c_2 {
                 }
                 return m7.n_2.a;
             }
+            */
             case 9: {
-                AnnotationEditText annotationEditText = (AnnotationEditText) this.g;
+                AnnotationEditText annotationEditText = (AnnotationEditText) this.receiver;
                 annotationEditText.setTextTransformerOnSelectedText(((Number) arg0).intValue());
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any branchIndex other than 0 to 9 behaves like branch 9.
             default: {
-                AnnotationEditText annotationEditText = (AnnotationEditText) this.g;
+                AnnotationEditText annotationEditText = (AnnotationEditText) this.receiver;
                 annotationEditText.setTextTransformerOnSelectedText(((Number) arg0).intValue());
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

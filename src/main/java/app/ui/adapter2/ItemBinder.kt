@@ -3,7 +3,7 @@ package app.ui.adapter2
 import android.widget.ImageView
 import android.widget.TextView
 import app.consultation.model.DoctorUi
-// not in the build yet: import app.read.options.loadImage
+// Left out (only the left-out doctor row uses it): import app.read.options.loadImage
 import app.read.options.toImageUrl
 import K3.BaseViewHolder
 import app.ui.util.setGone
@@ -36,7 +36,7 @@ class ItemBinder(
             }
 
             else -> {
-                /* not in the build yet: these lines wait for code that is not built
+                /* Left out: only app/ui/adapter2's MessageChatFragment, another version of the doctor's chat screen (messages/MessageChatFragment is the built one, frag_c 28), lists doctors through PRESCRIPTION_BINDER
                 val holder = holderAny as BaseViewHolder<DoctorUi>
                 val item = itemAny as DoctorUi
                 val ctx = holder.getItem() ?: return
@@ -47,7 +47,7 @@ class ItemBinder(
                 (holder.get(R.id.imageDoctor) as ImageView)
                     .loadImage(toImageUrl(ctx.id), rounded = true)
                 holder.setOnItemClick(holder.itemView)
-                */ // not in the build yet (end)
+                */
             }
         }
     }

@@ -8,10 +8,8 @@ import lambdas.LazyInitializer;
 import app.listeners.ClickDispatcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
-/* not in the build yet: these lines wait for code that is not built
 import app.callbacks2.DispatchLambda;
 import app.media.ImageZoomDragListener;
-*/ // not in the build yet (end)
 import app.media.ImageZoomTouchListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
@@ -259,13 +257,11 @@ public final class ImageZoomActivity extends BaseActivity {
                         ImageZoomTouchListener scaleTouchListener = new ImageZoomTouchListener();
                         mainImageView.setOnTouchListener(scaleTouchListener);
 
-                        /* not in the build yet: these lines wait for code that is not built
                         DispatchLambda onDismissAction = new DispatchLambda(this, 5);
                         DispatchLambda onDragAction = new DispatchLambda(uiBinding, 6);
                         ImageZoomDragListener dragListener = new ImageZoomDragListener(onDismissAction, onDragAction, this);
 
                         ((ConstraintLayout) uiBinding.root).setOnTouchListener(dragListener);
-                        */ // not in the build yet (end)
                         return;
                     }
                     missingViewId = 2131363153;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import app.consultation2.PlayButtonView;
 import app.consultation2.RecordButtonView;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ public final class AudioRecordTest extends BaseActivity {
         this.fileName = StringUtils.concat(externalCacheDir == null ? null : externalCacheDir.getAbsolutePath(), "/audiorecordtest.3gp");
         // Request code 200 must match the check in onRequestPermissionsResult, or every result
         // closes the screen.
-        PermissionRequester.request(this, this.requiredPermissions, 200);
+        ActivityCompat.requestPermissions(this, this.requiredPermissions, 200);
         RecordButtonView recordButtonView = new RecordButtonView(this, null);
         recordButtonView.startRecording = true;
         recordButtonView.clicker = new ClickDispatcher(3, this, recordButtonView);

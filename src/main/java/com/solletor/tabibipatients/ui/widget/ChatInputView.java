@@ -1,8 +1,6 @@
 package com.solletor.tabibipatients.ui.widget;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.lambdas.LambdaDispatcher;
-*/ // not in the build yet (end)
 
 import app.callbacks.ModeTouchListener;
 
@@ -150,7 +148,7 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                                                         chatInputPreviewIV.setOnCloseClick(new ActionCallback(25, this, annotationBinding));
                                                         AnnotationEditText chatInputText = (AnnotationEditText) annotationBinding.chatInputText;
                                                         chatInputText.addTextChangedListener(new TextChangeWatcher(annotationBinding, 5));
-                                                        // not in the build yet: chatInputText.setOnSelectionChange(new LambdaDispatcher(annotationBinding, 19));
+                                                        chatInputText.setOnSelectionChange((kotlin.jvm.functions.Function2) new LambdaDispatcher(annotationBinding, 19));
                                                         // The mic takes a touch listener, not a click
                                                         // listener, so its events never reach onClick.
                                                         ModeTouchListener modeTouchListener = new ModeTouchListener(this, 2);

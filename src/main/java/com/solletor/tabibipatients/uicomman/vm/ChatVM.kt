@@ -27,7 +27,7 @@ import extensions.orDefault
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-// not in the build yet: import app.media.AudioPlayerController
+import app.media.RealtimeDbSource as AudioPlayerController
 import app.consultation2.ChatUi
 import session.Authentication
 import app.messages.MessageWithReceiver
@@ -52,7 +52,7 @@ class ChatVM(
     val repository: ChatRepository,
     chatManager: AppRepository,
     val auth: SignInManager,
-    // not in the build yet: private val audioPlayerController: AudioPlayerController,
+    private val audioPlayerController: AudioPlayerController,
     private val dataSource: AppRepository,
     savedBundle: SavedStateHandle
 ) : LiveDataHelper(application) {
@@ -66,7 +66,7 @@ class ChatVM(
     val state = MutableLiveData<Any>()
     val uploadState = MutableLiveData<Any>()
     val attachState = MutableLiveData<File>()
-    // not in the build yet: val audioState = audioPlayerController.stateLiveData.map { it }
+    val audioState = audioPlayerController.stateLiveData.map { it }
     val accessState = MutableLiveData<Boolean>()
 /* not in the build yet: AudioPlayerController, WorkManager tags, ChatRepository.getChats/getChatsBySide, enums.ChatSide and extensions (chat-request lookup, attachments)
     val workChatInfo: LiveData<WorkInfo?>
