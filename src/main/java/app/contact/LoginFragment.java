@@ -52,7 +52,7 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.LandingActivity;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 import com.solletor.tabibipatients.ui.widget.AppProgressButton;
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
+import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -322,8 +322,11 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // TaskRunnable's case 17 (the merged class stays out): the deep link's number, email and code.
-            ((AppProgressButton) locBinding2.nextButton).post(() -> getAuthViewModel().requestOtp("", ViewUtils.orDefault(ensureArguments().getString("log_m"), ""),
+            // The link's number stands in the field, for the code by SMS should the link's code be refused.
+            ((AppEditText) locBinding2.mobileEdit).setText(ensureArguments().getString("log_m"));
+            // TaskRunnable's case 17 (the merged class stays out): the deep link's number, email and code,
+            // with the preset country, which a refused code's SMS needs.
+            ((AppProgressButton) locBinding2.nextButton).post(() -> getAuthViewModel().requestOtp(this.countryCode, ViewUtils.orDefault(ensureArguments().getString("log_m"), ""),
                     ViewUtils.orDefault(ensureArguments().getString("log_otp"), ""), ViewUtils.orDefault(ensureArguments().getString("log_em"), ""), null, new WeakReference<>(getActivity())));
         }
     }

@@ -103,8 +103,8 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
         // view is hidden below.
         boolean married = profile != null && profile.married;
         profileBinding.o.setText(married ? R.string.yes : R.string.no);
-        // Only gender 1 shows female. Every other value, including 0 or unknown codes, shows male.
-        profileBinding.h.setText(userModel.getGender() == 1 ? R.string.female : R.string.male);
+        // Gender 1 is male, as sign-up stores it; every other value shows female.
+        profileBinding.h.setText(userModel.getGender() == 1 ? R.string.male : R.string.female);
         TitledLabelView kidsCountTlv = profileBinding.l;
         // This call only hides the view. Nothing in this method makes it visible again.
         if (!married) {
@@ -428,6 +428,18 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
                     modelLiveData.setValue(modelLiveData.getValue());
                 }
             }
+        }
+    }
+
+    /**
+     * Back from the profile edit (frag_c 14, which the retry button opens once the profile is
+     * shown): the saved values are read again, as retry does before a profile is shown.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (getProfileVm().errorLiveData.getValue() != null) {
+            getProfileVm().loadDoctor((String) this.userId.getValue());
         }
     }
 

@@ -9,7 +9,7 @@ import app.ui.util.UiHelpers
 import app.ui.util.isNotEmptyValue
 import login.AccountInfo as UserExistActiveModel
 import app.read.options.ViewUtils
-// not in the build yet: import com.solletor.tabibipatients.base.Application
+import com.solletor.tabibipatients.base.Application
 import com.solletor.tabibipatients.ui.vm.AuthVM
 
 /**
@@ -81,7 +81,7 @@ internal suspend fun AuthVM.loginJob(
                                     getBaseApplication(),
                                     UiHelpers.stringOrDefault(fToken, "")
                                 )
-                                // not in the build yet: (getBaseApplication() as Application).subscribeUserTopics()
+                                (getBaseApplication() as Application).onUserLoggedIn()
                                 android.support.v4.media.session.a_2.H(
                                     authSate,
                                     SuccessEvent("", 500)

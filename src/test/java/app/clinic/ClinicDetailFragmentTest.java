@@ -55,6 +55,8 @@ public class ClinicDetailFragmentTest {
         }
         assertEquals("[doc_lina, doc_sara, doctor01, doctor02]", ids.toString());
         assertEquals("Doctors of Internal", ((TextView) activity.findViewById(2131362393)).getText().toString());
+        // The banner: the clinic's name, a space, then the appended word.
+        assertEquals("Internal clinic", ((TextView) activity.findViewById(2131362395)).getText().toString());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);

@@ -126,4 +126,17 @@ public class ConsultFragmentTest {
         assertEquals(0, screen.selectedItems.size());
         assertFalse(((ChatUi) ((ItemAdapter) list.getAdapter()).items.get(0)).isEdited);
     }
+
+    /** A consultation push is not shown while that consultation's screen is open; another's is. */
+    @Test
+    public void aPushForTheOpenConsultationShowsNothing() {
+        openCons03AsPatient01();
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (String id : new String[] {"cons03", "cons99"}) {
+            Robolectric.buildService(com.solletor.tabibipatients.firebase.FCMService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                    .putExtra("puhs_type", "1").putExtra("consul_id", id).putExtra("body", "New reply")).create().startCommand(0, 1);
+        }
+        assertEquals(1, org.robolectric.Shadows.shadowOf(manager).getAllNotifications().size());
+        assertEquals("cons99", org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent().getStringExtra("coc_id"));
+    }
 }

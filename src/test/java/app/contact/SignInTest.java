@@ -10,6 +10,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
@@ -137,6 +141,27 @@ public class SignInTest {
         assertEquals(23, restart.getIntExtra("frag_c", -1));
         assertTrue(restart.getBooleanExtra("show_cont", false));
         assertEquals(deleted.getString(com.solletor.tabibipatients.R.string.contact_us_sent), restart.getStringExtra("cus_t"));
+    }
+
+    /** An active account's sign-in starts its session's presence at once: user_status/{uid} connected. */
+    @Test
+    public void anActiveAccountsSignInPutsItsPresenceOnlineAtOnce() {
+        signIn("790000004", true);
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        java.util.Map<String, Object> user = new java.util.HashMap<>();
+        user.put("account_status", 2);
+        user.put("role", "1");
+        FirebaseFirestore.getInstance().document("users/" + uid).set(user);
+        settle();
+        signIn("790000004", true);
+        Object[] connected = new Object[1];
+        FirebaseDatabase.getInstance("https://your-project-id.firebaseio.example/").getReference("user_status/" + uid)
+                .addValueEventListener(new ValueEventListener() {
+                    @Override public void onDataChange(DataSnapshot snapshot) { connected[0] = snapshot.child("is_connected").getValue(); }
+                    @Override public void onCancelled(DatabaseError error) { }
+                });
+        settle();
+        assertEquals(Boolean.TRUE, connected[0]);
     }
 
     @Test

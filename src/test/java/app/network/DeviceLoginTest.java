@@ -3,14 +3,19 @@ package app.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.ui.vm.AuthVM;
 
 import java.lang.ref.WeakReference;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -71,8 +77,13 @@ public class DeviceLoginTest {
         }
         assertNotNull(code);
 
-        splash(code.equals("000000") ? "111111" : "000000");
+        // A refused code falls back to the code by SMS, to the link's number in the preset country.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("jo");
+        ShadowLog.clear();
+        ContainerActivity refused = splash(code.equals("000000") ? "111111" : "000000");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals("790000009", ((EditText) refused.findViewById(R.id.mobileEdit)).getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAuth").stream().anyMatch(item -> item.msg.contains("+962790000009")));
 
         ContainerActivity activity = splash(code);
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());

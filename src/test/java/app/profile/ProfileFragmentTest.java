@@ -14,6 +14,7 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.widget.TitledLabelView;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,7 +70,7 @@ public class ProfileFragmentTest {
         settle();
         View root = activity.findViewById(R.id.owner_tv).getRootView();
         assertEquals("Sara Ali", ((AppTextView) root.findViewById(R.id.owner_tv)).getText().toString());
-        assertEquals("Female", ((AppTextView) root.findViewById(R.id.gender_tv)).getText().toString());
+        assertEquals("Male", ((AppTextView) root.findViewById(R.id.gender_tv)).getText().toString());
         assertEquals("Yes", ((AppTextView) root.findViewById(R.id.married_tv)).getText().toString());
         assertEquals("2", ((TitledLabelView) root.findViewById(R.id.kids_count_tlv)).getText());
         assertEquals("61.5", ((AppTextView) root.findViewById(R.id.weight_tv)).getText().toString());
@@ -89,6 +91,25 @@ public class ProfileFragmentTest {
         Intent zoom = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
         assertTrue(zoom.getStringExtra("bun_att").contains("https://img.test/sara.png"));
+    }
+
+    /** Back from the edit, the profile shows what the edit saved. */
+    @Test
+    public void afterTheEditSavesTheProfileShowsTheNewValues() {
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("job", "Teacher");
+        FirebaseFirestore.getInstance().document("users/pat78").set(Collections.singletonMap("name_ar", "Omar"));
+        FirebaseFirestore.getInstance().document("users/pat78/users_profile/my_account").set(profile);
+        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class,
+                new Intent().putExtra("frag_c", 13).putExtra("use_id", "pat78")).setup();
+        settle();
+        controller.get().findViewById(R.id.retry_btn).performClick();
+        controller.pause().stop();
+        profile.put("job", "Engineer");
+        FirebaseFirestore.getInstance().document("users/pat78/users_profile/my_account").set(profile);
+        controller.restart().resume();
+        settle();
+        assertEquals("Engineer", ((TitledLabelView) controller.get().findViewById(R.id.job_tlv)).getText());
     }
 
     /** A consultation made for someone else (patient_consul_i): the profile shows that patient's stored info. */

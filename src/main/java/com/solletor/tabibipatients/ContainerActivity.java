@@ -24,10 +24,6 @@ import app.clinic.ClinicListFragment;
 import app.clinic.form.ClinicFormFragment;
 import app.consultation.assign.AssignToDoctorFragment;
 import app.consultation2.ConsultFragment;
-/* not in the build yet: these lines wait for code that is not built
-import app.consultation2.CreateConsultationFragment;
-import app.consultation2.ConsultFragment;
-*/ // not in the build yet (end)
 import app.consultation2.CreateConsultationFragment;
 import app.callbacks.ConsultationListFragment;
 import app.discuss.DiscussCreateFragment;
@@ -118,25 +114,12 @@ public final class ContainerActivity extends BaseActivity implements GeneratedCo
          case 5:
             fragment = new CreateConsultationFragment();
             break;
-         /* not in the build yet: these lines wait for code that is not built
-         case 6:
-            fragment = new ConsultFragment();
-            break;
-         */ // not in the build yet (end)
          case 7:
             fragment = new ClinicListFragment();
             break;
          case 8:
             fragment = new ClinicDetailFragment();
             break;
-         /* not in the build yet: these lines wait for code that is not built
-         case 9:
-            fragment = new DoctorProfileFragment();
-            break;
-         case 8:
-            fragment = new ClinicDetailFragment();
-            break;
-         */ // not in the build yet (end)
          case 9:
             fragment = new DoctorProfileFragment();
             break;

@@ -22,7 +22,7 @@ import chattypes.ChatTypeCompanion
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-// not in the build yet: import app.consultation2.ConsultFragment
+import app.consultation2.ConsultFragment
 
 /* Left out: imports that only the wrapped lines below use
 import util.BundleHelpers
@@ -109,6 +109,9 @@ class FCMService : FirebaseMessagingService() {
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
+        // Each notification's tap gets its own request code: with one code, every tap intent of this
+        // activity would be the same PendingIntent, its extras those of the last push.
+        val requestCode = System.currentTimeMillis().toInt()
         // The checks run in priority order and the first non-empty key wins. If nothing matches,
         // the notification gets no tap action.
         if (UiHelpers.isNotEmptyValue(consultId)) {
@@ -117,7 +120,7 @@ class FCMService : FirebaseMessagingService() {
             intent.putExtra("coc_id", consultId)
             intent.putExtra("puhs_type", puhsType)
             builder.setContentIntent(PendingIntent.getActivity(
-                this, 0,
+                this, requestCode,
                 intent, mFlags
             ))
         } else if (UiHelpers.isNotEmptyValue(bundle?.getString("discuss_id"))) {
@@ -126,7 +129,7 @@ class FCMService : FirebaseMessagingService() {
             intent.putExtra("id_bun", bundle?.getString("discuss_id"))
             intent.putExtra("puhs_type", puhsType)
             builder.setContentIntent(PendingIntent.getActivity(
-                this, 0,
+                this, requestCode,
                 intent, mFlags
             ))
         } else if (UiHelpers.isNotEmptyValue(bundle?.getString("article_id"))) {
@@ -135,14 +138,14 @@ class FCMService : FirebaseMessagingService() {
             intent.putExtra("bun_id", bundle?.getString("article_id"))
             intent.putExtra("puhs_type", puhsType)
             builder.setContentIntent(PendingIntent.getActivity(
-                this, 0,
+                this, requestCode,
                 intent, mFlags
             ))
         } else if (UiHelpers.isNotEmptyValue(bundle?.getString("profile_edit"))) {
             val intent = Intent(this, ContainerActivity::class.java)
             intent.putExtra("frag_c", 14) // EDIT PROFILE
             builder.setContentIntent(PendingIntent.getActivity(
-                this, 0,
+                this, requestCode,
                 intent, mFlags
             ))
         } else if (UiHelpers.isNotEmptyValue(bundle?.getString("chat_type"))) {
@@ -150,7 +153,7 @@ class FCMService : FirebaseMessagingService() {
             intent.putExtra("frag_c", 28)
             intent.putExtra("bun_ctype", bundle?.getString("chat_type"))
             intent.putExtra("puhs_type", puhsType)
-            builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, mFlags))
+            builder.setContentIntent(PendingIntent.getActivity(this, requestCode, intent, mFlags))
         } else if (allowSplash && UiHelpers.isNotEmptyValue(puhsType)) {
             val showSplash = Intent(this, SplashActivity::class.java)
             showSplash.putExtra("puhs_type", puhsType)
@@ -159,7 +162,7 @@ class FCMService : FirebaseMessagingService() {
             showSplash.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             builder.setContentIntent(PendingIntent.getActivity(
                 this,
-                0,
+                requestCode,
                 showSplash,
                 mFlags
             ))
@@ -222,12 +225,10 @@ class FCMService : FirebaseMessagingService() {
                 val currentFragment = findCurrentFragment()
                 // Suppressed only while this same consultation's detail screen is open. A missing
                 // coc_id argument compares as an empty string.
-                /* not in the build yet: these lines wait for code that is not built
                 if (UiHelpers.isNotEmptyValue(consultId) &&
                     currentFragment is ConsultFragment &&
                     consultId == UiHelpers.stringOrDefault(currentFragment.requireArguments().getString("coc_id"), "")
                 ) return
-                */ // not in the build yet (end)
                 
                 val bundle = Bundle()
                 bundle.putString("consults_id", consultId)

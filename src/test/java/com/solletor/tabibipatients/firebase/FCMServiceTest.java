@@ -21,12 +21,14 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.SplashActivity;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FCMServiceTest {
@@ -74,6 +76,16 @@ public class FCMServiceTest {
         assertEquals(SplashActivity.class.getName(), tap(n).getComponent().getClassName());
         assertEquals("31", tap(n).getStringExtra("puhs_type"));
         assertTrue((tap(n).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void anEarlierPushsTapKeepsItsOwnScreenAfterALaterPush() {
+        Notification consult = push("puhs_type=1", "consul_id=c1", "body=New reply");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Notification chat = push("puhs_type=11", "item_id=ch1", "chat_type={\"ty_\":1}", "sender_id=other", "body=Hi");
+        assertEquals(6, tap(consult).getIntExtra("frag_c", -1));
+        assertEquals("c1", tap(consult).getStringExtra("coc_id"));
+        assertNull(tap(chat).getStringExtra("coc_id"));
     }
 
     @Test

@@ -6,17 +6,17 @@ import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the Rx request types of the first deviceLogin call and its unread error table; another version of the call, built on app.network.ApiService (requestOtp)
 import api.ApiCall
 import auth.AuthErrors
-*/ // not in the build yet (end)
+*/
 import app.auth.CloudDataSource
 import app.auth.GoogleSignResult
 import app.auth.SignInManager
-// not in the build yet: import com.solletor.tabibipatients.domain.models.DeviceLoginResponse
+import com.solletor.tabibipatients.domain.models.DeviceLoginResponse
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
-// not in the build yet: import config.ApiConfig
+import app.config.ApiConfig
 import app.injection.LiveDataHelper
 import app.injection.MessageEvent as ErrorState
 import app.injection.FailureResult
@@ -25,15 +25,17 @@ import app.injection.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.discussion.DataRepository
 import entities.Place
-// not in the build yet: import errors.ErrorBody
+/* Left out: the first deviceLogin call's error type; another version of the call, built on app.network.ApiService
+import errors.ErrorBody
+*/
 import app.ui.util.isEmptyOrNullString
 import app.ui.util.isNotEmptyValue
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: the first deviceLogin call's Rx schedulers; another version of the call, built on app.network.ApiService (requestOtp)
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-*/ // not in the build yet (end)
+*/
 import java.lang.ref.WeakReference
-// not in the build yet: import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.AccountInfo
@@ -45,7 +47,9 @@ import app.query.DocResult
 import app.query.ErrorModel
 import app.replay.ReplayRetrier
 import app.repository.AppRepository
-// not in the build yet: import request.ApiRequest
+/* Left out: the first deviceLogin call's request type; another version of the call, built on app.network.ApiService
+import request.ApiRequest
+*/
 import app.network.ApiService
 import app.tasks.deviceLoginSubmit
 import app.coroutines.awaitResult
@@ -68,7 +72,9 @@ class AuthVM @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : LiveDataHelper(application) {
 
-    // not in the build yet: private val errors = AuthErrors
+    /* Left out: an error table nothing reads, of the first deviceLogin call; another version of the call, built on app.network.ApiService
+    private val errors = AuthErrors
+    */
 
     /** The sign-in helper, under the name the screens and jobs read. */
     val authHelper: SignInManager get() = auth
@@ -143,7 +149,7 @@ class AuthVM @Inject constructor(
             if (info != null && info.exists) {
                 if (info.active) {
                     saveUserId(getBaseApplication(), userId)
-                    // not in the build yet: // not in the build yet: (getBaseApplication() as com.solletor.tabibipatients.base.Application).onUserLoggedIn()
+                    (getBaseApplication() as com.solletor.tabibipatients.base.Application).onUserLoggedIn()
                     Result(500)
                 } else if (info.deleted) {
                     Result(FailureResult(ErrorModel(1600, "", null)))
@@ -193,7 +199,7 @@ class AuthVM @Inject constructor(
             if (info != null && info.exists) {
                 if (info.active) {
                     saveUserId(getBaseApplication(), userId)
-                    // not in the build yet: (getBaseApplication() as com.solletor.tabibipatients.base.Application).onUserLoggedIn()
+                    (getBaseApplication() as com.solletor.tabibipatients.base.Application).onUserLoggedIn()
                     Result(500)
                 } else if (info.deleted) {
                     Result(FailureResult(ErrorModel(1600, "", null)))
