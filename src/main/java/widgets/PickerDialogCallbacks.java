@@ -11,7 +11,7 @@ import com.hbb20.CountryCodePicker;
 /**
  * Country picker events for the screens that own a picker, told apart by kind. Kind 15 is the
  * doctor form's WhatsApp code: when the dialog closes, the picked country's phone code is shown in
- * the code view, which the form reads on submit.
+ * the code view, which the form reads on submit. Kind 19 is the patient profile edit's country code.
  */
 public final class PickerDialogCallbacks implements CountryCodePicker.DialogEventsListener {
     public final Object owner;
@@ -33,6 +33,16 @@ public final class PickerDialogCallbacks implements CountryCodePicker.DialogEven
             CountryCodePicker picker = fragment.countryDialog;
             if (picker != null && fragment.getBinding() != null) {
                 ((ClinicFormBinding) fragment.getBinding().formBinding).countryCodeText.setText(picker.getSelectedCountryCode());
+            }
+        }
+        if (kind == 19) {
+            // The profile edit's country code (ProfileDataBinder shows it and puts it in AuthVM's
+            // countryCode, which the save sends): the picked country's code, with its plus.
+            app.profile.ProfileEditFragment fragment = (app.profile.ProfileEditFragment) owner;
+            CountryCodePicker picker = fragment.languageDialog;
+            if (picker != null) {
+                fragment.getViewModel().countryCode = picker.getSelectedCountryCodeWithPlus();
+                ((app.ui.binding.ConsultationBinding) fragment.getBinding().content).countryCodeTv.setText(picker.getSelectedCountryCodeWithPlus());
             }
         }
     }

@@ -6,11 +6,11 @@ import app.query.ErrorModel;
 import app.ui.util.UiHelpers;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
-import m7.Unit;
-import q7.Continuation;
-import y7.Function2;
-import z7.Intrinsics;
-import z7.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resumes a continuation from a finished Task. Variant 0 maps every failure to code 25 with the

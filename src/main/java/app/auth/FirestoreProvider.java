@@ -2,9 +2,9 @@ package app.auth;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.FirebaseFirestore;
-import m7.Unit;
-import y7.Function0;
-import z7.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 only prints a closing line. Variant 1 returns the Firestore of the app named

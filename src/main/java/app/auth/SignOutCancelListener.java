@@ -9,6 +9,6 @@ import com.google.android.gms.tasks.OnCanceledListener;
 public final class SignOutCancelListener implements OnCanceledListener {
     @Override
     public final void onCanceled() {
-        ViewUtils.logDebug("googleSignInClient?.signOut()?.addOnCanceledListener.", "mud");
+        ViewUtils.log("googleSignInClient?.signOut()?.addOnCanceledListener.", "mud");
     }
 }

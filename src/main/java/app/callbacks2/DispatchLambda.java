@@ -516,7 +516,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             */ // not in the build yet (end)
-            /* not in the build yet: HomeFragment's subtitle binding (not built)
             case 16:
                 List labels = (List) obj;
                 HomeFragment homeFragment = (HomeFragment) this.target;
@@ -524,7 +523,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 if (labels == null || labels.isEmpty()) {
                     FragmentHomeBinding fragmentHomeBinding = homeFragment.binding;
                     if (fragmentHomeBinding != null) {
-                        UiHelpers.setGone(fragmentHomeBinding.subtitle);
+                        UiHelpers.setGone(fragmentHomeBinding.homeTV);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -532,12 +531,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 } else {
                     FragmentHomeBinding visibleBinding = homeFragment.binding;
                     if (visibleBinding != null) {
-                        UiHelpers.makeVisible(visibleBinding.subtitle);
+                        UiHelpers.makeVisible(visibleBinding.homeTV);
                         FragmentHomeBinding textBinding = homeFragment.binding;
                         if (textBinding != null) {
                             // Labels are joined with "  |  ". For example, ["A", "B"] becomes "A
                             // |  B".
-                            textBinding.subtitle.setText(CollectionUtils.joinToString$default(labels, "  |  ", null, null, null, 62));
+                            textBinding.homeTV.setText(CollectionsKt.joinToString(labels, "  |  ", "", "", -1, "...", null));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -548,7 +547,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
             /* not in the build yet: collections.AbstractCollection (kotlin stdlib internals)
             case 17:
                 // A collection that contains itself prints a placeholder instead of recursing into

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.DoctorTitleProvider;
 /* not in the build yet: these lines wait for code that is not built
 import app.callbacks.FocusAnimationListener;
-import app.callbacks.LiveDataObserverAdapter;
 */ // not in the build yet (end)
+import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.BookingIntentExtras;
-// not in the build yet: import app.callbacks.ModeTouchListener;
+import app.callbacks.ModeTouchListener;
 import app.consultation2.LazyProviderFunction;
 import app.dispatch.AppDispatchers;
 import app.flow.FlowSource;
@@ -23,7 +23,7 @@ import app.read.options.ViewUtils;
 import app.tasks.HomeLoadJob;
 import app.tasks.HomeLoadTask;
 import app.tasks.HomeObserveJob;
-// not in the build yet: import app.tasks.HomeRefreshJob;
+import app.tasks.HomeRefreshJob;
 import app.ui.binding.FragmentHomeBinding;
 import app.ui.util.UiHelpers;
 
@@ -214,7 +214,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
         getViewModel().doctorSt.observe(this, homeObserver);
         getViewModel().clinicSt.observe(this, homeObserver);
         getViewModel().articleSt.observe(this, homeObserver);
-        // not in the build yet: getViewModel().event.observe(this, new LiveDataObserverAdapter(new app.callbacks2.DispatchLambda(this, 16), 8));
+        getViewModel().event.observe(this, new ObserverFunctionAdapter(8, new app.callbacks2.DispatchLambda(this, 16)));
     }
 
     @Override
@@ -268,7 +268,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
             itemAdapter2.itemConfig = (Function4) (v, position, item, label) -> onArticleItemClick((View) v, (ModelWrapper) item);
             fragmentHomeBinding.homeArticleRecycler.setAdapter(itemAdapter2);
             RecyclerView recyclerView2 = fragmentHomeBinding.homeDoctorsVP;
-            // not in the build yet: recyclerView2.setOnTouchListener(new ModeTouchListener(this, 1));
+            recyclerView2.setOnTouchListener(new ModeTouchListener(this, 1));
             String string2 = getString(2131886733);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             ItemAdapter itemAdapter3 = new ItemAdapter(2131558634, new DoctorTitleProvider(string2, 2));
@@ -417,10 +417,8 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
         BuildersKt.launch(viewModel2.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HomeLoadJob(viewModel2, blocked).invoke((Continuation) cont));
         HomeVM viewModel3 = getViewModel();
         BuildersKt.launch(viewModel3.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HomeLoadTask(viewModel3).run((Continuation) cont));
-        /* not in the build yet: these lines wait for code that is not built
         HomeVM viewModel4 = getViewModel();
-        CoroutineLauncher.launch(viewModel4.getScope(), null, null, new HomeRefreshJob(viewModel4, null), 3);
-        */ // not in the build yet (end)
+        BuildersKt.launch(viewModel4.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new HomeRefreshJob(viewModel4).invoke((Continuation) cont));
     }
 
     @Override

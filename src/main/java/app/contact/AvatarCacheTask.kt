@@ -1,15 +1,18 @@
 package app.contact
 
-import app.di.HiltFragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltFragmentContextWrapper
 import app.ui.util.UiHelpers
 import app.read.options.ViewUtils
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun SignUpFragment.cacheAvatar() {
-    val bitmap = ViewUtils.loadBitmap(
+    // Glide's load blocks, so it runs off the main thread.
+    val bitmap = withContext(Dispatchers.IO) { ViewUtils.loadBitmap(
         context as HiltFragmentContextWrapper,
-        UiHelpers.stringOrDefault(avatarArg.value, "")
-    ).getOrNull() ?: return
+        UiHelpers.stringOrDefault(avatarArg.value as String?, "")
+    ) } ?: return
 
     // createTempFile adds a unique part to the name, so each call writes a new file.
     val file = File.createTempFile(
@@ -20,9 +23,9 @@ suspend fun SignUpFragment.cacheAvatar() {
     val absolutePath = file.absolutePath
     // The view model changes only when the save succeeds.
     if (ViewUtils.saveBitmap(bitmap, absolutePath)) {
-        viewModel.updateAvatar(
-            imagePath = absolutePath,
-            lastModifiedAndNowOfImage = System.currentTimeMillis().toString()
+        getViewModel().postPath(
+            absolutePath,
+            System.currentTimeMillis().toString()
         )
     }
 }

@@ -84,7 +84,7 @@ public final class ContactFragment extends AuthenticatedFragmentBase implements 
                 }
                 return;
             case 2131362573:
-                // not in the build yet: ViewUtils.showHelp(this.getActivity());
+                ViewUtils.showHelp(this.getActivity());
                 return;
             case 2131363140:
                 // getActivity is null once the fragment is detached; a click in that state does

@@ -914,12 +914,10 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
         if (UiHelpers.isNotEmptyValue((String) this.avatarArg.getValue())) {
             CharSequence avatar = (CharSequence) this.getViewModel().pathEvent.getValue();
             if (avatar == null || avatar.length() == 0) {
-                /* not in the build yet: these lines wait for code that is not built
-                androidx.lifecycle.B_2 scope = j0_2.g(this);
-                AvatarCacheTask block = new AvatarCacheTask(this, null);
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+                kotlin.jvm.functions.Function2 block = (s, cont) -> AvatarCacheTaskKt.cacheAvatar(this, (kotlin.coroutines.Continuation) cont);
                 // The started job is kept in loadJob.
-                loadJob = L7.A_2.v(scope, null, null, new androidx.lifecycle.z_2(scope, block, null), 3);
-                */ // not in the build yet (end)
+                loadJob = scope.launchWhenCreated(block);
             }
         }
     }

@@ -56,6 +56,12 @@ public final class RetryAction extends Lambda implements Function0 {
                 // ViewModelAccessor 0 and 1, only the activity check, with its result unused.
                 ((app.ui.base.CoreFragment) fragment).isActivityActive();
                 return Unit.INSTANCE;
+            case 27:
+            case 28:
+                // The patient profile after its load's error message (StateObserver 0: the user's
+                // load by use_id, 1: a consultation's patient by patient_consul_i): the load again.
+                ((app.profile.ProfileFragment) fragment).onPreCreate();
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("RetryAction kind " + kind + " is not written yet");
         }

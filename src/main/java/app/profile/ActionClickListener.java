@@ -5,17 +5,16 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.di.HiltFragmentContextWrapper;
-import app.events.LanguageEventsListener;
-import app.language.Language;
-import app.language.LanguageDialog;
+import com.hbb20.CountryCodePicker;
+import com.hbb20.CountryCodePicker.Language;
+import widgets.PickerDialogCallbacks;
 import app.ui.util.UiHelpers;
 
 import java.lang.reflect.Method;
 
 /**
- * Click handler for ProfileEditFragment. Mode 0 acts as back; any other mode opens the language
- * dialog.
+ * Click handler for ProfileEditFragment. Mode 0 acts as back; any other mode opens the country
+ * code picker (its dialog in the app's language).
  */
 public final class ActionClickListener implements View.OnClickListener {
 	
@@ -41,11 +40,11 @@ public final class ActionClickListener implements View.OnClickListener {
 					// The dialog is built only on the first click and reused on later ones.
 					if (owner.languageDialog == null) {
 						
-						owner.languageDialog = new LanguageDialog(
-								(HiltFragmentContextWrapper) owner.getContext());
+						owner.languageDialog = new CountryCodePicker(
+								owner.getContext());
 						
 						owner.languageDialog.setDialogEventsListener(
-								new LanguageEventsListener(owner, 19));
+								new PickerDialogCallbacks(owner, 19));
 						
 						// requireContext throws if the fragment is no longer attached.
 						Context context = owner.requireContext();
@@ -57,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
 										"ar")) {
 							
 							// Preselects Arabic through the dialog's private setter.
-							Method m = LanguageDialog.class
+							Method m = CountryCodePicker.class
 									.getDeclaredMethod(
 											"setLanguageToApply",
 											Language.class);
@@ -68,9 +67,9 @@ public final class ActionClickListener implements View.OnClickListener {
 						}
 					}
 					
-					LanguageDialog dialog = owner.languageDialog;
+					CountryCodePicker dialog = owner.languageDialog;
 					if (dialog != null) {
-						dialog.show(null);
+						dialog.launchCountrySelectionDialog(null);
 					}
 					
 					break;

@@ -336,13 +336,11 @@ public final class ProfileDataBinder extends Lambda implements Function1 {
 					UiHelpers.makeVisible(((ConsultationBinding)
 							owner.getBinding().content).countryCodeTv);
 					
-					/* not in the build yet: these lines wait for code that is not built
 					((ConsultationBinding)
 							owner.getBinding().content).countryCodeTv
 							.setOnClickListener(
 									new ActionClickListener(
 											owner, 1));
-					*/ // not in the build yet (end)
 					
 					View mobileTil =
 							((ConsultationBinding)

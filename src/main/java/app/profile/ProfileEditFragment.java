@@ -22,7 +22,7 @@ import app.callbacks.ObserverFunctionAdapter;
 
 import app.listeners.ClickDispatcher;
 
-// not in the build yet: import app.language.LanguageDialog;
+import com.hbb20.CountryCodePicker;
 
 import app.ui.binding.ConsultationBinding;
 
@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class ProfileEditFragment extends SignUpFragment {
 	
-	// not in the build yet: public LanguageDialog languageDialog;
+	public CountryCodePicker languageDialog;
 	public final ViewModelLazy editViewModel;
 
 	/**
@@ -116,18 +116,16 @@ public final class ProfileEditFragment extends SignUpFragment {
 		consultationBinding.headerTitle.setText(
 				R.string.x_complete_your_data);
 		
-		/* not in the build yet: these lines wait for code that is not built
 		ImageView imageView =
-				(ImageView) getBinding().backIcon;
+				(ImageView) getBinding().backgroundImage;
 		
 		UiHelpers.makeVisible(imageView);
-		BindingLazy viewModelLazy1 =
+		SignUpBinding viewModelLazy1 =
 				this.getBinding();
-		((ImageView) viewModelLazy1.backIcon)
+		((ImageView) viewModelLazy1.backgroundImage)
 				.setOnClickListener(
 						new ActionClickListener(
 								this, 0));
-		*/ // not in the build yet (end)
 		View nameAr =
 				consultationBinding.nameArInput;
 		

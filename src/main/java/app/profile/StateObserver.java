@@ -80,7 +80,7 @@ public final class StateObserver implements Observer {
 						
 						Snackbar.make(fragment.requireView(), msgStr, 3200).show();
 						
-						// not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 27));
+						fragment.runDelayed(3200, new RetryAction(fragment, 27));
 					}
 				}
 				
@@ -137,7 +137,7 @@ public final class StateObserver implements Observer {
 						
 						Snackbar.make(fragment.requireView(), msgStr, 3200).show();
 						
-						// not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 28));
+						fragment.runDelayed(3200, new RetryAction(fragment, 28));
 					}
 				}
 				

@@ -58,7 +58,7 @@ public final class AuthRegisterAction extends kotlin.jvm.internal.Lambda impleme
         // Token and name are saved before the user model, so both are stored even if building the
         // model fails.
         ViewUtils.saveUserId(authVM.getBaseApplication(), app.auth.SignInManager.currentUserId());
-        // not in the build yet: ViewUtils.saveName(authVM.getBaseApplication(), this.name);
+        ViewUtils.saveName(authVM.getBaseApplication(), this.name);
         // Gender is 1 for male and 2 otherwise.
         int gender = this.isMale ? 1 : 2;
         String valueOf = String.valueOf(2);

@@ -7,7 +7,7 @@ import app.consultation.model.UserModel
 import app.result.ResultFactory
 import app.ui.util.UiHelpers
 
-/* not in the build yet: a sign-in shape no caller has (repository.signIn, SignInSuccessHandler); ClickDispatcher 0 calls authSignInJob below
+/* Left out: another version of authSignInJob below, the one ClickDispatcher 0 calls; written against a repository.signIn and SignInSuccessHandler that no file of this version has, and nothing calls it
 class AuthSignInJob(
     private val phone: String?,
     private val email: String?,
@@ -96,7 +96,7 @@ class AuthSignInJob(
         result.onFailure(AuthErrorHandler(viewModel, 3))
     }
 }
-*/ // not in the build yet (end)
+*/
 
 /**
  * The doctor's profile edit (ClickDispatcher 0): writes the form to docs/{uid} through

@@ -7,6 +7,6 @@ class HomeRefreshJob(
 ) {
     suspend fun invoke() {
         // Only success is handled; a failed refresh triggers no callback.
-        viewModel.repository.refresh(false).onSuccess(MessageClickListener(viewModel, 26))
+        viewModel.repository.fetchNews(false).onSuccess(MessageClickListener(viewModel, 26))
     }
 }

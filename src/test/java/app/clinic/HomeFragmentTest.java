@@ -34,6 +34,32 @@ public class HomeFragmentTest {
         harness.TempStores.use();
     }
 
+    /** The home's refresh reads the news for patients (types 1 and 3, active) and runs them under the header. */
+    @Test
+    public void theHomeShowsThePatientsNews() throws Exception {
+        com.google.firebase.firestore.FirebaseFirestore store = com.google.firebase.firestore.FirebaseFirestore.getInstance();
+        store.document("news/n1").set(news("Clinic hours change", 1));
+        store.document("news/n2").set(news("For doctors only", 2));
+        store.document("news/n3").set(news("Flu shots this week", 3));
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        TextView marquee = activity.findViewById(com.solletor.tabibipatients.R.id.homeMarquee);
+        assertEquals(View.VISIBLE, marquee.getVisibility());
+        assertEquals("Clinic hours change  |  Flu shots this week", marquee.getText().toString());
+    }
+
+    private static java.util.Map<String, Object> news(String text, long type) {
+        java.util.Map<String, Object> news = new java.util.HashMap<>();
+        news.put("text", text);
+        news.put("type", type);
+        news.put("active", true);
+        return news;
+    }
+
     @Test
     public void theHomeTabShowsTheClinicsAndATapOpensTheClinic() throws Exception {
         LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,

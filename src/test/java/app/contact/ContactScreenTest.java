@@ -40,6 +40,9 @@ public class ContactScreenTest {
         ContainerActivity activity = open(new Intent().putExtra("cus_t", "Your request was sent"));
         assertEquals("Your request was sent", ((TextView) activity.findViewById(R.id.contactTitle)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.contactWhatsapp).getVisibility());
+        // Help opens the help page (frag_c 24).
+        activity.findViewById(R.id.contactHelp).performClick();
+        assertEquals(24, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
         activity.findViewById(R.id.contactClose).performClick();
         assertTrue(activity.isFinishing());
     }

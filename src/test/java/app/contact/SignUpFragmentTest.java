@@ -134,6 +134,21 @@ public class SignUpFragmentTest {
         assertTrue(doc("users/patient43").getString("avatar_url").length() > 0);
     }
 
+    /** Signed up by Google, the account's photo (ava_n) is cached on the device and becomes the form's avatar. */
+    @Test
+    public void theGoogleAccountsPhotoBecomesTheAvatar() throws Exception {
+        File photo = File.createTempFile("google", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 2)
+                .putExtra("nam_n", "Lina Haddad").putExtra("ava_n", photo.getAbsolutePath())).setup().get();
+        settle();
+        SignUpFragment form = (SignUpFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        String avatar = (String) form.getViewModel().pathEvent.getValue();
+        assertTrue(String.valueOf(avatar), avatar != null && avatar.contains("user_ava") && new File(avatar).length() > 0);
+    }
+
     @Test
     public void aZeroHeightMarksTheHeightField() throws Exception {
         ContainerActivity activity = fill("patient42", "62", "0", false);

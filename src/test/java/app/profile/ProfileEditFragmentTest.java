@@ -129,4 +129,37 @@ public class ProfileEditFragmentTest {
         assertEquals("Teacher", doc("users/pat92/users_profile/my_account").getString("job"));
         assertFalse(activity.isFinishing());
     }
+
+    /** Signed in by Google (not by phone), the country code opens the picker; the picked country's code is shown and is the one the save sends. */
+    @Test
+    public void theCountryCodeOpensThePickerAndTakesThePickedCountry() {
+        Map<String, Object> user = new HashMap<>();
+        user.put("name_en", "Omar Saleh");
+        user.put("login_method", 2L);
+        FirebaseFirestore.getInstance().document("users/pat93").set(user);
+        Map<String, Object> saved = new HashMap<>();
+        saved.put("phone", "790000031");
+        saved.put("country_code", "+962");
+        FirebaseFirestore.getInstance().document("users/pat93/users_profile/my_account").set(saved);
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"pat93\"}".getBytes(StandardCharsets.UTF_8)) + ".");
+        UserModel model = new UserModel("pat93", "", "Omar Saleh", 1, "1", "", 3, 2, null, null, null, "1988-03-02",
+                "", "", "", "790000031", "+962", "", "", "", "", "", "", "", 2, 0);
+        Profile profile = new Profile("pat93", false, "790000031", "+962", "", "1988-03-02", "Teacher", 80f, 175f,
+                -1, -1, -1, 0, false, "", "", "", null, "", "");
+        Intent intent = new Intent().putExtra("frag_c", 14).putExtra("pro_bun", UiHelpers.toJsonString(new ProfileUi(model, profile)));
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        TextView code = activity.findViewById(R.id.signUpCountryCode);
+        assertEquals("+962", code.getText().toString());
+        code.performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(com.hbb20.R.id.editText_search)).setText("Saudi");
+        androidx.recyclerview.widget.RecyclerView countries = picker.findViewById(com.hbb20.R.id.recycler_countryDialog);
+        countries.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        countries.layout(0, 0, 720, 1280);
+        countries.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("+966", code.getText().toString());
+        assertEquals("+966", ((ProfileEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer)).getViewModel().countryCode);
+    }
 }

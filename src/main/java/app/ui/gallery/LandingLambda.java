@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.lang.ref.WeakReference;
 
 import app.injection.BaseActivity;
-// not in the build yet: import app.media.TutorialSequencer;
+import app.media.TutorialSequencer;
 import databinding.ActivityLandingBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,12 +41,10 @@ public final class LandingLambda extends Lambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         LandingActivity landingActivity = this.activity;
         switch (this.variant) {
-            /* not in the build yet: these lines wait for code that is not built
             case 0:
                 Intrinsics.checkNotNullParameter(landingActivity, "activity");
                 // Holds the activity only weakly, so the sequencer does not keep it alive.
                 return new TutorialSequencer(new WeakReference(landingActivity));
-            */ // not in the build yet (end)
             case 1:
                 ActivityLandingBinding activityLandingBinding = landingActivity.binding;
                 if (activityLandingBinding != null) {

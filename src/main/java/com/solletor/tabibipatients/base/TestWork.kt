@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.notification.LayoutInflater2
-import app.util.CommonUtils
+import app.read.options.ViewUtils
 import kotlinx.coroutines.delay
 
 /**
@@ -14,12 +14,12 @@ public class TestWork(context : Context,wp : WorkerParameters) : CoroutineWorker
 
     override suspend fun doWork() : Result {
 
-        CommonUtils.logTag("--------------------testWork: doWork" , "mud")
+        ViewUtils.log("--------------------testWork: doWork" , "mud")
         var info = LayoutInflater2.createForegroundInfo(applicationContext, id, "ch_id",
             "title_test",
             "text_test", "ticker_test" , true)
         setForeground(info)
-        CommonUtils.logTag("testWork: doWork-------------------------" , "mud")
+        ViewUtils.log("testWork: doWork-------------------------" , "mud")
         delay(3000)
         info = LayoutInflater2.createForegroundInfo(applicationContext, id, "ch_id",
             "title_test2",
@@ -27,7 +27,7 @@ public class TestWork(context : Context,wp : WorkerParameters) : CoroutineWorker
         // Replaces the foreground info set earlier while the work keeps running.
         setForeground(info)
         delay(6000)
-        CommonUtils.logTag("-------------------------Done-------------------------" , "mud")
+        ViewUtils.log("-------------------------Done-------------------------" , "mud")
         return Result.success()
     }
 }

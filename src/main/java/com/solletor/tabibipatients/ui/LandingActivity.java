@@ -15,7 +15,7 @@ import bindings.ViewModelLazy;
 
 import databinding.ActivityLandingBinding;
 
-// not in the build yet: import app.media.TutorialSequencer;
+import app.media.TutorialSequencer;
 
 import app.injection.BaseActivity;
 import app.injection.BaseFragment;
@@ -124,7 +124,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
 
     public final NavItemDispatcher onNavItemSelectedListener;
 
-    // not in the build yet: public final Lazy tutorialSequencer;
+    public final Lazy tutorialSequencer;
 
     public LandingActivity() {
         // Registered in the constructor so the callback fires as soon as the activity's context
@@ -138,7 +138,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
                 new LandingLambda(this, 6)
         );
         onNavItemSelectedListener = new NavItemDispatcher(this, 23);
-        // not in the build yet: tutorialSequencer = UiHelpers.lazyValue(new LandingLambda(this, 0));
+        tutorialSequencer = UiHelpers.lazyValue(new LandingLambda(this, 0));
     }
 
     /**
@@ -334,7 +334,7 @@ public final class LandingActivity extends BaseActivity implements View.OnClickL
             menu.getItem(1).setChecked(true);
         }
 
-        // not in the build yet: ((TutorialSequencer) tutorialSequencer.getValue()).enqueue(new LandingBadgeAction(this, 1));
+        ((TutorialSequencer) tutorialSequencer.getValue()).enqueue(new LandingBadgeAction(this, 1));
     }
 
     @Override

@@ -65,6 +65,23 @@ public class LandingActivityTest {
         assertEquals(4, bottomNav(activity).getMenu().size());
     }
 
+    /** The booking button's tutorial shows over the landing the first time only. */
+    @Test
+    public void theTutorialShowsOnce() {
+        LandingActivity first = launch(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
+        assertEquals(1, tutorials(first));
+        assertEquals(0, tutorials(launch(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class))));
+    }
+
+    private static int tutorials(LandingActivity activity) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+        int count = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof com.getkeepsafe.taptargetview.TapTargetView) count++;
+        }
+        return count;
+    }
+
     @Test
     public void opensOnTheConsultationsTabGivenByTheExtra() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
