@@ -31,7 +31,9 @@ import com.google.gson.Gson;
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.data.model.Clinic;
-// not in the build yet: import com.solletor.tabibipatients.ui.home.ClinicDetailFragment$configUi$lambda$3$$inlined$deserialize$1;
+/* Left out: the inlined Gson type token of another version of this screen (ui/home/ClinicDetailFragment.kt); the line below takes Gson's own TypeToken
+import com.solletor.tabibipatients.ui.home.ClinicDetailFragment$configUi$lambda$3$$inlined$deserialize$1;
+*/
 import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
 
 import java.util.List;
@@ -97,7 +99,7 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
         if (str != null) {
             if (!UiHelpers.isEmptyOrNullString(str)) {
                 if (Clinic.class.isAssignableFrom(List.class)) {
-                    // not in the build yet: clinic = (Clinic) new JsonNumbers().fromJson(str, new ClinicDetailFragment$configUi$lambda$3$$inlined$deserialize$1().type);
+                    clinic = (Clinic) new Gson().fromJson(str, new com.google.gson.reflect.TypeToken<Clinic>() { }.getType());
                 } else {
                     clinic = new Gson().fromJson(str, Clinic.class);
                 }

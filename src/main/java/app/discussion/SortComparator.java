@@ -37,7 +37,7 @@ public final class SortComparator implements Comparator {
                 // Natural ordering; both elements must be Comparable and mutually comparable.
                 return ((Comparable) object).compareTo((Comparable) object2);
             }
-            /* not in the build yet: these lines wait for code that is not built
+            /* Left out: RecyclerView internals (DiffUtil's diagonals, GapWorker's tasks) and another library's record, merged by R8; the served libraries sort their own
             case 2: {
                 androidx.recyclerview.widget.n_2 leftEntry = (androidx.recyclerview.widget.n_2) object;
                 androidx.recyclerview.widget.n_2 rightEntry = (androidx.recyclerview.widget.n_2) object2;
@@ -77,7 +77,7 @@ public final class SortComparator implements Comparator {
                 // Difference ordering; it needs b values close enough not to overflow int.
                 return leftValue.b - rightValue.b;
             }
-            */ // not in the build yet (end)
+            */
             case 5: {
                 ChatUi chatUi = (ChatUi) object;
                 ChatUi chatUi2 = (ChatUi) object2;
@@ -89,6 +89,8 @@ public final class SortComparator implements Comparator {
                 ChatUi chatUi3 = (ChatUi) object2;
                 return kotlin.comparisons.ComparisonsKt.compareValues(chatUi.altSortKey, chatUi3.altSortKey);
             }
+            */ // not in the build yet (end)
+            /* Left out: CoordinatorLayout's child ordering by elevation (ViewCompat internals) and another library's record, merged by R8; the served libraries sort their own
             case 7: {
                 View view = (View)object;
                 View view2 = (View)object2;
@@ -109,7 +111,7 @@ public final class SortComparator implements Comparator {
                 j8.g_2 rightRecord = (j8.g_2) object2;
                 return kotlin.comparisons.ComparisonsKt.compareValues(leftRecord.a, rightRecord.a);
             }
-            */ // not in the build yet (end)
+            */
             case 9: {
                 int[] leftArray = (int[]) object;
                 int[] rightArray = (int[]) object2;

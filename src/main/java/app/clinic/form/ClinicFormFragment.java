@@ -37,7 +37,7 @@ import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
 
 import widgets.PickerDialogCallbacks;
-// not in the build yet: import widgets.ScrollContainerView;
+import androidx.core.widget.NestedScrollView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -133,7 +133,7 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      */
     public static View findScrollAncestor(View view) {
         if (view == null) return null;
-        if (view instanceof ScrollView /* not in the build yet: || view instanceof ScrollContainerView */) return view;
+        if (view instanceof ScrollView || view instanceof NestedScrollView) return view;
         ViewParent parent = view.getParent();
         return findScrollAncestor(parent instanceof View ? (View) parent : null);
     }
@@ -258,21 +258,17 @@ public class ClinicFormFragment extends HiltBaseFragment implements View.OnClick
      */
     @Override
     public final void onPreCreate() {
-        /* not in the build yet: these lines wait for code that is not built
-        applyDefaults();
+        registerListener();
         if (UiHelpers.isNotEmptyValue((String) avatarArg.getValue())) {
-            CharSequence charSequence = (CharSequence) getAuthVM().pathEvent.d();
+            CharSequence charSequence = (CharSequence) getAuthVM().pathEvent.getValue();
             if (charSequence == null || charSequence.length() == 0) {
-                B_2 scope = j0_2.g(this);
-                PendingLoadLambda lambda = new PendingLoadLambda(this, null);
-        */ // not in the build yet (end)
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+                kotlin.jvm.functions.Function2 lambda = (s, cont) -> PendingLoadLambdaKt.pendingLoad(this, (kotlin.coroutines.Continuation) cont);
                 // The returned handle is kept in loadJob. It stays null when the conditions above
                 // are not met.
-                /* not in the build yet: these lines wait for code that is not built
-                this.loadJob = A_2.v(scope, null, null, new z_2(scope, lambda, null), 3);
+                this.loadJob = scope.launchWhenCreated(lambda);
             }
         }
-                */ // not in the build yet (end)
     }
 
     /**

@@ -60,7 +60,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (componentManager == null) {
             Context packageContext = super.getContext();
             componentManager = FragmentComponentManager.createContextWrapper(packageContext, this);
-            // not in the build yet: disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            disableGetContext = false;
         }
     }
 

@@ -173,4 +173,18 @@ public class ClinicFormFragmentTest {
         assertEquals(20, ((MessageEvent) vm.inputError.getValue()).tag);
         assertFalse(doc("docs/doctor78").exists());
     }
+
+    /** Registered by Google, the account's photo (ava_n) is cached on the device and becomes the form's avatar. */
+    @Test
+    public void theGoogleAccountsPhotoBecomesTheAvatar() throws Exception {
+        File photo = File.createTempFile("google", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 16)
+                .putExtra("nam_n", "Sami Odeh").putExtra("ava_n", photo.getAbsolutePath())).setup().get();
+        for (int i = 0; i < 5; i++) settle();
+        String avatar = (String) vm(activity).pathEvent.getValue();
+        assertTrue(String.valueOf(avatar), avatar != null && avatar.contains("user_ava") && new File(avatar).length() > 0);
+    }
 }
