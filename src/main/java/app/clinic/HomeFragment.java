@@ -8,7 +8,7 @@ import app.callbacks.FocusAnimationListener;
 */ // not in the build yet (end)
 import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.BookingIntentExtras;
-// not in the build yet: import app.callbacks.ModeTouchListener;
+import app.callbacks.ModeTouchListener;
 import app.consultation2.LazyProviderFunction;
 import app.dispatch.AppDispatchers;
 import app.flow.FlowSource;
@@ -268,7 +268,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
             itemAdapter2.itemConfig = (Function4) (v, position, item, label) -> onArticleItemClick((View) v, (ModelWrapper) item);
             fragmentHomeBinding.homeArticleRecycler.setAdapter(itemAdapter2);
             RecyclerView recyclerView2 = fragmentHomeBinding.homeDoctorsVP;
-            // not in the build yet: recyclerView2.setOnTouchListener(new ModeTouchListener(this, 1));
+            recyclerView2.setOnTouchListener(new ModeTouchListener(this, 1));
             String string2 = getString(2131886733);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             ItemAdapter itemAdapter3 = new ItemAdapter(2131558634, new DoctorTitleProvider(string2, 2));
