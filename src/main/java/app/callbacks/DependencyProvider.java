@@ -40,7 +40,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
             case 1:
                 // getString needs the fragment attached to a context, or it throws
                 // IllegalStateException.
-                // not in the build yet: return fragment.getString(R.string.error_not_empty);
+                return fragment.getString(R.string.error_not_empty);
             case 2:
                 {
                     // requireActivity throws IllegalStateException when detached; the default
@@ -52,7 +52,7 @@ public final class DependencyProvider extends Lambda implements Function0 {
                     return new TutorialSequencer(new WeakReference<>(requireActivity));
                 }
             case 3:
-                // not in the build yet: return fragment.getString(R.string.delete_error);
+                return fragment.getString(R.string.delete_error);
             case 4:
                 return fragment;
             default:

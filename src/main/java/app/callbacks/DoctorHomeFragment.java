@@ -42,9 +42,7 @@ import android.support.v4.media.session.a_2;
 
 import K3.ItemAdapter;
 import app.auth.SignInManager;
-/* not in the build yet: these lines wait for code that is not built
-import app.bindings.ClinicListBinding;
-*/ // not in the build yet (end)
+import app.repository.LinearIndicatorBinding;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import androidx.lifecycle.MutableLiveData;
@@ -52,20 +50,19 @@ import androidx.core.content.ContextCompat;
 import app.consultation.ConsultationUi;
 import app.consultation.model.Medal;
 import app.consultation.model.UserModel;
-/* not in the build yet: these lines wait for code that is not built
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
-*/ // not in the build yet (end)
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
-/* not in the build yet: these lines wait for code that is not built
 import app.dispatch.AppDispatchers;
 import app.flow.FlowSource;
-*/ // not in the build yet (end)
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
+import app.injection.TaggedEvent;
 /* not in the build yet: these lines wait for code that is not built
-import app.injection.UiState;
 import app.internal.SwitchLambda;
 */ // not in the build yet (end)
 import kotlin.Lazy;
@@ -195,34 +192,33 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
      * hold.
      */
     public final void updateIndicatorState() {
-        /* not in the build yet: consultationsState, clinicConsultState, emergencyConsultState, deptConsultState, homeSectionsState, loadingState (UiState)
-        UiState doctorsLoading = (UiState) getHomeViewModel().consultationsState.d();
+        TaggedEvent doctorsLoading = (TaggedEvent) getHomeViewModel().consultationsState.getValue();
         // A null state fails the instanceof test just as a finished one does. A state that was
         // never set therefore counts as not loading.
         if (doctorsLoading == null || !(doctorsLoading instanceof LoadingState)) {
-            UiState clinicLoading = (UiState) getHomeViewModel().clinicConsultState.d();
+            TaggedEvent clinicLoading = (TaggedEvent) getHomeViewModel().clinicConsultState.getValue();
             if (clinicLoading == null || !(clinicLoading instanceof LoadingState)) {
-                UiState emergencyLoading = (UiState) getHomeViewModel().emergencyConsultState.d();
+                TaggedEvent emergencyLoading = (TaggedEvent) getHomeViewModel().emergencyConsultState.getValue();
                 if (emergencyLoading == null || !(emergencyLoading instanceof LoadingState)) {
-                    UiState consultLoading = (UiState) getHomeViewModel().deptConsultState.d();
+                    TaggedEvent consultLoading = (TaggedEvent) getHomeViewModel().deptConsultState.getValue();
                     if (consultLoading == null || !(consultLoading instanceof LoadingState)) {
-                        UiState sectionsLoading = (UiState) getHomeViewModel().homeSectionsState.d();
+                        TaggedEvent sectionsLoading = (TaggedEvent) getHomeViewModel().homeSectionsState.getValue();
                         if (sectionsLoading == null || !(sectionsLoading instanceof LoadingState)) {
-                            UiState mainLoading = (UiState) getHomeViewModel().loadingState.d();
+                            TaggedEvent mainLoading = (TaggedEvent) getHomeViewModel().loadingState.getValue();
                             if (mainLoading == null || !(mainLoading instanceof LoadingState)) {
                                 // Reached only when nothing is loading. The label appears only if
                                 // loadingState and all four consultation states hold a
                                 // MessageEvent. homeSectionsState is not part of this test, and
                                 // one state without a MessageEvent is enough to fall through.
-                                UiState mainError = (UiState) getHomeViewModel().loadingState.d();
+                                TaggedEvent mainError = (TaggedEvent) getHomeViewModel().loadingState.getValue();
                                 if (mainError != null && mainError instanceof MessageEvent) {
-                                    UiState doctorsError = (UiState) getHomeViewModel().consultationsState.d();
+                                    TaggedEvent doctorsError = (TaggedEvent) getHomeViewModel().consultationsState.getValue();
                                     if (doctorsError != null && doctorsError instanceof MessageEvent) {
-                                        UiState clinicError = (UiState) getHomeViewModel().clinicConsultState.d();
+                                        TaggedEvent clinicError = (TaggedEvent) getHomeViewModel().clinicConsultState.getValue();
                                         if (clinicError != null && clinicError instanceof MessageEvent) {
-                                            UiState emergencyError = (UiState) getHomeViewModel().emergencyConsultState.d();
+                                            TaggedEvent emergencyError = (TaggedEvent) getHomeViewModel().emergencyConsultState.getValue();
                                             if (emergencyError != null && emergencyError instanceof MessageEvent) {
-                                                UiState deptError = (UiState) getHomeViewModel().deptConsultState.d();
+                                                TaggedEvent deptError = (TaggedEvent) getHomeViewModel().deptConsultState.getValue();
                                                 if (deptError != null && deptError instanceof MessageEvent) {
                                                     SearchPageBinding bindingObj = binding;
                                                     if (bindingObj == null) {
@@ -232,12 +228,12 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
                                                     LinearIndicatorView linearIndicatorView = bindingObj.progressIndicator;
                                                     // The indicator's own binding must exist before its
                                                     // label can be shown.
-                                                    ClinicListBinding clinicListBinding = linearIndicatorView.binding;
+                                                    LinearIndicatorBinding clinicListBinding = linearIndicatorView.binding;
                                                     if (clinicListBinding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((AppTextView) clinicListBinding.labelView).setVisibility(0);
+                                                    clinicListBinding.messageText.setVisibility(0);
                                                     linearIndicatorView.hideProgress();
                                                     return;
                                                 }
@@ -269,7 +265,6 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
             throw null;
         }
         mainBinding.progressIndicator.showProgress();
-        */ // not in the build yet (end)
     }
 
     /**
@@ -545,24 +540,22 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         getHomeViewModel().openConsultations.observe(this, new ConsultationObserver(this, 6));
         // The emergency list (status 1 in clinic "1", as ConsultationListVM's stream 3) is openRequests, loaded by LoadDoctorHomeDefaultJob.
         getHomeViewModel().openRequests.observe(this, new ConsultationObserver(this, 7));
-        /* not in the build yet: the state observers (updateIndicatorState's UiState; the emergency state is defaultState)
-
+        // The sections' load states (DoctorHomeVM's aliases of the jobs' states; the emergency state is defaultState).
         // These five states are read together by updateIndicatorState, so they share one handler
         // instance.
         ConsultationObserver stateObserver = new ConsultationObserver(this, 8);
-        getHomeViewModel().loadingState.e(this, stateObserver);
-        getHomeViewModel().clinicConsultState.e(this, stateObserver);
-        getHomeViewModel().emergencyConsultState.e(this, stateObserver);
-        getHomeViewModel().consultationsState.e(this, stateObserver);
-        getHomeViewModel().deptConsultState.e(this, stateObserver);
+        getHomeViewModel().loadingState.observe(this, stateObserver);
+        getHomeViewModel().clinicConsultState.observe(this, stateObserver);
+        getHomeViewModel().emergencyConsultState.observe(this, stateObserver);
+        getHomeViewModel().consultationsState.observe(this, stateObserver);
+        getHomeViewModel().deptConsultState.observe(this, stateObserver);
 
         // homeSectionsState is also read by updateIndicatorState, but it gets its own updater
         // rather than the shared handler.
-        O_2 homeSectionsState = getHomeViewModel().homeSectionsState;
+        LiveData homeSectionsState = getHomeViewModel().homeSectionsState;
         HomeUiUpdater homeSectionsUpdater = new HomeUiUpdater(this, 6);
-        homeSectionsState.e(this, new ObserverFunctionAdapter(0, homeSectionsUpdater));
+        homeSectionsState.observe(this, new ObserverFunctionAdapter(0, homeSectionsUpdater));
 
-        */ // not in the build yet (end)
         // landingState is newConsultationCount: the doctor's in-progress consultations with new patient messages, counted on the progressing tab's badge.
         LiveData landingState = ((DoctorLandingVM) landingViewModel.getValue()).newConsultationCount;
         HomeUiUpdater landingUpdater = new HomeUiUpdater(this, 0);
@@ -680,12 +673,10 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         String bothNames = ViewUtils.combineNames(clinicAr, clinicEn);
         binding2.subtitleText.setText(bothNames);
 
-        /* not in the build yet: the carousel's auto-scroll (AutoScrollLoop)
         FlowSource flowSource = AppDispatchers.getFlowSource();
         // Started from a global dispatcher rather than from this fragment's view.
-        CoroutineLauncher.launch(CoroutineDispatchers.global, null, null, new AutoScrollLoop(flowSource, this, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AutoScrollLoop(flowSource, this).run((Continuation) cont));
 
-        */ // not in the build yet (end)
         binding2.extraButton.setOnClickListener(this);
         binding2.lastButton.setOnClickListener(this);
         binding2.confirmButton.setOnClickListener(this);

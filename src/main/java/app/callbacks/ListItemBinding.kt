@@ -8,7 +8,7 @@ import com.solletor.tabibipatients.R
 
 /**
  * The consultation list's row binder (missing; written from its caller): the clinic and the
- * description of the row's consultation; a tap on the row is the item click.
+ * description of the row's consultation; a tap on the row or on its assign button is the item click.
  */
 class ListItemBinding(
     private val fragment: ConsultationListFragment,
@@ -24,5 +24,9 @@ class ListItemBinding(
         holder.get<TextView>(R.id.card_textview_clinic_type).text = item.clinic
         holder.get<TextView>(R.id.card_textview_consult_description).text = item.desc
         holder.setOnItemClick(holder.itemView)
+        // The assign button: ConsultationListFragment opens the assign screen (frag_c 22) for it.
+        val assign = holder.get<TextView>(R.id.consultation_list_row_assign)
+        assign.visibility = android.view.View.VISIBLE
+        holder.setOnItemClick(assign)
     }
 }

@@ -20,7 +20,7 @@ import K3.ItemAdapter;
 // not in the build yet: import app.article2.AdapterObserver;
 import app.article2.MultiClickListener;
 import app.consultation2.ViewModelFactoryProvider;
-// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
+import app.callbacks.ObserverFunctionAdapter;
 import app.consultation.Attachment;
 import app.consultation.assign.ViewModelOwnerLambda;
 import app.consultation.model.UserModel;
@@ -33,8 +33,8 @@ import strings.StringUtils;
 import app.ui.MultiLambda;
 /* not in the build yet: these lines wait for code that is not built
 import app.ui.adapter.UiActionLambda;
-import app.ui.adapter2.BindingStateHandler;
 */ // not in the build yet (end)
+import app.ui.adapter2.BindingStateHandler;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.DiscussCreateBinding;
 // not in the build yet: import app.ui.textfield.MultiTextWatcher;
@@ -135,7 +135,7 @@ public final class DiscussCreateFragment extends ChatController implements View.
 
     @Override
     public final void onPostCreate() {
-        // not in the build yet: ((DiscussCreateVM) this.viewModel.getValue()).statusLiveData.e(this, new LiveDataObserverAdapter(new BindingStateHandler(this, 13), 13));
+        ((DiscussCreateVM) this.viewModel.getValue()).statusLiveData.observe(this, new ObserverFunctionAdapter(13, new BindingStateHandler(this, 13)));
     }
 
     @Override

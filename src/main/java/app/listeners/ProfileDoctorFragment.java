@@ -135,6 +135,8 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
          whatsAppLabel.setText(whatsApp);
          // Left-to-right so the phone number keeps its digit order
          whatsAppLabel.setTextDirection(3);
+         // The e-mail label, looked up in onViewCreated but kept in no binding field.
+         ((TitledLabelView) a_2.q(requireView(), 2131362785)).setText(UiHelpers.stringOrDefault(user.getEmail(), ""));
       }
 
       // A new adapter is installed on lastNameInput with no items. ProfileDoctorCallback branch 2

@@ -137,4 +137,16 @@ public class ArticleListFragmentTest {
         // The store is shared by the class's tests, so the first row is whichever article is left.
         assertEquals(true, edit.getStringExtra("bun_u").contains("\"id\":\"" + ids(list).get(0) + "\""));
     }
+
+    @Test
+    public void theOwnArticlesTabsAddButtonOpensTheCreateScreen() throws Exception {
+        ArticleListFragment fragment = openTab();
+        android.view.View add = fragment.requireView().findViewById(R.id.fab_tools);
+        assertEquals(android.view.View.GONE, add.getVisibility());
+        ((TabLayout) fragment.requireView().findViewById(R.id.articleListTabs)).getTabAt(1).select();
+        settle();
+        assertEquals(android.view.View.VISIBLE, add.getVisibility());
+        add.performClick();
+        assertEquals(17, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
+    }
 }

@@ -88,4 +88,28 @@ public class ConsultationListFragmentTest {
         assertEquals("cons04", ids(list));
         assertEquals(true, list.requireView().findViewById(R.id.consTabThird).isSelected());
     }
+
+    @Test
+    public void theClinicsListFromTheHomeShowsItsWaitingRowsAndARowOpensTheAssignScreen() throws Exception {
+        messages.MessagesTabFragmentTest.signIn("doctor01");
+        app.read.options.ViewUtils.storeUser(org.robolectric.RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"}", app.consultation.model.UserModel.class));
+        com.solletor.tabibipatients.uidoctor.LandingActivity landing = Robolectric.buildActivity(com.solletor.tabibipatients.uidoctor.LandingActivity.class).setup().get();
+        settle();
+        DoctorHomeFragment home = null;
+        for (Fragment f : landing.getSupportFragmentManager().getFragments()) if (f instanceof DoctorHomeFragment) home = (DoctorHomeFragment) f;
+        home.binding.priceText.performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(landing).getNextStartedActivity();
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        ConsultationListFragment list = (ConsultationListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        assertEquals("cons02 cons01", ids(list));
+        // A row's assign button opens the assign screen (frag_c 22) for that consultation.
+        androidx.recyclerview.widget.RecyclerView rows = list.binding.recyclerView;
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).findViewById(R.id.consultation_list_row_assign).performClick();
+        Intent assign = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(22, assign.getIntExtra("frag_c", -1));
+        assertEquals(true, assign.getStringExtra("con_mode").contains("cons02"));
+    }
 }

@@ -231,4 +231,28 @@ public class DoctorHomeFragmentTest {
         assertEquals(android.view.View.VISIBLE, home.binding.imageThumb.getVisibility());
         assertEquals("android.permission.POST_NOTIFICATIONS", Shadows.shadowOf(home.requireActivity()).getLastRequestedPermission().requestedPermissions[0]);
     }
+
+    @Test
+    public void theHomeShowsItsLoadingStateThenItsSectionsAndTheCarouselMovesByItself() throws Exception {
+        DoctorHomeFragment home = openHome();
+        android.view.View progress = home.binding.progressIndicator.binding.progressBar;
+        assertEquals(android.view.View.INVISIBLE, progress.getVisibility());
+        // A tab's reload shows the progress until its list answers.
+        home.binding.lastButton.performClick();
+        assertEquals(android.view.View.VISIBLE, progress.getVisibility());
+        idle();
+        assertEquals(android.view.View.INVISIBLE, progress.getVisibility());
+        assertEquals("cons03", ids(home.binding.tabsList).split(" ")[0]);
+
+        RecyclerView carousel = home.binding.detailsList;
+        carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
+        carousel.layout(0, 0, 1000, 400);
+        assertEquals(0, home.binding.pageIndicator.getSelection());
+        // The carousel's ticker waits four seconds, then moves it one card further.
+        for (int i = 0; i < 25 && home.binding.pageIndicator.getSelection() == 0; i++) {
+            Thread.sleep(250);
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(1, home.binding.pageIndicator.getSelection());
+    }
 }

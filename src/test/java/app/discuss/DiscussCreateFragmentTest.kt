@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import session.Authentication
 
-/** A doctor opens the create screen from the Discussions tab's add button and publishes a discussion (an empty text is refused). */
+/** A doctor opens the create screen from the Discussions tab's add button and publishes a discussion (an empty text is refused with its error; the screen closes after the publish). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DiscussCreateFragmentTest {
@@ -68,6 +68,7 @@ class DiscussCreateFragmentTest {
         activity.requireViewById<android.view.View>(R.id.submitButton).performClick()
         settle()
         assertEquals(8, ((fragment.viewModel.value as DiscussCreateVM).statusLiveData.value as MessageEvent).tagAny)
+        assertEquals("Write your discussion first", activity.requireViewById<com.google.android.material.textfield.TextInputLayout>(R.id.discuss_create_text_layout).error.toString())
         assertEquals(before, written())
 
         activity.requireViewById<EditText>(R.id.discuss_create_text).setText("Has anyone seen measles this month?")
@@ -75,5 +76,9 @@ class DiscussCreateFragmentTest {
         activity.requireViewById<android.view.View>(R.id.submitButton).performClick()
         settle()
         assertEquals(listOf(listOf("Has anyone seen measles this month?", "1", "Dr. Sami Haddad")), written() - before)
+        // After the published message's 3 s the screen closes with RESULT_OK.
+        repeat(4) { ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS) }
+        assertEquals(true, activity.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

@@ -101,7 +101,10 @@ public class MoreFragmentTest {
     private Object confirm(MoreFragment fragment, int row, String tag) throws Exception {
         fragment.requireView().findViewById(row).performClick();
         settle();
-        ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.buttonVerify).performClick();
+        android.widget.Button yes = ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.buttonVerify);
+        // The close and reopen dialogs ("logo") label their confirm button.
+        if (tag.equals("logo")) assertEquals("Yes", yes.getText().toString());
+        yes.performClick();
         settle();
         Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().document("docs/doctor01").get(Source.DEFAULT);
         settle();

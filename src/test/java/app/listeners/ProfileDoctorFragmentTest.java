@@ -38,7 +38,7 @@ public class ProfileDoctorFragmentTest {
     public void theDoctorSeesNameClinicAndConsultationCounts() throws Exception {
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
                 .putString(Authentication.TOKEN_KEY, "token")
-                .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_ar\":\"د. سامي حداد\",\"ar\":\"الباطنية\",\"role\":\"2\",\"account_status\":2}")
+                .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_ar\":\"د. سامي حداد\",\"ar\":\"الباطنية\",\"email\":\"sami.haddad@clinic.example\",\"role\":\"2\",\"account_status\":2}")
                 .commit();
         MessagesTabFragmentTest.signIn("doctor01");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 18);
@@ -50,6 +50,7 @@ public class ProfileDoctorFragmentTest {
         }
         assertEquals("د. سامي حداد", ((TextView) activity.findViewById(R.id.pd_name)).getText().toString());
         assertEquals("الباطنية", ((TitledLabelView) activity.findViewById(R.id.pd_clinic)).getText());
+        assertEquals("sami.haddad@clinic.example", ((TitledLabelView) activity.findViewById(R.id.pd_email)).getText());
         // docs' consultations: cons03 assigned (2) and cons04 closed (3), none pending.
         assertEquals("0", ((TextView) activity.findViewById(R.id.pd_pending_count)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.pd_assigned_count)).getText().toString());

@@ -3,6 +3,7 @@ package app.consultations.diff
 import app.discussion.CreateDiscussionJob
 import app.consultation.Attachment
 import app.injection.Result
+import app.ui.adapter.StateCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flow
 import com.solletor.tabibipatients.uidoctor.vm.DiscussCreateVM
@@ -12,6 +13,6 @@ suspend fun discussionCreator(viewModel: DiscussCreateVM, doctorId: String, supp
     // statusLiveData with 7.
     flow<Result<Unit>> { CreateDiscussionJob(doctorId, supportFragment, drugsModel, symptomModel, diagnosisModel, patientId, rawQuery, type, attachments, viewModel.discussRepo)(this) }.buffer(-1)
             .collect { result ->
-                // not in the build yet: StateCollector(viewModel.statusLiveData, 7).emit(result)
+                StateCollector(viewModel.statusLiveData, 7).emit(result)
             }
 }

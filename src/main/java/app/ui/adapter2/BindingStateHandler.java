@@ -1,9 +1,9 @@
 package app.ui.adapter2;
 
-import app.article2.ArticleEditFragment;
+// not in the build yet: import app.article2.ArticleEditFragment;
 import app.article2.ViewModelFactoryLambda;
 import app.consultation.model.ChatMediaStatus;
-import app.databinding.ArticleEditBinding;
+// not in the build yet: import app.databinding.ArticleEditBinding;
 import app.discuss.DiscussCreateFragment;
 import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
@@ -20,13 +20,17 @@ import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
 import com.solletor.tabibipatients.ui.widget.AppProgressButton;
 import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.snackbar.Snackbar;
 
+/* Left out: Compose internals (cases 1, 2, 4, 5, 6 and 8 to 12) merged into this app class, which can't compile against the served Compose
 import C0.a0_2;
 
 import G.e0_2;
+*/
 
 import android.app.Activity;
 
+/* Left out: Compose internals (cases 1, 2, 4, 5, 6 and 8 to 12) merged into this app class, which can't compile against the served Compose
 import java.util.Map;
 
 import t.A_2;
@@ -41,9 +45,15 @@ import z.q0_2;
 import z.y0;
 
 import z0.T_2;
+*/
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // One-argument callback whose behaviour is selected by kind.
-public final class BindingStateHandler extends z7.l_2 implements y7.c_2 {
+public final class BindingStateHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -58,14 +68,15 @@ public final class BindingStateHandler extends z7.l_2 implements y7.c_2 {
      * throws ClassCastException.
      */
     @Override
-    public final Object d(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
                 int transformer = ((Number) value).intValue();
-                AnnotationEditText editText = (AnnotationEditText) ((AnnotationBinding) this.target).annotationEditText;
+                AnnotationEditText editText = (AnnotationEditText) ((AnnotationBinding) this.target).chatInputText;
                 editText.setTextTransformerOnSelectedText(transformer);
-                return m7.n_2.a;
+                return Unit.INSTANCE;
             }
+            /* Left out: Compose internals merged into this app class, which can't compile against the served Compose
             case 1:
                 // Only the target object itself prints as "(this)". Every other value, null
                 // included, goes through String.valueOf.
@@ -82,17 +93,19 @@ public final class BindingStateHandler extends z7.l_2 implements y7.c_2 {
                 observer.h = null;
                 return m7.n_2.a;
             }
+            */
             case 3: {
                 AudioState audioState = (AudioState) value;
 
-                z7.k_2.f(audioState, "it");
+                Intrinsics.checkNotNullParameter(audioState, "it");
                 ChatVM chatVM = (ChatVM) this.target;
-                Integer pendingId = chatVM.pendingId;
+                Integer pendingId = chatVM.getPendingId();
                 // Yields null while pendingId is unset. Otherwise it copies the pair into a new
                 // AudioState tagged with that id.
-                value = pendingId != null ? new ChatMediaStatus(pendingId.intValue(), new AudioState(audioState.first, audioState.second)) : null;
+                value = pendingId != null ? new ChatMediaStatus(pendingId.intValue(), new AudioState(audioState.state, audioState.path)) : null;
                 return value;
             }
+            /* Left out: Compose internals merged into this app class, which can't compile against the served Compose
             case 4:
                 return new a0_2((i0_2) this.target, 7);
             case 5: {
@@ -123,6 +136,8 @@ public final class BindingStateHandler extends z7.l_2 implements y7.c_2 {
                 // a_2.h changed the value.
                 return inRange == 0 ? consumed : delta;
             }
+            */
+            /* not in the build yet: the article edit screen's state (ArticleEditFragment's binding)
             case 7: {
                 TaggedEvent state = (TaggedEvent) value;
                 ArticleEditFragment fragment = (ArticleEditFragment) this.target;
@@ -192,6 +207,8 @@ public final class BindingStateHandler extends z7.l_2 implements y7.c_2 {
 
                 return m7.n_2.a;
             }
+            */ // not in the build yet (end)
+            /* Left out: Compose internals merged into this app class, which can't compile against the served Compose
             case 8: {
                 long offset = ((i0.c_2) value).a;
                 y.l_2 update = new y.l_2(offset);
@@ -239,6 +256,7 @@ public final class BindingStateHandler extends z7.l_2 implements y7.c_2 {
 
                 return removed;
             }
+            */
             default: {
                 TaggedEvent state = (TaggedEvent) value;
 
@@ -246,7 +264,7 @@ public final class BindingStateHandler extends z7.l_2 implements y7.c_2 {
                 DiscussCreateBinding binding = fragment.binding;
                 if (binding == null) {
                     // An unset binding raises an exception instead of skipping the update.
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     binding.submitButton.handleState(state);
@@ -260,8 +278,8 @@ public final class BindingStateHandler extends z7.l_2 implements y7.c_2 {
                             activity.setResult(-1);
                         }
 
-                        C5.m_2.e(fragment.requireView(), R.string.discuss_success_msg, 3000).g();
-                        // The delay equals the 3000 passed to C5.m_2.e above.
+                        Snackbar.make(fragment.requireView(), R.string.discuss_success_msg, 3000).show();
+                        // The delay equals the 3000 passed to Snackbar.make above.
                         fragment.runDelayed(3000, new ViewModelFactoryLambda(3, fragment, fragment));
                     } else if (state instanceof IdleEvent) {
                         ;
@@ -269,28 +287,28 @@ public final class BindingStateHandler extends z7.l_2 implements y7.c_2 {
                         Object tag = state.tag;
                         // Tag 8 marks the reason field with an error and focuses it, and tag 4
                         // shows a limit message. Other tags are ignored.
-                        if (z7.k_2.a(tag, 8)) {
+                        if (Intrinsics.areEqual(tag, 8)) {
                             DiscussCreateBinding reasonBinding = fragment.binding;
                             if (reasonBinding == null) {
-                                z7.k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
                             String message = fragment.getString(R.string.reason_required);
-                            reasonBinding.reasonInput.setError(message);
+                            reasonBinding.textInputLayout.setError(message);
                             DiscussCreateBinding focusBinding = fragment.binding;
                             if (focusBinding == null) {
-                                z7.k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            focusBinding.reasonInput.requestFocus();
-                        } else if (z7.k_2.a(tag, 4)) {
-                            fragment.showMessage(R.string.discuss_content_exceeds_limit_msg, 3200);
+                            focusBinding.textInputLayout.requestFocus();
+                        } else if (Intrinsics.areEqual(tag, 4)) {
+                            fragment.showSnackbar(R.string.discuss_content_exceeds_limit_msg, 3200);
                         }
                     }
 
-                    return m7.n_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

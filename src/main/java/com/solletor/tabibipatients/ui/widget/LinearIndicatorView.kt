@@ -23,7 +23,7 @@ class LinearIndicatorView : FrameLayout {
     var mAttributeSet: AttributeSet? = null
 
     var callback: (() -> Unit)? = null
-    private lateinit var binding: LinearIndicatorBinding
+    lateinit var binding: LinearIndicatorBinding
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         mAttributeSet = attrs

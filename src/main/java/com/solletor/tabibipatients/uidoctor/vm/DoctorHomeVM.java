@@ -94,6 +94,13 @@ public final class DoctorHomeVM extends LiveDataHelper {
     public final MutableLiveData statusChangeState = new MutableLiveData();
     // Whether the notification history has unread notifications: the bell's dot (DoctorOnlineUpdate).
     public final MutableLiveData dialogShown = new MutableLiveData();
+    /**
+     * The sections' load states that DoctorHomeFragment.updateIndicatorState reads: the top
+     * doctors (_status), the clinic's list (listState), the emergency list (defaultState), the
+     * my-account list (doctorQueryState), the department manager's list (filteredState); the home's
+     * news (homeSectionsState) has none of its own yet.
+     */
+    public final MutableLiveData loadingState = _status, clinicConsultState, emergencyConsultState = defaultState, consultationsState = doctorQueryState, deptConsultState = filteredState, homeSectionsState = new MutableLiveData();
 
     public DoctorHomeVM(Application application, ConsultationRepository repo, DataRepository dataRepository, SignInManager auth, NotificationRepository notificationRepository, SavedStateHandle savedStateHandle) {
         super(application);
@@ -101,6 +108,7 @@ public final class DoctorHomeVM extends LiveDataHelper {
         this.doctorRepo = dataRepository;
         this.auth = auth;
         this.listState = new MutableLiveData();
+        this.clinicConsultState = this.listState;
         this.filterState = new MutableLiveData();
         this.typeState = new MutableLiveData();
         this.pageState = new MutableLiveData();
@@ -130,6 +138,8 @@ public final class DoctorHomeVM extends LiveDataHelper {
         }
         // pageState is 2, the same value passed to loadHistory below.
         this.pageState.setValue(2);
+        // Each section's state reads loading until its job's first result replaces it.
+        LiveDataHelper.postLoading(this, this.loadingState);
         BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DoctorHomeLiveDataJobKt.doctorHomeLiveDataJob(this, (Continuation) cont));
         String stringOrDefault = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
         // Uses the uid, falling back to "", and type 1. Unlike loadHistory, it runs even for an
@@ -139,8 +149,10 @@ public final class DoctorHomeVM extends LiveDataHelper {
         String stringOrDefault2 = UiHelpers.stringOrDefault(currentUser != null ? currentUser.getClinicId() : null, "");
         // The clinic list loads only when the current user has a clinic id.
         if (!UiHelpers.isEmptyOrNullString(stringOrDefault2)) {
+            LiveDataHelper.postLoading(this, this.clinicConsultState);
             BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadDoctorHomeListJob(this, stringOrDefault2).run((Continuation) cont));
         }
+        LiveDataHelper.postLoading(this, this.emergencyConsultState);
         BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadDoctorHomeDefaultJob(this).run((Continuation) cont));
         String stringOrDefault3 = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
         BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadDoctorHomeCountJob(this, stringOrDefault3).run((Continuation) cont));
@@ -209,6 +221,7 @@ public final class DoctorHomeVM extends LiveDataHelper {
             // one.
             launchedJob.cancel(null);
         }
+        LiveDataHelper.postLoading(this, this.deptConsultState);
         this.historyJob = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new LoadDoctorHomeFilteredJob(this, num, str, z, str2).run((Continuation) cont));
     }
 
@@ -233,6 +246,7 @@ public final class DoctorHomeVM extends LiveDataHelper {
         if (launchedJob != null) {
             launchedJob.cancel(null);
         }
+        LiveDataHelper.postLoading(this, this.consultationsState);
         this.loadJob = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FilterDoctorHomeJob(this, num, str, z).run((Continuation) cont));
     }
 }
