@@ -20,7 +20,7 @@ import K3.ItemAdapter;
 // not in the build yet: import app.article2.AdapterObserver;
 import app.article2.MultiClickListener;
 import app.consultation2.ViewModelFactoryProvider;
-// not in the build yet: import app.callbacks.LiveDataObserverAdapter;
+import app.callbacks.ObserverFunctionAdapter;
 import app.consultation.Attachment;
 import app.consultation.assign.ViewModelOwnerLambda;
 import app.consultation.model.UserModel;
@@ -31,9 +31,7 @@ import app.lambdas.LambdaDispatcher;
 import app.read.options.ViewUtils;
 import strings.StringUtils;
 import app.ui.MultiLambda;
-/* not in the build yet: these lines wait for code that is not built
 import app.ui.adapter2.BindingStateHandler;
-*/ // not in the build yet (end)
 import app.ui.adapter.UiActionLambda;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.DiscussCreateBinding;
@@ -135,7 +133,7 @@ public final class DiscussCreateFragment extends ChatController implements View.
 
     @Override
     public final void onPostCreate() {
-        // not in the build yet: ((DiscussCreateVM) this.viewModel.getValue()).statusLiveData.e(this, new LiveDataObserverAdapter(new BindingStateHandler(this, 13), 13));
+        ((DiscussCreateVM) this.viewModel.getValue()).statusLiveData.observe(this, new ObserverFunctionAdapter(13, new BindingStateHandler(this, 13)));
     }
 
     @Override
