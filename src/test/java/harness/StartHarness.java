@@ -62,7 +62,7 @@ public class StartHarness {
     /** Native graphics (for the screenshots) where the served native runtime has them, else the default. */
     public static class Runner extends RobolectricTestRunner {
         static {
-            if (!NO_NATIVE_GRAPHICS) System.setProperty("robolectric.graphicsMode", "NATIVE");
+            if (!NO_NATIVE_GRAPHICS) System.getProperties().putIfAbsent("robolectric.graphicsMode", "NATIVE");
         }
 
         public Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError { super(testClass); }
@@ -150,7 +150,8 @@ public class StartHarness {
         if (!RuntimeEnvironment.getApplication().getDataDir().getAbsoluteFile().equals(dataDir.getAbsoluteFile())) {
             System.out.println("(the app's data is not kept: its folder is " + RuntimeEnvironment.getApplication().getDataDir() + ")");
         }
-        if (NO_NATIVE_GRAPHICS) System.out.println("(Linux Arm: no native graphics here, so no screenshots)");
+        if (!FramedAnimator.NATIVE) System.out.println("(the default graphics mode" + (NO_NATIVE_GRAPHICS
+                ? ", as nativeruntime-dist-compat has no native graphics for Linux Arm" : "") + ": no screenshots)");
         String google = System.getProperty("google"); // the device's Google account: email,name,photo URL
         if (google != null) {
             android.content.ComponentName picker = new android.content.ComponentName(PACKAGE, "harness.GoogleAccountPicker");
@@ -347,9 +348,9 @@ public class StartHarness {
         Entry existing = stack.stream().filter(e -> e.activity().getClass() == cls).findFirst().orElse(null); // the topmost
         boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && existing != null;
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
-        while (!stack.isEmpty() && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || clearTop)) {
+        for (boolean popped = false; !stack.isEmpty() && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || clearTop); popped = true) {
             if (clearTop && singleTop && stack.peek() == existing) { // CLEAR_TOP|SINGLE_TOP: the kept one gets the intent
-                return newIntent(existing, resolved, false);
+                return newIntent(existing, resolved, !popped);
             }
             Entry e = stack.pop();
             if (e.activity().getClass() == cls) clearTop = false;
@@ -457,7 +458,7 @@ public class StartHarness {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        if (NO_NATIVE_GRAPHICS) return;
+        if (!FramedAnimator.NATIVE) return;
         File png = new File(screens, String.format("step-%02d.png", n));
         try (FileOutputStream out = new FileOutputStream(png)) { screenshot(a).compress(Bitmap.CompressFormat.PNG, 100, out); }
         System.out.println("screen: " + png.getAbsolutePath());
