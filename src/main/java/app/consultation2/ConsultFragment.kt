@@ -496,12 +496,12 @@ class ConsultFragment : InjectingFragmentBase(),
         val after = list.toMutableList().apply { addAll(before) }.distinctBy { it.id }
         // The diff is taken against the adapter's items before setItems replaces them, so it must
         // run first.
-        // not in the build yet: val diff = DiffUtil.calculateDiff(ListDiffCallback(before, after, beforeSize, list))
+        val diff = DiffUtil.calculateDiff(ListDiffCallback(ArrayList(before), ArrayList(after), beforeSize, list))
 
         val currentAdapter = binding.conDetailRecycler.adapter as ItemAdapter?
         if (currentAdapter != null) {
             currentAdapter.setItems(after)
-            // not in the build yet: diff.dispatchUpdatesTo(AdapterListUpdateCallback(currentAdapter))
+            diff.dispatchUpdatesTo(AdapterListUpdateCallback(currentAdapter))
         }
 
         if (beforeSize > 0) {

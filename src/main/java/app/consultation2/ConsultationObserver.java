@@ -2,28 +2,17 @@ package app.consultation2;
 
 import android.content.Context;
 
-/* not in the build yet: the imports as written, for the attachment, audio and video rows (AttachmentFile, AttachmentEntry,
-   AudioState, AudioView); the ones built follow the block (ClinicListBinding is app.binding's, StringUtils is UiHelpers)
+/* not in the build yet: the imports as written, for the attachment rows (AttachmentFile, AttachmentEntry); the ones
+   built follow the block (ClinicListBinding is app.binding's, StringUtils is UiHelpers)
 import app.collections.CollectionUtils;
 import app.collections.IterableUtils;
 import app.consultation.AttachmentFile;
-import app.consultation.ConsultationDetail;
 import app.consultation.ConsultationFile;
-import app.consultation.ConsultationUi;
 import app.consultation.model.AttachmentEntry;
 import app.consultation.model.AttachmentItem;
-import app.consultation.model.ConsultationDetailUi;
-import app.injection.TaggedEvent;
-import app.media.AudioState;
-import app.media.PlayerState;
-import app.read.options.ViewUtils;
-import app.ui.binding.RecordingFormBinding;
 import app.ui.layout.ClinicListBinding;
 import app.ui.util.StringUtils;
 
-import com.solletor.tabibipatients.data.model.Clinic;
-import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
-import com.solletor.tabibipatients.ui.widget.AudioView;
 */ // not in the build yet (end)
 import app.binding.ClinicListBinding;
 import app.consultation.ConsultationDetail;

@@ -1,12 +1,15 @@
 package app.consultation2;
 
+import androidx.recyclerview.widget.DiffUtil;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positions index oldItems and newItems, while the list sizes come from oldSize and latestItems
  * instead.
  */
-public final class ListDiffCallback extends androidx.recyclerview.widget.d_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
 
     public final ArrayList<ChatUi> oldItems;
 
@@ -24,27 +27,27 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.d_2 {
     }
 
     @Override
-    public final boolean a(int oldPosition, int newPosition) {
-        // Compares whole items. c compares only their ids.
-        return z7.k_2.a(n7.k_2.E0(oldPosition, this.oldItems), n7.k_2.E0(newPosition, this.newItems));
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
+        // Compares whole items. areItemsTheSame compares only their ids.
+        return Intrinsics.areEqual(CollectionsKt.getOrNull(this.oldItems, oldPosition), CollectionsKt.getOrNull(this.newItems, newPosition));
     }
 
     @Override
-    public final boolean c(int oldPosition, int newPosition) {
-        ChatUi chatUiListItem = (ChatUi) n7.k_2.E0(oldPosition, this.oldItems);
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
+        ChatUi chatUiListItem = (ChatUi) CollectionsKt.getOrNull(this.oldItems, oldPosition);
         // A position with no item counts as a null id, so two missing positions match.
         String id = chatUiListItem != null ? chatUiListItem.id : null;
-        ChatUi chatUiListItem2 = (ChatUi) n7.k_2.E0(newPosition, this.newItems);
-        return z7.k_2.a(id, chatUiListItem2 != null ? chatUiListItem2.id : null);
+        ChatUi chatUiListItem2 = (ChatUi) CollectionsKt.getOrNull(this.newItems, newPosition);
+        return Intrinsics.areEqual(id, chatUiListItem2 != null ? chatUiListItem2.id : null);
     }
 
     @Override
-    public final int j() {
+    public final int getNewListSize() {
         return this.latestItems.size();
     }
 
     @Override
-    public final int k() {
+    public final int getOldListSize() {
         return this.oldSize;
     }
 }

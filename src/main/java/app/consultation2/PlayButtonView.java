@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.widget.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Image view holding a play flag and a click listener that callers set and read. clicker stays
  * null until setClicker, which rejects null.
  */
-public final class PlayButtonView extends BaseImageView {
+public final class PlayButtonView extends AppCompatImageView {
     public boolean startPlaying;
     public View.OnClickListener clicker;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.widget.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Image view holding a record flag and a click listener that callers set and read. clicker stays
  * null until setClicker, which rejects null.
  */
-public final class RecordButtonView extends BaseImageView {
+public final class RecordButtonView extends AppCompatImageView {
     public boolean startRecording;
     public View.OnClickListener clicker;
 
