@@ -52,9 +52,9 @@ import app.consultation.Attachment
 import app.consultation.ConsultationUi
 import app.consultation.model.ConsultationDetailUi
 import app.ui.binding.ChatInputBinding
+import draft.ConsultationDraft
 /* not in the build yet: these lines wait for code that is not built
 import dialog.ConsultationStatusDialog
-import draft.ConsultationDraft
 import helper.AudioHelper
 */ // not in the build yet (end)
 import app.ui.util.UiHelpers
@@ -68,7 +68,6 @@ import media.VoiceRecorder
 import menu.ChatMenuListener
 /* not in the build yet: these lines wait for code that is not built
 import app.consultation.model.ChatMediaStatus
-import app.consultation.model.ConsultationDetailUi
 import uri.UriUtils
 */ // not in the build yet (end)
 import app.read.options.ViewUtils
@@ -909,13 +908,12 @@ class ConsultFragment : InjectingFragmentBase(),
                 sendAttachmentAction
             )
         } else {
-            /* not in the build yet: drafts (ConsultationDraft)
             // The draft result is fully handled here; a parsed draft's text replaces the input.
             if (requestCode == draftRequestCode) {
                 if (data != null) {
                     val json = data.getStringExtra("data")
                     if (json != null) {
-                        val draft = (if (UiHelpers.isEmptyText(json)) {
+                        val draft = (if (UiHelpers.isEmptyOrNullString(json)) {
                             null
                         } else if (ConsultationDraft::class.java.isAssignableFrom(List::class.java)) {
                             Gson().fromJson<ConsultationDraft>(json, object : TypeToken<ConsultationDraft>() {}.type)
@@ -923,14 +921,13 @@ class ConsultFragment : InjectingFragmentBase(),
                             Gson().fromJson(json, ConsultationDraft::class.java)
                         }) as ConsultationDraft?
                         if (draft != null) {
-                            binding.conDetailChatInput.setText(SpannableStringBuilder(draft.text))
+                            (binding.conDetailChatInput as ChatInputView).setText(SpannableStringBuilder(draft.text))
                             return
                         }
                     }
                 }
                 return
             }
-            */ // not in the build yet (end)
             // A 333 result with RESULT_OK reloads the consultation without a cached model.
             if (requestCode == 333 && resultCode == Activity.RESULT_OK) {
                 viewModel.reloadConsultation()

@@ -126,4 +126,12 @@ public class ConsultFragmentTest {
         assertEquals(0, screen.selectedItems.size());
         assertFalse(((ChatUi) ((ItemAdapter) list.getAdapter()).items.get(0)).isEdited);
     }
+
+    // A reserved form picked on the forms screen (frag_c 21, which answers with it as JSON under "data") fills the chat input.
+    @Test
+    public void aPickedReservedFormFillsTheChatInput() {
+        ConsultFragment screen = openCons03AsPatient01();
+        screen.onActivityResult(10, android.app.Activity.RESULT_OK, new Intent().putExtra("data", "{\"id\":\"f1\",\"text\":\"Drink plenty of water.\"}"));
+        assertEquals("Drink plenty of water.", ((com.solletor.tabibipatients.ui.widget.ChatInputView) screen.binding.conDetailChatInput).getText().toString());
+    }
 }

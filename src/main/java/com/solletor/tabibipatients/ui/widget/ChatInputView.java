@@ -418,6 +418,11 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
         throw null;
     }
 
+    /** Replaces the field's text (a picked reserved form). */
+    public final void setText(CharSequence text) {
+        ((AnnotationEditText) this.binding.chatInputText).setText(text);
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
