@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Puts the file's absolute path into the launched intent; both kinds do the same thing.
  */
-public final class StartActivityIntentConfigurator extends z7.l_2 implements y7.c_2 {
+public final class StartActivityIntentConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final File file;
     public final int kind;
 
@@ -18,19 +18,19 @@ public final class StartActivityIntentConfigurator extends z7.l_2 implements y7.
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Intent intent = (Intent) obj;
-                z7.k_2.f(intent, "$this$startActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
                 // The receiving activity has to read the path under this same "file_p" key.
                 intent.putExtra("file_p", this.file.getAbsolutePath());
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Intent intent2 = (Intent) obj;
-                z7.k_2.f(intent2, "$this$startActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent2, "$this$startActivity");
                 intent2.putExtra("file_p", this.file.getAbsolutePath());
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
  * Shared, stateless function that returns the view itself when it is a ViewGroup and null for any
  * other view.
  */
-public final class ViewGroupCaster extends z7.Lambda implements y7.Function1 {
+public final class ViewGroupCaster extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ViewGroupCaster instance = new ViewGroupCaster(1);
 
     public ViewGroupCaster(int i) {
         super(i);
     }
 
-    @Override // y7.Function1
+    @Override
     public final Object invoke(Object obj) {
         View it = (View) obj;
-        z7.Intrinsics.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         if (!(it instanceof ViewGroup)) {
             it = null;
         }
