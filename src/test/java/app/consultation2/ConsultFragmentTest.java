@@ -139,4 +139,12 @@ public class ConsultFragmentTest {
         assertEquals(1, org.robolectric.Shadows.shadowOf(manager).getAllNotifications().size());
         assertEquals("cons99", org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent().getStringExtra("coc_id"));
     }
+
+    // A reserved form picked on the forms screen (frag_c 21, which answers with it as JSON under "data") fills the chat input.
+    @Test
+    public void aPickedReservedFormFillsTheChatInput() {
+        ConsultFragment screen = openCons03AsPatient01();
+        screen.onActivityResult(10, android.app.Activity.RESULT_OK, new Intent().putExtra("data", "{\"id\":\"f1\",\"text\":\"Drink plenty of water.\"}"));
+        assertEquals("Drink plenty of water.", ((com.solletor.tabibipatients.ui.widget.ChatInputView) screen.binding.conDetailChatInput).getText().toString());
+    }
 }
