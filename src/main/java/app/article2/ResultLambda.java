@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import com.solletor.tabibipatients.ContainerActivity;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.article.ArticleUpdateFragment$model$2$invoke$$inlined$deserialize$1;
+import com.solletor.tabibipatients.uidoctor.article.ArticleTypeToken;
 
 import K3.BaseViewHolder;
 import app.consultation.Attachment;
 import app.consultation.model.Article;
 import app.consultation.model.DoctorProfileClinicUi;
 import app.ui.util.UiHelpers;
-// not in the build yet: import app.util.StringUtils;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.List;
@@ -59,7 +59,6 @@ public final class ResultLambda extends kotlin.jvm.internal.Lambda implements ko
                 Intrinsics.checkNotNullParameter(ui, "it");
                 return ui.checked;
             }
-            /* not in the build yet: the article parser (ArticleUpdateFragment's type token, app.util.StringUtils)
             case 4: {
                 String str = (String) obj;
                 Object article = null;
@@ -67,18 +66,17 @@ public final class ResultLambda extends kotlin.jvm.internal.Lambda implements ko
                 if (str != null) {
                     if (!UiHelpers.isEmptyOrNullString(str)) {
                         // The List branch runs only when Article is a supertype of List; otherwise
-                        // the string is parsed with StringUtils.parseJson.
+                        // the string is parsed as an Article.
                         if (Article.class.isAssignableFrom(List.class)) {
-                            article = new Y5.n_2().e(str, new ArticleUpdateFragment$model$2$invoke$$inlined$deserialize$1().b);
+                            article = new Gson().fromJson(str, new ArticleTypeToken().getType());
                         } else {
-                            article = StringUtils.parseJson(Article.class, new Y5.n_2(), str);
+                            article = new Gson().fromJson(str, Article.class);
                         }
                     }
                     article = (Article) article;
                 }
                 return article;
             }
-            */ // not in the build yet (end)
             default: {
                 Intent startActivity = (Intent) obj;
                 Intrinsics.checkNotNullParameter(startActivity, "$this$startActivity");

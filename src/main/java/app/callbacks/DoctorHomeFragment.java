@@ -560,12 +560,10 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         LiveData landingState = ((DoctorLandingVM) landingViewModel.getValue()).newConsultationCount;
         HomeUiUpdater landingUpdater = new HomeUiUpdater(this, 0);
         landingState.observe(this, new ObserverFunctionAdapter(0, landingUpdater));
-        /* not in the build yet: consultationList (the tags line, HomeUiUpdater 1)
-
-        O_2 consultationList = getHomeViewModel().consultationList;
+        // consultationList: the tags line (HomeUiUpdater 1), the active news' texts.
+        LiveData consultationList = getHomeViewModel().consultationList;
         HomeUiUpdater consultationUpdater = new HomeUiUpdater(this, 1);
-        consultationList.e(this, new ObserverFunctionAdapter(0, consultationUpdater));
-        */ // not in the build yet (end)
+        consultationList.observe(this, new ObserverFunctionAdapter(0, consultationUpdater));
 
         LiveData dialogShown = getHomeViewModel().dialogShown;
         HomeUiUpdater dialogUpdater = new HomeUiUpdater(this, 2);

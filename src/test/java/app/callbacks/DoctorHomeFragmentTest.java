@@ -255,4 +255,18 @@ public class DoctorHomeFragmentTest {
         }
         assertEquals(true, home.binding.pageIndicator.getSelection() > 0);
     }
+
+    @Test
+    public void theActiveNewsMakeTheHomesTagsLine() throws Exception {
+        java.util.Map<String, Object> news = new java.util.HashMap<>();
+        news.put("active", true);
+        news.put("type", 1L);
+        news.put("text", "Clinic closed on Friday");
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("news/n1").set(news);
+        news.put("text", "New vaccines arrived");
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("news/n2").set(news);
+        DoctorHomeFragment home = openHome();
+        assertEquals(android.view.View.VISIBLE, home.binding.emptyText.getVisibility());
+        assertEquals("Clinic closed on Friday  |  New vaccines arrived", home.binding.emptyText.getText().toString());
+    }
 }

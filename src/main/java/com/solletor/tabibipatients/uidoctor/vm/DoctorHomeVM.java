@@ -8,7 +8,7 @@ import app.consultations.diff.LoadDoctorHomeFilteredJob;
 import app.consultations.diff.LoadDoctorHomeDefaultJob;
 import app.consultations.diff.FilterDoctorHomeJob;
 import app.consultations.diff.LoadDoctorHomeCountJob;
-// not in the build yet: import app.consultations.diff.DoctorHomeRefreshJob;
+import app.consultations.diff.DoctorHomeRefreshJobKt;
 import app.consultations.diff.DoctorHomeLiveDataJobKt;
 import app.consultations.diff.DoctorHomeFetchJobKt;
 import app.consultations.diff.DoctorHomeLoadJobKt;
@@ -94,6 +94,8 @@ public final class DoctorHomeVM extends LiveDataHelper {
     public final MutableLiveData statusChangeState = new MutableLiveData();
     // Whether the notification history has unread notifications: the bell's dot (DoctorOnlineUpdate).
     public final MutableLiveData dialogShown = new MutableLiveData();
+    /** The active news' texts, the home's tags line (DoctorHomeRefreshJob, ViewModelCallback 17). */
+    public final MutableLiveData consultationList = new MutableLiveData();
     /**
      * The sections' load states that DoctorHomeFragment.updateIndicatorState reads: the top
      * doctors (_status), the clinic's list (listState), the emergency list (defaultState), the
@@ -162,7 +164,7 @@ public final class DoctorHomeVM extends LiveDataHelper {
         // Passes "" when there is no clinic. loadHistory then returns without launching anything.
         loadHistory(stringOrDefault4, stringOrDefault5, 2, false);
         boolean isDocUser = auth.isDocUser();
-        // not in the build yet: A_2.v(getScope(), null, null, new DoctorHomeRefreshJob(this, isDocUser, null), 3);
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DoctorHomeRefreshJobKt.doctorHomeRefreshJob(this, isDocUser, (Continuation) cont));
         // The stored context may be absent. In that case the holder carries Boolean.FALSE instead
         // of a notification flow.
         Context context = (Context) notificationRepository.contextHolder.getContextRef().get();
