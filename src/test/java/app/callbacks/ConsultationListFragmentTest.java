@@ -89,19 +89,30 @@ public class ConsultationListFragmentTest {
         assertEquals(true, list.requireView().findViewById(R.id.consTabThird).isSelected());
     }
 
-    @Test
-    public void theClinicsListFromTheHomeShowsItsWaitingRowsAndARowOpensTheAssignScreen() throws Exception {
+    /** Opens the doctor home as doctor01 of clinic 1, taps one of its "Show all" links and opens the list it starts. */
+    private static ConsultationListFragment fromHome(boolean emergency) throws Exception {
         messages.MessagesTabFragmentTest.signIn("doctor01");
         app.read.options.ViewUtils.storeUser(org.robolectric.RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"}", app.consultation.model.UserModel.class));
         com.solletor.tabibipatients.uidoctor.LandingActivity landing = Robolectric.buildActivity(com.solletor.tabibipatients.uidoctor.LandingActivity.class).setup().get();
         settle();
         DoctorHomeFragment home = null;
         for (Fragment f : landing.getSupportFragmentManager().getFragments()) if (f instanceof DoctorHomeFragment) home = (DoctorHomeFragment) f;
-        home.binding.priceText.performClick();
+        (emergency ? home.binding.amountText : home.binding.priceText).performClick();
         Intent intent = org.robolectric.Shadows.shadowOf(landing).getNextStartedActivity();
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
-        ConsultationListFragment list = (ConsultationListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        return (ConsultationListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+    }
+
+    @Test
+    public void theEmergencyListFromTheHomeShowsTheEmergencyClinicsWaitingRows() throws Exception {
+        assertEquals("cons02 cons01", ids(fromHome(true)));
+    }
+
+    @Test
+    public void theClinicsListFromTheHomeShowsItsWaitingRowsAndARowOpensTheAssignScreen() throws Exception {
+        ConsultationListFragment list = fromHome(false);
+        android.app.Activity activity = list.requireActivity();
         assertEquals("cons02 cons01", ids(list));
         // A row's assign button opens the assign screen (frag_c 22) for that consultation.
         androidx.recyclerview.widget.RecyclerView rows = list.binding.recyclerView;

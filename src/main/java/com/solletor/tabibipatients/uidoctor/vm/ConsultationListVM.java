@@ -1,6 +1,6 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-// not in the build yet: import app.consultations.diff.ActiveConsultationsLoaderKt;
+import app.consultations.diff.ActiveConsultationsLoaderKt;
 import app.consultations.diff.ConsultationPageLoaderKt;
 import app.consultations.diff.ConsultationFilterLoaderKt;
 import app.consultations.diff.ConsultationSearchLoaderKt;
@@ -141,7 +141,7 @@ public final class ConsultationListVM extends LiveDataHelper {
         this.isFiltered = false;
         // Loading is posted before the job starts, so the indicator appears immediately.
         LiveDataHelper.postLoading(this, this.loadingState);
-        // not in the build yet: this.job = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ActiveConsultationsLoaderKt.activeConsultationsLoader(this, (Continuation) cont));
+        this.job = BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ActiveConsultationsLoaderKt.activeConsultationsLoader(this, (Continuation) cont));
     }
 
     /** Pull to refresh and the indicator's message: the current stream is loaded again. */
