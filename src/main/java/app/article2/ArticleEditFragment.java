@@ -60,6 +60,7 @@ import java.util.Date;
 import java.util.List;
 */ // not in the build yet (end)
 import app.binding.ArticleEditBinding;
+import com.solletor.tabibipatients.R;
 import app.consultation.Attachment;
 import app.consultation.model.Article;
 import app.injection.Result;
@@ -122,7 +123,6 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         return (Article) this.savedArgs.getValue();
     }
 
-    /* not in the build yet: these methods' first forms (their built forms follow)
     @Override
     public final void showSavedAndExit() {
         // The snackbar duration and the close delay are both 2000 ms. The activity finishes only
@@ -130,6 +130,8 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         showSnackbar(R.string.save_article_success, 2000);
         runDelayed(2000L, new FragmentCloseLambda(this, 0));
     }
+
+    /* not in the build yet: these methods' first forms (their built forms follow)
 
     @Override
     public final void submitArticle() {
@@ -277,13 +279,6 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         super.onViewCreated(view, savedInstanceState);
     }
     */ // not in the build yet (end)
-
-    @Override
-    public final void showSavedAndExit() {
-        // The close delay equals the snackbar's time, as on the create screen.
-        showSnackbar(2131886341, 2000);
-        runDelayed(2000L, new FinishAction(this, 0));
-    }
 
     @Override
     public final void submitArticle() {

@@ -2,14 +2,14 @@ package app.article2;
 
 import android.app.Activity;
 
-import m7.n_2;
+import kotlin.Unit;
 
-import y7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import z7.l_2;
+import kotlin.jvm.internal.Lambda;
 
 // Class 0 closes the hosting activity with an OK result; otherwise returns the fragment.
-public final class FragmentCloseLambda extends l_2 implements a_2 {
+public final class FragmentCloseLambda extends Lambda implements Function0 {
     public final int classId;
     public final ArticleEditFragment fragment;
 
@@ -24,7 +24,7 @@ public final class FragmentCloseLambda extends l_2 implements a_2 {
         // Id 0 sets RESULT_OK (-1) and finishes the activity, but only while it is attached and
         // not already finishing. Any other id returns the fragment, which the edit screen uses as
         // its lazy owner.
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 ArticleEditFragment articleEditFragment = this.fragment;
