@@ -35,7 +35,9 @@ import app.ui.util.BundleUtils;
 
 import app.ui.util.UiHelpers;
 
-// not in the build yet: import kotlin.Pair;
+/* Left out: only the job picker's lines below use it
+import kotlin.Pair;
+*/
 
 import kotlin.collections.EmptyList;
 
@@ -362,7 +364,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
             LinearLayout container = ((ConsultationBinding) getBinding().content).formContainer;
             View focusedChild = container.getFocusedChild();
             ViewUtils.hideKeyboard(focusedChild == null ? container : focusedChild);
-        /* not in the build yet: these lines wait for code that is not built
+        /* Left out: the job field opens the job picker, ContactDialogFragment, compiled Compose that stays out (README)
         } else if (id == 2131363109 || id == 2131363110) {
             // The selected gender goes to the options dialog under "gender_id". The choice returns
             // through DialogResultListener with index 0.
@@ -373,7 +375,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
             dialog.setArguments(dialogArgs);
             dialog.resultListener = new DialogResultListener(this, 0);
             dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(OptionsDialog.class).getSimpleName());
-        */ // not in the build yet (end)
+        */
         } else if (id == 2131363099 || id == 2131363100) {
             // Field 1 is Calendar.YEAR. The calendar moves back 10 years here and another 10 in
             // each fallback. So with no stored birthdate, or one that does not parse, the picker

@@ -275,8 +275,10 @@ public abstract class UiHelpers {
     /**
      * Set to false once suppressLayout has failed on this device. It is never set back to true.
      */
-/* not in the build yet: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); issue [compose] brings it in
+/* Left out: androidx.transition ViewGroupUtils internals (suppressLayout); the served library has them, no app caller
     public static boolean suppressLayoutSupported = true;
+*/
+/* Left out: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); it calls Compose leaves through mangled JVM names Java can't name (Text, Surface, clickable, padding, RoundedCornerShape, Colors.primary); a Kotlin bridge was tried and not finished, see README
 
     // Chip list with an extra "other" entry that opens a free-text input
     public static final void showChoiceListWithOther(List options, int otherId, String otherInputFieldHint,
@@ -1137,7 +1139,7 @@ public abstract class UiHelpers {
      * Creates the holder on first access and stores it under a fixed tag id, so each view has at
      * most one.
      */
-/* not in the build yet: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); issue [compose] brings it in
+/* Left out: androidx.customview poolingcontainer internals; no app caller
     public static final ViewTagHolder getOrCreateViewTagHolder(View view) {
         ViewTagHolder tag = (ViewTagHolder) view.getTag(2131362753);
         if (tag == null) {
@@ -1147,6 +1149,8 @@ public abstract class UiHelpers {
         return tag;
     }
 
+*/
+/* Left out: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); it calls Compose leaves through mangled JVM names Java can't name (Text, Surface, clickable, padding, RoundedCornerShape, Colors.primary); a Kotlin bridge was tried and not finished, see README
     // Rounded light-grey surface that hosts a group of option chips
     public static final void showChipGroup(List options, ComposableLambda content, Modifier modifier,
             Composer composer, int changed) {
@@ -1433,7 +1437,7 @@ public abstract class UiHelpers {
     /**
      * One full-width clickable label for an option.
      */
-/* not in the build yet: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); issue [compose] brings it in
+/* Left out: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); it calls Compose leaves through mangled JVM names Java can't name (Text, Surface, clickable, padding, RoundedCornerShape, Colors.primary); a Kotlin bridge was tried and not finished, see README
     public static final void showOptionItem(IdName model, Function1 onSelect, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
@@ -1800,7 +1804,7 @@ public abstract class UiHelpers {
      * Option list with a free-text entry. gender is parameter 0, so every slot sits one position
      * later than in the other selectors.
      */
-/* not in the build yet: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); issue [compose] brings it in
+/* Left out: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); it calls Compose leaves through mangled JVM names Java can't name (Text, Surface, clickable, padding, RoundedCornerShape, Colors.primary); a Kotlin bridge was tried and not finished, see README
     public static final void showSpecialOptionSelector(Integer gender, Function1 onSelect, Modifier modifier,
             Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
