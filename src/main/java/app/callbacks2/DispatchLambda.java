@@ -38,7 +38,7 @@ import app.update.changes.UpdateJob;
 
 import app.clinic.HomeFragment;
 
-// not in the build yet: import app.contact.ContactDialogFragment;
+import app.contact.ContactDialogFragment;
 import app.contact.LoginFragment;
 
 import app.profile.MoreFragment;
@@ -316,7 +316,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ((ConstraintLayout) viewModelLazy.root).setAlpha(1.0f - ((float) (dragPercent * 0.1d)));
                 return Unit.INSTANCE;
             */ // not in the build yet (end)
-            /* not in the build yet: app.contact.ContactDialogFragment (not built)
             case 7:
                 IdName idName = (IdName) obj;
                 Intrinsics.checkNotNullParameter(idName, "selectedJob");
@@ -324,7 +323,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ((Function1) contactDialogFragment.content).invoke(new UpdateJob(idName));
                 contactDialogFragment.dismiss();
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
             case 8:
                 Intent contactIntent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(contactIntent, "$this$startActivity");

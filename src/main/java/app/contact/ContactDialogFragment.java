@@ -8,8 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -57,8 +60,8 @@ public final class ContactDialogFragment extends HiltDialogFragmentBase {
             }
             final Context requireContext = this.requireContext();
             final ComposeView contentComposeView = new ComposeView(requireContext);
-            contentComposeView.setViewCompositionStrategy(C0.N0_2.g);
-            contentComposeView.setContent(new X.a_2(948836060, new ContentLambda(containerType, this, 1), true));
+            contentComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+            contentComposeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(948836060, true, new ContentLambda(containerType, this, 1)));
             return contentComposeView;
         }
         this.dismiss();

@@ -3,6 +3,8 @@ package app.contact;
 import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 import app.callbacks2.DispatchLambda;
 import app.injection.ThemeKt;
@@ -40,7 +42,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     // The inner lambda gets the same genderId and host, with kind 0.
-                    ThemeKt.Theme(false, X.f_2.c(759663844, new ContentLambda(this.genderId, this.host, 0), composer), composer, 0x30);
+                    ThemeKt.Theme(false, ComposableLambdaKt.rememberComposableLambda(759663844, true, new ContentLambda(this.genderId, this.host, 0), composer, 54), composer, 0x30);
                 }
                 return Unit.INSTANCE;
             }
@@ -54,7 +56,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     final Bundle arguments = host.getArguments();
                     // Missing arguments pass null. A missing "gender_id" key reads as 0, because
                     // Bundle.getInt defaults to 0.
-                    UiHelpers.showSpecialOptionSelector((arguments != null) ? Integer.valueOf(arguments.getInt("gender_id")) : null, new DispatchLambda(host, 7), c0.l_2.a, composer2, 384);
+                    UiHelpers.showSpecialOptionSelector((arguments != null) ? Integer.valueOf(arguments.getInt("gender_id")) : null, new DispatchLambda(host, 7), Modifier.Companion, composer2, 384);
                 }
                 return Unit.INSTANCE;
             }

@@ -8,11 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
 
+/* Left out: hilt-android 2.38.1 (the served one) has no FragmentGetContextFix; contextInjected below answers its default
 import dagger.hilt.android.flags.FragmentGetContextFix;
+*/
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -21,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * and inflater, and injects once per instance. Because this is cast to ContactDialogFragment, any
  * other subclass fails with ClassCastException on attach.
  */
-public abstract class HiltDialogFragmentBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltDialogFragmentBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
@@ -74,7 +76,8 @@ public abstract class HiltDialogFragmentBase extends BaseDialogFragment implemen
         if (this.contextWrapper == null) {
             final Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextInjected = false;
         }
     }
 

@@ -29,15 +29,13 @@ import app.ui.holder.SignUpBinding;
 
 /* not in the build yet: these lines wait for code that is not built
 import app.ui.listeners.TouchListener;
-
-import app.ui.util.BundleUtils;
 */ // not in the build yet (end)
+
+import app.ui.util.CoroutineUtils;
 
 import app.ui.util.UiHelpers;
 
-/* Left out: only the job picker's lines below use it
 import kotlin.Pair;
-*/
 
 import kotlin.collections.EmptyList;
 
@@ -364,18 +362,16 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
             LinearLayout container = ((ConsultationBinding) getBinding().content).formContainer;
             View focusedChild = container.getFocusedChild();
             ViewUtils.hideKeyboard(focusedChild == null ? container : focusedChild);
-        /* Left out: the job field opens the job picker, ContactDialogFragment, compiled Compose that stays out (README)
         } else if (id == 2131363109 || id == 2131363110) {
             // The selected gender goes to the options dialog under "gender_id". The choice returns
             // through DialogResultListener with index 0.
             Integer genderId = ((ConsultationBinding) getBinding().content).genderGroup.getSelectedId();
-            Bundle dialogArgs = BundleUtils.bundleOf(new Pair<>("gender_id", genderId));
-            OptionsDialog dialog = new OptionsDialog();
+            Bundle dialogArgs = CoroutineUtils.bundleOf(new Pair<>("gender_id", genderId));
+            ContactDialogFragment dialog = new ContactDialogFragment();
             dialogArgs.putInt("container_type_key", 10);
             dialog.setArguments(dialogArgs);
-            dialog.resultListener = new DialogResultListener(this, 0);
-            dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(OptionsDialog.class).getSimpleName());
-        */
+            dialog.content = new DialogResultListener(this, 0);
+            dialog.show(getChildFragmentManager(), Reflection.getOrCreateKotlinClass(ContactDialogFragment.class).getSimpleName());
         } else if (id == 2131363099 || id == 2131363100) {
             // Field 1 is Calendar.YEAR. The calendar moves back 10 years here and another 10 in
             // each fallback. So with no stored birthdate, or one that does not parse, the picker

@@ -6,7 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import app.ui.util.ComposeLeaves;
+
 import com.solletor.tabibipatients.R;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,6 +35,25 @@ public final class DismissListener extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object view, Object dialog) {
+        // 14: the chip list's body (UiHelpers.showChipGroup): the item content (first) for each of
+        // the options (second), one under the other; a null option (an entry not shown) draws
+        // nothing. Here the arguments are the composer and its change word.
+        if (kind == 14) {
+            Composer composer = (Composer) view;
+            if ((((Number) dialog).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                ComposeLeaves.OptionColumn((Function2<Composer, Integer, Unit>) (rows, changed) -> {
+                    for (Object option : (List) second) {
+                        if (option != null) {
+                            ((ComposableLambda) first).invoke(option, rows, 0);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }, composer, 0);
+            }
+            return Unit.INSTANCE;
+        }
         // 17: the article list's delete confirm; confirming deletes the article and reloads the list.
         if (kind == 17) {
             if (((View) view).getId() == 2131362126) {

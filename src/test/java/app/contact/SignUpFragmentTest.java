@@ -9,7 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -30,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.Base64;
@@ -42,8 +53,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Patient sign-up (frag_c 2): a new user's form writes users/{uid}, keeps the user on the device and opens the patient landing; a zero height is refused. */
+/** Patient sign-up (frag_c 2): a new user's form writes users/{uid}, keeps the user on the device and opens the patient landing; a zero height is refused; the job comes from the job picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SignUpFragmentTest {
@@ -64,8 +76,17 @@ public class SignUpFragmentTest {
         }
     }
 
-    /** Opens the form as the code screen does for a new user, signed in as uid, with the birth date picked in its picker and the fields typed. */
+    /** Fills the job field. */
+    interface JobStep {
+        void fill(ContainerActivity activity, SignUpFragment form) throws Exception;
+    }
+
     private static ContainerActivity fill(String uid, String weight, String height, boolean avatar) throws Exception {
+        return fill(uid, weight, height, avatar, (activity, form) -> ((EditText) activity.findViewById(R.id.signUpJob)).setText("Teacher"));
+    }
+
+    /** Opens the form as the code screen does for a new user, signed in as uid, with the birth date picked in its picker and the fields typed. */
+    private static ContainerActivity fill(String uid, String weight, String height, boolean avatar, JobStep job) throws Exception {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 2)
@@ -78,7 +99,7 @@ public class SignUpFragmentTest {
         DialogFragment picker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("mc");
         picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
         ShadowLooper.idleMainLooper();
-        ((EditText) activity.findViewById(R.id.signUpJob)).setText("Teacher");
+        job.fill(activity, form);
         ((EditText) activity.findViewById(R.id.signUpWeight)).setText(weight);
         ((EditText) activity.findViewById(R.id.signUpHeight)).setText(height);
         if (avatar) {
@@ -125,6 +146,53 @@ public class SignUpFragmentTest {
         UserModel saved = ViewUtils.getCurrentUser(activity.getApplicationContext());
         assertEquals("patient41", saved.getId());
         assertEquals("Lina Haddad", saved.getNameEn());
+    }
+
+    /** The job picker's semantics tree (Compose), opened from the job field. */
+    private static SemanticsNode openJobPicker(ContainerActivity activity, SignUpFragment form) {
+        activity.findViewById(R.id.signUpJob).performClick();
+        settle();
+        View picker = ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("ContactDialogFragment")).requireView();
+        return ((ViewRootForTest) ((ViewGroup) picker).getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    private static SemanticsNode find(SemanticsNode node, SemanticsPropertyKey key, String text) {
+        Object value = node.getConfig().getOrElseNullable(key, () -> null);
+        if (value != null && (text == null || String.valueOf(value).contains(text))) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, key, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void act(SemanticsNode root, SemanticsPropertyKey key, String text, SemanticsPropertyKey action, Object... args) {
+        kotlin.Function f = ((AccessibilityAction) find(root, key, text).getConfig().get(action)).getAction();
+        if (args.length == 0) ((kotlin.jvm.functions.Function0) f).invoke(); else ((kotlin.jvm.functions.Function1) f).invoke(args[0]);
+        settle();
+    }
+
+    @Test
+    public void aJobPickedInThePickerIsSavedAndAnEmptyOtherIsRefused() throws Exception {
+        String[] seen = new String[2];
+        fill("patient44", "62", "168", false, (activity, form) -> {
+            act(openJobPicker(activity, form), SemanticsProperties.INSTANCE.getText(), "Student", SemanticsActions.INSTANCE.getOnClick());
+            seen[0] = ((EditText) activity.findViewById(R.id.signUpJob)).getText().toString();
+            SemanticsNode picker = openJobPicker(activity, form);
+            act(picker, SemanticsProperties.INSTANCE.getText(), "Other", SemanticsActions.INSTANCE.getOnClick());
+            act(picker, SemanticsActions.INSTANCE.getSetText(), null, SemanticsActions.INSTANCE.getOnImeAction());
+            seen[1] = ShadowToast.getTextOfLatestToast();
+            act(picker, SemanticsActions.INSTANCE.getSetText(), null, SemanticsActions.INSTANCE.getSetText(), new AnnotatedString("Teacher", Collections.emptyList(), Collections.emptyList()));
+            act(picker, SemanticsActions.INSTANCE.getSetText(), null, SemanticsActions.INSTANCE.getOnImeAction());
+        });
+
+        assertEquals("Student", seen[0]);
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.required_field), seen[1]);
+        assertEquals("Teacher", doc("users/patient44/users_profile/my_account").getString("job"));
     }
 
     @Test

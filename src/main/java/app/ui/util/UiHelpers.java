@@ -37,8 +37,8 @@ import android.view.inputmethod.ExtractedText;
 */
 import android.widget.TextView;
 
+import androidx.compose.foundation.layout.SizeKt;
 /* Left out: imports that only the wrapped members below use
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 */
 import androidx.fragment.app.Fragment;
@@ -60,15 +60,21 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 /* Left out: imports that only the wrapped members below use
 import base.SynchronizedLazyImpl;
+*/
 import choicelist.ChoiceFragmentPlaceholder;
+/* Left out: imports that only the wrapped members below use
 import app.ui.menu.ChangeTrackingContent;
+*/
 import choices.ChoiceLambda;
 import app.ui.menu.IndexedContent;
+/* Left out: imports that only the wrapped members below use
 import app.ui.menu.LambdaHolder;
 import app.ui.menu.MenuItemContent;
 import choices.SelectableLambda;
 import app.ui.menu.SurfaceContent;
+*/
 import clicks.ClickLambda;
+/* Left out: imports that only the wrapped members below use
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 */
@@ -81,9 +87,9 @@ import collections.ListUtils;
 import kotlin.collections.MapsKt;
 /* Left out: imports that only the wrapped members below use
 import compat.ContextCompat;
-import composables.ComposableLambda;
-import composables.ComposableLambdas;
 */
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.consultation.model.AdultSection;
 import app.consultation.model.ChildSection;
 import app.consultation.model.ComplaintSection;
@@ -119,7 +125,9 @@ import android.graphics.BlendModeColorFilter;
 /* Left out: imports that only the wrapped members below use
 import graphics.GraphicsContext;
 import graphics.LayerBlock;
-import app.canvas.RectUtils;
+*/
+import androidx.compose.ui.graphics.ColorKt;
+/* Left out: imports that only the wrapped members below use
 import input.SourceSnapshot;
 import input.StringUtils;
 import interaction.ErrorLog;
@@ -135,14 +143,20 @@ import keys.ToStringHelper;
 import layout.BoxDefaults;
 import layout.BoxKt;
 import layout.ContentPadding;
+*/
 import app.ui.DismissListener;
+/* Left out: imports that only the wrapped members below use
 import layout.HorizontalArrangement;
-import layout.InsetsModifiers;
+*/
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+/* Left out: imports that only the wrapped members below use
 import layout.InsetsWrapper;
 import layout.LayoutHolder;
 import layout.VerticalArrangement;
-import layout.ViewCache;
-import layout.ViewCacheFactory;
+*/
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+/* Left out: imports that only the wrapped members below use
 import lazycompose.LazyListComposable;
 import lazylayout.BeyondBoundsInfo;
 import lazylayout.BeyondBoundsModifier;
@@ -155,40 +169,52 @@ import lazylist.LazyScrollItem;
 import lazylist.ListRestartLambda;
 import lazylist.SemanticState;
 import lazylist.ValueReference;
-import material.FilterFormatter;
-import material.LiveDataObserver;
+*/
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.Colors;
+/* Left out: imports that only the wrapped members below use
 import material.LocalConfig;
 import material.SelectionLambda;
+*/
 import material.SurfaceKt;
 import material.TextComposable;
-import material.TextStyle;
+import androidx.compose.material.Typography;
+/* Left out: imports that only the wrapped members below use
 import node.ComposeUiNode;
 import app.lambdas.Host;
 import node.ItemProviderLambda;
 import node.KeyHashSetter;
 import node.NodeFactory;
 import node.NodeSetters;
-import platform.AndroidLocals;
+*/
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import platform.ChipGroupRestartLambda;
-import app.ui.adapter.CompositionLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import platform.ItemRestartLambda;
-import platform.KeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+/* Left out: imports that only the wrapped members below use
 import platform.LocaleListHelper;
 import platform.PoolingListenerEntry;
 import pooling.ViewTagHolder;
 import progress.CircularProgressView;
 import reflection.ValueProperty;
-import resources.StringResources;
-import runtime.Composer;
+*/
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.Composer;
+/* Left out: imports that only the wrapped members below use
 import runtime.ComposerCompanion;
-import runtime.ComposerUtils;
+*/
+import androidx.compose.runtime.SnapshotStateKt;
+/* Left out: imports that only the wrapped members below use
 import runtime.CompositionLocalMap;
 import runtime.CoroutineScopeHolder;
 import runtime.DerivedState;
 import runtime.DerivedStateDefaults;
-import runtime.RecomposeScope;
-import runtime.SnapshotPolicy;
-import runtime.StateHolder;
+*/
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
+/* Left out: imports that only the wrapped members below use
 import runtime.ValueState;
 import scrollcapture.RectEntry;
 import scrollcapture.SemanticsCollector;
@@ -201,11 +227,13 @@ import semantics.SemanticsNode;
 import semantics.SemanticsProperties;
 import semantics.SemanticsPropertyKey;
 import sequences.SequenceBuilders;
-import shapes.CornerShape;
-import shapes.ShapeKt;
-import snapshots.ItemList;
-import sources.Delayer;
 */
+import androidx.compose.foundation.shape.CornerBasedShape;
+import shapes.ShapeKt;
+/* Left out: imports that only the wrapped members below use
+import snapshots.ItemList;
+*/
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import spans.CustomTypefaceSpan;
 /* Left out: imports that only the wrapped members below use
 import sqlite.SupportSqlQuery;
@@ -220,21 +248,27 @@ import tasks.LoggerHolder;
 */
 import kotlin.text.StringsKt;
 import kotlin.reflect.KClass;
-/* Left out: imports that only the wrapped members below use
 import app.injection.ThemeKt;
 import app.injection.TypographyKt;
+/* Left out: imports that only the wrapped members below use
 import threading.SnapshotThreadLocal;
 import tls.TlsVersion;
 import uicore.AlignmentCompanion;
 import uicore.ComposedModifier;
 import uicore.HorizontalAlignment;
-import uicore.Modifier;
+*/
+import androidx.compose.ui.Modifier;
+/* Left out: imports that only the wrapped members below use
 import uicore.ModifierCompanion;
 import uicore.VerticalAlignment;
 import unit.DensityImpl;
 import unit.FontScaleLinear;
 */
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import app.model2.IdName;
 /* Left out: imports that only the wrapped members below use
 import unit.LayoutDirection;
 import R.SeenEventSet;
@@ -278,7 +312,6 @@ public abstract class UiHelpers {
 /* Left out: androidx.transition ViewGroupUtils internals (suppressLayout); the served library has them, no app caller
     public static boolean suppressLayoutSupported = true;
 */
-/* Left out: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); it calls Compose leaves through mangled JVM names Java can't name (Text, Surface, clickable, padding, RoundedCornerShape, Colors.primary); a Kotlin bridge was tried and not finished, see README
 
     // Chip list with an extra "other" entry that opens a free-text input
     public static final void showChoiceListWithOther(List options, int otherId, String otherInputFieldHint,
@@ -286,44 +319,43 @@ public abstract class UiHelpers {
         Intrinsics.checkNotNullParameter(otherInputFieldHint, "otherInputFieldHint");
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         composer.startRestartGroup(141448159);
-        Context context = (Context) composer.consume(AndroidLocals.localContext);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         composer.startReplaceGroup(-1900130824);
         // The "other" flag and its free text are remembered at this position. They are not reset
         // when options or otherId changes.
         Object hasOther = composer.rememberedValue();
-        SnapshotPolicy empty = ComposerCompanion.Empty;
-        SnapshotPolicy policy = SnapshotPolicy.StructuralEquality;
+        Object empty = Composer.Companion.getEmpty();
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         if (hasOther == empty) {
-            hasOther = ComposerUtils.mutableStateOf(Boolean.FALSE, policy);
+            hasOther = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
             composer.updateRememberedValue(hasOther);
         }
-        StateHolder hasOtherState = (StateHolder) hasOther;
-        composer.endReplaceGroup(false);
+        MutableState hasOtherState = (MutableState) hasOther;
+        composer.endReplaceGroup();
         composer.startReplaceGroup(-1900129067);
         Object otherText = composer.rememberedValue();
         if (otherText == empty) {
-            otherText = ComposerUtils.mutableStateOf("", policy);
+            otherText = SnapshotStateKt.mutableStateOf("", policy);
             composer.updateRememberedValue(otherText);
         }
-        StateHolder otherTextState = (StateHolder) otherText;
-        composer.endReplaceGroup(false);
-        KeyboardController keyboard = (KeyboardController) composer.consume(CompositionLocals.localKeyboardController);
-        String otherLabel = StringResources.getStringComposable(2131886447, composer);
+        MutableState otherTextState = (MutableState) otherText;
+        composer.endReplaceGroup();
+        SoftwareKeyboardController keyboard = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+        String otherLabel = StringResources_androidKt.stringResource(2131886447, composer, 0);
         // changed >> 6 moves modifier from slot 4 (bits 13-15) to slot 2 (bits 7-9) of
         // showChipGroup. 0x38 supplies fixed flags for the first two slots.
-        showChipGroup(options, ComposableLambdas.rememberComposableLambda(25866031,
+        showChipGroup(options, ComposableLambdaKt.rememberComposableLambda(25866031, true,
                 new ChoiceLambda(options, otherId, onSelect, otherInputFieldHint, hasOtherState, otherTextState,
-                        context, otherLabel, keyboard), composer), modifier,
+                        context, otherLabel, keyboard), composer, 54), modifier,
                 composer, changed >> 6 & 0x380 | 0x38);
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda receives the caller's change word unmodified.
-            scope.block = new ChoiceFragmentPlaceholder(options, otherId, otherInputFieldHint, onSelect, modifier,
-                    changed);
+            scope.updateScope(new ChoiceFragmentPlaceholder(options, otherId, otherInputFieldHint, onSelect, modifier,
+                    changed));
         }
     }
 
-*/
     /**
      * From API 29 on, the filter is a BlendModeColorFilter of the same red with DST_ATOP. Older
      * versions apply the fixed ARGB color with SRC_ATOP.
@@ -1150,30 +1182,28 @@ public abstract class UiHelpers {
     }
 
 */
-/* Left out: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); it calls Compose leaves through mangled JVM names Java can't name (Text, Surface, clickable, padding, RoundedCornerShape, Colors.primary); a Kotlin bridge was tried and not finished, see README
     // Rounded light-grey surface that hosts a group of option chips
     public static final void showChipGroup(List options, ComposableLambda content, Modifier modifier,
             Composer composer, int changed) {
         composer.startRestartGroup(146100391);
-        LiveDataObserver colors = (LiveDataObserver) composer.consume(FilterFormatter.LOCAL);
-        LiveDataObserver themeColors = ThemeKt.colors;
+        Colors colors = (Colors) composer.consume(ColorsKt.getLocalColors());
+        Colors themeColors = ThemeKt.colors;
         Intrinsics.checkNotNullParameter(colors, "<this>");
-        long background = RectUtils.color(4293782763L);
+        long background = ColorKt.Color(4293782763L);
         float radius = 12;
-        CornerShape shape = ShapeKt.roundedCorners(radius, radius);
-        Modifier filled = modifier.then(androidx.compose.foundation.layout.b_2.a);
-        WeakHashMap viewMap = ViewCache.viewMap;
-        ViewCache insetsHolder = ViewCacheFactory.current(composer);
-        SurfaceKt.Surface(InsetsModifiers.applyInsets(filled, new InsetsWrapper(insetsHolder.insets)), shape,
-                background, ComposableLambdas.rememberComposableLambda(1277205450,
-                        new DismissListener(14, content, options), composer), composer);
-        RecomposeScope scope = composer.endRestartGroup();
+        CornerBasedShape shape = ShapeKt.roundedCorners(radius, radius);
+        Modifier filled = SizeKt.fillMaxWidth(modifier, 1f);
+        WindowInsets.Companion insetsCompanion = WindowInsets.Companion;
+        WindowInsets insetsHolder = WindowInsets_androidKt.getIme(insetsCompanion, composer, 6);
+        SurfaceKt.Surface(WindowInsetsPaddingKt.windowInsetsPadding(filled, insetsHolder), shape,
+                background, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1277205450, true,
+                        new DismissListener(14, content, options), composer, 54), composer, 0);
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ChipGroupRestartLambda(options, content, modifier, changed);
+            scope.updateScope(new ChipGroupRestartLambda(options, content, modifier, changed));
         }
     }
 
-*/
     /**
      * resId names a string resource that holds the asset path. A null context or any load failure
      * returns null.
@@ -1437,7 +1467,6 @@ public abstract class UiHelpers {
     /**
      * One full-width clickable label for an option.
      */
-/* Left out: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); it calls Compose leaves through mangled JVM names Java can't name (Text, Surface, clickable, padding, RoundedCornerShape, Colors.primary); a Kotlin bridge was tried and not finished, see README
     public static final void showOptionItem(IdName model, Function1 onSelect, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
@@ -1451,24 +1480,24 @@ public abstract class UiHelpers {
         if ((changed & 0x70) == 0) {
             dirty |= composer.changedInstance(onSelect) ? 32 : 16;
         }
-        if ((dirty & 0x5b) == 18 && composer.skipping()) {
+        if ((dirty & 0x5b) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextStyle typography = (TextStyle) composer.consume(LocalConfig.LOCAL);
-            TextStyle themeTypography = TypographyKt.typography;
+            Typography typography = (Typography) composer.consume(androidx.compose.material.TypographyKt.getLocalTypography());
+            Typography themeTypography = TypographyKt.typography;
             Intrinsics.checkNotNullParameter(typography, "<this>");
-            long textColor = ((LiveDataObserver) composer.consume(FilterFormatter.LOCAL)).primary();
-            FillElement fillWidth = androidx.compose.foundation.layout.b_2.a;
-            Indication indication = (Indication) composer.consume(androidx.compose.foundation.e_2.a);
+            long textColor = ComposeLeaves.primary((Colors) composer.consume(ColorsKt.getLocalColors()));
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
+            Indication indication = (Indication) composer.consume(IndicationKt.getLocalIndication());
             composer.startReplaceGroup(-1461785300);
             Object rememberedSource = composer.rememberedValue();
-            SnapshotPolicy empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedSource == empty) {
-                rememberedSource = new Delayer();
+                rememberedSource = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(rememberedSource);
             }
-            Delayer interactionSource = (Delayer) rememberedSource;
-            composer.endReplaceGroup(false);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) rememberedSource;
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1461788360);
             // The click handler is rebuilt when onSelect (32 in slot 1) or model (4 in slot 0)
             // changes. The interaction source above is kept for the life of the item.
@@ -1479,20 +1508,19 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(rememberedClick);
             }
             Function0 onClick = (Function0) rememberedClick;
-            composer.endReplaceGroup(false);
-            Modifier itemModifier = androidx.compose.foundation.layout.b_2.f(
-                    androidx.compose.foundation.a_2.b(fillWidth, interactionSource, indication, false, onClick, 28),
+            composer.endReplaceGroup();
+            Modifier itemModifier = ComposeLeaves.padding(
+                    ComposeLeaves.clickable(fillWidth, interactionSource, indication, false, onClick, 28),
                     10);
             TextComposable.Text(model.name, itemModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, typography.body, composer, 0, 0, 65528);
+                    false, 0, 0, null, typography.getBody1(), composer, 0, 0, 65528);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ItemRestartLambda(model, onSelect, changed, 9);
+            scope.updateScope(new ItemRestartLambda(model, onSelect, changed, 9));
         }
     }
 
-*/
     /**
      * Same computation as extractBits.
      */
@@ -1804,7 +1832,6 @@ public abstract class UiHelpers {
      * Option list with a free-text entry. gender is parameter 0, so every slot sits one position
      * later than in the other selectors.
      */
-/* Left out: compiled Compose of the sign-up's job picker (ContactDialogFragment, container 10: showSpecialOptionSelector, showChoiceListWithOther, showChipGroup, showOptionItem); it calls Compose leaves through mangled JVM names Java can't name (Text, Surface, clickable, padding, RoundedCornerShape, Colors.primary); a Kotlin bridge was tried and not finished, see README
     public static final void showSpecialOptionSelector(Integer gender, Function1 onSelect, Modifier modifier,
             Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
@@ -1823,35 +1850,34 @@ public abstract class UiHelpers {
         }
         // 0x2db covers three slots. 146 = 2 + 16 + 128 means gender, onSelect and modifier are all
         // unchanged.
-        if ((dirty & 0x2db) == 146 && composer.skipping()) {
+        if ((dirty & 0x2db) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IdName first = new IdName(1, StringResources.getStringComposable(2131886515, composer), null);
-            IdName second = new IdName(2, StringResources.getStringComposable(2131886519, composer), null);
+            IdName first = new IdName(1, StringResources_androidKt.stringResource(2131886515, composer, 0), null);
+            IdName second = new IdName(2, StringResources_androidKt.stringResource(2131886519, composer, 0), null);
             composer.startReplaceGroup(-1303909570);
             // shown only when the gender is unknown or equals 2
             IdName third = (gender == null || gender.intValue() != 2) && gender != null ? null
-                    : new IdName(3, StringResources.getStringComposable(2131886517, composer), null);
-            composer.endReplaceGroup(false);
+                    : new IdName(3, StringResources_androidKt.stringResource(2131886517, composer, 0), null);
+            composer.endReplaceGroup();
             // When the third entry is not shown it stays in the list as null at position 2 rather
             // than being removed. The last option has id -1, which equals otherId.
-            ArrayList options = ArrayUtils.arrayListOf(new IdName[]{first, second, third,
-                    new IdName(4, StringResources.getStringComposable(2131886516, composer), null),
-                    new IdName(5, StringResources.getStringComposable(2131886518, composer), null),
-                    new IdName(-1, StringResources.getStringComposable(2131886668, composer), null)});
-            String hint = StringResources.getStringComposable(2131886674, composer);
+            ArrayList options = CollectionsKt.arrayListOf(new IdName[]{first, second, third,
+                    new IdName(4, StringResources_androidKt.stringResource(2131886516, composer, 0), null),
+                    new IdName(5, StringResources_androidKt.stringResource(2131886518, composer, 0), null),
+                    new IdName(-1, StringResources_androidKt.stringResource(2131886668, composer, 0), null)});
+            String hint = StringResources_androidKt.stringResource(2131886674, composer, 0);
             // dirty << 6 moves onSelect from slot 1 to slot 3 and modifier from slot 2 to slot 4.
             int shifted = dirty << 6;
             showChoiceListWithOther(options, -1, hint, onSelect, modifier, composer,
                     shifted & 0x1c00 | 0x30 | shifted & 0xe000);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IndexedContent(gender, onSelect, modifier, changed, 0);
+            scope.updateScope(new IndexedContent(gender, onSelect, modifier, changed, 0));
         }
     }
 
-*/
     /**
      * The value starts as the LazyModes sentinel, which marks it as not yet computed; the
      * initializer has not run.
