@@ -38,7 +38,7 @@ import app.update.changes.UpdateJob;
 
 import app.clinic.HomeFragment;
 
-// not in the build yet: import app.contact.ContactDialogFragment;
+import app.contact.ContactDialogFragment;
 import app.contact.LoginFragment;
 
 import app.profile.MoreFragment;
@@ -311,7 +311,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ViewModelLazy viewModelLazy = (ViewModelLazy) this.target;
                 ((ConstraintLayout) viewModelLazy.root).setAlpha(1.0f - ((float) (dragPercent * 0.1d)));
                 return Unit.INSTANCE;
-            /* not in the build yet: the job picker's choice in app.contact.ContactDialogFragment (not built); its only caller is app/contact/ContentLambda's compiled Compose job picker, which waits for issue [compose]
             case 7:
                 IdName idName = (IdName) obj;
                 Intrinsics.checkNotNullParameter(idName, "selectedJob");
@@ -319,7 +318,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ((Function1) contactDialogFragment.content).invoke(new UpdateJob(idName));
                 contactDialogFragment.dismiss();
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
             case 8:
                 Intent contactIntent = (Intent) obj;
                 Intrinsics.checkNotNullParameter(contactIntent, "$this$startActivity");
