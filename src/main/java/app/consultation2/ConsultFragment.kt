@@ -52,7 +52,7 @@ import app.consultation.Attachment
 import app.consultation.ConsultationUi
 import app.consultation.model.ConsultationDetailUi
 import app.ui.binding.ChatInputBinding
-import draft.ConsultationDraft
+import app.messages.ConsultationDraft
 /* not in the build yet: these lines wait for code that is not built
 import dialog.ConsultationStatusDialog
 import helper.AudioHelper
