@@ -4,14 +4,11 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.T_2;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.l0_2;
 
 /**
  * A side is written only when its value isn't -1, so -1 keeps whatever outRect already holds.
  */
-public final class SpacingDecoration extends T_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
 	public final int bottom;
 	public final int firstBottom;
@@ -21,13 +18,13 @@ public final class SpacingDecoration extends T_2 {
 	public final int firstTop;
 
 	@Override
-	public final void a(Rect outRect, View view, RecyclerView parent, h0_2 state) {
+	public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
 		boolean firstView;
 		// When firstTop is set, only adapter position 0 gets a top offset and top is never used.
 		if (this.firstTop != -1) {
 
-			final l0_2 holder = RecyclerView.K(view);
+			final RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
 			final int adapterPosition = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
 			firstView = adapterPosition == 0;
 
@@ -51,7 +48,7 @@ public final class SpacingDecoration extends T_2 {
 		// position is -1.
 		if (this.firstBottom != -1) {
 
-			final l0_2 holder = RecyclerView.K(view);
+			final RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
 			boolean isLast = false;
 			final int adapterPosition1 = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
 			if (adapterPosition1 == 0 - 1) {

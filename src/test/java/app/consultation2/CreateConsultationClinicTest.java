@@ -46,6 +46,8 @@ public class CreateConsultationClinicTest {
         RecyclerView rows = sheet.requireView().findViewById(R.id.clinicListRecycler);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1000, 2000);
+        // SpacingDecoration spaces the rows: 5dp above each
+        assertEquals((int) app.ui.util.UiHelpers.dpToPx(5.0f), rows.getChildAt(0).getTop());
         rows.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         String text = "Pain in the lower back for a month, worse when sitting for a long time.";
