@@ -27,9 +27,9 @@ import app.ui.binding.ConsultationBinding;
 
 import app.ui.holder.SignUpBinding;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.ui.listeners.TouchListener;
 
+/* not in the build yet: these lines wait for code that is not built
 import app.ui.util.BundleUtils;
 */ // not in the build yet (end)
 
@@ -309,7 +309,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
         }
 
         View commentInput = c.noteInput;
-        // not in the build yet: commentInput.setOnTouchListener(new TouchListener(commentInput, 1));
+        commentInput.setOnTouchListener(new TouchListener(commentInput, 1));
 
         c.formContainer.setOnClickListener(this);
         c.attachButton.setOnClickListener(this);

@@ -69,7 +69,7 @@ public final class DocumentLoader extends DocumentBinder {
         // callback can reach this instance. Every coroutine this loader launches is given this
         // job.
         this.job = JobKt.Job(null);
-        // not in the build yet: ((CopyOnWriteArrayList) listeners).add(new IndexedItem(this, 0));
+        addInvalidatedCallback(new IndexedItem(this, 0));
     }
 
     public DocumentLoader(
@@ -95,7 +95,7 @@ public final class DocumentLoader extends DocumentBinder {
         // This constructor registers with index 2, and the mode 0 constructor registers with index
         // 0.
         this.job = JobKt.Job(null);
-        // not in the build yet: ((CopyOnWriteArrayList) listeners).add(new IndexedItem(this, 2));
+        addInvalidatedCallback(new IndexedItem(this, 2));
     }
 
     private void notifyLoading(PageKeyedDataSource.LoadInitialParams documentSnapshot, PageKeyedDataSource.LoadInitialCallback directory) {}

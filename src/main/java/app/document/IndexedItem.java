@@ -1,6 +1,14 @@
 package app.document;
 
-public final class IndexedItem {
+import androidx.paging.DataSource;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * DocumentLoader's invalidation callback (index 0 for discussions, 2 for articles): an invalidated
+ * loader cancels the work it launched.
+ */
+public final class IndexedItem implements DataSource.InvalidatedCallback {
 
     public final int index;
     public final Object payload;
@@ -11,5 +19,10 @@ public final class IndexedItem {
     public IndexedItem(Object obj, int i) {
         this.index = i;
         this.payload = obj;
+    }
+
+    @Override // androidx.paging.DataSource.InvalidatedCallback
+    public final void onInvalidated() {
+        ((DocumentLoader) this.payload).job.cancel((CancellationException) null);
     }
 }

@@ -3,7 +3,7 @@ package app.status;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 import K3.DocumentBinder;
-// not in the build yet: import app.document.DocumentBinder3;
+import app.document.DocumentBinder3;
 import app.discussion.DataRepository;
 import app.injection.LoadingState;
 import app.injection.ValueWrapper;
@@ -52,10 +52,8 @@ public final class ClinicSearchSource extends DocumentBinder {
         this.job = JobKt.Job(null);
         // A DocumentBinder3 for this source is added to the inherited listener list, so
         // registration happens as soon as the object is constructed.
-        /* not in the build yet: these lines wait for code that is not built
         DocumentBinder3 documentBinder3 = new DocumentBinder3(this, 3);
-        ((CopyOnWriteArrayList) listeners).add(documentBinder3);
-        */ // not in the build yet (end)
+        addInvalidatedCallback(documentBinder3);
     }
 
     @Override // K3.DocumentBinder

@@ -4,15 +4,15 @@ import app.document.DocumentLoader;
 import app.injection.MessageEvent;
 import app.query.ErrorModel;
 import app.ui.util.UiHelpers;
-import core.Unit;
-import functions.Function1;
-import internal.Base;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts errors from the document loader to its status LiveData.
  */
-public final class ErrorObserverA extends Base implements Function1 {
+public final class ErrorObserverA extends Lambda implements Function1 {
     public final int variant;
     public final DocumentLoader $this_observeError;
 

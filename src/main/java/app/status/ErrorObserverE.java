@@ -3,15 +3,15 @@ package app.status;
 import app.injection.MessageEvent;
 import app.query.ErrorModel;
 import app.ui.util.UiHelpers;
-import core.Unit;
-import functions.Function1;
-import internal.Base;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts errors from the clinic search source to its status LiveData.
  */
-public final class ErrorObserverE extends Base implements Function1 {
+public final class ErrorObserverE extends Lambda implements Function1 {
     public final int variant;
     public final ClinicSearchSource $this_observeError;
 

@@ -158,4 +158,19 @@ public class SignUpFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(doc("users/patient42").exists());
     }
+
+    /** A finger on the note keeps the form's scroll from taking the gesture, so the note's own text scrolls; on lift the form scrolls again. */
+    @Test
+    public void theNoteScrollsInsideTheForm() throws Exception {
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 2)).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.view.View note = activity.findViewById(R.id.signUpNote);
+        android.view.ViewGroup scroll = activity.findViewById(R.id.clinicFormScroll);
+        java.lang.reflect.Field flags = android.view.ViewGroup.class.getDeclaredField("mGroupFlags");
+        flags.setAccessible(true);
+        note.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue((flags.getInt(scroll) & 0x80000) != 0); // FLAG_DISALLOW_INTERCEPT
+        note.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(0, flags.getInt(scroll) & 0x80000);
+    }
 }

@@ -96,13 +96,11 @@ public final class ClinicSearchObserver implements Observer {
                             ((ClinicFormBinding) stateFragment.getBinding().formBinding).phoneInput.requestFocus();
                             return;
                         } else if (code != null && code.intValue() == 16) {
-                            /* not in the build yet: these lines wait for code that is not built
                             ((ClinicFormBinding) stateFragment.getBinding().formBinding).feeLayout.setError(" ");
                             ((ClinicFormBinding) stateFragment.getBinding().formBinding).feeInput.requestFocus();
-                            */ // not in the build yet (end)
                             return;
                         } else if (code != null && code.intValue() == 17) {
-                            // not in the build yet: ((ClinicFormBinding) stateFragment.getBinding().formBinding).addressLayout.setError(" ");
+                            ((ClinicFormBinding) stateFragment.getBinding().formBinding).addressLayout.setError(" ");
                             ((ClinicFormBinding) stateFragment.getBinding().formBinding).addressInput.requestFocus();
                             return;
                         } else if (code != null && code.intValue() == 18) {

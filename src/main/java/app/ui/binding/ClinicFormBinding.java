@@ -42,6 +42,9 @@ public final class ClinicFormBinding {
     public final TextInputLayout selectionLayout;
     public final TextInputLayout qualificationLayout;
     public final AppTextView countryCodeText;
+    public final TextInputLayout feeLayout;
+    public final TextInputEditText feeInput;
+    public final TextInputLayout addressLayout;
 
     public ClinicFormBinding(MaterialCheckBox termsCheckBox, ImageView firstAttachIcon, ImageView secondAttachIcon,
             TextInputEditText clinicPhoneInput, TextInputEditText experienceInput, TextInputEditText otherInfoInput,
@@ -52,7 +55,8 @@ public final class ClinicFormBinding {
             TextInputEditText addressInput, TextInputLayout clinicPhoneLayout, AppTextView labelText,
             TextInputLayout experienceLayout, TextInputLayout nameEnLayout, TextInputLayout nameArLayout,
             TextInputLayout phoneLayout, CircleIndicatorView loadingIndicator, TextInputLayout selectionLayout,
-            TextInputLayout qualificationLayout, AppTextView countryCodeText) {
+            TextInputLayout qualificationLayout, AppTextView countryCodeText, TextInputLayout feeLayout,
+            TextInputEditText feeInput, TextInputLayout addressLayout) {
         this.termsCheckBox = termsCheckBox;
         this.firstAttachIcon = firstAttachIcon;
         this.secondAttachIcon = secondAttachIcon;
@@ -82,5 +86,8 @@ public final class ClinicFormBinding {
         this.selectionLayout = selectionLayout;
         this.qualificationLayout = qualificationLayout;
         this.countryCodeText = countryCodeText;
+        this.feeLayout = feeLayout;
+        this.feeInput = feeInput;
+        this.addressLayout = addressLayout;
     }
 }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,5 +188,16 @@ public class ClinicFormFragmentTest {
         for (int i = 0; i < 5; i++) settle();
         String avatar = (String) vm(activity).pathEvent.getValue();
         assertTrue(String.valueOf(avatar), avatar != null && avatar.contains("user_ava") && new File(avatar).length() > 0);
+    }
+
+    /** The fee (16) and address (17) errors outline their fields. */
+    @Test
+    public void feeAndAddressErrorsMarkTheirFields() throws Exception {
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 16)).setup().get();
+        settle();
+        vm(activity).inputError.setValue(new MessageEvent("", 16));
+        assertEquals(" ", String.valueOf(((TextInputLayout) activity.findViewById(R.id.clinicFormFeeLayout)).getError()));
+        vm(activity).inputError.setValue(new MessageEvent("", 17));
+        assertEquals(" ", String.valueOf(((TextInputLayout) activity.findViewById(R.id.clinicFormAddressLayout)).getError()));
     }
 }
