@@ -72,4 +72,16 @@ public class ClinicDetailFragmentTest {
         assertEquals(0, ((PagedItemAdapter) ((RecyclerView) activity.findViewById(2131362396)).getAdapter()).getItemCount());
         assertEquals("No doctors in this clinic yet", ((TextView) activity.findViewById(2131362394)).getText().toString());
     }
+
+    /** A pull to refresh drops the doctors' old source, and the work it launched stops with it. */
+    @Test
+    public void aRefreshStopsTheOldSourcesWork() throws Exception {
+        ContainerActivity activity = open("1", "Internal");
+        PagedItemAdapter adapter = (PagedItemAdapter) ((RecyclerView) activity.findViewById(2131362396)).getAdapter();
+        app.status.ClinicSearchSource old = (app.status.ClinicSearchSource) adapter.getCurrentList().getDataSource();
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(((ClinicDetailFragment) activity.getSupportFragmentManager().findFragmentById(com.solletor.tabibipatients.R.id.mainContainer)).binding.refreshLayout)).onRefresh();
+        assertEquals(true, old.job.isCancelled());
+    }
 }
