@@ -27,9 +27,7 @@ import app.ui.binding.ConsultationBinding;
 
 import app.ui.holder.SignUpBinding;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.ui.listeners.TouchListener;
-*/ // not in the build yet (end)
 
 import app.ui.util.CoroutineUtils;
 
@@ -309,7 +307,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
         }
 
         View commentInput = c.noteInput;
-        // not in the build yet: commentInput.setOnTouchListener(new TouchListener(commentInput, 1));
+        commentInput.setOnTouchListener(new TouchListener(commentInput, 1));
 
         c.formContainer.setOnClickListener(this);
         c.attachButton.setOnClickListener(this);
