@@ -37,7 +37,7 @@ import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.BindingStateHandler;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.DiscussCreateBinding;
-// not in the build yet: import app.ui.textfield.MultiTextWatcher;
+import app.ui.textfield.MultiTextWatcher;
 import app.ui.util.UiHelpers;
 
 import com.solletor.tabibipatients.R;
@@ -171,7 +171,9 @@ public final class DiscussCreateFragment extends ChatController implements View.
         TextStyleToolBarView textStyleToolBarView = ui.textStyleToolBar;
         /* not in the build yet: these lines wait for code that is not built
         textStyleToolBarView.setOnActionClick(transformerAction);
+        */ // not in the build yet (end)
         annotationEditText.addTextChangedListener(new MultiTextWatcher(ui, 6));
+        /* not in the build yet: these lines wait for code that is not built
         annotationEditText.setOnSelectionChange(new LambdaDispatcher(ui, 23));
         */ // not in the build yet (end)
         CardItemBinding cardItemBinding = textStyleToolBarView.binding;

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import session.Authentication
 
-/** A doctor opens the create screen from the Discussions tab's add button and publishes a discussion (an empty text is refused with its error; the screen closes after the publish). */
+/** A doctor opens the create screen from the Discussions tab's add button and publishes a discussion (the card previews the typed text; an empty text is refused with its error; the screen closes after the publish). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DiscussCreateFragmentTest {
@@ -72,6 +72,8 @@ class DiscussCreateFragmentTest {
         assertEquals(before, written())
 
         activity.requireViewById<EditText>(R.id.discuss_create_text).setText("Has anyone seen measles this month?")
+        // The card above the field previews the text as it is typed (MultiTextWatcher's default kind).
+        assertEquals("Has anyone seen measles this month?", activity.requireViewById<android.widget.TextView>(R.id.discuss_create_header_text).text.toString())
         activity.requireViewById<android.view.View>(R.id.categoryBlue).performClick()
         activity.requireViewById<android.view.View>(R.id.submitButton).performClick()
         settle()

@@ -3,7 +3,7 @@ package app.ui.adapter2;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import parse.IntParser;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class CheckedTagMapper extends Lambda implements Function1 {
                 int intValue;
                 // A tag of "12" gives 12, while null or "abc" gives -1. A real tag of "-1" cannot
                 // be told apart from a missing one.
-                if (tag != null && (str = tag.toString()) != null && (parsed = IntParser.parseOrNull(str)) != null) {
+                if (tag != null && (str = tag.toString()) != null && (parsed = StringsKt.toIntOrNull(str)) != null) {
                     intValue = parsed;
                 } else {
                     intValue = -1;

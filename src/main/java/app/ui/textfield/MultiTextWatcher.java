@@ -6,15 +6,17 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.ui.binding.AnnotatedTextHolder;
+import app.ui.binding.DiscussCreateBinding;
 
 import com.solletor.appui.widget.AppButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.text.StringsKt;
 
+/* Left out: country-code picker library internals (kinds 2 and 3)
 import picker.CountryPicker;
 import picker.LanguageDialog;
+*/
 
 import text.emoji.AnnotationBinding;
 
@@ -63,6 +65,7 @@ public final class MultiTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (kind) {
             case 0:
+                /* Left out: Material internals (TextInputLayout's password end icon delegate), not in the served library's API
                 PasswordEndIconDelegate passwordEndIconDelegate = (PasswordEndIconDelegate) param;
                 // With suffix text present, onSuffixChanged drives the icon instead; only without
                 // a suffix does text length decide.
@@ -70,8 +73,10 @@ public final class MultiTextWatcher implements TextWatcher {
                     passwordEndIconDelegate.animateVisibility(editable.length() > 0);
                     break;
                 }
+                */
                 break;
             case 1:
+                /* Left out: Material internals (TextInputLayout's own edit-text watcher; its fields and methods are private in the served library)
                 TextInputLayout textInputLayout3 = (TextInputLayout) param;
                 textInputLayout3.s(!textInputLayout3.M0, false);
                 if (textInputLayout3.m) {
@@ -81,20 +86,23 @@ public final class MultiTextWatcher implements TextWatcher {
                     textInputLayout3.t(editable.length());
                     break;
                 }
+                */
                 break;
             case 2:
                 break;
             case 3:
+                /* Left out: country-code picker library internals (its dialog's search watcher, with kind 2)
                 LanguageDialog languageDialog = (LanguageDialog) param;
                 languageDialog.getClass();
+                */
                 break;
             case 5:
-                ((AppButton) ((AnnotationBinding) param).button).setEnabled(!(editable == null || StringsKt.isBlank(editable)));
+                ((AppButton) ((AnnotationBinding) param).chatInputSendBtn).setEnabled(!(editable == null || StringsKt.isBlank(editable)));
                 break;
             case 4:
                 break;
             default:
-                ((AnnotatedTextHolder) param).textView.setAnnotatedText(editable);
+                ((DiscussCreateBinding) param).headerText.setAnnotatedText(editable);
                 break;
         }
     }
@@ -110,6 +118,7 @@ public final class MultiTextWatcher implements TextWatcher {
             return;
         }
         if (i4 == 2) {
+            /* Left out: country-code picker library internals (hbb20 CountryCodePicker's search watcher over its private list and views)
             String str = charSequence.toString();
             CountryPicker countryPicker = (CountryPicker) param;
             String valueOf = String.valueOf(str);
@@ -132,10 +141,12 @@ public final class MultiTextWatcher implements TextWatcher {
             } else {
                 countryPicker.clearButton.setVisibility(0);
             }
+            */
             return;
         }
         // Kind 3 does nothing here; only kind 4 goes on.
         if (i4 != 3 && i4 == 4) {
+            /* Left out: appcompat internals (SearchView's query watcher; its fields and methods are private in the served library)
             SearchView searchView = (SearchView) param;
             searchView.d0 = searchView.u.getText();
             boolean isEmpty = TextUtils.isEmpty(searchView.d0);
@@ -151,6 +162,7 @@ public final class MultiTextWatcher implements TextWatcher {
             searchView.t();
             searchView.w();
             charSequence.toString();
+            */
         }
     }
 }
