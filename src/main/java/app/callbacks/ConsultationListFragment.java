@@ -164,7 +164,7 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         String thirdText = this.getString(2131886781);
         Intrinsics.checkNotNullExpressionValue(thirdText, "getString(...)");
         RecyclerView recyclerView = viewBinding.recyclerView;
-        // not in the build yet: ViewUtils.applyPadding(recyclerView, 0, 0, 0, 0, (int) UiHelpers.dpToPx(8.0F), 31);
+        ViewUtils.updateMargins(recyclerView, 0, 0, 0, 0, (int) UiHelpers.dpToPx(8.0F), 31);
         // The strings are passed in the order second, third, first. ListItemBinding depends on
         // that order, not on the declaration order above.
         ItemAdapter adapter = new ItemAdapter(2131558456, new ListItemBinding(this, uid, viewBinding, secondText, thirdText, firstText));
