@@ -251,7 +251,7 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
         int iDpToPx = (int) UiHelpers.dpToPx(8.0f);
         int iDpToPx2 = (int) UiHelpers.dpToPx(8.0f);
         RecyclerView clinicList = (RecyclerView) chatFragmentBinding.clinicList;
-        // not in the build yet: ViewUtils.applySpacing(clinicList, iDpToPx2, 0, iDpToPx, 0, 0, 58);
+        ViewUtils.updateMargins(clinicList, iDpToPx2, 0, iDpToPx, 0, 0, 58);
         ItemAdapter itemAdapter = new ItemAdapter(R.layout.item_clinic, new ArticleRowBinder(this, colorStateListValueOf, colorStateListValueOf2, 5));
         // As above, these strings must match onClinicItemClicked's name and parameter types.
         itemAdapter.itemConfig = new MultiClickListener(4, this, ArticleListFragment.class, "onClinicItemClicked",

@@ -86,6 +86,9 @@ public class ArticleListFragmentTest {
         assertEquals(List.of("art_bp", "art_flu"), ids(list));
         // The clinic chips ("all" first) narrow the list to one clinic.
         RecyclerView chips = fragment.requireView().findViewById(R.id.articleTabClinics);
+        // The chips row keeps 8 dp at its start and end.
+        android.view.ViewGroup.MarginLayoutParams chipsMargins = (android.view.ViewGroup.MarginLayoutParams) chips.getLayoutParams();
+        assertEquals(List.of((int) app.ui.util.UiHelpers.dpToPx(8.0f), (int) app.ui.util.UiHelpers.dpToPx(8.0f)), List.of(chipsMargins.leftMargin, chipsMargins.rightMargin));
         chips.measure(0, 0);
         chips.layout(0, 0, 1080, 200);
         K3.ItemAdapter chipAdapter = (K3.ItemAdapter) chips.getAdapter();
