@@ -35,7 +35,7 @@ import app.ui.adapter2.BindingStateHandler;
 import app.ui.adapter.UiActionLambda;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.DiscussCreateBinding;
-// not in the build yet: import app.ui.textfield.MultiTextWatcher;
+import app.ui.textfield.MultiTextWatcher;
 import app.ui.util.UiHelpers;
 
 import com.solletor.tabibipatients.R;
@@ -166,7 +166,7 @@ public final class DiscussCreateFragment extends ChatController implements View.
                         10);
         TextStyleToolBarView textStyleToolBarView = ui.textStyleToolBar;
         textStyleToolBarView.setOnActionClick(transformerAction);
-        // not in the build yet: annotationEditText.addTextChangedListener(new MultiTextWatcher(ui, 6));
+        annotationEditText.addTextChangedListener(new MultiTextWatcher(ui, 6));
         annotationEditText.setOnSelectionChange((kotlin.jvm.functions.Function2) new LambdaDispatcher(ui, 23));
         CardItemBinding cardItemBinding = textStyleToolBarView.binding;
         if (cardItemBinding == null) {
