@@ -115,8 +115,8 @@ import bindings.ViewModelLazy;
 // Left out (only a left-out library case uses it): import geometry.DrawScope;
 // Left out (only a left-out library case uses it): import modifier.ModifierHolder;
 // not in the build yet: import badge.CountBadge;
-// not in the build yet: import selection.SelectableItem;
-// not in the build yet: import snapshots.ItemList;
+// Left out (only a left-out case uses it): import selection.SelectableItem;
+// Left out (only a left-out case uses it): import snapshots.ItemList;
 // Left out (only a left-out library case uses it): import snapshots.LiveDataMediator;
 // Left out (only a left-out library case uses it): import snapshots.MediatorSource;
 
@@ -490,7 +490,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             */
-            /* not in the build yet: selection.SelectableItem and snapshots.ItemList (not built)
+            /* Left out: only the compiled Compose selectors of app/ui/util/UiHelpers (showOptionsList and its kin, left out there) toggle their remembered snapshots.ItemList through this case
             case 15:
                 SelectableItem selectableItem = (SelectableItem) obj;
                 Intrinsics.checkNotNullParameter(selectableItem, "item");
@@ -508,7 +508,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     itemList.addAll(snapshot);
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
+            */
             case 16:
                 List labels = (List) obj;
                 HomeFragment homeFragment = (HomeFragment) this.target;

@@ -61,7 +61,7 @@ class ItemRenderer(
                 }
             }
             */
-            /* not in the build yet: kind 1, the messages list row (messages.MessagesFragment)
+            /* not in the build yet: kind 1, the messages list row (messages.MessagesFragment); the built messages tab (messages/MessagesTabFragment) binds its rows with ChatRowBinder, a later copy of this kind, which should point back here
             1 -> {
                 val itemView = p1 as BaseViewHolder
                 val holder = p2 as ReservedFormsModelHolder?
@@ -196,7 +196,7 @@ class ItemRenderer(
                 }
             }
             */
-            /* not in the build yet: kinds 4-6, the doctor profile's posts and clinics rows and a clinics picker (profile.DoctorProfileFragment, clinics.ClinicsFragment)
+            /* not in the build yet: kinds 4-6, the doctor profile's posts and clinics rows and a clinics picker (profile.DoctorProfileFragment, clinics.ClinicsFragment); the built doctor profile (app/app/doctor/DoctorProfileFragment) binds its rows with app/clinic ClinicItemBinder instead
             4 -> {
                 val viewHolder = p1 as BaseViewHolder
                 // Only the type of p2 is checked. The row is filled from getItem(), and nothing is

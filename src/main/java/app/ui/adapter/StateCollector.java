@@ -63,7 +63,7 @@ public final class StateCollector implements FlowCollector {
             android.support.v4.media.session.a_2.H(((ConsultationAssignToDoctorVM)this.resultIndex).assignResult, state);
             return Unit.INSTANCE;
          }
-         /* not in the build yet: cases 2-4, ConsultationListVM's items and patient unread count, DiscussDetailVM's detailState, MessageChatVM's state
+         /* not in the build yet: case 2, the doctor consultation list's live changes and patient unread count (ConsultationListVM.items, patientMessageCount, app/consultations/diff ItemMatcher)
          case 2: {
             Result result = (Result)value;
             if (result.isSuccess()) {
@@ -134,18 +134,18 @@ public final class StateCollector implements FlowCollector {
 
             return Unit.INSTANCE;
          }
+         */ // not in the build yet (end)
          case 3: {
             Result result = (Result)value;
             // Kinds 3 and 4 store the Result itself, without mapping it to a ViewState.
-            android.support.v4.media.session.a_2.H(((DiscussDetailVM)this.resultIndex).detailState, result);
+            android.support.v4.media.session.a_2.H(((DiscussDetailVM)this.resultIndex).detail, result);
             return Unit.INSTANCE;
          }
          case 4: {
             Result result = (Result)value;
-            android.support.v4.media.session.a_2.H(((MessageChatVM)this.resultIndex).state, result);
+            android.support.v4.media.session.a_2.H(((MessageChatVM)this.resultIndex).getState(), result);
             return Unit.INSTANCE;
          }
-         */ // not in the build yet (end)
          /* Left out: cases 5 and 6 are Compose internals (a text toolbar session's API 34 update, an interaction source's press/focus/hover set)
          case 5: {
             I.u_2 session = (I.u_2)this.resultIndex;
