@@ -84,6 +84,8 @@ import app.ui.util.UiHelpers;
 public final class ArticleDetailFragment extends HiltFragmentBase implements View.OnClickListener {
 
     public ScreenViewBinding binding;
+    /** Set to 1000 by TaskRunnable case 0 (posted after the first rows came in). */
+    public int delayMillis;
     public final ViewModelLazy viewModel;
     public final ActivityResultLauncher videoPermissionLauncher;
     public final Lazy bunId;

@@ -66,7 +66,7 @@ import app.injection.LoadingState;
 import app.injection.MessageEvent;
 /* not in the build yet: these lines wait for code that is not built
 import app.injection.UiState;
-import app.internal.SwitchLambda;
+// Left out (app/internal/SwitchLambda.kt is left out; nothing here uses it): import app.internal.SwitchLambda;
 */ // not in the build yet (end)
 import kotlin.Lazy;
 // not in the build yet: import app.lazy.LazyInitializer;
@@ -666,9 +666,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         deptManagerAdapterObj.itemConfig = new ViewClickHandler(4, this, DoctorHomeFragment.class, "onConsulDeptManagerItemClicked", "onConsulDeptManagerItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/ConsultationUi;Ljava/lang/String;)V", 0, 4);
         binding2.optionsList.setAdapter(deptManagerAdapterObj);
 
-        /* not in the build yet: the search card's focus animation (FocusAnimationListener)
         searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 0));
-        */ // not in the build yet (end)
 
         // The current user is read twice. A missing user or a missing name becomes an empty
         // string, so joinNames never receives null.

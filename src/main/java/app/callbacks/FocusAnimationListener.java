@@ -8,7 +8,7 @@ import app.clinic.ClinicDetailFragment;
 import app.clinic.HomeFragment;
 import app.clinic.HomeViewRunnable;
 import app.injection.BaseFragment;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.FragmentHomeBinding;
 import app.ui.binding.ListScreenViewBinding;
 import app.ui.binding.SearchPageBinding;
@@ -38,36 +38,36 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
         switch (this.mode) {
             case 0:
                 DoctorHomeFragment doctorHomeFragment = (DoctorHomeFragment) this.target;
-                NullChecks.checkParameter(doctorHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 // Gaining focus fades the search background in and lifts the card, and losing
                 // focus reverses both. Every animation runs 700 ms, so each pair ends together.
                 if (hasFocus) {
                     SearchPageBinding searchPageBinding = doctorHomeFragment.binding;
                     if (searchPageBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Alpha must be 0 before the view is made visible; otherwise it shows at full
                     // opacity for a frame before the fade starts.
-                    searchPageBinding.homeSearchBgView.setAlpha(0.0f);
+                    searchPageBinding.bottomDividerView.setAlpha(0.0f);
                     SearchPageBinding searchPageBinding2 = doctorHomeFragment.binding;
                     str = "binding";
                     if (searchPageBinding2 == null) {
-                        NullChecks.throwUninitialized(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
-                    View view2 = searchPageBinding2.homeSearchBgView;
-                    NullChecks.checkExpression(view2, "homeSearchBgView");
+                    View view2 = searchPageBinding2.bottomDividerView;
+                    Intrinsics.checkNotNullExpressionValue(view2, "homeSearchBgView");
                     UiHelpers.makeVisible(view2);
                     SearchPageBinding searchPageBinding3 = doctorHomeFragment.binding;
                     if (searchPageBinding3 == null) {
-                        NullChecks.throwUninitialized(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
-                    searchPageBinding3.homeSearchBgView.animate().alpha(0.97f).setDuration(700L).start();
+                    searchPageBinding3.bottomDividerView.animate().alpha(0.97f).setDuration(700L).start();
                     SearchPageBinding searchPageBinding4 = doctorHomeFragment.binding;
                     if (searchPageBinding4 == null) {
-                        NullChecks.throwUninitialized(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
                     // y() sets an absolute position 25 dp from the parent's top, while the reverse
@@ -80,25 +80,25 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
                 // throws and the remaining animations never start.
                 SearchPageBinding searchPageBinding5 = doctorHomeFragment.binding;
                 if (searchPageBinding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Hiding the background is left to the end action, so the view stays visible while
                 // alpha runs down to 0.
-                searchPageBinding5.homeSearchBgView.animate().alpha(0.0f).setDuration(700L).withEndAction(new ResetRunnable(doctorHomeFragment, 1)).start();
+                searchPageBinding5.bottomDividerView.animate().alpha(0.0f).setDuration(700L).withEndAction(new ResetRunnable(doctorHomeFragment, 1)).start();
                 SearchPageBinding searchPageBinding6 = doctorHomeFragment.binding;
                 if (searchPageBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 searchPageBinding6.cardContainer.animate().translationY(0.0f).setDuration(700L).start();
                 return;
             case 1:
                 ClinicDetailFragment clinicDetailFragment = (ClinicDetailFragment) this.target;
-                NullChecks.checkParameter(clinicDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clinicDetailFragment, "this$0");
                 ListScreenViewBinding listScreenViewBinding = clinicDetailFragment.binding;
                 if (listScreenViewBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View cardView = (CardView) listScreenViewBinding.cardView;
@@ -116,14 +116,14 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                NullChecks.checkParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 FragmentHomeBinding fragmentHomeBinding = homeFragment.binding;
                 if (fragmentHomeBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view3 = fragmentHomeBinding.headerContainer;
-                View searchBackground = fragmentHomeBinding.searchBackground;
+                View view3 = fragmentHomeBinding.homeSearchCard;
+                View searchBackground = fragmentHomeBinding.homeSearchBgView;
                 if (hasFocus) {
                     searchBackground.setAlpha(0.0f);
                     UiHelpers.makeVisible(searchBackground);

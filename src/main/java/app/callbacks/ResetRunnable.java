@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.SearchPageBinding;
 import app.ui.util.UiHelpers;
 
@@ -26,7 +26,7 @@ public final class ResetRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 DoctorHomeFragment doctorHomeFragment = this.owner;
-                NullChecks.checkParameter(doctorHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 SearchPageBinding searchPageBinding = doctorHomeFragment.binding;
                 if (searchPageBinding != null) {
                     // This runs after the card has moved up, so the page starts scrolled to the
@@ -34,22 +34,22 @@ public final class ResetRunnable implements Runnable {
                     searchPageBinding.scrollContainer.scrollTo(0, 0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 DoctorHomeFragment doctorHomeFragment2 = this.owner;
-                NullChecks.checkParameter(doctorHomeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(doctorHomeFragment2, "this$0");
                 SearchPageBinding searchPageBinding2 = doctorHomeFragment2.binding;
                 if (searchPageBinding2 != null) {
-                    View view = searchPageBinding2.homeSearchBgView;
-                    NullChecks.checkExpression(view, "homeSearchBgView");
+                    View view = searchPageBinding2.bottomDividerView;
+                    Intrinsics.checkNotNullExpressionValue(view, "homeSearchBgView");
                     // This runs only after the fade to alpha 0, so the background stays visible
                     // for the whole fade.
                     UiHelpers.setGone(view);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,79 +1,80 @@
 package app.callbacks;
 
 import android.animation.ObjectAnimator;
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.graphics.Typeface;
-import android.os.Build;
-import android.os.Handler;
-import android.os.Trace;
+// Left out (only the left-out cases use it): import android.app.Activity;
+// Left out (only the left-out cases use it): import android.app.Application;
+// Left out (only the left-out cases use it): import android.content.Context;
+// Left out (only the left-out cases use it): import android.graphics.Typeface;
+// Left out (only the left-out cases use it): import android.os.Build;
+// Left out (only the left-out cases use it): import android.os.Handler;
+// Left out (only the left-out cases use it): import android.os.Trace;
 import android.util.Property;
-import android.view.MotionEvent;
+// Left out (only the left-out cases use it): import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.H_2;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.c0_2;
+// Left out (only the left-out cases use it): import androidx.fragment.app.H_2;
+// Left out (only the left-out cases use it): import androidx.lifecycle.I_2;
+// Left out (only the left-out cases use it): import androidx.lifecycle.Lifecycle;
+// Left out (only the left-out cases use it): import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.article.ArticleDetailFragment;
 import app.consultation2.ConsultationTabFragment;
 import app.contact.LoginFragment;
 import app.contact.OtpFieldWatcher;
 import app.discuss.DiscussListFragment;
-import app.font.EmojiFontLoader;
+// Left out (only the left-out cases use it): import app.font.EmojiFontLoader;
 import app.read.options.ViewUtils;
-import app.ui.adapter.EditorViewGroup;
-import app.ui.adapter.NodeEntry;
-import app.ui.adapter.NodeSnapshot;
-import app.ui.adapter.SemanticsDelegate;
+// Left out (only the left-out cases use it): import app.ui.adapter.EditorViewGroup;
+// Left out (only the left-out cases use it): import app.ui.adapter.NodeEntry;
+// Left out (only the left-out cases use it): import app.ui.adapter.NodeSnapshot;
+// Left out (only the left-out cases use it): import app.ui.adapter.SemanticsDelegate;
 import app.ui.binding.ChatInputBinding;
 import app.ui.binding.ListScreenViewBinding;
 import app.ui.util.UiHelpers;
-import capture.TextChangeReporter;
-import R.SeenEventSet;
-import collections.ListUtils;
+// Left out (only the left-out cases use it): import capture.TextChangeReporter;
+// Left out (only the left-out cases use it): import R.SeenEventSet;
+// Left out (only the left-out cases use it): import collections.ListUtils;
 import com.solletor.tabibipatients.ui.ImageZoomActivity;
 import com.google.firebase.firestore.ListenerRegistration;
-import com.google.firebase.firestore.core.TransactionRunner;
-import com.google.firebase.installations.FirebaseInstallations;
-import databinding.ImageZoomBinding;
-import deferred.DeferredAction;
-import emoji.EmojiMetadata;
-import errors.Errors;
-import executors.TaskExecutor;
-import fontprovider.FontInfo;
-import input.KeyboardCommandProcessor;
-import input.TextInputCommand;
-import intmap.IntNodeMap;
-import keyboard.SoftwareKeyboard;
-import kotlin.Lazy;
+// Left out (only the left-out cases use it): import com.google.firebase.firestore.core.TransactionRunner;
+// Left out (only the left-out cases use it): import com.google.firebase.installations.FirebaseInstallations;
+import bindings.ViewModelLazy;
+// Left out (only the left-out cases use it): import deferred.DeferredAction;
+// Left out (only the left-out cases use it): import emoji.EmojiMetadata;
+// Left out (only the left-out cases use it): import errors.Errors;
+// Left out (only the left-out cases use it): import executors.TaskExecutor;
+// Left out (only the left-out cases use it): import fontprovider.FontInfo;
+// Left out (only the left-out cases use it): import input.KeyboardCommandProcessor;
+// Left out (only the left-out cases use it): import input.TextInputCommand;
+// Left out (only the left-out cases use it): import intmap.IntNodeMap;
+// Left out (only the left-out cases use it): import keyboard.SoftwareKeyboard;
+// Left out (only the left-out cases use it): import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import loader.LayoutInflater2;
-import platform.DispatchRunnable;
-import platform.InputMethodController;
-import recreate.RecreateCallbacks;
-import recreate.RecreateHelper;
-import reveal.RevealAnimator;
-import richtext.AnnotatedText;
-import runnables.PairRunnable;
-import scheduling.DelayedTask;
-import semantics.SemanticsConfig;
-import semantics.SemanticsKey;
-import semantics.SemanticsKeys;
-import semantics.SemanticsNodeData;
-import tracing.TraceHelper;
-import typeface.TypefaceFactory;
-import util.AppDispatchers;
+// Left out (only the left-out cases use it): import loader.LayoutInflater2;
+// Left out (only the left-out cases use it): import platform.DispatchRunnable;
+// Left out (only the left-out cases use it): import platform.InputMethodController;
+// Left out (only the left-out cases use it): import recreate.RecreateCallbacks;
+// Left out (only the left-out cases use it): import recreate.RecreateHelper;
+// Left out (only the left-out cases use it): import reveal.RevealAnimator;
+// Left out (only the left-out cases use it): import richtext.AnnotatedText;
+// Left out (only the left-out cases use it): import runnables.PairRunnable;
+// Left out (only the left-out cases use it): import scheduling.DelayedTask;
+// Left out (only the left-out cases use it): import semantics.SemanticsConfig;
+// Left out (only the left-out cases use it): import semantics.SemanticsKey;
+// Left out (only the left-out cases use it): import semantics.SemanticsKeys;
+// Left out (only the left-out cases use it): import semantics.SemanticsNodeData;
+// Left out (only the left-out cases use it): import tracing.TraceHelper;
+// Left out (only the left-out cases use it): import typeface.TypefaceFactory;
+// Left out (only the left-out cases use it): import util.AppDispatchers;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+// Left out (only the left-out cases use it): import java.lang.reflect.Method;
+// Left out (only the left-out cases use it): import java.nio.MappedByteBuffer;
+// Left out (only the left-out cases use it): import java.util.LinkedHashMap;
+// Left out (only the left-out cases use it): import java.util.List;
+// Left out (only the left-out cases use it): import java.util.Map;
 
 /**
  * Runs one of several unrelated jobs chosen by taskId. The target must be the type that taskId's
@@ -98,6 +99,7 @@ public final class TaskRunnable implements Runnable {
                 articleDetailFragment.delayMillis = 1000;
                 return;
             }
+            /* Left out: Compose, emoji2, androidx.activity/fragment/lifecycle and WorkManager internals (cases 1-11)
             case 1: {
                 EditorViewGroup editorViewGroup = (EditorViewGroup) this.target;
                 // The pending flag is cleared before dispatch, so the handler may schedule a new
@@ -304,20 +306,23 @@ public final class TaskRunnable implements Runnable {
                 ((TaskExecutor) delayedTask.executor).execute(dispatchRunnable);
                 return;
             }
+            */
             case 12:
                 ((ListenerRegistration) this.target).remove();
                 return;
+            /* Left out: Firestore and Firebase Installations internals (cases 13-14), not in the served stand-ins
             case 13:
                 TransactionRunner.b((TransactionRunner) this.target);
                 return;
             case 14:
                 FirebaseInstallations.d((FirebaseInstallations) this.target);
                 return;
+            */
             case 15: {
                 int defaultIndex = ImageZoomActivity.DEFAULT_INDEX;
                 ImageZoomActivity imageZoomActivity = (ImageZoomActivity) this.target;
                 Intrinsics.checkNotNullParameter(imageZoomActivity, "this$0");
-                ImageZoomBinding binding = imageZoomActivity.binding;
+                ViewModelLazy binding = imageZoomActivity.binding;
                 // A null binding throws, so this must run only after the binding is set.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -328,11 +333,11 @@ public final class TaskRunnable implements Runnable {
                 int position = startIndex;
                 // The holder can be null when that position is not laid out. The highlight is then
                 // skipped, but selectedIndex is still updated.
-                RecyclerView.ViewHolder viewHolder = ((RecyclerView) binding.recyclerView).G(position);
+                RecyclerView.ViewHolder viewHolder = ((RecyclerView) binding.mbImageForward).findViewHolderForAdapterPosition(position);
                 if (viewHolder != null) {
                     View itemView = viewHolder.itemView;
                     if (itemView != null) {
-                        itemView.setBackgroundColor(((Number) imageZoomActivity.unusedState.getValue()).intValue());
+                        itemView.setBackgroundColor(((Number) imageZoomActivity.selectedBGColorState.getValue()).intValue());
                     }
                 }
                 Integer startIndex2 = imageZoomActivity.getStartIndex();
@@ -340,6 +345,7 @@ public final class TaskRunnable implements Runnable {
                 imageZoomActivity.selectedIndex = startIndex2;
                 return;
             }
+            /* Left out: Compose text input internals (case 16)
             case 16: {
                 TextChangeReporter reporter = (TextChangeReporter) this.target;
                 if (reporter.isEnabled()) {
@@ -474,13 +480,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
+            */
             case 17: {
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // Missing argument keys become empty strings. The activity is passed through a
                 // WeakReference so the view model does not keep it reachable.
-                loginFragment.getViewModel().login("", ViewUtils.valueOr(loginFragment.getLoginArguments().getString("log_m"), ""), ViewUtils.valueOr(loginFragment.getLoginArguments().getString("log_em"), ""), null,
-                        ViewUtils.valueOr(loginFragment.getLoginArguments().getString("log_otp"), ""), new WeakReference<>(loginFragment.getActivity()));
+                loginFragment.getAuthViewModel().requestOtp("", ViewUtils.orDefault(loginFragment.ensureArguments().getString("log_m"), ""), ViewUtils.orDefault(loginFragment.ensureArguments().getString("log_otp"), ""),
+                        ViewUtils.orDefault(loginFragment.ensureArguments().getString("log_em"), ""), null, new WeakReference<>(loginFragment.getActivity()));
                 return;
             }
             case 18: {
@@ -496,11 +503,11 @@ public final class TaskRunnable implements Runnable {
                 ChatInputBinding chatInputBinding = (ChatInputBinding) this.target;
                 Intrinsics.checkNotNullParameter(chatInputBinding, "$this_with");
                 Property property = View.TRANSLATION_X;
-                View container = chatInputBinding.shimmerContainer;
+                View container = chatInputBinding.conDetailChatInput;
                 // Width is 0 before the first layout, so the measured width serves as a fallback
                 // distance.
                 float[] values = {Math.max(container.getWidth(), container.getMeasuredWidth())};
-                View shimmerView = chatInputBinding.shimmerView;
+                View shimmerView = chatInputBinding.swipeLightView;
                 ObjectAnimator animator = ObjectAnimator.ofFloat(shimmerView, property, values);
                 animator.setDuration(1000L);
                 // Mode 1 is RESTART and count -1 is INFINITE, so the sweep loops until cancelled.
@@ -515,9 +522,10 @@ public final class TaskRunnable implements Runnable {
             case 20: {
                 ConsultationTabFragment consultationTabFragment = (ConsultationTabFragment) this.target;
                 Intrinsics.checkNotNullParameter(consultationTabFragment, "this$0");
-                consultationTabFragment.delayMillis = 1000;
+                consultationTabFragment.selectedTab = 1000;
                 return;
             }
+            /* Left out: androidx.core ActivityRecreator internals (case 21)
             case 21: {
                 Activity activity = (Activity) this.target;
                 // An activity that is already finishing is not recreated.
@@ -581,12 +589,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
+            */
             case 22: {
                 ListScreenViewBinding listScreenViewBinding = (ListScreenViewBinding) this.target;
                 Intrinsics.checkNotNullParameter(listScreenViewBinding, "$this_with");
-                View view3 = listScreenViewBinding.clinicDetailSearchBgView;
+                View view3 = listScreenViewBinding.overlayView;
                 Intrinsics.checkNotNullExpressionValue(view3, "clinicDetailSearchBgView");
-                UiHelpers.show(view3);
+                UiHelpers.setGone(view3);
                 return;
             }
             case 23: {

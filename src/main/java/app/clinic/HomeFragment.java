@@ -3,9 +3,7 @@ package app.clinic;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.DoctorTitleProvider;
-/* not in the build yet: these lines wait for code that is not built
 import app.callbacks.FocusAnimationListener;
-*/ // not in the build yet (end)
 import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.BookingIntentExtras;
 // not in the build yet: import app.callbacks.ModeTouchListener;
@@ -280,7 +278,7 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
             fragmentHomeBinding.homeArticleShowMoreTV.setOnClickListener(this);
             ImageView imageView = fragmentHomeBinding.notificationButton;
             imageView.setOnClickListener(this);
-            // not in the build yet: searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 2));
+            searchView.setOnQueryTextFocusChangeListener(new FocusAnimationListener(this, 2));
             FlowSource flowSource = AppDispatchers.getFlowSource();
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
             AutoScrollCarousel collectJob = new AutoScrollCarousel(flowSource, this);

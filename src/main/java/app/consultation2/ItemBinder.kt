@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-// not in the build yet: import app.callbacks.TaskRunnable
+import app.callbacks.TaskRunnable
 import app.consultation.ConsultationUi
 import app.consultation.ArticleAuthor
 import app.consultation.Discuss
@@ -84,7 +84,7 @@ class ItemBinder(private val host: BaseFragment,
                 if ((h.adapterPosition > chat.selectedTab)) {
                     chat.selectedTab = h.adapterPosition
                     h.itemView.startAnimation(AnimationUtils.loadAnimation(chat.context, R.anim.slide_bottom))
-                    // not in the build yet: (holder as ListScreenViewBinding).recyclerView.post (TaskRunnable(host , 20))
+                    (holder as ListScreenViewBinding).recyclerView.post (TaskRunnable(host , 20))
                 }
             }
             else -> {
@@ -171,7 +171,7 @@ class ItemBinder(private val host: BaseFragment,
                 if (h.adapterPosition > (host as DiscussListFragment).selectedFilter) {
                     (host as DiscussListFragment).selectedFilter = h.adapterPosition
                     h.itemView.startAnimation(AnimationUtils.loadAnimation(chat.context, R.anim.slide_bottom))
-                    // not in the build yet: ((holder as ListViewHolder).root as RecyclerView).post (TaskRunnable(host, 24))
+                    ((holder as ListViewHolder).recycler as RecyclerView).post (TaskRunnable(host, 24))
                 }
             }
         }

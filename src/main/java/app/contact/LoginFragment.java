@@ -7,6 +7,7 @@ import app.injection.LoadingState;
 import app.repository.AppRepository;
 import app.ui.util.UiHelpers;
 import app.ui.base.CoreFragment;
+import app.callbacks.TaskRunnable;
 import app.read.options.ViewUtils;
 import app.auth.SignInManager;
 import app.auth.GoogleSignResult;
@@ -322,9 +323,7 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // TaskRunnable's case 17 (the merged class stays out): the deep link's number, email and code.
-            ((AppProgressButton) locBinding2.nextButton).post(() -> getAuthViewModel().requestOtp("", ViewUtils.orDefault(ensureArguments().getString("log_m"), ""),
-                    ViewUtils.orDefault(ensureArguments().getString("log_otp"), ""), ViewUtils.orDefault(ensureArguments().getString("log_em"), ""), null, new WeakReference<>(getActivity())));
+            ((AppProgressButton) locBinding2.nextButton).post(new TaskRunnable(this, 17));
         }
     }
 

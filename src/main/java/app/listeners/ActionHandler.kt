@@ -2,12 +2,11 @@ package app.listeners
 
 import android.graphics.Typeface
 import app.consultation.model.Medal
-import app.doctor.DoctorProfileFragment
-import app.item.ListItem
+import androidx.fragment.app.Fragment
 import app.read.options.ViewUtils
-import app.ui.activity.BaseActivity
-import app.ui.callback.MedalAction
-import app.ui.util.MedalRow
+import app.injection.BaseActivity
+// Left out (only the left-out Compose case 3 uses them): import app.ui.callback.MedalAction
+// Left out: import app.ui.util.MedalRow
 
 /**
  * Parameters are cast without checks, and their meaning depends on id, so a mismatched owner or
@@ -17,11 +16,13 @@ class ActionHandler(private val owner: Any?, private val id: Int) : (Any?, Any?,
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         return when (id) {
             0 -> {
-                val item = p3 as ListItem
-                val context = (owner as ClinicListBinding).context
-                ViewUtils.showImages(context as BaseActivity, c8.l_2.U(item.url), null)
+                val item = p3 as Medal
+                val context = (owner as ProfileDoctorFragment).activity
+                ViewUtils.showImages(context as BaseActivity, listOf(item.url), null, 0)
                 Unit
             }
+            /* Left out: Compose internals (1 the text field selection manager's drag, 2 the font resolver's
+               typeface tracker, 3 the compiled Compose medal row; the built View list binds the medals)
             1 -> {
                 val isTouch = p1 as Boolean
                 val coordinates = p2 as z0.p_2
@@ -118,11 +119,13 @@ class ActionHandler(private val owner: Any?, private val id: Int) : (Any?, Any?,
                 }
                 Unit
             }
+            */
             else -> {
                 // This branch takes every id other than 0 to 3.
-                val item = p3 as ListItem
-                val context = (owner as DoctorProfileFragment).context
-                ViewUtils.showImages(context as BaseActivity, c8.l_2.U(item.url), null)
+                val item = p3 as Medal
+                // The owner is app/app/doctor's DoctorProfileFragment, which Kotlin can't see from its folder.
+                val context = (owner as Fragment).activity
+                ViewUtils.showImages(context as BaseActivity, listOf(item.url), null, 0)
                 Unit
             }
         }

@@ -70,4 +70,18 @@ public class ClinicDetailFragmentTest {
         assertEquals(0, ((PagedItemAdapter) ((RecyclerView) activity.findViewById(2131362396)).getAdapter()).getItemCount());
         assertEquals("No doctors in this clinic yet", ((TextView) activity.findViewById(2131362394)).getText().toString());
     }
+
+    @Test
+    public void focusingTheSearchDimsTheListAndLeavingItClearsTheDim() throws Exception {
+        ContainerActivity activity = open("1", "Internal");
+        View query = activity.findViewById(2131362088).findViewById(androidx.appcompat.R.id.search_src_text);
+        View dim = activity.findViewById(2131362089);
+        query.getOnFocusChangeListener().onFocusChange(query, true);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, dim.getVisibility());
+        assertEquals(0.97f, dim.getAlpha(), 0.01f);
+        query.getOnFocusChangeListener().onFocusChange(query, false);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, dim.getVisibility());
+    }
 }

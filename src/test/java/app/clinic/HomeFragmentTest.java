@@ -100,4 +100,20 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper(4300, TimeUnit.MILLISECONDS);
         assertEquals(1, indicator.getSelection());
     }
+
+    @Test
+    public void focusingTheSearchDimsTheHomeBehindItAndLeavingItClearsTheDim() throws Exception {
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View query = activity.findViewById(com.solletor.tabibipatients.R.id.homeSearchView).findViewById(androidx.appcompat.R.id.search_src_text);
+        View dim = activity.findViewById(com.solletor.tabibipatients.R.id.homeSearchBg);
+        query.getOnFocusChangeListener().onFocusChange(query, true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, dim.getVisibility());
+        assertEquals(0.97f, dim.getAlpha(), 0.01f);
+        query.getOnFocusChangeListener().onFocusChange(query, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, dim.getVisibility());
+    }
 }

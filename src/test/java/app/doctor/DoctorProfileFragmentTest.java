@@ -145,11 +145,11 @@ public class DoctorProfileFragmentTest {
     }
 
     @Test
-    public void theProfileShowsOnlyThisMonthsMedals() {
+    public void theProfileShowsOnlyThisMonthsMedalsAndATapZoomsTheMedal() {
         Calendar now = Calendar.getInstance();
         Map<String, Object> current = new HashMap<>();
         current.put("title", "Top doctor");
-        current.put("image_url", "");
+        current.put("image_url", "file:///medals/top.png");
         current.put("month", now.get(Calendar.MONTH) + 1);
         current.put("year", now.get(Calendar.YEAR));
         Map<String, Object> old = new HashMap<>(current);
@@ -165,6 +165,10 @@ public class DoctorProfileFragmentTest {
         medals.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         medals.layout(0, 0, 720, 400);
         assertEquals("Top doctor", medals.getChildAt(0).getContentDescription());
+        medals.getChildAt(0).performClick();
+        Intent zoom = Shadows.shadowOf(profile.requireActivity()).getNextStartedActivity();
+        assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        org.junit.Assert.assertTrue(zoom.getStringExtra("bun_att").contains("top.png"));
     }
 
     /** A doctor on another doctor's profile taps the chat button: their seeded chat01 opens on frag_c 28. */

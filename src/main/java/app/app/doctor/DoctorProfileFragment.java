@@ -56,7 +56,7 @@ import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import header.HeaderBinding;
 import landing.ActivityLandingBinding;
-// not in the build yet: import app.listeners.ActionHandler;
+import app.listeners.ActionHandler;
 import app.media.SetupViewLambda;
 import app.ui.gallery.AnimationCallbackListener;
 import app.ui.gallery.DismissDialog;
@@ -422,7 +422,7 @@ public final class DoctorProfileFragment extends InjectedFragmentBase implements
         ListItemBinder medalHolder = new ListItemBinder();
         ItemAdapter medalAdapter = new ItemAdapter();
         medalAdapter.createHolder = medalHolder;
-        // not in the build yet: medalAdapter.itemConfig = new ActionHandler(this, 4);
+        medalAdapter.itemConfig = new ActionHandler(this, 4);
         RecyclerView medalsRv = bind.itemsList;
         medalsRv.setAdapter(medalAdapter);
         bind.statusIcon.setOnClickListener(this);

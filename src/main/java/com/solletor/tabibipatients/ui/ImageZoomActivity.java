@@ -1,7 +1,7 @@
 package com.solletor.tabibipatients.ui;
 
 import app.callbacks.ViewClickHandler;
-// not in the build yet: import app.callbacks.TaskRunnable;
+import app.callbacks.TaskRunnable;
 import app.injection.BaseActivity;
 import bindings.ViewModelLazy;
 import lambdas.LazyInitializer;
@@ -202,7 +202,7 @@ public final class ImageZoomActivity extends BaseActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                // not in the build yet: ((RecyclerView) b3.mbImageForward).post(new TaskRunnable(this, 15));
+                                ((RecyclerView) b3.mbImageForward).post(new TaskRunnable(this, 15));
                             }
 
                             // --- Thumbnail List Setup ---
