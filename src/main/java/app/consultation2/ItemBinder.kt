@@ -171,7 +171,7 @@ class ItemBinder(private val host: BaseFragment,
                 if (h.adapterPosition > (host as DiscussListFragment).selectedFilter) {
                     (host as DiscussListFragment).selectedFilter = h.adapterPosition
                     h.itemView.startAnimation(AnimationUtils.loadAnimation(chat.context, R.anim.slide_bottom))
-                    ((holder as ListViewHolder).recycler as RecyclerView).post (TaskRunnable(host, 24))
+                    ((holder as ListViewHolder).consulAssignRecycler as RecyclerView).post (TaskRunnable(host, 24))
                 }
             }
         }
