@@ -99,7 +99,7 @@ public final class TaskRunnable implements Runnable {
                 articleDetailFragment.delayMillis = 1000;
                 return;
             }
-            /* Left out: Compose, emoji2, androidx.activity/fragment/lifecycle and WorkManager internals (cases 1-11)
+            /* Left out: library internals (cases 1-11): Compose (1, 2, 6), emoji2 font loading (3), the decompiled deferred/reveal helpers (4, 5), androidx fragment/activity/lifecycle (7-10), WorkManager (11)
             case 1: {
                 EditorViewGroup editorViewGroup = (EditorViewGroup) this.target;
                 // The pending flag is cleared before dispatch, so the handler may schedule a new
