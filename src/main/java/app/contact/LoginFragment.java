@@ -7,6 +7,7 @@ import app.injection.LoadingState;
 import app.repository.AppRepository;
 import app.ui.util.UiHelpers;
 import app.ui.base.CoreFragment;
+import app.callbacks.TaskRunnable;
 import app.read.options.ViewUtils;
 import app.auth.SignInManager;
 import app.auth.GoogleSignResult;
@@ -324,10 +325,7 @@ public final class LoginFragment extends HiltComponentFragmentBase implements Vi
             }
             // The link's number stands in the field, for the code by SMS should the link's code be refused.
             ((AppEditText) locBinding2.mobileEdit).setText(ensureArguments().getString("log_m"));
-            // TaskRunnable's case 17 (the merged class stays out): the deep link's number, email and code,
-            // with the preset country, which a refused code's SMS needs.
-            ((AppProgressButton) locBinding2.nextButton).post(() -> getAuthViewModel().requestOtp(this.countryCode, ViewUtils.orDefault(ensureArguments().getString("log_m"), ""),
-                    ViewUtils.orDefault(ensureArguments().getString("log_otp"), ""), ViewUtils.orDefault(ensureArguments().getString("log_em"), ""), null, new WeakReference<>(getActivity())));
+            ((AppProgressButton) locBinding2.nextButton).post(new TaskRunnable(this, 17));
         }
     }
 
