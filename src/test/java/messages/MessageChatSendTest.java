@@ -94,6 +94,12 @@ public class MessageChatSendTest {
         RecyclerView list = asTheOtherDoctor(chat);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.img_result_dest).getVisibility());
+        // Issue 29: a tap on the image opens the chat's images in the viewer at that image.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        list.getChildAt(3).findViewById(R.id.img_result_dest).performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("bun_att").contains("messages/doctor01/chats/chat01/"));
     }
 
     /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image; the other doctor's device fetches it, shows a voice row and plays it. */

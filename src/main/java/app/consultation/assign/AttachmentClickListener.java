@@ -8,7 +8,7 @@ import app.read.options.ViewUtils;
 
 import android.view.View;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
@@ -39,19 +39,19 @@ public final class AttachmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Attachment attachment = this.attachment;
-                z7.k_2.f(attachment, "$attach");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachment, "$attach");
                 ChatFragment chatFragment2 = fragment;
-                z7.k_2.f(chatFragment2, "this$0");
-                // Only the second half of key is matched. A key of length 10 gives its last 5
-                // chars, and a key of odd length 11 gives its last 6.
-                String substring = attachment.key.substring(attachment.key.length() / 2);
-                z7.k_2.e(substring, "substring(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatFragment2, "this$0");
+                // Only the second half of the path is matched. A path of length 10 gives its last 5
+                // chars, and a path of odd length 11 gives its last 6.
+                String substring = attachment.path.substring(attachment.path.length() / 2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 ChatFragmentBinding binding = chatFragment2.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ItemAdapter itemAdapter = (ItemAdapter) ((RecyclerView) binding.recyclerView).getAdapter();
+                ItemAdapter itemAdapter = (ItemAdapter) binding.conDetailRecycler.getAdapter();
                 Iterable attachments;
                 // An item is skipped if its attachment is null or isPreviewable is not TRUE, and
                 // null paths are dropped. The index therefore counts previewable paths only, not
@@ -61,7 +61,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     for (Object element : attachments) {
                         ChatUi it = (ChatUi) element;
                         Attachment attachment2 = it.attachment;
-                        if (attachment2 != null ? z7.k_2.a(attachment2.isPreviewable(), Boolean.TRUE) : false) {
+                        if (attachment2 != null ? kotlin.jvm.internal.Intrinsics.areEqual(attachment2.isUploaded(), Boolean.TRUE) : false) {
                             filter.add(it);
                         }
                     }
@@ -70,7 +70,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                         String name;
                         Attachment itemAttachment = it2.attachment;
                         if (itemAttachment != null) {
-                            name = itemAttachment.getPath();
+                            name = itemAttachment.path;
                         }
                         else {
                             name = null;
@@ -82,9 +82,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     names = mapNotNull;
                 }
                 else {
-                    names = n7.s_2.f;
+                    names = kotlin.collections.CollectionsKt.emptyList();
                 }
-                H_2 activity = chatFragment2.getActivity();
+                FragmentActivity activity = chatFragment2.getActivity();
                 Iterator iterator = names.iterator();
                 index = 0;
                 // Finds the position of the clicked attachment among the previewable ones
@@ -93,9 +93,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
                         index = -1;
                         break;
                     }
-                    // The first path for which H7.p_2.s0 holds against the key suffix gives the
+                    // The first path containing the path's second half gives the
                     // index. If no path matches, -1 is passed to openGallery.
-                    if (H7.p_2.s0((String) iterator.next(), substring, false)) {
+                    if (kotlin.text.StringsKt.contains((CharSequence) iterator.next(), substring, false)) {
                         break;
                     }
                     index = index + 1;
@@ -107,30 +107,30 @@ public final class AttachmentClickListener implements View.OnClickListener {
             // change in the other.
             default: {
                 Attachment clickedAttachment = this.attachment;
-                z7.k_2.f(clickedAttachment, "$attach");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickedAttachment, "$attach");
                 ChatFragment hostFragment = fragment;
-                z7.k_2.f(hostFragment, "this$0");
-                String suffix = clickedAttachment.key.substring(clickedAttachment.key.length() / 2);
-                z7.k_2.e(suffix, "substring(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+                String suffix = clickedAttachment.path.substring(clickedAttachment.path.length() / 2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
                 ChatFragmentBinding hostBinding = hostFragment.binding;
                 if (hostBinding == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ItemAdapter hostAdapter = (ItemAdapter) ((RecyclerView) hostBinding.recyclerView).getAdapter();
+                ItemAdapter hostAdapter = (ItemAdapter) hostBinding.conDetailRecycler.getAdapter();
                 Iterable hostItems;
                 if (hostAdapter == null ? false : (hostItems = hostAdapter.items) != null) {
                     ArrayList<ChatUi> previewable = new ArrayList<>();
                     for (Object item : hostItems) {
                         Attachment itemAttachment = ((ChatUi) item).attachment;
-                        if (itemAttachment != null ? z7.k_2.a(itemAttachment.isPreviewable(), Boolean.TRUE) : false) {
+                        if (itemAttachment != null ? kotlin.jvm.internal.Intrinsics.areEqual(itemAttachment.isUploaded(), Boolean.TRUE) : false) {
                             previewable.add((ChatUi) item);
                         }
                     }
                     ArrayList<String> paths = new ArrayList<>();
                     for (ChatUi chatUi : previewable) {
                         Attachment chatAttachment = chatUi.attachment;
-                        String path = chatAttachment != null ? chatAttachment.getPath() : null;
+                        String path = chatAttachment != null ? chatAttachment.path : null;
                         if (path != null) {
                             paths.add(path);
                         }
@@ -138,9 +138,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     names = paths;
                 }
                 else {
-                    names = n7.s_2.f;
+                    names = kotlin.collections.CollectionsKt.emptyList();
                 }
-                H_2 hostActivity = hostFragment.getActivity();
+                FragmentActivity hostActivity = hostFragment.getActivity();
                 Iterator<String> pathIterator = names.iterator();
                 int i = 0;
                 while (true) {
@@ -148,7 +148,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                         i = -1;
                         break;
                     }
-                    if (H7.p_2.s0(pathIterator.next(), suffix, false)) {
+                    if (kotlin.text.StringsKt.contains((CharSequence) pathIterator.next(), suffix, false)) {
                         break;
                     }
                     i = i + 1;

@@ -1,13 +1,13 @@
 package app.consultation.assign;
 
 import app.injection.BaseFragment;
-// not in the build yet: import app.injection.FragmentComponentImpl;
+import app.injection.MainComponent;
 import app.injection.SingletonComponent;
 import app.auth.SignInManager;
-// not in the build yet: import app.media.AudioPlayerController;
+import app.media.RealtimeDbSource;
 import app.read.options.ViewUtils;
 import app.ui.util.CoroutineUtils;
-// not in the build yet: import app.util.ContextUtils;
+import app.ui.chat.ChatFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;

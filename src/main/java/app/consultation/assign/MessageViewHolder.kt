@@ -77,7 +77,7 @@ class MessageViewHolder(
                                 cornerRadius = owner.textSize
                             )
                         }
-                        // not in the build yet: get<ImageView>(R.id.img_result_dest).setOnClickListener(MessageClickListener(attachemnt!!, owner, 0))
+                        get<ImageView>(R.id.img_result_dest).setOnClickListener(AttachmentClickListener(attachemnt!!, owner, 0))
                     } else if (attachemnt!!.isPlaying == true) {
                         // not in the build yet: get<AudioView>(R.id.media_player_view_dest).disableNextButton()
                         get<View>(R.id.download_bar_parent_dest)?.setGone()
@@ -212,7 +212,7 @@ class MessageViewHolder(
                         }
                         // Tapping an image here uses MessageClickListener with mode 1, not 0 as in
                         // the dest layout.
-                        // not in the build yet: get<ImageView>(R.id.img_result_preview_right).setOnClickListener(MessageClickListener(attachemnt!!, owner, 1))
+                        get<ImageView>(R.id.img_result_preview_right).setOnClickListener(AttachmentClickListener(attachemnt!!, owner, 1))
                         // A cancelled image shows the download control turned 180 degrees, with no
                         // listener. In every other state that control is hidden.
                         if (attachemnt!!.playerState == PlayerState.cancelled) {

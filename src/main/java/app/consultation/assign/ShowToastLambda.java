@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that shows a short toast. create copies only the fragment, so the
  * first argument passed to invoke is dropped.
  */
-public final class ShowToastLambda extends SuspendLambda implements Function2 {
+public final class ShowToastLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ChatFragment fragment;
 
   @Override
@@ -23,7 +23,7 @@ public final class ShowToastLambda extends SuspendLambda implements Function2 {
 
   @Override
   public Object invokeSuspend(Object result) {
-    CoroutineUtils.throwOnFailure(result);
+    kotlin.ResultKt.throwOnFailure(result);
     // requireContext throws if the fragment is no longer attached when this body runs.
     Toast.makeText(this.fragment.requireContext(), 2131886496, Toast.LENGTH_SHORT).show();
     return Unit.INSTANCE;
