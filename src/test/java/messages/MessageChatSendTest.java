@@ -251,6 +251,19 @@ public class MessageChatSendTest {
         assertEquals("Please send the latest lab results.", ((TextView) chat.findViewById(R.id.chat_input_text)).getText().toString());
     }
 
+    /** Issue 29: the administration's messages are tinted apart from the other doctor's. */
+    @Test
+    public void theAdministrationsMessagesAreTintedApart() {
+        FirebaseFirestore.getInstance().document("chats/chat01/messages/admin01").set(java.util.Map.of("sender_id", "admin01",
+                "sender_name_en", "Administration", "text", "The clinic closes at 5 today.", "created_at", com.google.firebase.Timestamp.now()));
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        layOut(list);
+        assertEquals("The clinic closes at 5 today.", ((TextView) list.getChildAt(3).findViewById(R.id.msg_text_dest)).getText().toString());
+        assertEquals(chat.getColor(R.color.chat_admin_message), list.getChildAt(3).getBackgroundTintList().getDefaultColor());
+        assertEquals(chat.getColor(R.color.doctor_edit_locked_box), list.getChildAt(0).getBackgroundTintList().getDefaultColor());
+    }
+
     private static app.consultation.assign.ChatFragment panel(ContainerActivity chat) {
         return (app.consultation.assign.ChatFragment) chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.chatContainer);
     }

@@ -102,6 +102,14 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     val chatKey: String?
         get() = chatType?.thisChatId
 
+    /** The other side's row tints (MessageViewHolder): the administration's, and everyone else's. */
+    @Suppress("UNCHECKED_CAST")
+    val lazyPlayback = lazy(ChatValuesProvider(this, 0) as () -> android.content.res.ColorStateList)
+    @Suppress("UNCHECKED_CAST")
+    val lazyLayoutView = lazy(ChatValuesProvider(this, 2) as () -> android.content.res.ColorStateList)
+
+    fun getColorInt(id: Int): Int = androidx.core.content.ContextCompat.getColor(requireContext(), id)
+
     /** The rows after the last merge of the chat's changes (ChatMessagesHandler kind 1). */
     @JvmField
     var pendingItems: List<ChatUi> = emptyList()

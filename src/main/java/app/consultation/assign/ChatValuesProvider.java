@@ -4,8 +4,8 @@ import app.media.TutorialSequencer;
 
 import android.content.res.ColorStateList;
 
-import androidx.fragment.app.H_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.lang.ref.WeakReference;
 
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * No-argument suppliers chosen by kind. 0 and 2 wrap one color in a ColorStateList, 1 launches
  * ShowToastLambda, 3 builds a TutorialSequencer, and any other kind returns the fragment itself.
  */
-public final class ChatValuesProvider extends z7.l_2 implements y7.a_2 {
+public final class ChatValuesProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ChatFragment fragment;
 
@@ -34,8 +34,8 @@ public final class ChatValuesProvider extends z7.l_2 implements y7.a_2 {
             }
             case 1: {
                 ChatFragment chatFragment3 = fragment;
-                L7.A_2.v(j0_2.g(chatFragment3), null, null, new ShowToastLambda(chatFragment3, null), 3);
-                return m7.n_2.a;
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chatFragment3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowToastLambda(chatFragment3, null));
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ColorStateList colorStateList2 = ColorStateList.valueOf((fragment.getColorInt(2131099733)));
@@ -44,8 +44,8 @@ public final class ChatValuesProvider extends z7.l_2 implements y7.a_2 {
             case 3: {
                 // requireActivity throws IllegalStateException when the fragment is not attached.
                 // The activity is then held only through a WeakReference.
-                H_2 activity = fragment.requireActivity();
-                z7.k_2.e(activity, "requireActivity(...)");
+                FragmentActivity activity = fragment.requireActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 return new TutorialSequencer(new WeakReference<>(activity));
             }
             default: {

@@ -49,11 +49,11 @@ class MessageViewHolder(
                 // Only a sender whose English name equals "Administration", ignoring case, gets
                 // the lazyPlayback tint. Every other sender, including one with a null English
                 // name, gets lazyLayoutView.
-                // not in the build yet: if (item.senderEnglishName?.equals("Administration", true) == true) {
-                // not in the build yet:     itemView.setBackgroundTintList(owner.lazyPlayback.value)
-                // not in the build yet: } else {
-                // not in the build yet:     itemView.setBackgroundTintList(owner.lazyLayoutView.value)
-                // not in the build yet: }
+                if (item.senderEnglishName?.equals("Administration", true) == true) {
+                    itemView.setBackgroundTintList(owner.lazyPlayback.value)
+                } else {
+                    itemView.setBackgroundTintList(owner.lazyLayoutView.value)
+                }
 
                 var attachemnt = item.attachment
                 // At most one branch runs, checked in order: image, then playing, then completed.
