@@ -6,7 +6,7 @@ import app.ui.util.UiHelpers;
 import app.consultation.DoctorItem;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-// not in the build yet: import app.media.TutorialTarget;
+import app.media.TutorialTarget;
 import viewmodels.ViewModelLazy;
 import app.read.options.ViewUtils;
 
@@ -105,15 +105,12 @@ public final class MessagesTabCallback extends Lambda implements Function1 {
             }
 
             default: {
-                /* not in the build yet: these lines wait for code that is not built
                 TutorialTarget tutorialTarget = (TutorialTarget) obj;
                 // The tutorial step is anchored on the floating action button.
                 tutorialTarget.targetId = 27;
                 ViewModelLazy binding = fragment.binding;
                 tutorialTarget.view = (FloatingActionButton) binding.secondView;
                 tutorialTarget.title = fragment.getString(2131886370);
-                return unit;
-                */ // not in the build yet (end)
                 return unit;
             }
         }

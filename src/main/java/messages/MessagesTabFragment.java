@@ -12,7 +12,7 @@ import lambdas.SwitchLambda;
 import app.consultation.model.DoctorUi;
 import app.consultation.model.UserModel;
 import producers.OwnerLambda;
-// not in the build yet: import app.media.TutorialSequencer;
+import app.media.TutorialSequencer;
 import strings.StringUtils;
 import session.Authentication;
 import viewmodels.ViewModelLazy;
@@ -163,10 +163,10 @@ public final class MessagesTabFragment extends ContainerFragment implements View
 
         ((RecyclerView) this.binding.fourthView).setAdapter(itemAdapter);
 
-        // not in the build yet: TutorialSequencer tutorialSequencer = (TutorialSequencer) this.activityLazy$delegate.getValue();
+        TutorialSequencer tutorialSequencer = (TutorialSequencer) this.activityLazy$delegate.getValue();
         // Index 4 falls to the default branch, which anchors the tutorial step on the floating
         // button.
-        // not in the build yet: tutorialSequencer.enqueue(new MessagesTabCallback(this, 4));
+        tutorialSequencer.enqueue(new MessagesTabCallback(this, 4));
     }
 
     /** A row tap opens that chat, as the errorState observer (callback 3) opens a chat. */

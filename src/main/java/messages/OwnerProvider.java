@@ -1,6 +1,6 @@
 package messages;
 
-// not in the build yet: import app.media.TutorialSequencer;
+import app.media.TutorialSequencer;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,11 +29,8 @@ public final class OwnerProvider extends Lambda implements Function0 {
             case 0:
                 // requireActivity throws when the fragment is not attached. The activity is held
                 // only weakly, so the sequencer does not keep it alive.
-                /* not in the build yet: these lines wait for code that is not built
                 FragmentActivity requireActivity = this.owner.requireActivity();
                 return new TutorialSequencer(new WeakReference<>(requireActivity));
-                */ // not in the build yet (end)
-                return null;
 
             default:
                 return this.owner;

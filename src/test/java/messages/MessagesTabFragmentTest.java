@@ -85,6 +85,20 @@ public class MessagesTabFragmentTest {
         assertEquals("chat01", chatinfo(chat));
     }
 
+    @Test
+    public void theFabGetsItsTutorialTipOnce() {
+        signIn("doctor01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 32);
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+
+        android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+        int tips = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) if (decor.getChildAt(i) instanceof com.getkeepsafe.taptargetview.TapTargetView) tips++;
+        assertEquals(1, tips);
+        assertEquals(true, app.ui.util.UiHelpers.getAppPreferences(activity).getBoolean("target_v_27_shown", false));
+    }
+
     private static String chatinfo(Intent chat) {
         return chattypes.ChatTypeCompanion.fromType(chat.getStringExtra("bun_ctype")).getThisChatId();
     }

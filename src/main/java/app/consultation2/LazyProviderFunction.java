@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-// not in the build yet: import K3.PagedItemAdapter;
+import K3.PagedItemAdapter;
 import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicListFragment;
 import app.clinic.HomeFragment;
-// not in the build yet: import app.consultation.assign.ChatValuesProvider;
+import app.consultation.assign.ChatValuesProvider;
 import app.consultation.assign.ClinicFragmentAction;
 import app.doctor.DoctorMedalsListFragment;
 // not in the build yet: import app.doctor.ImageDrawableLambda;
@@ -20,13 +20,13 @@ import app.profile.ProfileCallback;
 import app.profile.ProfileFragment;
 /* not in the build yet: these lines wait for code that is not built
 import app.ui.adapter2.MessageChatFragment;
-import app.ui.binding.ListViewHolder;
 */ // not in the build yet (end)
+import app.ui.binding.ListViewHolder;
 import app.ui.util.UiHelpers;
 /* not in the build yet: these lines wait for code that is not built
 import app.ui2.PhotoCaptureAction;
-import com.solletor.appui.widget.AppTextView;
 */ // not in the build yet (end)
+import com.solletor.appui.widget.AppTextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -480,17 +480,18 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     // A nested fragment yields its parent, and a top-level one yields itself.
                     return parentFragment != null ? parentFragment : fragment;
                 }
+                */ // not in the build yet (end)
                 case 25:
                     return (ViewModelStoreOwner) ((ChatValuesProvider) this.source).invoke();
                 case 26: {
                     ListViewHolder listViewHolder = (ListViewHolder) this.source;
                     // The recycler field must hold a RecyclerView, or the cast fails.
-                    RecyclerView recyclerView = (RecyclerView) listViewHolder.recycler;
+                    RecyclerView recyclerView = (RecyclerView) listViewHolder.consulAssignRecycler;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "consulAssignRecycler");
                     PagedItemAdapter consultationAssignAdapter = (PagedItemAdapter) recyclerView.getAdapter();
                     Collection items;
                     if (consultationAssignAdapter != null) {
-                        items = consultationAssignAdapter.getItems();
+                        items = consultationAssignAdapter.getCurrentList();
                     } else {
                         items = null;
                     }
@@ -504,9 +505,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                         Intrinsics.checkNotNullExpressionValue(appTextView, "consulAssignErrorLabel");
                         UiHelpers.setGone(appTextView);
                     }
-                    return m7.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                */ // not in the build yet (end)
                 case 27:
                     return (ViewModelStoreOwner) ((ClinicFragmentAction) this.source).invoke();
                 case 29:

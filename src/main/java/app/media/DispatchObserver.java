@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.recyclerview.widget.O_2;
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * kind selects both the target type and the behaviour: 0 runs a callback, 1 queues updates on a
  * RecyclerView, 2 forwards to the target's b(true). target must match kind or the casts fail.
  */
-public final class DispatchObserver extends O_2 {
+public final class DispatchObserver extends AdapterDataObserver {
 
 	public final int kind;
 
@@ -26,19 +26,20 @@ public final class DispatchObserver extends O_2 {
 	/**
 	 * Shorthand for kind 0.
 	 */
-	public DispatchObserver(y7.a_2 onResume) {
+	public DispatchObserver(kotlin.jvm.functions.Function0 onResume) {
 
-		this((z7.l_2) onResume, 0);
+		this((kotlin.jvm.internal.Lambda) onResume, 0);
 	}
 
 	@Override
-	public final void a() {switch (this.kind) { case 0:
+	public final void onChanged() {switch (this.kind) { case 0:
 		{
-			((y7.a_2) (z7.l_2) this.target).invoke();
+			((kotlin.jvm.functions.Function0) (kotlin.jvm.internal.Lambda) this.target).invoke();
 			return;
 		} case 1:
 		{
 
+/* Left out: RecyclerView's internals (its RecyclerViewDataObserver) merged here, which can't compile against the served recyclerview
 			final RecyclerView recyclerView = (RecyclerView) this.target;
 			recyclerView.i(null);
 			recyclerView.m0.f = true;
@@ -47,20 +48,23 @@ public final class DispatchObserver extends O_2 {
 				recyclerView.requestLayout();
 			}
 
+*/
 			return;
 		}
 		default:
 		{
+/* Left out: ViewPager2's internals (FragmentStateAdapter's data-set observer) merged here, which can't compile against the served viewpager2
 			((n2.b_2) this.target).b(true);
+*/
 			return;
 		}
 	}
 	}
 
 	@Override
-	public void b() {switch (this.kind) { case 2:
+	public void onItemRangeChanged(int positionStart, int itemCount) {switch (this.kind) { case 2:
 		{
-			this.a();
+			this.onChanged();
 			return;
 		}
 		default:
@@ -74,9 +78,10 @@ public final class DispatchObserver extends O_2 {
 	 * Kind 0 falls through to the superclass here instead of running its callback.
 	 */
 	@Override
-	public void c(int positionStart, int itemCount, Object payload) {switch (this.kind) { case 1:
+	public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {switch (this.kind) { case 1:
 		{
 
+/* Left out: RecyclerView's internals (its RecyclerViewDataObserver) merged here, which can't compile against the served recyclerview
 			final RecyclerView recyclerView = (RecyclerView) this.target;
 			recyclerView.i(null);
 			final androidx.recyclerview.widget.b_2 adapterHelper = recyclerView.j;
@@ -92,15 +97,16 @@ public final class DispatchObserver extends O_2 {
 					this.scheduleUpdate();
 				}
 			}
+*/
 			return;
 		} case 2:
 		{
-			this.a();
+			this.onChanged();
 			return;
 		}
 		default:
 		{
-			super.c(positionStart, itemCount, payload);
+			super.onItemRangeChanged(positionStart, itemCount, payload);
 			return;
 		}
 	}
@@ -110,13 +116,14 @@ public final class DispatchObserver extends O_2 {
 	 * Kind 0 runs the callback; kind 2 and any other kind take the full a() path.
 	 */
 	@Override
-	public final void d(int positionStart, int itemCount) {switch (this.kind) { case 0:
+	public final void onItemRangeInserted(int positionStart, int itemCount) {switch (this.kind) { case 0:
 		{
-			((y7.a_2) (z7.l_2) this.target).invoke();
+			((kotlin.jvm.functions.Function0) (kotlin.jvm.internal.Lambda) this.target).invoke();
 			return;
 		} case 1:
 		{
 
+/* Left out: RecyclerView's internals (its RecyclerViewDataObserver) merged here, which can't compile against the served recyclerview
 			final RecyclerView recyclerView = (RecyclerView) this.target;
 			recyclerView.i(null);
 			final androidx.recyclerview.widget.b_2 adapterHelper = recyclerView.j;
@@ -129,20 +136,22 @@ public final class DispatchObserver extends O_2 {
 					this.scheduleUpdate();
 				}
 			}
+*/
 			return;
 		}
 		default:
 		{
-			this.a();
+			this.onChanged();
 			return;
 		}
 	}
 	}
 
 	@Override
-	public void e(int fromPosition, int toPosition) {switch (this.kind) { case 1:
+	public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {switch (this.kind) { case 1:
 		{
 
+/* Left out: RecyclerView's internals (its RecyclerViewDataObserver) merged here, which can't compile against the served recyclerview
 			final RecyclerView recyclerView = (RecyclerView) this.target;
 			recyclerView.i(null);
 			final androidx.recyclerview.widget.b_2 adapterHelper = recyclerView.j;
@@ -158,10 +167,11 @@ public final class DispatchObserver extends O_2 {
 					this.scheduleUpdate();
 				}
 			}
+*/
 			return;
 		} case 2:
 		{
-			this.a();
+			this.onChanged();
 			return;
 		}
 		default:
@@ -172,13 +182,14 @@ public final class DispatchObserver extends O_2 {
 	}
 
 	@Override
-	public final void f(int positionStart, int itemCount) {switch (this.kind) { case 0:
+	public final void onItemRangeRemoved(int positionStart, int itemCount) {switch (this.kind) { case 0:
 		{
-			((y7.a_2) (z7.l_2) this.target).invoke();
+			((kotlin.jvm.functions.Function0) (kotlin.jvm.internal.Lambda) this.target).invoke();
 			return;
 		} case 1:
 		{
 
+/* Left out: RecyclerView's internals (its RecyclerViewDataObserver) merged here, which can't compile against the served recyclerview
 			final RecyclerView recyclerView = (RecyclerView) this.target;
 			recyclerView.i(null);
 			final androidx.recyclerview.widget.b_2 adapterHelper = recyclerView.j;
@@ -191,11 +202,12 @@ public final class DispatchObserver extends O_2 {
 					this.scheduleUpdate();
 				}
 			}
+*/
 			return;
 		}
 		default:
 		{
-			this.a();
+			this.onChanged();
 			return;
 		}
 	}
@@ -205,6 +217,7 @@ public final class DispatchObserver extends O_2 {
 	 * Posts the update runnable on the next animation frame only when I0, y and x all hold.
 	 * Otherwise it sets F and requests a full layout.
 	 */
+/* Left out: RecyclerView's internals (its RecyclerViewDataObserver) merged here, which can't compile against the served recyclerview
 	public void scheduleUpdate() {
 
 		final RecyclerView recyclerView = (RecyclerView) this.target;
@@ -218,4 +231,5 @@ public final class DispatchObserver extends O_2 {
 		recyclerView.requestLayout();
 	}
 
+*/
 }

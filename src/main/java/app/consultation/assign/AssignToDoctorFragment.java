@@ -5,7 +5,7 @@ import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.ViewClickHandler;
 
 import app.consultation2.ViewModelFactoryProvider;
-// not in the build yet: import app.consultation2.ClinicBinder;
+import app.consultation2.ClinicBinder;
 import app.consultation2.LazyProviderFunction;
 import app.consultation.model.DoctorUi;
 import K3.ItemAdapter;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import lambdas.LazyInitializer;
-// not in the build yet: import app.media.DispatchObserver;
+import app.media.DispatchObserver;
 import app.clinic.DoctorItemInitializer;
 import app.read.options.ViewUtils;
 import app.selection.SelectableItem;
@@ -128,13 +128,11 @@ public final class AssignToDoctorFragment extends HiltNoInjectFragment implement
         int startSpacing = (int) UiHelpers.dpToPx(8.0F);
         RecyclerView clinicList = (RecyclerView) binding.recycler;
         ViewUtils.updateMargins(clinicList, startSpacing, 0, endSpacing, 0, 0, 58);
-        /* not in the build yet: these lines wait for code that is not built
         ItemAdapter clinicAdapter = new ItemAdapter(2131558508, new ClinicBinder(primaryTint, secondaryTint, 1));
         // The handler is bound by method name and JVM signature. Renaming onClinicItemClicked or
         // changing its parameters means updating both strings.
         clinicAdapter.itemConfig = new ViewClickHandler(4, this, AssignToDoctorFragment.class, "onClinicItemClicked", "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V", 0, 28);
         clinicList.setAdapter(clinicAdapter);
-        */ // not in the build yet (end)
         // A missing "show_clin_s" argument reads as false, so the clinic list is hidden unless the
         // caller sets it to true.
         if (!this.ensureArguments().getBoolean("show_clin_s")) {
@@ -156,7 +154,7 @@ public final class AssignToDoctorFragment extends HiltNoInjectFragment implement
         // The adapter was set just above, so this null check only guards the nullable getter.
         RecyclerView.Adapter adapter = (PagedItemAdapter) doctorList.getAdapter();
         if (adapter != null) {
-            // not in the build yet: adapter.registerAdapterDataObserver(new DispatchObserver(new LazyProviderFunction(binding, 26)));
+            adapter.registerAdapterDataObserver(new DispatchObserver(new LazyProviderFunction(binding, 26)));
         }
     }
 

@@ -1,8 +1,8 @@
 package app.consultation.assign;
 
 import app.consultation.model.DoctorProfileClinicUi;
+import app.consultations.diff.IdMatcher;
 /* not in the build yet: these lines wait for code that is not built
-import app.consultations.diff.ConsultationIdMatcher;
 import app.contact.DispatchLambda;
 */ // not in the build yet (end)
 import app.injection.ErrorEvent;
@@ -132,7 +132,6 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
         }
       default:
         {
-          /* not in the build yet: ViewUtils.findHolder, ConsultationIdMatcher 6, ChatFunctionTable
           Clinic clinic = (Clinic) arg;
           // A null clinic or a null id leaves the current selection untouched.
           if (clinic != null) {
@@ -144,7 +143,7 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
               // stays checked. This includes reselecting the same id.
               DoctorProfileClinicUi selectedHolder =
                   selectedRecycler != null
-                      ? (DoctorProfileClinicUi) ViewUtils.findHolder(
+                      ? (DoctorProfileClinicUi) ViewUtils.findItem(
                          selectedRecycler,
                          ChatFunctionTable.itemExtractor)
                       : null;
@@ -155,9 +154,9 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
               RecyclerView checkedRecycler = (RecyclerView) this.fragment.binding.recycler;
               DoctorProfileClinicUi checkedHolder =
                   checkedRecycler != null
-                      ? (DoctorProfileClinicUi) ViewUtils.findHolder(
+                      ? (DoctorProfileClinicUi) ViewUtils.findItem(
                          checkedRecycler,
-                         new ConsultationIdMatcher(id, 6))
+                         new IdMatcher(id, 6))
                       : null;
               if (checkedHolder != null) {
                 checkedHolder.checked = true;
@@ -175,7 +174,6 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
             }
           }
 
-          */ // not in the build yet (end)
           return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Finds the clinic chip (DoctorProfileClinicUi) whose clinic has the given id: kind 4 for the
  * patient article feed's chips (DeferredAction 13); the doctor article list's chips pass kind 8
- * for the same test (DeferredAction 20).
+ * for the same test (DeferredAction 20), the doctor picker's clinics kind 6 (ClinicScreenConsumer).
  */
 public final class IdMatcher extends Lambda implements Function1 {
     public final String id;

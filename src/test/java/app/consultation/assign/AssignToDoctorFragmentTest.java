@@ -86,4 +86,20 @@ public class AssignToDoctorFragmentTest {
         assertNull(shadowOf(activity).getResultIntent());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aTappedClinicIsTheOnlyOneChecked() {
+        AssignToDoctorFragment picker = open();
+        RecyclerView clinics = picker.requireView().findViewById(R.id.consulAssignClinicRecycler);
+        java.util.List<app.consultation.model.DoctorProfileClinicUi> items = ((K3.ItemAdapter) clinics.getAdapter()).items;
+        for (int row = 0; row < 2; row++) {
+            clinics.scrollToPosition(row);
+            clinics.measure(0, 0);
+            clinics.layout(0, 0, 1000, 200);
+            clinics.findViewHolderForAdapterPosition(row).itemView.performClick();
+            settle();
+        }
+        assertFalse(items.get(0).checked);
+        assertTrue(items.get(1).checked);
+    }
 }
