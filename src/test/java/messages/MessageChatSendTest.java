@@ -94,6 +94,12 @@ public class MessageChatSendTest {
         RecyclerView list = asTheOtherDoctor(chat);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.img_result_dest).getVisibility());
+        // Issue 29: a tap on the image opens the chat's images in the viewer at that image.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        list.getChildAt(3).findViewById(R.id.img_result_dest).performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("bun_att").contains("messages/doctor01/chats/chat01/"));
     }
 
     /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image; the other doctor's device fetches it, shows a voice row and plays it. */
@@ -243,6 +249,19 @@ public class MessageChatSendTest {
         String form = app.ui.util.UiHelpers.toJsonString(new app.messages.ConsultationDraft("form01", "Please send the latest lab results.", null));
         panel(chat).onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("data", form));
         assertEquals("Please send the latest lab results.", ((TextView) chat.findViewById(R.id.chat_input_text)).getText().toString());
+    }
+
+    /** Issue 29: the administration's messages are tinted apart from the other doctor's. */
+    @Test
+    public void theAdministrationsMessagesAreTintedApart() {
+        FirebaseFirestore.getInstance().document("chats/chat01/messages/admin01").set(java.util.Map.of("sender_id", "admin01",
+                "sender_name_en", "Administration", "text", "The clinic closes at 5 today.", "created_at", com.google.firebase.Timestamp.now()));
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        layOut(list);
+        assertEquals("The clinic closes at 5 today.", ((TextView) list.getChildAt(3).findViewById(R.id.msg_text_dest)).getText().toString());
+        assertEquals(chat.getColor(R.color.chat_admin_message), list.getChildAt(3).getBackgroundTintList().getDefaultColor());
+        assertEquals(chat.getColor(R.color.doctor_edit_locked_box), list.getChildAt(0).getBackgroundTintList().getDefaultColor());
     }
 
     private static app.consultation.assign.ChatFragment panel(ContainerActivity chat) {
