@@ -4,5 +4,5 @@ import com.solletor.tabibipatients.base.Application
 
 suspend fun runAppPrefetch(application: Application, authToken: String) {
     // Does nothing when dependencies is null.
-    application.dependencies?.updateLastAppOpenTime(authToken)
+    // not in the build yet: application.dependencies?.updateLastAppOpenTime(authToken)
 }

@@ -41,7 +41,6 @@ public abstract class BaseApplication extends Application
 			com.solletor.tabibipatients.base.Application application =
 				(com.solletor.tabibipatients.base.Application)this;
 			component.getClass();
-			application.dependencies = new app.discussion.DataRepository((app.auth.CloudDataSource) ((SingletonComponent) component).apiProvider.get());
 		}
 		initAppLibs();
 	}

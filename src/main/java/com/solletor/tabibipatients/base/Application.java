@@ -27,9 +27,6 @@ public final class Application extends BaseApplication {
     public Job defaultScope;
     public Job ioScope;
 
-    /** The accounts' data repository (a doctor's last app open time), set by BaseApplication's injection. */
-    public app.discussion.DataRepository dependencies;
-
     /** The signed-in user's session and presence; null until a user is signed in. */
     public SignInManager session;
     public PresenceManager realtimeManager;
