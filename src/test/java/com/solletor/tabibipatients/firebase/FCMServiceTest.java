@@ -82,6 +82,8 @@ public class FCMServiceTest {
     public void anEarlierPushsTapKeepsItsOwnScreenAfterALaterPush() {
         Notification consult = push("puhs_type=1", "consul_id=c1", "body=New reply");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The tap's request code is the push's wall-clock millisecond: the later push comes a few ms on.
+        try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
         Notification chat = push("puhs_type=11", "item_id=ch1", "chat_type={\"ty_\":1}", "sender_id=other", "body=Hi");
         assertEquals(6, tap(consult).getIntExtra("frag_c", -1));
         assertEquals("c1", tap(consult).getStringExtra("coc_id"));
