@@ -15,4 +15,18 @@ public final class AddressInfo {
         this.minutes = elapsedMillis / 60_000L;
         this.amount = days;
     }
+
+    /** Equal when the three counts are (a Kotlin data class's equality), so a model parsed twice matches itself. */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AddressInfo)) return false;
+        AddressInfo info = (AddressInfo) other;
+        return days == info.days && hours == info.hours && minutes == info.minutes;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(days) * 961 + Long.hashCode(hours) * 31 + Long.hashCode(minutes);
+    }
 }

@@ -14,8 +14,8 @@ import app.auth.SignInManager;
 import app.consultation.ConsultationUi;
 /* not in the build yet: these lines wait for code that is not built
 import app.internal.ProducerLambda;
-import app.lambdas.FragmentLambda;
 */ // not in the build yet (end)
+import app.lambdas.FragmentLambda;
 import app.refresh.RefreshListener;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
@@ -27,6 +27,7 @@ import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
@@ -38,6 +39,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Lists consultations and serves as the row callback for its own adapter and as the click listener
@@ -51,7 +53,7 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
     public final Lazy bunShDocNa;
     public final Lazy bunTitle;
     public ListScreenViewBinding binding;
-    // not in the build yet: public j5.b_2 loaderHelper;
+    public BadgeDrawable loaderHelper;
     public boolean loaded;
     public int selectedTab;
     public final ViewModelLazy viewModelLazy;
@@ -107,11 +109,9 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         getViewModel().loadingState.observe(this, new ContainerStateObserver(this, 0));
         getViewModel().streamType.observe(this, new ContainerStateObserver(this, 1));
         getViewModel().consultations.observe(this, new ContainerStateObserver(this, 2));
-        LiveData consultations = this.getViewModel().consultations;
-        /* not in the build yet: these lines wait for code that is not built
+        LiveData consultations = this.getViewModel().patientMessageCount;
         FragmentLambda consultationsHandler = new FragmentLambda(this, 2);
-        consultations.observe(this, new LiveDataObserverAdapter(consultationsHandler, 0));
-        */ // not in the build yet (end)
+        consultations.observe(this, new ObserverFunctionAdapter(0, consultationsHandler));
     }
 
     @Override
@@ -184,18 +184,16 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         btnFirst.setTag(1);
         btnAll.setTag(2);
         btnResl.setTag(3);
-        /* not in the build yet: these lines wait for code that is not built
-        this.loaderHelper = j5.b_2.b(this.requireContext());
-        j5.b_2 loadr = this.loaderHelper;
-        loadr.m.o = 70;
-        loadr.j();
-        */ // not in the build yet (end)
+        this.loaderHelper = BadgeDrawable.create(this.requireContext());
+        BadgeDrawable loadr = this.loaderHelper;
+        // The badge sits 70 px in from the button's end.
+        loadr.setHorizontalOffset(70);
         // With clipping turned off, the card's children can draw beyond its bounds and padding.
         cardV.setClipChildren(false);
         cardV.setClipToPadding(false);
-        // not in the build yet: z7.t_2 intView = new z7.t_2();
+        Ref.IntRef intView = new Ref.IntRef();
         // The listener runs after layout, once the buttons have measured sizes.
-        // not in the build yet: btnAll.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(intView, viewBinding, this, 0));
+        btnAll.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(intView, viewBinding, this, 0));
     }
 
     @Override

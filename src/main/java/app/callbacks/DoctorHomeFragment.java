@@ -626,9 +626,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         ModeTouchListener touchListener = new ModeTouchListener(this, 0);
         RecyclerView detailsList = binding2.detailsList;
         detailsList.setOnTouchListener(touchListener);
-        /* not in the build yet: the page indicator following the swipe (ScrollVisibilityListener)
-        detailsList.h(new ScrollVisibilityListener(this, binding2));
-        */ // not in the build yet (end)
+        detailsList.addOnScrollListener(new ScrollVisibilityListener(this, binding2));
 
         String titleString = getString(2131886733);
         Intrinsics.checkNotNullExpressionValue(titleString, "getString(...)");

@@ -8,10 +8,10 @@ import com.google.android.material.button.MaterialButton;
 import app.consultation2.ConsultationTabFragment;
 import app.ui.binding.ListScreenViewBinding;
 import app.ui.util.CoroutineUtils;
-import badge.CountBadge;
+import com.google.android.material.badge.BadgeDrawable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import runnables.PairRunnable;
+// Left out (only the left-out case 1 uses it): import runnables.PairRunnable;
 
 /**
  * listenerId picks the behaviour, and the meaning of first, second and third depends on that case.
@@ -33,15 +33,15 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         switch (this.listenerId) {
             case 0:
-                ArticleDetailFragment articleDetailFragment = (ArticleDetailFragment) this.third;
+                ConsultationListFragment articleDetailFragment = (ConsultationListFragment) this.third;
                 ListScreenViewBinding listScreenViewBinding = (ListScreenViewBinding) this.second;
                 // Badge errors are logged instead of thrown so a failure cannot break the layout
                 // pass.
                 try {
-                    CountBadge badge = articleDetailFragment.badge;
+                    BadgeDrawable badge = articleDetailFragment.loaderHelper;
                     Intrinsics.checkNotNull(badge);
-                    View anchor = (MaterialButton) listScreenViewBinding.filterButton;
-                    CoroutineUtils.attachBadge(badge, anchor, listScreenViewBinding.badgeContainer);
+                    View anchor = (MaterialButton) listScreenViewBinding.searchView;
+                    CoroutineUtils.attachBadge(badge, anchor, listScreenViewBinding.cardView);
                     anchor.getOverlay().add(badge);
                 } catch (Throwable th) {
                     CoroutineUtils.logError(th);
@@ -52,10 +52,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // The counter is read before its increment, so passes see 0, 1 and 2, and the
                 // listener is removed on the third pass.
                 if (i > 1) {
-                    ((MaterialButton) listScreenViewBinding.filterButton).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    ((MaterialButton) listScreenViewBinding.searchView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     return;
                 }
                 return;
+            /* Left out: library internals (a one-shot layout listener that runs a runnables.PairRunnable, the merged runnable whose known cases are androidx core's ActivityRecreator internals, see TaskRunnable); no app code adds kind 1
             case 1:
                 ViewTreeObserver viewTreeObserver = (ViewTreeObserver) this.first;
                 // A ViewTreeObserver that is no longer alive throws on removal, so the view's
@@ -67,6 +68,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
                 ((PairRunnable) this.third).run();
                 return;
+            */
             default:
                 // The counter rises twice per pass. First pass: it reads 0 and 1, so nothing is
                 // attached or removed. Second pass: it reads 2 and 3, so the badge is attached and
@@ -78,10 +80,10 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 if (i2 >= 1) {
                     ConsultationTabFragment consultationTabFragment = (ConsultationTabFragment) this.third;
                     try {
-                        CountBadge badge2 = consultationTabFragment.badge;
+                        BadgeDrawable badge2 = consultationTabFragment.progressDrawable;
                         Intrinsics.checkNotNull(badge2);
-                        View anchor2 = (MaterialButton) listScreenViewBinding2.filterButton;
-                        CoroutineUtils.attachBadge(badge2, anchor2, listScreenViewBinding2.badgeContainer);
+                        View anchor2 = (MaterialButton) listScreenViewBinding2.searchView;
+                        CoroutineUtils.attachBadge(badge2, anchor2, listScreenViewBinding2.cardView);
                         anchor2.getOverlay().add(badge2);
                     } catch (Throwable th2) {
                         CoroutineUtils.logError(th2);
@@ -90,7 +92,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 int i3 = intRef2.element;
                 intRef2.element = i3 + 1;
                 if (i3 > 1) {
-                    ((MaterialButton) listScreenViewBinding2.filterButton).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    ((MaterialButton) listScreenViewBinding2.searchView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     return;
                 }
                 return;

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-// not in the build yet: import B.DoctorSelectionCallback;
+// Left out (only a left-out case uses it): import B.DoctorSelectionCallback;
 import B.DraftDialogBinder;
 
 import G.DialogTextOptions;
 
-// not in the build yet: import G4.MarkNotificationReadTask;
+// Left out (only a left-out case uses it): import G4.MarkNotificationReadTask;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -22,22 +22,18 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.injection.BaseActivity;
-/* not in the build yet: these lines wait for code that is not built
-import C4.ChatIntentBuilder;
-import C4.MessagesTabFragment;
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import C4.ChatIntentBuilder;
+// Left out (only a left-out case uses it): import C4.MessagesTabFragment;
 import com.google.android.material.snackbar.Snackbar;
-// not in the build yet: import D2.ActivityImageZoomBinding;
+// Left out (no line of this file uses it): import D2.ActivityImageZoomBinding;
 import app.messages.ConsultationDraft;
 import app.selection.SelectableItem;
 import app.listeners.ReservedFormsDialogClickHandler;
 import app.listeners.ReservedFormsFragment;
-/* not in the build yet: these lines wait for code that is not built
-import E4.ReservedFormsModelHolder;
-import E4.RetryAction;
-import F4.ContainerExtrasSetter;
-import F4.NotificationHistoryFragment;
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import E4.ReservedFormsModelHolder;
+import app.listeners.RetryAction;
+// Left out (only a left-out case uses it): import F4.ContainerExtrasSetter;
+// Left out (only a left-out case uses it): import F4.NotificationHistoryFragment;
 import kotlin.text.StringsKt;
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
@@ -47,41 +43,34 @@ import app.dialog.PopupOptions;
 import app.attach.AttachmentConfig;
 import app.attach.AttachmentDialog;
 import app.attach.GalleryMediaOption;
-// not in the build yet: import Q5.ResultUtils;
+// Left out (no line of this file uses it): import Q5.ResultUtils;
 import app.ui.util.UiHelpers;
-// not in the build yet: import Q6.TransitionOptions;
+// Left out (only a left-out case uses it): import Q6.TransitionOptions;
 import app.injection.BaseFragment;
-// not in the build yet: import U1.FragmentConsultationAssignBinding;
+// Left out (no line of this file uses it): import U1.FragmentConsultationAssignBinding;
 import app.consultation.Attachment;
-// not in the build yet: import V3.ConsultationUi;
 import app.consultation.ConsultationUi;
-// not in the build yet: import V3.DoctorItem;
+// Left out (only a left-out case uses it): import V3.DoctorItem;
 import app.ui.binding.ListViewHolder;
 import app.ui.binding.LoginBinding;
-/* not in the build yet: these lines wait for code that is not built
-import X3.FragmentConsultationDetailBinding;
-import X3.FragmentCreateConsultationBinding;
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import X3.FragmentConsultationDetailBinding;
+// Left out (no line of this file uses it): import X3.FragmentCreateConsultationBinding;
 import app.read.options.ViewUtils;
-/* not in the build yet: these lines wait for code that is not built
-import Y3.NotificationHistory;
-import c8.ListUtils;
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import Y3.NotificationHistory;
+// Left out (only a left-out case uses it): import c8.ListUtils;
 import app.ui.gallery.ImageZoom;
 import app.article.ArticleDetailFragment;
 import app.article.ArticleTabFragment;
 import app.article.ContainerLauncher;
 import app.consultation2.ChatActionHandler;
-// not in the build yet: import app.consultation2.ChatIdActionLambda;
+// Left out (only a left-out case uses it): import app.consultation2.ChatIdActionLambda;
 import app.consultation2.ChatUi;
 import app.consultation2.ConsultationAssignToDoctorFragment;
-/* not in the build yet: these lines wait for code that is not built
-import app.consultation2.ConsultationAdapter;
-import app.consultation2.ConsultFragment;
-import app.consultation2.FetchTokenAltCoroutine;
-import app.consultation2.FetchTokenCoroutine;
-import app.consultation2.PickerSetupLambda;
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import app.consultation2.ConsultationAdapter;
+// Left out (only a left-out case uses it): import app.consultation2.ConsultFragment;
+// Left out (only a left-out case uses it): import app.consultation2.FetchTokenAltCoroutine;
+// Left out (only a left-out case uses it): import app.consultation2.FetchTokenCoroutine;
+// Left out (no line of this file uses it): import app.consultation2.PickerSetupLambda;
 import app.consultation2.SymptomBottomSheet;
 import app.consultation2.SymptomFormFragment;
 import app.consultation2.CreateConsultationFragment;
@@ -92,11 +81,11 @@ import app.doctor.ProfileIntentLambda;
 import app.clinic.ClinicDetailFragment;
 import app.clinic.ClinicIntentInitializer;
 import app.clinic.ClinicListFragment;
-// not in the build yet: import app.clinic.HomeFragment;
+// Left out (only a left-out case uses it): import app.clinic.HomeFragment;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.consultation.model.Article;
-// not in the build yet: import app.consultation.model.AttachmentEntry;
+// Left out (no line of this file uses it): import app.consultation.model.AttachmentEntry;
 import app.consultation.model.AttachmentItem;
 import app.consultation.model.DoctorHome;
 import app.consultation.model.DoctorProfileClinicUi;
@@ -104,13 +93,11 @@ import app.consultation.model.DoctorUi;
 import app.consultation.model.ModelWrapper;
 import app.consultation.model.PaymentAccount;
 import kotlin.collections.CollectionsKt;
-/* not in the build yet: these lines wait for code that is not built
-import n7.EmptyList;
-import n7.IterablesKt;
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import n7.EmptyList;
+// Left out (no line of this file uses it): import n7.IterablesKt;
 import app.ui2.PayViewModelHost;
 import app.ui.adapter2.ClinicSelectDialogFragment;
-// not in the build yet: import app.ui.adapter2.MessageChatFragment;
+// Left out (only a left-out case uses it): import app.ui.adapter2.MessageChatFragment;
 import app.consultation.assign.AssignToDoctorFragment;
 // not in the build yet: import u1.SharedElement;
 import kotlin.jvm.functions.Function1;
@@ -877,7 +864,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                 // The delayed RetryAction uses the same 3200 as the snackbar, so
                                 // the follow-up runs as the message ends. Both are skipped if the
                                 // formatted string is empty.
-                                // not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 24));
+                                fragment.runDelayed(3200, new RetryAction(fragment, 24));
                             }
                         }
                     } else {
@@ -955,7 +942,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             if (!UiHelpers.isEmptyOrNullString(string)) {
                                 Snackbar.make(fragment.requireView(), string, 3200).show();
-                                // not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 25));
+                                fragment.runDelayed(3200, new RetryAction(fragment, 25));
                             }
                         }
                     } else {
@@ -1026,7 +1013,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         if (!UiHelpers.isEmptyOrNullString(string)) {
                             Snackbar.make(fragment.requireView(), string, 3200).show();
-                            // not in the build yet: fragment.runDelayed(3200, new RetryAction(fragment, 26));
+                            fragment.runDelayed(3200, new RetryAction(fragment, 26));
                         }
                     }
                 } else if (view.getId() == 2131362139) {

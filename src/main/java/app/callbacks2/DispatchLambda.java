@@ -106,15 +106,15 @@ import bindings.ViewModelLazy;
 // Left out (only a left-out case uses it): import snackbar.Snackbar;
 // Left out (only a left-out case uses it): import coroutines.CoroutineLauncher;
 // Left out (only a left-out library case uses it): import jobs.CancellableTask;
-// not in the build yet: import holders.Context2;
-// not in the build yet: import holders.ContextHolder;
+// Left out (only a left-out case uses it): import holders.Context2;
+// Left out (only a left-out case uses it): import holders.ContextHolder;
 // Left out (only a left-out library case uses it): import collection.ObserverWrapper;
-// not in the build yet: import events.Emitter;
-// not in the build yet: import events.Payload;
+// Left out (only a left-out case uses it): import events.Emitter;
+// Left out (only a left-out case uses it): import events.Payload;
 // Left out (only a left-out library case uses it): import futures.ResultFuture;
 // Left out (only a left-out library case uses it): import geometry.DrawScope;
 // Left out (only a left-out library case uses it): import modifier.ModifierHolder;
-// not in the build yet: import badge.CountBadge;
+import com.google.android.material.badge.BadgeDrawable;
 // Left out (only a left-out case uses it): import selection.SelectableItem;
 // Left out (only a left-out case uses it): import snapshots.ItemList;
 // Left out (only a left-out library case uses it): import snapshots.LiveDataMediator;
@@ -222,12 +222,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ((CancellableTask) this.target).cancel();
                 return Unit.INSTANCE;
             */
-            /* not in the build yet: holders.ContextHolder (not built)
+            /* Left out: no code of the app builds kind 2 (no DispatchLambda of kind 2 is made anywhere, and holders.ContextHolder, its receiver, is named by nothing else); it is no screen's click, observer or loader
             case 2:
                 Context2 context2 = ((ContextHolder) this.target).context;
                 // Without a context the callback answers true.
                 return context2 != null ? context2.invoke(obj) : fallback;
-            */ // not in the build yet (end)
+            */
             case 3:
                 SnapshotItem snapshotItem = (SnapshotItem) obj;
                 Intrinsics.checkNotNullParameter(snapshotItem, "res");
@@ -355,7 +355,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // The detail travels as a JSON string under det_str.
                 consultationIntent.putExtra("det_str", UiHelpers.toJsonString((ConsultationDetailUi) this.target));
                 return Unit.INSTANCE;
-            /* not in the build yet: badge.CountBadge (not built)
             case 11:
                 Integer num = (Integer) obj;
                 // A null count is treated as 0, so it hides the badge.
@@ -364,7 +363,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 }
                 ConsultationTabFragment consultationTabFragment = (ConsultationTabFragment) this.target;
                 if (count > 0) {
-                    CountBadge countBadge = consultationTabFragment.progressDrawable;
+                    BadgeDrawable countBadge = consultationTabFragment.progressDrawable;
                     if (countBadge != null) {
                         // This cannot fail, because count > 0 is reached only when num is not
                         // null.
@@ -384,7 +383,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
             /* Left out: another version of the rate-doctor dialog's state observer: RateDoctorDialogFragment observes ratingLiveData through its own onRatingState (progress button, error snackbar, delayed dismiss)
             case 12:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
@@ -594,7 +592,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // The pro_bun extra is null when the profile has not loaded yet.
                 profileIntent.putExtra("pro_bun", profileUi != null ? UiHelpers.toJsonString(profileUi) : null);
                 return Unit.INSTANCE;
-            /* not in the build yet: events.Emitter (not built)
+            /* Left out: no code of the app builds kind 21 (no DispatchLambda of kind 21 is made anywhere, and events.Emitter, its receiver, is named by nothing else); it is no screen's click, observer or loader
             case 21:
                 Payload payload = (Payload) obj;
                 Emitter emitter = (Emitter) this.target;
@@ -606,7 +604,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     ((Function1) listener).invoke(payload);
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
+            */
             /* Left out: WorkManager internals (app.worker.WorkerResultLiveData: a coroutine worker's result future completed from the job's end); no app screen calls this case
             case 22:
                 Throwable error = (Throwable) obj;

@@ -59,8 +59,8 @@ import helper.AudioHelper
 */ // not in the build yet (end)
 import app.ui.util.UiHelpers
 import kotlinx.coroutines.launch
+import app.callbacks.ScrollVisibilityListener
 /* not in the build yet: these lines wait for code that is not built
-import listeners.ScrollDownListener
 import app.media.AudioPlayerController
 import media.MediaStatus
 import media.VoiceRecorder
@@ -812,9 +812,8 @@ class ConsultFragment : InjectingFragmentBase(),
         binding.conDetailUploadIndicator.callback = { UiHelpers.setGone(binding.conDetailUploadIndicator) }
         val recycler = binding.conDetailRecycler
         recycler.adapter = ChatAdapter(this)
-        /* not in the build yet: these lines wait for code that is not built
-        recycler.h(ScrollDownListener(binding))
-        */ // not in the build yet (end)
+        // The go-to-last button hides once the reader scrolls on (ScrollVisibilityListener, mode 1).
+        recycler.addOnScrollListener(ScrollVisibilityListener(binding))
         val chatInput = binding.conDetailChatInput as ChatInputView
         // not in the build yet: UiHelpers.show(chatInput.binding.attachButton)
         chatInput.setClickCB(::handleInputViewAction)

@@ -38,7 +38,7 @@ import app.consultation.model.UserModel;
 import app.injection.ErrorEvent;
 import app.injection.LiveDataHelper;
 import app.injection.TaggedEvent;
-import app.consultation.assign.DoctorRowBinder;
+import app.lambdas.LambdaDispatcher;
 import app.clinic.DoctorItemInitializer;
 import lambdas.LazyInitializer;
 // not in the build yet: import app.media.DispatchObserver;
@@ -328,7 +328,7 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
                 0, 12);
         recyclerView.setAdapter(consultationAdapter);
         MultiTypeDiffCallback diffCallback = new MultiTypeDiffCallback(1);
-        DoctorRowBinder lambdaDispatcher = new DoctorRowBinder();
+        LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(this, 17);
         DoctorItemInitializer doctorItemCallback = DoctorItemInitializer.INSTANCE;
         // The doctor list uses its own adapter. onClick later reads that adapter's current list to
         // find the checked doctor.

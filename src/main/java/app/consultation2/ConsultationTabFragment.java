@@ -11,13 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
 import app.callbacks.ContainerIntentSetup;
-/* not in the build yet: these lines wait for code that is not built
 import app.callbacks.LayoutListener;
-import app.callbacks.LiveDataObserverAdapter;
+import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks2.DispatchLambda;
-*/ // not in the build yet (end)
 import app.consultation.ConsultationUi;
-import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import com.google.android.material.badge.BadgeDrawable;
 import app.read.options.ViewUtils;
 import app.refresh.RefreshListener;
 import app.tasks.ConsultationTabDelayCoroutineKt;
@@ -27,7 +25,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM;
-// not in the build yet: import com.solletor.tabibipatients.ui.vm.LandingVM;
+import com.solletor.tabibipatients.ui.vm.LandingVM;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.android.material.button.MaterialButton;
 
@@ -40,6 +38,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 /**
@@ -48,11 +47,11 @@ import kotlin.text.StringsKt;
  */
 public final class ConsultationTabFragment extends ComponentFragmentBase implements Function4, View.OnClickListener {
     public final ViewModelLazy consultationVm;
-    // not in the build yet: public final ViewModelDelegate landingVm;
+    public final ViewModelLazy landingVm;
     public int selectedTab;
     public boolean pendingUpdate;
     public ListScreenViewBinding binding;
-    public CircularProgressDrawable progressDrawable;
+    public BadgeDrawable progressDrawable;
 
     public ConsultationTabFragment() {
         FragmentAccessor consultationOwner = new FragmentAccessor(this, 1);
@@ -60,11 +59,9 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
         // Both view models are reached through delegates; getValue on the delegate produces the
         // instance, as getConsultationVm shows.
         this.consultationVm = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationTabVM.class), new OwnerStoreLambda(lazyInitializer, 3), new OwnerStoreLambda(lazyInitializer, 4), new ViewModelFactoryProvider(this, lazyInitializer, 0));
-        /* not in the build yet: these lines wait for code that is not built
         FragmentAccessor landingOwner = new FragmentAccessor(this, 2);
         lazyInitializer = UiHelpers.createLazyState(new LazyProviderFunction(landingOwner, 4));
         this.landingVm = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LandingVM.class), new OwnerStoreLambda(lazyInitializer, 5), new OwnerStoreLambda(lazyInitializer, 6), new ViewModelFactoryProvider(this, lazyInitializer, 1));
-        */ // not in the build yet (end)
         // -1 lies outside the tags 1 to 3 that the tab buttons carry, so it never equals a real
         // tab.
         this.selectedTab = -1;
@@ -107,11 +104,9 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
                 this,
                 new SymptomFormObserver(this, 0)
         );
-        /* not in the build yet: these lines wait for code that is not built
-        LiveData events = ((LandingVM) this.landingVm.getValue()).events;
+        LiveData events = ((LandingVM) this.landingVm.getValue()).doctorMessageCount;
         DispatchLambda dispatch = new DispatchLambda(this, 11);
-        events.observe(this, new LiveDataObserverAdapter(dispatch, 5));
-        */ // not in the build yet (end)
+        events.observe(this, new ObserverFunctionAdapter(5, dispatch));
     }
 
     @Override
@@ -160,12 +155,13 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
             ratingBar.setTag(1);
             searchView.setTag(2);
             headerImage.setTag(3);
-            CircularProgressDrawable spinner = new CircularProgressDrawable(this.requireContext());
+            BadgeDrawable spinner = BadgeDrawable.create(this.requireContext());
             this.progressDrawable = spinner;
-            spinner.setCenterRadius(70);
-            CircularProgressDrawable strokeDrawable = this.progressDrawable;
+            // The badge sits 70 px in from the tab button's end and 30 px down from its top.
+            spinner.setHorizontalOffset(70);
+            BadgeDrawable strokeDrawable = this.progressDrawable;
             if (strokeDrawable != null) {
-                strokeDrawable.setStrokeWidth(30);
+                strokeDrawable.setVerticalOffset(30);
             }
 
             Drawable visibleDrawable = this.progressDrawable;
@@ -177,9 +173,9 @@ public final class ConsultationTabFragment extends ComponentFragmentBase impleme
             // Turning clipping off lets children draw outside the card's bounds and padding.
             cardView.setClipChildren(false);
             cardView.setClipToPadding(false);
-            // not in the build yet: z7.t_2 layoutRef = new z7.t_2();
+            Ref.IntRef layoutRef = new Ref.IntRef();
             // Waits for a layout pass, since searchView has no size or position before one.
-            // not in the build yet: searchView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(layoutRef, binding, this, 2));
+            searchView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(layoutRef, binding, this, 2));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.lambdas
 
-/* not in the build yet: the imports of cases 17 and 20 (the category pickers) and of the left-out cases (Compose, kotlinx, other versions)
+/* Left out: the imports of the left-out cases (Compose, kotlinx, other versions)
 import B0.L_2
 import B0.M
 import B0.f_2
@@ -8,11 +8,8 @@ import B0.j0_2
 import L.L0_2
 import L.O0_2
 import L.P0_2
-import adapters.ItemHolder
 import android.graphics.RectF
 import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
 import article.CreateArticleBinding
 import auth.AuthRepository
 import auth.SignInResult
@@ -23,21 +20,24 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.AuthResult
 import dialogs.AppDialog
-import doctorscreens.DoctorCategoriesFragment
 import errors.AppError
 import ext.isBlankText
-import ext.orDefault
-import items.SelectableItem
 import java.util.ArrayList
 import landing.ConsultationTask
 import landing.LandingTask
-import models.Category
 import app.listeners.ReservedFormsFragment
 import reservedformsvm.SendReservedFormTask
-import screens.CategoriesFragment
-import views.loadImage
 import views.textValue
-*/ // not in the build yet (end)
+*/
+import K3.BaseViewHolder
+import android.widget.ImageView
+import android.widget.TextView
+import app.consultation.assign.AssignToDoctorFragment
+import ext.orDefault
+import app.selection.SelectableItem
+import app.consultation.model.DoctorUi
+import app.consultation2.ConsultationAssignToDoctorFragment
+import views.loadImage
 import com.solletor.tabibipatients.ui.widget.AnnotationEditText
 import com.solletor.tabibipatients.ui.widget.TextStyleToolBarView
 import app.ui.binding.DiscussCreateBinding as CreateDiscussBinding
@@ -480,35 +480,33 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           }
           return Unit
       }
-      /* not in the build yet: case 17, the categories picker's rows (screens.CategoriesFragment, models.Category)
       17 -> {
-          val holder = p0 as ItemHolder
+          val holder = p0 as BaseViewHolder
           val item = holder.getItem() as SelectableItem?
           if (item != null) {
-              (holder.get(2131362350) as ImageView).loadImage((item.data as Category).image, isCircle = true)
+              (holder.get(2131362350) as ImageView).loadImage((item.item as DoctorUi).avatar, isCircle = true)
               val nameView = holder.get(2131362365) as TextView
-              nameView.text = ((holder.getItem() as SelectableItem?)?.data as Category?)?.name
-              holder.get(2131362356).visible()
+              nameView.text = ((holder.getItem() as SelectableItem?)?.item as DoctorUi?)?.nameAr
+              holder.get<View>(2131362356).visible()
               val countView = holder.get(2131362356) as TextView
-              val count = ((holder.getItem() as SelectableItem?)?.data as Category?)?.count
+              val count = ((holder.getItem() as SelectableItem?)?.item as DoctorUi?)?.consultationCount
               val countText = count.toString().orDefault("0")
-              val resources = (capture as CategoriesFragment).resources
+              val resources = (capture as ConsultationAssignToDoctorFragment).resources
               // Stays 0 when the item or its Category is null, so the plural form for 0 is chosen.
               var quantity = 0
               val current = holder.getItem() as SelectableItem?
               if (current != null) {
-                  val category = current.data as Category?
+                  val category = current.item as DoctorUi?
                   if (category != null) {
-                      quantity = category.count
+                      quantity = category.consultationCount
                   }
               }
               countView.text = countText + " " + resources.getQuantityString(2131755008, quantity)
-              (holder.get(2131362351) as RadioButton).isChecked = item.selected
+              (holder.get(2131362351) as RadioButton).isChecked = item.checked
               holder.setOnItemClick(holder.itemView)
           }
           return Unit
       }
-      */ // not in the build yet (end)
       18 -> {
           if ((p0 as View).id == 2131362126) {
               val fragment = capture as EditingFragment
@@ -529,34 +527,32 @@ public class LambdaDispatcher(@JvmField public val capture: Any?, @JvmField publ
           }
           return Unit
       }
-      /* not in the build yet: case 20, the doctor categories picker's rows (doctorscreens.DoctorCategoriesFragment, models.Category)
       20 -> {
-          val holder = p0 as ItemHolder
+          val holder = p0 as BaseViewHolder
           val item = holder.getItem() as SelectableItem?
           if (item != null) {
-              (holder.get(2131362350) as ImageView).loadImage((item.data as Category).image, isCircle = true)
+              (holder.get(2131362350) as ImageView).loadImage((item.item as DoctorUi).avatar, isCircle = true)
               val nameView = holder.get(2131362365) as TextView
-              nameView.text = ((holder.getItem() as SelectableItem?)?.data as Category?)?.name
-              holder.get(2131362356).visible()
+              nameView.text = ((holder.getItem() as SelectableItem?)?.item as DoctorUi?)?.nameAr
+              holder.get<View>(2131362356).visible()
               val countView = holder.get(2131362356) as TextView
-              val count = ((holder.getItem() as SelectableItem?)?.data as Category?)?.count
+              val count = ((holder.getItem() as SelectableItem?)?.item as DoctorUi?)?.consultationCount
               val countText = count.toString().orDefault("0")
-              val resources = (capture as DoctorCategoriesFragment).resources
+              val resources = (capture as AssignToDoctorFragment).resources
               var quantity = 0
               val current = holder.getItem() as SelectableItem?
               if (current != null) {
-                  val category = current.data as Category?
+                  val category = current.item as DoctorUi?
                   if (category != null) {
-                      quantity = category.count
+                      quantity = category.consultationCount
                   }
               }
               countView.text = countText + " " + resources.getQuantityString(2131755008, quantity)
-              (holder.get(2131362351) as RadioButton).isChecked = item.selected
+              (holder.get(2131362351) as RadioButton).isChecked = item.checked
               holder.setOnItemClick(holder.itemView)
           }
           return Unit
       }
-      */ // not in the build yet (end)
       /* Left out: case 21 is another version of the article editor's selection callback, which ArticleCreateFragment sets itself (its toolbar shows while text is selected); case 22 is Compose internals (a scrollable node's scroll-by launch)
       21 -> {
           val binding = capture as CreateArticleBinding

@@ -123,4 +123,24 @@ public class ConsultationListFragmentTest {
         assertEquals(22, assign.getIntExtra("frag_c", -1));
         assertEquals(true, assign.getStringExtra("con_mode").contains("cons02"));
     }
+
+    @Test
+    public void theInProgressFilterCarriesTheCountOfConsultationsWithNewPatientMessages() throws Exception {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent().putExtra("frag_c", 30).putExtra("consul_stream_type", 1).putExtra("bun_title", "My consultations");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        ConsultationListFragment list = (ConsultationListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        // doctor01's consultation in progress, cons03, has a new patient message.
+        assertEquals(1, list.loaderHelper.getNumber());
+        assertEquals(true, list.loaderHelper.isVisible());
+        list.requireView().requestLayout();
+        settle();
+        assertEquals(list.requireView().findViewById(R.id.consTabCard), list.loaderHelper.getCustomBadgeParent());
+
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("consultations/cons03").update(java.util.Map.of("new_patient_message", 0));
+        settle();
+        assertEquals(false, list.loaderHelper.isVisible());
+    }
 }

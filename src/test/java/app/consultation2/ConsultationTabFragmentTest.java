@@ -19,6 +19,14 @@ import java.util.Base64;
 import K3.ItemAdapter;
 import app.consultation.ConsultationUi;
 
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.solletor.tabibipatients.ui.LandingActivity;
+import com.solletor.tabibipatients.ui.vm.LandingVM;
+
+import androidx.fragment.app.Fragment;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,5 +105,52 @@ public class ConsultationTabFragmentTest {
         ConsultationTabFragment tab = open("patient-without-consultations");
         assertEquals(0, adapter(tab).items.size());
         assertEquals("You have no new consultations", ((TextView) tab.requireView().findViewById(R.id.consTabEmptyText)).getText().toString());
+    }
+
+    @Test
+    public void theSecondTabCarriesTheCountOfConsultationsWithNewDoctorMessages() {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient_badge02\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        store.document("consultations/tabbadge01").set(Map.of("user_id", "patient_badge02", "status", 2, "new_doc_message", 3));
+        store.document("consultations/tabbadge02").set(Map.of("user_id", "patient_badge02", "status", 2, "new_doc_message", 1));
+        store.document("consultations/tabbadge03").set(Map.of("user_id", "patient_badge02", "status", 2, "new_doc_message", 0));
+        // The patient landing, opened on its Consultations tab as the splash opens it.
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("tab_id_to_select", 2131362606);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        settle();
+        ConsultationTabFragment tab = null;
+        for (Fragment fragment : landing.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConsultationTabFragment) {
+                tab = (ConsultationTabFragment) fragment;
+            }
+        }
+        BadgeDrawable badge = tab.progressDrawable;
+        assertEquals(2, badge.getNumber());
+        assertEquals(true, badge.isVisible());
+        // Laid out, the badge hangs in the second tab's frame.
+        tab.requireView().requestLayout();
+        settle();
+        assertEquals(tab.requireView().findViewById(R.id.consTabCard), badge.getCustomBadgeParent());
+
+        ((LandingVM) landing.viewModel.getValue()).doctorMessageCount.setValue(0);
+        assertEquals(false, badge.isVisible());
+    }
+
+    @Test
+    public void theTabFollowsTheStoresChangesNewestInteractionFirst() {
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        store.document("consultations/order01").set(Map.of("user_id", "patient_order01", "status", 1, "interactive_last_update", new com.google.firebase.Timestamp(new java.util.Date(1714000000000L))));
+        store.document("consultations/order02").set(Map.of("user_id", "patient_order01", "status", 1, "interactive_last_update", new com.google.firebase.Timestamp(new java.util.Date(1715000000000L))));
+        ConsultationTabFragment tab = open("patient_order01");
+        assertEquals("order02 order01", ids(tab));
+
+        // An older consultation that comes in later still takes its place by date.
+        store.document("consultations/order00").set(Map.of("user_id", "patient_order01", "status", 1, "interactive_last_update", new com.google.firebase.Timestamp(new java.util.Date(1713000000000L))));
+        settle();
+        assertEquals("order02 order01 order00", ids(tab));
+        store.document("consultations/order02").delete();
+        settle();
+        assertEquals("order01 order00", ids(tab));
     }
 }

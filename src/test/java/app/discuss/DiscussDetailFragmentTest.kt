@@ -154,4 +154,29 @@ class DiscussDetailFragmentTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         assertEquals(true, activity.isFinishing)
     }
+
+    @Test
+    fun aReplyShowsItsImages() {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("discussions/disc_fever/discussions_replay/rep_fever_img").set(mapOf(
+            "user_id" to "doctor02", "send_name_ar" to "", "send_name_en" to "Dr. Layla Nassar", "clinic_id" to "1",
+            "clinic_name_ar" to "", "clinic_name_en" to "Internal medicine", "text" to "Two films, a week apart.",
+            "images" to listOf("https://img.example/film1.jpg", "https://img.example/film2.jpg"),
+            "created_at" to com.google.firebase.Timestamp(java.util.Date(1714660000000L))))
+        val activity = openFromTab()
+        val replies = activity.requireViewById<RecyclerView>(R.id.discuss_detail_replies)
+        replies.measure(0, 0)
+        replies.layout(0, 0, 1080, 1920)
+        var withImages: com.solletor.tabibipatients.ui.widget.MultiImagesView? = null
+        var without: com.solletor.tabibipatients.ui.widget.MultiImagesView? = null
+        for (i in 0 until replies.childCount) {
+            val row = replies.getChildAt(i)
+            val images = row.requireViewById<com.solletor.tabibipatients.ui.widget.MultiImagesView>(R.id.miReplies)
+            if (row.requireViewById<TextView>(R.id.tvReplyText).text.toString() == "Two films, a week apart.") withImages = images else without = images
+        }
+        // The two images side by side; the reply without images shows none.
+        assertEquals(android.view.View.VISIBLE, withImages!!.visibility)
+        assertEquals(listOf("https://img.example/film1.jpg", "https://img.example/film2.jpg"), withImages.images)
+        assertEquals(android.view.View.VISIBLE, withImages.topRightImage!!.visibility)
+        assertEquals(android.view.View.GONE, without!!.visibility)
+    }
 }

@@ -1,6 +1,7 @@
 package app.consultation.assign;
 
 
+import app.lambdas.LambdaDispatcher;
 import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.ViewClickHandler;
 
@@ -145,7 +146,7 @@ public final class AssignToDoctorFragment extends HiltNoInjectFragment implement
         }
 
         MultiTypeDiffCallback diffCallback = new MultiTypeDiffCallback(4);
-        PagedItemAdapter doctorAdapter = new PagedItemAdapter(diffCallback, 2131558452, new DoctorRowBinder(), DoctorItemInitializer.INSTANCE);
+        PagedItemAdapter doctorAdapter = new PagedItemAdapter(diffCallback, 2131558452, new LambdaDispatcher(this, 20), DoctorItemInitializer.INSTANCE);
         // Same rule as the clinic handler: these strings must match onDoctorItemClick's name and
         // parameter types.
         doctorAdapter.pagingSource = new ViewClickHandler(4, this, AssignToDoctorFragment.class, "onDoctorItemClick", "onDoctorItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/uidoctor/model/CheckableModel;Ljava/lang/String;)V", 0, 29);

@@ -93,6 +93,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 */ // not in the build yet (end)
 import kotlin.jvm.internal.Ref
+import app.discussion.ModelComparator
 
 /**
  * One collector serving several unrelated flows; caseIndex picks the branch, and capturedArg and
@@ -324,18 +325,16 @@ class FlowDispatchLambda(
                         val currentList = (vm.items.value as List<ConsultationUi>?)?.toMutableList()
                         val removed = list2.filter { it.changeType == DocumentChange.Type.REMOVED }.map { it.model as ConsultationUi }
                         // Removals are applied only when a current list exists.
-                        /* not in the build yet: these lines wait for code that is not built
                         if (removed.isNotEmpty() && currentList != null) {
-                            currentList.removeAll(ItemMatcher(29, removed))
+                            currentList.removeAll(ItemMatcher(29, ArrayList(removed)) as (ConsultationUi) -> Boolean)
                         }
-                        */ // not in the build yet (end)
                         val changed = list2.filter { it.changeType != DocumentChange.Type.REMOVED }.map { it.model as ConsultationUi }.toMutableList()
                         // Incoming items are placed before the current ones, so distinctBy keeps
                         // the new version; if the current list holds id "a" and a change updates
                         // "a", only the updated "a" remains.
                         changed.addAll(currentList ?: emptyList())
                         val list3 = changed.distinctBy { it.id }
-                            // not in the build yet: .sortedWith(ModelComparator(10))
+                            .sortedWith(ModelComparator(10) as Comparator<ConsultationUi>)
                         // The state code depends only on whether the merged list is empty.
                         val i = if (list3.isEmpty()) 110 else -1
                         LiveDataHelper.postSuccess(vm, vm.state, i, 1)

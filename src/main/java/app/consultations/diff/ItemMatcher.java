@@ -6,22 +6,22 @@ import app.consultation2.ChatUi;
 import app.consultation2.ItemMatchLambda;
 import app.listeners.ReservedFormsModelHolder;
 import app.model2.NotificationHistory;
-import collections.ListIndices;
-import drafts.ConsultationDraft;
-import functions.SingleArgFunction;
-import layout.MeasuredItem;
-import layout.RecyclerAdapterHelper;
-import lists.ListUpdates;
-import results.EmptyResult;
-import runtime.Base;
-import runtime.Checks;
+// Left out (only the left-out Compose cases use it): import collections.ListIndices;
+import app.messages.ConsultationDraft;
+import kotlin.jvm.functions.Function1;
+// Left out (only the left-out Compose cases use them): import layout.MeasuredItem;
+// Left out (only the left-out Compose cases use them): import layout.RecyclerAdapterHelper;
+import kotlin.collections.CollectionsKt;
+// Left out (only the left-out Compose cases use it): import results.EmptyResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 // Predicates and replacers used when merging list updates; the kind selects the body.
-public final class ItemMatcher extends Base implements SingleArgFunction {
+public final class ItemMatcher extends Lambda implements Function1 {
     public final int kind;
     public final ArrayList items;
 
@@ -206,7 +206,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                         break;
                     }
                     obj12 = it8.next();
-                    if (Checks.areEqual(((DiscussReply) obj12).id, discussReply.id)) {
+                    if (Intrinsics.areEqual(((DiscussReply) obj12).id, discussReply.id)) {
                         break;
                     }
                 }
@@ -220,7 +220,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                         break;
                     }
                     obj11 = it9.next();
-                    if (Checks.areEqual(((DiscussReply) obj11).id, discussReply2.id)) {
+                    if (Intrinsics.areEqual(((DiscussReply) obj11).id, discussReply2.id)) {
                         break;
                     }
                 }
@@ -386,7 +386,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                         break;
                     }
                     obj21 = it20.next();
-                    if (Checks.areEqual(((NotificationHistory) obj21).id, notificationHistory.id)) {
+                    if (Intrinsics.areEqual(((NotificationHistory) obj21).id, notificationHistory.id)) {
                         break;
                     }
                 }
@@ -424,6 +424,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                 }
                 ConsultationDraft consultationDraft3 = (ConsultationDraft) obj23;
                 return consultationDraft3 == null ? consultationDraft2 : consultationDraft3;
+            /* Left out: Compose internals (a layout's placement block placing each measured Placeable at 0,0), reached from no app screen
             case 24:
                 RecyclerAdapterHelper recyclerAdapterHelper = (RecyclerAdapterHelper) obj;
                 // Every measured item is placed at offset 0,0 relative to the helper, so all of
@@ -448,6 +449,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                     }
                 }
                 return EmptyResult.INSTANCE;
+            */
             case 26:
                 ChatUi chatUi = (ChatUi) obj;
                 Iterator it23 = this.items.iterator();
@@ -459,7 +461,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                     obj25 = it23.next();
                     ChatUi candidate = (ChatUi) obj25;
                     // Same id, but not the item's own offline copy.
-                    if (Checks.areEqual(candidate.id, chatUi.id) && !Checks.areEqual(candidate.id, chatUi.offlineDocId)) {
+                    if (Intrinsics.areEqual(candidate.id, chatUi.id) && !Intrinsics.areEqual(candidate.id, chatUi.offlineDocId)) {
                         break;
                     }
                 }
@@ -478,7 +480,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                     obj24 = it24.next();
                     // There is no offline-copy exclusion here, so this can return an element that
                     // kind 26 skipped.
-                    if (Checks.areEqual(((ChatUi) obj24).id, chatUi2.id)) {
+                    if (Intrinsics.areEqual(((ChatUi) obj24).id, chatUi2.id)) {
                         break;
                     }
                 }
@@ -489,7 +491,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                 // Matching is delegated to ItemMatchLambda built from the argument and 0. A found
                 // element replaces the argument, otherwise the argument is returned.
                 ItemMatchLambda itemMatchLambda = new ItemMatchLambda(chatUi4, 0);
-                ChatUi chatUi5 = (ChatUi) ListUpdates.findFirst(this.items, itemMatchLambda);
+                ChatUi chatUi5 = (ChatUi) CollectionsKt.firstOrNull(this.items, itemMatchLambda);
                 return chatUi5 == null ? chatUi4 : chatUi5;
             default:
                 ConsultationUi consultationUi28 = (ConsultationUi) obj;

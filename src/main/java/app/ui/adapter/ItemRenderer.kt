@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 // not in the build yet: import clinics.ClinicsFragment
 import com.solletor.tabibipatients.R
-// not in the build yet: import com.solletor.tabibipatients.ui.widget.MultiImagesView
+import com.solletor.tabibipatients.ui.widget.MultiImagesView
 import app.discuss.DiscussDetailFragment
 // not in the build yet: import doctor.DoctorPost
 import app.consultation.model.DoctorProfileClinicUi
@@ -392,20 +392,19 @@ class ItemRenderer(
 
                     (reply.get(R.id.tvReplyText) as TextView).text = ViewUtils.orDefault(item.replyText, "")
 
-                    /* not in the build yet: MultiImagesView
                     val multiImagesView = reply.get(R.id.miReplies) as MultiImagesView
                     val images = item.images
                     // Null images are treated as an empty list. An empty list hides the view and
                     // removes its children, so a reused row does not keep old thumbnails.
                     val urls = images ?: emptyList()
 
-                    multiImagesView.images = n7.k_2.U0(urls)
+                    multiImagesView.images = ArrayList(urls)
 
                     if (urls.isEmpty()) {
-                        MultiImagesView.hide(multiImagesView)
+                        MultiImagesView.clearImages(multiImagesView)
                         multiImagesView.removeAllViews()
                     } else {
-                        multiImagesView.showImages()
+                        multiImagesView.updateViews()
                     }
 
                     (reply.get(R.id.miReplies) as MultiImagesView).selectMode = true
@@ -413,11 +412,10 @@ class ItemRenderer(
                     // Visibility is set again from the raw list, so a null or empty list ends with
                     // the view gone.
                     if (images != null && images.isNotEmpty()) {
-                        UiHelpers.show(reply.get(R.id.miReplies))
+                        UiHelpers.makeVisible(reply.get(R.id.miReplies))
                     } else {
-                        UiHelpers.gone(reply.get(R.id.miReplies))
+                        UiHelpers.setGone(reply.get(R.id.miReplies))
                     }
-                    */ // not in the build yet (end)
                 }
                 // The click is registered even when the item is null, unlike kinds 4 and 5.
                 reply.setOnItemClick(reply.itemView)

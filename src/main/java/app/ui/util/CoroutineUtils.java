@@ -33,4 +33,13 @@ public final class CoroutineUtils {
     public static Object handleThrowable(Throwable throwable) {
         return ResultKt.createFailure(throwable);
     }
+    /** Places the badge over the anchor's corner (Material's BadgeUtils bounds), inside the given parent. */
+    public static void attachBadge(com.google.android.material.badge.BadgeDrawable badge, android.view.View anchor, android.widget.FrameLayout parent) {
+        com.google.android.material.badge.BadgeUtils.setBadgeDrawableBounds(badge, anchor, parent);
+    }
+
+    /** Logs a failure that the caller swallows. */
+    public static void logError(Throwable throwable) {
+        android.util.Log.e("CoroutineUtils", "ignored failure", throwable);
+    }
 }

@@ -102,4 +102,24 @@ public class AssignToDoctorFragmentTest {
         assertFalse(items.get(0).checked);
         assertTrue(items.get(1).checked);
     }
+
+    @Test
+    public void aDoctorRowShowsTheDoctorsNameAndConsultationCount() {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("docs/doctor02").update(java.util.Map.of("consults_count", 3));
+        AssignToDoctorFragment picker = open();
+        RecyclerView list = picker.requireView().findViewById(R.id.consulAssignRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        PagedItemAdapter adapter = (PagedItemAdapter) list.getAdapter();
+        android.view.View row = null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((DoctorUi) ((SelectableItem) adapter.getItemAt(i)).item).id.equals("doctor02")) {
+                row = list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        assertEquals("\u062f. \u0644\u064a\u0644\u0649 \u0646\u0635\u0627\u0631", ((android.widget.TextView) row.findViewById(R.id.docProfileCount)).getText().toString());
+        android.widget.TextView count = row.findViewById(R.id.doctorConsCount);
+        assertEquals(android.view.View.VISIBLE, count.getVisibility());
+        assertEquals("3 consultations", count.getText().toString());
+    }
 }

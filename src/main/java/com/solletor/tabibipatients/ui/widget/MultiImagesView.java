@@ -10,17 +10,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import layouts.LayoutInflater2;
+import android.view.LayoutInflater;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.solletor.tabibipatients.R;
 
 import java.util.ArrayList;
 
-import y7.e_2;
+import kotlin.jvm.functions.Function2;
 
-import z7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows image URLs in a 1x2 or 2x2 layout. In selectMode a tap opens a gallery at the tapped
@@ -41,12 +41,12 @@ public final class MultiImagesView extends FrameLayout implements View.OnClickLi
      * When true, taps open the gallery instead of calling clickListener.
      */
     public boolean selectMode;
-    public e_2 clickListener;
+    public Function2 clickListener;
 
     public MultiImagesView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.f(context, "context");
-        k_2.f(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         this.images = new ArrayList<>();
         this.containerId = 123456;
         updateViews();
@@ -79,11 +79,11 @@ public final class MultiImagesView extends FrameLayout implements View.OnClickLi
         multiImagesView.getClass();
         // A null view, or a null or empty URL, leaves the slot as it was, neither shown nor
         // loaded.
-        if (imageView == null || ViewUtils.isNullOrEmpty(url)) {
+        if (imageView == null || UiHelpers.isEmptyOrNullString(url)) {
             return;
         }
         UiHelpers.makeVisible(imageView);
-        ViewUtils.loadUrl(imageView, url, R.drawable.ic_placeholder, false, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 3840);
+        ViewUtils.loadImage(imageView, url, R.drawable.ic_placeholder, false, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 3840);
     }
 
     public final void updateViews() {
@@ -91,8 +91,8 @@ public final class MultiImagesView extends FrameLayout implements View.OnClickLi
         // still runs afterwards.
         if (isInEditMode()) {
             Context context = getContext();
-            k_2.e(context, "getContext(...)");
-            View preview = LayoutInflater2.inflate(R.layout.layout_multi_image_2_2, context, this, false);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            View preview = LayoutInflater.from(context).inflate(R.layout.layout_multi_image_2_2, this, false);
             preview.setId(R.layout.layout_multi_image_2_2);
             addView(preview);
             ((ImageView) preview.findViewById(R.id.multiImages_1_2_topLeftImage)).setImageResource(R.drawable.tabib_logo);
@@ -118,8 +118,8 @@ public final class MultiImagesView extends FrameLayout implements View.OnClickLi
         // pictures.
         if (findViewById(this.containerId) == null) {
             Context context = getContext();
-            k_2.e(context, "getContext(...)");
-            View grid = LayoutInflater2.inflate(layoutRes, context, this, false);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            View grid = LayoutInflater.from(context).inflate(layoutRes, this, false);
             grid.setId(layoutRes + 1);
             addView(grid);
             // findViewById returns null for a view the layout lacks. That field then stays null,
@@ -130,10 +130,10 @@ public final class MultiImagesView extends FrameLayout implements View.OnClickLi
             this.bottomRightImage = (ImageView) grid.findViewById(R.id.multiImages_1_2_bottomRightImage);
             // getOrNull yields null past the end of the list. With 3 images, for example, the
             // bottom-right slot gets null and is not loaded.
-            loadImage(this, this.topLeftImage, (String) CollectionUtils.getOrNull(0, this.images));
-            loadImage(this, this.topRightImage, (String) CollectionUtils.getOrNull(1, this.images));
-            loadImage(this, this.bottomLeftImage, (String) CollectionUtils.getOrNull(2, this.images));
-            loadImage(this, this.bottomRightImage, (String) CollectionUtils.getOrNull(3, this.images));
+            loadImage(this, this.topLeftImage, (String) CollectionsKt.getOrNull(this.images, 0));
+            loadImage(this, this.topRightImage, (String) CollectionsKt.getOrNull(this.images, 1));
+            loadImage(this, this.bottomLeftImage, (String) CollectionsKt.getOrNull(this.images, 2));
+            loadImage(this, this.bottomRightImage, (String) CollectionsKt.getOrNull(this.images, 3));
         }
         // Listeners are set on every call. Setting one again replaces the same listener.
         ImageView imageView = this.topLeftImage;
@@ -157,7 +157,7 @@ public final class MultiImagesView extends FrameLayout implements View.OnClickLi
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         Integer index;
-        k_2.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (this.selectMode) {
             int id = v.getId();
             if (id == R.id.multiImages_1_2_topLeftImage) {
@@ -173,7 +173,7 @@ public final class MultiImagesView extends FrameLayout implements View.OnClickLi
             ViewUtils.showImageGallery(getContext(), this.images, index);
             return;
         }
-        e_2 listener = this.clickListener;
+        Function2 listener = this.clickListener;
         if (listener == null) {
             return;
         }
@@ -198,11 +198,11 @@ public final class MultiImagesView extends FrameLayout implements View.OnClickLi
     }
 
     /**
-     * This is an overload taking e_2, so it leaves the frame's own View.OnClickListener untouched.
+     * This is an overload taking Function2, so it leaves the frame's own View.OnClickListener untouched.
      * listener must be non-null.
      */
-    public final void setOnClickListener(e_2 listener) {
-        k_2.f(listener, "l");
+    public final void setOnClickListener(Function2 listener) {
+        Intrinsics.checkNotNullParameter(listener, "l");
         this.clickListener = listener;
     }
 }
