@@ -269,4 +269,15 @@ public class DoctorHomeFragmentTest {
         assertEquals(android.view.View.VISIBLE, home.binding.emptyText.getVisibility());
         assertEquals("Clinic closed on Friday  |  New vaccines arrived", home.binding.emptyText.getText().toString());
     }
+
+    @Test
+    public void theCarouselsPageIndicatorFollowsASwipe() throws Exception {
+        DoctorHomeFragment home = openHome();
+        RecyclerView carousel = home.binding.detailsList;
+        carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
+        carousel.layout(0, 0, 1000, 400);
+        // The user swipes to the second card; the indicator marks the card that snaps in.
+        carousel.scrollBy(1000, 0);
+        assertEquals(1, home.binding.pageIndicator.getSelection());
+    }
 }

@@ -161,7 +161,7 @@ class DiscussDetailFragmentTest {
             "user_id" to "doctor02", "send_name_ar" to "", "send_name_en" to "Dr. Layla Nassar", "clinic_id" to "1",
             "clinic_name_ar" to "", "clinic_name_en" to "Internal medicine", "text" to "Two films, a week apart.",
             "images" to listOf("https://img.example/film1.jpg", "https://img.example/film2.jpg"),
-            "created_at" to com.google.firebase.Timestamp(java.util.Date(1714660000000L))))
+            "created_at" to com.google.firebase.Timestamp(java.util.Date(1714550000000L))))
         val activity = openFromTab()
         val replies = activity.requireViewById<RecyclerView>(R.id.discuss_detail_replies)
         replies.measure(0, 0)
@@ -178,5 +178,8 @@ class DiscussDetailFragmentTest {
         assertEquals(listOf("https://img.example/film1.jpg", "https://img.example/film2.jpg"), withImages.images)
         assertEquals(android.view.View.VISIBLE, withImages.topRightImage!!.visibility)
         assertEquals(android.view.View.GONE, without!!.visibility)
+        // The other tests of this class read the discussion's replies from the same store.
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("discussions/disc_fever/discussions_replay/rep_fever_img").delete()
+        settle()
     }
 }

@@ -2,98 +2,77 @@ package app.consultations.diff
 
 import android.support.v4.media.session.a_2
 import androidx.lifecycle.MutableLiveData
-/* not in the build yet: these lines wait for code that is not built
-import app.animation.SizeAnimator
-import app.canvas.CanvasFrame
-import app.canvas.CanvasRendererFactory
-import app.canvas.CanvasSize
-import app.canvas.CanvasState
-import app.canvas.ConnectionController
-import app.consultation.ChatRoom
-import app.consultation.Comment
-import app.consultation.ConsultationDetail
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import app.animation.SizeAnimator
+// Left out (only a left-out case uses it): import app.canvas.CanvasFrame
+// Left out (only a left-out case uses it): import app.canvas.CanvasRendererFactory
+// Left out (only a left-out case uses it): import app.canvas.CanvasSize
+// Left out (only a left-out case uses it): import app.canvas.CanvasState
+// Left out (only a left-out case uses it): import app.canvas.ConnectionController
+// Left out (only a left-out case uses it): import app.consultation.ChatRoom
+// Left out (only a left-out case uses it): import app.consultation.Comment
+// Left out (only a left-out case uses it): import app.consultation.ConsultationDetail
 import app.consultation.ConsultationUi
-/* not in the build yet: these lines wait for code that is not built
-import app.consultation.Discuss
-import app.consultation.DiscussReply
-import app.consultation.DoctorItem
-import app.consultation.News
-import app.consultation.TextMessage
-import app.consultation.model.Article
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import app.consultation.Discuss
+// Left out (only a left-out case uses it): import app.consultation.DiscussReply
+// Left out (only a left-out case uses it): import app.consultation.DoctorItem
+// Left out (only a left-out case uses it): import app.consultation.News
+// Left out (only a left-out case uses it): import app.consultation.TextMessage
+// Left out (only a left-out case uses it): import app.consultation.model.Article
 import app.consultation.model.DoctorProfileClinicUi
-/* not in the build yet: these lines wait for code that is not built
-import app.consultation.model.DoctorUi
-import app.consultation.model.Medal
-import app.consultation.model.PatientInfoUi
-import app.consultation.model.PaymentAccount
-import app.consultation.model.Profile
-import app.consultation.model.RateUi
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import app.consultation.model.DoctorUi
+// Left out (only a left-out case uses it): import app.consultation.model.Medal
+// Left out (only a left-out case uses it): import app.consultation.model.PatientInfoUi
+// Left out (only a left-out case uses it): import app.consultation.model.PaymentAccount
+// Left out (only a left-out case uses it): import app.consultation.model.Profile
+// Left out (only a left-out case uses it): import app.consultation.model.RateUi
 import app.consultation.model.SnapshotItem
-/* not in the build yet: these lines wait for code that is not built
-import app.consultation.model.SnapshotModel
-import app.consultation.model.UserModel
-import app.consultation2.ChatUi
-import app.discussion.DataRepository
+// Left out (only a left-out case uses it): import app.consultation.model.SnapshotModel
+// Left out (only a left-out case uses it): import app.consultation.model.UserModel
+// Left out (only a left-out case uses it): import app.consultation2.ChatUi
+// Left out (only a left-out case uses it): import app.discussion.DataRepository
 import app.discussion.ModelComparator
-import app.draft.DraftItem
-import app.draft.DraftUi
-import app.engine.ConnectionEstablished
-import app.engine.ConnectionEstablishedRequest
-import app.engine.ConnectionEvent
-import app.engine.ConnectionHandler
-import app.engine.ConnectionLost
-import app.engine.ConnectionRetry
-import app.firestore.FirestoreMappers
-import app.geometry.PackedValue
-import app.geometry.SizeValue
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import app.draft.DraftItem
+// Left out (only a left-out case uses it): import app.draft.DraftUi
+// Left out (only a left-out case uses it): import app.engine.ConnectionEstablished
+// Left out (only a left-out case uses it): import app.engine.ConnectionEstablishedRequest
+// Left out (only a left-out case uses it): import app.engine.ConnectionEvent
+// Left out (only a left-out case uses it): import app.engine.ConnectionHandler
+// Left out (only a left-out case uses it): import app.engine.ConnectionLost
+// Left out (only a left-out case uses it): import app.engine.ConnectionRetry
+// Left out (only a left-out case uses it): import app.firestore.FirestoreMappers
+// Left out (only a left-out case uses it): import app.geometry.PackedValue
+// Left out (only a left-out case uses it): import app.geometry.SizeValue
 import app.injection.Result
 import app.injection.LiveDataHelper
-/* not in the build yet: these lines wait for code that is not built
-import app.model2.NotificationHistory
-import app.node.NodeInvalidator
-import app.parse.DocumentParsers
-import app.query.DocResult
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import app.model2.NotificationHistory
+// Left out (only a left-out case uses it): import app.node.NodeInvalidator
+// Left out (only a left-out case uses it): import app.parse.DocumentParsers
+// Left out (only a left-out case uses it): import app.query.DocResult
 import app.query.ModelChange
-// not in the build yet: import app.result.ResultFactory
+// Left out (only a left-out case uses it): import app.result.ResultFactory
 import app.util.AppUtils
+// Left out (only a left-out case uses it): import Z0.ScreenCallbackFunction
+// Left out (only a left-out case uses it): import app.ui.util.UpdateLambda
 /* not in the build yet: these lines wait for code that is not built
 import app.ui.util.DirectChatType
-import Z0.ScreenCallbackFunction
-import app.ui.util.UpdateLambda
 */ // not in the build yet (end)
 import app.ui.util.UiHelpers
-/* not in the build yet: these lines wait for code that is not built
-import app.util.ModelParsers
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import app.util.ModelParsers
 import com.solletor.tabibipatients.data.model.Clinic
-/* not in the build yet: these lines wait for code that is not built
-import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM
 /* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.uicomman.vm.ChatVM
 */ // not in the build yet (end)
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM
-/* not in the build yet: these lines wait for code that is not built
-import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
 import com.google.firebase.firestore.DocumentChange
-/* not in the build yet: these lines wait for code that is not built
-import com.google.firebase.firestore.DocumentSnapshot
-import kotlinx.coroutines.CoroutineScope
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import com.google.firebase.firestore.DocumentSnapshot
+// Left out (only a left-out case uses it): import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-/* not in the build yet: these lines wait for code that is not built
-import kotlinx.coroutines.flow.internal.AbortFlowException
-import kotlinx.coroutines.launch
-*/ // not in the build yet (end)
+// Left out (only a left-out case uses it): import kotlinx.coroutines.flow.internal.AbortFlowException
+// Left out (only a left-out case uses it): import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import app.discussion.ModelComparator
 
 /**
  * One collector serving several unrelated flows; caseIndex picks the branch, and capturedArg and
@@ -136,7 +115,7 @@ class FlowDispatchLambda(
                 g1?.value = AppUtils.mapResultToState(response, null)
                 return
             }
-            /* not in the build yet: case 1, the discussion detail's replies (DiscussDetailVM)
+            /* Left out: case 1 is another version of the discussion detail's replies: DiscussDetailVM pages them (DetailViewModelFactory 1, the replies' paging source) and has no items list; nothing collects into this case
             1 -> {
                 val result2 = value as Result<List<ModelChange<DiscussReply>>>
                 if (result2.isSuccess) {
@@ -160,7 +139,7 @@ class FlowDispatchLambda(
                 g1?.value = AppUtils.mapResultToState(result2, null)
                 return
             }
-            */ // not in the build yet (end)
+            */
             /* Left out: cases 2-4 are Compose internals (animateContentSize's size animation, an indication's press/release/cancel interactions and their ripple renderer, a hover/focus indication node); cases 5 and 6 are kotlinx.coroutines flow internals (first's abort on a match, onEach)
             2 -> {
                 val packed = (value as SizeValue).packedValue
@@ -252,7 +231,7 @@ class FlowDispatchLambda(
                 return
             }
             */
-            /* not in the build yet: case 7, the clinic ids a data repository parses from its documents (app.discussion.DataRepository)
+            /* Left out: case 7 is the compiled form of DataRepository.observeClinics's map (the clinics parsed from their documents, sorted by sort_id and kept as the cache), which DataRepository.kt (built) writes itself
             7 -> {
                 val result = value as Result<DocResult?>
                 val r: Result<List<Clinic>>
@@ -304,7 +283,7 @@ class FlowDispatchLambda(
                 g1.emit(r)
                 return
             }
-            */ // not in the build yet (end)
+            */
             /* Left out: case 8 fills the left-out V2 Compose edit screen's EditConsultationV2ViewModel (only it uses this case)
             8 -> {
                 val result2 = value as Result<ConsultationUi>

@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 /* not in the build yet: these lines wait for code that is not built
 import messages.MessagesFragment
-import model.Discuss_reply
 import profile.DoctorProfileFragment
 */ // not in the build yet (end)
 import app.read.options.ViewUtils

@@ -50,14 +50,14 @@ public final class StateCollector implements FlowCollector {
    @Override
    public final Object emit(Object value, Continuation $completion) {
       switch (this.kind) {
-         /* not in the build yet: ScrollHolder
+         /* Left out: no code of the app builds kind 0 (no StateCollector of kind 0 is made anywhere, and ScrollHolder, its target, is named by nothing else); it is no screen's observer or loader
          case 0: {
             // For kind 0 the emitted value must be a Number; it is stored as a float.
             float scale = ((Number)value).floatValue();
             ((ScrollHolder)this.resultIndex).state.set(scale);
             return Unit.INSTANCE;
          }
-         */ // not in the build yet (end)
+         */
          case 1: {
             TaggedEvent state = AppUtils.Companion.mapResultToState((Result)value, null);
             android.support.v4.media.session.a_2.H(((ConsultationAssignToDoctorVM)this.resultIndex).assignResult, state);
