@@ -15,7 +15,7 @@ suspend fun ChatVM.refreshChatList(chatId: List<ChatUi>) {
         // resolveChatId runs only when there is no chat id yet; the id is checked again
         // afterwards.
         if (isEmptyOrNullString(chatType?.thisChatId)) {
-            // not in the build yet: resolveChatId()
+            resolveChatId()
         }
         if (!isEmptyOrNullString(chatType?.thisChatId)) {
             Authentication.getUser(getBaseApplication())

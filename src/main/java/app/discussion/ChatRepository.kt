@@ -425,6 +425,15 @@ class ChatRepository(
         }
     }
 
+    /**
+     * The signed-in user's chats with the other user, looked up in the sender's users_chats index
+     * (SENDER: the user's own entries with with_uid the other user; RECEIVER: the other user's
+     * entries with with_uid the user).
+     */
+    suspend fun getChatsBySide(userId: String, otherId: String, side: enums.ChatSide): Result<List<ChatThread>> =
+        if (side == enums.ChatSide.SENDER) getUserChats(userId, otherId, TextFilters.DEFAULT)
+        else getUserChats(otherId, userId, TextFilters.DEFAULT)
+
     suspend fun getConsultChats(
         userId: String,
         consultId: String?,

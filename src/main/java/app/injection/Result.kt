@@ -30,6 +30,10 @@ class Result<out T>(
         }
     }
 
+    /** The success value, for the callers that read it as data. */
+    val data: T?
+        get() = getOrNull()
+
     /** The same as isSuccess(), for the callers that read it as a property. */
     val isSuccess: Boolean
         @JvmName("getSuccess") get() = isSuccess()

@@ -19,7 +19,7 @@ import com.solletor.tabibipatients.uicomman.vm.ChatVM;
 
 import views.LayoutInflater2;
 import app.common.StringUtils;
-// not in the build yet: import k1.j_2;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -83,7 +83,6 @@ public final class ChatDialogHandler extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                /* not in the build yet: ChatFragment's private video request codes, ViewUtils.captureVideo/pickVideo, k1.j_2
                 int id2 = StringUtils.requireViewId((View) first, "view", (BaseDialogFragment) second, "dialog");
                 ChatFragment chatFragment3 = fragment;
                 if (id2 == R.id.btn_upload_video) {
@@ -91,8 +90,8 @@ public final class ChatDialogHandler extends Lambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // checkSelfPermission returns 0 for PERMISSION_GRANTED. Without it, the camera
                     // permission is requested under the recordAudioPermission request code.
-                    if (j_2.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
-                        ViewUtils.captureVideo(chatFragment3.videoCaptureRequest, chatFragment3.getActivity(), chatFragment3);
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+                        ViewUtils.recordVideo(chatFragment3.videoCaptureRequest, chatFragment3.getActivity(), chatFragment3);
                     }
                     else {
                         chatFragment3.requestPermissions(new String[] {"android.permission.CAMERA"}, chatFragment3.recordAudioPermission);
@@ -105,18 +104,17 @@ public final class ChatDialogHandler extends Lambda implements Function2 {
                         Intrinsics.checkNotNullExpressionValue(storageContext, "requireContext(...)");
                         // Without the permission only the request is made, and the picker does not
                         // open in this call.
-                        if (j_2.checkSelfPermission(storageContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(storageContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                             chatFragment3.requestPermissions(new String[] {"android.permission.READ_EXTERNAL_STORAGE"}, chatFragment3.storagePermission);
                         }
                         else {
-                            ViewUtils.pickVideo(chatFragment3, chatFragment3.videoPickRequest);
+                            ViewUtils.startVideoPicker(chatFragment3, chatFragment3.videoPickRequest);
                         }
                     }
                     else {
-                        ViewUtils.pickVideo(chatFragment3, chatFragment3.videoPickRequest);
+                        ViewUtils.startVideoPicker(chatFragment3, chatFragment3.videoPickRequest);
                     }
                 }
-                */ // not in the build yet (end)
                 return Unit.INSTANCE;
             }
         }

@@ -61,10 +61,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     private val resultDataCode = 10
     private val actionDeleteCode = 5
     private val actionSendCode = 6
-    private val storagePermission = 9077
-    private val videoCaptureRequest = 9099 // Different requestCode from resultDataCode
-    private val videoPickRequest = 9095
-    private val recordAudioPermission = 9088
+    @JvmField val storagePermission = 9077
+    @JvmField val videoCaptureRequest = 9099 // Different requestCode from resultDataCode
+    @JvmField val videoPickRequest = 9095
+    @JvmField val recordAudioPermission = 9088
     /* not in the build yet: these lines wait for code that is not built
     @Inject
     lateinit var callbackHolder: SwipeOutCallback
@@ -326,6 +326,16 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             3 -> requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), storagePermission)
             // The gallery icon: the picked image comes back in onActivityResult (request 9902).
             5 -> util.ListUtils.openMediaPicker(requireActivity(), this, false)
+            // The camera icon (as the compiled input handler, UiActionLambda kind 8): the video sheet, whose
+            // buttons go to ChatDialogHandler kind 2 (record with the camera, or choose a video).
+            6 -> app.dialog.BaseDialogFragment(2131558435).also { dialog ->
+                dialog.config = app.dialog.PopupOptions(false, 27)
+                dialog.configure { self, view, listener ->
+                    view.findViewById<View>(R.id.btn_upload_video)?.setOnClickListener(listener)
+                    view.findViewById<View>(R.id.btn_choose_video)?.setOnClickListener(listener)
+                }
+                dialog.clickListener = ChatDialogHandler(this, 2)
+            }.show(childFragmentManager, "vDilg")
             // The forms icon (as the compiled input handler, UiActionLambda kind 8): the doctor's reserved
             // forms (frag_c 21) to pick one, which comes back under resultDataCode as a draft.
             9 -> startActivityForResult(Intent(context, com.solletor.tabibipatients.ContainerActivity::class.java)

@@ -18,12 +18,10 @@ import app.query.ModelChange
 import com.google.firebase.firestore.DocumentChange
 import app.discussion.ChatRepository
 import app.discussion.ConsultationRepository
-/* not in the build yet: these lines wait for code that is not built
 import enums.ChatSide
 import extensions.isEmptyOrNullString
 import extensions.isNotEmptyValue
 import extensions.orDefault
-*/ // not in the build yet (end)
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -65,7 +63,7 @@ class ChatVM(
     val attachState = MutableLiveData<File>()
     val audioState = audioPlayerController.stateLiveData.map { it }
     val accessState = MutableLiveData<Boolean>()
-/* not in the build yet: AudioPlayerController, WorkManager tags, ChatRepository.getChats/getChatsBySide, enums.ChatSide and extensions (chat-request lookup, attachments)
+/* not in the build yet: AudioPlayerController, WorkManager tags, ChatRepository.getChats (the first chat lookup, attachments)
     val workChatInfo: LiveData<WorkInfo?>
     val workChatUpload: LiveData<WorkInfo?>
 
@@ -111,7 +109,7 @@ class ChatVM(
         launchTypeJob()
         loadJob?.cancel()
         loadJob = scope.launch {
-            resolveChatRequest()
+            resolveChatId()
         }
         scope.launch {
             state.postValue(findExistingChatId(StringUtils.uidOrDefault(auth, ""), chatId))
@@ -136,22 +134,24 @@ class ChatVM(
         }
     }
 
+*/ // not in the build yet (end)
+
     // For a chat request without a chat id yet, looks the chat up and subscribes once it is found.
-    private suspend fun resolveChatRequest() {
+    suspend fun resolveChatId() {
         val request = when (val type = chatType) {
             is GroupChatType, is DirectChatType -> return
             is ChatRequest -> type
             else -> return
         }
         // This only acts for a request that has an appId but no chat id yet.
-        if (ViewUtils.isBlankValue(request.appId) || !ViewUtils.isBlankValue(request.id)) return
+        if (ViewUtils.isBlankValue(request.appId) || !ViewUtils.isBlankValue(request.chatId)) return
         val userId = StringUtils.uidOrDefault(auth, "")
         val result = findChatId(userId, request.appId)
         if (result.isSuccess && ViewUtils.isNotBlankValue(result.data)) {
             // The copy carries the found id. Re-running launchTypeJob then posts the request,
             // because its id is no longer empty.
-            chatType = request.copy(id = result.data.orDefault(""))
-            a_2.x(this) {
+            chatType = ChatRequest(result.data.orDefault(""), request.appId, request.name)
+            a_2.x(this) { _, _ ->
                 launchTypeJob()
             }
         }
@@ -177,7 +177,7 @@ class ChatVM(
                 if (isEmptyOrNullString(type.id)) return
                 // Cancelling first leaves only the latest type post pending.
                 typeJob?.cancel()
-                val appId = type.appId
+                val appId = type.id
                 typeJob = scope.launch {
                     // Group chats post a (type, appId) pair, while the other types post the type
                     // alone. Observers of state must handle both shapes.
@@ -194,7 +194,7 @@ class ChatVM(
             }
 
             is ChatRequest -> {
-                if (isEmptyOrNullString(type.id)) return
+                if (isEmptyOrNullString(type.chatId)) return
                 typeJob?.cancel()
                 typeJob = scope.launch {
                     state.postValue(type)
@@ -203,6 +203,7 @@ class ChatVM(
         }
     }
 
+/* not in the build yet: ChatRepository.getChats (sendMessage's chat lookup), the upload observer of uploadState
     fun sendMessage(message: ChatUi) {
         when (val type = chatType) {
             is GroupChatType -> {
@@ -230,8 +231,8 @@ class ChatVM(
                     dispatchMessage(message)
                 } else {
                     a_2.x(this) {
-                        resolveChatRequest()
-                        // chatType is read again because resolveChatRequest may have replaced it.
+                        resolveChatId()
+                        // chatType is read again because resolveChatId may have replaced it.
                         // The local type still holds the old, id-less copy.
                         if ((chatType as? ChatRequest)?.id.isNotEmptyValue()) dispatchMessage(message)
                     }
@@ -288,7 +289,7 @@ class ChatVM(
 
     // Watches chats/{chatId}/messages and hands each change list to the screen (changeList).
     fun fetchMessages() {
-        val id = chatType?.thisChatId ?: return
+        val id = chatType?.thisChatId?.takeIf { it.isNotEmpty() } ?: return
         scope.launch {
             (repository.observeChatMessages(id) as kotlinx.coroutines.flow.Flow<Any?>).collect { value ->
                 val result = value as Result<*>
@@ -319,7 +320,7 @@ class ChatVM(
 
     /** Clears this chat's unread count in the user's users_chats entry (at creation and on stop). */
     fun uploadReadFlag() {
-        val id = chatType?.thisChatId ?: return
+        val id = chatType?.thisChatId?.takeIf { it.isNotEmpty() } ?: return
         scope.launch { repository.resetPendingCount(StringUtils.uidOrDefault(auth, ""), id) }
     }
 

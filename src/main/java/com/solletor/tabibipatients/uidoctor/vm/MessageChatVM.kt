@@ -11,11 +11,9 @@ import com.solletor.tabibipatients.uicomman.model.ChatType
 import app.injection.LiveDataHelper
 import app.injection.Result
 import app.discussion.ChatRepository
-/* not in the build yet: these lines wait for code that is not built
 import enums.ChatSide
 import extensions.isNotEmptyValue
 import extensions.orDefault
-*/ // not in the build yet (end)
 import strings.StringUtils
 import app.read.options.ViewUtils
 
@@ -36,21 +34,18 @@ class MessageChatVM(
             is ChatRequest -> type
             else -> return
         }
-/* not in the build yet: ChatRepository.getChatsBySide and enums.ChatSide (the sender/receiver lookup of a chat request)
-        if (ViewUtils.isBlankValue(request.appId) || !ViewUtils.isBlankValue(request.id)) return
+        if (ViewUtils.isBlankValue(request.appId) || !ViewUtils.isBlankValue(request.chatId)) return
         val userId = StringUtils.uidOrDefault(auth, "")
         val result = findChatId(userId, request.appId)
         if (result.isSuccess && ViewUtils.isNotBlankValue(result.data)) {
             // The copy carries the found id and is then published through state.
-            chatType = request.copy(id = result.data.orDefault(""))
-            a_2.x(this) {
+            chatType = ChatRequest(result.data.orDefault(""), request.appId, request.name)
+            a_2.x(this) { _, _ ->
                 state.postValue(chatType)
             }
         }
-*/ // not in the build yet (end)
     }
 
-/* not in the build yet: ChatRepository.getChatsBySide and enums.ChatSide (the sender/receiver lookup of a chat request)
     // Looks for a chat between both users, first with the user as sender, then as receiver.
     suspend fun findChatId(userId: String, otherId: String): Result<String?> {
         val result = repository.getChatsBySide(userId, otherId, ChatSide.SENDER)
@@ -63,5 +58,4 @@ class MessageChatVM(
         }
         return Result("")
     }
-*/ // not in the build yet (end)
 }

@@ -1,0 +1,98 @@
+package messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.consultation.assign.ChatFragment;
+import app.dialog.BaseDialogFragment;
+import app.ui.util.UiHelpers;
+import chattypes.ChatRequest;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.base.Application;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Issue 29: the doctors' chat panel (frag_c 28 with app/consultation/assign/ChatFragment): chat requests, the video sheet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessageChatPanelTest {
+
+    @Before
+    public void stores() throws Exception {
+        System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString());
+        System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString());
+    }
+
+    /** A chat request with no chat id yet (ChatIntentBuilder 1): the messages forwarded into it find the chat with the other doctor (ChatVM.resolveChatId) and land there. */
+    @Test
+    public void aMessageForwardedIntoAChatRequestLandsInTheChatFoundWithTheOtherDoctor() {
+        forwardIntoRequest();
+        assertEquals(1, messages().stream().filter(d -> "Please see the attached history.".equals(d.getString("text"))
+                && "doctor01".equals(d.getString("sender_id"))).count());
+    }
+
+    /** The lookup falls back to the other doctor's index when the user's own has no entry with them (here its entry names another doctor) (ChatSide.RECEIVER). */
+    @Test
+    public void theRequestIsResolvedFromTheOtherDoctorsIndex() {
+        MessagesTabFragmentTest.signIn("doctor01");
+        FirebaseFirestore.getInstance().document("users_chats/doctor01/chats/chat01").update(java.util.Map.of("with_uid", "doctor09"));
+        forwardIntoRequest();
+        assertEquals(1, messages().stream().filter(d -> "Please see the attached history.".equals(d.getString("text"))).count());
+    }
+
+    /** The camera icon opens the video sheet; its choose button opens the gallery for a video (ChatDialogHandler kind 2). */
+    @Test
+    public void theCameraIconsSheetChoosesAVideoFromTheGallery() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        ChatFragment panel = (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentById(R.id.chatContainer);
+        chat.findViewById(R.id.chat_input_camera_icon).performClick();
+        MessagesTabFragmentTest.settle();
+        BaseDialogFragment sheet = (BaseDialogFragment) panel.getChildFragmentManager().findFragmentByTag("vDilg");
+        assertNotNull(sheet);
+        sheet.requireView().findViewById(R.id.btn_choose_video).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, picker.getData());
+        assertEquals("video/*", picker.getType());
+    }
+
+    private static void forwardIntoRequest() {
+        MessagesTabFragmentTest.signIn("doctor01");
+        app.consultation2.ChatUi picked = new app.consultation2.ChatUi("chat301", "Please see the attached history.", false, false, null, null, 0, "", "", null, null, "patient01", null, 0);
+        picked.isForwarded = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("frag_c", 28)
+                .putExtra("bun_ctype", UiHelpers.toJsonString(new ChatRequest("", "doctor02", "Dr. Layla Nassar")))
+                .putExtra("ch_ti", "Dr. Layla Nassar")
+                .putExtra("mes_chat", new ArrayList<>(List.of(picked)));
+        Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        for (int i = 0; i < 20 && messages().size() < 4; i++) MessagesTabFragmentTest.settle();
+    }
+
+    private static List<DocumentSnapshot> messages() {
+        return FirebaseFirestore.getInstance().collection("chats/chat01/messages").get(Source.DEFAULT).getResult().getDocuments();
+    }
+}
