@@ -79,6 +79,36 @@ public class MessageChatPanelTest {
         assertEquals("video/*", picker.getType());
     }
 
+    /** The view model's typing state shows and hides the panel's typing line. */
+    @Test
+    public void theTypingLineFollowsTheTypingState() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        ChatFragment panel = panel(chat);
+        panel.getViewModel().getTypingState().setValue(true);
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.typingTxt).getVisibility());
+        panel.getViewModel().getTypingState().setValue(false);
+        assertEquals(android.view.View.GONE, chat.findViewById(R.id.typingTxt).getVisibility());
+    }
+
+    /** A delete event of the view model deletes the message from the chat (handleInputAction's delete code, ChatVM.deleteMessage) and its row goes. */
+    @Test
+    public void aDeleteEventDeletesTheMessage() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        app.consultation2.ChatUi mine = (app.consultation2.ChatUi) ((K3.ItemAdapter) list.getAdapter()).items.get(1);
+        assertEquals("msg02", mine.id);
+        panel(chat).getViewModel().getDeleteMessageEvent().setValue(mine);
+        for (int i = 0; i < 10 && messages().size() > 2; i++) MessagesTabFragmentTest.settle();
+        assertEquals(2, messages().size());
+        assertEquals(0, messages().stream().filter(d -> "msg02".equals(d.getId())).count());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static ChatFragment panel(ContainerActivity chat) {
+        return (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentById(R.id.chatContainer);
+    }
+
     private static void forwardIntoRequest() {
         MessagesTabFragmentTest.signIn("doctor01");
         app.consultation2.ChatUi picked = new app.consultation2.ChatUi("chat301", "Please see the attached history.", false, false, null, null, 0, "", "", null, null, "patient01", null, 0);

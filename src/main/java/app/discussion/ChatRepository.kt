@@ -20,6 +20,7 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -433,6 +434,17 @@ class ChatRepository(
     suspend fun getChatsBySide(userId: String, otherId: String, side: enums.ChatSide): Result<List<ChatThread>> =
         if (side == enums.ChatSide.SENDER) getUserChats(userId, otherId, TextFilters.DEFAULT)
         else getUserChats(otherId, userId, TextFilters.DEFAULT)
+
+    /**
+     * The chat's messages as a LiveData, keyed as the chat's work tags are ("<chat id>_chat"); a
+     * key without a chat id gives a LiveData that never changes.
+     */
+    fun observeMessages(key: String): androidx.lifecycle.LiveData<Any?> {
+        val chatId = key.removeSuffix("_chat")
+        if (chatId.isEmpty() || chatId == "null") return androidx.lifecycle.MutableLiveData()
+        @Suppress("UNCHECKED_CAST")
+        return (observeChatMessages(chatId) as kotlinx.coroutines.flow.Flow<Any?>).asLiveData()
+    }
 
     suspend fun getConsultChats(
         userId: String,

@@ -105,7 +105,7 @@ public final class ChatEventObserver implements Observer {
                     ((ChatInputView) chatFragmentBinding4.chatInput).resetAudio();
                     // The finished source is stored on the view model only after the input view
                     // has been told about completion.
-                    // not in the build yet: chatFragment.getViewModel().completedAudioSource = audioState.source;
+                    chatFragment.getViewModel().completedAudioSource = audioState.path;
                     return;
                 }
                 if (playerState.equals(PlayerState.stopped)) {

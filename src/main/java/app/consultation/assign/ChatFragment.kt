@@ -43,8 +43,8 @@ import media.ActionSheet
 import app.media.AudioPlayerController
 import session.SessionActions
 import text.StringUtils
-import upload.UploadStatus
 */ // not in the build yet (end)
+import upload.UploadStatus
 import app.ui.util.UiHelpers
 import app.media.RealtimeDbSource as AudioPlayerController
 import java.io.File
@@ -202,11 +202,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         // view model's error and message events show as toasts.
         viewModel.attachmentsState.observe(this) { ChatMessagesHandler(this, 2).invoke(it) }
         viewModel.messages.observe(this) { ChatMessagesHandler(this, 3).invoke(it) }
-/* not in the build yet: the view model's status, typing, delete and refresh events, ChatRepository.observeMessages
         viewModel.diffUpdates.observe(this) { updateMessageStatus(it) }
         viewModel.updateMessageStatus.observe(this) { updateMessageStatus(it) }
         viewModel.typingState.observe(this) {
-            if (it == true) UiHelpers.showView(binding.typingTxt) else UiHelpers.setGone(binding.typingTxt)
+            if (it == true) UiHelpers.makeVisible(binding.typingTxt) else UiHelpers.setGone(binding.typingTxt)
         }
         viewModel.deleteMessageEvent.observe(this) { handleInputAction(it, actionDeleteCode) }
         viewModel.messageSentEvent.observe(this) { scrollDown() }
@@ -216,7 +215,6 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
 
         // Observed without a handler so the chat source stays active.
         viewModel.repository.observeMessages(chatKey + "_chat").observe(this) { }
-*/ // not in the build yet (end)
     }
 
     fun playVideo(attachment: Attachment) {
@@ -235,7 +233,6 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         }
     }
 
-/* not in the build yet: upload.UploadStatus and ViewUtils' row helpers
     fun updateMessageStatus(status: UploadStatus) {
         // Only the attachment url is changed in place. The adapter is not notified, so the row
         // keeps its current drawing until it is rebound.
@@ -247,7 +244,6 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         }
     }
 
-*/ // not in the build yet (end)
     override fun onViewReady() {
         val chatBinding = binding
         val adapter = ChatAdapter()
@@ -529,7 +525,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
 
     fun handleInputAction(chatUi: ChatUi, code: Int) {
         if (code == actionDeleteCode) {
-            // not in the build yet: viewModel.deleteMessage(chatUi)
+            viewModel.deleteMessage(chatUi)
         } else if (code == actionSendCode) {
             // Only messages carrying an attachment path are sent from here.
             if (UiHelpers.isEmptyOrNullString(chatUi.attachment?.path)) {
@@ -538,10 +534,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             viewModel.updateSnapshotRealm(chatUi)
         }
         // Delete actions, and any other action code from the adapter, still play the sound.
-        // not in the build yet: if (playSound) {
-        // not in the build yet:     val mp = MediaPlayer.create(context, R.raw.msg_received_payhere)
-        // not in the build yet:     mp.start()
-        // not in the build yet: }
+        if (playSound) {
+            val mp = MediaPlayer.create(context, R.raw.msg_received_payhere)
+            mp?.start()
+        }
     }
 
     override fun onClick(v: View) {

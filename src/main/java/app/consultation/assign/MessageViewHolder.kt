@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import K3.BaseViewHolder
-// not in the build yet: import Z0.ScreenCallbackFunction
+import kotlin.jvm.functions.Function1
 import app.consultation2.ChatUi
 import app.consultation2.LongClickHandler
 import app.listeners.ClickDispatcher

@@ -34,6 +34,7 @@ import app.repository.AppRepository
 import strings.StringUtils
 import app.read.options.ViewUtils
 import app.chat.startNewChat
+import app.chat.deliverMessageByType
 import app.chat.refreshChatList
 import app.ui.util.UiHelpers.isEmptyOrNullString
 
@@ -266,6 +267,29 @@ class ChatVM(
     }
 */ // not in the build yet (end)
 
+    /** A message's upload status (its file's url), by the upload's diff and by the message's status. */
+    val diffUpdates = MutableLiveData<upload.UploadStatus>()
+    val updateMessageStatus = MutableLiveData<upload.UploadStatus>()
+
+    /** Whether the other side is typing (the panel's typing line). */
+    val typingState = MutableLiveData<Boolean>()
+
+    /** A message to delete (the panel deletes it through deleteMessage) and a message sent (the panel follows the bottom). */
+    val deleteMessageEvent = MutableLiveData<ChatUi>()
+    val messageSentEvent = MutableLiveData<Any>()
+
+    /** Redraws the rows. */
+    val refreshEvent = MutableLiveData<Any>()
+
+    /** The voice note the recorder last completed (ChatEventObserver). */
+    @JvmField
+    var completedAudioSource: String? = null
+
+    /** Deletes the message from the chat (app/chat's deliverMessageByType). */
+    fun deleteMessage(message: ChatUi) {
+        scope.launch { deliverMessageByType(message) }
+    }
+
     /** The loading, then success or error, of creating a new chat (app/chat's startNewChat). */
     val attachmentsState = MutableLiveData<Any>()
 
@@ -361,7 +385,8 @@ class ChatVM(
         message.senderArabicName = user?.nameAr
         message.senderEnglishName = user?.nameEn
         scope.launch {
-            repository.sendMessageOnline(id, StringUtils.uidOrDefault(auth, ""), MessageWithReceiver(message, null), null)
+            val sent = repository.sendMessageOnline(id, StringUtils.uidOrDefault(auth, ""), MessageWithReceiver(message, null), null)
+            if (sent.isSuccess) messageSentEvent.value = sent
         }
     }
 }
