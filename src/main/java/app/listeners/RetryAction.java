@@ -51,8 +51,9 @@ public final class RetryAction extends Lambda implements Function0 {
             case 12:
             case 13:
             case 20:
+            case 29:
                 // The sign-in and code screens after their snackbar (20: the consultation screen after
-                // a rejected file type): like LoginFragment's
+                // a rejected file type; 29: the doctor picker after its message): like LoginFragment's
                 // ViewModelAccessor 0 and 1, only the activity check, with its result unused.
                 ((app.ui.base.CoreFragment) fragment).isActivityActive();
                 return Unit.INSTANCE;

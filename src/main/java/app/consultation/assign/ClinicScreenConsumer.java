@@ -10,7 +10,7 @@ import app.injection.IdleEvent;
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-// not in the build yet: import app.listeners.RetryAction;
+import app.listeners.RetryAction;
 import app.read.options.ViewUtils;
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
@@ -123,7 +123,7 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
               // duration.
               if (!UiHelpers.isEmptyOrNullString(message)) {
                 Snackbar.make(this.fragment.requireView(), message, 3200).show();
-                // not in the build yet: this.fragment.runDelayed(3200, new RetryAction(this.fragment, 29));
+                this.fragment.runDelayed(3200, new RetryAction(this.fragment, 29));
               }
             }
           }

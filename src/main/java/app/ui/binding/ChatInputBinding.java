@@ -15,7 +15,7 @@ import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 
 /**
  * The consultation screen's views (layout 2131558454), in the order app.consultation2.ConsultFragment
- * finds them; its other shape (the c2 helpers' header/chat views) is not in the build yet.
+ * finds them; its other shape (the c2 helpers' header/chat views) waits for those helpers.
  */
 public final class ChatInputBinding {
     public final TextView conDetailTitle;

@@ -58,6 +58,18 @@ public class AssignToDoctorFragmentTest {
         return (AssignToDoctorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
+    /** A message of the picker's assign state re-enables the FAB and shows; 3200 ms later its delayed action (RetryAction 29) runs and the picker stays. */
+    @Test
+    public void anAssignMessageReenablesTheFabAndThePickerStays() {
+        AssignToDoctorFragment picker = open();
+        picker.getViewModel().assignState.setValue(new app.injection.LoadingState(null, 2));
+        assertFalse(picker.requireView().findViewById(R.id.consulAssignFAB).isEnabled());
+        picker.getViewModel().assignState.setValue(new app.injection.MessageEvent("The chat is ready", ""));
+        assertTrue(picker.requireView().findViewById(R.id.consulAssignFAB).isEnabled());
+        ShadowLooper.idleMainLooper(3300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertFalse(picker.requireActivity().isFinishing());
+    }
+
     @Test
     public void aCheckedDoctorIsReturnedAsCaData() {
         AssignToDoctorFragment picker = open();
