@@ -20,6 +20,7 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -423,6 +424,26 @@ class ChatRepository(
             // The failure value is passed through unchanged.
             Result(result.value)
         }
+    }
+
+    /**
+     * The signed-in user's chats with the other user, looked up in the sender's users_chats index
+     * (SENDER: the user's own entries with with_uid the other user; RECEIVER: the other user's
+     * entries with with_uid the user).
+     */
+    suspend fun getChatsBySide(userId: String, otherId: String, side: enums.ChatSide): Result<List<ChatThread>> =
+        if (side == enums.ChatSide.SENDER) getUserChats(userId, otherId, TextFilters.DEFAULT)
+        else getUserChats(otherId, userId, TextFilters.DEFAULT)
+
+    /**
+     * The chat's messages as a LiveData, keyed as the chat's work tags are ("<chat id>_chat"); a
+     * key without a chat id gives a LiveData that never changes.
+     */
+    fun observeMessages(key: String): androidx.lifecycle.LiveData<Any?> {
+        val chatId = key.removeSuffix("_chat")
+        if (chatId.isEmpty() || chatId == "null") return androidx.lifecycle.MutableLiveData()
+        @Suppress("UNCHECKED_CAST")
+        return (observeChatMessages(chatId) as kotlinx.coroutines.flow.Flow<Any?>).asLiveData()
     }
 
     suspend fun getConsultChats(

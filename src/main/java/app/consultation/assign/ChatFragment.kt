@@ -43,8 +43,8 @@ import media.ActionSheet
 import app.media.AudioPlayerController
 import session.SessionActions
 import text.StringUtils
-import upload.UploadStatus
 */ // not in the build yet (end)
+import upload.UploadStatus
 import app.ui.util.UiHelpers
 import app.media.RealtimeDbSource as AudioPlayerController
 import java.io.File
@@ -61,10 +61,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     private val resultDataCode = 10
     private val actionDeleteCode = 5
     private val actionSendCode = 6
-    private val storagePermission = 9077
-    private val videoCaptureRequest = 9099 // Different requestCode from resultDataCode
-    private val videoPickRequest = 9095
-    private val recordAudioPermission = 9088
+    @JvmField val storagePermission = 9077
+    @JvmField val videoCaptureRequest = 9099 // Different requestCode from resultDataCode
+    @JvmField val videoPickRequest = 9095
+    @JvmField val recordAudioPermission = 9088
     /* not in the build yet: these lines wait for code that is not built
     @Inject
     lateinit var callbackHolder: SwipeOutCallback
@@ -202,11 +202,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         // view model's error and message events show as toasts.
         viewModel.attachmentsState.observe(this) { ChatMessagesHandler(this, 2).invoke(it) }
         viewModel.messages.observe(this) { ChatMessagesHandler(this, 3).invoke(it) }
-/* not in the build yet: the view model's status, typing, delete and refresh events, ChatRepository.observeMessages
         viewModel.diffUpdates.observe(this) { updateMessageStatus(it) }
         viewModel.updateMessageStatus.observe(this) { updateMessageStatus(it) }
         viewModel.typingState.observe(this) {
-            if (it == true) UiHelpers.showView(binding.typingTxt) else UiHelpers.setGone(binding.typingTxt)
+            if (it == true) UiHelpers.makeVisible(binding.typingTxt) else UiHelpers.setGone(binding.typingTxt)
         }
         viewModel.deleteMessageEvent.observe(this) { handleInputAction(it, actionDeleteCode) }
         viewModel.messageSentEvent.observe(this) { scrollDown() }
@@ -216,7 +215,6 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
 
         // Observed without a handler so the chat source stays active.
         viewModel.repository.observeMessages(chatKey + "_chat").observe(this) { }
-*/ // not in the build yet (end)
     }
 
     fun playVideo(attachment: Attachment) {
@@ -235,7 +233,6 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         }
     }
 
-/* not in the build yet: upload.UploadStatus and ViewUtils' row helpers
     fun updateMessageStatus(status: UploadStatus) {
         // Only the attachment url is changed in place. The adapter is not notified, so the row
         // keeps its current drawing until it is rebound.
@@ -247,7 +244,6 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         }
     }
 
-*/ // not in the build yet (end)
     override fun onViewReady() {
         val chatBinding = binding
         val adapter = ChatAdapter()
@@ -326,6 +322,16 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             3 -> requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), storagePermission)
             // The gallery icon: the picked image comes back in onActivityResult (request 9902).
             5 -> util.ListUtils.openMediaPicker(requireActivity(), this, false)
+            // The camera icon (as the compiled input handler, UiActionLambda kind 8): the video sheet, whose
+            // buttons go to ChatDialogHandler kind 2 (record with the camera, or choose a video).
+            6 -> app.dialog.BaseDialogFragment(2131558435).also { dialog ->
+                dialog.config = app.dialog.PopupOptions(false, 27)
+                dialog.configure { self, view, listener ->
+                    view.findViewById<View>(R.id.btn_upload_video)?.setOnClickListener(listener)
+                    view.findViewById<View>(R.id.btn_choose_video)?.setOnClickListener(listener)
+                }
+                dialog.clickListener = ChatDialogHandler(this, 2)
+            }.show(childFragmentManager, "vDilg")
             // The forms icon (as the compiled input handler, UiActionLambda kind 8): the doctor's reserved
             // forms (frag_c 21) to pick one, which comes back under resultDataCode as a draft.
             9 -> startActivityForResult(Intent(context, com.solletor.tabibipatients.ContainerActivity::class.java)
@@ -519,7 +525,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
 
     fun handleInputAction(chatUi: ChatUi, code: Int) {
         if (code == actionDeleteCode) {
-            // not in the build yet: viewModel.deleteMessage(chatUi)
+            viewModel.deleteMessage(chatUi)
         } else if (code == actionSendCode) {
             // Only messages carrying an attachment path are sent from here.
             if (UiHelpers.isEmptyOrNullString(chatUi.attachment?.path)) {
@@ -528,10 +534,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             viewModel.updateSnapshotRealm(chatUi)
         }
         // Delete actions, and any other action code from the adapter, still play the sound.
-        // not in the build yet: if (playSound) {
-        // not in the build yet:     val mp = MediaPlayer.create(context, R.raw.msg_received_payhere)
-        // not in the build yet:     mp.start()
-        // not in the build yet: }
+        if (playSound) {
+            val mp = MediaPlayer.create(context, R.raw.msg_received_payhere)
+            mp?.start()
+        }
     }
 
     override fun onClick(v: View) {
