@@ -14,14 +14,23 @@ import G.DialogTextOptions
  * The consultation screen's menu (ConsultFragment's menu button): the item ids are the ones the
  * screen adds. Built here: 2, the patient deletes (archives) the consultation, and 3, the assigned
  * doctor closes it; each first asks in the general confirm dialog, whose confirm button runs
- * ConsultationActionLambda kind 2 (ArchiveConsultationTask) or kind 3 (CloseConsultationTask).
- * Other ids do nothing yet.
+ * ConsultationActionLambda kind 2 (ArchiveConsultationTask) or kind 3 (CloseConsultationTask);
+ * 29 and 30, the patient's pay sheet and payment status. Other ids do nothing yet.
  */
 class ChatMenuListener(private val fragment: ConsultFragment) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // 1, the patient edits the consultation (no doctor yet, no reviews).
         if (item.itemId == 1) {
             fragment.editConsultation()
+            return true
+        }
+        // 29, the patient pays (the pay sheet); 30, the payment's status (the info sheet).
+        if (item.itemId == 29) {
+            fragment.showPaySheet()
+            return true
+        }
+        if (item.itemId == 30) {
+            fragment.showPaymentPrompt()
             return true
         }
         val (message, button) = when (item.itemId) {

@@ -53,6 +53,12 @@ class SignInManager(val contextRef: WeakReference<Context?>) {
         return equals
     }
 
+    /** The consultation screen's name for isDocUser (ConsultObserver's status panel and hints). */
+    fun isDoctor(): Boolean = isDocUser()
+
+    /** Whether the patient id is the signed-in user's own: the consultation is theirs. */
+    fun isCurrentPatient(patientId: String): Boolean = patientId.isNotEmpty() && patientId == currentUserId()
+
     fun isClinicLoggedIn(clinicID: String): Boolean {
         val context = contextRef.get() ?: return false
         val mySession = context.getMySession() ?: return false

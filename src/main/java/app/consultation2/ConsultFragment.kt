@@ -53,14 +53,12 @@ import app.consultation.ConsultationUi
 import app.consultation.model.ConsultationDetailUi
 import app.ui.binding.ChatInputBinding
 import app.messages.ConsultationDraft
-/* not in the build yet: these lines wait for code that is not built
 import dialog.ConsultationStatusDialog
-import helper.AudioHelper
-*/ // not in the build yet (end)
+// not in the build yet: import helper.AudioHelper
 import app.ui.util.UiHelpers
 import kotlinx.coroutines.launch
-/* not in the build yet: these lines wait for code that is not built
 import listeners.ScrollDownListener
+/* not in the build yet: these lines wait for code that is not built
 import app.media.AudioPlayerController
 import media.MediaStatus
 import media.VoiceRecorder
@@ -158,12 +156,18 @@ class ConsultFragment : InjectingFragmentBase(),
      */
     private val consultationId: String? by lazy { arguments?.get("coc_id") as String? }
     private val consultationJson: String? by lazy { arguments?.get("coc_mod") as String? }
-    private val comeFromType: Int? by lazy { arguments?.get("com_f_ty") as Int? }
+    /** The com_f_ty argument (4: opened from ContainerIntentSetup's variant 4), read by ConsultObserver's status panel and hints. */
+    @JvmField
+    val statusLazy: Lazy<Int?> = lazy { arguments?.get("com_f_ty") as Int? }
+    private val comeFromType: Int? by statusLazy
 
     private val isCreateNewOrder: Boolean by lazy {
         arguments?.getBoolean("is_n_o") ?: false
     }
-    private val doctorImagePath: String? by lazy { arguments?.get("doc_a") as String? }
+    /** The doc_a argument, the header image ConsultObserver loads. */
+    @JvmField
+    val avatarLazy: Lazy<String?> = lazy { arguments?.get("doc_a") as String? }
+    private val doctorImagePath: String? by avatarLazy
 
     private val chatTextSize = 13.0f
 
@@ -218,7 +222,9 @@ class ConsultFragment : InjectingFragmentBase(),
     }
 
     private var lastChats: List<ChatUi> = emptyList()
-    // not in the build yet: private val diffCallback = ConsultationDiffCallback(this)
+    /* Left out: another version of showList's diff (ListDiffCallback, built); nothing reads this field
+    private val diffCallback = ConsultationDiffCallback(this)
+    */
 
     @JvmField
     val selectedItems = ArrayList<ChatUi>()
@@ -623,8 +629,9 @@ class ConsultFragment : InjectingFragmentBase(),
     private val ChatUi.isMine get() = isMind
     private var ChatUi.senderName get() = senderArabicName; set(value) { senderArabicName = value }
     private var ChatUi.senderAvatar get() = senderEnglishName; set(value) { senderEnglishName = value }
-    private fun SignInManager.isDoctor() = isDocUser()
     private fun SignInManager.userId() = SignInManager.currentUserId()
+    private fun ConsultationUi.isPayable() = requiresPayment()
+    private val ConsultationUi.paymentStatus get() = payStatus
     private fun SignInManager.canAccess(clinicId: String) = isClinicLoggedIn(clinicId)
 
     fun scrollToEnd() {
@@ -669,6 +676,44 @@ class ConsultFragment : InjectingFragmentBase(),
     }
     */ // not in the build yet (end)
 
+    /** The session, for ConsultObserver's status panel and hints. */
+    fun getSignInManager(): SignInManager = auth
+
+    /** Runs the status panel's updates (DelayedAction) on the main thread after the current update. */
+    class TaskRunner(private val fragment: ConsultFragment) {
+        fun execute(vararg actions: Runnable) {
+            actions.forEach { fragment.view?.post(it) }
+        }
+    }
+
+    private val taskRunner = TaskRunner(this)
+
+    fun getTaskRunner(): TaskRunner = taskRunner
+
+    /** The status panel takes the input's place: the keyboard and the selection bar go. */
+    fun showStatusPanel() {
+        view?.let { inputManager?.hideSoftInputFromWindow(it.windowToken, 0) }
+        if (selectedItems.isNotEmpty()) updateSelection(emptyList())
+    }
+
+    // The access hints ConsultObserver picks by role (shown in the permission line).
+    @JvmField
+    val patientHintLazy: Lazy<String> = lazy { getString(com.solletor.tabibipatients.R.string.access_denied) + " 0x020f5" }
+    @JvmField
+    val clinicHintLazy: Lazy<String> = lazy {
+        getString(com.solletor.tabibipatients.R.string.access_denied) + "\n" + getString(com.solletor.tabibipatients.R.string.consultation_assigned_to_another_doctor) + " 0x087f5"
+    }
+    @JvmField
+    val completedHintLazy: Lazy<String> = lazy {
+        getString(com.solletor.tabibipatients.R.string.access_denied) + "\n" + getString(com.solletor.tabibipatients.R.string.consultation_assigned_to_another_clinic) + " 0x088c5"
+    }
+    @JvmField
+    val doctorHintLazy: Lazy<String> = lazy {
+        getString(com.solletor.tabibipatients.R.string.access_denied) + " 0x089c" + UiHelpers.stringOrDefault(ViewUtils.getCurrentUserId(context), "")
+    }
+
+    fun showHint(hint: String) = showMessage(hint)
+
     /** The view model, for the menu's confirm dialogs (ConsultationActionLambda: close, archive). */
     fun detailViewModel(): DetailConsultationVM = viewModel
 
@@ -681,10 +726,9 @@ class ConsultFragment : InjectingFragmentBase(),
         UiHelpers.makeVisible(binding.consultDetailPermissionTV)
     }
 
-    /* not in the build yet: rate and status dialogs (ConsultationRateDialog, ConsultationStatusDialog)
     fun markRated() {
         // apply writes these preferences asynchronously.
-        UiHelpers.editPrefs(requireContext())
+        UiHelpers.getAppPreferencesEditor(requireContext())
             .putBoolean("show_app_rate", false)
             .putBoolean("is_app_rated", true)
             .apply()
@@ -696,10 +740,10 @@ class ConsultFragment : InjectingFragmentBase(),
         // consultationEnded fires again.
         if (!statusDialogShown.getAndSet(true)) {
             // Without an end time from the form, the time two days from now is used.
-            val endTime = viewModel.detail.value?.form?.endTime
+            val endTime = viewModel.detail.value?.detail?.payEndTime
                 ?: Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time
-            val id = UiHelpers.orDefault(consultationId, "")
-            val statusRes = viewModel.detail.value?.consultation?.statusText() ?: 2131886395
+            val id = UiHelpers.stringOrDefault(consultationId, "")
+            val statusRes = viewModel.detail.value?.consultation?.statusTextRes() ?: 2131886395
             val status = getString(statusRes)
             val dialog = ConsultationStatusDialog()
             dialog.arguments = bundleOf(
@@ -715,7 +759,6 @@ class ConsultFragment : InjectingFragmentBase(),
         }
     }
 
-    */ // not in the build yet (end)
 
     fun showRateDialog(isForced: Boolean, afterRate: Boolean) {
         val prefs = UiHelpers.getAppPreferences(requireContext())
@@ -737,7 +780,7 @@ class ConsultFragment : InjectingFragmentBase(),
         bundle.putString("cons_id", consultationId)
         dialog.arguments = bundle
         // markRated runs on rating only when afterRate is set.
-        // not in the build yet: dialog.onRated = { if (afterRate) markRated() }
+        dialog.onRated = { if (afterRate) markRated() }
         dialog.show(childFragmentManager, "symd")
     }
 
@@ -772,9 +815,7 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.reviews.observe(this) { reviews ->
             if (reviews != null && reviews.isEmpty()) showRateDialog(false, false)
         }
-        /* not in the build yet: these lines wait for code that is not built
         viewModel.consultationEnded.observe(this) { showStatusDialog() }
-        */ // not in the build yet (end)
         viewModel.messageSent.observe(this) { scrollToEnd() }
         viewModel.attachmentData.observe(this) {
             onActionClick(ChatUi("", "", true, false, it, null, 0, null, null, null, null, null, null, 0), sendAttachmentAction)
@@ -812,9 +853,7 @@ class ConsultFragment : InjectingFragmentBase(),
         binding.conDetailUploadIndicator.callback = { UiHelpers.setGone(binding.conDetailUploadIndicator) }
         val recycler = binding.conDetailRecycler
         recycler.adapter = ChatAdapter(this)
-        /* not in the build yet: these lines wait for code that is not built
-        recycler.h(ScrollDownListener(binding))
-        */ // not in the build yet (end)
+        recycler.addOnScrollListener(ScrollDownListener(binding))
         val chatInput = binding.conDetailChatInput as ChatInputView
         // not in the build yet: UiHelpers.show(chatInput.binding.attachButton)
         chatInput.setClickCB(::handleInputViewAction)
@@ -938,7 +977,7 @@ class ConsultFragment : InjectingFragmentBase(),
     override fun onClick(v: View) {
         val id = v.id
         if (id == 2131362102) {
-            // not in the build yet: ViewUtils.openUri(activity, UriUtils.toUri(UiHelpers.orDefault(doctorImagePath, "")))
+            ViewUtils.openUrl(activity, UiHelpers.stringOrDefault(doctorImagePath, ""))
         } else if (id == 2131362107) {
             scrollToEnd()
             UiHelpers.setInvisible(v)
@@ -958,10 +997,11 @@ class ConsultFragment : InjectingFragmentBase(),
                     }
                 }
                 menu.menu.add(0, 2, 0, getString(2131886347))
-                /* not in the build yet: the patient items' actions (23, pay) in ChatMenuListener
+                /* not in the build yet: the patient's item 23's action in ChatMenuListener
                 if (viewModel.detail.value?.consultation?.status == 3) {
                     menu.menu.add(0, 23, 0, getString(2131886733))
                 }
+                */ // not in the build yet (end)
                 val current = viewModel.detail.value?.consultation
                 if (current != null && current.isPayable()) {
                     if (current.paymentStatus == 6) {
@@ -969,7 +1009,6 @@ class ConsultFragment : InjectingFragmentBase(),
                         menu.menu.add(0, 30, 0, getString(2131886665))
                     }
                 }
-                */ // not in the build yet (end)
             } else {
                 // Doctor items: 3 only for the assigned doctor on status 2; 4 always; 5 unless
                 // medication status is 2; 6 except when the status isn't 1 and the user is neither
@@ -1155,6 +1194,13 @@ class ConsultFragment : InjectingFragmentBase(),
         }
     }
 
+    /** The pay sheet (PayViewModelHost) for this consultation, as the info sheet's pay button opens it (menu item 29). */
+    fun showPaySheet() {
+        val sheet = app.ui2.PayViewModelHost()
+        sheet.arguments = bundleOf("consult_id" to UiHelpers.stringOrDefault(consultationId, ""))
+        sheet.show(requireActivity().supportFragmentManager, app.ui2.PayViewModelHost::class.simpleName)
+    }
+
     fun initData() {
         println("pay, conId:" + consultationId)
         println("pay, conJson:" + consultationJson)
@@ -1302,6 +1348,8 @@ class ConsultFragment : InjectingFragmentBase(),
             binding.paymentLabel = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentLabel)
             binding.paymentValue = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentValue)
             binding.paymentStatusText = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentStatusTV)
+            binding.statusLayout = view.findViewById(com.solletor.tabibipatients.R.id.conDetailStatusLayout)
+            binding.statusPanelText = view.findViewById(com.solletor.tabibipatients.R.id.conDetailStatusPanelTV)
             // The base onViewCreated runs only after binding is assigned and every view was found.
             super.onViewCreated(view, savedInstanceState)
             return

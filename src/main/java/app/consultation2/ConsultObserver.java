@@ -305,7 +305,6 @@ public final class ConsultObserver implements Observer {
                     // doctor's name, and a background task handles the rest.
                     if (isDoctor) {
                         titleText.setText(consultFragment.getString(2131886688) + ": " + ViewUtils.combineNames(UiHelpers.stringOrDefault(consultationUi.patientName, ""), UiHelpers.stringOrDefault(consultationUi.nameEn, "")));
-                        /* not in the build yet: the doctor's subtitle (SignInManager.isCurrentPatient)
                         if (UiHelpers.isNotEmptyValue(doctorId)) {
                             consultFragment.getSignInManager();
                             // The subtitle names the doctor only when a doctor id is set, it
@@ -320,23 +319,19 @@ public final class ConsultObserver implements Observer {
                         } else {
                             binding.subtitleText.setText("");
                         }
-                        */ // not in the build yet (end)
                     } else {
                         titleText.setText(consultFragment.getString(2131886360) + ": " + ViewUtils.combineNames(UiHelpers.stringOrDefault(doctorFirstName, ""), UiHelpers.stringOrDefault(doctorLastName, "")));
-                        // not in the build yet: consultFragment.getTaskRunner().execute(new DelayedAction(binding, consultFragment, 0));
+                        consultFragment.getTaskRunner().execute(new DelayedAction(binding, consultFragment, 0));
                     }
-                    /* not in the build yet: the info line and avatar (ConsultationUi's info fields, the avatar lazy)
-                    binding.infoText.setText(ViewUtils.joinParts(UiHelpers.stringOrDefault(consultationUi.infoPrimary, ""), UiHelpers.stringOrDefault(consultationUi.infoSecondary, "")));
+                    binding.infoText.setText(ViewUtils.joinParts(UiHelpers.stringOrDefault(consultationUi.desc, ""), UiHelpers.stringOrDefault(consultationUi.clinicEn, "")));
                     ImageView avatarImage = binding.avatarImage;
                     ViewUtils.loadImage(avatarImage, UiHelpers.stringOrDefault((String) consultFragment.avatarLazy.getValue(), ""), 0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090);
                     // The fragment itself receives avatar clicks.
                     avatarImage.setOnClickListener(consultFragment);
-                    */ // not in the build yet (end)
-                    /* not in the build yet: the status panel (statusLazy, DelayedAction, showStatusPanel, isCurrentPatient)
                     boolean hasPatientId = UiHelpers.isNotEmptyValue(patientId);
                     ConstraintLayout statusLayout = binding.statusLayout;
                     ChatInputView chatInput = binding.chatInput;
-                    m7.l_2 statusLazy = consultFragment.statusLazy;
+                    kotlin.Lazy statusLazy = consultFragment.statusLazy;
                     int status = consultationUi.status;
                     Integer currentStatus;
                     // Branch order matters. A current patient whose statusLazy value is 4 takes
@@ -388,22 +383,15 @@ public final class ConsultObserver implements Observer {
                         UiHelpers.setGone(statusLayout);
                         // getView() is null after the view is destroyed, and then the deferred
                         // action is skipped.
+                        /* not in the build yet: DeferredAction case 14, the rate-the-app prompt (RatingHelper, updateRatingViews, startRating)
                         View view = consultFragment.getView();
                         if (view != null) {
                             view.post(new DeferredAction(14, binding, consultFragment));
                         }
+                        */ // not in the build yet (end)
                     }
-                    */ // not in the build yet (end)
-                    // The closed state (status 3) that every branch of the status panel above gives:
-                    // the status shows in the header and the chat input goes.
+                    // The status shows in the header.
                     binding.conDetailStatusTV.setText(consultationUi.statusTextRes());
-                    if (consultationUi.status == 3) {
-                        UiHelpers.setGone(binding.conDetailChatInput);
-                    } else if (consultationUi.status == 2) {
-                        // Open again (reopened): the chat input comes back.
-                        UiHelpers.makeVisible(binding.conDetailChatInput);
-                    }
-                    /* not in the build yet: the hints (patient/clinic/completed/doctor hint lazies, showHint, isCurrentPatient)
                     // Picks the hint shown to the current user; leaving the block early shows none.
                     hintCheck:
                     {
@@ -411,7 +399,7 @@ public final class ConsultObserver implements Observer {
                             if (!UiHelpers.isNotEmptyValue(patientId) || !consultFragment.getSignInManager().isCurrentPatient(UiHelpers.stringOrDefault(patientId, ""))) {
                                 if (UiHelpers.isNotEmptyValue(doctorId)) {
                                     consultFragment.getSignInManager();
-                                    if (H7.p_2.t0(doctorId, UiHelpers.stringOrDefault(SignInManager.currentUserId(), ""), false)) {
+                                    if (kotlin.text.StringsKt.equals(doctorId, UiHelpers.stringOrDefault(SignInManager.currentUserId(), ""), false)) {
                                         // Leaves the block with no hint when the doctor id check
                                         // against the current user id passes.
                                         break hintCheck;
@@ -419,7 +407,7 @@ public final class ConsultObserver implements Observer {
                                 }
                                 if (UiHelpers.isEmptyOrNullString(doctorId)) {
                                     UserModel currentUser = ViewUtils.getCurrentUser(consultFragment.getContext());
-                                    if (H7.p_2.t0(patientId, UiHelpers.stringOrDefault(currentUser != null ? currentUser.getPatientId() : null, ""), false)) {
+                                    if (kotlin.text.StringsKt.equals(patientId, UiHelpers.stringOrDefault(currentUser != null ? currentUser.getId() : null, ""), false)) {
                                         // Leaves with no hint when there is no doctor and the
                                         // patient id check against the stored user's patient id
                                         // passes.
@@ -428,7 +416,7 @@ public final class ConsultObserver implements Observer {
                                 }
                                 // With an empty doctor id, the check of patientId against "1" must
                                 // fail for any hint to be shown.
-                                if (!UiHelpers.isEmptyOrNullString(doctorId) || !H7.p_2.t0(patientId, "1", false)) {
+                                if (!UiHelpers.isEmptyOrNullString(doctorId) || !kotlin.text.StringsKt.equals(patientId, "1", false)) {
                                     Integer statusValue = (Integer) statusLazy.getValue();
                                     // A statusLazy value of 4 selects the completed hint.
                                     // Otherwise an empty doctor id selects the patient hint, and a
@@ -449,7 +437,7 @@ public final class ConsultObserver implements Observer {
                             String currentUserId = SignInManager.currentUserId();
                             // On the non-doctor path, the doctor hint is shown only when the
                             // sender check against the current user id fails.
-                            if (!H7.p_2.t0(consultationUi.senderId, currentUserId, false)) {
+                            if (!kotlin.text.StringsKt.equals(consultationUi.userId, currentUserId, false)) {
                                 consultFragment.showHint((String) consultFragment.doctorHintLazy.getValue());
                                 UserModel currentUser = ViewUtils.getCurrentUser(consultFragment.getContext());
                                 String role;
@@ -471,7 +459,6 @@ public final class ConsultObserver implements Observer {
                             }
                         }
                     }
-                    */ // not in the build yet (end)
                     LifecycleOwner viewLifecycleOwner = consultFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     // A new ConsultLoader is launched on every model update, with the model and

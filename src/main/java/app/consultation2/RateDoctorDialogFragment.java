@@ -54,6 +54,8 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
     public final Lazy docId;
     public final Lazy docName;
     public Lambda dismissListener;
+    /** Run once the rating is written (the consultation screen's afterRate). */
+    public kotlin.jvm.functions.Function0 onRated;
     public final Object lock = new Object();
     public boolean injected = false;
     public final ViewModelLazy viewModel;
@@ -269,6 +271,9 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
                 }
                 rated.add(consultationId);
                 UiHelpers.getAppPreferencesEditor(context).putString("red_cons_lis", new com.google.gson.Gson().toJson(rated)).commit();
+            }
+            if (onRated != null) {
+                onRated.invoke();
             }
             Snackbar.make(requireView(), R.string.msg_rate_thanks, 2000).show();
             requireView().postDelayed(() -> {

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solletor.appui.widget.AppTextView;
+import com.solletor.tabibipatients.ui.widget.ChatInputView;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 
 /**
  * The consultation screen's views (layout 2131558454), in the order app.consultation2.ConsultFragment
- * finds them; its other shape (the c2 helpers' header/chat views) is not in the build yet.
+ * finds them, with the names the c2 helpers read for some of them.
  */
 public final class ChatInputBinding {
     public final TextView conDetailTitle;
@@ -52,6 +53,14 @@ public final class ChatInputBinding {
     public TextView paymentLabel;
     public TextView paymentValue;
     public TextView paymentStatusText;
+    // The status panel (ConsultObserver's status cases, DelayedAction): set by ConsultFragment after the lookups.
+    public ConstraintLayout statusLayout;
+    public TextView statusPanelText;
+    // The names ConsultObserver reads for the header and the input: the same views as above.
+    public final TextView subtitleText;
+    public final AppTextView infoText;
+    public final ImageView avatarImage;
+    public final ChatInputView chatInput;
 
     public ChatInputBinding(TextView conDetailTitle, TextView conDetailSubtitle, ImageView conDetailAvatar, TextView conDetailNewOrderTV, AppTextView conDetailStatusTV, ImageView conDetailDoctorImage, ImageView conDetailBackBtn, AppTextView conDetailInfoTV, AppTextView conDetailProfileBtn, AppTextView conDetailClinicBtn, CardView conDetailScrollDownBtn, View conDetailChatInput, ImageView conDetailMenuBtn, RecyclerView conDetailRecycler, LottieAnimationView conDetailLoading, ConstraintLayout conDetailContent, ImageView conDetailHeaderIcon, LinearIndicatorView conDetailUploadIndicator, LinearIndicatorView conDetailRecordIndicator, LinearLayoutCompat consultDetailSelectionBar, ImageView consultDetailCopyBtn, TextView consultDetailPermissionTV, ImageView consultDetailForwardBtn, TextView consultDetailTimerTV, ImageView swipeArrowView, View swipeLightView) {
         this.conDetailTitle = conDetailTitle;
@@ -80,5 +89,9 @@ public final class ChatInputBinding {
         this.consultDetailTimerTV = consultDetailTimerTV;
         this.swipeArrowView = swipeArrowView;
         this.swipeLightView = swipeLightView;
+        this.subtitleText = conDetailSubtitle;
+        this.infoText = conDetailInfoTV;
+        this.avatarImage = conDetailDoctorImage;
+        this.chatInput = (ChatInputView) conDetailChatInput;
     }
 }

@@ -10,6 +10,8 @@ import app.consultation.model.ConsultationDetailUi
 import app.consultation2.ChatUi
 import app.discussion.ConsultationRepository
 import app.firestore.toChatUi
+import app.firestore.toConsultation
+import app.query.EqualQuery
 import app.consultation.ConsultationUi
 import app.injection.LiveDataHelper
 import app.injection.Result
@@ -80,6 +82,10 @@ class DetailConsultationVM(
     @JvmField
     val reviews = MutableLiveData<List<Any>>()
 
+    /** The consultation was closed (status 3) while the patient had it open, not yet rated: the screen shows the status dialog, then the rating. */
+    @JvmField
+    val consultationEnded = MutableLiveData<Unit>()
+
     private var chatsJob: Job? = null
 
     private var current: ConsultationUi? = null
@@ -100,6 +106,7 @@ class DetailConsultationVM(
                 return@launch
             }
             current = result.getOrNull()
+            followStatus(id)
             repository.observeConsultation(id).collect { read ->
                 form = (read as Result<*>).getOrNull() as ConsultationDetail? ?: return@collect
                 showDetail()
@@ -115,13 +122,36 @@ class DetailConsultationVM(
         }
     }
 
-    private fun showDetail() {
+    private fun showDetail(ended: Boolean = false) {
         val current = current
         detail.value = ConsultationDetailUi(form!!, current)
         markRead()
         if (current != null && current.status == 3 && !auth.isDocUser()) {
-            reviews.value = if (current.isDoctorRated) listOf(true) else emptyList()
+            if (ended) consultationEnded.value = Unit
+            else reviews.value = if (current.isDoctorRated) listOf(true) else emptyList()
         }
+    }
+
+    /**
+     * Follows the consultation while the screen lives, among the signed-in patient's own (user_id):
+     * a status change shows at once; a close seen by the patient ends it.
+     */
+    private fun followStatus(id: String) {
+        scope.launch {
+            repository.network.watchCollection("consultations", TextFilters.DEFAULT, EqualQuery("user_id", SignInManager.currentUserId().orEmpty()))
+                .collect { result ->
+                    val read = result.getOrNull()?.lastOrNull { it.document.id == id }?.document?.toConsultation() ?: return@collect
+                    val ended = current?.status != 3 && read.status == 3 && !read.isDoctorRated
+                    current = read
+                    if (form != null) showDetail(ended)
+                }
+        }
+    }
+
+    /** The user rated the app (ConsultFragment.markRated): kept on their account. */
+    suspend fun rateApp() {
+        val uid = SignInManager.currentUserId() ?: return
+        repository.network.getFirestoreInstance().document("users/$uid").update(mapOf<String, Any>("is_app_rated" to true))
     }
 
     /**
