@@ -57,10 +57,8 @@ import config.FeatureFlags;
 import G.DialogTextOptions;
 // not in the build yet: import span.ClickableSpanLink;
 import strings.StringUtils;
-/* not in the build yet: these lines wait for code that is not built (util.ListUtils is imported above)
-import touch.TouchListener;
+import app.ui.listeners.TouchListener;
 import util.ListUtils;
-*/ // not in the build yet (end)
 import app.injection.BaseFragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -671,11 +669,11 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
         }
         this.updateViewVisibility(proConsultation);
         View view = binding.timeInput;
-        // not in the build yet: view.setOnTouchListener(new TouchListener(view, 1));
+        view.setOnTouchListener(new TouchListener(view, 1));
         View view2 = binding.searchInput;
-        // not in the build yet: view2.setOnTouchListener(new TouchListener(view2, 1));
+        view2.setOnTouchListener(new TouchListener(view2, 1));
         View view3 = binding.dateInput;
-        // not in the build yet: view3.setOnTouchListener(new TouchListener(view3, 1));
+        view3.setOnTouchListener(new TouchListener(view3, 1));
         ItemAdapter adapter = new ItemAdapter(2131558445, app.article2.AttachmentBinder.INSTANCE);
         adapter.itemConfig = new ViewClickHandler(4, this, CreateConsultationFragment.class, "handleAttachmentItemClick",
                 "handleAttachmentItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/data/model/Attachment;Ljava/lang/String;)V", 0, 15);
