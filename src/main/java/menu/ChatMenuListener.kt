@@ -15,7 +15,8 @@ import G.DialogTextOptions
  * screen adds. Built here: 2, the patient deletes (archives) the consultation, and 3, the assigned
  * doctor closes it; each first asks in the general confirm dialog, whose confirm button runs
  * ConsultationActionLambda kind 2 (ArchiveConsultationTask) or kind 3 (CloseConsultationTask);
- * 29 and 30, the patient's pay sheet and payment status. Other ids do nothing yet.
+ * 29 and 30, the patient's pay sheet and payment status; 6 and 8, the doctor's assign screen and
+ * doctors' chat. Other ids do nothing yet.
  */
 class ChatMenuListener(private val fragment: ConsultFragment) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -31,6 +32,15 @@ class ChatMenuListener(private val fragment: ConsultFragment) : PopupMenu.OnMenu
         }
         if (item.itemId == 30) {
             fragment.showPaymentPrompt()
+            return true
+        }
+        // The doctor's 6, assign the consultation (frag_c 22); 8, the consultation's doctors' chat (forward opens it, here with no messages).
+        if (item.itemId == 6) {
+            fragment.openAssign()
+            return true
+        }
+        if (item.itemId == 8) {
+            fragment.forwardChats(emptyList())
             return true
         }
         val (message, button) = when (item.itemId) {

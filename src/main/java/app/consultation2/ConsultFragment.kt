@@ -1019,17 +1019,18 @@ class ConsultFragment : InjectingFragmentBase(),
                         menu.menu.add(0, 3, 0, getString(2131886228))
                     }
                 }
-                /* not in the build yet: the other doctor items' actions (4, 5, 6, 8) in ChatMenuListener, medicationStatus, canAccess
+                /* not in the build yet: the doctor items 4 and 5's actions in ChatMenuListener, medicationStatus
                 menu.menu.add(0, 4, 0, getString(2131886743))
                 val medicationStatus = viewModel.detail.value?.consultation?.medicationStatus
                 if (medicationStatus == null || medicationStatus != 2) {
                     menu.menu.add(0, 5, 0, getString(2131886689))
                 }
+                */ // not in the build yet (end)
                 if (viewModel.detail.value?.consultation?.status != 1) {
                     val doctorId = viewModel.detail.value?.consultation?.doctorId
                     if (!doctorId.equals(auth.userId(), false)) {
                         if (auth.canAccess(
-                                UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, "")
+                                UiHelpers.stringOrDefault(viewModel.detail.value?.consultation?.clinicId, "")
                             )
                         ) {
                             menu.menu.add(0, 6, 0, getString(2131886183))
@@ -1045,7 +1046,7 @@ class ConsultFragment : InjectingFragmentBase(),
                     val doctorId = viewModel.detail.value?.consultation?.doctorId
                     if (!doctorId.equals(auth.userId(), false)) {
                         if (auth.canAccess(
-                                UiHelpers.orDefault(viewModel.detail.value?.consultation?.clinicId, "")
+                                UiHelpers.stringOrDefault(viewModel.detail.value?.consultation?.clinicId, "")
                             )
                         ) {
                             menu.menu.add(0, 8, 0, getString(2131886371))
@@ -1054,7 +1055,6 @@ class ConsultFragment : InjectingFragmentBase(),
                         menu.menu.add(0, 8, 0, getString(2131886371))
                     }
                 }
-                */ // not in the build yet (end)
             }
             menu.setOnMenuItemClickListener(ChatMenuListener(this))
             menu.show()
@@ -1192,6 +1192,12 @@ class ConsultFragment : InjectingFragmentBase(),
             dialog.dismissListener = DismissResetListener(this)
             dialog.show(childFragmentManager, ConsultInfoDialog::class.simpleName)
         }
+    }
+
+    /** The assign screen (frag_c 22) on this consultation, as the doctor's list opens it (ContainerIntentSetup 1: con_mode) (menu item 6). */
+    fun openAssign() {
+        val model = viewModel.detail.value?.model ?: return
+        launchActivity(ContainerActivity::class.java, null) { app.callbacks.ContainerIntentSetup(model, 1).invoke(this) }
     }
 
     /** The pay sheet (PayViewModelHost) for this consultation, as the info sheet's pay button opens it (menu item 29). */

@@ -150,6 +150,32 @@ public class ConsultStatusPanelTest {
         assertEquals(View.GONE, doctor.binding.conDetailScrollDownBtn.getVisibility());
     }
 
+    // The doctor's menu: assign (6) opens the assign screen on the consultation; the doctors' chat (8), offered on an open
+    // consultation only, opens the consultation's doctors' chat.
+    @Test
+    public void theDoctorsMenuOpensTheAssignScreenAndTheDoctorsChat() {
+        ConsultFragment doctor = open("doctor01", "doc", "cons01");
+        assertNull(menuOf(doctor).findItem(8));
+        clickMenu(doctor, 6);
+        Intent assign = org.robolectric.Shadows.shadowOf(doctor.requireActivity()).getNextStartedActivity();
+        assertEquals(22, assign.getIntExtra("frag_c", -1));
+        assertTrue(assign.getStringExtra("con_mode").contains("cons01"));
+
+        FirebaseFirestore.getInstance().document("consultations/cons03").update(Collections.singletonMap("status", 2));
+        settle();
+        ConsultFragment assigned = open("doctor01", "doc", "cons03");
+        clickMenu(assigned, 8);
+        Intent chat = org.robolectric.Shadows.shadowOf(assigned.requireActivity()).getNextStartedActivity();
+        assertEquals(28, chat.getIntExtra("frag_c", -1));
+    }
+
+    private static void clickMenu(ConsultFragment screen, int itemId) {
+        screen.binding.conDetailMenuBtn.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        settle();
+    }
+
     private static android.view.Menu menuOf(ConsultFragment screen) {
         screen.binding.conDetailMenuBtn.performClick();
         return org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu();
