@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import K3.ItemAdapter;
 import app.auth.SignInManager;
 import app.consultation.ConsultationUi;
-/* not in the build yet: these lines wait for code that is not built
-import app.internal.ProducerLambda;
+import app.callbacks.SwitchFunction0;
 import app.lambdas.FragmentLambda;
-*/ // not in the build yet (end)
 import app.refresh.RefreshListener;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
@@ -27,6 +25,7 @@ import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationListVM;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
@@ -51,7 +50,7 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
     public final Lazy bunShDocNa;
     public final Lazy bunTitle;
     public ListScreenViewBinding binding;
-    // not in the build yet: public j5.b_2 loaderHelper;
+    public BadgeDrawable loaderHelper;
     public boolean loaded;
     public int selectedTab;
     public final ViewModelLazy viewModelLazy;
@@ -107,11 +106,9 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         getViewModel().loadingState.observe(this, new ContainerStateObserver(this, 0));
         getViewModel().streamType.observe(this, new ContainerStateObserver(this, 1));
         getViewModel().consultations.observe(this, new ContainerStateObserver(this, 2));
-        LiveData consultations = this.getViewModel().consultations;
-        /* not in the build yet: these lines wait for code that is not built
+        LiveData consultations = this.getViewModel().patientMessageCount;
         FragmentLambda consultationsHandler = new FragmentLambda(this, 2);
-        consultations.observe(this, new LiveDataObserverAdapter(consultationsHandler, 0));
-        */ // not in the build yet (end)
+        consultations.observe(this, new ObserverFunctionAdapter(0, consultationsHandler));
     }
 
     @Override
@@ -184,12 +181,10 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         btnFirst.setTag(1);
         btnAll.setTag(2);
         btnResl.setTag(3);
-        /* not in the build yet: these lines wait for code that is not built
-        this.loaderHelper = j5.b_2.b(this.requireContext());
-        j5.b_2 loadr = this.loaderHelper;
-        loadr.m.o = 70;
-        loadr.j();
-        */ // not in the build yet (end)
+        this.loaderHelper = BadgeDrawable.create(this.requireContext());
+        BadgeDrawable loadr = this.loaderHelper;
+        loadr.setAlpha(70);
+        loadr.invalidateSelf();
         // With clipping turned off, the card's children can draw beyond its bounds and padding.
         cardV.setClipChildren(false);
         cardV.setClipToPadding(false);

@@ -52,6 +52,12 @@ public final class ConsultationUi {
     public boolean isFavorite;
     public final boolean isDoctorRated;
     public final Integer newMessageFromPatient;
+    /**
+     * The id of the document this one is a device-made copy of (the consultation list's page
+     * collector, ConsultationListCollector 0, drops the changes of such copies). No consultation of
+     * this version is copied so, and the mapper sets none: it stays null.
+     */
+    public String offlineDocId;
 
     public final Integer newMessageFromDoc;
 

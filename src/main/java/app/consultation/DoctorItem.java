@@ -37,4 +37,9 @@ public final class DoctorItem {
     public final boolean isDirectChat() {
         return this.withUid != null && !this.withUid.isEmpty();
     }
+
+    /** The date a list of these sorts by (ItemComparator 3): the last update. */
+    public Date sortDate() {
+        return updatedAt;
+    }
 }

@@ -110,7 +110,7 @@ public class ConsultationListFragmentTest {
     }
 
     @Test
-    public void theClinicsListFromTheHomeShowsItsWaitingRowsAndARowOpensTheAssignScreen() throws Exception {
+    public void theClinicsListFromTheHomeShowsItsWaitingRowsAndARowIsAssignedToAnotherDoctor() throws Exception {
         ConsultationListFragment list = fromHome(false);
         android.app.Activity activity = list.requireActivity();
         assertEquals("cons02 cons01", ids(list));
@@ -122,5 +122,43 @@ public class ConsultationListFragmentTest {
         Intent assign = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(22, assign.getIntExtra("frag_c", -1));
         assertEquals(true, assign.getStringExtra("con_mode").contains("cons02"));
+        // There, in doctor mode, doctor02 is picked and the consultation goes to them.
+        ContainerActivity assignActivity = Robolectric.buildActivity(ContainerActivity.class, assign).setup().get();
+        settle();
+        android.view.View screen = assignActivity.getSupportFragmentManager().findFragmentById(R.id.mainContainer).requireView();
+        ((com.solletor.tabibipatients.ui.widget.RadioButtonsGroup) screen.findViewById(R.id.consulAssignType)).getRBtn1().performClick();
+        settle();
+        androidx.recyclerview.widget.RecyclerView doctors = screen.findViewById(R.id.consulAssignRecycler);
+        doctors.measure(0, 0);
+        doctors.layout(0, 0, 1000, 3000);
+        K3.PagedItemAdapter adapter = (K3.PagedItemAdapter) doctors.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((app.consultation.model.DoctorUi) ((app.selection.SelectableItem) adapter.getItemAt(i)).item).id.equals("doctor02")) {
+                doctors.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        screen.findViewById(R.id.consulAssignFAB).performClick();
+        settle();
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> read = com.google.firebase.firestore.FirebaseFirestore.getInstance().document("consultations/cons02").get(com.google.firebase.firestore.Source.DEFAULT);
+        settle();
+        assertEquals("doctor02", read.getResult().getString("doc_id"));
+    }
+
+    @Test
+    public void theListsBadgeCountsTheDoctorsInProgressConsultationsWithNewPatientMessages() throws Exception {
+        // cons03 is doctor01's in-progress consultation with a new patient message.
+        com.google.firebase.firestore.DocumentReference cons03 = com.google.firebase.firestore.FirebaseFirestore.getInstance().document("consultations/cons03");
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
+        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
+        Intent intent = new Intent().putExtra("frag_c", 30).putExtra("consul_stream_type", 1);
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        settle();
+        ConsultationListFragment list = (ConsultationListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        assertEquals(1, list.loaderHelper.getNumber());
+        assertEquals(true, list.loaderHelper.isVisible());
+        // The patient's messages read: the live change hides the badge.
+        cons03.update(java.util.Collections.singletonMap("new_patient_message", (Object) 0));
+        settle();
+        assertEquals(false, list.loaderHelper.isVisible());
     }
 }

@@ -3,8 +3,8 @@ package app.consultations.diff;
 import app.consultation.DiscussReply;
 import app.listeners.ReservedFormsModelHolder;
 import app.model2.NotificationHistory;
-import drafts.ConsultationDraft;
-import dispatch.AppDispatchers;
+import app.messages.ConsultationDraft;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -25,19 +25,19 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object left, Object right) {
         switch (kind) {
             case 0:
-                return AppDispatchers.compareValues(((DiscussReply) right).date, ((DiscussReply) left).date);
+                return ComparisonsKt.compareValues(((DiscussReply) right).createdAt, ((DiscussReply) left).createdAt);
             case 1:
                 // Kind 1 sorts bare Date values rather than items.
-                return AppDispatchers.compareValues((Date) right, (Date) left);
+                return ComparisonsKt.compareValues((Date) right, (Date) left);
             case 2:
-                return AppDispatchers.compareValues(((ReservedFormsModelHolder) right).model.createdAt, ((ReservedFormsModelHolder) left).model.createdAt);
+                return ComparisonsKt.compareValues(((ReservedFormsModelHolder) right).model.updatedAt, ((ReservedFormsModelHolder) left).model.updatedAt);
             case 3:
                 // Unlike kind 2, which orders by createdAt, this orders by the model's sortDate().
-                return AppDispatchers.compareValues(((ReservedFormsModelHolder) right).model.sortDate(), ((ReservedFormsModelHolder) left).model.sortDate());
+                return ComparisonsKt.compareValues(((ReservedFormsModelHolder) right).model.sortDate(), ((ReservedFormsModelHolder) left).model.sortDate());
             case 4:
-                return AppDispatchers.compareValues(((NotificationHistory) right).createdAt, ((NotificationHistory) left).createdAt);
+                return ComparisonsKt.compareValues(((NotificationHistory) right).createdAt, ((NotificationHistory) left).createdAt);
             default:
-                return AppDispatchers.compareValues(((ConsultationDraft) right).date, ((ConsultationDraft) left).date);
+                return ComparisonsKt.compareValues(((ConsultationDraft) right).createdAt, ((ConsultationDraft) left).createdAt);
         }
     }
 }

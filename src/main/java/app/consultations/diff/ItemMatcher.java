@@ -6,22 +6,22 @@ import app.consultation2.ChatUi;
 import app.consultation2.ItemMatchLambda;
 import app.listeners.ReservedFormsModelHolder;
 import app.model2.NotificationHistory;
-import collections.ListIndices;
-import drafts.ConsultationDraft;
-import functions.SingleArgFunction;
-import layout.MeasuredItem;
-import layout.RecyclerAdapterHelper;
-import lists.ListUpdates;
-import results.EmptyResult;
-import runtime.Base;
-import runtime.Checks;
+import kotlin.collections.CollectionsKt;
+import app.messages.ConsultationDraft;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 // Predicates and replacers used when merging list updates; the kind selects the body.
-public final class ItemMatcher extends Base implements SingleArgFunction {
+public final class ItemMatcher extends Lambda implements Function1 {
     public final int kind;
     public final ArrayList items;
 
@@ -206,7 +206,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                         break;
                     }
                     obj12 = it8.next();
-                    if (Checks.areEqual(((DiscussReply) obj12).id, discussReply.id)) {
+                    if (Intrinsics.areEqual(((DiscussReply) obj12).id, discussReply.id)) {
                         break;
                     }
                 }
@@ -220,7 +220,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                         break;
                     }
                     obj11 = it9.next();
-                    if (Checks.areEqual(((DiscussReply) obj11).id, discussReply2.id)) {
+                    if (Intrinsics.areEqual(((DiscussReply) obj11).id, discussReply2.id)) {
                         break;
                     }
                 }
@@ -386,7 +386,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                         break;
                     }
                     obj21 = it20.next();
-                    if (Checks.areEqual(((NotificationHistory) obj21).id, notificationHistory.id)) {
+                    if (Intrinsics.areEqual(((NotificationHistory) obj21).id, notificationHistory.id)) {
                         break;
                     }
                 }
@@ -425,29 +425,29 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                 ConsultationDraft consultationDraft3 = (ConsultationDraft) obj23;
                 return consultationDraft3 == null ? consultationDraft2 : consultationDraft3;
             case 24:
-                RecyclerAdapterHelper recyclerAdapterHelper = (RecyclerAdapterHelper) obj;
+                PlacementScope recyclerAdapterHelper = (PlacementScope) obj;
                 // Every measured item is placed at offset 0,0 relative to the helper, so all of
                 // them share one origin.
                 List list = this.items;
                 int size = list.size();
                 for (int i10 = 0; i10 < size; i10++) {
-                    RecyclerAdapterHelper.place(recyclerAdapterHelper, (MeasuredItem) list.get(i10), 0, 0);
+                    recyclerAdapterHelper.place((Placeable) list.get(i10), 0, 0, 0f);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
-                RecyclerAdapterHelper recyclerAdapterHelper2 = (RecyclerAdapterHelper) obj;
+                PlacementScope recyclerAdapterHelper2 = (PlacementScope) obj;
                 List list2 = this.items;
                 // For an empty list the index is below zero and nothing is placed. EmptyResult is
                 // returned either way.
-                int lastIndex = ListIndices.lastIndex(list2);
+                int lastIndex = CollectionsKt.getLastIndex(list2);
                 if (lastIndex >= 0) {
                     for (int i11 = 0; i11 <= lastIndex; i11++) {
                         // Same zero offsets as kind 24, but through placeRelative instead of
                         // place.
-                        RecyclerAdapterHelper.placeRelative(recyclerAdapterHelper2, (MeasuredItem) list2.get(i11), 0, 0);
+                        recyclerAdapterHelper2.placeRelative((Placeable) list2.get(i11), 0, 0, 0f);
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 ChatUi chatUi = (ChatUi) obj;
                 Iterator it23 = this.items.iterator();
@@ -459,7 +459,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                     obj25 = it23.next();
                     ChatUi candidate = (ChatUi) obj25;
                     // Same id, but not the item's own offline copy.
-                    if (Checks.areEqual(candidate.id, chatUi.id) && !Checks.areEqual(candidate.id, chatUi.offlineDocId)) {
+                    if (Intrinsics.areEqual(candidate.id, chatUi.id) && !Intrinsics.areEqual(candidate.id, chatUi.offlineDocId)) {
                         break;
                     }
                 }
@@ -478,7 +478,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                     obj24 = it24.next();
                     // There is no offline-copy exclusion here, so this can return an element that
                     // kind 26 skipped.
-                    if (Checks.areEqual(((ChatUi) obj24).id, chatUi2.id)) {
+                    if (Intrinsics.areEqual(((ChatUi) obj24).id, chatUi2.id)) {
                         break;
                     }
                 }
@@ -489,7 +489,7 @@ public final class ItemMatcher extends Base implements SingleArgFunction {
                 // Matching is delegated to ItemMatchLambda built from the argument and 0. A found
                 // element replaces the argument, otherwise the argument is returned.
                 ItemMatchLambda itemMatchLambda = new ItemMatchLambda(chatUi4, 0);
-                ChatUi chatUi5 = (ChatUi) ListUpdates.findFirst(this.items, itemMatchLambda);
+                ChatUi chatUi5 = (ChatUi) CollectionsKt.firstOrNull(this.items, itemMatchLambda);
                 return chatUi5 == null ? chatUi4 : chatUi5;
             default:
                 ConsultationUi consultationUi28 = (ConsultationUi) obj;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.consultation.ConsultationUi;
-// not in the build yet: import app.consultations.diff.ItemMatcher;
+import app.consultations.diff.ItemMatcher;
 import app.injection.Result;
 import app.injection.TaggedEvent;
 import app.query.ModelChange;
@@ -63,7 +63,6 @@ public final class StateCollector implements FlowCollector {
             android.support.v4.media.session.a_2.H(((ConsultationAssignToDoctorVM)this.resultIndex).assignResult, state);
             return Unit.INSTANCE;
          }
-         /* not in the build yet: case 2, the doctor consultation list's live changes and patient unread count (ConsultationListVM.items, patientMessageCount, app/consultations/diff ItemMatcher)
          case 2: {
             Result result = (Result)value;
             if (result.isSuccess()) {
@@ -78,7 +77,7 @@ public final class StateCollector implements FlowCollector {
                      }
                   }
 
-                  ArrayList removedItems = new ArrayList<>(n7.m_2.v0(removedChanges));
+                  ArrayList removedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removedChanges, 10));
                   for (Object change : removedChanges) {
                      removedItems.add((ConsultationUi)((ModelChange)change).model);
                   }
@@ -90,18 +89,18 @@ public final class StateCollector implements FlowCollector {
                      }
                   }
 
-                  ArrayList modifiedItems = new ArrayList<>(n7.m_2.v0(modifiedChanges));
+                  ArrayList modifiedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modifiedChanges, 10));
                   for (Object change : modifiedChanges) {
                      modifiedItems.add((ConsultationUi)((ModelChange)change).model);
                   }
 
                   ConsultationListVM viewModel = (ConsultationListVM)this.resultIndex;
-                  ArrayList items = viewModel.items;
+                  ArrayList items = viewModel.pending;
                   // Removals and modifications are applied before additions are appended. The
                   // unread count below is taken after all three steps, so it reflects the updated
                   // list.
-                  ViewUtils.applyRemovals(items, removedItems.isEmpty(), new ItemMatcher(6, removedItems));
-                  ViewUtils.applyChanges(items, modifiedItems.isEmpty(), new ItemMatcher(7, modifiedItems));
+                  ViewUtils.removeMatching(items, removedItems.isEmpty(), new ItemMatcher(6, removedItems));
+                  ViewUtils.replaceMatching(items, modifiedItems.isEmpty(), new ItemMatcher(7, modifiedItems));
                   ArrayList addedChanges = new ArrayList<>();
                   for (Object change : changes) {
                      if (((ModelChange)change).changeType == DocumentChange.Type.ADDED) {
@@ -109,15 +108,15 @@ public final class StateCollector implements FlowCollector {
                      }
                   }
 
-                  ArrayList addedItems = new ArrayList<>(n7.m_2.v0(addedChanges));
+                  ArrayList addedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedChanges, 10));
                   for (Object change : addedChanges) {
                      addedItems.add((ConsultationUi)((ModelChange)change).model);
                   }
 
-                  ViewUtils.appendAdded(items, addedItems);
-                  androidx.lifecycle.U_2 patientMessageCount = viewModel.patientMessageCount;
+                  ViewUtils.addItems(items, addedItems);
+                  MutableLiveData patientMessageCount = viewModel.patientMessageCount;
                   // This is the same list object just updated above.
-                  ArrayList currentItems = viewModel.items;
+                  ArrayList currentItems = viewModel.pending;
                   ArrayList unreadItems = new ArrayList<>();
                   for (Object item : currentItems) {
                      Integer newMessages = ((ConsultationUi)item).newMessageFromPatient;
@@ -134,7 +133,6 @@ public final class StateCollector implements FlowCollector {
 
             return Unit.INSTANCE;
          }
-         */ // not in the build yet (end)
          case 3: {
             Result result = (Result)value;
             // Kinds 3 and 4 store the Result itself, without mapping it to a ViewState.

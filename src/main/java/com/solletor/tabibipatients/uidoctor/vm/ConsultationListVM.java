@@ -4,7 +4,7 @@ import app.consultations.diff.ActiveConsultationsLoaderKt;
 import app.consultations.diff.ConsultationPageLoaderKt;
 import app.consultations.diff.ConsultationFilterLoaderKt;
 import app.consultations.diff.ConsultationSearchLoaderKt;
-// not in the build yet: import app.consultations.diff.ConsultationStatusLoaderKt;
+import app.consultations.diff.ConsultationStatusLoaderKt;
 import app.consultations.diff.ConsultationRefreshDelayKt;
 
 import kotlin.coroutines.Continuation;
@@ -53,6 +53,11 @@ public final class ConsultationListVM extends LiveDataHelper {
     public final ConsultationRepository repoConsult;
     public final SignInManager auth;
     public final ArrayList pending;
+    /**
+     * The doctor's in-progress consultations (status 2) with new patient messages, counted by the
+     * status loader (StateCollector 2) from pending, which holds them; the list's badge shows it.
+     */
+    public final MutableLiveData patientMessageCount = new MutableLiveData();
     public Job job;
     public boolean isFiltered;
 
@@ -79,7 +84,7 @@ public final class ConsultationListVM extends LiveDataHelper {
         }
         // The status loader starts only for a signed-in user with a non-empty uid.
         if (UiHelpers.isNotEmptyValue(stringOrDefault)) {
-            // not in the build yet: BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationStatusLoaderKt.consultationStatusLoader(this, stringOrDefault, (Continuation) cont));
+            BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConsultationStatusLoaderKt.consultationStatusLoader(this, stringOrDefault, (Continuation) cont));
         }
     }
 
