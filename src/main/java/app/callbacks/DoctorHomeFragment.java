@@ -66,15 +66,13 @@ import app.injection.TaggedEvent;
 import app.internal.SwitchLambda;
 */
 import kotlin.Lazy;
-// not in the build yet: import app.lazy.LazyInitializer;
+import lambdas.LazyInitializer;
 import G.DialogTextOptions;
-// not in the build yet: import app.read.options.AccountHelper;
+import app.read.options.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-/* not in the build yet: these lines wait for code that is not built
 import app.session.SessionHolder;
-import app.strings.IntParser;
-*/ // not in the build yet (end)
+import kotlin.text.StringsKt;
 import app.text.StringUtils;
 import app.ui.DismissListener;
 import app.ui.binding.SearchPageBinding;
@@ -93,7 +91,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
     public SearchPageBinding binding;
     // The count badge on the progressing tab button: DeferredAction 0 attaches it, HomeUiUpdater 0 sets its number.
     public com.google.android.material.badge.BadgeDrawable badge;
-    // not in the build yet: public SessionHolder sessionHolder;
+    public SessionHolder sessionHolder;
     /**
      * The first five values are the ids showSection understands. requestCodeLogin is the request
      * code used when onClick starts the login screen, and onActivityResult checks for the same
@@ -626,9 +624,7 @@ public final class DoctorHomeFragment extends HiltFragmentBaseAlt implements Vie
         ModeTouchListener touchListener = new ModeTouchListener(this, 0);
         RecyclerView detailsList = binding2.detailsList;
         detailsList.setOnTouchListener(touchListener);
-        /* not in the build yet: the page indicator following the swipe (ScrollVisibilityListener)
-        detailsList.h(new ScrollVisibilityListener(this, binding2));
-        */ // not in the build yet (end)
+        detailsList.addOnScrollListener(new ScrollVisibilityListener(this, binding2));
 
         String titleString = getString(2131886733);
         Intrinsics.checkNotNullExpressionValue(titleString, "getString(...)");

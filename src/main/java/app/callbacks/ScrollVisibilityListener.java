@@ -3,11 +3,9 @@ package app.callbacks;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.G_2;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.W_2;
-import androidx.recyclerview.widget.Z_2;
 
 import app.ui.binding.ChatInputBinding;
 import app.ui.binding.SearchPageBinding;
@@ -19,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Scroll listener selected by {@code mode}: mode 0 marks the snapped item in the page indicator,
  * mode 1 hides the "go to last" button once a scroll step exceeds the first recorded step by more than 50.
  */
-public final class ScrollVisibilityListener extends Z_2 {
+public final class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
 
     public final int mode;
     /**
@@ -36,24 +34,24 @@ public final class ScrollVisibilityListener extends Z_2 {
     }
 
     @Override
-    public final void b(RecyclerView rv, int dx, int dy) {
+    public final void onScrolled(RecyclerView rv, int dx, int dy) {
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(rv, "recyclerView");
-                G_2 snapHelper = ((DoctorHomeFragment) state).snapHelper;
+                SnapHelper snapHelper = ((DoctorHomeFragment) state).snapHelper;
                 SearchPageBinding sp = (SearchPageBinding) binding;
-                W_2 layoutManager = sp.detailsList.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = sp.detailsList.getLayoutManager();
                 // The list must have a layout manager by the first scroll, or this throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(layoutManager);
-                View snapView = snapHelper.d(layoutManager);
+                View snapView = snapHelper.findSnapView(layoutManager);
                 if (snapView != null) {
-                    W_2 layoutManager1 = sp.detailsList.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager1 = sp.detailsList.getLayoutManager();
                     // Only a LinearLayoutManager updates the indicator; other layout managers
                     // leave it unchanged.
                     LinearLayoutManager pos = (layoutManager1 instanceof LinearLayoutManager) ? (LinearLayoutManager) layoutManager1 : null;
                     if (pos != null) {
-                        int p = W_2.F(snapView);
+                        int p = pos.getPosition(snapView);
                         sp.pageIndicator.setSelected(p);
                     }
                 }
@@ -62,7 +60,7 @@ public final class ScrollVisibilityListener extends Z_2 {
             default: {
                 Intrinsics.checkNotNullParameter(rv, "recyclerView");
                 ChatInputBinding cib = (ChatInputBinding) binding;
-                CardView el = cib.goToLastView;
+                CardView el = cib.conDetailScrollDownBtn;
                 Intrinsics.checkNotNullExpressionValue(el, "conDetailGoToLastIV");
                 // Nothing is recorded or compared while the button is hidden.
                 if (el.getVisibility() == View.VISIBLE) {
@@ -76,7 +74,7 @@ public final class ScrollVisibilityListener extends Z_2 {
                         // above 60.
                         int prev = (py != null ? py : 0) + 50;
                         if (dy > prev) {
-                            CardView detailGoToLastIv = cib.goToLastView;
+                            CardView detailGoToLastIv = cib.conDetailScrollDownBtn;
                             Intrinsics.checkNotNullExpressionValue(detailGoToLastIv, "conDetailGoToLastIV");
                             UiHelpers.setGone(detailGoToLastIv);
                         }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes successful Results to a DispatchLambda bound to the landing view model.
  */
-public final class LandingRefreshCollector extends SuspendLambda implements Function2 {
+public final class LandingRefreshCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LandingRefreshCollector(LandingVM vm, Continuation continuation) {
         super(2, continuation);

@@ -247,13 +247,29 @@ public class DoctorHomeFragmentTest {
         RecyclerView carousel = home.binding.detailsList;
         carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
         carousel.layout(0, 0, 1000, 400);
-        assertEquals(0, home.binding.pageIndicator.getSelection());
+        // The indicator marks the card nearest the middle, whichever that is at the start.
+        int start = home.binding.pageIndicator.getSelection();
         // The carousel's ticker waits four seconds, then moves it one card past the snapped one.
-        for (int i = 0; i < 25 && home.binding.pageIndicator.getSelection() == 0; i++) {
+        for (int i = 0; i < 25 && home.binding.pageIndicator.getSelection() == start; i++) {
             Thread.sleep(250);
             ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
-        assertEquals(true, home.binding.pageIndicator.getSelection() > 0);
+        assertEquals(true, home.binding.pageIndicator.getSelection() > start);
+    }
+
+    @Test
+    public void theCarouselsPageIndicatorFollowsASwipe() throws Exception {
+        DoctorHomeFragment home = openHome();
+        RecyclerView carousel = home.binding.detailsList;
+        carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
+        carousel.layout(0, 0, 1000, 400);
+        // A swipe to the fourth card, before the carousel's own ticker has moved it.
+        carousel.scrollToPosition(3);
+        carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
+        carousel.layout(0, 0, 1000, 400);
+        carousel.scrollBy(1, 0);
+        assertEquals(carousel.getLayoutManager().getPosition(home.snapHelper.findSnapView(carousel.getLayoutManager())), home.binding.pageIndicator.getSelection());
+        assertEquals(true, home.binding.pageIndicator.getSelection() >= 3);
     }
 
     @Test
