@@ -12,6 +12,7 @@ import com.hbb20.CountryCodePicker;
  * Country picker events for the screens that own a picker, told apart by kind. Kind 15 is the
  * doctor form's WhatsApp code: when the dialog closes, the picked country's phone code is shown in
  * the code view, which the form reads on submit. Kind 19 is the patient profile edit's country code.
+ * Kind 6 is the doctor's profile edit's phone country code.
  */
 public final class PickerDialogCallbacks implements CountryCodePicker.DialogEventsListener {
     public final Object owner;
@@ -33,6 +34,17 @@ public final class PickerDialogCallbacks implements CountryCodePicker.DialogEven
             CountryCodePicker picker = fragment.countryDialog;
             if (picker != null && fragment.getBinding() != null) {
                 ((ClinicFormBinding) fragment.getBinding().formBinding).countryCodeText.setText(picker.getSelectedCountryCode());
+            }
+        }
+        if (kind == 6) {
+            // The doctor's profile edit (app/listeners ProfileEditFragment, MoreClickListener 0):
+            // the picked country's code, with its plus, into AuthVM's countryCode, which the save
+            // sends (ClickDispatcher 0), and into the code label beside the phone.
+            app.listeners.ProfileEditFragment fragment = (app.listeners.ProfileEditFragment) owner;
+            CountryCodePicker picker = fragment.languageDialog;
+            if (picker != null) {
+                fragment.getAuthVM().countryCode = picker.getSelectedCountryCodeWithPlus();
+                ((ClinicFormBinding) fragment.getBinding().formBinding).labelText.setText(picker.getSelectedCountryCodeWithPlus());
             }
         }
         if (kind == 19) {

@@ -9,7 +9,7 @@ import com.hbb20.CountryCodePicker;
 
 import java.lang.reflect.Method;
 
-// not in the build yet: import app.base.LanguageDialogListener;
+import widgets.PickerDialogCallbacks;
 
 
 import app.ui.util.UiHelpers;
@@ -42,7 +42,7 @@ public final class MoreClickListener implements View.OnClickListener {
                   fragment.languageDialog = new CountryCodePicker(fragment.getContext());
                   CountryCodePicker createdPicker = fragment.languageDialog;
                   if (createdPicker != null) {
-                     // not in the build yet: createdPicker.setDialogEventsListener(new LanguageDialogListener(fragment, 6));
+                     createdPicker.setDialogEventsListener(new PickerDialogCallbacks(fragment, 6));
                   }
 
                   Context context = fragment.requireContext();

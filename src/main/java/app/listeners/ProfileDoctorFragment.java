@@ -4,7 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.injection.BaseFragment;
 
-// not in the build yet: import K3.ItemAdapter;
+import K3.ItemAdapter;
+import app.doctor.ListItemBinder;
 import app.ui.binding.ScreenViewBinding;
 import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.OwnerStoreProvider;
@@ -141,13 +142,11 @@ public final class ProfileDoctorFragment extends BaseFragment implements View.On
 
       // A new adapter is installed on lastNameInput with no items. ProfileDoctorCallback branch 2
       // later reads it back with getAdapter and fills it.
-      /* not in the build yet: these lines wait for code that is not built
-      ItemBinder binder = ItemBinder.instance;
+      ListItemBinder binder = new ListItemBinder();
       ItemAdapter adapter = new ItemAdapter();
       adapter.createHolder = binder;
       adapter.itemConfig = new ActionHandler(this, 0);
       ((RecyclerView) binding.lastNameInput).setAdapter(adapter);
-      */ // not in the build yet (end)
    }
 
    /**

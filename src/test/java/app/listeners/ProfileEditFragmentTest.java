@@ -55,10 +55,15 @@ public class ProfileEditFragmentTest {
 
     /** Signs in the seeded doctor01, opens the doctor profile and taps its edit button; returns the edit screen. */
     private static ContainerActivity openEdit() {
+        return openEdit(1);
+    }
+
+    /** The same, with the doctor's login method (1, the phone, locks the phone and its country). */
+    private static ContainerActivity openEdit(int loginMethod) {
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
                 .putString(Authentication.TOKEN_KEY, "token")
                 .putString(Authentication.USER_KEY, ("{'id':'doctor01','name_ar':'د. سامي حداد','name_en':'Dr. Sami Haddad','gender':1,'role':'2','avatar':'',"
-                        + "'account_status':2,'login_method':1,'clinicId':'1','ar':'الباطنية','en':'Internal medicine','phone':'5550101','countryCode':'+1',"
+                        + "'account_status':2,'login_method':" + loginMethod + ",'clinicId':'1','ar':'الباطنية','en':'Internal medicine','phone':'5550101','countryCode':'+1',"
                         + "'address':'12 Cedar Street','clinicPhone':'5550199','qulification':'MD, internal medicine','experiness':'9 years',"
                         + "'licence':'users/doctor01/profile/licence.jpg','whats_app_number':'5550101','whats_app_country_code':'+1'}").replace('\'', '"'))
                 .commit();
@@ -111,5 +116,27 @@ public class ProfileEditFragmentTest {
         ProfileEditFragment form = (ProfileEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         assertEquals(19, ((MessageEvent) form.getAuthVM().inputError.getValue()).tag);
         assertEquals("9 years", doc("docs/doctor01").getString("expirience"));
+    }
+
+    @Test
+    public void theDoctorPicksThePhonesCountryAndItIsSaved() {
+        ContainerActivity activity = openEdit(3);
+        ProfileEditFragment form = (ProfileEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        TextView code = activity.findViewById(R.id.clinicFormLabel);
+        assertEquals("+1", code.getText().toString());
+        code.performClick();
+        // The picker's dialog: Jordan is searched and tapped, which closes it.
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(com.hbb20.R.id.editText_search)).setText("Jordan");
+        androidx.recyclerview.widget.RecyclerView countries = picker.findViewById(com.hbb20.R.id.recycler_countryDialog);
+        countries.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        countries.layout(0, 0, 720, 1280);
+        countries.getChildAt(0).performClick();
+        settle();
+        assertEquals("+962", form.getAuthVM().countryCode);
+        assertEquals("+962", code.getText().toString());
+        activity.findViewById(R.id.clinicFormSubmit).performClick();
+        settle();
+        assertEquals("+962", doc("docs/doctor01").getString("country_code"));
     }
 }
