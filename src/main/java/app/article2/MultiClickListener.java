@@ -172,7 +172,7 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     String eventName = head.substring(0, Math.min(120, head.length()));
                     Intrinsics.checkNotNullExpressionValue(eventName, "substring(...)");
                     // The fragment's context must be a BaseActivity, or this cast throws.
-                    // not in the build yet: ViewUtils.logEvent((BaseActivity) context, eventName, new m7.h_2("art_id", save.id));
+                    ViewUtils.shareText((BaseActivity) context, eventName, new kotlin.Pair("art_id", save.id));
                 } else if (cid == 2131361994) {
                     // Gravity 80 is Gravity.BOTTOM. The two entries carry item ids 1 and 2.
                     PopupMenu menu = new PopupMenu(fragment.getContext(), view, 80);

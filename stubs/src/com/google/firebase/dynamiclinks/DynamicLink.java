@@ -4,7 +4,15 @@ package com.google.firebase.dynamiclinks;
 import android.net.Uri;
 
 public final class DynamicLink {
-    private DynamicLink() {
+    private final Uri uri;
+
+    private DynamicLink(Uri uri) {
+        this.uri = uri;
+    }
+
+    /** The long form of the link: https://prefix/?link=<deep link>[&amv=<minimum version>]. */
+    public Uri getUri() {
+        return uri;
     }
 
     /** Collects the parts of a dynamic link: domain prefix, deep link, Android options. */
@@ -29,6 +37,18 @@ public final class DynamicLink {
         public Builder setAndroidParameters(AndroidParameters androidParameters) {
             this.androidParameters = androidParameters;
             return this;
+        }
+
+        /** The link in its long form, which getDynamicLink reads back. */
+        public DynamicLink buildDynamicLink() {
+            Uri.Builder uri = Uri.parse(domainUriPrefix + "/").buildUpon();
+            if (link != null) {
+                uri.appendQueryParameter("link", link.toString());
+            }
+            if (androidParameters != null) {
+                uri.appendQueryParameter("amv", String.valueOf(androidParameters.minimumVersion));
+            }
+            return new DynamicLink(uri.build());
         }
     }
 

@@ -16,6 +16,11 @@ public class FirebaseDynamicLinks {
         return INSTANCE;
     }
 
+    /** A fresh builder for a link to share. */
+    public DynamicLink.Builder createDynamicLink() {
+        return new DynamicLink.Builder();
+    }
+
     /**
      * The link the intent was opened with: its data Uri, or, for a long dynamic link
      * (https://prefix/?link=...&apn=...), the value of its "link" parameter. The task completes at
