@@ -171,8 +171,8 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     Context context = fragment.getContext();
                     String eventName = head.substring(0, Math.min(120, head.length()));
                     Intrinsics.checkNotNullExpressionValue(eventName, "substring(...)");
-                    // The fragment's context must be a BaseActivity, or this cast throws.
-                    ViewUtils.shareText((BaseActivity) context, eventName, new kotlin.Pair("art_id", save.id));
+                    // The share is started from the fragment's context (Hilt's wrapper of the activity).
+                    ViewUtils.shareText(context, eventName, new kotlin.Pair("art_id", save.id));
                 } else if (cid == 2131361994) {
                     // Gravity 80 is Gravity.BOTTOM. The two entries carry item ids 1 and 2.
                     PopupMenu menu = new PopupMenu(fragment.getContext(), view, 80);

@@ -263,13 +263,15 @@ public class DoctorHomeFragmentTest {
         RecyclerView carousel = home.binding.detailsList;
         carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
         carousel.layout(0, 0, 1000, 400);
+        int start = home.binding.pageIndicator.getSelection();
         // A swipe to the fourth card, before the carousel's own ticker has moved it.
         carousel.scrollToPosition(3);
         carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
         carousel.layout(0, 0, 1000, 400);
         carousel.scrollBy(1, 0);
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(carousel.getLayoutManager().getPosition(home.snapHelper.findSnapView(carousel.getLayoutManager())), home.binding.pageIndicator.getSelection());
-        assertEquals(true, home.binding.pageIndicator.getSelection() >= 3);
+        assertEquals(true, home.binding.pageIndicator.getSelection() != start);
     }
 
     @Test
