@@ -56,13 +56,14 @@ public class ArticleShareTest {
         }
         ArticleListFragment fragment = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ArticleListFragment) fragment = (ArticleListFragment) f;
+            if (f instanceof ArticleListFragment && fragment == null) fragment = (ArticleListFragment) f;
         }
         RecyclerView list = fragment.requireView().findViewById(R.id.articleTabRecycler);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         Article article = (Article) ((PagedItemAdapter) list.getAdapter()).getCurrentList().get(0);
         list.getChildAt(0).findViewById(R.id.art_item_share).performClick();
+        ShadowLooper.idleMainLooper();
 
         // The landing asked for the notification permission first; the share's chooser follows.
         Intent chooser = shadowOf(activity).getNextStartedActivity();
