@@ -36,6 +36,8 @@ import app.json.deserialize
 import app.read.options.ViewUtils
 import app.read.options.setFreeToMove
 import K3.ItemAdapter
+import K3.PagedItemAdapter
+import app.article.MultiTypeDiffCallback
 import app.ui.adapter.ItemRenderer
 import app.ui.util.dpToPx
 import app.ui.util.isEmptyOrNullString
@@ -93,7 +95,7 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
             // requested id differs from the last one, or none was stored yet.
             if (lastId == null || id != lastId) {
                 request.value = id
-                scope.launch { ConsultLoader(this@with).run() }
+                a_2.x(this, ConsultLoader(this, null))
             }
         }
     }
@@ -134,7 +136,7 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
 
             discussDetailIndicator.apply {
                 setIndicatorGravity(Gravity.BOTTOM)
-                // not in the build yet: setCallback(DiscussDetailResetAction(this@DiscussDetailFragment, 0))
+                callback = DiscussDetailResetAction(this@DiscussDetailFragment, 0) as () -> Unit
             }
 
 
@@ -145,14 +147,14 @@ class DiscussDetailFragment : PhoneCodeSink(), View.OnClickListener {
             val secondaryLabel = getString(2131886781)
 
             discussDetailRecycler.setFreeToMove(spacing = 8f.dpToPx().toInt())
-            discussDetailRecycler.adapter = ItemAdapter(
+            discussDetailRecycler.adapter = PagedItemAdapter(MultiTypeDiffCallback(6),
                 R.layout.adapter_rv_history_discuss,
                 ItemRenderer(
                     primaryLabel,
                     secondaryLabel,
                     this@DiscussDetailFragment,
                     9
-                )
+                ), app.clinic.DoctorItemInitializer.INSTANCE
             )
 
 

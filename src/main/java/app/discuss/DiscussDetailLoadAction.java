@@ -22,7 +22,7 @@ public final class DiscussDetailLoadAction extends Lambda implements Function0 {
     public final Object invoke() {
         int ordinal = this.kind;
         if (ordinal == 0) {
-            this.owner.getViewModel().load();
+            this.owner.getViewModel().retry();
             return Unit.INSTANCE;
         }
         return this.owner;

@@ -3,6 +3,7 @@ package app.discuss
 import app.article2.RefreshAction
 import app.article2.ViewModelFactoryLambda
 import K3.ItemAdapter
+import K3.PagedItemAdapter
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -153,11 +154,11 @@ class DiscussDetailObserver(
             }
 
             3 -> {
-                val data = p1 as List<Any>?
+                val data = p1 as androidx.paging.PagedList<Any>?
                 val binding = fragment.binding
-                val adapter = binding.discussDetailRecycler.adapter as ItemAdapter?
+                val adapter = binding.discussDetailRecycler.adapter as PagedItemAdapter?
                 if (adapter != null) {
-                    adapter.setItems(data!!)
+                    adapter.submitList(data!!)
                 }
             }
 

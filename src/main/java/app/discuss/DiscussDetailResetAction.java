@@ -1,7 +1,7 @@
 package app.discuss;
 
-import app.paging.PagedContent;
-import app.ui.adapter.ContentSource;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,10 +25,10 @@ public final class DiscussDetailResetAction extends Lambda implements Function0 
     public final Object invoke() {
         int ordinal = this.kind;
         if (ordinal == 0) {
-            PagedContent pagedContent = (PagedContent) this.owner.getViewModel().contentLiveData.d();
+            PagedList pagedContent = (PagedList) this.owner.getViewModel().pagingFlow.getValue();
             // Does nothing when no content has been posted yet or the content has no source.
             if (pagedContent != null) {
-                ContentSource contentSource = pagedContent.getSource();
+                DataSource contentSource = pagedContent.getDataSource();
                 if (contentSource != null) {
                     contentSource.invalidate();
                 }

@@ -35,7 +35,7 @@ import app.read.options.ViewUtils;
 import app.text.StringUtils;
 import app.ui.binding.ListViewHolder;
 import app.ui.util.UiHelpers;
-import app.vm.FilterChangeTask;
+import app.consultations.diff.DiscussListRefresh;
 
 import app.clinic.DoctorItemInitializer;
 import kotlin.Lazy;
@@ -63,7 +63,7 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
     public final int editRequestCode;
 
     public DiscussListFragment() {
-        final HostLambda hostLambda = new HostLambda(this, 1);
+        final DiscussDetailLoadAction hostLambda = new DiscussDetailLoadAction(this, 1);
         Lazy storeLazyInitializer = UiHelpers.createLazyState(new ProviderWrapper(hostLambda, 12));
         this.viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscussListVM.class),
                 new ViewModelOwnerLambda(storeLazyInitializer, 15), new ViewModelOwnerLambda(storeLazyInitializer, 16),
@@ -140,7 +140,7 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
         recyclerView.setAdapter(pagedItemAdapter);
         LinearIndicatorView indicator = (LinearIndicatorView) listViewHolder.progressBar;
         indicator.setIndicatorGravity(80);
-        indicator.setCallback(new HostLambda(this, 0));
+        indicator.setCallback(new DiscussDetailLoadAction(this, 0));
         LandingListener refreshListener = new LandingListener(this, 4);
         ((SwipeRefreshLayout) listViewHolder.swipeRefresh).setOnRefreshListener(refreshListener);
         MaterialButton materialButton2 = (MaterialButton) listViewHolder.errorLabel;
@@ -219,7 +219,7 @@ public final class DiscussListFragment extends HiltFragmentBase implements View.
             // Only reload when the selected filter actually changes
             if (!filter.equals(viewModel.page.getValue())) {
                 // The filter change runs as a task in the view model's scope, not on this click.
-                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterChangeTask(viewModel, filter, null));
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiscussListRefresh(viewModel, filter, null));
             }
         }
     }

@@ -1,20 +1,15 @@
 package app.document
 
-import Q5.a_2
-import app.data.DataSource
-import app.discussion.DiscussionRepository
-import app.worker.DocumentRef
+import androidx.paging.PageKeyedDataSource
+import com.google.firebase.firestore.DocumentSnapshot
 
 /**
- * Replay variant for a DocumentRef: no local changes are passed, and collection uses index 3.
+ * The page of replies after the key (the paging library's loadAfter), as fetchDocument loads the first.
  */
 internal suspend fun DiscussionLoader.fetchCollection(
-    collectionRef: DocumentRef,
-    dataSource: DataSource
+    collectionRef: PageKeyedDataSource.LoadParams<*>,
+    dataSource: PageKeyedDataSource.LoadCallback<Any?, Any?>
 ) {
-    ((repository as DiscussionRepository).loadDiscussionReplay(
-        a_2.P0(discussId.value, ""),
-        collectionRef.document,
-        null
-    )).collect(ResultCollector(statusLiveData, dataSource, this, 3))
+    val page = replayPage(collectionRef.key as DocumentSnapshot?, collectionRef.requestedLoadSize) ?: return
+    dataSource.onResult(page.first, page.second)
 }

@@ -1,7 +1,11 @@
 package app.document;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import app.injection.LoadingState;
 import app.injection.ValueWrapper;
@@ -11,21 +15,15 @@ import app.discussion.DiscussionRepository;
 
 import android.support.v4.media.session.a_2;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
 
-import app.results.ResultFactory;
-
-import app.worker.DocumentRef;
+import app.result.ResultFactory;
 
 import K3.DocumentBinder;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.snapshot.DocumentSnapshotHolder;
-import app.source.DataSource;
-
-import app.status.FetchCollectionCoroutine;
-import app.status.FetchDocumentCoroutine;
 
 /**
  * Two behaviours picked by mode. Mode 0 works with a DiscussionRepository and mode 1 with a
@@ -37,20 +35,22 @@ public final class DiscussionLoader extends DocumentBinder {
     public final int mode;
     public final Object repository;
     public final CoroutineScope scope;
-    public final U_2 statusLiveData;
+    public final MutableLiveData statusLiveData;
+    /** Every page this source launches runs under this one job. */
+    public final Job job = JobKt.Job(null);
     public final ValueWrapper discussId;
 
     public DiscussionLoader(
             DiscussionRepository discussionRepository,
             CoroutineScope coroutineScope,
-            U_2 mutableLiveData,
+            MutableLiveData mutableLiveData,
             ValueWrapper discussId) {
         super();
         this.mode = 0;
-        Intrinsics.checkParameterNotNull(discussionRepository, "repo");
-        Intrinsics.checkParameterNotNull(coroutineScope, "scope");
-        Intrinsics.checkParameterNotNull(mutableLiveData, "statusLD");
-        Intrinsics.checkParameterNotNull(discussId, "discussId");
+        Intrinsics.checkNotNullParameter(discussionRepository, "repo");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "statusLD");
+        Intrinsics.checkNotNullParameter(discussId, "discussId");
         this.repository = discussionRepository;
         this.scope = coroutineScope;
         this.statusLiveData = mutableLiveData;
@@ -60,16 +60,16 @@ public final class DiscussionLoader extends DocumentBinder {
     public DiscussionLoader(
             DataRepository dataRepository,
             CoroutineScope coroutineScope,
-            U_2 mutableLiveData,
+            MutableLiveData mutableLiveData,
             ValueWrapper discussId) {
         super();
         // The mode is set before the null checks, as in the other constructor.
         this.mode = 1;
-        Intrinsics.checkParameterNotNull(dataRepository, "repo");
-        Intrinsics.checkParameterNotNull(coroutineScope, "scope");
-        Intrinsics.checkParameterNotNull(mutableLiveData, "statusLD");
+        Intrinsics.checkNotNullParameter(dataRepository, "repo");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "statusLD");
         // In this mode a null discussId is reported under the name "docId".
-        Intrinsics.checkParameterNotNull(discussId, "docId");
+        Intrinsics.checkNotNullParameter(discussId, "docId");
         this.repository = dataRepository;
         this.scope = coroutineScope;
         this.statusLiveData = mutableLiveData;
@@ -77,55 +77,55 @@ public final class DiscussionLoader extends DocumentBinder {
     }
 
     private void notifyDiscussionLoading(
-            DocumentSnapshotHolder documentSnapshot, DataSource directory) {}
+            PageKeyedDataSource.LoadInitialParams documentSnapshot, PageKeyedDataSource.LoadInitialCallback directory) {}
 
     private void notifyDiscussionError(
-            DocumentSnapshotHolder documentSnapshot, DataSource directory) {}
+            PageKeyedDataSource.LoadInitialParams documentSnapshot, PageKeyedDataSource.LoadInitialCallback directory) {}
 
     @Override
-    public void onInserted(DocumentSnapshotHolder documentSnapshot, DataSource directory) {
+    public void onInserted(PageKeyedDataSource.LoadInitialParams documentSnapshot, PageKeyedDataSource.LoadInitialCallback directory) {
         // Mode 0 launches the fetch without touching the status. Any other mode posts a loading
         // state first.
         switch (this.mode) {
             case 0:
-                DocumentFetchContinuation documentFetchContinuation =
-                        new DocumentFetchContinuation(this, documentSnapshot, directory, null);
-                CoroutineLauncher.launch(this.scope, null, null, documentFetchContinuation, 3);
+                BuildersKt.launch(this.scope, this.job, CoroutineStart.DEFAULT, (scope, cont) -> DocumentFetchContinuationKt.fetchDocument(this, documentSnapshot, directory, (Continuation) cont));
                 return;
             default:
                 // The loading state is posted before the launch, so observers see it before the
                 // fetch starts.
-                LoadingState loading = ResultFactory.create(3, null);
+                LoadingState loading = (LoadingState) ResultFactory.create(3, null);
                 a_2.G(this.statusLiveData, loading);
+                /* Left out: another version of the ratings pages (mode 1, DataRepository): DetailViewModelFactory pages the ratings through the built app/status/UsersRatingsSource
                 FetchDocumentCoroutine fetchDocumentCoroutine =
                         new FetchDocumentCoroutine(this, documentSnapshot, directory, null);
                 CoroutineLauncher.launch(this.scope, null, null, fetchDocumentCoroutine, 3);
+                */
                 return;
         }
     }
 
     @Override
-    public void onModified(DocumentSnapshotHolder documentSnapshot, DataSource directory) {
+    public void onModified(PageKeyedDataSource.LoadParams documentSnapshot, PageKeyedDataSource.LoadCallback directory) {
         // Modifications need no handling in either mode.
     }
 
     @Override
-    public void onRemoved(DocumentRef documentKey, DataSource directory) {
+    public void onRemoved(PageKeyedDataSource.LoadParams documentKey, PageKeyedDataSource.LoadCallback directory) {
         // Removals pass only the document key to the continuation. They are routed the same way as
         // inserts.
         switch (this.mode) {
             case 0:
-                CollectionFetchContinuation collectionFetchContinuation =
-                        new CollectionFetchContinuation(this, documentKey, directory, null);
-                CoroutineLauncher.launch(this.scope, null, null, collectionFetchContinuation, 3);
+                BuildersKt.launch(this.scope, this.job, CoroutineStart.DEFAULT, (scope, cont) -> CollectionFetchContinuationKt.fetchCollection(this, documentKey, directory, (Continuation) cont));
                 return;
             default:
                 // Status goes to loading before the collection fetch is launched.
-                LoadingState loading = ResultFactory.create(3, null);
+                LoadingState loading = (LoadingState) ResultFactory.create(3, null);
                 a_2.G(this.statusLiveData, loading);
+                /* Left out: another version of the ratings pages (mode 1), as above
                 FetchCollectionCoroutine fetchCollectionCoroutine =
                         new FetchCollectionCoroutine(this, documentKey, directory, null);
                 CoroutineLauncher.launch(this.scope, null, null, fetchCollectionCoroutine, 3);
+                */
                 return;
         }
     }

@@ -154,4 +154,24 @@ class DiscussDetailFragmentTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         assertEquals(true, activity.isFinishing)
     }
+
+    @Test
+    fun theRepliesLoadAPageAtATime() {
+        // 20 more replies, older than the seeded one: 21 in all.
+        for (n in 1..20) {
+            com.google.firebase.firestore.FirebaseFirestore.getInstance().document("discussions/disc_fever/discussions_replay/older_$n").set(mapOf("user_id" to "doctor02", "send_name_en" to "Dr. Layla Nassar", "clinic_id" to "1",
+                "text" to "Older reply $n", "images" to emptyList<String>(),
+                "created_at" to com.google.firebase.Timestamp(java.util.Date(1714600000000L - n * 60_000L))))
+        }
+        val activity = openFromTab()
+        val adapter = activity.requireViewById<RecyclerView>(R.id.discuss_detail_replies).adapter as K3.PagedItemAdapter
+        // The first load is the paged list's first pages (three of 6), newest first.
+        assertEquals(18, adapter.itemCount)
+        assertEquals("A blood culture and a malaria smear, then a chest film.", (adapter.getItem(0) as app.consultation.DiscussReply).replyText)
+        // Showing the last rows asks for the next page, after the last reply shown.
+        adapter.getItem(17)
+        settle()
+        assertEquals(21, adapter.itemCount)
+        assertEquals("Older reply 20", (adapter.getItem(20) as app.consultation.DiscussReply).replyText)
+    }
 }

@@ -1,23 +1,17 @@
 package app.consultations.diff
 
-import app.consultation.model.SnapshotItem
-import app.injection.Result
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
+import kotlin.coroutines.Continuation
 
 /**
- * Loads the replies of the discussion the detail view model was last asked for
- * (discussions/{id}/discussions_replay, newest first) into its comments.
+ * Launched by the discussion screen when the discussion asked for differs from the last one
+ * (DiscussDetailVM.selectedDiscuss): the current paged source of the replies is dropped, so the
+ * replies page again from the first, for the discussion now selected.
  */
-class ConsultLoader(private val viewModel: DiscussDetailVM) {
+class ConsultLoader(private val viewModel: DiscussDetailVM, completion: Continuation<*>?) : Function2<Any?, Any?, Any?> {
 
-    suspend fun run() {
-        val id = viewModel.selectedDiscuss.value ?: ""
-        viewModel.discussRepo.loadDiscussionReplay(id, 20, null).collect { value ->
-            val result = value as Result<*>
-            viewModel.loading.value = app.util.AppUtils.mapResultToState(result, null)
-            if (result.isSuccess()) {
-                viewModel.comments.value = (result.getOrNull() as SnapshotItem?)?.data ?: emptyList<Any>()
-            }
-        }
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        viewModel.retry()
+        return Unit
     }
 }

@@ -1,10 +1,8 @@
 package app.consultations.diff;
 
 import app.discussion.DataRepository;
-/* Left out: the imports of the left-out case 1
 import app.discussion.DiscussionRepository;
 import app.document.DiscussionLoader;
-*/
 import app.injection.LiveDataHelper;
 import app.injection.ValueWrapper;
 import app.status.ArticlePageSource;
@@ -25,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
-// Left out (only the left-out case 1 uses it): import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
+import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -55,14 +53,12 @@ public final class DetailViewModelFactory extends DataSource.Factory {
                 // nothing else sees values put into it. ItemMapper turns each DoctorUi page into
                 // SelectableItem rows.
                 return new ClinicSearchSource(dataRepository, viewModelScopeCompat, mutableLiveData, consultationAssignToDoctorVM.selectedClinicId, new ValueWrapper(null), consultationAssignToDoctorVM.adminOnly, true, ItemMapper.INSTANCE);
-            /* Left out: another version of the discussion detail's replies: DiscussDetailFragment shows DiscussDetailVM.comments, which app/consultations/diff/ConsultLoader fills; nothing pages them through DiscussionLoader
             case 1:
                 DiscussDetailVM discussDetailVM = (DiscussDetailVM) this.owner;
-                DiscussionRepository discussionRepository = discussDetailVM.discussionRepository;
+                DiscussionRepository discussionRepository = discussDetailVM.discussRepo;
                 CoroutineScope viewModelScopeCompat2 = discussDetailVM.getScope();
-                MutableLiveData mutableLiveData2 = discussDetailVM.listState;
-                return new DiscussionLoader(discussionRepository, viewModelScopeCompat2, mutableLiveData2, discussDetailVM.listEvent);
-            */
+                MutableLiveData mutableLiveData2 = discussDetailVM.loading;
+                return new DiscussionLoader(discussionRepository, viewModelScopeCompat2, mutableLiveData2, discussDetailVM.selectedDiscuss);
             case 2:
                 ClinicDetailVM clinicDetailVM = (ClinicDetailVM) this.owner;
                 DataRepository dataRepository2 = clinicDetailVM.dataRepository;

@@ -1,29 +1,29 @@
 package app.consultations.diff;
 
-import q7.Continuation2;
-import app.coroutines.impl.ContinuationImpl2;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.scope.CoroutineScope;
-import app.ui.util.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 
 /**
  * Coroutine block, arity 2, that uses the view model's current discuss id and then calls retry.
  */
-public final class DiscussListRefresh extends ContinuationImpl2 implements Function2 {
+public final class DiscussListRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiscussListVM viewModel;
     public final Integer discussId;
 
-    public DiscussListRefresh(DiscussListVM viewModel, Integer discussId, Continuation2 completion) {
+    public DiscussListRefresh(DiscussListVM viewModel, Integer discussId, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.discussId = discussId;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
-        Continuation2 c = (Continuation2) new DiscussListRefresh(viewModel, discussId, completion);
+    public final Continuation create(Object obj, Continuation completion) {
+        Continuation c = (Continuation) new DiscussListRefresh(viewModel, discussId, completion);
         return c;
     }
 
@@ -32,7 +32,7 @@ public final class DiscussListRefresh extends ContinuationImpl2 implements Funct
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DiscussListRefresh refresh = (DiscussListRefresh) this.create((CoroutineScope) obj, (Continuation2) obj2);
+        DiscussListRefresh refresh = (DiscussListRefresh) this.create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         refresh.invokeSuspend(unit);
         return unit;
@@ -41,10 +41,10 @@ public final class DiscussListRefresh extends ContinuationImpl2 implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Runs throwOnFailure on the resumed value before the view model is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DiscussListVM discussListVM = this.viewModel;
         // H gets this id before retry() is called, so retry runs only after that call.
-        android.support.v4.media.session.a_2.H(discussListVM.currentDiscussId, this.discussId);
+        android.support.v4.media.session.a_2.H(discussListVM.page, this.discussId);
         discussListVM.retry();
         return Unit.INSTANCE;
     }

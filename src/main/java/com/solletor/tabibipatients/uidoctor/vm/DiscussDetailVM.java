@@ -1,17 +1,15 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
 import app.consultations.diff.DetailViewModelFactory;
-// not in the build yet: import tasks.DiscussDetailCollector;
+import tasks.DiscussDetailCollector;
 
 import app.repository.AppRepository;
 
 import app.injection.ValueWrapper;
 import app.injection.LiveDataHelper;
 
-/* not in the build yet: these lines wait for code that is not built
-import U1.f_2;
-import U1.i;
-*/ // not in the build yet (end)
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import app.discussion.DiscussionRepository;
 import app.discussion.DataRepository;
@@ -24,7 +22,7 @@ import android.app.Application;
 import android.support.v4.media.session.a_2;
 
 import androidx.lifecycle.MutableLiveData;
-// not in the build yet: import androidx.lifecycle.h_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * The discussion detail screen. Detail, comments and likes live in LiveData; comments page through
@@ -37,7 +35,7 @@ public final class DiscussDetailVM extends LiveDataHelper {
     public final MutableLiveData error;
     public final MutableLiveData likes;
     public final MutableLiveData loading;
-    // not in the build yet: public final h_2 pagingFlow;
+    public final LiveData pagingFlow;
     /** The attachments picked for the next reply (the screen's comment box). */
     public final MutableLiveData attachments = new MutableLiveData();
     /** The states of blocking the writer and of reporting the discussion. */
@@ -67,13 +65,19 @@ public final class DiscussDetailVM extends LiveDataHelper {
         this.deleted = new MutableLiveData();
         // The second argument is 1 here and 0 in ConsultationAssignToDoctorVM; it is the only
         // difference between the two factory calls.
-        /* not in the build yet: the paged replies (DiscussionLoader) and DiscussDetailCollector
         DetailViewModelFactory detailViewModelFactory = new DetailViewModelFactory(this, 1);
-        i pagingConfig = ViewUtils.pagingConfigOf(6);
-        h_2 pagingFlow = (h_2) new f_2(detailViewModelFactory, pagingConfig).a;
+        PagedList.Config pagingConfig = ViewUtils.pagingConfigOf(6);
+        LiveData pagingFlow = new LivePagedListBuilder(detailViewModelFactory, pagingConfig).build();
         this.pagingFlow = pagingFlow;
         // Starts after all LiveData and pagingFlow exist, so the collector can use any of them.
         a_2.x(this, new DiscussDetailCollector(this, null));
-        */ // not in the build yet (end)
+    }
+
+    /** Drops the current paged source, so the replies load again from their first page. */
+    public final void retry() {
+        PagedList pagedList = (PagedList) this.pagingFlow.getValue();
+        if (pagedList != null) {
+            pagedList.getDataSource().invalidate();
+        }
     }
 }

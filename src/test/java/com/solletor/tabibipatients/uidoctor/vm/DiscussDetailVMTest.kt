@@ -3,9 +3,7 @@ package com.solletor.tabibipatients.uidoctor.vm
 import app.auth.CloudDataSource
 import app.auth.SignInManager
 import app.consultation.Discuss
-import app.consultation.DiscussReply
 import app.consultation.model.UserModel
-import app.consultations.diff.ConsultLoader
 import app.consultations.diff.CreateDiscussJob
 import app.consultations.diff.FetchDiscussDetailJob
 import app.consultations.diff.SubmitDiscussionJob
@@ -32,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The discussion detail's data: the seeded discussion and its replies load; a doctor's reply is written under it. */
+/** The discussion detail's data: the seeded discussion loads; a doctor's reply is written under it. */
 @RunWith(RobolectricTestRunner::class)
 class DiscussDetailVMTest {
     companion object {
@@ -47,22 +45,20 @@ class DiscussDetailVMTest {
     }
 
     @Test
-    fun aDiscussionLoadsWithItsRepliesAndAReplyIsAddedUnderIt() = runBlocking {
+    fun aDiscussionLoadsAndAReplyIsAddedUnderIt() = runBlocking {
         val vm = newVM()
         LoadDiscussionJob(vm, "disc_fever").run()
         val discuss = (vm.detail.value as Result<*>).getOrNull() as Discuss
         assertEquals("Dr. Sami Haddad", discuss.userNameEn)
         vm.selectedDiscuss.value = "disc_fever"
-        ConsultLoader(vm).run()
-        assertEquals(listOf("rep_fever_1"), (vm.comments.value as List<*>).map { (it as DiscussReply).id })
 
         val writer = Gson().fromJson("{\"name_en\":\"Dr. Layla Nassar\",\"clinicId\":\"1\",\"en\":\"Internal medicine\"}", UserModel::class.java)
         CreateDiscussJob(vm, "doctor02", writer, "Ask about travel in the last month.", emptyList()).run()
         assertTrue(vm.replyState.value is ErrorEvent)
-        ConsultLoader(vm).run()
-        val replies = (vm.comments.value as List<*>).map { it as DiscussReply }
+        val replies = vm.discussRepo.network.getDocuments("discussions/disc_fever/discussions_replay", ConstantKind.COLLECTION, null, emptyArray()).getOrNull()!!.documents!!
+            .map { it.getString("text") to it.getString("user_id") }
         assertEquals(2, replies.size)
-        assertTrue(replies.any { it.replyText == "Ask about travel in the last month." && it.userId == "doctor02" })
+        assertTrue(replies.contains("Ask about travel in the last month." to "doctor02"))
     }
 
     @Test
