@@ -100,6 +100,12 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
     public final int pickVideoRequest = 9095;
     public final int pickMediaRequest = 9099;
     public final int permissionRequest = 9077;
+    /** The photo choice's requests (PhotoDialogHandler 0): the camera's and the gallery's answers come
+     * as the attachment pickers' (9901, 9902), which onActivityResult hands to a_2.z. */
+    public final int cameraRequestCode = 9901;
+    public final int galleryRequestCode = 9902;
+    public final int cameraPermissionRequestCode = 9078;
+    public final int storagePermissionRequestCode = 9079;
 
     /**
      * Only a lazy holder is built here. getViewModel() resolves it later, once the fragment is

@@ -1,26 +1,24 @@
 package app.article2;
 
-/* not in the build yet: the edit screen's first names (their built forms follow)
-import app.bindings.ArticleEditBinding;
+import app.binding.ArticleEditBinding;
 
 import K3.ItemAdapter;
 
 import app.suppliers.ValueSupplier;
 
-import D2.b_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import m7.e_2;
-import m7.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import n7.m_2;
-import n7.s_2;
+import kotlin.collections.CollectionsKt;
 
-import z7.k_2;
-import z7.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.article.ContainerLauncher;
 
-import app.callbacks.LiveDataObserverAdapter;
+import app.callbacks.ObserverFunctionAdapter;
 
 import app.consultation.Attachment;
 
@@ -43,7 +41,7 @@ import app.ui.util.UiHelpers;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solletor.tabibipatients.ContainerActivity;
@@ -58,65 +56,26 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-*/ // not in the build yet (end)
-import app.binding.ArticleEditBinding;
-import com.solletor.tabibipatients.R;
-import app.consultation.Attachment;
-import app.consultation.model.Article;
-import app.injection.Result;
-import app.listeners.ClickDispatcher;
-import android.os.Bundle;
-import android.view.View;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
-import com.solletor.tabibipatients.data.model.Clinic;
-import com.solletor.tabibipatients.ui.widget.AnnotationEditText;
-import com.solletor.tabibipatients.ui.widget.AppProgressButton;
-import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM;
-import app.consultation2.OwnerStoreLambda;
-import app.consultation2.ViewModelFactoryProvider;
-import app.ui.util.UiHelpers;
-import K3.ItemAdapter;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.internal.Reflection;
-import app.read.options.ViewUtils;
-import java.util.ArrayList;
 
 /**
  * Edits an existing article read from the saved arguments, reusing the create form. The save
  * button writes it back (ClickDispatcher kind 9).
  */
 public final class ArticleEditFragment extends ArticleCreateFragment {
-    /* not in the build yet: the first fields and constructor (their built forms follow)
-    public ArticleEditBinding binding3;
-    public final b_2 viewModel3;
-    public final l_2 savedArgs;
-
-    public ArticleEditFragment() {
-        // Id 1 returns this fragment, so the lazy state resolves to the fragment itself as owner.
-        FragmentCloseLambda fragmentCloseLambda = new FragmentCloseLambda(this, 1);
-        e_2 lazyState = UiHelpers.createLazyState(new ValueSupplier(fragmentCloseLambda, 5));
-        // Id 1 makes ViewModelFactoryLambda cast this to ArticleEditFragment, which holds here.
-        this.viewModel3 = UiHelpers.viewModelLazy(this, w_2.a(ArticleUpdateVM.class), new ViewModelOwnerLambda(lazyState, 7), new ViewModelOwnerLambda(lazyState, 8), new ViewModelFactoryLambda(1, this, lazyState));
-        MessageClickListener articleArgs = MessageClickListener.ARTICLE_ARGS;
-        // The article is read lazily from the arguments under "bun_u". It may be null, so every
-        // reader below falls back to "" or skips.
-        this.savedArgs = UiHelpers.lazyValue(new SavedStateProvider(this, articleArgs, "bun_u"));
-    }
-
-    */ // not in the build yet (end)
     public ArticleEditBinding binding3;
     public final ViewModelLazy viewModel3;
     public final Lazy savedArgs;
 
     public ArticleEditFragment() {
-        Lazy ownerLazy = UiHelpers.createLazyState(new FinishAction(this, 1));
-        this.viewModel3 = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleUpdateVM.class), new OwnerStoreLambda(ownerLazy, 15), new OwnerStoreLambda(ownerLazy, 16), new ViewModelFactoryProvider(this, ownerLazy, 0));
-        // The article is read lazily from the arguments under "bun_u" (the list's Gson JSON); it may be null.
-        this.savedArgs = LazyKt.lazy(() -> getArguments() == null || getArguments().getString("bun_u") == null ? null : new Gson().fromJson(getArguments().getString("bun_u"), Article.class));
+        // Id 1 returns this fragment, so the lazy state resolves to the fragment itself as owner.
+        FragmentCloseLambda fragmentCloseLambda = new FragmentCloseLambda(this, 1);
+        Lazy lazyState = UiHelpers.createLazyState(new ValueSupplier(fragmentCloseLambda, 5));
+        // Id 1 makes ViewModelFactoryLambda cast this to ArticleEditFragment, which holds here.
+        this.viewModel3 = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleUpdateVM.class), new ViewModelOwnerLambda(lazyState, 7), new ViewModelOwnerLambda(lazyState, 8), new ViewModelFactoryLambda(1, this, lazyState));
+        MessageClickListener articleArgs = MessageClickListener.ARTICLE_ARGS;
+        // The article is read lazily from the arguments under "bun_u". It may be null, so every
+        // reader below falls back to "" or skips.
+        this.savedArgs = UiHelpers.lazyValue(new SavedStateProvider(this, articleArgs, "bun_u"));
     }
 
     public final Article getArticle() {
@@ -131,11 +90,10 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         runDelayed(2000L, new FragmentCloseLambda(this, 0));
     }
 
-    /* not in the build yet: these methods' first forms (their built forms follow)
 
     @Override
     public final void submitArticle() {
-        Clinic clinic = (Clinic) getViewModel().clinic.d();
+        Clinic clinic = (Clinic) getViewModel().clinic.getValue();
         getViewModel();
         Article current = getArticle();
         String strN1 = ViewUtils.textOrDefault(current != null ? current.writerNameAr : null, "");
@@ -144,13 +102,13 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         String strN13 = ViewUtils.textOrDefault(clinic != null ? clinic.getId() : null, "");
         ArticleEditBinding articleEditBinding = this.binding3;
         if (articleEditBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String strN14 = ViewUtils.textOrDefault(((TextInputEditText) articleEditBinding.titleInput).getText(), "");
         ArticleEditBinding articleEditBinding1 = this.binding3;
         if (articleEditBinding1 == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // validateInput returns -1 when all fields pass. Any other value is wrapped in a
@@ -171,28 +129,28 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         String strN19 = ViewUtils.textOrDefault(clinic != null ? clinic.getNameEn() : null, "");
         ArticleEditBinding articleEditBinding2 = this.binding3;
         if (articleEditBinding2 == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String strN110 = ViewUtils.textOrDefault(((TextInputEditText) articleEditBinding2.titleInput).getText(), "");
         ArticleEditBinding articleEditBinding3 = this.binding3;
         if (articleEditBinding3 == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String strN111 = ViewUtils.textOrDefault(((AnnotationEditText) articleEditBinding3.textInput).getText(), "");
         Iterable uploadableAttachments = getUploadableAttachments();
         List list;
-        // Attachments become their urls in the same order. With no attachments, s_2.f is passed
+        // Attachments become their urls in the same order. With no attachments, an empty list is passed
         // instead.
         if (uploadableAttachments != null) {
-            ArrayList urls = new ArrayList<>(m_2.v0(uploadableAttachments));
+            ArrayList urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uploadableAttachments, 10));
             for (Attachment attachment : (Iterable<Attachment>) uploadableAttachments) {
                 urls.add(attachment.url);
             }
             list = urls;
         } else {
-            list = s_2.f;
+            list = CollectionsKt.emptyList();
         }
         // The article is stamped with the time of this submit, not its original time.
         Date date = new Date();
@@ -206,9 +164,9 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
     @Override
     public final void onPostCreate() {
         super.onPostCreate();
-        O_2 updateState = ((ArticleUpdateVM) this.viewModel3.getValue()).updateState;
+        MutableLiveData updateState = ((ArticleUpdateVM) this.viewModel3.getValue()).updateState;
         BindingStateHandler bindingStateHandler = new BindingStateHandler(this, 7);
-        updateState.e(this, new LiveDataObserverAdapter(bindingStateHandler, 12));
+        updateState.observe(this, new ObserverFunctionAdapter(12, bindingStateHandler));
     }
 
     @Override
@@ -217,7 +175,7 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         // parent setup runs.
         ArticleEditBinding articleEditBinding = this.binding3;
         if (articleEditBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         super.onViewReady();
@@ -231,7 +189,7 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         Clinic clinic = new Clinic(ViewUtils.textOrDefault((current = getArticle()) != null ? current.clinicId : null, ""),
                 ViewUtils.textOrDefault((current2 = getArticle()) != null ? current2.clinicAr : null, ""),
                 ViewUtils.textOrDefault((current3 = getArticle()) != null ? current3.clinicEn : null, ""),
-                ViewUtils.fromText(ViewUtils.textOrDefault((current4 = getArticle()) != null ? current4.clinicId : null, "")), 0, null, null, 112, null);
+                ViewUtils.fromText(ViewUtils.textOrDefault((current4 = getArticle()) != null ? current4.clinicId : null, "")), 0, null, null);
         android.support.v4.media.session.a_2.H(viewModel.clinic, clinic);
         Article current5 = getArticle();
         String title = current5 != null ? current5.title : null;
@@ -245,7 +203,7 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         // Each tag string is taken as a url and wrapped as an image/jpg Attachment. With no
         // article or no tags, the adapter is left as it is.
         if (current7 != null && (tags = current7.tags) != null) {
-            arrayList = new ArrayList<>(m_2.v0(tags));
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
             for (String url : (Iterable<String>) tags) {
                 arrayList.add(new Attachment("", "image/jpg", "jpg", url, false, 32));
             }
@@ -255,7 +213,7 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
         if (arrayList != null) {
             ArticleEditBinding articleEditBinding2 = this.binding3;
             if (articleEditBinding2 == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ItemAdapter itemAdapter = (ItemAdapter) ((RecyclerView) articleEditBinding2.recyclerView).getAdapter();
@@ -263,7 +221,7 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
             // shown.
             if (itemAdapter != null) {
                 itemAdapter.setItems(arrayList);
-                itemAdapter.f();
+                itemAdapter.notifyDataSetChanged();
             }
         }
         ClickDispatcher clickDispatcher = new ClickDispatcher(9, this, articleEditBinding);
@@ -272,48 +230,10 @@ public final class ArticleEditFragment extends ArticleCreateFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // binding3 is set before super runs, for the same reason as in the list screen;
         // onViewReady throws when it is null.
         this.binding3 = ArticleEditBinding.bind(view);
         super.onViewCreated(view, savedInstanceState);
-    }
-    */ // not in the build yet (end)
-
-    @Override
-    public final void submitArticle() {
-        // The preview (the built article to ContainerActivity, ContainerLauncher 3) is not in the build yet.
-    }
-
-    @Override
-    public final void onPostCreate() {
-        super.onPostCreate();
-        ((ArticleUpdateVM) this.viewModel3.getValue()).updateState.observe(this, result -> {
-            if (((Result) result).isSuccess()) {
-                showSavedAndExit();
-            }
-        });
-    }
-
-    @Override
-    public final void onViewReady() {
-        ArticleEditBinding articleEditBinding = this.binding3 = this.binding;
-        super.onViewReady();
-        Article current = getArticle();
-        if (current == null) {
-            return;
-        }
-        // The clinic is rebuilt from the article's own clinic fields.
-        Clinic clinic = new Clinic(UiHelpers.stringOrDefault(current.clinicId, ""), UiHelpers.stringOrDefault(current.clinicAr, ""), UiHelpers.stringOrDefault(current.clinicEn, ""), ViewUtils.toIdInt(UiHelpers.stringOrDefault(current.clinicId, "")), 0, null, null);
-        android.support.v4.media.session.a_2.H(getViewModel().clinic, clinic);
-        ((TextInputEditText) articleEditBinding.titleEditText).setText(current.title);
-        ((AnnotationEditText) articleEditBinding.articleTextEdit).setText(current.text);
-        // Each tag string is taken as an uploaded image's url.
-        if (current.tags != null) {
-            for (Object url : current.tags) {
-                addAttachment(new Attachment("", "image/jpg", "jpg", (String) url, false, 32));
-            }
-        }
-        ((AppProgressButton) articleEditBinding.submitButton).setOnClickListener(new ClickDispatcher(9, this, articleEditBinding));
     }
 }

@@ -30,7 +30,6 @@ public final class PhotoDialogHandler extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.target) {
-            /* not in the build yet: kind 0, the camera and gallery request codes ArticleCreateFragment lacks (its picker is app/attach)
             case 0: {
                 int id = StringUtils.requireViewId((View) first, "view", (BaseDialogFragment) second, "dialog");
                 ArticleCreateFragment articleCreateFragment = this.owner;
@@ -40,7 +39,7 @@ public final class PhotoDialogHandler extends kotlin.jvm.internal.Lambda impleme
                     // 0 from checkSelfPermission means granted. Otherwise the permission is
                     // requested under cameraPermissionRequestCode, and the camera is not launched
                     // in this call.
-                    if (k1.j_2.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                         FragmentActivity activity = articleCreateFragment.getActivity();
                         ViewUtils.launchCamera(articleCreateFragment.cameraRequestCode, activity, articleCreateFragment);
                     } else {
@@ -54,7 +53,7 @@ public final class PhotoDialogHandler extends kotlin.jvm.internal.Lambda impleme
                         // If storage access is not granted, a request goes out under
                         // storagePermissionRequestCode and the gallery is not launched in this
                         // call.
-                        if (k1.j_2.checkSelfPermission(context2, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(context2, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                             articleCreateFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, articleCreateFragment.storagePermissionRequestCode);
                         } else {
                             ViewUtils.launchGallery(articleCreateFragment, articleCreateFragment.galleryRequestCode);
@@ -66,7 +65,6 @@ public final class PhotoDialogHandler extends kotlin.jvm.internal.Lambda impleme
                 }
                 return kotlin.Unit.INSTANCE;
             }
-            */ // not in the build yet (end)
             default:
                 // Only this id finishes the activity; other ids return without action.
                 if (StringUtils.requireViewId((View) first, "view", (BaseDialogFragment) second, "dialog") == 2131362126) {

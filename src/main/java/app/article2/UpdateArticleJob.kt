@@ -7,7 +7,7 @@ import app.query.Request
 import com.solletor.tabibipatients.uidoctor.vm.ArticleUpdateVM
 
 /**
- * Writes the edited fields onto articles/{id} and posts the result to the view model's
+ * Writes the edited fields onto articles/{id} and posts the result's state to the view model's
  * updateState. The attachments keep their urls (already uploaded) as the article's images.
  */
 suspend fun updateArticleJob(
@@ -21,5 +21,6 @@ suspend fun updateArticleJob(
         "title" to title, "body" to text, "images" to (media ?: arrayListOf()).map { it.url }
     )
     val request = app.discussion.Request(url = "articles/$articleId", body = body, header = ConstantKind.second, entity = DefaultOperation.update)
-    vm.updateState.postValue(vm.articleRepo2.network.postBatch(arrayOf(request)))
+    // The screen's state (BindingStateHandler 7): a done save closes it, a failure shows its message.
+    vm.updateState.postValue(app.util.AppUtils.mapResultToState(vm.articleRepo2.network.postBatch(arrayOf(request)), null))
 }

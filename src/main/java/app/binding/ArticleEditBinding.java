@@ -18,6 +18,16 @@ public final class ArticleEditBinding {
     public final View createArticleAttachmentRecycler;
     public final View previewButton;
     public final View submitButton;
+    /** The same views under the names the edit screen's code reads them by (ArticleEditFragment,
+     * BindingStateHandler 7): the title and text fields, the attachments, the save (publish) and
+     * the secondary (preview) buttons, the text's and the third (clinic) field's layouts. */
+    public final View titleInput;
+    public final View textInput;
+    public final View recyclerView;
+    public final View saveButton;
+    public final View secondaryButton;
+    public final View contentInputLayout;
+    public final View summaryInputLayout;
 
     private ArticleEditBinding(View root) {
         articleCreateRoot = root;
@@ -33,6 +43,13 @@ public final class ArticleEditBinding {
         createArticleAttachmentRecycler = root.findViewById(R.id.create_article_attachment_rv);
         previewButton = root.findViewById(R.id.create_article_preview);
         submitButton = root.findViewById(R.id.create_article_publish);
+        titleInput = titleEditText;
+        textInput = articleTextEdit;
+        recyclerView = createArticleAttachmentRecycler;
+        saveButton = submitButton;
+        secondaryButton = previewButton;
+        contentInputLayout = articleTextLayout;
+        summaryInputLayout = clinicInputLayout;
     }
 
     public static ArticleEditBinding bind(View root) {

@@ -84,7 +84,7 @@ public class ArticleCreateFragmentTest {
         settle();
         ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("bb")).requireView().findViewById(R.id.attachment_kind_picture).performClick();
         settle();
-        ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("att")).requireView().findViewById(R.id.attach_gallery).performClick();
+        ((DialogFragment) screen.getChildFragmentManager().findFragmentByTag("ph")).requireView().findViewById(R.id.article_photo_gallery).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

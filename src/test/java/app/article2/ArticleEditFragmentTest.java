@@ -95,4 +95,31 @@ public class ArticleEditFragmentTest {
         assertEquals(false, "Other title".equals(storedTitle()));
         assertEquals(false, activity.isFinishing());
     }
+
+    @Test
+    public void aPhotoFromTheGalleryJoinsTheEditedArticle() throws Exception {
+        ContainerActivity activity = open(TEXT + " https://example.org/bp", List.of("https://example.org/bp.jpg"));
+        ArticleEditFragment screen = (ArticleEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        androidx.recyclerview.widget.RecyclerView attachments = activity.findViewById(R.id.create_article_attachment_rv);
+        attachments.measure(0, 0);
+        attachments.layout(0, 0, 1080, 400);
+        // The add cell (last) offers a picture or a video; a picture offers the camera or the gallery.
+        attachments.getChildAt(attachments.getChildCount() - 1).findViewById(2131362510).performClick();
+        settle();
+        ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("bb")).requireView()
+                .findViewById(R.id.attachment_kind_picture).performClick();
+        settle();
+        ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("ph")).requireView()
+                .findViewById(R.id.article_photo_gallery).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals("image/*", gallery.getType());
+        java.io.File picture = Files.createTempFile("bp-chart", ".jpg").toFile();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        settle();
+        // The seeded image, the picked photo and the add cell.
+        assertEquals(3, attachments.getAdapter().getItemCount());
+        assertEquals(2, screen.getUploadableAttachments().size());
+    }
 }

@@ -29,6 +29,26 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import session.Authentication
 
+private fun settle() = repeat(8) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(100) }
+
+/** Signs doctor01 in and opens the create screen (frag_c 19) from the Discussions tab's add button, as the create tests start. */
+internal fun openDiscussCreate(): ContainerActivity {
+    UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
+        .putString(Authentication.TOKEN_KEY, "token")
+        .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\",\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"account_status\":2}")
+        .commit()
+    val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".toByteArray(StandardCharsets.UTF_8))
+    FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
+    val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+    landing.requireViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = 2131362607
+    settle()
+    landing.requireViewById<android.view.View>(R.id.add_btn).performClick()
+    val intent: Intent = shadowOf(landing).nextStartedActivity
+    val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+    settle()
+    return activity
+}
+
 /** A doctor opens the create screen from the Discussions tab's add button and publishes a discussion (the card previews the typed text; an empty text is refused with its error; the screen closes after the publish). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,7 +60,6 @@ class DiscussCreateFragmentTest {
         }
     }
 
-    private fun settle() = repeat(8) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(100) }
 
     private fun written() = runBlocking {
         CloudDataSource().getDocuments("discussions", ConstantKind.COLLECTION, null, emptyArray())
@@ -49,19 +68,7 @@ class DiscussCreateFragmentTest {
 
     @Test
     fun anEmptyTextIsRefusedAndATextIsPublished() {
-        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
-            .putString(Authentication.TOKEN_KEY, "token")
-            .putString(Authentication.USER_KEY, "{\"id\":\"doctor01\",\"name_en\":\"Dr. Sami Haddad\",\"clinicId\":\"1\",\"clinicEn\":\"Internal medicine\",\"role\":\"2\",\"account_status\":2}")
-            .commit()
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".toByteArray(StandardCharsets.UTF_8))
-        FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
-        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
-        landing.requireViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = 2131362607
-        settle()
-        landing.requireViewById<android.view.View>(R.id.add_btn).performClick()
-        val intent: Intent = shadowOf(landing).nextStartedActivity
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        settle()
+        val activity = openDiscussCreate()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiscussCreateFragment>().single()
         val before = written()
 

@@ -1,9 +1,9 @@
 package app.ui.adapter2;
 
-// not in the build yet: import app.article2.ArticleEditFragment;
+import app.article2.ArticleEditFragment;
 import app.article2.ViewModelFactoryLambda;
 import app.consultation.model.ChatMediaStatus;
-// not in the build yet: import app.databinding.ArticleEditBinding;
+import app.binding.ArticleEditBinding;
 import app.discuss.DiscussCreateFragment;
 import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
@@ -137,7 +137,6 @@ public final class BindingStateHandler extends Lambda implements Function1 {
                 return inRange == 0 ? consumed : delta;
             }
             */
-            /* not in the build yet: the article edit screen's state (ArticleEditFragment's binding)
             case 7: {
                 TaggedEvent state = (TaggedEvent) value;
                 ArticleEditFragment fragment = (ArticleEditFragment) this.target;
@@ -146,28 +145,28 @@ public final class BindingStateHandler extends Lambda implements Function1 {
                 // never stay.
                 ArticleEditBinding binding = fragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ((TextInputLayout) binding.titleInputLayout).setError("");
                 binding = fragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ((TextInputLayout) binding.contentInputLayout).setError("");
                 binding = fragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ((TextInputLayout) binding.summaryInputLayout).setError("");
                 binding = fragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -177,7 +176,7 @@ public final class BindingStateHandler extends Lambda implements Function1 {
                 if (state instanceof LoadingState) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -185,7 +184,7 @@ public final class BindingStateHandler extends Lambda implements Function1 {
                 } else if (state instanceof ErrorEvent) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -196,18 +195,17 @@ public final class BindingStateHandler extends Lambda implements Function1 {
                 } else if (state instanceof MessageEvent) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     ((AppProgressButton) binding.secondaryButton).setEnabled(true);
-                    z7.k_2.c(state);
-                    fragment.handleMessage(state);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(state);
+                    fragment.showStatus(state);
                 }
 
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-            */ // not in the build yet (end)
             /* Left out: Compose internals merged into this app class, which can't compile against the served Compose
             case 8: {
                 long offset = ((i0.c_2) value).a;
