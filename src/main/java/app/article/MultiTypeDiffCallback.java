@@ -32,10 +32,8 @@ public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback {
         switch (this.kind) {
             case 0:
                 return ((Article) obj).equals((Article) obj2);
-            /* not in the build yet: these lines wait for code that is not built
             case 1:
-                return Intrinsics.areEqual(((SelectableItem) obj).value, ((SelectableItem) obj2).value);
-            */ // not in the build yet (end)
+                return Intrinsics.areEqual(((SelectableItem) obj).item, ((SelectableItem) obj2).item);
             case 2:
                 return ((RateUi) obj).equals((RateUi) obj2);
             case 3:
@@ -55,12 +53,10 @@ public final class MultiTypeDiffCallback extends DiffUtil.ItemCallback {
         switch (this.kind) {
             case 0:
                 return Intrinsics.areEqual(((Article) obj).id, ((Article) obj2).id);
-            /* not in the build yet: these lines wait for code that is not built
             case 1:
-                // Identity is the wrapped doctor's id, so value must be a DoctorUi here or the
+                // Identity is the wrapped doctor's id, so item must be a DoctorUi here or the
                 // cast throws, and a null id throws.
-                return ((DoctorUi) ((SelectableItem) obj).value).id.equals(((DoctorUi) ((SelectableItem) obj2).value).id);
-            */ // not in the build yet (end)
+                return ((DoctorUi) ((SelectableItem) obj).item).id.equals(((DoctorUi) ((SelectableItem) obj2).item).id);
             case 2:
                 return ((RateUi) obj).id.equals(((RateUi) obj2).id);
             case 3:

@@ -7,11 +7,9 @@ import app.lambdas.ChatFragmentBinding;
 import app.consultations.diff.TokenStore;
 import app.consultations.diff.SharedValueHolder;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.media.TutorialTarget;
 import app.media.TutorialSequencer;
 
-*/ // not in the build yet (end)
 import app.callbacks.DeferredAction;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -167,7 +165,7 @@ public final class ArticleFragmentHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     ((FloatingActionButton) binding10.addButton).show();
-                    // not in the build yet: ((TutorialSequencer) articleListFragment.lazyState.getValue()).enqueue(new ArticleFragmentHandler(articleListFragment, 4));
+                    ((TutorialSequencer) articleListFragment.lazyState.getValue()).enqueue(new ArticleFragmentHandler(articleListFragment, 4));
                 }
                 ChatFragmentBinding binding11 = articleListFragment.binding;
                 if (binding11 == null) {
@@ -217,7 +215,6 @@ public final class ArticleFragmentHandler extends Lambda implements Function1 {
             default: {
                 // Fills in the tutorial step for the add button, with id 24 and a title from
                 // resources.
-                /* not in the build yet: app.media.TutorialTarget (the tutorial overlays)
                 TutorialTarget tutorialTarget = (TutorialTarget) obj;
                 Intrinsics.checkNotNullParameter(tutorialTarget, "$this$showCast");
                 tutorialTarget.targetId = 24;
@@ -229,7 +226,6 @@ public final class ArticleFragmentHandler extends Lambda implements Function1 {
                 }
                 tutorialTarget.view = (FloatingActionButton) binding14.addButton;
                 tutorialTarget.title = articleListFragment.getString(2131886369);
-                */ // not in the build yet (end)
                 return unit;
             }
         }

@@ -2,7 +2,7 @@ package app.article2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// not in the build yet: import app.media.TutorialSequencer;
+import app.media.TutorialSequencer;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,8 +32,7 @@ public final class ArticleFragmentProvider extends kotlin.jvm.internal.Lambda im
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The activity is held weakly so the sequencer does not keep it alive.
-                // not in the build yet: return new TutorialSequencer(new WeakReference<>(requireActivity));
-                return null;
+                return new TutorialSequencer(new WeakReference<>(requireActivity));
             }
             default:
                 return this.fragment;

@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-// not in the build yet: import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
@@ -24,8 +24,8 @@ import app.consultation.model.Article;
 import app.consultation.model.DoctorProfileClinicUi;
 /* not in the build yet: these lines wait for code that is not built
 import app.consultations.diff.ArticleQuery;
-import app.consultations.diff.PathPredicate;
 */ // not in the build yet (end)
+import app.consultations.diff.PathPredicate;
 import app.discuss.DiscussCreateFragment;
 import app.discuss.DiscussDetailFragment;
 import app.discuss.DiscussListFragment;
@@ -39,7 +39,7 @@ import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.vm.DoctorLandingVM;
 import com.solletor.tabibipatients.uidoctor.LandingActivity;
 import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
-// not in the build yet: import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
+import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -294,14 +294,13 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                 }
                 break;
             }
-            /* not in the build yet: the discussion reply kind
             case 4: {
                 View v = (View) p0;
                 ((Number) p1).intValue();
                 Attachment item = (Attachment) p2;
                 String name = (String) p3;
-                z7.k_2.f(v, "p0");
-                z7.k_2.f(item, "p2");
+                Intrinsics.checkNotNullParameter(v, "p0");
+                Intrinsics.checkNotNullParameter(item, "p2");
                 DiscussDetailFragment detail = (DiscussDetailFragment) target;
                 detail.getClass();
                 int id = v.getId();
@@ -311,18 +310,17 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     // Removal here goes by path rather than position: every attachment
                     // PathPredicate matches for this path is dropped.
                     String path = item.path;
-                    z7.k_2.f(path, "path");
-                    O_2 attachments = vm.attachments;
-                    List current = (List) attachments.d();
-                    // A null current value is replaced by n7.s_2.f before the updated list is
+                    Intrinsics.checkNotNullParameter(path, "path");
+                    MutableLiveData attachments = vm.attachments;
+                    List current = (List) attachments.getValue();
+                    // A null current value is replaced by an empty list before the updated list is
                     // built and written back.
-                    ArrayList updated = n7.k_2.U0(current == null ? n7.s_2.f : current);
-                    UiHelpers.removeAll(updated, new PathPredicate(path, 0));
-                    attachments.k(updated);
+                    ArrayList updated = new ArrayList(current == null ? kotlin.collections.CollectionsKt.emptyList() : current);
+                    kotlin.collections.CollectionsKt.removeAll(updated, new PathPredicate(path, 0));
+                    attachments.setValue(updated);
                 }
                 break;
             }
-            */ // not in the build yet (end)
             default: {
                 View x = (View) p0;
                 ((Number) p1).intValue();

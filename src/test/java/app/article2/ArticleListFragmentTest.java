@@ -149,6 +149,8 @@ public class ArticleListFragmentTest {
         ((TabLayout) fragment.requireView().findViewById(R.id.articleListTabs)).getTabAt(1).select();
         settle();
         assertEquals(android.view.View.VISIBLE, add.getVisibility());
+        // The add button gets its tutorial tip once (target 24).
+        assertEquals(true, app.ui.util.UiHelpers.getAppPreferences(fragment.requireContext()).getBoolean("target_v_24_shown", false));
         add.performClick();
         assertEquals(17, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
     }
