@@ -135,7 +135,7 @@ public final class ClinicDetailFragment extends InjectableFragmentBase implement
         searchView.setOnQueryTextFocusChangeListener(focusAnimationListener);
         ImageView imageView = (ImageView) listScreenViewBinding.headerImage;
         imageView.setOnClickListener(this);
-        // not in the build yet: UiHelpers.setupSearchView(searchView);
+        UiHelpers.setupSearchView(searchView);
     }
 
     @Override

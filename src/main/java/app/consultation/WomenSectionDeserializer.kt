@@ -21,13 +21,13 @@ class WomenSectionDeserializer : JsonDeserializer<WomenSection> {
         // The three list fields are parsed again with explicit type tokens, replacing what the
         // plain parse produced for them.
         return s!!.copy(
-            pregnancySymptoms = Gson().fromJson(
+            pregnancy_symptoms = Gson().fromJson(
                 json.asJsonObject.get("pregnancy_symptoms"),
                 PregnancySymptomsTypeToken().type),
-            highRiskReasons = Gson().fromJson(
+            high_risk_reasons = Gson().fromJson(
                 json.asJsonObject.get("high_risk_reasons"),
                 HighRiskReasonsTypeToken().type),
-            menstrualIssues = Gson().fromJson(
+            menstrual_issues = Gson().fromJson(
                 json.asJsonObject.get("menstrual_issues"), MenstrualIssuesTypeToken().type)
         )
     }

@@ -8,11 +8,11 @@ import app.attach.AttachmentDialog;
 
 import app.auth.SignInManager;
 
-// not in the build yet: import app.callbacks.ActivityResult;
+import app.callbacks.ActivityResult;
 
 import spans.CustomTypefaceSpan;
 
-// not in the build yet: import app.owner.FragmentResult;
+import app.owner.FragmentResult;
 
 import app.read.options.ViewUtils;
 
@@ -103,10 +103,9 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
      * null or empty, which the code below checks with isNotEmptyValue or stringOrDefault.
      */
     public SignUpFragment() {
-        /* not in the build yet: these lines wait for code that is not built
         FragmentResult viewModelFactory = new FragmentResult(this, 26);
 
-        m7.e_2 argsProducer = UiHelpers.createLazyState(new FragmentResult(viewModelFactory, 27));
+        Lazy argsProducer = UiHelpers.createLazyState(new FragmentResult(viewModelFactory, 27));
 
         viewModel = UiHelpers.createViewModelLazy(
                 this,
@@ -114,11 +113,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
                 new ActivityResult(argsProducer, 23),
                 new ActivityResult(argsProducer, 24),
                 new FactoryProducer(0, this, argsProducer));
-        */ // not in the build yet (end)
 
-        // AuthVM on the activity's store, as the login and OTP screens hold it.
-        viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthVM.class),
-                new ActivityOwnerProvider(this, 0), new ActivityOwnerProvider(this, 1), new ActivityOwnerProvider(this, 2));
         mobileArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "mob_n"));
         countryCodeArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "con_cod"));
         emailArg = UiHelpers.lazyValue(new LazyInitializer(25, this, "em_n"));

@@ -83,13 +83,11 @@ public final class SortComparator implements Comparator {
                 ChatUi chatUi2 = (ChatUi) object2;
                 return kotlin.comparisons.ComparisonsKt.compareValues(chatUi.dateTime, chatUi2.dateTime);
             }
-            /* not in the build yet: these lines wait for code that is not built
             case 6: {
                 ChatUi chatUi = (ChatUi) object;
                 ChatUi chatUi3 = (ChatUi) object2;
-                return kotlin.comparisons.ComparisonsKt.compareValues(chatUi.altSortKey, chatUi3.altSortKey);
+                return kotlin.comparisons.ComparisonsKt.compareValues(chatUi.sentDate, chatUi3.sentDate);
             }
-            */ // not in the build yet (end)
             /* Left out: CoordinatorLayout's child ordering by elevation (ViewCompat internals) and another library's record, merged by R8; the served libraries sort their own
             case 7: {
                 View view = (View)object;

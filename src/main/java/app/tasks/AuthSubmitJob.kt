@@ -1,7 +1,6 @@
 package app.tasks
 
 import android.support.v4.media.session.a_2
-import app.injection.ErrorEvent
 import app.injection.MessageEvent
 import app.result.ResultFactory
 import com.solletor.tabibipatients.ui.vm.AuthVM
@@ -102,18 +101,15 @@ class AuthSubmitJob(
             deviceToken
         )
         // The handler gets the Ref objects themselves, so it reads their elements when it runs.
-        // SubmitSuccessHandler's local copies of the user are not in the build yet; the success
-        // event lets the screen show its message and finish.
-        result.onSuccess { a_2.H(viewModel.inputError, ErrorEvent("", "")) }
-        /* not in the build yet: SubmitSuccessHandler
+        // ProfileSaveAction keeps the new user and profile on the device, then posts the success
+        // event that lets the screen show its message and finish.
         result.onSuccess(
-            SubmitSuccessHandler(
+            ProfileSaveAction(
                 viewModel, nationalId, firstName, lastName, isMale, email, address, city, district, hasLocation,
                 specialty, degree, clinic, phone, latitude, longitude, fieldA, fieldB, fieldC, age, isActive,
                 photoRef, documentRef, deviceToken
-            )
+            ) as (Any?) -> Unit
         )
-        */ // not in the build yet (end)
         result.onFailure(AuthErrorHandler(viewModel, 4) as (app.query.ErrorModel) -> Unit)
     }
 }

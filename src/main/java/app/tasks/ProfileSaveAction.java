@@ -8,7 +8,7 @@ import app.injection.ErrorEvent;
 import app.query.DocResult;
 import app.read.options.ViewUtils;
 
-import android.support.v4.media.session.LiveDataSetter;
+import android.support.v4.media.session.a_2;
 
 import kotlin.Unit;
 
@@ -83,7 +83,7 @@ public final class ProfileSaveAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         AuthVM viewModel = this.viewModel;
         // The stored user is read only to carry over loginMethod. It is -1 when nothing is stored.
-        UserModel baseApplication = ViewUtils.loadUserModel(viewModel.getBaseApplication());
+        UserModel baseApplication = ViewUtils.getCurrentUser(viewModel.getBaseApplication());
         int loginMethod = baseApplication != null ? baseApplication.getLoginMethod() : -1;
         boolean isGender = this.female;
         // female maps to 1, anything else to 2.
@@ -91,7 +91,7 @@ public final class ProfileSaveAction extends Lambda implements Function1 {
         // Always "1" here. AuthSubmitAction writes "2" in its matching position.
         String typeCode = String.valueOf(1);
         String name = this.fn;
-        String nameSub = ViewUtils.sanitizeId(name);
+        String nameSub = ViewUtils.avatarForUid(name);
         // A fresh UserModel is built rather than a copy, so apart from loginMethod nothing from
         // the stored user survives. The trailing number is passed as is.
         UserModel existing = new UserModel(name, this.email, this.phone,
@@ -121,7 +121,7 @@ public final class ProfileSaveAction extends Lambda implements Function1 {
 
         // With no provider id, the current time in milliseconds is used, so avatarCopy never ends
         // up null.
-        String provider = viewModel.providerId;
+        String provider = viewModel.verificationId;
         if (provider == null) {
             provider = String.valueOf(System.currentTimeMillis());
         }
@@ -171,9 +171,9 @@ public final class ProfileSaveAction extends Lambda implements Function1 {
                 triage);
         // The user model is saved before the profile, and the error is cleared last. A throw part
         // way skips the later steps.
-        ViewUtils.saveUserModel(viewModel.getBaseApplication(), existing);
-        ViewUtils.saveProfileModel(viewModel.getBaseApplication(), summary);
-        LiveDataSetter.setValue(viewModel.inputError, new ErrorEvent("", ""));
+        ViewUtils.storeUser(viewModel.getBaseApplication(), existing);
+        ViewUtils.saveProfile(viewModel.getBaseApplication(), summary);
+        a_2.H(viewModel.inputError, new ErrorEvent("", ""));
         return Unit.INSTANCE;
     }
 

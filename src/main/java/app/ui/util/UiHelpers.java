@@ -1208,6 +1208,14 @@ public abstract class UiHelpers {
      * resId names a string resource that holds the asset path. A null context or any load failure
      * returns null.
      */
+    /** The search view's inner text (2131362890) in the app's font, as the home screens set it. */
+    public static final void setupSearchView(androidx.appcompat.widget.SearchView searchView) {
+        android.widget.TextView textView = (android.widget.TextView) searchView.findViewById(2131362890);
+        if (textView != null) {
+            textView.setTypeface(loadTypefaceFromResource(searchView.getContext(), 2131886453));
+        }
+    }
+
     public static final Typeface loadTypefaceFromResource(Context context, int resId) {
         if (context != null) {
             try {

@@ -27,6 +27,21 @@ public final class Application extends BaseApplication {
     public Job defaultScope;
     public Job ioScope;
 
+    /**
+     * The accounts' data repository (a doctor's last app open time, AppPrefetchRunner), made on its
+     * first read, when the stamp is written: made in onCreate, it would bind the Firestore stand-in
+     * before a test picks its store.
+     */
+    private app.discussion.DataRepository dependencies;
+
+    public app.discussion.DataRepository getDependencies() {
+        if (dependencies == null) {
+            dependencies = new app.discussion.DataRepository((app.auth.CloudDataSource)
+                    ((app.injection.SingletonComponent) generatedComponent()).apiProvider.get());
+        }
+        return dependencies;
+    }
+
     /** The signed-in user's session and presence; null until a user is signed in. */
     public SignInManager session;
     public PresenceManager realtimeManager;
