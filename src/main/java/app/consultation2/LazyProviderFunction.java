@@ -15,7 +15,7 @@ import app.consultation.assign.ClinicFragmentAction;
 import app.doctor.DoctorMedalsListFragment;
 // not in the build yet: import app.doctor.ImageDrawableLambda;
 import app.doctor.RateFragmentLambda;
-// not in the build yet: import app.profile.ContactFragment;
+import app.profile.ContactFragment;
 import app.profile.ProfileCallback;
 import app.profile.ProfileFragment;
 /* not in the build yet: these lines wait for code that is not built
@@ -447,11 +447,9 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (HomeFragment) this.source;
                 case 16:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                /* not in the build yet: these lines wait for code that is not built
                 case 17:
                     ((ContactFragment) this.source).refresh();
-                    return m7.n_2.a;
-                */ // not in the build yet (end)
+                    return kotlin.Unit.INSTANCE;
                 case 18:
                     return (ViewModelStoreOwner) ((ProfileCallback) this.source).invoke();
                 case 19:

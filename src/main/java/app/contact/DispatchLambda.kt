@@ -1,34 +1,41 @@
 package app.contact
 
+/* Left out: Compose's and coroutines' internals of the library cases below
 import B0.g_2
 import a0.p_2
+*/
 import android.support.v4.media.session.a_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.consultation.assign.AssignLandingOptions
 import app.consultation.assign.AssignToDoctorFragment
 import app.consultation2.ConsultationAssignToDoctorFragment
-import app.consultation2.ConsultationLandingOptions
+import app.consultation2.AssignLambdas
 import app.injection.BaseFragment
 import app.model2.IdName
 import app.profile.MoreFragment
 import app.selection.SelectableItem
+/* Left out: another version of the doctors' chat screen (app/messages MessageChatFragment is built), cases 22 and 23
 import app.ui.adapter2.MessageChatFragment
+*/
 import app.ui.base.EventBus
 import app.ui.base.EventLiveData
 import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.doctor.DoctorRateFragment
 import com.solletor.tabibipatients.uidoctor.LandingActivity
+/* Left out: with cases 22 and 23, and Compose's internals of the library cases below
 import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM
 import g0.b_2
 import g0.c_2
 import h0.r_2
+*/
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+/* Left out: Compose's internals of the library cases below
 import x.F_2
 import z0.K_2
+*/
 
 // One Function0 shared by several call sites; [kind] selects what invoke() does.
 class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
@@ -47,15 +54,17 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                     ?: (target as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                 return factory
             }
+            /* Left out: Compose internals (R8 merged a Compose runtime lambda in)
             1 -> {
                 (target as b_2).u.d(argument as c_2)
                 return Unit
             }
+            */
             2 -> {
                 // When the fragment is not ready, nothing is started and the call still returns
                 // Unit, so callers cannot tell whether navigation happened.
-                if ((target as BaseFragment<*>).isReady()) {
-                    val options = ConsultationLandingOptions.INSTANCE
+                if ((target as BaseFragment).isActivityActive()) {
+                    val options = AssignLambdas.landingIntentCallback
                     (argument as ConsultationAssignToDoctorFragment).startActivityWith(LandingActivity::class.java, null, options)
                 }
                 return Unit
@@ -90,11 +99,13 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                     ?: (target as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                 return factory
             }
+            /* Left out: Compose internals (a focus lambda merged in by R8)
             8 -> {
                 val result = (argument as r_2).r0()
                 (target as Ref.ObjectRef<Any?>).element = result
                 return Unit
             }
+            */
             9 -> {
                 (target as Function1<IdName, Any?>).invoke(argument as IdName)
                 return Unit
@@ -106,7 +117,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
             11 -> {
                 // Only selected items are passed on; with nothing selected the callback still
                 // runs, with an empty list.
-                val destination = (argument as p_2<*>).filter { (it as SelectableItem).isSelected }
+                val destination = (argument as List<*>).filter { (it as SelectableItem).checked }
                 // Each selected item must wrap an IdName, or this cast throws partway through the
                 // mapping.
                 val ids = destination.map { (it as SelectableItem).item as IdName }
@@ -155,7 +166,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                 // this event sees the new value.
                 val key = argument as String
                 UiHelpers.saveLanguageCode(context, key)
-                (EventBus.languageEvent as EventLiveData<String>).k(key)
+                (EventBus.languageEvent as EventLiveData<String>).setValue(key)
                 return Unit
             }
             19 -> {
@@ -176,6 +187,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                     ?: (target as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                 return factory
             }
+            /* Left out: another version of the doctors' chat screen (app.ui.adapter2.MessageChatFragment; app/messages MessageChatFragment is built)
             22 -> {
                 val viewModel = (target as MessageChatFragment).chatViewModel.value as MessageChatVM
                 // This branch allows a null argument, and stringOrDefault substitutes the given
@@ -192,6 +204,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                     ?: (target as MessageChatFragment).defaultViewModelProviderFactory
                 return factory
             }
+            */
             24 -> {
                 val v = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factory = (v as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -199,8 +212,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                 return factory
             }
             25 -> {
-                if ((target as BaseFragment<*>).isReady()) {
-                    val options = AssignLandingOptions.INSTANCE
+                if ((target as BaseFragment).isActivityActive()) {
+                    val options = AssignLambdas.landingIntentCallback
                     (argument as AssignToDoctorFragment).startActivityWith(LandingActivity::class.java, null, options)
                 }
                 return Unit
@@ -211,6 +224,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                     ?: (target as AssignToDoctorFragment).defaultViewModelProviderFactory
                 return factory
             }
+            /* Left out: coroutines' channel and Compose's composition-local internals, merged in by R8
             27 -> {
                 (target as N7.g_2).m(argument as Number?)
                 return Unit
@@ -221,6 +235,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                 (target as Ref.ObjectRef<Any?>).element = value
                 return Unit
             }
+            */
             else -> {
                 val v = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factory = (v as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

@@ -23,10 +23,8 @@ import K3.DocumentBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.status.SetDocumentCoroutine;
 import app.status.UpdateDocumentCoroutine;
-*/ // not in the build yet (end)
 
 /**
  * One listener class with two behaviours picked by mode. Mode 0 works with a DiscussionRepository
@@ -115,11 +113,9 @@ public final class DocumentLoader extends DocumentBinder {
                 // coroutine starts.
                 LoadingState loading = new LoadingState(null, 3);
                 this.statusLiveData.postValue(loading);
-                /* not in the build yet: these lines wait for code that is not built
                 UpdateDocumentCoroutine updateDocumentCoroutine =
                         new UpdateDocumentCoroutine(this, documentSnapshot, directory, null);
-                CoroutineLauncher.launch(this.scope, this.job, null, updateDocumentCoroutine, 2);
-                */ // not in the build yet (end)
+                BuildersKt.launch(this.scope, this.job, CoroutineStart.DEFAULT, updateDocumentCoroutine);
                 return;
         }
     }
@@ -141,11 +137,9 @@ public final class DocumentLoader extends DocumentBinder {
                 // As with inserts, status is set to loading before the coroutine is launched.
                 LoadingState loading = new LoadingState(null, 3);
                 this.statusLiveData.postValue(loading);
-                /* not in the build yet: these lines wait for code that is not built
                 SetDocumentCoroutine setDocumentCoroutine =
                         new SetDocumentCoroutine(this, documentKey, directory, null);
-                CoroutineLauncher.launch(this.scope, this.job, null, setDocumentCoroutine, 2);
-                */ // not in the build yet (end)
+                BuildersKt.launch(this.scope, this.job, CoroutineStart.DEFAULT, setDocumentCoroutine);
                 return;
         }
     }

@@ -99,13 +99,20 @@ public final class ContactFragment extends BaseFragment implements View.OnClickL
                             Snackbar s = Snackbar.make(requireView(), snackbarText, i);
                             s.show();
 
-                            // not in the build yet: runDelayed(i, new LazyProviderFunction(this, 17));
+                            runDelayed(i, new LazyProviderFunction(this, 17));
                         }
                     }
                 } catch (Throwable th) {
                     CoroutineUtils.handleThrowable(th);
                 }
                 break;
+        }
+    }
+
+    /** Run when the snackbar of a missing WhatsApp is gone: the screen's views are bound again. */
+    public final void refresh() {
+        if (binding != null && getView() != null) {
+            onViewReady();
         }
     }
 

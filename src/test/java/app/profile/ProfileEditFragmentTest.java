@@ -119,6 +119,20 @@ public class ProfileEditFragmentTest {
         assertTrue(activity.isFinishing());
     }
 
+    // The saved profile is kept on the device too (ProfileSaveAction after the write), so the
+    // screens that read it there show the new values at once.
+    @Test
+    public void aSavedProfileIsKeptOnTheDevice() {
+        ContainerActivity activity = submit("pat93", "177", 2);
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("SharedPreferencesApp", 0);
+        Profile kept = new com.google.gson.Gson().fromJson(prefs.getString("cur_profile", null), Profile.class);
+        assertEquals("Engineer", kept.job);
+        assertEquals(177f, kept.height, 0.001f);
+        UserModel user = app.read.options.ViewUtils.getCurrentUser(activity.getApplicationContext());
+        assertEquals("pat93", user.getId());
+        assertEquals(1, user.getGender());
+    }
+
     @Test
     public void anApprovedProfileHasNoBannerAndAClearedHeightIsRefused() {
         ContainerActivity activity = submit("pat92", "", 2);

@@ -2,9 +2,7 @@ package app.consultation.assign;
 
 import app.consultation.model.DoctorProfileClinicUi;
 import app.consultations.diff.IdMatcher;
-/* not in the build yet: these lines wait for code that is not built
 import app.contact.DispatchLambda;
-*/ // not in the build yet (end)
 import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
 import app.injection.LoadingState;
@@ -104,7 +102,7 @@ public final class ClinicScreenConsumer extends Lambda implements Function1 {
           } else if (taggedEvent instanceof ErrorEvent) {
             UiHelpers.setGone((ProgressBar) this.fragment.binding.progressBar);
             Snackbar.make(this.fragment.requireView(), 2131886313, 2000).show();
-            // not in the build yet: this.fragment.runDelayed(2000, new DispatchLambda(25, this.fragment, this.fragment));
+            this.fragment.runDelayed(2000, new DispatchLambda(25, this.fragment, this.fragment));
           } else {
             // Idle events return before any view is touched.
             if (taggedEvent instanceof IdleEvent) {
