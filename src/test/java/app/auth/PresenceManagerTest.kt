@@ -21,7 +21,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PresenceManagerTest {
     companion object {
-        init { System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString()) }
+        init {
+            System.setProperty("firebase.dir", Files.createTempDirectory("fb").toString())
+            System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString())
+        }
     }
 
     @After
@@ -50,5 +53,24 @@ class PresenceManagerTest {
         scope.cancel()
 
         assertEquals(listOf(false, true, false), seen)
+    }
+
+    // A doctor's session start (the Application's onUserLoggedIn, as after a sign-in) stamps
+    // docs/{uid}.last_app_open_time through the app's prefetch.
+    @Test
+    fun aDoctorsSessionStampsTheLastAppOpenTime() {
+        val app = RuntimeEnvironment.getApplication() as com.solletor.tabibipatients.base.Application
+        app.getAppPreferences().edit().putString("cur_user_suf", "doc").commit()
+        val claims = Base64.encodeToString("""{"uid":"doctor01"}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.sig")
+        app.onUserLoggedIn()
+        var stamp: Any? = null
+        repeat(40) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            com.google.firebase.firestore.FirebaseFirestore.getInstance().document("docs/doctor01").get(com.google.firebase.firestore.Source.DEFAULT)
+                .addOnSuccessListener { stamp = it.get("last_app_open_time") }
+        }
+        org.junit.Assert.assertNotNull(stamp)
     }
 }

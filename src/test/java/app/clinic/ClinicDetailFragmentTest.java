@@ -98,4 +98,13 @@ public class ClinicDetailFragmentTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.GONE, dim.getVisibility());
     }
+
+    /** The search's text is in the app's font, as on the homes. */
+    @Test
+    public void theSearchTextIsInTheAppFont() throws Exception {
+        ContainerActivity activity = open("1", "Internal");
+        TextView query = activity.findViewById(2131362088).findViewById(androidx.appcompat.R.id.search_src_text);
+        org.junit.Assert.assertNotNull(query.getTypeface());
+        org.junit.Assert.assertNotSame(android.graphics.Typeface.DEFAULT, query.getTypeface());
+    }
 }
