@@ -102,4 +102,17 @@ public class AssignToDoctorFragmentTest {
         assertFalse(items.get(0).checked);
         assertTrue(items.get(1).checked);
     }
+
+    /** A failed save shows its snackbar, then returns to the doctor's landing already open (DispatchLambda 25). */
+    @Test
+    public void aFailedSaveReturnsToTheLandingAfterItsSnackbar() {
+        AssignToDoctorFragment picker = open();
+        Activity activity = picker.requireActivity();
+        ((androidx.lifecycle.MutableLiveData) picker.getViewModel().assignState).setValue(new app.injection.ErrorEvent("", 1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Intent landing = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.solletor.tabibipatients.uidoctor.LandingActivity.class.getName(), landing.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, landing.getFlags());
+    }
 }
