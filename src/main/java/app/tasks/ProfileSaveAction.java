@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Callback run with a DocResult. It builds a new UserModel and Profile from the form values, saves
- * both and clears the input error. The argument is only null-checked.
+ * both and clears the input error. The argument is not read.
  */
 public final class ProfileSaveAction extends Lambda implements Function1 {
     public ProfileSaveAction(
@@ -80,7 +80,7 @@ public final class ProfileSaveAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DocResult it = (DocResult) obj;
-        Intrinsics.checkNotNullParameter(it, "it");
+        // The batch write succeeds with no value (null), as in AuthSubmitAction, so it is not read.
         AuthVM viewModel = this.viewModel;
         // The stored user is read only to carry over loginMethod. It is -1 when nothing is stored.
         UserModel baseApplication = ViewUtils.getCurrentUser(viewModel.getBaseApplication());
