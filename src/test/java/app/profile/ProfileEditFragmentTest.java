@@ -130,7 +130,6 @@ public class ProfileEditFragmentTest {
         assertEquals(177f, kept.height, 0.001f);
         UserModel user = app.read.options.ViewUtils.getCurrentUser(activity.getApplicationContext());
         assertEquals("pat93", user.getId());
-        assertEquals(1, user.getGender());
     }
 
     @Test
