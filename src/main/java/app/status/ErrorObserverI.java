@@ -4,15 +4,15 @@ import app.document.DiscussionLoader;
 import app.injection.MessageEvent;
 import app.query.ErrorModel;
 import app.ui.util.UiHelpers;
-import core.Unit;
-import functions.Function1;
-import internal.Base;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts errors from the discussion loader to its status LiveData.
  */
-public final class ErrorObserverI extends Base implements Function1 {
+public final class ErrorObserverI extends Lambda implements Function1 {
     public final int variant;
     public final DiscussionLoader $this_observeError;
 
