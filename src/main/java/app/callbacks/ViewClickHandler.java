@@ -501,9 +501,9 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     Context context = fragment.getContext();
                     String articleId = article.id;
                     Pair link = new Pair("art_id", articleId);
-                    // The context is cast to BaseActivity, so the fragment must be attached to one
-                    // when the share runs.
-                    // not in the build yet: ViewUtils.shareText((BaseActivity) context, preview, link);
+                    // The fragment's own context is handed on: under Hilt it is a wrapper of the
+                    // activity, not the activity, so it is not cast.
+                    ViewUtils.shareText(context, preview, link);
                 } else {
                     Class<ContainerActivity> activityClass = ContainerActivity.class;
                     /* not in the build yet: these lines wait for code that is not built
