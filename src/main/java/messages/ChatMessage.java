@@ -2,6 +2,8 @@ package messages;
 
 import app.consultation.assign.ChatDialogHandler;
 import app.consultation.assign.ChatFragment;
+import app.consultation.assign.RenameDialogHandler;
+import app.consultation2.ChatUi;
 import app.dialog.BaseDialogFragment;
 
 import android.content.Intent;
@@ -18,7 +20,7 @@ import kotlin.Unit;
 
 /**
  * The chat screen's options menu (MessageChatFragment's popup; kind 0 is its only use). Item ids
- * are those the menu adds: 1 members, 2 invite, 3 set description, 4 show description.
+ * are those the menu adds: 1 rename, 2 invite, 3 set description, 4 show description.
  */
 public final class ChatMessage implements PopupMenu.OnMenuItemClickListener {
     public final MessageChatFragment fragment;
@@ -33,6 +35,24 @@ public final class ChatMessage implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         MessageChatFragment fragment = this.fragment;
         switch (item.getItemId()) {
+            case 1: {
+                // Rename: the name dialog of the hosted chat panel; its save button goes to
+                // RenameDialogHandler's default kind, which keeps the name on the view model and
+                // hands sendMessage an empty message (the name is written, the message not sent).
+                Fragment child = fragment.getChildFragmentManager().findFragmentById(2131362614);
+                if (!(child instanceof ChatFragment)) {
+                    return true;
+                }
+                BaseDialogFragment dialog = new BaseDialogFragment(R.layout.dialog_chat_rename);
+                dialog.configure((owner, view, self) -> {
+                    ((View) view).findViewById(R.id.positive).setOnClickListener((BaseDialogFragment) self);
+                    return Unit.INSTANCE;
+                });
+                ChatUi message = new ChatUi("", "", true, false, null, null, 0, "", "", null, null, "", null, 0);
+                dialog.setClickListener(new RenameDialogHandler((ChatFragment) child, message, 1));
+                dialog.show(child.getChildFragmentManager(), "rename");
+                return true;
+            }
             case 2: {
                 // Invite: the doctor picker answers "ca_data" to the screen's onActivityResult
                 // under its request code 22.
@@ -59,8 +79,7 @@ public final class ChatMessage implements PopupMenu.OnMenuItemClickListener {
                 return true;
             }
             default:
-                // Members (1) has no screen among ContainerActivity's; showing the description (4)
-                // has no dialog in this version.
+                // Showing the description (4) has no dialog in this version.
                 return false;
         }
     }

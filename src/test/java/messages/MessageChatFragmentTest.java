@@ -70,7 +70,7 @@ public class MessageChatFragmentTest {
         options.performClick();
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals(1, menu.size());
-        assertEquals(chat.getString(R.string.messages_menu_members), menu.getItem(0).getTitle().toString());
+        assertEquals(chat.getString(R.string.messages_menu_rename), menu.getItem(0).getTitle().toString());
     }
 
     /** Issue 14: the hosted chat panel lists chat01's seeded messages, oldest first. */

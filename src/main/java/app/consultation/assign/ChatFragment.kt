@@ -209,6 +209,13 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         }
         viewModel.deleteMessageEvent.observe(this) { handleInputAction(it, actionDeleteCode) }
         viewModel.messageSentEvent.observe(this) { scrollDown() }
+        // sendMessage's (message, user) pair, as from the rename dialog: the view model writes the
+        // chat's new name and sends a message that has text.
+        viewModel.uploadState.observe(this) {
+            @Suppress("UNCHECKED_CAST")
+            val pair = it as Pair<ChatUi, app.consultation.model.UserModel?>
+            viewModel.upload(pair.first, pair.second)
+        }
         viewModel.refreshEvent.observe(this) {
             binding.conDetailRecycler.adapter?.notifyDataSetChanged()
         }

@@ -52,7 +52,6 @@ public final class RenameDialogHandler extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                /* not in the build yet: ChatVM.title and ChatVM.sendMessage (another ChatVM version)
                 View view = (View) first;
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) second;
                 int id3 = StringUtils.requireViewId(view, "view", baseDialogFragment, "dialog");
@@ -81,7 +80,6 @@ public final class RenameDialogHandler extends Lambda implements Function2 {
                     ChatUi message3 = message;
                     chatFragment3.getViewModel().sendMessage(message3);
                 }
-                */ // not in the build yet (end)
                 return Unit.INSTANCE;
             }
         }

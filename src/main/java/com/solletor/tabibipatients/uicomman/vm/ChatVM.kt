@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import app.media.RealtimeDbSource as AudioPlayerController
 import app.consultation2.ChatUi
 import session.Authentication
+import app.consultation.model.UserModel
 import app.messages.MessageWithReceiver
 import app.consultation.Attachment
 import app.repository.AppRepository
@@ -204,15 +205,14 @@ class ChatVM(
         }
     }
 
-/* not in the build yet: ChatRepository.getChats (sendMessage's chat lookup), the upload observer of uploadState
     fun sendMessage(message: ChatUi) {
         when (val type = chatType) {
             is GroupChatType -> {
-                if (type.id.isNotEmptyValue()) {
+                if (type.chatId.isNotEmptyValue()) {
                     dispatchMessage(message)
                 } else {
-                    a_2.x(this) {
-                        val result = findExistingChatId(StringUtils.uidOrDefault(auth, ""), type.appId.orDefault(""))
+                    scope.launch {
+                        val result = fetchFirstId(StringUtils.uidOrDefault(auth, ""), type.id.orDefault(""))
                         // The message is sent whenever the lookup succeeds; a failed lookup drops
                         // it.
                         if (result.isSuccess) dispatchMessage(message)
@@ -228,14 +228,14 @@ class ChatVM(
             }
 
             is ChatRequest -> {
-                if (type.id.isNotEmptyValue()) {
+                if (type.chatId.isNotEmptyValue()) {
                     dispatchMessage(message)
                 } else {
-                    a_2.x(this) {
+                    scope.launch {
                         resolveChatId()
                         // chatType is read again because resolveChatId may have replaced it.
                         // The local type still holds the old, id-less copy.
-                        if ((chatType as? ChatRequest)?.id.isNotEmptyValue()) dispatchMessage(message)
+                        if ((chatType as? ChatRequest)?.chatId.isNotEmptyValue()) dispatchMessage(message)
                     }
                 }
             }
@@ -243,7 +243,7 @@ class ChatVM(
     }
 
     fun dispatchMessage(message: ChatUi) {
-        val user = ViewUtils.toUserModel(getApplication())
+        val user = Authentication.getUser(getBaseApplication())
         scope.launch {
             // This only posts the (message, user) pair; the observer of uploadState does the
             // upload.
@@ -251,6 +251,28 @@ class ChatVM(
         }
     }
 
+    /** The chat's name that the rename dialog (RenameDialogHandler) gives, for sendMessage's upload. */
+    @JvmField
+    var title: String = ""
+
+    /**
+     * The observer of uploadState (ChatFragment): a name given in the rename dialog is written on
+     * the user's entry of the group's chat (ChatRepository.updateChatInfo, alike in both languages),
+     * then a message with text goes out (uploadMessage).
+     */
+    fun upload(message: ChatUi, user: UserModel?) {
+        val id = chatType?.thisChatId
+        if (title.isNotEmpty() && !id.isNullOrEmpty()) {
+            val name = title
+            title = ""
+            scope.launch {
+                repository.updateChatInfo(id, StringUtils.uidOrDefault(auth, ""), user?.nameAr.orEmpty(), name, (chatType as? GroupChatType)?.id)
+            }
+        }
+        if (!message.text.isNullOrEmpty()) uploadMessage(message)
+    }
+
+/* not in the build yet: AppRepository.download and ViewUtils.resolveAttachmentPath (the attachment's download by WorkManager)
     fun startDownloadAttachment(chatId: String, workId: String, attachment: Attachment) {
         ViewUtils.log("------------ startDownloadAttachmentWM", "mud")
         // An attachment url that cannot be resolved returns without starting a download.
@@ -349,9 +371,9 @@ class ChatVM(
     }
 
     /**
-     * Sends a typed message (sendMessage, dispatchMessage and app/chat's senders are not in the
-     * build yet): stamped with the stored user's names, it goes to chats/{id}/messages under the
-     * signed-in user. A direct chat without a chat id is first created by app/chat's startNewChat.
+     * Sends a typed message (also sendMessage's, through upload): stamped with the stored user's
+     * names, it goes to chats/{id}/messages under the signed-in user. A direct chat without a chat
+     * id is first created by app/chat's startNewChat.
      */
     /**
      * Sends a picked file: copied into the chat folder, then written to the chat first with its
