@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -112,5 +113,13 @@ public class ArticleTabFragmentTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(11, opened.getIntExtra("frag_c", -1));
         assertEquals(true, opened.getStringExtra("bun_mo").contains("\"art_bp\""));
+        // A row's share sends the article's opening with a link carrying its id.
+        list.getChildAt(0).findViewById(R.id.art_item_share).performClick();
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        Uri link = Uri.parse(text.substring(text.lastIndexOf('\n') + 1));
+        Intent view = new Intent(Intent.ACTION_VIEW, link);
+        assertEquals("art_bp", com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(view).getResult().getLink().getQueryParameter("art_id"));
     }
 }
