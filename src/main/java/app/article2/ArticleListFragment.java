@@ -4,21 +4,16 @@ import app.lambdas.ChatFragmentBinding;
 
 import app.callbacks.ObserverFunctionAdapter;
 
-// not in the build yet: import app.ui.adapter.ItemRenderer;
+import app.ui.adapter.ItemRenderer;
 import app.article.ArticleRowBinder;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
-import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
-import kotlin.Lazy;
-import kotlin.jvm.internal.Reflection;
 
 import app.consultations.diff.TokenStore;
 
 import app.auth.SignInManager;
 
-// not in the build yet: import app.consultation.assign.ViewModelOwnerLambda;
+import app.consultation.assign.ViewModelOwnerLambda;
 
 import app.consultation.model.Article;
 
@@ -30,37 +25,35 @@ import app.read.options.ViewUtils;
 
 import app.ui.util.UiHelpers;
 
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: other versions of something built: the rows' binder is built as app.article.ArticleRowBinder and the article list is Paging's PagedList; their lines point at those
 import app.binders.ArticleBinder;
 
 import app.data.ArticleList;
+*/
 
 import app.observers.ObserverAdapter;
-*/ // not in the build yet (end)
 
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.suppliers.ValueSupplier;
 
-import D2.b_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import m1.n_2;
+import androidx.core.content.ContextCompat;
 
-import m7.e_2;
-import m7.l_2;
-*/ // not in the build yet (end)
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
-// not in the build yet: import z7.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 
-// not in the build yet: import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -124,7 +117,7 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
         LiveData progress = getViewModel().progress;
         ArticleFragmentHandler resultDispatcher4 = new ArticleFragmentHandler(this, 3);
         progress.observe(this, new ObserverFunctionAdapter(15, resultDispatcher4));
-        // not in the build yet: getViewModel().clinics.e(this, new ObserverAdapter(this, 3));
+        getViewModel().clinics.observe(this, new ObserverAdapter(this, 3));
     }
 
     @Override
@@ -227,19 +220,16 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
         ColorStateList colorStateListValueOf2 = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.light_gray));
         Intrinsics.checkNotNullExpressionValue(colorStateListValueOf2, "valueOf(...)");
         TabLayout tabLayout = (TabLayout) chatFragmentBinding.tabLayout;
-        // not in the build yet: ViewUtils.styleTabLayout(tabLayout, n_2.b(requireContext(), R.drawable.tab_indicator_selected), 20, resolveColor(R.color.article_tab_background));
+        ViewUtils.styleTabLayout(tabLayout, ContextCompat.getDrawable(requireContext(), R.drawable.tab_indicator_selected), 20, resolveColor(R.color.article_tab_background));
         getViewModel().applyResult(TokenStore.INSTANCE);
         ArticleFragmentHolder phoneCodeSink = new ArticleFragmentHolder(this);
-        // not in the build yet: ArrayList arrayList = tabLayout.J;
+        ArrayList arrayList = ViewUtils.tabSelectedListeners(tabLayout);
         // The contains check keeps PhoneCodeSink from being added twice if onViewReady runs again
         // on the same TabLayout.
-        tabLayout.addOnTabSelectedListener(phoneCodeSink);
-        /* not in the build yet: these lines wait for code that is not built
         if (!arrayList.contains(phoneCodeSink)) {
             arrayList.add(phoneCodeSink);
         }
         String id = ViewUtils.readContextValue(getContext());
-        */ // not in the build yet (end)
         PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback, R.layout.article_item2, new ArticleRowBinder(string, this, string2, 4), ResultLambda.NO_OP);
         // The name and descriptor strings spell out onItemClick's name and parameter types. Keep
         // them in step if that method is renamed or its parameters change.

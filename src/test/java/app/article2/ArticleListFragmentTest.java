@@ -125,6 +125,34 @@ public class ArticleListFragmentTest {
     }
 
     @Test
+    public void theTabsArePillsTheirListenerIsHeldAndAChosenClinicsChipIsChecked() throws Exception {
+        ArticleListFragment fragment = openTab();
+        TabLayout tabs = fragment.requireView().findViewById(R.id.articleListTabs);
+        assertEquals(fragment.requireContext().getColor(R.color.article_tab_background),
+                ((android.graphics.drawable.GradientDrawable) tabs.getBackground()).getColor().getDefaultColor());
+        assertEquals(TabLayout.INDICATOR_GRAVITY_STRETCH, tabs.getTabIndicatorGravity());
+        int held = 0;
+        for (Object listener : app.read.options.ViewUtils.tabSelectedListeners(tabs)) {
+            if (listener instanceof ArticleFragmentHolder) held++;
+        }
+        assertEquals(1, held);
+        RecyclerView chips = fragment.requireView().findViewById(R.id.articleTabClinics);
+        K3.ItemAdapter chipAdapter = (K3.ItemAdapter) chips.getAdapter();
+        chips.measure(0, 0);
+        chips.layout(0, 0, 1080, 200);
+        for (Object chip : new ArrayList<Object>(chipAdapter.items)) {
+            if ("2".equals(((app.consultation.model.DoctorProfileClinicUi) chip).model.getId())) {
+                chipAdapter.itemConfig.invoke(chips, 0, chip, "");
+            }
+        }
+        settle();
+        for (Object chip : chipAdapter.items) {
+            app.consultation.model.DoctorProfileClinicUi clinic = (app.consultation.model.DoctorProfileClinicUi) chip;
+            assertEquals("2".equals(clinic.model.getId()), clinic.checked);
+        }
+    }
+
+    @Test
     public void aRowOpensTheArticleAndEditOpensTheEditScreen() throws Exception {
         ArticleListFragment fragment = openTab();
         RecyclerView list = fragment.requireView().findViewById(R.id.articleTabRecycler);

@@ -67,6 +67,8 @@ public final class ArticleListVM extends LiveDataHelper {
     public final MutableLiveData progress = new MutableLiveData();
     /** The chosen clinic id; null for the "all" chip. */
     public final MutableLiveData selectedClinic = new MutableLiveData();
+    /** The clinic filter under the name the list screen observes (its chips follow it): the same LiveData. */
+    public final MutableLiveData clinics = selectedClinic;
 
     public ArticleListVM(Application application, ArticleRepository articleRepository, DataRepository dataRepository, SignInManager auth, SavedStateHandle savedStateHandle) {
         super(application);
