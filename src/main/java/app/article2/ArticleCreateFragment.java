@@ -2,7 +2,7 @@ package app.article2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// not in the build yet: import app.lambdas.LambdaDispatcher;
+import app.lambdas.LambdaDispatcher;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -65,11 +65,11 @@ import app.ui.base.BaseViewModel;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
 import app.ui.MultiLambda;
-// not in the build yet: import app.ui.adapter.UiActionLambda;
+import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.ui.util.UiHelpers;
 import util.ListUtils;
-// not in the build yet: import app.widget.TouchListener;
+import app.ui.listeners.TouchListener;
 import app.attach.AttachModel;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
@@ -148,7 +148,7 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
             throw null;
         }
         AnnotationEditText annotationEditText = (AnnotationEditText) binding.articleTextEdit;
-        // not in the build yet: annotationEditText.setOnTouchListener(new TouchListener(annotationEditText, 1));
+        annotationEditText.setOnTouchListener(new TouchListener(annotationEditText, 1));
 
         // The adapter must be set before addAttachment below, which returns without adding
         // anything when the recycler has no adapter.
@@ -411,12 +411,10 @@ public class ArticleCreateFragment extends HiltArticleEditBase implements View.O
         return true;
     }
 
-    /* not in the build yet: onExitConfirmed (no base declares it; exit() is missing)
     @Override
     public final void onExitConfirmed() {
         exit();
     }
-    */ // not in the build yet (end)
 
     /**
      * The items reach the dialog as JSON under the "list" argument. The bundle is set just before,

@@ -100,6 +100,18 @@ public abstract class HiltArticleEditBase extends BaseFragment implements Genera
         }
     }
 
+    /** Called once the user has confirmed leaving the screen; a screen that then leaves overrides it. */
+    public void onExitConfirmed() {
+    }
+
+    /** Leaves the screen: its activity finishes (nothing without one). */
+    public final void exit() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);

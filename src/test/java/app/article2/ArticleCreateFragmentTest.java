@@ -176,6 +176,48 @@ public class ArticleCreateFragmentTest {
     }
 
     @Test
+    public void theTextKeepsTheFormsScrollAndAConfirmedExitLeaves() throws Exception {
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 17)).setup().get();
+        ArticleCreateFragment screen = (ArticleCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        View text = activity.findViewById(R.id.create_article_text_et);
+        java.lang.reflect.Field flags = android.view.ViewGroup.class.getDeclaredField("mGroupFlags");
+        flags.setAccessible(true);
+        android.view.ViewGroup parent = (android.view.ViewGroup) text.getParent();
+        // While a finger is on the text its parents may not take the gesture (FLAG_DISALLOW_INTERCEPT); on lift they may.
+        text.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(true, ((int) flags.get(parent) & 0x80000) != 0);
+        text.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(false, ((int) flags.get(parent) & 0x80000) != 0);
+        screen.onExitConfirmed();
+        assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void doctor01sPublishWithAnEmptyTitleMarksTheTitle() throws Exception {
+        messages.MessagesTabFragmentTest.signIn("doctor01");
+        // doctor01 as the app saves him at sign-in: his docs/ document through the doctor mapper.
+        DocumentSnapshot me = FirebaseFirestore.getInstance().document("docs/doctor01").get(Source.DEFAULT).getResult();
+        app.read.options.ViewUtils.storeUser(RuntimeEnvironment.getApplication(), app.firestore.FirestoreMappersKt.toDoctorProfile(me));
+        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication()).putString(Authentication.TOKEN_KEY, "token").commit();
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent().putExtra("frag_c", 17)).setup().get();
+        ArticleCreateFragment screen = (ArticleCreateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        ((EditText) activity.findViewById(R.id.create_article_text_et)).setText("Less salt: https://example.org/salt");
+        activity.findViewById(R.id.create_article_clinic_et).performClick();
+        settle();
+        RecyclerView rows = ((ClinicSelectDialogFragment) screen.getChildFragmentManager().findFragmentByTag("se")).requireView().findViewById(R.id.clinicListRecycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        settle();
+        activity.findViewById(R.id.create_article_publish).performClick();
+        settle();
+        View snack = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(Arrays.asList("This field is required", null),
+                Arrays.asList(String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.binding.titleInputLayout).getError()),
+                        snack == null ? null : ((android.widget.TextView) snack).getText().toString()));
+    }
+
+    @Test
     public void validateInputRefusesInItsOrder() {
         ArrayList<Object> one = new ArrayList<>(List.of(new Attachment("/p.jpg", "image/jpeg", "jpg", null, false)));
         String link = "see https://example.org";
