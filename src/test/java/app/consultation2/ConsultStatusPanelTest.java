@@ -1,5 +1,7 @@
 package app.consultation2;
 
+import static app.consultation2.ConsultScreen.open;
+import static app.consultation2.ConsultScreen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,26 +12,17 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
-import app.ui.util.UiHelpers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The consultation screen's status panel, input and access hints by status and role, and the status dialog after a close. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,28 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class ConsultStatusPanelTest {
     static {
         harness.TempStores.use();
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 6; i++) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static ConsultFragment open(String uid, String suffix, String consId) {
-        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
-        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication()).putString("cur_user_suf", suffix).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", consId);
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        settle();
-        return (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }
 
     // A doctor on a new consultation (cons01, status 1, no doctor) gets the panel in place of the input and the access hint;
