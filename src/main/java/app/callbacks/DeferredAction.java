@@ -14,25 +14,17 @@ import com.google.android.material.badge.BadgeUtils;
 /* not in the build yet: these imports wait for the cases wrapped below
 import app.cache.CacheOwner;
 import app.cache.CacheUpdater;
-import app.collection.CollectionUtils;
 import app.consultation.assign.ChatFragment;
-import app.consultation2.ConsultFragment;
 import app.discuss.DiscussFlags;
 import app.drawable.OverlayDrawable;
 import app.editor.ArticleEditBinding;
 import app.executor.SequentialExecutor;
 import app.font.FontLoadCallback;
-import app.hilt.HiltFragmentContextWrapper;
-import app.rating.RatingHelper;
-import app.runtime.NullChecks;
 import app.runtime.TypeChecks;
 import app.startup.AsyncHandlers;
 import app.startup.BackgroundWriteTask;
-import app.ui.binding.ChatInputBinding;
 import app.ui.binding.ItemListBinding;
-import app.ui.util.CoroutineUtils;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DispatchQueue;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
@@ -49,7 +41,6 @@ import com.google.firebase.internal.InternalTokenResult;
 
 import android.app.Activity;
 import android.app.job.JobParameters;
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
@@ -58,6 +49,14 @@ import android.util.LongSparseArray;
 
 import java.util.Random;
 */ // not in the build yet (end)
+import kotlin.collections.CollectionsKt;
+import app.consultation2.ConsultFragment;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import app.util.DialogHelper;
+import app.ui.binding.ChatInputBinding;
+import app.ui.util.CoroutineUtils;
+import androidx.fragment.app.FragmentActivity;
+import android.content.Context;
 import app.article2.ResultLambda;
 import app.binding.ArticleEditBinding;
 import app.ui.binding.DiscussCreateBinding;
@@ -240,22 +239,21 @@ public final class DeferredAction implements Runnable {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            /* not in the build yet: case 14, the consultation screen's rate-the-app prompt once it is closed (ConsultObserver's wrapped status panel posts it; ConsultFragment has no updateRatingViews, startRating or ratingHelper yet)
             case 14:
                 ChatInputBinding chatInputBinding = (ChatInputBinding) this.first;
-                NullChecks.checkParameter(chatInputBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(chatInputBinding, "$this_with");
                 ConsultFragment consultationDetailFragment = (ConsultFragment) this.second;
-                NullChecks.checkParameter(consultationDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultationDetailFragment, "this$0");
                 try {
-                    List i02 = ViewUtils.getIdList((HiltFragmentContextWrapper) consultationDetailFragment.getContext());
+                    List i02 = ViewUtils.getIdList((FragmentContextWrapper) consultationDetailFragment.getContext());
                     boolean z9 = true;
                     // z9 stays true when the id list is null or does not contain this
                     // consultation's id.
-                    if (i02 != null && CollectionUtils.contains(i02, consultationDetailFragment.getConsultationId())) {
+                    if (i02 != null && CollectionsKt.contains(i02, consultationDetailFragment.consultationId())) {
                         z9 = false;
                     }
                     Context requireContext = consultationDetailFragment.requireContext();
-                    NullChecks.checkExpression(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     boolean z10 = UiHelpers.getAppPreferences(requireContext).getBoolean("is_app_rated", false);
                     if (z9) {
                         // The second argument is true only while the app has not been rated yet.
@@ -263,10 +261,10 @@ public final class DeferredAction implements Runnable {
                     }
                     if (!z10) {
                         FragmentActivity requireActivity = consultationDetailFragment.requireActivity();
-                        NullChecks.checkExpression(requireActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         // A RatingHelper is created only while is_app_rated is false. Rating
                         // starts at once only when the consultation id was already in the list.
-                        consultationDetailFragment.ratingHelper = new RatingHelper(requireActivity);
+                        consultationDetailFragment.ratingHelper = new DialogHelper(requireActivity);
                         if (!z9) {
                             consultationDetailFragment.startRating();
                             return;
@@ -277,10 +275,9 @@ public final class DeferredAction implements Runnable {
                 } catch (Throwable th) {
                     // Any failure above, including requireContext or requireActivity on a detached
                     // fragment, is handed to wrapFailure instead of escaping the try.
-                    CoroutineUtils.wrapFailure(th);
+                    CoroutineUtils.handleThrowable(th);
                     return;
                 }
-            */ // not in the build yet (end)
             /* Left out: case 15 is the compiled form of ConsultFragment.kt's own scroll to the last message (built there); case 16 is WorkManager internals (SequentialExecutor); case 17 is androidx.core font internals (a font load callback); case 18 is the compiled form of ChatFragment.kt's own scroll to the last message (built there)
             case 15:
                 ConsultFragment consultationDetailFragment2 = (ConsultFragment) this.first;

@@ -54,20 +54,20 @@ import app.consultation.model.ConsultationDetailUi
 import app.ui.binding.ChatInputBinding
 import app.messages.ConsultationDraft
 import dialog.ConsultationStatusDialog
-// not in the build yet: import helper.AudioHelper
+// Left out (another version: the built app.media.RealtimeDbSource records and plays, as audio and audioPlayerController): import helper.AudioHelper
 import app.ui.util.UiHelpers
 import kotlinx.coroutines.launch
 import app.callbacks.ScrollVisibilityListener
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: another version of the recorder and player (app.media.RealtimeDbSource is built: audio, audioPlayerController) and of the rows' download state (the DownloadWork observer in observeData)
 import app.media.AudioPlayerController
 import media.MediaStatus
 import media.VoiceRecorder
-*/ // not in the build yet (end)
+*/
 import menu.ChatMenuListener
-/* not in the build yet: these lines wait for code that is not built
+/* Left out: only updateMediaStatus (left out, another version of the DownloadWork observer) reads ChatMediaStatus; nothing reads UriUtils
 import app.consultation.model.ChatMediaStatus
 import uri.UriUtils
-*/ // not in the build yet (end)
+*/
 import app.read.options.ViewUtils
 import app.ui2.ConsultInfoDialog
 import java.io.File
@@ -86,41 +86,46 @@ class ConsultFragment : InjectingFragmentBase(),
          */
         private const val DURATION_IN_MILLIS: Int = 3200
 
-        /* not in the build yet: these lines wait for code that is not built
         /**
          * Each section is the styled title, then the value (or "-" when it is null), then a
          * separator line.
          */
-        fun appendSection(builder: SpannableStringBuilder, typeface: Typeface?, title: String, value: String?) {
-            builder.append(UiHelpers.styled(typeface, title))
+        @JvmStatic
+        fun appendField(builder: SpannableStringBuilder, typeface: Typeface?, title: String, value: String?) {
+            builder.append(UiHelpers.buildTypefaceSpannable(typeface, title))
             builder.append("\n" + (value ?: "-") + "\n===================\n")
         }
-        */ // not in the build yet (end)
 
         /**
-         * A null list gives "-", but an empty list gives an empty string.
+         * A null list gives "-", but an empty list gives an empty string. The form's picked
+         * items (KeyValue) show their label.
          */
+        @JvmStatic
         fun joinItems(list: List<*>?): String =
-            list?.joinToString(", ") { it.toString() } ?: "-"
+            list?.joinToString(", ") { (it as? app.consultation.model.KeyValue)?.label ?: it.toString() } ?: "-"
 
-        /* not in the build yet: these lines wait for code that is not built
         /**
          * Blank text becomes "-"; any other text is returned unchanged.
          */
-        fun orDash(text: String?): String? = if (ViewUtils.isBlankText(text)) "-" else text
-        */ // not in the build yet (end)
+        @JvmStatic
+        fun displayValue(text: String?): String? = if (ViewUtils.isBlankValue(text)) "-" else text
+
+        /** The form's image urls as the attachments its rows show (url set: already on the server). */
+        @JvmStatic
+        fun attachmentsOf(urls: List<String>?): List<Attachment>? =
+            urls?.map { Attachment(it, "images/jpg", "jpg", it, false) }
     }
 
     @Inject
     lateinit var auth: SignInManager
 
-    /* not in the build yet: these lines wait for code that is not built
+    /* Left out: another version of the player and recorder (audio and audioPlayerController below, app.media.RealtimeDbSource)
     @Inject
     lateinit var audio: AudioPlayerController
 
     @Inject
     lateinit var audioHelper: AudioHelper
-    */ // not in the build yet (end)
+    */
 
     lateinit var binding: ChatInputBinding
 
@@ -144,7 +149,7 @@ class ConsultFragment : InjectingFragmentBase(),
 
     val viewModel: DetailConsultationVM by viewModels()
 
-    // not in the build yet: val recorder: VoiceRecorder by lazy { VoiceRecorder(this) }
+    // Left out (another version: audioPlayerController records): val recorder: VoiceRecorder by lazy { VoiceRecorder(this) }
 
     private val inputManager by lazy {
         requireContext().getSystemService(InputMethodManager::class.java)
@@ -309,7 +314,7 @@ class ConsultFragment : InjectingFragmentBase(),
         UiHelpers.setGone(binding.consultDetailSelectionBar)
     }
 
-    /* not in the build yet: ConsultationDetailUi (the form shown as first messages), MediaStatus
+    /* Left out: another version of the form shown as the first messages (ConsultObserver case 4 and bindDetail are built; this one reads a form model the app does not have)
     fun buildChats(detail: ConsultationDetailUi?) {
         if (detail == null) return
         val context = requireContext()
@@ -486,7 +491,7 @@ class ConsultFragment : InjectingFragmentBase(),
         }
         showList(chats)
     }
-    */ // not in the build yet (end)
+    */
 
     fun showList(list: ArrayList<ChatUi>) {
         val adapter = binding.conDetailRecycler.adapter as ItemAdapter?
@@ -530,7 +535,7 @@ class ConsultFragment : InjectingFragmentBase(),
         (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
     }
 
-    /* not in the build yet: ChatMediaStatus, forwarding (canAccess, ChatUi sender fields)
+    /* Left out: another version of the rows' download state (observeData's DownloadWork observer redraws the rows; imagePath reads the file on this device)
     fun updateMediaStatus(mediaStatus: ChatMediaStatus) {
         val position = ViewUtils.indexOfItem(binding.conDetailRecycler) { item: ChatUi ->
             item.id == mediaStatus.chatId
@@ -541,7 +546,7 @@ class ConsultFragment : InjectingFragmentBase(),
             attachment.status = mediaStatus.media.status
         }
     }
-    */ // not in the build yet (end)
+    */
 
     fun forwardChats(list: List<ChatUi>) {
         // Only doctors can forward. The status-2 and clinic-access checks match those in
@@ -591,6 +596,8 @@ class ConsultFragment : InjectingFragmentBase(),
                 // missing name leaves that slot empty.
                 val title = "Chat consult:" + UiHelpers.stringOrDefault(clinicName, "") +
                         " clinic,D." + UiHelpers.stringOrDefault(doctorName, "")
+                // Messages go to the doctor the picker (frag_c 27) returns (onActivityResult, forwardTo).
+                if (list.isNotEmpty()) return pickDoctorFor(list)
                 launchActivity(ContainerActivity::class.java, null) {
                     // The chat of the consultation's doctors (chat screen frag_c 28, keyed by the consultation id).
                     putExtra("frag_c", 28)
@@ -601,6 +608,36 @@ class ConsultFragment : InjectingFragmentBase(),
                 }
             }
         }
+    }
+
+    /** The messages waiting for the doctor the picker returns (forwardRequestCode). */
+    private var forwardQueue = ArrayList<ChatUi>()
+    private val forwardRequestCode = 27
+
+    /** The doctor picker (frag_c 27), as the messages tab opens it; the pick comes back as "ca_data". */
+    private fun pickDoctorFor(list: List<ChatUi>) {
+        forwardQueue = ArrayList(list)
+        startActivityForResult(Intent(context, ContainerActivity::class.java)
+            .putExtra("frag_c", 27).putExtra("post_p", false).putExtra("tit_bu", getString(2131886787)), forwardRequestCode)
+    }
+
+    /**
+     * The picked doctor's chat (frag_c 28) as a chat request, which the chat screen's view model
+     * resolves to the chat between the two (ChatVM.resolveChatId) before it forwards the messages
+     * under "mes_chat" (ChatTypeSender).
+     */
+    private fun forwardTo(doctor: app.consultation.model.DoctorUi) {
+        val name = ViewUtils.combineNames(doctor.nameAr.orEmpty(), doctor.nameEn.orEmpty())
+        launchActivity(ContainerActivity::class.java, null) {
+            putExtra("frag_c", 28)
+            putExtra("bun_cin", 2)
+            putExtra("bun_ctype", UiHelpers.toJsonString(chattypes.ChatRequest("", doctor.id, name)))
+            putExtra("ch_ti", name)
+            putExtra("mes_chat", ArrayList(forwardQueue))
+        }
+        forwardQueue = ArrayList()
+        clearSelection()
+        updateSelection(emptyList())
     }
 
     /** The patient's edit page: ConsultationActivity with the extras DispatchLambda case 10 puts (cons_for 3, the detail as det_str); its RESULT_OK comes back under 333. */
@@ -720,6 +757,64 @@ class ConsultFragment : InjectingFragmentBase(),
     /** The coc_id argument, for the same dialogs. */
     fun consultationId(): String? = consultationId
 
+    /** The coc_id argument, the id of the form's first message (ConsultObserver case 4). */
+    fun getCocId(): String? = consultationId
+
+    /** The form's messages (ConsultObserver case 4, bindDetail), kept ahead of the chat's. */
+    private var formRows = ArrayList<ChatUi>()
+
+    /** The form's messages, shown ahead of the chat (ConsultObserver case 4). */
+    fun submitChatList(list: ArrayList<ChatUi>) {
+        formRows = list
+        showList(list)
+    }
+
+    /**
+     * The form of a consultation that is not version 2 (ConsultObserver case 4): its answers as
+     * the first message, then its images and examinations under their headers.
+     */
+    fun bindDetail(detailUi: ConsultationDetailUi) {
+        val form = detailUi.detail
+        val model = detailUi.model
+        // A consultation without its form document reads as a form with no answers: no form rows.
+        if ((form.age == null || form.age == 0) && form.since.isNullOrEmpty() && form.painSpot.isNullOrEmpty() && form.complaintAttachmentsUrls.isNullOrEmpty()) return
+        val typeface: Typeface? = try {
+            Typeface.createFromAsset(requireContext().assets, getString(2131886455))
+        } catch (e: Exception) {
+            null
+        }
+        val isOwn = model?.userId == SignInManager.currentUserUid()
+        val time = model?.createdAt?.let { UiHelpers.formatDateEnglish("dd/MM/yyyy - hh:mm a", it) }
+        val builder = SpannableStringBuilder()
+        // ConsultationDetailUi gives 2131886395 for a code it does not know (or none): shown as "-".
+        fun answer(res: Int) = if (res == 2131886395) "-" else getString(res)
+        appendField(builder, typeface, getString(2131886158), displayValue(form.age?.toString()))
+        appendField(builder, typeface, getString(2131886221), displayValue(form.since))
+        appendField(builder, typeface, getString(com.solletor.tabibipatients.R.string.cons_form_pain_spot), displayValue(form.painSpot))
+        appendField(builder, typeface, getString(com.solletor.tabibipatients.R.string.cons_form_pain_scale), answer(detailUi.subtitleResId))
+        appendField(builder, typeface, getString(com.solletor.tabibipatients.R.string.cons_form_pain_nature), answer(detailUi.iconResId))
+        appendField(builder, typeface, getString(2131886268), answer(detailUi.titleResId))
+        appendField(builder, typeface, getString(2131886265), answer(detailUi.labelResId))
+        appendField(builder, typeface, getString(com.solletor.tabibipatients.R.string.cons_form_increasing), displayValue(form.thingsIncreasingIssue))
+        appendField(builder, typeface, getString(com.solletor.tabibipatients.R.string.cons_form_decreasing), displayValue(form.thingsDecreasingIssue))
+        appendField(builder, typeface, getString(2131886281), displayValue(model?.desc))
+        val id = consultationId.orEmpty()
+        val items = arrayListOf(ChatUi(id, builder.toString(), isOwn, false, null, time, 0, null, null, null, null, null, null, 65496))
+        // Each list gets its header, then one row per image with a url (ids keep the image's index).
+        for ((suffix, header, urls) in listOf(Triple("_attach", getString(2131886189), form.complaintAttachmentsUrls), Triple("_examin", getString(com.solletor.tabibipatients.R.string.cons_form_examinations), form.medicalExaminationsImgs))) {
+            val images = attachmentsOf(urls?.filter { !ViewUtils.isBlankValue(it) }) ?: continue
+            if (images.isEmpty()) continue
+            items.add(ChatUi(id + suffix, header, isOwn, false, null, time, 0, null, null, null, null, null, null, 65496))
+            images.forEachIndexed { index, image ->
+                image.source = "consul"
+                image.playerState = if (ViewUtils.isCachedFile(requireContext(), image.url)) app.media.PlayerState.completed else app.media.PlayerState.loading
+                items.add(ChatUi("consul${suffix}_images$index", "", isOwn, false, image, time, 0, null, null, null, null, null, null, 65480))
+            }
+        }
+        items.forEach { it.initialized = false }
+        submitChatList(items)
+    }
+
     fun showMessage(message: String) {
         println("mes: $message")
         binding.consultDetailPermissionTV.text = message
@@ -733,6 +828,29 @@ class ConsultFragment : InjectingFragmentBase(),
             .putBoolean("is_app_rated", true)
             .apply()
         lifecycleScope.launch { viewModel.rateApp() }
+    }
+
+    /** The in-app review (DeferredAction 14 sets it while the app is not rated yet). */
+    @JvmField
+    var ratingHelper: app.util.DialogHelper? = null
+
+    /**
+     * The rate-the-app line of a closed consultation (DeferredAction 14): shown in the status
+     * panel while rateApp holds; a tap asks for the review.
+     */
+    fun updateRatingViews(show: Boolean, rateApp: Boolean) {
+        val panel = binding.statusLayout ?: return
+        if (!show || !rateApp) return
+        binding.statusPanelText?.text = getString(com.solletor.tabibipatients.R.string.cons_rate_app_prompt)
+        UiHelpers.makeVisible(panel)
+        panel.setOnClickListener { startRating() }
+    }
+
+    /** Asks for the in-app review, then keeps the app as rated (markRated). */
+    fun startRating() {
+        ratingHelper?.start()
+        UiHelpers.setGone(binding.statusLayout)
+        markRated()
     }
 
     fun showStatusDialog() {
@@ -785,12 +903,12 @@ class ConsultFragment : InjectingFragmentBase(),
     }
 
     fun observeData() {
-        /* not in the build yet: these lines wait for code that is not built
+        /* Left out: another version of the rows' player and download observers (audio.stateLiveData and the DownloadWork observer below)
         audio.events.observe(this) {
             (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
         }
         viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
-        */ // not in the build yet (end)
+        */
         viewModel.message.observe(this) { showMessage(it) }
         audioPlayerController.stateLiveData.observe(this, ConsultObserver(this, 1))
         // Each state of the rows' player redraws the rows, the playing one showing it.
@@ -808,8 +926,10 @@ class ConsultFragment : InjectingFragmentBase(),
             isReopenEnabled.value = auth.isDocUser() && it?.model?.docId == SignInManager.currentUserId()
             binding.conDetailRecycler.adapter?.notifyDataSetChanged()
         }
-        // not in the build yet: viewModel.detail.observe(this) { buildChats(it) }
-        viewModel.chats.observe(this) { showList(it) }
+        /* Left out: the other version's caller (ConsultObserver 4 above shows the form)
+        viewModel.detail.observe(this) { buildChats(it) }
+        */
+        viewModel.chats.observe(this) { showList(ArrayList(formRows + it)) }
         // A successful close (CloseConsultationTask) reloads the consultation, which shows the closed state.
         viewModel.closeLiveData.observe(this) { if (it.isSuccess()) viewModel.reloadConsultation() }
         viewModel.reviews.observe(this) { reviews ->
@@ -898,6 +1018,10 @@ class ConsultFragment : InjectingFragmentBase(),
                 requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), audioPlayerController.requestCode)
             }
             44 -> if (app.media.RealtimeDbSource.hasRecordPermission(requireContext())) audioPlayerController.startMonitor()
+            // The forms icon: the doctor's reserved forms (frag_c 21); the one picked comes back under
+            // draftRequestCode as a draft, whose text replaces the input's (onActivityResult).
+            9 -> startActivityForResult(Intent(context, ContainerActivity::class.java)
+                .putExtra("frag_c", 21).putExtra("post_p", false).putExtra("bun_pic", true), draftRequestCode)
             // Send in audio mode (2): the recording goes out as an m4a attachment, the input back to text.
             7 -> if ((binding.conDetailChatInput as ChatInputView).dataMode == 2) {
                 val path = audioPlayerController.currentPath()
@@ -965,6 +1089,14 @@ class ConsultFragment : InjectingFragmentBase(),
                             return
                         }
                     }
+                }
+                return
+            }
+            // The doctor picked for the forward (the picker's "ca_data").
+            if (requestCode == forwardRequestCode) {
+                val json = data?.getStringExtra("ca_data")
+                if (resultCode == Activity.RESULT_OK && json != null) {
+                    forwardTo(Gson().fromJson(json, app.consultation.model.DoctorUi::class.java))
                 }
                 return
             }
@@ -1213,7 +1345,7 @@ class ConsultFragment : InjectingFragmentBase(),
         println("pay, conJson:" + consultationJson)
         println("pay, comeFromType:" + comeFromType)
 
-        /* not in the build yet: these lines wait for code that is not built
+        /* Left out: another version of the rows' player (onAudioPlayPause plays the note's copy through audio; audio.stateLiveData redraws the rows)
         if (UiHelpers.isNotEmptyText(viewModel.audioPath)) {
             audio.prepare(UiHelpers.orDefault(viewModel.audioPath, ""))
         }
@@ -1221,7 +1353,7 @@ class ConsultFragment : InjectingFragmentBase(),
         audio.onStateChanged = { state ->
             if (state == 0) (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
         }
-        */ // not in the build yet (end)
+        */
         // The view model outlives configuration changes, so detail and chats load only while it
         // has no id.
         if (UiHelpers.isEmptyOrNullString(viewModel.consultationId)) {

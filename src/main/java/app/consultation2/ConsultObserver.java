@@ -23,7 +23,7 @@ import app.media.IdleState;
 import app.media.PlayerState;
 import app.media.PlayingState;
 import app.auth.SignInManager;
-// not in the build yet: import app.callbacks.DeferredAction;
+import app.callbacks.DeferredAction;
 import app.consultation.Attachment;
 import app.consultation.Comment;
 import app.consultation.ConsultationDetail;
@@ -54,10 +54,13 @@ import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -383,12 +386,10 @@ public final class ConsultObserver implements Observer {
                         UiHelpers.setGone(statusLayout);
                         // getView() is null after the view is destroyed, and then the deferred
                         // action is skipped.
-                        /* not in the build yet: DeferredAction case 14, the rate-the-app prompt (RatingHelper, updateRatingViews, startRating)
                         View view = consultFragment.getView();
                         if (view != null) {
                             view.post(new DeferredAction(14, binding, consultFragment));
                         }
-                        */ // not in the build yet (end)
                     }
                     // The status shows in the header.
                     binding.conDetailStatusTV.setText(consultationUi.statusTextRes());
@@ -487,23 +488,22 @@ public final class ConsultObserver implements Observer {
                         UiHelpers.setGone(binding.paymentValue);
                     }
                 }
-                /* not in the build yet: the form shown as first messages (ConsultationDetail.request, appendField, submitChatList, bindDetail)
                 ConsultationUi detailModel = consultationDetailUi.model;
                 Integer detailType;
                 // Only type 2 consultations build the form messages. A null model or a null or
                 // different type goes to bindDetail instead.
-                if (detailModel == null || (detailType = detailModel.type) == null || detailType.intValue() != 2) {
+                if (detailModel == null || (detailType = detailModel.version) == null || detailType.intValue() != 2) {
                     consultFragment.bindDetail(consultationDetailUi);
                     return;
                 }
                 // Type 2 consultations show the submitted form as the first chat messages.
                 ConsultationDetail consultationDetail = consultationDetailUi.detail;
-                ConsultationDetailRequest request = consultationDetail.request;
+                ConsultationDetailRequest request = consultationDetail.detailsV2;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                ConsultationDetailRequest detailRequest = consultationDetail.request;
+                ConsultationDetailRequest detailRequest = consultationDetail.detailsV2;
                 Context assetContext = consultFragment.requireContext();
                 String fontPath = consultFragment.getString(2131886455);
-                z7.k_2.e(fontPath, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(fontPath, "getString(...)");
                 // typeface stays null if the font asset cannot be created. Any exception there is
                 // ignored so the form still renders, and the span helpers then receive null.
                 Typeface typeface = null;
@@ -515,7 +515,7 @@ public final class ConsultObserver implements Observer {
                 }
                 consultFragment.getSignInManager();
                 // senderId must be non-null here. isOwn is passed to every chat item built below.
-                boolean isOwn = detailModel.senderId.equals(SignInManager.currentUserUid());
+                boolean isOwn = detailModel.userId.equals(SignInManager.currentUserUid());
                 Date createdAt = detailModel.createdAt;
                 // "hh:mm a" gives a 12-hour time with an AM/PM marker. A null createdAt leaves
                 // dateText null for every generated item.
@@ -524,13 +524,13 @@ public final class ConsultObserver implements Observer {
                 // newlines, for example "\nTitle:\n\n".
                 SpannableStringBuilder personalStart = spannableStringBuilder.append("\n");
                 String personalTitle = consultFragment.getString(2131886703);
-                z7.k_2.e(personalTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(personalTitle, "getString(...)");
                 personalStart.append(UiHelpers.buildTypefaceSpannable(typeface, personalTitle)).append(":\n\n");
                 String ageLabel = consultFragment.getString(2131886158);
-                z7.k_2.e(ageLabel, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(ageLabel, "getString(...)");
                 ConsultFragment.appendField(spannableStringBuilder, typeface, ageLabel, ConsultFragment.displayValue(String.valueOf(detailRequest.personalInfo.age)));
                 String genderLabel = consultFragment.getString(2131886469);
-                z7.k_2.e(genderLabel, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(genderLabel, "getString(...)");
                 int gender = detailRequest.personalInfo.gender;
                 String genderText;
                 // Gender codes 1 and 2 map to strings, and any other code shows "-".
@@ -541,20 +541,20 @@ public final class ConsultObserver implements Observer {
                 } else {
                     genderText = consultFragment.getString(2131886467);
                 }
-                z7.k_2.c(genderText);
+                Intrinsics.checkNotNull(genderText);
                 ConsultFragment.appendField(spannableStringBuilder, typeface, genderLabel, ConsultFragment.displayValue(genderText));
                 String occupationLabel = consultFragment.getString(2131886663);
-                z7.k_2.e(occupationLabel, "getString(...)");
-                ConsultFragment.appendField(spannableStringBuilder, typeface, occupationLabel, ConsultFragment.displayValue(detailRequest.personalInfo.occupation));
+                Intrinsics.checkNotNullExpressionValue(occupationLabel, "getString(...)");
+                ConsultFragment.appendField(spannableStringBuilder, typeface, occupationLabel, ConsultFragment.displayValue(detailRequest.personalInfo.job));
                 String residenceLabel = consultFragment.getString(2131886751);
-                z7.k_2.e(residenceLabel, "getString(...)");
-                ConsultFragment.appendField(spannableStringBuilder, typeface, residenceLabel, ConsultFragment.displayValue(detailRequest.personalInfo.residence));
+                Intrinsics.checkNotNullExpressionValue(residenceLabel, "getString(...)");
+                ConsultFragment.appendField(spannableStringBuilder, typeface, residenceLabel, ConsultFragment.displayValue(detailRequest.personalInfo.residenceType));
                 String weightLabel = consultFragment.getString(2131886442);
-                z7.k_2.e(weightLabel, "getString(...)");
-                ConsultFragment.appendField(spannableStringBuilder, typeface, weightLabel, ConsultFragment.displayValue(String.valueOf(detailRequest.personalInfo.weight)));
+                Intrinsics.checkNotNullExpressionValue(weightLabel, "getString(...)");
+                ConsultFragment.appendField(spannableStringBuilder, typeface, weightLabel, ConsultFragment.displayValue(String.valueOf(detailRequest.personalInfo.familyMembersCount)));
                 String maritalLabel = consultFragment.getString(2131886555);
-                z7.k_2.e(maritalLabel, "getString(...)");
-                int maritalStatus = detailRequest.personalInfo.maritalStatus;
+                Intrinsics.checkNotNullExpressionValue(maritalLabel, "getString(...)");
+                int maritalStatus = detailRequest.personalInfo.maritalStatusId;
                 String maritalText;
                 // Marital codes 1 to 4 map to strings, and any other code shows "-".
                 if (maritalStatus != 1) {
@@ -574,50 +574,50 @@ public final class ConsultObserver implements Observer {
                 } else {
                     maritalText = consultFragment.getString(2131886557);
                 }
-                z7.k_2.c(maritalText);
+                Intrinsics.checkNotNull(maritalText);
                 ConsultFragment.appendField(spannableStringBuilder, typeface, maritalLabel, ConsultFragment.displayValue(maritalText));
                 String childrenLabel = consultFragment.getString(2131886661);
-                z7.k_2.e(childrenLabel, "getString(...)");
-                ConsultFragment.appendField(spannableStringBuilder, typeface, childrenLabel, ConsultFragment.displayValue(String.valueOf(detailRequest.personalInfo.childrenCount)));
+                Intrinsics.checkNotNullExpressionValue(childrenLabel, "getString(...)");
+                ConsultFragment.appendField(spannableStringBuilder, typeface, childrenLabel, ConsultFragment.displayValue(String.valueOf(detailRequest.personalInfo.numberOfKids)));
                 SpannableStringBuilder complaintStart = spannableStringBuilder.append("\n");
                 String complaintTitle = consultFragment.getString(2131886495);
-                z7.k_2.e(complaintTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(complaintTitle, "getString(...)");
                 complaintStart.append(UiHelpers.buildTypefaceSpannable(typeface, complaintTitle)).append(":\n\n");
                 String symptomsLabel = consultFragment.getString(2131886219);
-                z7.k_2.e(symptomsLabel, "getString(...)");
-                List symptoms = detailRequest.complaint.symptoms;
-                ConsultFragment.appendField(spannableStringBuilder, typeface, symptomsLabel, ConsultFragment.displayValue(symptoms != null ? n7.k_2.I0(symptoms, ", ", null, null, null, 62) : null));
+                Intrinsics.checkNotNullExpressionValue(symptomsLabel, "getString(...)");
+                List symptoms = detailModel.symptoms;
+                ConsultFragment.appendField(spannableStringBuilder, typeface, symptomsLabel, ConsultFragment.displayValue(symptoms != null ? ConsultFragment.joinItems(symptoms) : null));
                 String durationLabel = consultFragment.getString(2131886221);
-                z7.k_2.e(durationLabel, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(durationLabel, "getString(...)");
                 Context durationContext = consultFragment.requireContext();
-                z7.k_2.e(durationContext, "requireContext(...)");
-                ConsultFragment.appendField(spannableStringBuilder, typeface, durationLabel, ConsultFragment.displayValue(ViewUtils.formatPeriod(durationContext, detailRequest.complaint.duration)));
+                Intrinsics.checkNotNullExpressionValue(durationContext, "requireContext(...)");
+                ConsultFragment.appendField(spannableStringBuilder, typeface, durationLabel, ConsultFragment.displayValue(ViewUtils.formatPeriod(durationContext, detailRequest.complaint.sinceValue, detailRequest.complaint.since)));
                 String locationLabel = consultFragment.getString(2131886577);
-                z7.k_2.e(locationLabel, "getString(...)");
-                ConsultFragment.appendField(spannableStringBuilder, typeface, locationLabel, ConsultFragment.displayValue(detailRequest.complaint.location));
+                Intrinsics.checkNotNullExpressionValue(locationLabel, "getString(...)");
+                ConsultFragment.appendField(spannableStringBuilder, typeface, locationLabel, ConsultFragment.displayValue(detailRequest.complaint.complaintType));
                 String notesLabel = consultFragment.getString(2131886166);
-                z7.k_2.e(notesLabel, "getString(...)");
-                ConsultFragment.appendField(spannableStringBuilder, typeface, notesLabel, ConsultFragment.displayValue(detailRequest.complaint.notes));
+                Intrinsics.checkNotNullExpressionValue(notesLabel, "getString(...)");
+                ConsultFragment.appendField(spannableStringBuilder, typeface, notesLabel, ConsultFragment.displayValue(detailRequest.history.medications));
                 String recurringLabel = consultFragment.getString(2131886847);
-                z7.k_2.e(recurringLabel, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(recurringLabel, "getString(...)");
                 // The recurring field bypasses displayValue and always shows one of two fixed
                 // strings.
-                ConsultFragment.appendField(spannableStringBuilder, typeface, recurringLabel, consultFragment.getString(detailRequest.complaint.recurring ? 2131886859 : 2131886643));
+                ConsultFragment.appendField(spannableStringBuilder, typeface, recurringLabel, consultFragment.getString(detailRequest.history.visitDoctorBefore ? 2131886859 : 2131886643));
                 SpannableStringBuilder historyStart = spannableStringBuilder.append("\n");
                 String historyTitle = consultFragment.getString(2131886275);
-                z7.k_2.e(historyTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(historyTitle, "getString(...)");
                 historyStart.append(UiHelpers.buildTypefaceSpannable(typeface, historyTitle)).append(":\n\n");
                 String diseasesLabel = consultFragment.getString(2131886287);
-                z7.k_2.e(diseasesLabel, "getString(...)");
-                ConsultFragment.appendField(spannableStringBuilder, typeface, diseasesLabel, ConsultFragment.displayValue(detailRequest.history.chronicDiseases));
+                Intrinsics.checkNotNullExpressionValue(diseasesLabel, "getString(...)");
+                ConsultFragment.appendField(spannableStringBuilder, typeface, diseasesLabel, ConsultFragment.displayValue(ConsultFragment.joinItems(detailRequest.history.chronicDiseases)));
                 String sinceLabel = consultFragment.getString(2131886277);
-                z7.k_2.e(sinceLabel, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(sinceLabel, "getString(...)");
                 Context sinceContext = consultFragment.requireContext();
-                z7.k_2.e(sinceContext, "requireContext(...)");
-                ConsultFragment.appendField(spannableStringBuilder, typeface, sinceLabel, ConsultFragment.displayValue(ViewUtils.formatPeriod(sinceContext, detailRequest.history.diagnosedSince)));
+                Intrinsics.checkNotNullExpressionValue(sinceContext, "requireContext(...)");
+                ConsultFragment.appendField(spannableStringBuilder, typeface, sinceLabel, ConsultFragment.displayValue(ViewUtils.formatPeriod(sinceContext, detailRequest.history.chronicDurationInYearValue, detailRequest.history.chronicDurationInYear)));
                 String treatmentLabel = consultFragment.getString(2131886268);
-                z7.k_2.e(treatmentLabel, "getString(...)");
-                int treatmentStatus = detailRequest.history.treatmentStatus;
+                Intrinsics.checkNotNullExpressionValue(treatmentLabel, "getString(...)");
+                int treatmentStatus = detailRequest.complaint.complaintImprovement;
                 String treatmentText;
                 // Treatment codes 1 to 3 map to strings, and any other code shows "-".
                 if (treatmentStatus == 1) {
@@ -629,11 +629,11 @@ public final class ConsultObserver implements Observer {
                 } else {
                     treatmentText = consultFragment.getString(2131886279);
                 }
-                z7.k_2.c(treatmentText);
+                Intrinsics.checkNotNull(treatmentText);
                 ConsultFragment.appendField(spannableStringBuilder, typeface, treatmentLabel, ConsultFragment.displayValue(treatmentText));
                 String lifestyleLabel = consultFragment.getString(2131886265);
-                z7.k_2.e(lifestyleLabel, "getString(...)");
-                int lifestyle = detailRequest.history.lifestyle;
+                Intrinsics.checkNotNullExpressionValue(lifestyleLabel, "getString(...)");
+                int lifestyle = detailRequest.complaint.complaintFrequency;
                 String lifestyleText;
                 // Lifestyle codes 2 to 6 have strings. Code 1, like any other unlisted code, shows
                 // "-".
@@ -650,7 +650,7 @@ public final class ConsultObserver implements Observer {
                 } else {
                     lifestyleText = consultFragment.getString(2131886272);
                 }
-                z7.k_2.c(lifestyleText);
+                Intrinsics.checkNotNull(lifestyleText);
                 ConsultFragment.appendField(spannableStringBuilder, typeface, lifestyleLabel, ConsultFragment.displayValue(lifestyleText));
                 // The women, child, adult and elderly sections are each appended only when
                 // present, in this fixed order, and more than one can appear.
@@ -658,35 +658,35 @@ public final class ConsultObserver implements Observer {
                 if (womenSection != null) {
                     SpannableStringBuilder womenStart = spannableStringBuilder.append("\n");
                     String womenTitle = consultFragment.getString(2131886854);
-                    z7.k_2.e(womenTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(womenTitle, "getString(...)");
                     womenStart.append(UiHelpers.buildTypefaceSpannable(typeface, womenTitle)).append(":\n\n");
                     String weeksLabel = consultFragment.getString(2131886723);
-                    z7.k_2.e(weeksLabel, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(weeksLabel, "getString(...)");
                     Integer pregnancy_weeks = womenSection.getPregnancy_weeks();
                     ConsultFragment.appendField(spannableStringBuilder, typeface, weeksLabel, ConsultFragment.displayValue(pregnancy_weeks != null ? pregnancy_weeks.toString() : null));
                     String pregnancySymptomsLabel = consultFragment.getString(2131886721);
-                    z7.k_2.e(pregnancySymptomsLabel, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(pregnancySymptomsLabel, "getString(...)");
                     ConsultFragment.appendField(spannableStringBuilder, typeface, pregnancySymptomsLabel, ConsultFragment.displayValue(ConsultFragment.joinItems(womenSection.getPregnancy_symptoms())));
                     String riskLabel = consultFragment.getString(2131886493);
-                    z7.k_2.e(riskLabel, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(riskLabel, "getString(...)");
                     ConsultFragment.appendField(spannableStringBuilder, typeface, riskLabel, ConsultFragment.displayValue(ConsultFragment.joinItems(womenSection.getHigh_risk_reasons())));
                     String menstrualLabel = consultFragment.getString(2131886586);
-                    z7.k_2.e(menstrualLabel, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(menstrualLabel, "getString(...)");
                     ConsultFragment.appendField(spannableStringBuilder, typeface, menstrualLabel, ConsultFragment.displayValue(ConsultFragment.joinItems(womenSection.getMenstrual_issues())));
                     String contraceptionLabel = consultFragment.getString(2131886331);
-                    z7.k_2.e(contraceptionLabel, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(contraceptionLabel, "getString(...)");
                     KeyValue contraceptive_method = womenSection.getContraceptive_method();
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, contraceptionLabel, ConsultFragment.displayValue(contraceptive_method != null ? contraceptive_method.value : null));
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, contraceptionLabel, ConsultFragment.displayValue(contraceptive_method != null ? contraceptive_method.label : null));
                 }
-                ChildSection childSection = detailRequest.child;
+                ChildSection childSection = detailRequest.childSection;
                 if (childSection != null) {
                     SpannableStringBuilder childStart = spannableStringBuilder.append("\n");
                     String childTitle = consultFragment.getString(2131886212);
-                    z7.k_2.e(childTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(childTitle, "getString(...)");
                     childStart.append(UiHelpers.buildTypefaceSpannable(typeface, childTitle)).append(":\n\n");
                     String feedingLabel = consultFragment.getString(2131886737);
-                    z7.k_2.e(feedingLabel, "getString(...)");
-                    int feedingType = childSection.feedingType;
+                    Intrinsics.checkNotNullExpressionValue(feedingLabel, "getString(...)");
+                    int feedingType = childSection.receivedVaccines;
                     String feedingText;
                     // Feeding codes 1 to 3 map to strings, and any other code shows "-".
                     if (feedingType == 1) {
@@ -698,67 +698,67 @@ public final class ConsultObserver implements Observer {
                     } else {
                         feedingText = consultFragment.getString(2131886655);
                     }
-                    z7.k_2.c(feedingText);
+                    Intrinsics.checkNotNull(feedingText);
                     ConsultFragment.appendField(spannableStringBuilder, typeface, feedingLabel, ConsultFragment.displayValue(feedingText));
                     String vaccinationsLabel = consultFragment.getString(2131886478);
-                    z7.k_2.e(vaccinationsLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, vaccinationsLabel, ConsultFragment.displayValue(childSection.vaccinations));
+                    Intrinsics.checkNotNullExpressionValue(vaccinationsLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, vaccinationsLabel, ConsultFragment.displayValue(childSection.growthConcerns));
                     String birthWeightLabel = consultFragment.getString(2131886214);
-                    z7.k_2.e(birthWeightLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, birthWeightLabel, ConsultFragment.displayValue(childSection.birthWeight));
+                    Intrinsics.checkNotNullExpressionValue(birthWeightLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, birthWeightLabel, ConsultFragment.displayValue(childSection.childhoodDiseases));
                     String childNotesLabel = consultFragment.getString(2131886705);
-                    z7.k_2.e(childNotesLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, childNotesLabel, ConsultFragment.displayValue(childSection.notes));
+                    Intrinsics.checkNotNullExpressionValue(childNotesLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, childNotesLabel, ConsultFragment.displayValue(childSection.physicalActivity));
                 }
-                AdultSection adultSection = detailRequest.adult;
+                AdultSection adultSection = detailRequest.adultSection;
                 if (adultSection != null) {
                     SpannableStringBuilder adultStart = spannableStringBuilder.append("\n");
                     String adultTitle = consultFragment.getString(2131886155);
-                    z7.k_2.e(adultTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(adultTitle, "getString(...)");
                     adultStart.append(UiHelpers.buildTypefaceSpannable(typeface, adultTitle)).append(":\n\n");
                     String jobLabel = consultFragment.getString(2131886480);
-                    z7.k_2.e(jobLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, jobLabel, ConsultFragment.displayValue(adultSection.job));
+                    Intrinsics.checkNotNullExpressionValue(jobLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, jobLabel, ConsultFragment.displayValue(adultSection.familyHistory));
                     String habitsLabel = consultFragment.getString(2131886440);
-                    z7.k_2.e(habitsLabel, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(habitsLabel, "getString(...)");
                     ConsultFragment.appendField(spannableStringBuilder, typeface, habitsLabel, ConsultFragment.displayValue(adultSection.habits));
                     // Adult notes use the same label resource as child notes.
                     String adultNotesLabel = consultFragment.getString(2131886705);
-                    z7.k_2.e(adultNotesLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, adultNotesLabel, ConsultFragment.displayValue(adultSection.notes));
+                    Intrinsics.checkNotNullExpressionValue(adultNotesLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, adultNotesLabel, ConsultFragment.displayValue(adultSection.physicalActivity));
                 }
-                ElderlySection elderlySection = detailRequest.elderly;
+                ElderlySection elderlySection = detailRequest.elderlySection;
                 if (elderlySection != null) {
                     SpannableStringBuilder elderlyStart = spannableStringBuilder.append("\n");
                     String elderlyTitle = consultFragment.getString(2131886393);
-                    z7.k_2.e(elderlyTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(elderlyTitle, "getString(...)");
                     elderlyStart.append(UiHelpers.buildTypefaceSpannable(typeface, elderlyTitle)).append(":\n\n");
                     String mobilityLabel = consultFragment.getString(2131886596);
-                    z7.k_2.e(mobilityLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, mobilityLabel, ConsultFragment.displayValue(elderlySection.mobility));
+                    Intrinsics.checkNotNullExpressionValue(mobilityLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, mobilityLabel, ConsultFragment.displayValue(elderlySection.mobilityIssues));
                     String sleepLabel = consultFragment.getString(2131886799);
-                    z7.k_2.e(sleepLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, sleepLabel, ConsultFragment.displayValue(elderlySection.sleep));
+                    Intrinsics.checkNotNullExpressionValue(sleepLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, sleepLabel, ConsultFragment.displayValue(elderlySection.regularCheckups));
                     String memoryLabel = consultFragment.getString(2131886579);
-                    z7.k_2.e(memoryLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, memoryLabel, ConsultFragment.displayValue(elderlySection.memory));
+                    Intrinsics.checkNotNullExpressionValue(memoryLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, memoryLabel, ConsultFragment.displayValue(elderlySection.memoryConcerns));
                     String medicationsLabel = consultFragment.getString(2131886740);
-                    z7.k_2.e(medicationsLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, medicationsLabel, ConsultFragment.displayValue(elderlySection.medications));
+                    Intrinsics.checkNotNullExpressionValue(medicationsLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, medicationsLabel, ConsultFragment.displayValue(elderlySection.supplementsUsed));
                     String caregiverLabel = consultFragment.getString(2131886188);
-                    z7.k_2.e(caregiverLabel, "getString(...)");
-                    ConsultFragment.appendField(spannableStringBuilder, typeface, caregiverLabel, ConsultFragment.displayValue(elderlySection.caregiver));
+                    Intrinsics.checkNotNullExpressionValue(caregiverLabel, "getString(...)");
+                    ConsultFragment.appendField(spannableStringBuilder, typeface, caregiverLabel, ConsultFragment.displayValue(elderlySection.assistiveDevices));
                 }
                 SpannableStringBuilder descriptionStart = spannableStringBuilder.append("\n");
                 String descriptionTitle = consultFragment.getString(2131886281);
-                z7.k_2.e(descriptionTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(descriptionTitle, "getString(...)");
                 descriptionStart.append(UiHelpers.buildTypefaceSpannable(typeface, descriptionTitle)).append(":\n\n");
                 // The description follows its section title with no field label.
-                spannableStringBuilder.append(ConsultFragment.displayValue(UiHelpers.stringOrDefault(detailModel.description, "")));
+                spannableStringBuilder.append(ConsultFragment.displayValue(UiHelpers.stringOrDefault(detailModel.desc, "")));
                 // Null images means no attachment items. A blank url is skipped, but the index
                 // still advances, so each item id keeps the image's position in the source list:
                 // with urls [a, blank, c], items are built for indexes 0 and 2 only.
-                Iterable<Attachment> images = detailRequest.complaint.images;
+                Iterable<Attachment> images = ConsultFragment.attachmentsOf(consultationDetail.complaintAttachmentsUrls);
                 List attachmentItems;
                 if (images != null) {
                     ArrayList imageItems = new ArrayList<>();
@@ -769,23 +769,23 @@ public final class ConsultObserver implements Observer {
                         // The index only goes negative after counting past Integer.MAX_VALUE, and
                         // that path ends in a throw.
                         if (index < 0) {
-                            n7.l_2.u0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ChatUi imageItem;
-                        if (ViewUtils.isNullOrBlank(attachment.url)) {
+                        if (ViewUtils.isBlankValue(attachment.url)) {
                             imageItem = null;
                         } else {
-                            String itemId = com.google.android.gms.internal.firebase_auth_api.a_2.o(index, "consul_att_images");
+                            String itemId = "consul_att_images" + index;
                             String url = attachment.url;
                             // Every attachment is typed as a jpg image, whatever its url.
                             Attachment image = new Attachment(UiHelpers.stringOrDefault(url, ""), "images/jpg", "jpg", null, false, 56);
                             image.source = "consul";
                             Context imageContext = consultFragment.requireContext();
-                            z7.k_2.e(imageContext, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(imageContext, "requireContext(...)");
                             // An image already on the device starts as completed, and any other
                             // starts as loading.
-                            image.state = ViewUtils.isDownloaded(imageContext, url) ? PlayerState.completed : PlayerState.loading;
+                            image.playerState = ViewUtils.isCachedFile(imageContext, url) ? PlayerState.completed : PlayerState.loading;
                             imageItem = new ChatUi(itemId, "", isOwn, false, image, dateText, 0, null, null, null, null, null, null, 65480);
                         }
                         if (imageItem != null) {
@@ -798,10 +798,10 @@ public final class ConsultObserver implements Observer {
                 }
                 String cocId = UiHelpers.stringOrDefault(consultFragment.getCocId(), "");
                 String detailText = spannableStringBuilder.toString();
-                z7.k_2.e(detailText, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(detailText, "toString(...)");
                 ChatUi detailItem = new ChatUi(cocId, detailText, isOwn, false, null, dateText, 0, null, null, null, null, null, null, 65496);
-                n7.s_2 emptyList = n7.s_2.f;
-                ArrayList items = n7.k_2.M0(emptyList, detailItem);
+                List emptyList = EmptyList.INSTANCE;
+                List items = CollectionsKt.plus((Collection) emptyList, detailItem);
                 ChatUi attachHeader;
                 // The attachments header exists only when at least one image produced an item. Its
                 // id is the cocId plus "_attach", so cocId "42" gives "42_attach", which keeps it
@@ -810,23 +810,22 @@ public final class ConsultObserver implements Observer {
                     String rawCocId = consultFragment.getCocId();
                     String attachId = UiHelpers.stringOrDefault(rawCocId != null ? rawCocId.concat("_attach") : null, "");
                     String attachTitle = consultFragment.getString(2131886189);
-                    z7.k_2.e(attachTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(attachTitle, "getString(...)");
                     attachHeader = new ChatUi(attachId, attachTitle, isOwn, false, null, dateText, 0, null, null, null, null, null, null, 65496);
                 } else {
                     attachHeader = null;
                 }
-                ArrayList allItems = n7.k_2.A0(n7.k_2.N0(n7.k_2.M0(items, attachHeader), attachmentItems == null ? emptyList : attachmentItems));
-                int capacity = n7.m_2.v0(allItems);
+                List allItems = CollectionsKt.filterNotNull(CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) items, attachHeader), (Iterable) (attachmentItems == null ? emptyList : attachmentItems)));
+                int capacity = CollectionsKt.collectionSizeOrDefault(allItems, 10);
                 ArrayList chatItems = new ArrayList<>(capacity);
                 // Every item is marked not initialized before submission, including the ones just
                 // built.
-                for (ChatUi chatItem : (ArrayList<ChatUi>) allItems) {
+                for (ChatUi chatItem : (List<ChatUi>) allItems) {
                     chatItem.initialized = false;
                     chatItems.add(chatItem);
                 }
                 consultFragment.submitChatList(chatItems);
                 // Type 2 returns here, so bindDetail is never called for it.
-                */ // not in the build yet (end)
                 return;
             }
             /* not in the build yet: the other streams' cases (comments, loaders, media statuses)

@@ -3,8 +3,8 @@ package app.consultation2
 import kotlinx.coroutines.delay
 
 suspend fun delayedDismiss(
-    f: LabFragment,
-    dialog: LabFragment,
+    f: RateDoctorDialogFragment,
+    dialog: RateDoctorDialogFragment,
 ) {
     // Dismisses only if the fragment is still attached afterwards.
     delay(2000L)

@@ -74,18 +74,19 @@ public class ConsultFragmentTest {
         ConsultFragment screen = openCons03AsPatient01();
 
         assertEquals("Doctor: د. سامي حداد Dr. Sami Haddad", screen.binding.conDetailTitle.getText().toString());
-        assertEquals("chat301+ chat302", texts(screen));
+        // The consultation's form is the first message.
+        assertEquals("cons03+ chat301+ chat302", texts(screen));
         // An empty message is not sent.
         screen.requireView().findViewById(R.id.chat_input_send_btn).performClick();
         settle();
-        assertEquals("chat301+ chat302", texts(screen));
+        assertEquals("cons03+ chat301+ chat302", texts(screen));
 
         ((TextView) screen.requireView().findViewById(R.id.chat_input_text)).setText("The morning reading was 145/90.");
         screen.requireView().findViewById(R.id.chat_input_send_btn).performClick();
         settle();
         String[] rows = texts(screen).split(" ");
-        assertEquals(3, rows.length);
-        Object last = ((ItemAdapter) ((RecyclerView) screen.requireView().findViewById(R.id.conDetailRecycler)).getAdapter()).items.get(2);
+        assertEquals(4, rows.length);
+        Object last = ((ItemAdapter) ((RecyclerView) screen.requireView().findViewById(R.id.conDetailRecycler)).getAdapter()).items.get(3);
         assertEquals("The morning reading was 145/90.", ((ChatUi) last).text);
     }
 
@@ -112,10 +113,11 @@ public class ConsultFragmentTest {
         RecyclerView list = screen.binding.conDetailRecycler;
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        list.getChildAt(0).performLongClick();
+        // Row 0 is the consultation's form.
         list.getChildAt(1).performLongClick();
-        list.getChildAt(1).performLongClick();
-        list.getChildAt(1).performLongClick();
+        list.getChildAt(2).performLongClick();
+        list.getChildAt(2).performLongClick();
+        list.getChildAt(2).performLongClick();
         assertEquals(View.VISIBLE, screen.binding.consultDetailSelectionBar.getVisibility());
         // Forwarding is for the consultation's doctor (or its clinic's manager) only.
         assertEquals(View.GONE, screen.binding.consultDetailForwardBtn.getVisibility());
@@ -124,7 +126,7 @@ public class ConsultFragmentTest {
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertEquals("My readings this week were around 150/95.\nPlease measure twice a day and send me the numbers.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(0, screen.selectedItems.size());
-        assertFalse(((ChatUi) ((ItemAdapter) list.getAdapter()).items.get(0)).isEdited);
+        assertFalse(((ChatUi) ((ItemAdapter) list.getAdapter()).items.get(1)).isEdited);
     }
 
     /** A consultation push is not shown while that consultation's screen is open; another's is. */

@@ -111,6 +111,9 @@ public class ConsultStatusPanelTest {
     // The scroll-down button goes once a scroll step outruns the first one by more than 50 (ScrollVisibilityListener 1).
     @Test
     public void theScrollDownButtonGoesOnAFastScroll() {
+        // The chat rows alone, as this was written for (without its form document cons03 shows no form row).
+        FirebaseFirestore.getInstance().document("consultations/cons03/consultations_detail/con_detail").delete();
+        settle();
         ConsultFragment doctor = open("doctor01", "doc", "cons03");
         androidx.recyclerview.widget.RecyclerView list = doctor.binding.conDetailRecycler;
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
@@ -140,6 +143,94 @@ public class ConsultStatusPanelTest {
         clickMenu(assigned, 8);
         Intent chat = org.robolectric.Shadows.shadowOf(assigned.requireActivity()).getNextStartedActivity();
         assertEquals(28, chat.getIntExtra("frag_c", -1));
+    }
+
+    // A version-2 consultation (flow_v 2) shows its form as the first message, section by section; a consultation of the
+    // first form (cons_pay01) shows that form's answers.
+    @Test
+    public void theFormShowsAsTheFirstMessages() {
+        java.util.Map<String, Object> personal = new java.util.HashMap<>();
+        personal.put("age", 34);
+        personal.put("gender", 2);
+        personal.put("job", "Teacher");
+        personal.put("number_of_kids", 2);
+        java.util.Map<String, Object> complaint = new java.util.HashMap<>();
+        complaint.put("complaint_type", "Headache");
+        complaint.put("since", "days");
+        complaint.put("since_value", "3");
+        complaint.put("complaint_improvement", 2);
+        java.util.Map<String, Object> history = new java.util.HashMap<>();
+        history.put("chronic_diseases", java.util.Arrays.asList("Asthma", "Migraine"));
+        java.util.Map<String, Object> form = new java.util.HashMap<>();
+        form.put("personal_info", personal);
+        form.put("complaint", complaint);
+        form.put("history", history);
+        form.put("adult_section", Collections.singletonMap("habits", "Walks daily"));
+        java.util.Map<String, Object> cons = new java.util.HashMap<>();
+        cons.put("user_id", "patient01");
+        cons.put("status", 1);
+        cons.put("flow_v", 2);
+        FirebaseFirestore.getInstance().document("consultations/form02").set(cons);
+        FirebaseFirestore.getInstance().document("consultations/form02/consultations_detail/con_detail").set(form);
+        ConsultFragment patient = open("patient01", "user", "form02");
+        assertEquals(0, indexOf(patient, "form02"));
+        String text = rowText(patient, "form02");
+        assertTrue(text, text.contains(patient.getString(R.string.cons_form_personal) + ":\n\n"));
+        assertTrue(text, text.contains(patient.getString(R.string.cons_form_gender) + "\n" + patient.getString(R.string.cons_form_gender_female) + "\n"));
+        assertTrue(text, text.contains(patient.getString(R.string.cons_form_job) + "\nTeacher\n"));
+        assertTrue(text, text.contains(patient.getString(R.string.cons_form_since) + "\n3 days\n"));
+        assertTrue(text, text.contains(patient.getString(R.string.cons_form_diseases) + "\nAsthma, Migraine\n"));
+        assertTrue(text, text.contains(patient.getString(R.string.cons_form_improvement) + "\n" + patient.getString(R.string.cons_form_improvement_2) + "\n"));
+        assertTrue(text, text.contains(patient.getString(R.string.cons_form_habits) + "\nWalks daily\n"));
+        assertTrue(text, !text.contains(patient.getString(R.string.cons_form_child) + ":"));
+
+        String first = rowText(open("patient_pay01", "user", "cons_pay01"), "cons_pay01");
+        assertTrue(first, first.contains(patient.getString(R.string.cons_form_age) + "\n40\n"));
+    }
+
+    // A patient on a closed consultation is asked to rate the app; the tap asks for the review and keeps the app as rated.
+    @Test
+    public void aClosedConsultationAsksThePatientToRateTheApp() {
+        ConsultFragment patient = open("patient01", "user", "cons04");
+        assertEquals(View.VISIBLE, patient.binding.statusLayout.getVisibility());
+        assertEquals(patient.getString(R.string.cons_rate_app_prompt), patient.binding.statusPanelText.getText().toString());
+        assertNotNull(patient.ratingHelper);
+        patient.binding.statusLayout.performClick();
+        settle();
+        assertTrue(app.ui.util.UiHelpers.getAppPreferences(patient.requireContext()).getBoolean("is_app_rated", false));
+        assertEquals(View.GONE, patient.binding.statusLayout.getVisibility());
+        // Rated: the next visit asks no more.
+        assertEquals(View.GONE, open("patient01", "user", "cons04").binding.statusLayout.getVisibility());
+    }
+
+    // The assigned doctor's forms icon opens the reserved forms (frag_c 21); the one picked comes back into the input.
+    @Test
+    public void aPickedReservedFormComesBackIntoTheInput() {
+        FirebaseFirestore.getInstance().document("consultations/cons03").update(Collections.singletonMap("status", 2));
+        settle();
+        ConsultFragment doctor = open("doctor01", "doc", "cons03");
+        doctor.binding.chatInput.getFormsIconView().performClick();
+        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(doctor.requireActivity());
+        Intent forms = activity.getNextStartedActivityForResult().intent;
+        assertEquals(21, forms.getIntExtra("frag_c", -1));
+        assertTrue(forms.getBooleanExtra("bun_pic", false));
+        activity.receiveResult(forms, android.app.Activity.RESULT_OK, new Intent().putExtra("data", "{\"id\":\"f1\",\"text\":\"Take one tablet twice a day.\"}"));
+        settle();
+        assertEquals("Take one tablet twice a day.", doctor.binding.chatInput.getText().toString());
+    }
+
+    private static int indexOf(ConsultFragment screen, String id) {
+        java.util.List items = ((K3.ItemAdapter) screen.binding.conDetailRecycler.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (id.equals(((ChatUi) items.get(i)).id)) return i;
+        }
+        return -1;
+    }
+
+    private static String rowText(ConsultFragment screen, String id) {
+        int index = indexOf(screen, id);
+        assertTrue(id, index >= 0);
+        return ((ChatUi) ((K3.ItemAdapter) screen.binding.conDetailRecycler.getAdapter()).items.get(index)).text;
     }
 
     private static void clickMenu(ConsultFragment screen, int itemId) {

@@ -180,25 +180,40 @@ public class ConsultStatusTest {
         assertEquals(View.GONE, open("patient01", "user").binding.paymentLabel.getVisibility());
     }
 
-    // The assigned doctor selects the patient's message and forwards it: the chat screen (frag_c 28) opens on the consultation's
-    // doctors' chat with the message under "mes_chat", flagged forwarded and without the patient's name.
+    // The assigned doctor selects the patient's message and forwards it: the doctor picker (frag_c 27) opens, and with the
+    // doctor picked (doctor02) the chat screen (frag_c 28) opens on the chat with them (a chat request) with the message under
+    // "mes_chat", flagged forwarded and without the patient's name; there it lands in their chat (chat01).
     @Test
-    public void theAssignedDoctorForwardsAPatientsMessageToTheDoctorsChat() {
+    public void theAssignedDoctorForwardsAPatientsMessageToThePickedDoctorsChat() {
         ConsultFragment doctor = open("doctor01", "doc");
         androidx.recyclerview.widget.RecyclerView list = doctor.binding.conDetailRecycler;
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        list.getChildAt(0).performLongClick();
+        // Row 0 is the consultation's form.
+        list.getChildAt(1).performLongClick();
         assertEquals(View.VISIBLE, doctor.binding.consultDetailForwardBtn.getVisibility());
 
         doctor.binding.consultDetailForwardBtn.performClick();
-        Intent chat = org.robolectric.Shadows.shadowOf(doctor.requireActivity()).getNextStartedActivity();
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(doctor.requireActivity());
+        Intent picker = screen.getNextStartedActivityForResult().intent;
+        assertEquals(27, picker.getIntExtra("frag_c", -1));
+        screen.receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putExtra("ca_data", "{\"id\":\"doctor02\",\"nameAr\":\"د. ليلى نصار\",\"nameEn\":\"Dr. Layla Nassar\"}"));
+        settle();
+        Intent chat = screen.getNextStartedActivity();
         assertEquals(28, chat.getIntExtra("frag_c", -1));
-        assertEquals("cons03", ((chattypes.GroupChatType) chattypes.ChatTypeCompanion.fromType(chat.getStringExtra("bun_ctype"))).id);
+        assertEquals("doctor02", ((chattypes.ChatRequest) chattypes.ChatTypeCompanion.fromType(chat.getStringExtra("bun_ctype"))).appId);
         ChatUi forwarded = (ChatUi) ((java.util.List<?>) chat.getSerializableExtra("mes_chat")).get(0);
         assertEquals("My readings this week were around 150/95.", forwarded.text);
         assertTrue(forwarded.isForwarded);
         assertEquals("", forwarded.senderArabicName + forwarded.senderEnglishName);
+
+        Robolectric.buildActivity(ContainerActivity.class, chat).setup();
+        settle();
+        boolean landed = false;
+        for (DocumentSnapshot message : FirebaseFirestore.getInstance().collection("chats/chat01/messages").get(Source.DEFAULT).getResult().getDocuments()) {
+            landed |= "My readings this week were around 150/95.".equals(message.getString("text"));
+        }
+        assertTrue(landed);
     }
 
     // The header's profile button opens the patient's profile for the patient (frag_c 13, use_id) and the consultation's
