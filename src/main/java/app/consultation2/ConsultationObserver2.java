@@ -16,7 +16,7 @@ import app.media.IdleState;
 import app.media.PlayerState;
 import app.media.PlayingState;
 import app.ui.binding.RecordingFormBinding;
-// not in the build yet: import app.ui.message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.ui.util.UiHelpers;
 import bindings.ClinicListBinding;
 
@@ -210,10 +210,8 @@ public final class ConsultationObserver2 implements Observer {
                             String toastMsg = fragment.getString(2131886784);
                             Intrinsics.checkNotNullExpressionValue(toastMsg, "getString(...)");
                             if (!UiHelpers.isEmptyOrNullString(toastMsg)) {
-                                /* not in the build yet: these lines wait for code that is not built
-                                MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
-                                fragment.runAfter(3200, new RetryAction(fragment, 21));
-                                */ // not in the build yet (end)
+                                Snackbar.make(fragment.requireView(), toastMsg, 3200).show();
+                                fragment.runDelayed(3200, new RetryAction(fragment, 21));
                             }
                         } else if (tag != null && tag.intValue() == 101) {
                             // 101 depends on the patient info. With it it acts like the group
@@ -222,10 +220,8 @@ public final class ConsultationObserver2 implements Observer {
                                 String toastMsg = fragment.getString(2131886784);
                                 Intrinsics.checkNotNullExpressionValue(toastMsg, "getString(...)");
                                 if (!UiHelpers.isEmptyOrNullString(toastMsg)) {
-                                    /* not in the build yet: these lines wait for code that is not built
-                                    MessageBar.make(fragment.requireView(), toastMsg, 3200).show();
-                                    fragment.runAfter(3200, new RetryAction(fragment, 22));
-                                    */ // not in the build yet (end)
+                                    Snackbar.make(fragment.requireView(), toastMsg, 3200).show();
+                                    fragment.runDelayed(3200, new RetryAction(fragment, 22));
                                 }
                             } else {
                                 fragment.showSnackbar(2131886785, 3200);
@@ -238,10 +234,8 @@ public final class ConsultationObserver2 implements Observer {
                             String msg = event.message_;
                             // A null or empty event message shows nothing and schedules nothing.
                             if (!UiHelpers.isEmptyOrNullString(msg)) {
-                                /* not in the build yet: these lines wait for code that is not built
-                                MessageBar.make(fragment.requireView(), msg, 3200).show();
-                                fragment.runAfter(3200, new RetryAction(fragment, 23));
-                                */ // not in the build yet (end)
+                                Snackbar.make(fragment.requireView(), msg, 3200).show();
+                                fragment.runDelayed(3200, new RetryAction(fragment, 23));
                             }
                         }
                     }

@@ -146,6 +146,27 @@ public class CreateConsultationAttachmentsTest {
         return detail;
     }
 
+    /** A second send of the same text is refused by the similarity rule: its message shows (ConsultationObserver2's last case) and nothing more is written. */
+    @Test
+    public void aSecondSendOfTheSameTextShowsWhyItIsRefused() throws Exception {
+        String text = "Sharp pain behind the right eye every evening for two weeks.";
+        submit((ConsultationActivity) openForm().requireActivity(), text);
+        ConsultationActivity again = (ConsultationActivity) openForm().requireActivity();
+        ((TextView) again.findViewById(R.id.create_con_time_input)).setText(text);
+        ((TextView) again.findViewById(R.id.create_con_email_input)).setText("A week");
+        ((TextView) again.findViewById(R.id.create_con_search_input)).setText("Heat");
+        ((TextView) again.findViewById(R.id.create_con_date_input)).setText("Cold water");
+        again.findViewById(R.id.create_con_submit_button).performClick();
+        TextView snack = null;
+        for (int i = 0; i < 300 && snack == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            snack = again.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        }
+        assertEquals("You asked about this in the last few days.", snack.getText().toString());
+        assertEquals(1, FirebaseFirestore.getInstance().collection("consultations").whereEqualTo("text", text).get(Source.DEFAULT).getResult().getDocuments().size());
+    }
+
     private static void idle() throws InterruptedException {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
