@@ -42,6 +42,13 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         view.setOnClickListener(this::onClick);
     }
 
+    /** Takes this view out of the row's clicks (RowBinder: a view the row hides, so that only its shown target takes the tap). */
+    public final void showIfNonNull(View view) {
+        if (view != null) {
+            view.setOnClickListener(null);
+        }
+    }
+
     private void listen(View view) {
         if (view == itemView || (view.isClickable() && !view.hasOnClickListeners())) {
             view.setOnClickListener(this::onClick);

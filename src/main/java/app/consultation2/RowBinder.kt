@@ -84,7 +84,7 @@ class RowBinder( val kind: Int) : (BaseViewHolder, Any?) -> Unit {
                         (h.get(R.id.card_description_textview_attachment_name) as TextView).text = (row.input as AttachmentItem?)?.symptom?.name
                         (h.get(R.id.card_description_textview_attachment_duration) as TextView).text = ((row.input as AttachmentItem?)?.symptom?.since)?.nameAr
                         (h.get(R.id.card_description_textview_delete_attachment) as ImageView).setImageResource(R.drawable.ic_icon_trash)
-                        // not in the build yet: h.showIfNonNull(h.get(R.id.card_description_add_attachment_add))
+                        h.showIfNonNull(h.get(R.id.card_description_add_attachment_add))
                         h.setOnItemClick(h.get(R.id.card_description_textview_delete_attachment))
                     } else {
                         h.get<View>(R.id.view_card).setBackgroundColor(0)
@@ -94,7 +94,7 @@ class RowBinder( val kind: Int) : (BaseViewHolder, Any?) -> Unit {
                         h.get<View>(R.id.card_description_textview_delete_attachment).setGone()
                         h.get<View>(R.id.card_description_add_attachment_add).makeVisible()
                         (h.get(R.id.card_description_add_attachment_add) as ImageView).setImageResource(R.drawable.ic_add_checked)
-                        // not in the build yet: h.showIfNonNull(h.get(R.id.card_description_textview_delete_attachment))
+                        h.showIfNonNull(h.get(R.id.card_description_textview_delete_attachment))
                         h.setOnItemClick(h.get(R.id.card_description_add_attachment_add))
                     }
                 }

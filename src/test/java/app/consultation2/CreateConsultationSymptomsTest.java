@@ -1,6 +1,8 @@
 package app.consultation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,32 @@ public class CreateConsultationSymptomsTest {
         Map<?, ?> symptom = (Map<?, ?>) ((List<?>) written.get(0).get("symptoms")).get(0);
         assertEquals("High fever", symptom.get("name_en"));
         assertEquals("A few days", symptom.get("since_en"));
+    }
+
+    /** A picked symptom's row takes taps on its trash only; the add row on its add icon only (RowBinder 2). */
+    @Test
+    public void eachSymptomRowTakesTapsOnItsOwnIconOnly() {
+        CreateConsultationFragment fragment = CreateConsultationAttachmentsTest.openForm();
+        RecyclerView list = fragment.requireActivity().findViewById(R.id.create_con_history_list);
+        clickRow(list, "", R.id.card_description_add_attachment_add);
+        SymptomFormFragment form = (SymptomFormFragment) fragment.getChildFragmentManager().findFragmentByTag("symd");
+        pick(form, R.id.symptom_form_symptom_input, "Fever");
+        pick(form, R.id.symptom_form_state_input, "High fever");
+        pick(form, R.id.symptom_form_duration_input, "A few days");
+        form.requireView().findViewById(R.id.symptom_form_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View entry = null;
+        View add = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.card_description_textview_attachment_name).getVisibility() == View.VISIBLE) entry = row; else add = row;
+        }
+        assertTrue(entry.findViewById(R.id.card_description_textview_delete_attachment).hasOnClickListeners());
+        assertFalse(entry.findViewById(R.id.card_description_add_attachment_add).hasOnClickListeners());
+        assertTrue(add.findViewById(R.id.card_description_add_attachment_add).hasOnClickListeners());
+        assertFalse(add.findViewById(R.id.card_description_textview_delete_attachment).hasOnClickListeners());
     }
 
     /** Opens the field's sheet and taps the row showing the text. */
