@@ -134,6 +134,12 @@ class ConsultFragment : InjectingFragmentBase(),
     @Suppress("UNCHECKED_CAST")
     val presenceRepository: Lazy<PresenceManager> = lazy(ConsultationLambda(this, 7) as () -> PresenceManager)
 
+    /** The received rows' tints (SessionViewHolder): the administration's messages (ConsultationLambda kind 4), the others' (kind 11). */
+    @Suppress("UNCHECKED_CAST")
+    val adminBackgroundTint: Lazy<android.content.res.ColorStateList> = lazy(ConsultationLambda(this, 4) as () -> android.content.res.ColorStateList)
+    @Suppress("UNCHECKED_CAST")
+    val defaultBackgroundTint: Lazy<android.content.res.ColorStateList> = lazy(ConsultationLambda(this, 11) as () -> android.content.res.ColorStateList)
+
     private val draftRequestCode = 10
     private val sendChatAction = 5
     private val sendAttachmentAction = 6

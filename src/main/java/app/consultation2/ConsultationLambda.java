@@ -44,7 +44,7 @@ public final class ConsultationLambda extends kotlin.jvm.internal.Lambda impleme
         // Every branch reads the fragment at call time. getString and requireActivity throw when
         // the fragment is not attached.
         switch (kind) {
-            /* not in the build yet: the screen's other lazies (resource texts, JsonNumbers, resolveColor, ConsultationFlowJob, deserialize)
+            /* not in the build yet: the screen's other lazies (resource texts, JsonNumbers)
             // Kinds 0 to 3 share the same leading resource string and differ only in the second
             // resource and the fixed suffix.
             case 0:
@@ -68,8 +68,10 @@ public final class ConsultationLambda extends kotlin.jvm.internal.Lambda impleme
                 }
             case 3:
                 return JsonNumbers.concat(this.fragment.getString(2131886147), " 0x020f5");
+            */ // not in the build yet (end)
             case 4:
                 return ColorStateList.valueOf(this.fragment.resolveColor(2131099716));
+            /* not in the build yet: the screen's other lazies (the enter animation, the consultation's flow: ConsultationTypeAdapter, JsonNumbers, ConsultationFlowJob, deserialize)
             case 5:
                 return AnimationUtils.loadAnimation(this.fragment.getContext(), 2130771992);
             case 6:
@@ -129,7 +131,7 @@ public final class ConsultationLambda extends kotlin.jvm.internal.Lambda impleme
                     UserModel user = ViewUtils.getCurrentUser(fragment.getContext());
                     return new PresenceManager(signInManager, instance, user);
                 }
-            /* not in the build yet: the screen's other lazies (observe on SignInManager, ReloadConsultationBlock, reloadData, resolveColor, TutorialSequencer)
+            /* not in the build yet: the screen's other lazies (observe on SignInManager, ReloadConsultationBlock, reloadData)
             case 8:
                 {
                     ConsultFragment fragment = this.fragment;
@@ -149,8 +151,10 @@ public final class ConsultationLambda extends kotlin.jvm.internal.Lambda impleme
                     this.fragment.reloadData();
                     return m7.n_2.a;
                 }
+            */ // not in the build yet (end)
             case 11:
                 return ColorStateList.valueOf(this.fragment.resolveColor(2131099733));
+            /* not in the build yet: the screen's other lazies (TutorialSequencer)
             case 12:
                 {
                     FragmentActivity activity = this.fragment.requireActivity();

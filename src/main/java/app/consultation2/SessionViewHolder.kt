@@ -41,7 +41,6 @@ class SessionViewHolder(
                 item as ChatUi
                 val content = getItem() as ChatUi?
                 content?.let {
-                    /* not in the build yet: the row tints (adminBackgroundTint, defaultBackgroundTint)
                     // The match on "Administration" ignores case. A null English name gets the
                     // default tint.
                     val colorTint = if (it.senderEnglishName?.equals(
@@ -51,7 +50,6 @@ class SessionViewHolder(
                     ) viewModel.adminBackgroundTint.value else viewModel.defaultBackgroundTint.value
                     // Set on every bind so a recycled row never keeps the admin tint.
                     itemView.backgroundTintList = colorTint
-                    */ // not in the build yet (end)
 
                     get<TextView>(R.id.messageText).text = content.text
                     get<TextView>(R.id.nameTv).text = content.senderArabicName.localizedWith(
@@ -86,7 +84,7 @@ class SessionViewHolder(
                             }
 
                             attachment.isPlaying == true -> {
-                                // not in the build yet: get<AudioView>(R.id.audio_view).enableNextButton()
+                                get<AudioView>(R.id.audio_view).enableNextButton()
                                 get<View>(R.id.image_layout_feedback)?.setGone()
                                 get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.fileIv)?.setGone()
@@ -338,7 +336,7 @@ class SessionViewHolder(
                             }
 
                             attachment.isPlaying == true -> {
-                                // not in the build yet: get<AudioView>(R.id.sent_audio_view).enableNextButton()
+                                get<AudioView>(R.id.sent_audio_view).enableNextButton()
                                 get<View>(R.id.sent_image_layout_feedback)?.setGone()
                                 get<View>(R.id.sent_image_layout_feedback_status_clock)?.setGone()
                                 get<View>(R.id.sentFileIv)?.setGone()

@@ -147,4 +147,20 @@ public class ConsultFragmentTest {
         screen.onActivityResult(10, android.app.Activity.RESULT_OK, new Intent().putExtra("data", "{\"id\":\"f1\",\"text\":\"Drink plenty of water.\"}"));
         assertEquals("Drink plenty of water.", ((com.solletor.tabibipatients.ui.widget.ChatInputView) screen.binding.conDetailChatInput).getText().toString());
     }
+
+    /** The administration's messages in a consultation's chat are tinted apart from the doctor's (SessionViewHolder, ConsultationLambda 4 and 11). */
+    @Test
+    public void theAdministrationsMessagesAreTintedApart() {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("consultations/cons03/consultations_chat/admin01").set(java.util.Map.of("sender_id", "admin01",
+                "sender_name_en", "Administration", "text", "Your consultation was moved to Dr. Sami.", "created_at", com.google.firebase.Timestamp.now()));
+        ConsultFragment screen = openCons03AsPatient01();
+        RecyclerView list = screen.binding.conDetailRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        java.util.List<String> ids = java.util.Arrays.asList(texts(screen).split(" "));
+        View admin = list.findViewHolderForAdapterPosition(ids.indexOf("admin01")).itemView;
+        assertEquals("Your consultation was moved to Dr. Sami.", ((TextView) admin.findViewById(R.id.messageText)).getText().toString());
+        assertEquals(screen.requireContext().getColor(R.color.chat_admin_message), admin.getBackgroundTintList().getDefaultColor());
+        assertEquals(screen.requireContext().getColor(R.color.doctor_edit_locked_box), list.findViewHolderForAdapterPosition(ids.indexOf("chat302")).itemView.getBackgroundTintList().getDefaultColor());
+    }
 }

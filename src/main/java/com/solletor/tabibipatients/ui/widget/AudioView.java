@@ -120,6 +120,19 @@ public final class AudioView extends FrameLayout {
         audioPause.setFocusable(false);
     }
 
+    /** The chat rows' voice notes (SessionViewHolder): the button beside play shown and taking clicks again, undoing disablePauseButton. */
+    public final void enableNextButton() {
+        n1_2 binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View audioPause = (ImageView) binding.f;
+        UiHelpers.makeVisible(audioPause);
+        audioPause.setClickable(true);
+        audioPause.setFocusable(true);
+    }
+
     public final boolean isLottieShowingOnly() {
         n1_2 binding = this.binding;
         if (binding == null) {
