@@ -93,6 +93,21 @@ public final class ListUtils {
     start(activity, host, intent, 9902);
   }
 
+  /**
+   * Asks for [permissions] under [requestCode] from [host] when the first is not granted and no
+   * rationale is due (then the host's permission result goes on); an already granted one, or
+   * READ_EXTERNAL_STORAGE from API 33 on, runs [onGranted] at once. [rationale] is unused.
+   */
+  public static void requestPermissions(Activity activity, String[] permissions, int requestCode, Object rationale, Fragment host, kotlin.jvm.functions.Function0<?> onGranted) {
+    if (android.os.Build.VERSION.SDK_INT >= 33 && "android.permission.READ_EXTERNAL_STORAGE".equals(permissions[0])) {
+      onGranted.invoke();
+    } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permissions[0]) == 0) {
+      onGranted.invoke();
+    } else if (!host.shouldShowRequestPermissionRationale(permissions[0])) {
+      host.requestPermissions(permissions, requestCode);
+    }
+  }
+
   public static void openCamera(Activity activity, Uri output, String mimeType, Fragment host) {
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     intent.putExtra(MediaStore.EXTRA_OUTPUT, output);

@@ -2,7 +2,7 @@ package app.consultation2
 
 import app.consultation.ConsultationUi
 import app.ui.util.isNotEmptyValue
-// not in the build yet: import app.ui.adapter.StateCollector
+import app.ui.adapter.StateCollector
 import app.ui.binding.ChatInputBinding
 import kotlinx.coroutines.flow.collectLatest
 
@@ -14,7 +14,7 @@ class ConsultLoader(private val fragment: ConsultFragment, private val consultat
         // Doctors watch the patient's userId with false; patients watch docId with true. When
         // docId has no value, load returns without observing anything.
         if (fragment.auth.isDocUser()) {
-            // not in the build yet: fragment.presenceRepository.value.observePresence(consultation.userId, false).collect(StateCollector(binding, 9))
+            fragment.presenceRepository.value.observePresence(consultation.userId, false).collect(StateCollector(binding, 9))
         } else {
             if (consultation.docId.isNotEmptyValue()) {
                 fragment.presenceRepository.value.observePresence(consultation.docId, true).collectLatest(ConnectStatusCollector(binding, null) as suspend (Any?) -> Unit)

@@ -45,7 +45,7 @@ import app.read.options.ViewUtils;
 import app.tasks.ConsultationFlowObserver;
 import app.tasks.CreateConsultationSubmitter;
 import app.ui.MultiLambda;
-// not in the build yet: import app.ui.adapter.UiActionLambda;
+import app.ui.adapter.UiActionLambda;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 import app.ui.adapter2.LabelItem;
 import app.ui.adapter2.SelectionListener;
@@ -55,7 +55,7 @@ import app.ui.util.UiHelpers;
 import Z0.ScreenCallbackFunction;
 import config.FeatureFlags;
 import G.DialogTextOptions;
-// not in the build yet: import span.ClickableSpanLink;
+import app.text.ClickableSpanLink;
 import strings.StringUtils;
 import app.ui.listeners.TouchListener;
 import util.ListUtils;
@@ -538,7 +538,7 @@ public class CreateConsultationFragment extends HiltInjectedFragment implements 
                 // The link covers only the action text, not the prefix. For example, with a prefix
                 // "Label: " of length 7 and an action of length 6, the span runs from 7 to 13. 17
                 // is Spannable.SPAN_INCLUSIVE_EXCLUSIVE.
-                // not in the build yet: spannable.setSpan(new ClickableSpanLink(this, 2), start.length(), start.concat(action).length(), 17);
+                spannable.setSpan(new ClickableSpanLink(this, 2), start.length(), start.concat(action).length(), 17);
                 statusText.setText(spannable);
             }
         }

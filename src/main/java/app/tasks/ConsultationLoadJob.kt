@@ -1,8 +1,8 @@
 package app.tasks
 
 import android.support.v4.media.session.a_2
-import app.consultation.model.ResultFactory
-import app.state.toUiState
+import app.result.ResultFactory
+import app.util.toUiState
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 
 class ConsultationLoadJob(
@@ -13,11 +13,11 @@ class ConsultationLoadJob(
 
     suspend fun run() {
         val outputLiveData = viewModel.paymentFailedResult
-        // The ResultFactory.of(3, null) state is handed over before the request and then replaced
+        // The ResultFactory.create(3, null) state is handed over before the request and then replaced
         // by the request's outcome.
-        a_2.H(outputLiveData, ResultFactory.of(3, null))
+        a_2.H(outputLiveData, ResultFactory.create(3, null))
 
-        val result = viewModel.repo.markPaymentFailed(consultationId, tag)
+        val result = viewModel.repository.markPaymentFailed(consultationId, tag)
         a_2.H(outputLiveData, result.toUiState(null))
     }
 }

@@ -6,8 +6,8 @@ internal suspend fun DetailConsultationVM.consultationRefreshJob(
     id: String,
 ) {
 
-    // consultationId goes through Q5.a_2.P0 with "" before it is used as the room.
-    val room = Q5.a_2.P0(consultationId, "")
+    // A missing consultationId becomes "" before it is used as the room.
+    val room = consultationId.orEmpty()
 
     repository.clearChatMessages(
         room, id

@@ -1,5 +1,6 @@
 package app.tasks
 
+import app.auth.SignInManager
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 
 class ConsultationSyncJob(
@@ -10,20 +11,20 @@ class ConsultationSyncJob(
 ) {
 
     suspend fun run() {
-        val repository = viewModel.repo
+        val repository = viewModel.repository
         val authHelper = viewModel.auth
 
         // A doctor clears the patient's new-message flag and anyone else clears the doctor's.
         // Matching is a case-sensitive substring check; with no match nothing happens.
         when {
-            authHelper.isDocUser() && authHelper.currentUserId().contains(
+            authHelper.isDocUser() && SignInManager.currentUserId().orEmpty().contains(
                 token,
                 ignoreCase = false
             ) -> {
                 repository.clearNewPatientMessage(consultationId)
             }
 
-            !authHelper.isDocUser() && authHelper.currentUserId().contains(
+            !authHelper.isDocUser() && SignInManager.currentUserId().orEmpty().contains(
                 fallbackId,
                 ignoreCase = false
             ) -> {

@@ -163,7 +163,7 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
                 ChatUi newItem2 = (ChatUi) ViewUtils.findFirst(items, new ItemMatchLambda(newItem, 1));
                 return newItem2 != null ? newItem2 : newItem;
             }
-            /* not in the build yet: these lines wait for code that is not built
+            /* Left out: compiled Compose (kinds 8 and up place a Compose layout's items through its placement scope; only the left-out compiled Compose makes them)
             case 8: {
 
                 z0.L_2 scope = (z0.L_2) object;
@@ -183,9 +183,9 @@ public final class DiffFilterFunction extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            */ // not in the build yet (end)
+            */
         }
-        // Kinds 8 and up place Compose items, not in the build yet; they return Unit as before.
+        // Kinds 8 and up place Compose items (left out); they return Unit as before.
         return Unit.INSTANCE;
     }
 }

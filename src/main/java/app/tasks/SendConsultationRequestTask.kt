@@ -1,5 +1,6 @@
 package app.tasks
 
+import app.auth.SignInManager
 import app.extensions.asId
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 
@@ -8,10 +9,10 @@ class SendConsultationRequestTask(
     private val content: String
 ) {
     suspend operator fun invoke() {
-        val uId = viewModel.signInManager.currentUserId().asId("")
+        val uId = SignInManager.currentUserId().asId("")
         val appointmentId = viewModel.consultationId.asId("")
         // Passes the current user id, this consultation's id and content unchanged to
         // markChatMessageDeleted.
-        viewModel.consultationRepository.markChatMessageDeleted(uId, appointmentId, content)
+        viewModel.repository.markChatMessageDeleted(uId, appointmentId, content)
     }
 }

@@ -45,7 +45,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import util.ListUtils;
 
-// not in the build yet: import permissions.GrantedCallback;
+import permissions.GrantedCallback;
 
 import app.injection.Result;
 
@@ -138,10 +138,8 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
             if (Build.VERSION.SDK_INT >= 29) {
                 ListUtils.openMediaPicker(activity, this, false);
             } else {
-                /* not in the build yet: these lines wait for code that is not built
-                MediaPicker.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 9902, null, this,
+                ListUtils.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 9902, null, this,
                     new GrantedCallback(activity, this, 1));
-                */ // not in the build yet (end)
             }
         } else if (id == 2131362398) {
             TabibiPayVM value = (TabibiPayVM) this.viewModel.getValue();

@@ -105,6 +105,17 @@ public class ConsultFragmentTest {
         assertEquals(View.GONE, screen.binding.connectStatus.getVisibility());
     }
 
+    // The doctor sees the patient's presence (user_status/{userId}) as the header's dot.
+    @Test
+    public void theDoctorSeesThePatientsPresence() {
+        ConsultFragment screen = ConsultScreen.open("doctor01", "doc", "cons03");
+        assertEquals(View.GONE, screen.binding.connectStatus.getVisibility());
+        FirebaseDatabase.getInstance("https://your-project-id.firebaseio.example/").getReference("user_status/patient01")
+                .setValue(Collections.singletonMap("is_connected", true));
+        settle();
+        assertEquals(View.VISIBLE, screen.binding.connectStatus.getVisibility());
+    }
+
     // A long press selects a row (a second one on the same row unselects it); copy puts the selected texts on the clipboard, one per line.
     @Test
     public void thePatientSelectsMessagesAndCopiesTheirText() {

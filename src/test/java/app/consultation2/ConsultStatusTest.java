@@ -134,6 +134,18 @@ public class ConsultStatusTest {
         assertEquals(2L, (long) cons03().getLong("status"));
     }
 
+    // Opening the consultation reads the other side's new messages (ConsultationSyncJob): the
+    // assigned doctor clears the patient's count; another doctor leaves it.
+    @Test
+    public void theAssignedDoctorOpeningClearsThePatientsNewMessages() {
+        FirebaseFirestore.getInstance().document("consultations/cons03").update(Collections.singletonMap("new_patient_message", 2));
+        settle();
+        open("doctor02", "doc");
+        assertEquals(2L, (long) cons03().getLong("new_patient_message"));
+        open("doctor01", "doc");
+        assertEquals(0L, (long) cons03().getLong("new_patient_message"));
+    }
+
     // The patient's delete (menu item 2) asks, then removes the consultation, its form and the
     // clinic's count of one (ArchiveConsultationTask).
     @Test

@@ -14,6 +14,12 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import config.FeatureFlags;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,5 +60,27 @@ public class CreateConsultationClinicTest {
         CreateConsultationAttachmentsTest.submit(activity, text);
         assertEquals("1", FirebaseFirestore.getInstance().collection("consultations").whereEqualTo("text", text)
                 .get(Source.DEFAULT).getResult().getDocuments().get(0).getString("clinic_id"));
+    }
+
+    /** With Tabibi Pro on, the status line's "ask a pro" link turns the form to a pro consultation, which is sent to the pro clinic. */
+    @Test
+    public void theAskAProLinkSendsAProConsultation() throws Exception {
+        FeatureFlags.proEnabled = true;
+        try {
+            CreateConsultationFragment fragment = CreateConsultationAttachmentsTest.openForm();
+            ConsultationActivity activity = (ConsultationActivity) fragment.requireActivity();
+            TextView status = activity.findViewById(R.id.create_con_status_text);
+            Spanned text = (Spanned) status.getText();
+            text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(status);
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.GONE, status.getVisibility());
+            assertEquals(fragment.getString(R.string.create_con_ask_pro), ((TextView) activity.findViewById(R.id.create_con_submit_button)).getText().toString());
+            String text2 = "A dry cough at night for three weeks, worse after lying down to sleep.";
+            CreateConsultationAttachmentsTest.submit(activity, text2);
+            assertEquals("61", FirebaseFirestore.getInstance().collection("consultations").whereEqualTo("text", text2)
+                    .get(Source.DEFAULT).getResult().getDocuments().get(0).getString("clinic_id"));
+        } finally {
+            FeatureFlags.proEnabled = false;
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.ui2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -114,6 +115,8 @@ public class PayViewModelHostTest {
         settle();
 
         assertEquals(9L, (long) doc("consultations/cons_pay01").getLong("pay_status"));
+        // A sent receipt is removed from the sheet (the request's success, DispatchLambda 28).
+        assertNull(((TabibiPayVM) sheet.viewModel.getValue()).payLiveData.getValue());
         assertNotNull(doc("consultations/cons_pay01/consultations_detail/con_detail").getString("payment_img_url"));
         Intent back = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("cons_pay01", back.getStringExtra("coc_id"));

@@ -2,7 +2,7 @@ package com.solletor.tabibipatients.ui.consultation
 
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
-import com.solletor.tabibipatients.utils.logDebug
+import app.discussion.logDebug
 
 internal class ChatListObserver : Observer<List<WorkInfo>> {
     /**

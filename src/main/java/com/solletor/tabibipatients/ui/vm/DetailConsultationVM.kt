@@ -19,6 +19,7 @@ import app.query.OrderByQuery
 import app.query.TextFilters
 import app.repository.AppRepository
 import app.tasks.ChatAttachmentUploadJob
+import app.tasks.ConsultationSyncJob
 import app.tasks.MarkMessagesReadTask
 import app.ui.util.UiHelpers
 import app.read.options.ViewUtils
@@ -71,6 +72,10 @@ class DetailConsultationVM(
     @JvmField
     val statusLiveData = MutableLiveData<Any?>()
 
+    /** ConsultationLoadJob's state (the consultation returned to normal after a failed payment): loading, then the write's outcome. */
+    @JvmField
+    val paymentFailedResult = MutableLiveData<Any?>()
+
     /** The archive dialog's error when the consultation or its clinic id is missing. */
     @JvmField
     val errorEvent = MutableLiveData<Any?>()
@@ -93,7 +98,8 @@ class DetailConsultationVM(
     private var form: ConsultationDetail? = null
 
     /**
-     * Reads the consultation once (a failed read posts its message), then follows its form
+     * Reads the consultation once (a failed read posts its message), marks the other side's new
+     * messages seen, then follows its form
      * (consultations/{id}/consultations_detail/con_detail): each form read is paired with the
      * consultation, as the edit screen's ResultForwarder does; a failed form read is skipped.
      */
@@ -106,6 +112,9 @@ class DetailConsultationVM(
                 return@launch
             }
             current = result.getOrNull()
+            // Opened: the other side's new-message count is read (ConsultationSyncJob: the doctor
+            // clears new_patient_message, the patient new_doc_message).
+            current?.let { ConsultationSyncJob(this@DetailConsultationVM, it.docId.orEmpty(), id, it.userId.orEmpty()).run() }
             followStatus(id)
             repository.observeConsultation(id).collect { read ->
                 form = (read as Result<*>).getOrNull() as ConsultationDetail? ?: return@collect
