@@ -109,9 +109,11 @@ public class ConsultFragmentTest {
     @Test
     public void theDoctorSeesThePatientsPresence() {
         ConsultFragment screen = ConsultScreen.open("doctor01", "doc", "cons03");
+        DatabaseReference patient = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.example/").getReference("user_status/patient01");
+        patient.setValue(Collections.singletonMap("is_connected", false));
+        settle();
         assertEquals(View.GONE, screen.binding.connectStatus.getVisibility());
-        FirebaseDatabase.getInstance("https://your-project-id.firebaseio.example/").getReference("user_status/patient01")
-                .setValue(Collections.singletonMap("is_connected", true));
+        patient.setValue(Collections.singletonMap("is_connected", true));
         settle();
         assertEquals(View.VISIBLE, screen.binding.connectStatus.getVisibility());
     }

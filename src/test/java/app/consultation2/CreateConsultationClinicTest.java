@@ -75,6 +75,8 @@ public class CreateConsultationClinicTest {
             ShadowLooper.idleMainLooper();
             assertEquals(View.GONE, status.getVisibility());
             assertEquals(fragment.getString(R.string.create_con_ask_pro), ((TextView) activity.findViewById(R.id.create_con_submit_button)).getText().toString());
+            // The pro clinic (61, "Sample Care") that a pro consultation goes to.
+            FirebaseFirestore.getInstance().document("clinics/61").set(java.util.Collections.singletonMap("consults_count", 0));
             String text2 = "A dry cough at night for three weeks, worse after lying down to sleep.";
             CreateConsultationAttachmentsTest.submit(activity, text2);
             assertEquals("61", FirebaseFirestore.getInstance().collection("consultations").whereEqualTo("text", text2)
