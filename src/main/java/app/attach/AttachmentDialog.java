@@ -29,6 +29,8 @@ import kotlin.jvm.functions.Function0;
 public final class AttachmentDialog extends DialogFragment {
   /** The photo the camera writes; set just before the camera opens (PermissionDialogAction). */
   public static File cameraFile;
+  /** The FileProvider authority the camera's photo is shared through (set by ui2.PhotoCaptureAction). */
+  public static String provider = "";
 
   public final Settings settings = new Settings();
   /** The fragment that starts the pickers and gets their results. */

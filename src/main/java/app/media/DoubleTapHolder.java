@@ -16,7 +16,7 @@ public final class DoubleTapHolder extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
-        z7.Intrinsics.f(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         AdapterItemMapper handler = doubleTapHandler;
         boolean handled;
         // With no handler set, the default result is used.

@@ -1,6 +1,6 @@
 package app.media;
 
-// not in the build yet: import app.ui.AdapterItemMapper;
+import app.ui.AdapterItemMapper;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -46,10 +46,10 @@ public final class ImageZoomTouchListener implements android.view.View.OnTouchLi
         int viewWidth = view.getWidth();
         int viewHeight = view.getHeight();
         if (this.gestureDetector == null) {
-            // not in the build yet: this.gestureDetector = new GestureDetector(view.getContext(), DoubleTapHolder.instance);
+            this.gestureDetector = new GestureDetector(view.getContext(), DoubleTapHolder.instance);
         }
         // Registered again on every event because the double-tap listener is shared between views.
-        // not in the build yet: DoubleTapHolder.doubleTapHandler = new AdapterItemMapper(14, view, this);
+        DoubleTapHolder.doubleTapHandler = new AdapterItemMapper(14, view, this);
         GestureDetector gestureDetector = this.gestureDetector;
         if (gestureDetector != null) {
             // Every event reaches the detector first, whatever the rest of this method returns.

@@ -8,11 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-/* not in the build yet: app/attach (AttachmentDialog, PermissionCallback, PermissionHelper)
 import app.attach.AttachmentDialog;
 import app.attach.PermissionCallback;
 import app.permission.PermissionHelper;
-*/ // not in the build yet (end)
 
 import kotlin.Unit;
 
@@ -52,14 +50,13 @@ public final class PhotoCaptureAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(requiredActivity, "requireActivity(...)");
         File cacheDir = requiredActivity.getCacheDir();
         String fileName = "pic_" + System.currentTimeMillis() + ".jpg";
-        /* not in the build yet: app/attach (AttachmentDialog, PermissionCallback, PermissionHelper)
-        // picCache is static, so the latest target, named pic_<millis>.jpg, is shared by all
+        // cameraFile is static, so the latest target, named pic_<millis>.jpg, is shared by all
         // callers.
-        AttachmentDialog.picCache = new File(cacheDir, fileName);
+        AttachmentDialog.cameraFile = new File(cacheDir, fileName);
         // The authority is set only while empty; it is the package name plus ".fileprovider".
         if (AttachmentDialog.provider.length() == 0) {
           String authority = requiredActivity.getPackageName() + ".fileprovider";
-          k_2.f(authority, "<set-?>");
+          Intrinsics.checkNotNullParameter(authority, "<set-?>");
           AttachmentDialog.provider = authority;
         }
         String[] permissions = {"android.permission.CAMERA"};
@@ -67,7 +64,6 @@ public final class PhotoCaptureAction extends Lambda implements Function0 {
         // 9901 is the request code that reaches the permission callback.
         PermissionHelper.requestPermissions(requiredActivity, permissions, 9901, null, callbackHost,
                 new PermissionCallback(requiredActivity, callbackHost, 0));
-        */ // not in the build yet (end)
         return Unit.INSTANCE;
       }
       default:

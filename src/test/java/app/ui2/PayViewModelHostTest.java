@@ -120,6 +120,25 @@ public class PayViewModelHostTest {
         assertEquals(6, back.getIntExtra("frag_c", 0));
     }
 
+    /** With the camera allowed, the camera button takes the receipt's photo into the cache, which the sheet keeps. */
+    @Test
+    public void theReceiptIsTakenWithTheCamera() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        PayViewModelHost sheet = openPaySheet();
+        sheet.requireView().findViewById(R.id.payCamera).performClick();
+        ShadowActivity host = Shadows.shadowOf(sheet.requireActivity());
+        ShadowActivity.IntentForResult camera = host.getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.solletor.tabibipatients.fileprovider", output.getAuthority());
+        File photo = app.attach.AttachmentDialog.cameraFile;
+        assertEquals(sheet.requireActivity().getCacheDir(), photo.getParentFile());
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        host.receiveResult(camera.intent, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(photo.getAbsolutePath(), ((Attachment) ((TabibiPayVM) sheet.viewModel.getValue()).payLiveData.getValue()).path);
+    }
+
     @Test
     public void payingWithoutAReceiptIsRefused() {
         PayViewModelHost sheet = openPaySheet();

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,6 +28,40 @@ import org.robolectric.shadows.ShadowLooper;
 public class ImageZoomSwipeTest {
     static {
         harness.TempStores.use();
+    }
+
+    private static void touch(View view, long time, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, 100, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static float scaleOf(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[0];
+    }
+
+    /** A double tap on the shown image doubles it; a second double tap brings it back. */
+    @Test
+    public void aDoubleTapZoomsTheImageInAndOut() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageZoomActivity.class).putExtra("bun_att",
+                "[{\"localPath\":\"\",\"serverUrl\":\"https://media.example/a.jpg\",\"docID\":\"art_x\"}]");
+        ImageZoomActivity viewer = Robolectric.buildActivity(ImageZoomActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ImageView image = (ImageView) viewer.binding.zoomImageView;
+        image.setImageDrawable(new BitmapDrawable(image.getResources(), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1f, scaleOf(image), 0.01f);
+
+        for (long start : new long[] {1000, 3000}) {
+            touch(image, start, MotionEvent.ACTION_DOWN, 200);
+            touch(image, start + 50, MotionEvent.ACTION_UP, 200);
+            touch(image, start + 150, MotionEvent.ACTION_DOWN, 200);
+            touch(image, start + 200, MotionEvent.ACTION_UP, 200);
+            ShadowLooper.idleMainLooper();
+            assertEquals(start == 1000 ? 2f : 1f, scaleOf(image), 0.01f);
+        }
     }
 
     private static void touch(View view, int action, float y) {
