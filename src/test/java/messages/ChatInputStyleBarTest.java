@@ -33,4 +33,15 @@ public class ChatInputStyleBarTest {
         text.setSelection(3);
         assertEquals(View.GONE, bar.getVisibility());
     }
+
+    /** The bar's bold button wraps the selected word in the bold mark. */
+    @Test
+    public void theBoldButtonMarksTheSelectedWord() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        EditText text = chat.findViewById(R.id.chat_input_text);
+        text.setText("Please check the result");
+        text.setSelection(7, 12);
+        chat.findViewById(R.id.chat_input_text_style_tool_bar).findViewById(R.id.subtitleText).performClick();
+        assertEquals("Please *check* the result", text.getText().toString());
+    }
 }

@@ -18,6 +18,11 @@ public final class ArticleAuthor {
         this.subCatId = subCatId;
     }
 
+    /** Since when, as the form rows (PreviewViewHolder) read it. */
+    public DurationUi getDuration() {
+        return since;
+    }
+
     /** The name in the app's language. */
     public String getName() {
         return app.read.options.ViewExtKt.localizedWith(nameAr, nameEn);

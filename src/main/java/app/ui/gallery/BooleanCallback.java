@@ -2,10 +2,8 @@ package app.ui.gallery;
 
 import com.solletor.tabibipatients.ui.LandingActivity;
 
-/* not in the build yet: these lines wait for code that is not built
 import app.consultation2.ConsultFragment;
 import control.Toggle;
-*/ // not in the build yet (end)
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,12 +41,12 @@ public final class BooleanCallback extends Lambda implements Function1 {
                 return unit;
             case 1:
                 if (((Boolean) obj).booleanValue() && z) {
-                    // not in the build yet: ((ConsultFragment) obj2).onConfirmed();
+                    ((ConsultFragment) obj2).markRated();
                     return unit;
                 }
                 return unit;
             default:
-                // not in the build yet: ((Toggle) obj).setEnabled(!z && ((Boolean) ((Function0) obj2).invoke()).booleanValue());
+                ((Toggle) obj).setEnabled(!z && ((Boolean) ((Function0) obj2).invoke()).booleanValue());
                 return unit;
         }
     }

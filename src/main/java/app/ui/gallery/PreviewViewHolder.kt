@@ -7,9 +7,9 @@ import app.consultation.ArticleAuthor
 import app.consultation.model.Medal
 import app.consultation2.ChatUi
 import app.read.options.icon
-// not in the build yet: import app.read.options.registerClickView
+import app.read.options.registerClickView
 import K3.BaseViewHolder
-// not in the build yet: import app.ui.util.ViewPostRunnable
+import app.ui.util.ViewPostRunnable
 import app.ui.util.makeVisible
 import app.ui.util.setGone
 import com.solletor.tabibipatients.R
@@ -21,7 +21,6 @@ import android.view.ViewGroup
  */
 class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView) {
 
-    /* not in the build yet: ViewPostRunnable and the medal and status rows
     /**
      * Always builds a kind 2 holder. viewType is only passed on to the posted runnable.
      */
@@ -34,7 +33,6 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
         itemView.post(ViewPostRunnable(this as PreviewViewHolder, viewType, 1))
     }
 
-    */ // not in the build yet (end)
     override fun onBind(item: Any?) {
         when (kind) {
             0 -> itemView.let {
@@ -43,7 +41,6 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
                 if (it is ImageView) it.icon(item as String?)
             }
 
-            /* not in the build yet: the status and medal rows (registerClickView, getColorComp)
             1 -> {
                 val ti = item as ChatUi?
                 val dr: ArticleAuthor? = ti?.status as? ArticleAuthor
@@ -123,7 +120,6 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
                     setOnItemClick(get<View>(R.id.v2).findViewById<View>(R.id.imgLine1))
                 }
             }
-            */ // not in the build yet (end)
         }
     }
 

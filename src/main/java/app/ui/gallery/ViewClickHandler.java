@@ -46,7 +46,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
-            /* not in the build yet: these lines wait for code that is not built
+            /* Left out: the compiled form of CircleIndicatorView.kt's click lambda (its indicator's listener calls callback), built there
             case 2:
                 CircleIndicatorView circleIndicatorView = (CircleIndicatorView) obj;
                 int i2 = CircleIndicatorView.DEFAULT_STYLE;
@@ -57,7 +57,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
-            */ // not in the build yet (end)
+            */
             case 3:
                 int i3 = CloseImage.DEFAULT_FLAG;
                 // For this kind, target is the click action itself and receives the clicked view.
@@ -67,7 +67,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             // Every kind other than 0 to 3 treats target as a LinearIndicatorView.
             default:
-                /* not in the build yet: these lines wait for code that is not built
+                /* Left out: the compiled form of LinearIndicatorView.kt's click lambda (its indicator's listener calls callback), built there
                 LinearIndicatorView linearIndicatorView = (LinearIndicatorView) obj;
                 int i4 = LinearIndicatorView.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(linearIndicatorView, "this$0");
@@ -76,7 +76,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     function02.invoke();
                     return;
                 }
-                */ // not in the build yet (end)
+                */
                 return;
         }
     }

@@ -8,7 +8,7 @@ import text.emoji.AnnotationBinding;
 
 import kotlin.text.StringsKt;
 
-// not in the build yet: import app.callbacks2.DispatchLambda;
+import app.callbacks2.DispatchLambda;
 
 import app.injection.MessageEvent;
 import app.injection.ErrorEvent;
@@ -43,7 +43,7 @@ import app.ui.util.UiHelpers;
 
 import watchers.TextChangeWatcher;
 
-// not in the build yet: import app.ui.adapter2.BindingStateHandler;
+import app.ui.adapter2.BindingStateHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -138,10 +138,8 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        /* not in the build yet: these lines wait for code that is not built
                                                         DispatchLambda dispatchLambda = new DispatchLambda(this, 29);
                                                         ((AudioView) annotationBinding.chatInputAudioView).setClickCB(dispatchLambda);
-                                                        */ // not in the build yet (end)
                                                         ViewClickHandler viewClickHandler = new ViewClickHandler(this, 1);
                                                         CloseImage chatInputPreviewIV = (CloseImage) annotationBinding.chatInputPreviewIV;
                                                         chatInputPreviewIV.setOnClickListener(viewClickHandler);
@@ -157,10 +155,8 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
                                                         ((ImageView) annotationBinding.chatInputCameraIcon).setOnClickListener(this);
                                                         ((ImageView) annotationBinding.chatInputForms).setOnClickListener(this);
                                                         ((AppButton) annotationBinding.chatInputSendBtn).setOnClickListener(this);
-                                                        /* not in the build yet: these lines wait for code that is not built
                                                         BindingStateHandler bindingStateHandler = new BindingStateHandler(annotationBinding, 0);
                                                         ((TextStyleToolBarView) annotationBinding.chatInputTextStyleToolBar).setOnActionClick(bindingStateHandler);
-                                                        */ // not in the build yet (end)
                                                         // Normal exit. Falling past the nested ifs means one
                                                         // lookup returned null.
                                                         return;
