@@ -27,7 +27,7 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
     constructor(parent: ViewGroup, viewType: Int) : this(
         com.solletor.tabibipatients.ui.widget.CloseImage(parent.context).apply {
             initViews()
-        }, 2
+        } as View, 2
     ) {
         // Posted so the runnable runs later on the UI thread, after construction has finished.
         itemView.post(ViewPostRunnable(this as PreviewViewHolder, viewType, 1))
@@ -46,14 +46,14 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
                 val dr: ArticleAuthor? = ti?.status as? ArticleAuthor
                 // Visibility is set on every bind because a recycled holder keeps whatever state
                 // the previous item left.
-                get<View>(R.id.v1).findViewById<View>(R.id.vDot).setBackgroundColor(getColorComp(R.color.blue))
-                get<View>(R.id.v1).findViewById<View>(R.id.imgLine0).setGone()
-                get<View>(R.id.v1).findViewById<View>(R.id.imgLine1).setGone()
-                get<View>(R.id.v1).findViewById<View>(R.id.tvStatus).makeVisible()
-                get<View>(R.id.v1).findViewById<View>(R.id.tvDesc).makeVisible()
-                get<View>(R.id.v1).findViewById<View>(R.id.tvDateTime).makeVisible()
-                get<View>(R.id.v1).findViewById<TextView>(R.id.tvStatus).setText(dr?.name)
-                get<View>(R.id.v1).findViewById<TextView>(R.id.tvDesc).setText(dr?.duration?.nameAr)
+                get<View>(R.id.v1).findViewById<View>(R.id.vDot)!!.setBackgroundColor(getColorComp(R.color.blue))
+                get<View>(R.id.v1).findViewById<View>(R.id.imgLine0)!!.setGone()
+                get<View>(R.id.v1).findViewById<View>(R.id.imgLine1)!!.setGone()
+                get<View>(R.id.v1).findViewById<View>(R.id.tvStatus)!!.makeVisible()
+                get<View>(R.id.v1).findViewById<View>(R.id.tvDesc)!!.makeVisible()
+                get<View>(R.id.v1).findViewById<View>(R.id.tvDateTime)!!.makeVisible()
+                get<View>(R.id.v1).findViewById<TextView>(R.id.tvStatus)!!.setText(dr?.name)
+                get<View>(R.id.v1).findViewById<TextView>(R.id.tvDesc)!!.setText(dr?.duration?.nameAr)
 
                 // A tag that is not an ArticleAuthor, or a null item, counts as having no second
                 // entry.
@@ -64,14 +64,14 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
                     get<View>(R.id.v2).setGone()
                 } else {
                     get<View>(R.id.v2).makeVisible()
-                    get<View>(R.id.v2).findViewById<View>(R.id.vDot).setBackgroundColor(getColorComp(R.color.blue))
-                    get<View>(R.id.v2).findViewById<View>(R.id.imgLine0).setGone()
-                    get<View>(R.id.v2).findViewById<View>(R.id.imgLine1).setGone()
-                    get<View>(R.id.v2).findViewById<View>(R.id.tvStatus).makeVisible()
-                    get<View>(R.id.v2).findViewById<View>(R.id.tvDesc).makeVisible()
-                    get<View>(R.id.v2).findViewById<View>(R.id.tvDateTime).makeVisible()
-                    get<View>(R.id.v2).findViewById<TextView>(R.id.tvStatus).setText(doctor.name)
-                    get<View>(R.id.v2).findViewById<TextView>(R.id.tvDesc).setText(doctor.duration?.nameAr)
+                    get<View>(R.id.v2).findViewById<View>(R.id.vDot)!!.setBackgroundColor(getColorComp(R.color.blue))
+                    get<View>(R.id.v2).findViewById<View>(R.id.imgLine0)!!.setGone()
+                    get<View>(R.id.v2).findViewById<View>(R.id.imgLine1)!!.setGone()
+                    get<View>(R.id.v2).findViewById<View>(R.id.tvStatus)!!.makeVisible()
+                    get<View>(R.id.v2).findViewById<View>(R.id.tvDesc)!!.makeVisible()
+                    get<View>(R.id.v2).findViewById<View>(R.id.tvDateTime)!!.makeVisible()
+                    get<View>(R.id.v2).findViewById<TextView>(R.id.tvStatus)!!.setText(doctor.name)
+                    get<View>(R.id.v2).findViewById<TextView>(R.id.tvDesc)!!.setText(doctor.duration?.nameAr)
                 }
             }
             2 -> {
@@ -88,17 +88,17 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
                 // target, and imgLine0 is registered as a click view.
                 val ti = item as ChatUi?
                 val dr: ArticleAuthor? = ti?.status as? ArticleAuthor
-                get<View>(R.id.v1).findViewById<View>(R.id.vDot).setBackgroundColor(getColorComp(R.color.blue))
-                get<View>(R.id.v1).findViewById<View>(R.id.imgLine0).setGone()
-                get<View>(R.id.v1).findViewById<View>(R.id.imgLine1).makeVisible()
-                get<View>(R.id.v1).findViewById<View>(R.id.tvStatus).makeVisible()
-                get<View>(R.id.v1).findViewById<View>(R.id.tvDesc).makeVisible()
-                get<View>(R.id.v1).findViewById<View>(R.id.tvDateTime).makeVisible()
-                get<View>(R.id.v1).findViewById<TextView>(R.id.tvStatus).setText(dr?.name)
-                get<View>(R.id.v1).findViewById<TextView>(R.id.tvDesc).setText(dr?.duration?.nameAr)
-                get<View>(R.id.v1).findViewById<ImageView>(R.id.imgLine1).setImageResource(R.drawable.dt_line3)
-                registerClickView(get<View>(R.id.v1).findViewById<View>(R.id.imgLine0))
-                setOnItemClick(get<View>(R.id.v1).findViewById<View>(R.id.imgLine1))
+                get<View>(R.id.v1).findViewById<View>(R.id.vDot)!!.setBackgroundColor(getColorComp(R.color.blue))
+                get<View>(R.id.v1).findViewById<View>(R.id.imgLine0)!!.setGone()
+                get<View>(R.id.v1).findViewById<View>(R.id.imgLine1)!!.makeVisible()
+                get<View>(R.id.v1).findViewById<View>(R.id.tvStatus)!!.makeVisible()
+                get<View>(R.id.v1).findViewById<View>(R.id.tvDesc)!!.makeVisible()
+                get<View>(R.id.v1).findViewById<View>(R.id.tvDateTime)!!.makeVisible()
+                get<View>(R.id.v1).findViewById<TextView>(R.id.tvStatus)!!.setText(dr?.name)
+                get<View>(R.id.v1).findViewById<TextView>(R.id.tvDesc)!!.setText(dr?.duration?.nameAr)
+                get<View>(R.id.v1).findViewById<ImageView>(R.id.imgLine1)!!.setImageResource(R.drawable.dt_line3)
+                registerClickView(get<View>(R.id.v1).findViewById<View>(R.id.imgLine0)!!)
+                setOnItemClick(get<View>(R.id.v1).findViewById<View>(R.id.imgLine1)!!)
 
                 val doctor: ArticleAuthor? = ti?.tag as? ArticleAuthor
 
@@ -107,17 +107,17 @@ class PreviewViewHolder(itemView: View, val kind: Int) : BaseViewHolder(itemView
                     get<View>(R.id.v2).setGone()
                 } else {
                     get<View>(R.id.v2).makeVisible()
-                    get<View>(R.id.v2).findViewById<View>(R.id.vDot).setBackgroundColor(getColorComp(R.color.blue))
-                    get<View>(R.id.v2).findViewById<View>(R.id.imgLine0).setGone()
-                    get<View>(R.id.v2).findViewById<View>(R.id.imgLine1).makeVisible()
-                    get<View>(R.id.v2).findViewById<View>(R.id.tvStatus).makeVisible()
-                    get<View>(R.id.v2).findViewById<View>(R.id.tvDesc).makeVisible()
-                    get<View>(R.id.v2).findViewById<View>(R.id.tvDateTime).makeVisible()
-                    get<View>(R.id.v2).findViewById<TextView>(R.id.tvStatus).setText(doctor.name)
-                    get<View>(R.id.v2).findViewById<TextView>(R.id.tvDesc).setText(doctor.duration?.nameAr)
-                    get<View>(R.id.v2).findViewById<ImageView>(R.id.imgLine1).setImageResource(R.drawable.dt_line3)
-                    registerClickView(get<View>(R.id.v2).findViewById<View>(R.id.imgLine0))
-                    setOnItemClick(get<View>(R.id.v2).findViewById<View>(R.id.imgLine1))
+                    get<View>(R.id.v2).findViewById<View>(R.id.vDot)!!.setBackgroundColor(getColorComp(R.color.blue))
+                    get<View>(R.id.v2).findViewById<View>(R.id.imgLine0)!!.setGone()
+                    get<View>(R.id.v2).findViewById<View>(R.id.imgLine1)!!.makeVisible()
+                    get<View>(R.id.v2).findViewById<View>(R.id.tvStatus)!!.makeVisible()
+                    get<View>(R.id.v2).findViewById<View>(R.id.tvDesc)!!.makeVisible()
+                    get<View>(R.id.v2).findViewById<View>(R.id.tvDateTime)!!.makeVisible()
+                    get<View>(R.id.v2).findViewById<TextView>(R.id.tvStatus)!!.setText(doctor.name)
+                    get<View>(R.id.v2).findViewById<TextView>(R.id.tvDesc)!!.setText(doctor.duration?.nameAr)
+                    get<View>(R.id.v2).findViewById<ImageView>(R.id.imgLine1)!!.setImageResource(R.drawable.dt_line3)
+                    registerClickView(get<View>(R.id.v2).findViewById<View>(R.id.imgLine0)!!)
+                    setOnItemClick(get<View>(R.id.v2).findViewById<View>(R.id.imgLine1)!!)
                 }
             }
         }
