@@ -50,6 +50,8 @@ public class ImageZoomSwipeTest {
         ImageZoomActivity viewer = Robolectric.buildActivity(ImageZoomActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         ImageView image = (ImageView) viewer.binding.zoomImageView;
+        // The viewer's own load of the remote URL is dropped, so its failure does not clear the image later.
+        com.bumptech.glide.Glide.with(image).clear(image);
         image.setImageDrawable(new BitmapDrawable(image.getResources(), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         ShadowLooper.idleMainLooper();
         assertEquals(1f, scaleOf(image), 0.01f);
