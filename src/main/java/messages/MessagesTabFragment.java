@@ -12,6 +12,7 @@ import lambdas.SwitchLambda;
 import app.consultation.model.DoctorUi;
 import app.consultation.model.UserModel;
 import producers.OwnerLambda;
+import app.ui.adapter.ItemRenderer;
 import app.media.TutorialSequencer;
 import strings.StringUtils;
 import session.Authentication;
@@ -154,7 +155,7 @@ public final class MessagesTabFragment extends ContainerFragment implements View
 
         ((FloatingActionButton) this.binding.secondView).setOnClickListener(this);
 
-        ItemAdapter itemAdapter = new ItemAdapter(2131558539, new ChatRowBinder(this, colorStateList, colorStateList2));
+        ItemAdapter itemAdapter = new ItemAdapter(2131558539, new ItemRenderer(this, colorStateList, colorStateList2, 1));
         // Row clicks are routed to onItemClicked on this fragment.
         itemAdapter.itemConfig = (view, position, item, label) -> {
             onItemClicked((View) view, (Integer) position, (DoctorItem) item, (String) label);

@@ -73,6 +73,25 @@ public class MessageChatFragmentTest {
         assertEquals(chat.getString(R.string.messages_menu_rename), menu.getItem(0).getTitle().toString());
     }
 
+    /** A direct chat's description (chats/{id}.description) is kept for the chat screen, whose options then offer it. */
+    @Test
+    public void aDirectChatsDescriptionIsKeptAndTheOptionsOfferIt() {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("chats/chat01")
+                .update(java.util.Collections.singletonMap("description", "Follow-up of cons02"));
+        try {
+            openChat();
+            ContainerActivity chat = openChat();
+            chat.findViewById(R.id.chatOptions).performClick();
+            Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+            assertEquals(2, menu.size());
+            assertNotNull(menu.findItem(4));
+            assertEquals(chat.getString(2131886771), menu.findItem(4).getTitle().toString());
+        } finally {
+            com.google.firebase.firestore.FirebaseFirestore.getInstance().document("chats/chat01")
+                    .update(java.util.Collections.singletonMap("description", com.google.firebase.firestore.FieldValue.delete()));
+        }
+    }
+
     /** Issue 14: the hosted chat panel lists chat01's seeded messages, oldest first. */
     @Test
     public void theChatPanelListsTheSeededMessages() {

@@ -72,6 +72,12 @@ public class MessagesTabFragmentTest {
         TextView count = row.findViewById(R.id.conversationNewMessagesCount);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("2", count.getText().toString());
+        // A two-doctor chat: its last message, the time since it, and the "D" label.
+        assertEquals("Thanks, the patient asked about the dose.", ((TextView) row.findViewById(R.id.tvConversationSpecialty)).getText().toString());
+        assertEquals(false, ((TextView) row.findViewById(R.id.tvNewMessages)).getText().toString().isEmpty());
+        TextView label = row.findViewById(R.id.conversationLabelState);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("D", label.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.messagesEmpty).getVisibility());
 
         activity.findViewById(R.id.messagesFab).performClick();

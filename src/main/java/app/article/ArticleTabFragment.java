@@ -7,6 +7,7 @@ import app.callbacks.ViewClickHandler;
 import app.lambdas.ChatFragmentBinding;
 import app.read.options.ViewUtils;
 import app.tasks.LoadArticleTabsTask;
+import app.ui.adapter.ItemRenderer;
 import app.ui.util.UiHelpers;
 
 import K3.ItemAdapter;
@@ -95,7 +96,7 @@ public final class ArticleTabFragment extends ArticleHiltFragmentBase {
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         // Diff kind 0 treats items as Article: same id means same item, equals decides whether it
         // changed.
-        PagedItemAdapter pagedItemAdapterG = new PagedItemAdapter(new MultiTypeDiffCallback(0), 2131558433, new ArticleRowBinder(string2, this, string3, 4), ArticleDetailMapper.CONFIG);
+        PagedItemAdapter pagedItemAdapterG = new PagedItemAdapter(new MultiTypeDiffCallback(0), 2131558433, new ItemRenderer(string2, this, string3, 4), ArticleDetailMapper.CONFIG);
         pagedItemAdapterG.pagingSource = new ViewClickHandler(4, this, ArticleTabFragment.class, "onItemClick", "onItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/ArticleUi;Ljava/lang/String;)V", 0, 10);
         ((RecyclerView) chatFragmentBinding.articlesRecycler).setAdapter(pagedItemAdapterG);
         ColorStateList colorStateListValueOf = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099720));
@@ -107,7 +108,7 @@ public final class ArticleTabFragment extends ArticleHiltFragmentBase {
         int i3 = (int) UiHelpers.dpToPx(8.0f);
         RecyclerView recyclerView = (RecyclerView) chatFragmentBinding.clinicsRecycler;
         // not in the build yet: ViewUtils.setSpacing(recyclerView, i3, 0, i2, 0, 0, 58);
-        itemAdapter = new ItemAdapter(2131558508, new ArticleRowBinder(this, colorStateListValueOf, colorStateListValueOf2, 5));
+        itemAdapter = new ItemAdapter(2131558508, new ItemRenderer(this, colorStateListValueOf, colorStateListValueOf2, 5));
         itemAdapter.itemConfig = new ViewClickHandler(4, this, ArticleTabFragment.class, "onClinicItemClicked", "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V", 0, 11);
         recyclerView.setAdapter(itemAdapter);
         ChatFragmentBinding chatFragmentBinding2 = this.binding;

@@ -5,7 +5,6 @@ import app.lambdas.ChatFragmentBinding;
 import app.callbacks.ObserverFunctionAdapter;
 
 import app.ui.adapter.ItemRenderer;
-import app.article.ArticleRowBinder;
 import app.consultation2.OwnerStoreLambda;
 import app.consultation2.ViewModelFactoryProvider;
 
@@ -25,8 +24,8 @@ import app.read.options.ViewUtils;
 
 import app.ui.util.UiHelpers;
 
-/* Left out: other versions of something built: the rows' binder is built as app.article.ArticleRowBinder and the article list is Paging's PagedList; their lines point at those
 import app.binders.ArticleBinder;
+/* Left out: another version of something built: the article list is Paging's PagedList; its lines point at that
 
 import app.data.ArticleList;
 */
@@ -230,7 +229,7 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
             arrayList.add(phoneCodeSink);
         }
         String id = ViewUtils.readContextValue(getContext());
-        PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback, R.layout.article_item2, new ArticleRowBinder(string, this, string2, 4), ResultLambda.NO_OP);
+        PagedItemAdapter pagedItemAdapter = new PagedItemAdapter(multiTypeDiffCallback, R.layout.article_item2, new ArticleBinder(this, id, string, string2, 2), ResultLambda.NO_OP);
         // The name and descriptor strings spell out onItemClick's name and parameter types. Keep
         // them in step if that method is renamed or its parameters change.
         pagedItemAdapter.pagingSource = new MultiClickListener(4, this, ArticleListFragment.class, "onItemClick",
@@ -242,7 +241,7 @@ public final class ArticleListFragment extends HiltArticleListBase implements Vi
         int iDpToPx2 = (int) UiHelpers.dpToPx(8.0f);
         RecyclerView clinicList = (RecyclerView) chatFragmentBinding.clinicList;
         ViewUtils.updateMargins(clinicList, iDpToPx2, 0, iDpToPx, 0, 0, 58);
-        ItemAdapter itemAdapter = new ItemAdapter(R.layout.item_clinic, new ArticleRowBinder(this, colorStateListValueOf, colorStateListValueOf2, 5));
+        ItemAdapter itemAdapter = new ItemAdapter(R.layout.clinic_list_item, new ItemRenderer(this, colorStateListValueOf, colorStateListValueOf2, 6));
         // As above, these strings must match onClinicItemClicked's name and parameter types.
         itemAdapter.itemConfig = new MultiClickListener(4, this, ArticleListFragment.class, "onClinicItemClicked",
                 "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V",

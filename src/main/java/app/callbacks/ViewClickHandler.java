@@ -1,7 +1,7 @@
 package app.callbacks;
 
 // Left out (only a left-out case uses it): import B.DoctorSelectionCallback;
-import B.DraftDialogBinder;
+import app.ui.MultiLambda;
 
 import G.DialogTextOptions;
 
@@ -99,7 +99,7 @@ import app.ui2.PayViewModelHost;
 import app.ui.adapter2.ClinicSelectDialogFragment;
 // Left out (only a left-out case uses it): import app.ui.adapter2.MessageChatFragment;
 import app.consultation.assign.AssignToDoctorFragment;
-// not in the build yet: import u1.SharedElement;
+// u1.SharedElement is androidx.core.util.Pair, named in full where used (kotlin.Pair is imported)
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -304,7 +304,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     PopupOptions options = new PopupOptions(false, 26);
                     BaseDialogFragment newFragment = new BaseDialogFragment(2131558599);
                     newFragment.setConfig(options);
-                    newFragment.configure(new DraftDialogBinder(draft, 3));
+                    newFragment.configure(new MultiLambda(draft, 3));
                     newFragment.setClickListener(new ReservedFormsDialogClickHandler(fragment, draft, 1));
                     // This dialog is kept in fragment.dialog. The confirmation dialog opened in
                     // the next branch is not stored.
@@ -506,18 +506,15 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                     ViewUtils.shareText(context, preview, link);
                 } else {
                     Class<ContainerActivity> activityClass = ContainerActivity.class;
-                    /* not in the build yet: these lines wait for code that is not built
                     View imageView = view.findViewById(2131361988);
-                    SharedElement imageElement = new SharedElement(imageView, "article_img");
+                    androidx.core.util.Pair imageElement = new androidx.core.util.Pair(imageView, "article_img");
                     View timeView = view.findViewById(2131362003);
-                    SharedElement timeElement = new SharedElement(timeView, "article_time");
+                    androidx.core.util.Pair timeElement = new androidx.core.util.Pair(timeView, "article_time");
                     View clinicView = view.findViewById(2131361965);
-                    */ // not in the build yet (end)
                     // This launch expects a result under request code 321. The other launches in
                     // this class use openActivity without a code.
                     fragment.startActivityForResultWith(activityClass, 321,
-                            // not in the build yet: ((ActivityOptions) fragment.makeSceneTransition(imageElement, timeElement, new SharedElement(clinicView, "article_clinic")).options).toBundle(),
-                            null,
+                            ((ActivityOptions) fragment.makeSharedElementTransition(imageElement, timeElement, new androidx.core.util.Pair(clinicView, "article_clinic")).target).toBundle(),
                             new ContainerLauncher(article, 0));
                 }
                 return unit;

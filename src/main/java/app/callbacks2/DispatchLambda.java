@@ -670,7 +670,6 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // The flag is stored regardless of the profile's contents.
                 UiHelpers.putPreferences(((LandingVM) this.target).getBaseApplication(), new Pair("update_profile_once_done", Boolean.TRUE));
                 return Unit.INSTANCE;
-            /* not in the build yet: the pay sheet's receipt removal (clears payLiveData, retries a failed payment); PayViewModelHost sets no close callback on its receipt yet
             case 28:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 TabibiPayVM tabibiPayVM = (TabibiPayVM) this.target;
@@ -679,16 +678,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Result paymentResult = (Result) tabibiPayVM.paymentStatus.getValue();
                 // A null status or a non-failure status leaves the payment status unchanged.
                 if (paymentResult != null) {
-                    Object status = paymentResult.value;
+                    Object status = paymentResult.getValue();
                     // After a failed payment, switch to in-progress and reload the history.
                     if (status instanceof FailureResult) {
                         Result inProgress = new Result(new InProgressResult(null));
                         a_2.H(tabibiPayVM.paymentStatus, inProgress);
-                        a_2.x(tabibiPayVM, new PayHistoryLoadJob(tabibiPayVM, null));
+                        a_2.x(tabibiPayVM, (jobScope, jobCont) -> new PayHistoryLoadJob(tabibiPayVM).run((kotlin.coroutines.Continuation) jobCont));
                     }
                 }
                 return Unit.INSTANCE;
-            */ // not in the build yet (end)
             default:
                 int eventValue = ((Number) obj).intValue();
                 Function1 eventListener = ((ChatInputView) this.target).clickCallback;

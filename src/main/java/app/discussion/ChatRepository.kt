@@ -663,6 +663,13 @@ class ChatRepository(
             ?: Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
     }
 
+    /** The chat's description (chats/{chatId}.description), or the failure, from the chat's document. */
+    fun observeChatDescription(chatId: String): kotlinx.coroutines.flow.Flow<Result<String?>> = kotlinx.coroutines.flow.flow {
+        network.watchDocument("chats/$chatId", ConstantKind.DOCUMENT, TextFilters.DEFAULT).collect { result ->
+            emit(if (result.isSuccess) Result<String?>(result.getOrNull()?.document?.getString("description")) else Result<String?>(result.value))
+        }
+    }
+
     suspend fun updateChatDescription(
         chatId: String,
         userId: String,

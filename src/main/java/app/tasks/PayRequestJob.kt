@@ -6,7 +6,7 @@ import app.consultation.model.AttachmentItem
 import app.injection.InProgressResult
 import app.injection.Result
 import app.ui.base.ConsumableEvent
-// not in the build yet: import app.ui.callback.ViewModelCallback
+import app.callbacks2.DispatchLambda
 import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.vm.TabibiPayVM
 
@@ -28,7 +28,7 @@ class PayRequestJob(
         val result = viewModel.repo.submitPayment(userId, usermessage, AttachmentItem(null, patient.extension, patient.path, patient.mimeType))
 
         // The success callback runs before the result event is handed over.
-        // not in the build yet: result.onSuccess(ViewModelCallback(viewModel, 28))
+        result.onSuccess { DispatchLambda(viewModel, 28).invoke(it) }
 
         a_2.H(eventLiveData, ConsumableEvent(result))
     }

@@ -25,7 +25,7 @@ import app.attach.AttachModel;
 import app.clinic.form.ClinicFormFragment;
 import app.consultation.Attachment;
 import app.consultation.assign.ChatFragment;
-// Left out (only the left-out case 3 uses it): import app.consultation.draft.ConsultationDraft;
+import app.messages.ConsultationDraft;
 import app.consultation2.ChatUi;
 import app.consultation2.CreateConsultationFragment;
 import app.contact.SignUpFragment;
@@ -157,7 +157,6 @@ public final class MultiLambda extends Lambda implements Function3 {
             ViewUtils.loadImage((ImageView) baseDialogFragment.findView(R.id.imageView), (String) captured, 0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090);
             return unit;
         }
-        /* Left out: case 3 is another version of the reserved form's feedback dialog, which B.DraftDialogBinder kind 3 fills (app/callbacks/ViewClickHandler case 6 uses it); cases 4-7 are Compose internals (layout measure, text style resolution, a text field's size modifiers)
         case 3:
         {
 
@@ -168,12 +167,13 @@ public final class MultiLambda extends Lambda implements Function3 {
             Intrinsics.checkNotNullParameter(baseDialogFragment, "$this$onPrepareView");
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
-            ((TextView) BaseDialogFragment.findView(baseDialogFragment, R.id.titleTv)).setText(R.string.feedback);
-            ((EditText) BaseDialogFragment.findView(baseDialogFragment, R.id.dialogEditText)).setText(((ConsultationDraft) captured).text);
-            BaseDialogFragment.findView(baseDialogFragment, R.id.dialogCancelBtn).setOnClickListener(onClickListener);
-            BaseDialogFragment.findView(baseDialogFragment, R.id.dialogOkBtn).setOnClickListener(onClickListener);
+            ((TextView) baseDialogFragment.findView(R.id.titleTv)).setText(R.string.feedback);
+            ((EditText) baseDialogFragment.findView(R.id.comment_et)).setText(((ConsultationDraft) captured).text);
+            baseDialogFragment.findView(R.id.cnl_btn).setOnClickListener(onClickListener);
+            baseDialogFragment.findView(R.id.act_btn).setOnClickListener(onClickListener);
             return unit;
         }
+        /* Left out: cases 4-7 are Compose internals (layout measure, text style resolution, a text field's size modifiers)
         case 4:
         {
             z0.G_2 layout = (z0.G_2) arg1;

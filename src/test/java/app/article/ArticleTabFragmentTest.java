@@ -122,4 +122,51 @@ public class ArticleTabFragmentTest {
         Intent view = new Intent(Intent.ACTION_VIEW, link);
         assertEquals("art_bp", com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(view).getResult().getLink().getQueryParameter("art_id"));
     }
+
+    @Test
+    public void aRowShowsItsArticleAndOpensItWithItsImageTimeAndClinicShared() throws Exception {
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.landingPager);
+        ArticleTabFragment tab = null;
+        for (int page = 0; page < 4 && tab == null; page++) {
+            pager.setCurrentItem(page, false);
+            settle();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ArticleTabFragment) {
+                    tab = (ArticleTabFragment) f;
+                }
+            }
+        }
+        assertNotNull(tab);
+        RecyclerView list = tab.requireView().findViewById(R.id.articleTabRecycler);
+        lay(list);
+        View row = list.getChildAt(0);
+        Article article = (Article) ((PagedItemAdapter) list.getAdapter()).getCurrentList().get(list.getChildAdapterPosition(row));
+        assertEquals(article.title, text(row, R.id.art_item_title));
+        assertEquals(article.writerNameAr, text(row, R.id.art_item_writer));
+        assertEquals(article.clinicAr, text(row, R.id.art_item_clinic));
+        assertEquals(String.valueOf(article.viewCount), text(row, R.id.art_item_views));
+        assertEquals(false, text(row, R.id.art_item_time).isEmpty());
+        // the patient's rows have no edit menu
+        assertEquals(View.GONE, row.findViewById(R.id.art_item_menu).getVisibility());
+
+        // The "all" chip shows its grid label instead of a name.
+        RecyclerView chips = tab.requireView().findViewById(R.id.articleTabClinics);
+        lay(chips);
+        View all = chips.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, all.findViewById(R.id.gridLayout).getVisibility());
+        assertEquals(View.INVISIBLE, all.findViewById(R.id.name).getVisibility());
+        assertEquals(View.VISIBLE, chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name).getVisibility());
+
+        // The row opens the article with the scene transition's options.
+        row.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(11, opened.intent.getIntExtra("frag_c", -1));
+        assertNotNull(opened.options);
+    }
+
+    private static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
 }

@@ -150,6 +150,20 @@ public class ArticleListFragmentTest {
             app.consultation.model.DoctorProfileClinicUi clinic = (app.consultation.model.DoctorProfileClinicUi) chip;
             assertEquals("2".equals(clinic.model.getId()), clinic.checked);
         }
+        // The chips' rows: "all" shows its grid label, a clinic its name, selected when checked.
+        chips.measure(0, 0);
+        chips.layout(0, 0, 1080, 200);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            android.view.View row = chips.getChildAt(i);
+            app.consultation.model.DoctorProfileClinicUi clinic = (app.consultation.model.DoctorProfileClinicUi) chipAdapter.items.get(chips.getChildAdapterPosition(row));
+            boolean all = fragment.defaultId.equals(clinic.model.getId());
+            assertEquals(all ? android.view.View.VISIBLE : android.view.View.INVISIBLE, row.findViewById(R.id.gridLayout).getVisibility());
+            if (!all) {
+                android.widget.TextView name = row.findViewById(R.id.tvClinicName);
+                assertEquals(clinic.model.getNameAr(), name.getText().toString());
+                assertEquals(clinic.checked, name.isSelected());
+            }
+        }
     }
 
     @Test

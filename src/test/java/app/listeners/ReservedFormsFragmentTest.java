@@ -86,4 +86,21 @@ public class ReservedFormsFragmentTest {
         RecyclerView list = forms.requireView().findViewById(R.id.forms_rv);
         assertEquals(0, ((ItemAdapter) list.getAdapter()).items.size());
     }
+
+    @Test
+    public void aFormsEditOpensTheFeedbackSheetWithItsText() {
+        ReservedFormsFragment forms = addForm("Take one tablet after each meal");
+        RecyclerView list = forms.requireView().findViewById(R.id.forms_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.reserved_form_edit).performClick();
+        settle();
+        BaseDialogFragment sheet = (BaseDialogFragment) forms.dialog;
+        assertEquals("Feedback", ((android.widget.TextView) sheet.requireView().findViewById(R.id.titleTv)).getText().toString());
+        EditText field = sheet.requireView().findViewById(R.id.comment_et);
+        assertEquals("Take one tablet after each meal", field.getText().toString());
+        sheet.requireView().findViewById(R.id.cnl_btn).performClick();
+        settle();
+        assertEquals(false, sheet.isAdded());
+    }
 }

@@ -114,6 +114,8 @@ public class PayViewModelHostTest {
         settle();
 
         assertEquals(9L, (long) doc("consultations/cons_pay01").getLong("pay_status"));
+        // A paid receipt is cleared from the sheet's view model (DispatchLambda 28).
+        assertEquals(null, ((TabibiPayVM) sheet.viewModel.getValue()).payLiveData.getValue());
         assertNotNull(doc("consultations/cons_pay01/consultations_detail/con_detail").getString("payment_img_url"));
         Intent back = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("cons_pay01", back.getStringExtra("coc_id"));

@@ -53,17 +53,13 @@ import app.query.ModelChange
 import app.util.AppUtils
 // Left out (only a left-out case uses it): import Z0.ScreenCallbackFunction
 // Left out (only a left-out case uses it): import app.ui.util.UpdateLambda
-/* not in the build yet: these lines wait for code that is not built
-import app.ui.util.DirectChatType
-*/ // not in the build yet (end)
+import chattypes.DirectChatType
 import app.ui.util.UiHelpers
 // Left out (only a left-out case uses it): import app.util.ModelParsers
 import com.solletor.tabibipatients.data.model.Clinic
 // Left out (only a left-out case uses it): import com.solletor.tabibipatients.ui.consultation.v2.EditConsultationV2ViewModel
 import com.solletor.tabibipatients.ui.vm.ConsultationTabVM
-/* not in the build yet: these lines wait for code that is not built
 import com.solletor.tabibipatients.uicomman.vm.ChatVM
-*/ // not in the build yet (end)
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM
 // Left out (only a left-out case uses it): import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM
 import com.google.firebase.firestore.DocumentChange
@@ -328,25 +324,23 @@ class FlowDispatchLambda(
             }
             else -> {
                 // Default branch, taken for caseIndex 10 and for any other unmatched index.
-                /* not in the build yet: these lines wait for code that is not built
                 val response = value as Result<String?>
                 if (response.isSuccess) {
                     val desc = response.getOrNull() as String?
                     val vm = capturedArg as ChatVM
-                    val prefs = CommonUtils.getAppPreferences(vm.getBaseApplication())
+                    val prefs = UiHelpers.getAppPreferences(vm.getBaseApplication())
                     val chatType = receiver as DirectChatType
                     val prevDesc = prefs.getString("desc_" + chatType.key, "")
                     // The comparison ignores case, so a description that differs only in letter
                     // case is neither published nor stored again.
-                    if (CommonUtils.isEmptyOrNullString(prevDesc) || prevDesc == null || !prevDesc.equals(desc, true)) {
-                        a_2.H(vm.downloadState, CommonUtils.stringOrDefault(desc, ""))
-                        val editor = CommonUtils.getAppPreferencesEditor(vm.getBaseApplication())
+                    if (UiHelpers.isEmptyOrNullString(prevDesc) || prevDesc == null || !prevDesc.equals(desc, true)) {
+                        a_2.H(vm.downloadState, UiHelpers.stringOrDefault(desc, ""))
+                        val editor = UiHelpers.getAppPreferencesEditor(vm.getBaseApplication())
                         // The key is per chat type; apply() writes in the background, so a read
                         // straight after may still see the old value.
                         editor.putString("desc_" + chatType.key, desc).apply()
                     }
                 }
-                */ // not in the build yet (end)
                 return
             }
         }

@@ -5,21 +5,24 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
-// not in the build yet: import clinics.ClinicsFragment
+import app.article2.ArticleListFragment
 import com.solletor.tabibipatients.R
 import com.solletor.tabibipatients.ui.widget.MultiImagesView
 import app.discuss.DiscussDetailFragment
-// not in the build yet: import doctor.DoctorPost
+import app.consultation.model.Article
 import app.consultation.model.DoctorProfileClinicUi
+import app.article.ArticleTabFragment
+import androidx.fragment.app.Fragment
 import app.listeners.ReservedFormsModelHolder
 import app.ui.util.UiHelpers
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-/* not in the build yet: these lines wait for code that is not built
-import messages.MessagesFragment
+import messages.MessagesTabFragment
+import app.consultation.DoctorItem
+/* Left out: the doctor profile of another version, whose rows the built doctor profile binds with app/clinic ClinicItemBinder; kinds 4 and 5 serve the Articles tabs
 import profile.DoctorProfileFragment
-*/ // not in the build yet (end)
+*/
 import app.read.options.ViewUtils
 import app.read.options.formatTime
 import app.consultation.DiscussReply
@@ -60,47 +63,46 @@ class ItemRenderer(
                 }
             }
             */
-            /* not in the build yet: kind 1, the messages list row (messages.MessagesFragment); the built messages tab (messages/MessagesTabFragment) binds its rows with ChatRowBinder, a later copy of this kind, which should point back here
             1 -> {
                 val itemView = p1 as BaseViewHolder
-                val holder = p2 as ReservedFormsModelHolder?
+                val holder = (p2 as DoctorItem?)?.let { ReservedFormsModelHolder(it) }
 
-                ViewUtils.loadImage(itemView.get(R.id.ciConversationImage) as ImageView, holder?.model?.imageUrl,
+                ViewUtils.loadImage(itemView.get(R.id.ciConversationImage) as ImageView, holder?.model?.icon,
                     0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090)
 
                 (itemView.get(R.id.tvConversationName) as TextView).textSize = 13.0f
                 (itemView.get(R.id.tvConversationName) as TextView).text =
-                    ViewUtils.joinNames(
-                        ViewUtils.toStringOr(holder?.model?.firstName, ""),
-                        ViewUtils.toStringOr(holder?.model?.lastName, "")
+                    ViewUtils.combineNames(
+                        ViewUtils.orDefault(holder?.model?.titleAr, ""),
+                        ViewUtils.orDefault(holder?.model?.titleEn, "")
                     )
 
                 (itemView.get(R.id.tvConversationSpecialty) as TextView).text =
-                    ViewUtils.toStringOr(holder?.model?.specialty, "")
+                    ViewUtils.orDefault(holder?.model?.lastMessage, "")
 
                 val tvNewMessages = itemView.get(R.id.tvNewMessages) as TextView
-                val difference = holder?.model?.lastMessageDate?.let { ViewUtils.timeSince(it) }
+                val difference = holder?.model?.updatedAt?.let { ViewUtils.toAddressInfo(it) }
                 val format = if (difference != null) {
-                    val firstLabel = itemView.getString(2131886772)
-                    val secondLabel = itemView.getString(2131886781)
-                    // For kind 1, owner must be a MessagesFragment; its resources supply the
+                    val firstLabel = itemView.itemView.context.getString(2131886772)
+                    val secondLabel = itemView.itemView.context.getString(2131886781)
+                    // For kind 1, owner must be a MessagesTabFragment; its resources supply the
                     // strings for the elapsed time.
-                    val resources = (owner as MessagesFragment).resources
-                    ViewUtils.formatTimeAgo(difference, firstLabel, secondLabel, resources)
+                    val resources = (owner as MessagesTabFragment).resources
+                    formatTime(difference, firstLabel, secondLabel, resources)
                 } else null
                 // With no last message date, the text is cleared to "" so a reused row does not
                 // show a stale time.
-                tvNewMessages.text = ViewUtils.toStringOr(format, "")
+                tvNewMessages.text = ViewUtils.orDefault(format, "")
 
-                val intUreadMessages = holder?.model?.unreadCount ?: 0
+                val intUreadMessages = holder?.model?.pendingCount ?: 0
                 // A null unread count counts as 0, so the badge is hidden rather than showing an
                 // empty text.
                 if (intUreadMessages > 0) {
                     (itemView.get(R.id.conversationNewMessagesCount) as TextView).text =
-                        ViewUtils.toStringOr(holder?.model?.unreadCount, "")
-                    UiHelpers.show(itemView.get(R.id.conversationNewMessagesCount))
+                        ViewUtils.orDefault(holder?.model?.pendingCount?.toString(), "")
+                    UiHelpers.makeVisible(itemView.get(R.id.conversationNewMessagesCount))
                 } else {
-                    UiHelpers.gone(itemView.get(R.id.conversationNewMessagesCount))
+                    UiHelpers.setGone(itemView.get(R.id.conversationNewMessagesCount))
                 }
 
                 val view = itemView.itemView
@@ -109,35 +111,34 @@ class ItemRenderer(
                 // A null holder falls to the else branch, whose condition also needs a holder, so
                 // the label ends up gone. Each branch sets the label and the background, so a
                 // reused row never keeps the previous row's state.
-                if (holder != null && holder.model.isHighlighted()) {
-                    UiHelpers.show(itemView.get(R.id.conversationLabelState))
+                if (holder != null && holder.model.isDirectChat()) {
+                    UiHelpers.makeVisible(itemView.get(R.id.conversationLabelState))
                     (itemView.get(R.id.conversationLabelState) as TextView).backgroundTintList = tint as ColorStateList?
                     (itemView.get(R.id.conversationLabelState) as TextView).text = "D"
-                    // This second load replaces the one made above for highlighted rows. Here the
-                    // placeholder is derived from avatarText, with "" when it is null.
-                    ViewUtils.loadImage(itemView.get(R.id.ciConversationImage) as ImageView, holder.model.imageUrl,
-                        ViewUtils.avatarFor(ViewUtils.toStringOr(holder.model.avatarText, "")),
+                    // This second load replaces the one made above for a direct chat's row, with the
+                    // doctor avatar as its placeholder.
+                    ViewUtils.loadImage(itemView.get(R.id.ciConversationImage) as ImageView, holder.model.icon,
+                        R.drawable.clinic_doctor_avatar,
                         true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4088)
                     // The alpha byte is 0x1A, about 10% opacity. The two other branches reset the
                     // background to -1, which is opaque white.
                     itemView.itemView.setBackgroundColor(Color.parseColor("#1A00BCD4"))
                 } else {
-                    // Label "C" appears only when clinicRef has a value and both doctorRef and
-                    // avatarText have none. It uses the payload tint, while "D" uses tint.
-                    if (holder != null && UiHelpers.hasValue(holder.model.clinicRef) &&
-                        UiHelpers.hasNoValue(holder.model.doctorRef) && UiHelpers.hasNoValue(holder.model.avatarText)
+                    // Label "C" (a clinic's chat) appears only when clinicId has a value and both
+                    // consultId and withUid have none. It uses the payload tint, while "D" uses tint.
+                    if (holder != null && UiHelpers.isNotEmptyValue(holder.model.clinicId) &&
+                        !UiHelpers.isNotEmptyValue(holder.model.consultId) && !UiHelpers.isNotEmptyValue(holder.model.withUid)
                     ) {
-                        UiHelpers.show(itemView.get(R.id.conversationLabelState))
+                        UiHelpers.makeVisible(itemView.get(R.id.conversationLabelState))
                         (itemView.get(R.id.conversationLabelState) as TextView).backgroundTintList = payload as ColorStateList?
                         (itemView.get(R.id.conversationLabelState) as TextView).text = "C"
                         itemView.itemView.setBackgroundColor(-1)
                     } else {
-                        UiHelpers.gone(itemView.get(R.id.conversationLabelState))
+                        UiHelpers.setGone(itemView.get(R.id.conversationLabelState))
                         itemView.itemView.setBackgroundColor(-1)
                     }
                 }
             }
-            */ // not in the build yet (end)
             /* Left out: kinds 2 and 3 are Compose internals (a modifier chain, a provided text selection colour)
             2 -> {
                 val composer = p1 as P.o_2
@@ -195,24 +196,23 @@ class ItemRenderer(
                 }
             }
             */
-            /* not in the build yet: kinds 4-6, the doctor profile's posts and clinics rows and a clinics picker (profile.DoctorProfileFragment, clinics.ClinicsFragment); the built doctor profile (app/app/doctor/DoctorProfileFragment) binds its rows with app/clinic ClinicItemBinder instead
             4 -> {
                 val viewHolder = p1 as BaseViewHolder
                 // Only the type of p2 is checked. The row is filled from getItem(), and nothing is
                 // bound when that is null.
-                p2 as DoctorPost?
-                val post = viewHolder.getItem() as DoctorPost?
+                p2 as Article?
+                val post = viewHolder.getItem() as Article?
                 if (post != null) {
-                    ViewUtils.loadImage(viewHolder.get(2131361988) as ImageView, n7.k_2.D0(post.images) as String?,
+                    ViewUtils.loadImage(viewHolder.get(2131361988) as ImageView, post.tags?.firstOrNull() as String?,
                         0, false, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4094)
-                    ViewUtils.loadImage(viewHolder.get(2131361964) as ImageView, post.authorImage,
+                    ViewUtils.loadImage(viewHolder.get(2131361964) as ImageView, post.avatarUrl,
                         0, true, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, false, null, 4090)
-                    (viewHolder.get(2131361991) as TextView).text = post.authorName
+                    (viewHolder.get(2131361991) as TextView).text = post.writerNameAr
                     (viewHolder.get(2131361995) as TextView).text = post.title
-                    (viewHolder.get(2131361965) as TextView).text = post.body
+                    (viewHolder.get(2131361965) as TextView).text = post.clinicAr
                     val dateView = viewHolder.get(2131362003) as TextView
                     var dateText: String? = null
-                    val age = post.age
+                    val age = post.createdAtTime
                     if (age != null) {
                         // Posts a day old or more show the created date as yyyy-MM-dd. Newer posts
                         // show "<prefix> <n> <unit>", for example "<prefix> 3" plus the plural for
@@ -220,14 +220,14 @@ class ItemRenderer(
                         // used. If age is null, the text is set to null, or, when a day old and
                         // createdAt is null, left null.
                         if (age.days >= 1L) {
-                            val createdAt = post.createdAt
+                            val createdAt = post.createdDate
                             if (createdAt != null) {
-                                dateText = UiHelpers.format(createdAt, "yyyy-MM-dd", Locale.getDefault())
+                                dateText = UiHelpers.formatDate(createdAt, "yyyy-MM-dd", Locale.getDefault())
                             }
                         } else {
                             val prefix = owner as String?
                             val hours = age.hours
-                            val fragment = tint as DoctorProfileFragment
+                            val fragment = tint as Fragment
                             if (hours >= 1L) {
                                 dateText = prefix + " " + hours + " " +
                                     fragment.resources.getQuantityString(2131755014, hours.toInt())
@@ -243,8 +243,8 @@ class ItemRenderer(
                         }
                     }
                     dateView.text = dateText
-                    (viewHolder.get(2131362005) as TextView).text = post.commentsCount.toString()
-                    UiHelpers.gone(viewHolder.get(2131361994))
+                    (viewHolder.get(2131362005) as TextView).text = post.viewCount.toString()
+                    UiHelpers.setGone(viewHolder.get(2131361994))
                     viewHolder.setOnItemClick(viewHolder.itemView)
                     viewHolder.setOnItemClick(viewHolder.get(2131361997))
                     viewHolder.setOnItemClick(viewHolder.get(2131361996))
@@ -254,24 +254,24 @@ class ItemRenderer(
                 val itemView = p1 as BaseViewHolder
                 p2 as DoctorProfileClinicUi?
 
-                (itemView.get(R.id.tvClinicName) as TextView).text =
-                    (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.nameAr
+                (itemView.get(R.id.name) as TextView).text =
+                    (itemView.getItem() as DoctorProfileClinicUi?)?.model?.nameAr
 
-                (itemView.get(R.id.ivClinicImage) as ImageView).setImageResource(
-                    (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.imageRef ?: 0
+                (itemView.get(R.id.clinicIcon) as ImageView).setImageResource(
+                    (itemView.getItem() as DoctorProfileClinicUi?)?.model?.imageRef ?: 0
                 )
 
-                val clinicId = (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.id
-                // Kotlin == is null-safe, so a clinic with a null id matches when selectedClinicId
-                // is also null, and that row shows gridLayout.
-                if (clinicId == (owner as DoctorProfileFragment).selectedClinicId) {
-                    UiHelpers.show(itemView.get(R.id.gridLayout))
-                    UiHelpers.invisible(itemView.get(R.id.tvClinicName))
-                    UiHelpers.invisible(itemView.get(R.id.ivClinicImage))
+                val clinicId = (itemView.getItem() as DoctorProfileClinicUi?)?.model?.id
+                // The all-clinics entry (the fragment's defaultId) shows gridLayout instead of a
+                // name and an image.
+                if (clinicId == (owner as ArticleTabFragment).defaultId) {
+                    UiHelpers.makeVisible(itemView.get(R.id.gridLayout))
+                    UiHelpers.setInvisible(itemView.get(R.id.name))
+                    UiHelpers.setInvisible(itemView.get(R.id.clinicIcon))
                 } else {
-                    UiHelpers.invisible(itemView.get(R.id.gridLayout))
-                    UiHelpers.show(itemView.get(R.id.tvClinicName))
-                    UiHelpers.show(itemView.get(R.id.ivClinicImage))
+                    UiHelpers.setInvisible(itemView.get(R.id.gridLayout))
+                    UiHelpers.makeVisible(itemView.get(R.id.name))
+                    UiHelpers.makeVisible(itemView.get(R.id.clinicIcon))
                 }
 
                 itemView.setOnItemClick(itemView.itemView)
@@ -280,12 +280,12 @@ class ItemRenderer(
                 // tint. Only an explicit true uses tint.
                 if ((itemView.getItem() as DoctorProfileClinicUi?)?.checked == true) {
                     itemView.itemView.backgroundTintList = tint as ColorStateList?
-                    itemView.get(R.id.tvClinicName).isSelected = true
-                    itemView.get(R.id.gridLayout).isSelected = true
+                    itemView.get<android.view.View>(R.id.name).isSelected = true
+                    itemView.get<android.view.View>(R.id.gridLayout).isSelected = true
                 } else {
                     itemView.itemView.backgroundTintList = payload as ColorStateList?
-                    itemView.get(R.id.tvClinicName).isSelected = false
-                    itemView.get(R.id.gridLayout).isSelected = false
+                    itemView.get<android.view.View>(R.id.name).isSelected = false
+                    itemView.get<android.view.View>(R.id.gridLayout).isSelected = false
                 }
             }
             6 -> {
@@ -293,21 +293,21 @@ class ItemRenderer(
                 p2 as DoctorProfileClinicUi?
 
                 (itemView.get(R.id.tvClinicName) as TextView).text =
-                    (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.nameAr
+                    (itemView.getItem() as DoctorProfileClinicUi?)?.model?.nameAr
 
                 (itemView.get(R.id.ivClinicImage) as ImageView).setImageResource(
-                    (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.imageRef ?: 0
+                    (itemView.getItem() as DoctorProfileClinicUi?)?.model?.imageRef ?: 0
                 )
 
-                val clinicId = (itemView.getItem() as DoctorProfileClinicUi?)?.clinic?.id
-                if (clinicId == (owner as ClinicsFragment).selectedClinicId) {
-                    UiHelpers.show(itemView.get(R.id.gridLayout))
-                    UiHelpers.invisible(itemView.get(R.id.tvClinicName))
-                    UiHelpers.invisible(itemView.get(R.id.ivClinicImage))
+                val clinicId = (itemView.getItem() as DoctorProfileClinicUi?)?.model?.id
+                if (clinicId == (owner as ArticleListFragment).defaultId) {
+                    UiHelpers.makeVisible(itemView.get(R.id.gridLayout))
+                    UiHelpers.setInvisible(itemView.get(R.id.tvClinicName))
+                    UiHelpers.setInvisible(itemView.get(R.id.ivClinicImage))
                 } else {
-                    UiHelpers.invisible(itemView.get(R.id.gridLayout))
-                    UiHelpers.show(itemView.get(R.id.tvClinicName))
-                    UiHelpers.show(itemView.get(R.id.ivClinicImage))
+                    UiHelpers.setInvisible(itemView.get(R.id.gridLayout))
+                    UiHelpers.makeVisible(itemView.get(R.id.tvClinicName))
+                    UiHelpers.makeVisible(itemView.get(R.id.ivClinicImage))
                 }
 
                 itemView.setOnItemClick(itemView.itemView)
@@ -322,7 +322,6 @@ class ItemRenderer(
                     (itemView.get(R.id.gridLayout) as TextView).isSelected = false
                 }
             }
-            */ // not in the build yet (end)
             /* Left out: kinds 7 and 8 are Compose internals (a lazy layout scope's content, a nested-scroll consumption)
             7 -> {
                 val composer = p1 as P.o_2

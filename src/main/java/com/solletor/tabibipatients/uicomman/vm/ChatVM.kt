@@ -336,6 +336,7 @@ class ChatVM(
     // Watches chats/{chatId}/messages and hands each change list to the screen (changeList).
     fun fetchMessages() {
         val id = chatType?.thisChatId?.takeIf { it.isNotEmpty() } ?: return
+        fetchDescription()
         scope.launch {
             (repository.observeChatMessages(id) as kotlinx.coroutines.flow.Flow<Any?>).collect { value ->
                 val result = value as Result<*>
@@ -355,6 +356,19 @@ class ChatVM(
                 }
                 changeList.value = changes
             }
+        }
+    }
+
+    /**
+     * A direct chat's description (chats/{chatId}.description) as it changes: FlowDispatchLambda's
+     * default kind keeps it under "desc_" + the chat's key, where the chat screen looks for it, and
+     * publishes it in downloadState.
+     */
+    fun fetchDescription() {
+        val type = chatType as? DirectChatType ?: return
+        val id = type.chatId?.takeIf { it.isNotEmpty() } ?: return
+        scope.launch {
+            repository.observeChatDescription(id).collect(app.consultations.diff.FlowDispatchLambda(10, this@ChatVM, type))
         }
     }
 
