@@ -153,17 +153,23 @@ public class ArticleTabFragmentTest {
 
         // The "all" chip shows its grid label instead of a name.
         RecyclerView chips = tab.requireView().findViewById(R.id.articleTabClinics);
-        lay(chips);
-        View all = chips.findViewHolderForAdapterPosition(0).itemView;
+        View all = chip(chips, 0);
         assertEquals(View.VISIBLE, all.findViewById(R.id.gridLayout).getVisibility());
         assertEquals(View.INVISIBLE, all.findViewById(R.id.name).getVisibility());
-        assertEquals(View.VISIBLE, chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name).getVisibility());
+        assertEquals(View.VISIBLE, chip(chips, 1).findViewById(R.id.name).getVisibility());
 
         // The row opens the article with the scene transition's options.
         row.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult opened = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(11, opened.intent.getIntExtra("frag_c", -1));
         assertNotNull(opened.options);
+    }
+
+    private static View chip(RecyclerView chips, int position) {
+        lay(chips);
+        chips.scrollToPosition(position);
+        lay(chips);
+        return chips.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View row, int id) {
