@@ -22,9 +22,7 @@ import app.consultation.Attachment;
 import app.consultation.Discuss;
 import app.consultation.model.Article;
 import app.consultation.model.DoctorProfileClinicUi;
-/* not in the build yet: these lines wait for code that is not built
 import app.consultations.diff.ArticleQuery;
-*/ // not in the build yet (end)
 import app.consultations.diff.PathPredicate;
 import app.discuss.DiscussCreateFragment;
 import app.discuss.DiscussDetailFragment;
@@ -184,13 +182,11 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     Class<ContainerActivity> cls = ContainerActivity.class;
                     // The transition names article_img, article_time and article_clinic must match
                     // those on the opened screen's views for the shared-element animation to run.
-                    /* not in the build yet: these lines wait for code that is not built
                     Bundle opt = ((ActivityOptions) fragment.makeSharedElementTransition(
-                            new u1.b_2(view.findViewById(2131361988), "article_img"),
-                            new u1.b_2(view.findViewById(2131362003), "article_time"),
-                            new u1.b_2(view.findViewById(2131361965), "article_clinic")).g).toBundle();
-                    */ // not in the build yet (end)
-                    fragment.startActivityForResultWith(cls, fragment.requestLogin, null, new ContainerLauncher(save, 2));
+                            new androidx.core.util.Pair(view.findViewById(2131361988), "article_img"),
+                            new androidx.core.util.Pair(view.findViewById(2131362003), "article_time"),
+                            new androidx.core.util.Pair(view.findViewById(2131361965), "article_clinic")).target).toBundle();
+                    fragment.startActivityForResultWith(cls, fragment.requestLogin, opt, new ContainerLauncher(save, 2));
                 }
                 break;
             }
@@ -213,20 +209,16 @@ public final class MultiClickListener extends FunctionReferenceImpl implements F
                     clinicId = clinic.getId();
                 }
                 ArticleListVM vm = alf.getViewModel();
-                /* not in the build yet: these lines wait for code that is not built
-                O_2 clinics = vm.clinics;
-                ArticleQuery query = (ArticleQuery) clinics.d();
-                */ // not in the build yet (end)
+                MutableLiveData clinics = vm.clinics;
+                ArticleQuery query = (ArticleQuery) clinics.getValue();
                 // With no current query, result stays null and null is written back.
-                /* not in the build yet: these lines wait for code that is not built
                 if (query != null) {
                     query.setClinicId(clinicId);
                     result = query;
                 }
-                */ // not in the build yet (end)
                 // The query changed in place is written back through k. The selected clinic is set
                 // next, and retry runs only after both updates.
-                // not in the build yet: clinics.k(result);
+                clinics.setValue(result);
                 android.support.v4.media.session.a_2.H(vm.selectedClinic, clinicId);
                 vm.retry();
                 break;

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.article2.ArticleListFragment;
 import app.consultation.model.DoctorProfileClinicUi;
+import app.consultations.diff.ArticleQuery;
 import app.ui.util.UiHelpers;
 
 import K3.ItemAdapter;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A screen's LiveData observer, by kind. 3: ArticleListFragment's clinic filter
- * (ArticleListVM.clinics): the chip of the chosen clinic is checked, the "all" chip (defaultId)
+ * (ArticleListVM.clinics, an ArticleQuery): the chip of its clinic is checked, the "all" chip (defaultId)
  * when none is chosen, and every other chip unchecked; the strip is redrawn.
  */
 public final class ObserverAdapter implements Observer {
@@ -36,7 +37,7 @@ public final class ObserverAdapter implements Observer {
         if (adapter == null) {
             return;
         }
-        String chosen = UiHelpers.stringOrDefault((String) value, fragment.defaultId);
+        String chosen = UiHelpers.stringOrDefault(value == null ? null : ((ArticleQuery) value).getClinicId(), fragment.defaultId);
         for (Object item : adapter.items) {
             DoctorProfileClinicUi chip = (DoctorProfileClinicUi) item;
             chip.checked = Intrinsics.areEqual(chip.model.getId(), chosen);

@@ -5,7 +5,6 @@ import app.discussion.DiscussionRepository;
 import app.document.DiscussionLoader;
 import app.injection.LiveDataHelper;
 import app.injection.ValueWrapper;
-import app.status.ArticlePageSource;
 import app.status.ClinicSearchSource;
 import app.status.IdentityListMapper;
 import app.status.UsersRatingsSource;
@@ -14,13 +13,7 @@ import androidx.paging.DataSource;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.consultation.model.UserModel;
-import app.read.options.ViewUtils;
-import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.ui.vm.ClinicDetailVM;
-
-import java.util.Collections;
-import java.util.List;
 import com.solletor.tabibipatients.ui.vm.DoctorRateVM;
 import com.solletor.tabibipatients.uidoctor.vm.ConsultationAssignToDoctorVM;
 import com.solletor.tabibipatients.uidoctor.vm.DiscussDetailVM;
@@ -69,13 +62,6 @@ public final class DetailViewModelFactory extends DataSource.Factory {
                 // and assignMode. Items go through IdentityListMapper.INSTANCE instead of
                 // ItemMapper.
                 return new ClinicSearchSource(dataRepository2, scopeHandle, mutableLiveData3, clinicDetailVM.listEvent, clinicDetailVM.extraEvent, false, true, IdentityListMapper.INSTANCE);
-            case 4:
-                // The patient's Articles tab: the writer and clinic chosen when the list is
-                // (re)built, without the writers the signed-in user blocked.
-                ArticleTabVM articleTabVM = (ArticleTabVM) this.owner;
-                UserModel user = ViewUtils.getCurrentUser(articleTabVM.getApplication());
-                List blocked = user != null && user.getBlockedUsersArticles() != null ? user.getBlockedUsersArticles() : Collections.emptyList();
-                return new ArticlePageSource(articleTabVM.articleRepository, articleTabVM.getScope(), articleTabVM.listState, articleTabVM.params.docId, articleTabVM.clinicId.getValue(), blocked);
             default:
                 DoctorRateVM doctorRateVM = (DoctorRateVM) this.owner;
                 DataRepository dataRepository3 = doctorRateVM.dataRepository;

@@ -14,10 +14,8 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-/* Left out: the imports of the left-out article cases
 import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.uidoctor.vm.ArticleListVM;
-*/
 import com.solletor.tabibipatients.uidoctor.vm.DiscussListVM;
 
 import java.util.List;
@@ -48,7 +46,6 @@ public final class ViewModelFactory extends DataSource.Factory {
     @Override
     public final DataSource create() {
         switch (this.caseIndex) {
-            /* Left out: another version of the doctor articles list's pages, which ArticleListVM builds through its PageFactory (app.status.ArticlePageSource)
             case 0:
                 ArticleListVM articleListVM = (ArticleListVM) this.creator;
                 ArticleRepository articleRepository = articleListVM.articleRepository;
@@ -57,7 +54,7 @@ public final class ViewModelFactory extends DataSource.Factory {
                 List list = null;
                 MutableLiveData mutableLiveData = articleListVM.listState;
                 MutableLiveData mutableLiveData2 = articleListVM.listProgress;
-                UserModel userModel = ViewUtils.getUser(application);
+                UserModel userModel = ViewUtils.getCurrentUser(application);
                 // A missing user or a null blocked list both end as EmptyList, so the loader never
                 // receives null.
                 if (userModel != null) {
@@ -72,7 +69,6 @@ public final class ViewModelFactory extends DataSource.Factory {
                     list = EmptyList.INSTANCE;
                 }
                 return new DocumentLoader(articleRepository, viewModelScopeCompat, mutableLiveData, articleListVM.listEvent, mutableLiveData2, list);
-            */
             case 1:
                 DiscussListVM discussListVM = (DiscussListVM) this.creator;
                 DiscussionRepository discussionRepository = discussListVM.discussRepo;
@@ -101,7 +97,6 @@ public final class ViewModelFactory extends DataSource.Factory {
                     list2 = EmptyList.INSTANCE;
                 }
                 return new DocumentLoader(discussionRepository, viewModelScopeCompat2, mutableLiveData3, valueWrapper, mutableLiveData4, list2);
-            /* Left out: another version of the patient articles tab's pages, which ArticleTabVM builds through DetailViewModelFactory case 4 (app.status.ArticlePageSource)
             default:
                 ArticleTabVM articleTabVM = (ArticleTabVM) this.creator;
                 ArticleRepository articleRepository2 = articleTabVM.articleRepository;
@@ -110,7 +105,7 @@ public final class ViewModelFactory extends DataSource.Factory {
                 List list3 = null;
                 MutableLiveData mutableLiveData5 = articleTabVM.listState;
                 MutableLiveData mutableLiveData6 = articleTabVM.listProgress;
-                UserModel userModel3 = ViewUtils.getUser(application3);
+                UserModel userModel3 = ViewUtils.getCurrentUser(application3);
                 if (userModel3 != null) {
                     List blockedUsersArticles2 = userModel3.getBlockedUsersArticles();
                     if (blockedUsersArticles2 != null) {
@@ -121,9 +116,6 @@ public final class ViewModelFactory extends DataSource.Factory {
                     list3 = EmptyList.INSTANCE;
                 }
                 return new DocumentLoader(articleRepository2, viewModelScopeCompat3, mutableLiveData5, articleTabVM.listEvent, mutableLiveData6, list3);
-            */
         }
-        // The article cases above are left out, so no other case has a source.
-        throw new IllegalStateException("no source for case " + this.caseIndex);
     }
 }

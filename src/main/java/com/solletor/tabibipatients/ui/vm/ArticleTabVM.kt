@@ -7,15 +7,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.consultation.model.DoctorProfileClinicUi
-import app.consultations.diff.DetailViewModelFactory
+import app.consultations.diff.ViewModelFactory
 import app.discussion.ArticleRepository
 import app.discussion.DataRepository
 import app.injection.LiveDataHelper
 import app.injection.TaggedEvent
+import app.injection.ValueWrapper
 
 /**
  * The patient's Articles tab (ViewModelFactory case 4): articles paged newest first through
- * DetailViewModelFactory case 4 (app.status.ArticlePageSource), for one writer when the screen
+ * ViewModelFactory's default case (app.document.DocumentLoader's article mode), for one writer when the screen
  * has a "docid" argument and for one clinic once a chip is chosen; the clinic chips come from
  * app.tasks.LoadArticleTabsTask. ArticleTabFragment observes the streams under these names:
  * clinics = the page load state, articles = the pages, loading = the chosen clinic id,
@@ -34,12 +35,20 @@ class ArticleTabVM(
         var docId: String? = null
     }
 
+    /** The same writer for DocumentLoader (its docId): the screen's "docid" argument. */
+    @JvmField
+    val listEvent = ValueWrapper(savedStateHandle.get<Any?>("docid") as String?)
+
     @JvmField
     val params = Params()
 
     /** The chosen clinic id; null for the "all" chip. */
     @JvmField
     val clinicId = MutableLiveData<String?>()
+
+    /** The clinic DocumentLoader reads (clinicIdLD). */
+    @JvmField
+    val listProgress: MutableLiveData<String?> = clinicId
 
     @JvmField
     val selectedCategory: LiveData<String?> = clinicId
@@ -60,7 +69,7 @@ class ArticleTabVM(
     val errors: LiveData<List<DoctorProfileClinicUi>> = clinicItems
 
     @JvmField
-    val articles: LiveData<PagedList<Any>> = LivePagedListBuilder(DetailViewModelFactory(this, 4), 10).build()
+    val articles: LiveData<PagedList<Any>> = LivePagedListBuilder(ViewModelFactory(this, application, 2), 10).build()
 
     /** Reads the pages again from the first, with the current writer and clinic. */
     fun refresh() {

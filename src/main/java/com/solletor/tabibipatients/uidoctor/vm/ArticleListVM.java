@@ -1,35 +1,23 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-import app.status.ArticlePageSource;
-import app.consultation.model.UserModel;
 import androidx.paging.DataSource;
-import androidx.paging.LivePagedListBuilder;
-import androidx.paging.PagedList;
-import java.util.Collections;
-import java.util.List;
-import androidx.lifecycle.LiveData;
 
 import tasks.ArticleListInitJob;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.consultations.diff.ValueHolder;
 import app.consultations.diff.TokenStore;
-/* not in the build yet: these lines wait for code that is not built
 import app.consultations.diff.ViewModelFactory;
 
-import L7.A_2;
-*/ // not in the build yet (end)
+import kotlinx.coroutines.BuildersKt;
 
 import app.injection.ValueWrapper;
 import app.injection.LiveDataHelper;
 
-/* not in the build yet: these lines wait for code that is not built
-import U1.f_2;
-import U1.i;
-import U1.j_2;
-*/ // not in the build yet (end)
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedList.Config;
 
 import app.discussion.ArticleRepository;
 import app.discussion.DataRepository;
@@ -43,7 +31,7 @@ import android.support.v4.media.session.a_2;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
-// not in the build yet: import androidx.lifecycle.h_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * The article list is exposed through articles. items, totalCount and stateHolder are updated
@@ -67,8 +55,13 @@ public final class ArticleListVM extends LiveDataHelper {
     public final MutableLiveData progress = new MutableLiveData();
     /** The chosen clinic id; null for the "all" chip. */
     public final MutableLiveData selectedClinic = new MutableLiveData();
-    /** The clinic filter under the name the list screen observes (its chips follow it): the same LiveData. */
-    public final MutableLiveData clinics = selectedClinic;
+    /** The list's query (its clinic) under the name the list screen observes (its chips follow it). */
+    public final MutableLiveData clinics = new MutableLiveData(new app.consultations.diff.ArticleQuery());
+    /** The names ViewModelFactory case 0 gives DocumentLoader: the load state, the writer's uid, the clinic id. */
+    public final ArticleRepository articleRepository;
+    public final MutableLiveData listState;
+    public final ValueWrapper listEvent;
+    public final MutableLiveData listProgress = selectedClinic;
 
     public ArticleListVM(Application application, ArticleRepository articleRepository, DataRepository dataRepository, SignInManager auth, SavedStateHandle savedStateHandle) {
         super(application);
@@ -84,18 +77,18 @@ public final class ArticleListVM extends LiveDataHelper {
         this.status = this.items;
         this.stateHolder = new ValueWrapper(null);
         this.totalCount = new MutableLiveData();
+        this.articleRepository = articleRepository;
+        this.listState = this.loading;
+        this.listEvent = this.stateHolder;
         MutableLiveData mutableLiveData = this.items;
         TokenStore instance = TokenStore.INSTANCE;
         // items starts as TokenStore.INSTANCE rather than null, so observers see a value before
         // the first result arrives.
         mutableLiveData.setValue(instance);
-        // not in the build yet: ViewModelFactory viewModelFactory = new ViewModelFactory(this, application, 0);
+        ViewModelFactory viewModelFactory = new ViewModelFactory(this, application, 0);
         // Uses the same config argument, 6, as DiscussListVM and DiscussDetailVM.
-        /* not in the build yet: these lines wait for code that is not built
-        i pagingConfig = ViewUtils.pagingConfigOf(6);
-        h_2 pagingFlow = (h_2) new f_2(viewModelFactory, pagingConfig).a;
-        */ // not in the build yet (end)
-        LiveData pagingFlow = new LivePagedListBuilder(new PageFactory(), 6).build();
+        Config pagingConfig = ViewUtils.pagingConfigOf(6);
+        LiveData pagingFlow = (LiveData) new LivePagedListBuilder(viewModelFactory, pagingConfig).build();
         this.articles = pagingFlow;
         // Starts at construction, after every field it might read has been assigned.
         BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ArticleListInitJob.run(this, (Continuation) cont));
@@ -141,19 +134,5 @@ public final class ArticleListVM extends LiveDataHelper {
     /** Reads the pages again (pull to refresh and the indicator's retry). */
     public final void refresh() {
         retry();
-    }
-
-    /**
-     * The pages (app.status.ArticlePageSource, newest first): every writer while stateHolder is
-     * null (first tab), else the writer whose uid it holds (second tab), without the writers the
-     * signed-in user blocked; load states go to loading.
-     */
-    final class PageFactory extends DataSource.Factory {
-        @Override
-        public DataSource create() {
-            UserModel user = ViewUtils.getCurrentUser(getApplication());
-            List blocked = user != null && user.getBlockedUsersArticles() != null ? user.getBlockedUsersArticles() : Collections.emptyList();
-            return new ArticlePageSource(articleRepo, getScope(), loading, stateHolder.value, (String) selectedClinic.getValue(), blocked);
-        }
     }
 }
