@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
-// not in the build yet: import app.article2.AdapterObserver;
+import app.article2.AdapterObserver;
 import app.article2.MultiClickListener;
 import app.consultation2.ViewModelFactoryProvider;
 import app.callbacks.ObserverFunctionAdapter;
@@ -197,12 +197,10 @@ public final class DiscussCreateFragment extends ChatController implements View.
         // never reported to that observer.
         Attachment placeHolder = new Attachment("", null, null, null, true, 54);
         addAttachment(placeHolder);
-        /* not in the build yet: AdapterObserver (scrolls the list after a change)
         RecyclerView.Adapter adapter = recyclerLayout8.getAdapter();
         if (adapter != null) {
             adapter.registerAdapterDataObserver(new AdapterObserver(1, this, ui));
         }
-        */ // not in the build yet (end)
     }
 
     @Override

@@ -90,4 +90,17 @@ class DiscussCreateFragmentTest {
         assertEquals(true, activity.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
+
+    @Test
+    fun aPickedImageTakesTheOneAttachmentPlaceAndTheAddCellGoes() {
+        val activity = openDiscussCreate()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiscussCreateFragment>().single()
+        val list = fragment.binding!!.attachmentsRecycler
+        val adapter = list.adapter as K3.ItemAdapter
+        assertEquals(listOf(true), adapter.items.map { (it as app.consultation.Attachment).isLocal })
+        fragment.addAttachment(app.consultation.Attachment("/tmp/rash.jpg", "image/jpeg", "jpg"))
+        settle()
+        // A discussion takes one attachment: the list's observer drops the add cell.
+        assertEquals(listOf(false), adapter.items.map { (it as app.consultation.Attachment).isLocal })
+    }
 }

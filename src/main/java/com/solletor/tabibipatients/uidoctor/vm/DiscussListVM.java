@@ -1,6 +1,6 @@
 package com.solletor.tabibipatients.uidoctor.vm;
 
-// not in the build yet: import lambdas.ValueMapper;
+import lambdas.ValueMapper;
 
 import androidx.paging.DataSource;
 
@@ -20,6 +20,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 /**
  * The discussion list. Items come from the paging flow after passing through ValueMapper.
@@ -47,8 +48,7 @@ public final class DiscussListVM extends LiveDataHelper {
         PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(6).build();
         LiveData pagingFlow = new LivePagedListBuilder(viewModelFactory, pagingConfig).build();
         // The mapper's output must be a PagedList, because retry casts pagedItems' value to it.
-        // not in the build yet: this.pagedItems = j0_2.k(pagingFlow, new ValueMapper(application, 16));
-        this.pagedItems = pagingFlow;
+        this.pagedItems = Transformations.map(pagingFlow, new ValueMapper(application, 16));
     }
 
     public final void retry() {
