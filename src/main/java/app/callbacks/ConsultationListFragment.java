@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import K3.ItemAdapter;
 import app.auth.SignInManager;
 import app.consultation.ConsultationUi;
-/* not in the build yet: these lines wait for code that is not built
 import app.internal.ProducerLambda;
-*/ // not in the build yet (end)
 import app.lambdas.FragmentLambda;
 import app.refresh.RefreshListener;
 import app.consultation2.OwnerStoreLambda;
@@ -62,7 +60,7 @@ public final class ConsultationListFragment extends HiltFragmentBase implements 
         // One owner lazy is handed to every provider below, so the store providers and the
         // SwitchLambda all resolve against the same owner once it is first read.
         SwitchFunction0 ownerProducer = new SwitchFunction0(this, 1);
-        Lazy ownerLazy = UiHelpers.createLazyState(ownerProducer);
+        Lazy ownerLazy = UiHelpers.createLazyState(new ProducerLambda(ownerProducer, 5));
         this.viewModelLazy = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsultationListVM.class),
                 new OwnerStoreLambda(ownerLazy, 17), new OwnerStoreLambda(ownerLazy, 18), new ViewModelFactoryProvider(this, ownerLazy, 0));
         // Each argument key is read only on the first getValue() call. The key strings must match
