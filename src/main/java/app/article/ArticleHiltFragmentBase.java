@@ -79,10 +79,10 @@ public abstract class ArticleHiltFragmentBase extends BaseFragment implements Ge
             return;
         }
         this.injected = true;
-        // not in the build yet: ArticleComponent component = (ArticleComponent) a();
+        ArticleComponent component = (ArticleComponent) generatedComponent();
         // The cast throws unless this is an ArticleTabFragment.
         ArticleTabFragment fragment = (ArticleTabFragment) this;
-        // not in the build yet: component.getClass();
+        component.getClass();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -105,8 +105,8 @@ public abstract class ArticleHiltFragmentBase extends BaseFragment implements Ge
             return;
         }
         this.injected = true;
-        // not in the build yet: ArticleComponent component = (ArticleComponent) a();
+        ArticleComponent component = (ArticleComponent) generatedComponent();
         ArticleTabFragment fragment = (ArticleTabFragment) this;
-        // not in the build yet: component.getClass();
+        component.getClass();
     }
 }

@@ -33,7 +33,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solletor.tabibipatients.ui.vm.ArticleTabVM;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
-// not in the build yet: import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 public final class ArticleTabFragment extends ArticleHiltFragmentBase {
 
@@ -83,7 +83,7 @@ public final class ArticleTabFragment extends ArticleHiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // not in the build yet: ViewUtils.styleTabs((TabLayout) chatFragmentBinding.tabLayout, m1.n_2.b(requireContext(), 2131296261), 15, resolveColor(2131099748));
+        ViewUtils.styleTabs((TabLayout) chatFragmentBinding.tabLayout, androidx.core.content.res.ResourcesCompat.getFont(requireContext(), 2131296261), 15, resolveColor(2131099748));
         LinearIndicatorView linearIndicatorView = (LinearIndicatorView) chatFragmentBinding.indicatorView;
         linearIndicatorView.setIndicatorGravity(80);
         RefreshListener refreshListener = new RefreshListener(this, 25);
@@ -106,7 +106,7 @@ public final class ArticleTabFragment extends ArticleHiltFragmentBase {
         int i2 = (int) UiHelpers.dpToPx(8.0f);
         int i3 = (int) UiHelpers.dpToPx(8.0f);
         RecyclerView recyclerView = (RecyclerView) chatFragmentBinding.clinicsRecycler;
-        // not in the build yet: ViewUtils.setSpacing(recyclerView, i3, 0, i2, 0, 0, 58);
+        ViewUtils.updateMargins(recyclerView, i3, 0, i2, 0, 0, 58);
         itemAdapter = new ItemAdapter(2131558508, new ArticleRowBinder(this, colorStateListValueOf, colorStateListValueOf2, 5));
         itemAdapter.itemConfig = new ViewClickHandler(4, this, ArticleTabFragment.class, "onClinicItemClicked", "onClinicItemClicked(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorProfileClinicUi;Ljava/lang/String;)V", 0, 11);
         recyclerView.setAdapter(itemAdapter);

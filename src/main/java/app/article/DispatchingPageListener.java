@@ -8,7 +8,9 @@ import java.util.Iterator;
 
 import app.ui.binding.ScreenViewBinding;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
-// not in the build yet: import pageradapter.PageStateUpdater;
+/* Left out: viewpager2's internals (FragmentStateAdapter's FragmentMaxLifecycleEnforcer, package-private in the served library), the import of kind 1's target
+import pageradapter.PageStateUpdater;
+*/
 
 public final class DispatchingPageListener extends OnPageChangeCallback {
     // 0: updates the page indicator, 1: refreshes the page state, 2: forwards to a list of callbacks.
@@ -38,9 +40,11 @@ public final class DispatchingPageListener extends OnPageChangeCallback {
     @Override
     public final void onPageScrollStateChanged(int i) {
         switch (kind) {
+            /* Left out: viewpager2's internals: kind 1 is FragmentStateAdapter's FragmentMaxLifecycleEnforcer callback (updateFragmentMaxLifecycle(false)), package-private in the served library; nothing builds kind 1
             case 1:
-                // not in the build yet: ((PageStateUpdater) target).update(false);
+                ((PageStateUpdater) target).update(false);
                 return;
+            */
             case 2:
                 // The list must not change during dispatch, including from inside a callback. Such
                 // a change surfaces as IllegalStateException with the original exception kept as
@@ -80,9 +84,11 @@ public final class DispatchingPageListener extends OnPageChangeCallback {
     public final void onPageSelected(int i) {
         switch (kind) {
             // Same refresh with false as in a.
+            /* Left out: viewpager2's internals (kind 1, as in onPageScrollStateChanged)
             case 1:
-                // not in the build yet: ((PageStateUpdater) target).update(false);
+                ((PageStateUpdater) target).update(false);
                 return;
+            */
             case 2:
                 try {
                     Iterator it = ((ArrayList) this.target).iterator();

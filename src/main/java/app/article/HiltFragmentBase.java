@@ -79,10 +79,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             return;
         }
         this.injected = true;
-        // not in the build yet: FragmentComponent component = (FragmentComponent) a();
+        FragmentComponent component = (FragmentComponent) generatedComponent();
         // Throws ClassCastException unless the concrete fragment is an ArticleDetailFragment.
         ArticleDetailFragment fragment = (ArticleDetailFragment) this;
-        // not in the build yet: component.getClass();
+        component.getClass();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -103,8 +103,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             return;
         }
         this.injected = true;
-        // not in the build yet: FragmentComponent component = (FragmentComponent) a();
+        FragmentComponent component = (FragmentComponent) generatedComponent();
         ArticleDetailFragment fragment = (ArticleDetailFragment) this;
-        // not in the build yet: component.getClass();
+        component.getClass();
     }
 }

@@ -75,7 +75,7 @@ import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
 import app.article.ContainerLauncher;
 
-// not in the build yet: import app.functions.OwnerLambda;
+import producers.OwnerLambda;
 import app.functions.ClinicSelectCallback;
 
 /**

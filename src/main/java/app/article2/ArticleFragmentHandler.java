@@ -37,7 +37,7 @@ import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
 import app.injection.MessageEvent;
 import app.ui.util.UiHelpers;
-// not in the build yet: import app.util.ListUtils;
+import util.ListUtils;
 
 /**
  * One-argument callback for ArticleListFragment. kind picks the branch: 0 load status, 1 paging

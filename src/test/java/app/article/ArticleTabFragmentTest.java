@@ -122,4 +122,24 @@ public class ArticleTabFragmentTest {
         Intent view = new Intent(Intent.ACTION_VIEW, link);
         assertEquals("art_bp", com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(view).getResult().getLink().getQueryParameter("art_id"));
     }
+
+    @Test
+    public void theTabOpenedForOneWriterListsOnlyTheirArticles() throws Exception {
+        // A doctor profile's "articles" opens frag_c 10 with the writer's id as "docid".
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.solletor.tabibipatients.ContainerActivity.class).putExtra("frag_c", 10).putExtra("docid", "doc_sara");
+        com.solletor.tabibipatients.ContainerActivity activity = Robolectric.buildActivity(com.solletor.tabibipatients.ContainerActivity.class, intent).setup().get();
+        settle();
+        ArticleTabFragment tab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ArticleTabFragment) {
+                tab = (ArticleTabFragment) f;
+            }
+        }
+        assertNotNull(tab);
+        assertEquals("[art_bp]", ids(tab.requireView().findViewById(R.id.articleTabRecycler)));
+        // The clinic chips keep 8 dp at the row's start and end.
+        android.view.ViewGroup.MarginLayoutParams margins = (android.view.ViewGroup.MarginLayoutParams) tab.requireView().findViewById(R.id.articleTabClinics).getLayoutParams();
+        assertEquals((int) app.ui.util.UiHelpers.dpToPx(8.0f), margins.leftMargin);
+        assertEquals((int) app.ui.util.UiHelpers.dpToPx(8.0f), margins.rightMargin);
+    }
 }
