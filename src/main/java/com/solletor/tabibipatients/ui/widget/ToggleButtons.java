@@ -15,12 +15,12 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import inflation.LayoutInflater2;
+import android.view.LayoutInflater;
 
 import com.solletor.tabibipatients.R;
 import com.google.android.material.button.MaterialButton;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two MaterialButtons whose labels and checked and unchecked text colours come from XML
@@ -32,16 +32,16 @@ public final class ToggleButtons extends FrameLayout {
     public final String unSelectedTextColor;
 
     public ToggleButtons(Context context, AttributeSet attributeSet) {
-        NullChecks.checkParam(context, "context");
-        NullChecks.checkParam(attributeSet, "attributeSet");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         // Fallback colours for when attributes 2 and 3 are absent; Color.parseColor needs a form
         // such as "#RRGGBB", and an unparsable value throws during construction.
         this.unSelectedTextColor = "#a7aabd";
         this.selectedTextColor = "#282637";
         Context context2 = getContext();
-        NullChecks.checkValue(context2, "getContext(...)");
-        View view = LayoutInflater2.inflate(R.layout.toggle_buttons_layout, context2, this, false);
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+        View view = LayoutInflater.from(context2).inflate(R.layout.toggle_buttons_layout, this, false);
         // i2 tracks the id being looked up, so the exception at the end names the missing button.
         int i2 = R.id.button1;
         MaterialButton materialButton = (MaterialButton) a_2.q(view, R.id.button1);
@@ -53,14 +53,14 @@ public final class ToggleButtons extends FrameLayout {
                 this.binding = new ClinicListBinding(24, materialButton, materialButton2);
                 addView(view);
                 TypedArray typedArrayObtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.themeStyleables);
-                NullChecks.checkValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
+                Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
                 // Each label is set only when its attribute is present; otherwise the button keeps
                 // the layout's text.
                 String string = typedArrayObtainStyledAttributes.getString(0);
                 if (string != null) {
                     ClinicListBinding clinicListBinding = this.binding;
                     if (clinicListBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) clinicListBinding.primaryView).setText(string);
@@ -69,7 +69,7 @@ public final class ToggleButtons extends FrameLayout {
                 if (string2 != null) {
                     ClinicListBinding clinicListBinding2 = this.binding;
                     if (clinicListBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) clinicListBinding2.secondaryView).setText(string2);
@@ -85,13 +85,13 @@ public final class ToggleButtons extends FrameLayout {
                 ColorStateList colorStateList = new ColorStateList(iArr3, iArr);
                 ClinicListBinding clinicListBinding3 = this.binding;
                 if (clinicListBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) clinicListBinding3.primaryView).setTextColor(colorStateList);
                 ClinicListBinding clinicListBinding4 = this.binding;
                 if (clinicListBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) clinicListBinding4.secondaryView).setTextColor(colorStateList);
