@@ -124,19 +124,11 @@ public class ArticleTabFragmentTest {
     }
 
     @Test
-    public void theTabOpenedForOneWriterListsOnlyTheirArticles() throws Exception {
-        // A doctor profile's "articles" opens frag_c 10 with the writer's id as "docid".
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.solletor.tabibipatients.ContainerActivity.class).putExtra("frag_c", 10).putExtra("docid", "doc_sara");
-        com.solletor.tabibipatients.ContainerActivity activity = Robolectric.buildActivity(com.solletor.tabibipatients.ContainerActivity.class, intent).setup().get();
-        settle();
     public void aRowShowsItsArticleAndOpensItWithItsImageTimeAndClinicShared() throws Exception {
         LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.landingPager);
         ArticleTabFragment tab = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ArticleTabFragment) {
-                tab = (ArticleTabFragment) f;
         for (int page = 0; page < 4 && tab == null; page++) {
             pager.setCurrentItem(page, false);
             settle();
@@ -147,11 +139,6 @@ public class ArticleTabFragmentTest {
             }
         }
         assertNotNull(tab);
-        assertEquals("[art_bp]", ids(tab.requireView().findViewById(R.id.articleTabRecycler)));
-        // The clinic chips keep 8 dp at the row's start and end.
-        android.view.ViewGroup.MarginLayoutParams margins = (android.view.ViewGroup.MarginLayoutParams) tab.requireView().findViewById(R.id.articleTabClinics).getLayoutParams();
-        assertEquals((int) app.ui.util.UiHelpers.dpToPx(8.0f), margins.leftMargin);
-        assertEquals((int) app.ui.util.UiHelpers.dpToPx(8.0f), margins.rightMargin);
         RecyclerView list = tab.requireView().findViewById(R.id.articleTabRecycler);
         lay(list);
         View row = list.getChildAt(0);
@@ -187,5 +174,25 @@ public class ArticleTabFragmentTest {
 
     private static String text(View row, int id) {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theTabOpenedForOneWriterListsOnlyTheirArticles() throws Exception {
+        // A doctor profile's "articles" opens frag_c 10 with the writer's id as "docid".
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.solletor.tabibipatients.ContainerActivity.class).putExtra("frag_c", 10).putExtra("docid", "doc_sara");
+        com.solletor.tabibipatients.ContainerActivity activity = Robolectric.buildActivity(com.solletor.tabibipatients.ContainerActivity.class, intent).setup().get();
+        settle();
+        ArticleTabFragment tab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ArticleTabFragment) {
+                tab = (ArticleTabFragment) f;
+            }
+        }
+        assertNotNull(tab);
+        assertEquals("[art_bp]", ids(tab.requireView().findViewById(R.id.articleTabRecycler)));
+        // The clinic chips keep 8 dp at the row's start and end.
+        android.view.ViewGroup.MarginLayoutParams margins = (android.view.ViewGroup.MarginLayoutParams) tab.requireView().findViewById(R.id.articleTabClinics).getLayoutParams();
+        assertEquals((int) app.ui.util.UiHelpers.dpToPx(8.0f), margins.leftMargin);
+        assertEquals((int) app.ui.util.UiHelpers.dpToPx(8.0f), margins.rightMargin);
     }
 }
