@@ -799,7 +799,7 @@ class ConsultFragment : InjectingFragmentBase(),
             binding.conDetailRecycler.adapter?.notifyDataSetChanged()
         }
         // A file of the other side fetched by DownloadWork shows in its row.
-        viewModel.appRepository.observeWorkByTag(consultationId + "_chat_download").observe(this) { infos ->
+        viewModel.appRepository.getWorkInfosByTag(consultationId + "_chat_download").observe(this) { infos ->
             if (infos.any { it.state == androidx.work.WorkInfo.State.SUCCEEDED }) binding.conDetailRecycler.adapter?.notifyDataSetChanged()
         }
         viewModel.detail.observe(this, ConsultObserver(this, 4))

@@ -431,6 +431,10 @@ class ChatRepository(
      * (SENDER: the user's own entries with with_uid the other user; RECEIVER: the other user's
      * entries with with_uid the user).
      */
+    /** The user's chats with the other user (all the user's chats when otherId is empty), from the source given or the default one. */
+    suspend fun getChats(userId: String, otherId: String, source: android.support.v4.media.session.a_2?): Result<List<ChatThread>> =
+        getUserChats(userId, otherId, source ?: TextFilters.DEFAULT)
+
     suspend fun getChatsBySide(userId: String, otherId: String, side: enums.ChatSide): Result<List<ChatThread>> =
         if (side == enums.ChatSide.SENDER) getUserChats(userId, otherId, TextFilters.DEFAULT)
         else getUserChats(otherId, userId, TextFilters.DEFAULT)

@@ -229,6 +229,15 @@ public final class RealtimeDbSource {
 		this.initJob = BuildersKt.launch(this.scope, errorHandler, CoroutineStart.DEFAULT, (s, c) -> new RecordingStarter(this, context).run(c));
 	}
 
+	/** Stops and frees the player (its owner, ChatVM, is cleared). */
+	public final void release() {
+		this.stopPlayback();
+		if (this.mediaPlayer != null) {
+			this.mediaPlayer.release();
+			this.mediaPlayer = null;
+		}
+	}
+
 	public final void cancelPlaybackJob() {
 
 		final Job job = this.playJob;

@@ -1340,7 +1340,7 @@ class AppRepository {
     /**
      * The infos of the work tagged with tag, kept up to date while observed.
      */
-    fun observeWorkByTag(tag: String): LiveData<List<WorkInfo>> {
+    fun getWorkInfosByTag(tag: String): LiveData<List<WorkInfo>> {
         val workManager = target as WorkManager
         return workManager.getWorkInfosByTagLiveData(tag)
 /* Left out: WorkManager internals; the WorkManager calls above serve them

@@ -60,7 +60,7 @@ class MessageViewHolder(
                 // An attachment flagged both image and playing is shown as an image. One with none
                 // of the three flags true leaves the attachment views as they were.
                 attachemnt?.let {
-                    // not in the build yet: showIcon(this, get(R.id.img_result_dest))
+                    showIcon(this, get(R.id.img_result_dest))
                     // For an image, only the image view is shown and the audio view's click
                     // callback is cleared. Tapping the image goes through MessageClickListener
                     // with mode 0.
@@ -79,7 +79,7 @@ class MessageViewHolder(
                         }
                         get<ImageView>(R.id.img_result_dest).setOnClickListener(AttachmentClickListener(attachemnt!!, owner, 0))
                     } else if (attachemnt!!.isPlaying == true) {
-                        // not in the build yet: get<AudioView>(R.id.media_player_view_dest).disableNextButton()
+                        get<AudioView>(R.id.media_player_view_dest).disablePauseButton()
                         get<View>(R.id.download_bar_parent_dest)?.setGone()
                         get<View>(R.id.img_result_dest)?.setGone()
                         get<View>(R.id.play_bar_parent_dest)?.setGone()
@@ -196,7 +196,7 @@ class MessageViewHolder(
                 // handles PlayerState.cancelled and binds an options button.
                 var attachemnt = item.attachment
                 attachemnt?.let {
-                    // not in the build yet: showIcon(this, get(R.id.img_result_preview_right))
+                    showIcon(this, get(R.id.img_result_preview_right))
                     if (attachemnt!!.isUploaded == true) {
                         get<LottieAnimationView>(R.id.download_bar_parent_right)?.cancelAnimation()
                         get<View>(R.id.download_bar_parent_right)?.setGone()
@@ -231,7 +231,7 @@ class MessageViewHolder(
                             get<View>(R.id.play_bar_parent_right).setGone()
                         }
                     } else if (attachemnt!!.isPlaying == true) {
-                        // not in the build yet: get<AudioView>(R.id.media_player_view_right).disableNextButton()
+                        get<AudioView>(R.id.media_player_view_right).disablePauseButton()
                         get<View>(R.id.download_bar_parent_right)?.setGone()
                         get<View>(R.id.img_result_preview_right)?.setGone()
                         get<View>(R.id.play_bar_parent_right)?.setGone()
@@ -348,4 +348,8 @@ class MessageViewHolder(
         }
     }
 
+    /** A recycled row's picture first shows the placeholder icon, until the attachment's own picture is drawn. */
+    private fun showIcon(holder: MessageViewHolder, view: ImageView) {
+        view.setImageResource(R.drawable.no_img_default)
+    }
 }

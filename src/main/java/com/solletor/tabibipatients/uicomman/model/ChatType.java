@@ -32,6 +32,11 @@ public abstract class ChatType {
         this(i2);
     }
 
+    /** The chat type written as JSON under "bun_ctype" (ChatTypeCompanion.fromType), or null. */
+    public static ChatType fromValue(String json) {
+        return ChatTypeCompanion.fromType(json);
+    }
+
     /**
      * Only GroupChatType, DirectChatType and ChatRequest carry a chatId; any other subtype throws
      * NoWhenBranchMatchedException.

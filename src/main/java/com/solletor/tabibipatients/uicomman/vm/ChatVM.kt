@@ -65,7 +65,6 @@ class ChatVM(
     val attachState = MutableLiveData<File>()
     val audioState = audioPlayerController.stateLiveData.map { it }
     val accessState = MutableLiveData<Boolean>()
-/* not in the build yet: AudioPlayerController, WorkManager tags, ChatRepository.getChats (the first chat lookup, attachments)
     val workChatInfo: LiveData<WorkInfo?>
     val workChatUpload: LiveData<WorkInfo?>
 
@@ -77,7 +76,7 @@ class ChatVM(
         val key = when (type) {
             is GroupChatType -> type.id.orDefault("")
             is DirectChatType -> type.chatId.orDefault("")
-            is ChatRequest -> type.id
+            is ChatRequest -> type.chatId
             else -> ""
         }
         // This exposes only the first WorkInfo with this tag, and only while it is unfinished. A
@@ -89,7 +88,7 @@ class ChatVM(
         val key1 = when (type1) {
             is GroupChatType -> type1.id.orDefault("")
             is DirectChatType -> type1.chatId.orDefault("")
-            is ChatRequest -> type1.id
+            is ChatRequest -> type1.chatId
             else -> ""
         }
         // This uses the same key as workChatInfo but tracks the separate "_chat_upload" tag.
@@ -98,7 +97,7 @@ class ChatVM(
         }
     }
 
-    val downloadState = MutableLiveData<Boolean>()
+    val downloadState = MutableLiveData<String>()
     val uploadLiveData = MutableLiveData<Boolean>()
 
     /**
@@ -136,7 +135,6 @@ class ChatVM(
         }
     }
 
-*/ // not in the build yet (end)
 
     // For a chat request without a chat id yet, looks the chat up and subscribes once it is found.
     suspend fun resolveChatId() {
@@ -272,22 +270,20 @@ class ChatVM(
         if (!message.text.isNullOrEmpty()) uploadMessage(message)
     }
 
-/* not in the build yet: AppRepository.download and ViewUtils.resolveAttachmentPath (the attachment's download by WorkManager)
     fun startDownloadAttachment(chatId: String, workId: String, attachment: Attachment) {
         ViewUtils.log("------------ startDownloadAttachmentWM", "mud")
         // An attachment url that cannot be resolved returns without starting a download.
         val readUrl = ViewUtils.resolveAttachmentPath(attachment.url) ?: return
         val lazyOperation = lazy {
-            File(getApplication<Application>().filesDir, readUrl)
+            File(getBaseApplication().filesDir, readUrl)
         }
         val absolutePath = lazyOperation.value.absolutePath
         // This matches the "_chat" tag that workChatInfo observes. For example, chat "c9" gives
         // "c9_chat", so download progress shows up there.
         val tag = chatId + "_chat"
-        val workTag = StringUtils.join(workId, "_", chatId)
-        dataSource.download(attachment.url, absolutePath, tag, workTag, workId)
+        val workTag = StringUtils.concat(workId, "_", chatId)
+        dataSource.enqueueDownload(attachment.url, absolutePath, tag, workTag, workId)
     }
-*/ // not in the build yet (end)
 
     /** A message's upload status (its file's url), by the upload's diff and by the message's status. */
     val diffUpdates = MutableLiveData<upload.UploadStatus>()
@@ -326,12 +322,6 @@ class ChatVM(
      * (ChatMessagesHandler kind 1), which marks the other side's new ones read.
      */
     val changeList = MutableLiveData<List<ModelChange>>()
-
-    /**
-     * The chat's description after app/chat's markChatRead has written it (the Boolean one in the
-     * span above is another version's download flag).
-     */
-    val downloadState = MutableLiveData<String>()
 
     // Watches chats/{chatId}/messages and hands each change list to the screen (changeList).
     fun fetchMessages() {
