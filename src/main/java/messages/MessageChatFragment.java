@@ -155,7 +155,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
         // The child gets a copy of this fragment's arguments, so it sees the same chat-type and
         // title values.
         chatFragment.setArguments(new Bundle(ensureArguments()));
-        // not in the build yet: chatFragment.callbackHolder = ChatCallbackHolder.DEFAULT;
+        chatFragment.callbackHolder = ChatCallbackHolder.DEFAULT;
 
         ChatType type = this.getViewModel().chatType;
         // Only a direct chat can have a description. Any other chat type leaves hasDesc false.

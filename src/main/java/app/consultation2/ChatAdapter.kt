@@ -19,6 +19,10 @@ import java.io.File
  * ImageZoomActivity. Without a fragment its rows show the text and time only.
  */
 class ChatAdapter(val fragment: ConsultFragment? = null) : ItemAdapter() {
+    /** The doctors' chat panel's hooks (ChatFragment): a row's action (handleInputAction's codes) and a tap on its attachment. */
+    var onItemAction: ((ChatUi, Int) -> Unit)? = null
+    var onAttachmentClick: ((ChatUi) -> Unit)? = null
+
     init {
         layoutRes = R.layout.item_consult_message
         onBind = { holder: Any?, item: Any? ->

@@ -34,6 +34,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 				owner.stateLiveData.postValue(new AudioState(PlayerState.completed, owner.filePath));
 			}
 
+			if (owner.onComplete != null) {
+				owner.onComplete.invoke();
+			}
 			final MediaPlayer player = owner.mediaPlayer;
 			if (player != null) {
 				// The listener is detached in every case, so each start must set it again.

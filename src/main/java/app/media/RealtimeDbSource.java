@@ -229,6 +229,25 @@ public final class RealtimeDbSource {
 		this.initJob = BuildersKt.launch(this.scope, errorHandler, CoroutineStart.DEFAULT, (s, c) -> new RecordingStarter(this, context).run(c));
 	}
 
+	/** Runs when a playback ends (CompletionListener); the chat panel redraws its rows. */
+	public kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
+
+	private androidx.lifecycle.LiveData<kotlin.Pair<Integer, Integer>> progress;
+
+	/** The playback's (duration, position) in ms at each progress step while playing. */
+	public final synchronized androidx.lifecycle.LiveData<kotlin.Pair<Integer, Integer>> getProgress() {
+		if (this.progress == null) {
+			final androidx.lifecycle.MediatorLiveData<kotlin.Pair<Integer, Integer>> live = new androidx.lifecycle.MediatorLiveData<>();
+			live.addSource(this.stateLiveData, audioState -> {
+				if (audioState != null && audioState.state instanceof PlayingState) {
+					live.setValue(new kotlin.Pair<>(PlayingState.seekingCode, PlayingState.bufferingCode));
+				}
+			});
+			this.progress = live;
+		}
+		return this.progress;
+	}
+
 	/** Stops and frees the player (its owner, ChatVM, is cleared). */
 	public final void release() {
 		this.stopPlayback();

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 // not in the build yet: import androidx.viewbinding.ViewBindings
 import app.consultation.Attachment
 import app.auth.SignInManager
-// not in the build yet: import messages.SwipeOutCallback
+import messages.SwipeOutCallback
 import app.consultation2.ChatUi
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.tabibipatients.R
@@ -65,10 +65,8 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     @JvmField val videoCaptureRequest = 9099 // Different requestCode from resultDataCode
     @JvmField val videoPickRequest = 9095
     @JvmField val recordAudioPermission = 9088
-    /* not in the build yet: these lines wait for code that is not built
     @Inject
     lateinit var callbackHolder: SwipeOutCallback
-    */ // not in the build yet (end)
 
     @Inject
     lateinit var auth: SignInManager
@@ -148,12 +146,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     }
 
     override fun onPreCreate() {
-        /* not in the build yet: these lines wait for code that is not built
         // An audio path kept in the ViewModel is reloaded after recreation.
-        if (UiHelpers.isNotEmptyString(viewModel.audioPath)) {
-            audio.load(UiHelpers.stringOrDefault(viewModel.audioPath, ""))
+        if (UiHelpers.isNotEmptyValue(viewModel.completedAudioSource)) {
+            audio.updatePath(UiHelpers.stringOrDefault(viewModel.completedAudioSource, ""))
         }
-        */ // not in the build yet (end)
         chatType = chattypes.ChatTypeCompanion.fromType(UiHelpers.stringOrDefault(chatTypeArg, ""))
         // A null chatType means the ViewModel is new. A recreated fragment reuses the same
         // ViewModel and does not fetch again.
@@ -162,12 +158,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             viewModel.fetchMessages()
         }
         viewModel.uploadReadFlag()
-        /* not in the build yet: these lines wait for code that is not built
         // All rows are redrawn when playback ends.
         audio.onComplete = {
             binding.conDetailRecycler.adapter?.notifyDataSetChanged()
         }
-        */ // not in the build yet (end)
     }
 
     override fun getLayoutId(): Int {
@@ -175,7 +169,6 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     }
 
     override fun onPostCreate() {
-/* not in the build yet: AudioPlayerController and the view model's upload, cache and status events
         // The first value of the pair is the duration and the second is the position.
         audio.progress.observe(this) {
             viewModel.position.value = it.second
@@ -186,7 +179,6 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             messages = it
             scrollDown()
         }
-*/ // not in the build yet (end)
         // The displayed rows come from the filtered list. cachedMessage only updates messages and
         // scrolls.
         // The recorder's state drives the chat input (recording, then the clip's preview).
@@ -258,10 +250,8 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         // MessageViewHolder for that layout (ChatDialogHandler kind 0).
         adapter.viewTypeResolver = ChatMessagesHandler(this, 0)
         adapter.createHolder = ChatDialogHandler(this, 0)
-        /* not in the build yet: these lines wait for code that is not built
         adapter.onItemAction = { item, action -> handleInputAction(item, action) }
         adapter.onAttachmentClick = { item -> item.attachment?.let { playVideo(it) } }
-        */ // not in the build yet (end)
         val recycler = chatBinding.conDetailRecycler
         recycler.adapter = adapter
         // The jump card reappears whenever the list can still scroll down. A click hides it again

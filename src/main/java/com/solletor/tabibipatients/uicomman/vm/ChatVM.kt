@@ -299,6 +299,14 @@ class ChatVM(
     /** Redraws the rows. */
     val refreshEvent = MutableLiveData<Any>()
 
+    /** The input's voice-note playback: its position and duration in ms (ChatFragment, from the recorder's progress). */
+    val position = MutableLiveData<Int>()
+    val forDuration = MutableLiveData<Int>()
+
+    /** A file message to send from the panel (handleInputAction's send), and the rows last cached for the panel. */
+    val uploadFile = MutableLiveData<ChatUi>()
+    val cachedMessage = MutableLiveData<List<ChatUi>>()
+
     /** The voice note the recorder last completed (ChatEventObserver). */
     @JvmField
     var completedAudioSource: String? = null
