@@ -146,6 +146,31 @@ public class MessageChatSendTest {
         assertEquals(20, ((SeekBar) player.findViewById(R.id.audio_seek)).getMax());
     }
 
+    /** Issue 29: a voice note recorded and not yet sent comes back in the input when the screen is made again (the view model keeps it) and goes out on send. */
+    @Test
+    public void aRecordedNoteOutlivesTheScreensRecreationAndIsSent() throws Exception {
+        org.robolectric.android.controller.ActivityController<ContainerActivity> controller =
+                Robolectric.buildActivity(ContainerActivity.class, MessageChatFragmentTest.openChat().getIntent()).setup();
+        MessagesTabFragmentTest.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        app.consultation.assign.ChatFragment panel = panel(controller.get());
+        View mic = controller.get().findViewById(R.id.chat_input_mic_icon);
+        touch(mic, android.view.MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 6 && !panel.audio.paused; i++) MessagesTabFragmentTest.settle();
+        Files.write(new File(panel.audio.filePath).toPath(), new byte[]{5, 6, 7, 8});
+        Thread.sleep(1200);
+        touch(mic, android.view.MotionEvent.ACTION_UP);
+        for (int i = 0; i < 6 && panel.audio.paused; i++) MessagesTabFragmentTest.settle();
+
+        controller.recreate();
+        MessagesTabFragmentTest.settle();
+        ContainerActivity chat = controller.get();
+        assertEquals(View.GONE, chat.findViewById(R.id.chat_input_text).getVisibility());
+        chat.findViewById(R.id.chat_input_send_btn).performClick();
+        for (int i = 0; i < 40 && messages().stream().noneMatch(d -> d.getString("offline_doc_id") != null); i++) MessagesTabFragmentTest.settle();
+        assertEquals(1, messages().stream().filter(d -> d.getString("offline_doc_id") != null && "audio/m4a".equals(d.getString("mime_type"))).count());
+    }
+
     /** Issue 14: after a first-time microphone grant the panel's recorder starts recording. */
     @Test
     public void aFirstMicrophoneGrantStartsTheRecording() {
