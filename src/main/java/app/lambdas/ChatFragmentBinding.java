@@ -42,6 +42,9 @@ public final class ChatFragmentBinding {
     public RecyclerView conDetailRecycler;
     public ConstraintLayout layout;
     public ImageView imageView;
+    /** The panel's overlay and the handle in it, under the names the swipe-out listener (SwipeTouchListener) reads. */
+    public ConstraintLayout swipeContainer;
+    public ImageView swipeHandle;
 
     private ChatFragmentBinding(View root) {
         this.root = root;
@@ -72,6 +75,8 @@ public final class ChatFragmentBinding {
         this.conDetailRecycler = conDetailRecycler;
         this.layout = layout;
         this.imageView = imageView;
+        this.swipeContainer = layout;
+        this.swipeHandle = imageView;
     }
 
     public static ChatFragmentBinding bind(View view) {

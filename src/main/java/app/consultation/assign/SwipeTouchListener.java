@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import messages.SwipeOutCallback;
 
-import z7.k_2;
-import z7.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Swipe-to-confirm handler for the chat swipe handle. The two shared holders carry the handle's
@@ -21,10 +21,10 @@ import z7.s_2;
  */
 public final class SwipeTouchListener implements View.OnTouchListener {
     public final ChatFragment fragment;
-    public final s_2 handleStartX;
-    public final s_2 touchStartRawX;
+    public final Ref.FloatRef handleStartX;
+    public final Ref.FloatRef touchStartRawX;
 
-    public SwipeTouchListener(ChatFragment chatFragment, s_2 floatRef, s_2 floatRef2) {
+    public SwipeTouchListener(ChatFragment chatFragment, Ref.FloatRef floatRef, Ref.FloatRef floatRef2) {
         this.fragment = chatFragment;
         this.handleStartX = floatRef;
         this.touchStartRawX = floatRef2;
@@ -37,9 +37,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ChatFragment chatFragment = this.fragment;
-        k_2.f(chatFragment, "this$0");
-        s_2 floatRef = this.handleStartX;
-        s_2 floatRef2 = this.touchStartRawX;
+        Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+        Ref.FloatRef floatRef = this.handleStartX;
+        Ref.FloatRef floatRef2 = this.touchStartRawX;
         int actionMasked = motionEvent.getActionMasked();
         boolean handled = true;
         // A down counts only inside the handle's bounds, edges included. Event x and y are
@@ -49,40 +49,40 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             float touchX = motionEvent.getX();
             ChatFragmentBinding chatFragmentBinding = chatFragment.binding;
             if (chatFragmentBinding == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (!(touchX < ((ImageView) chatFragmentBinding.swipeHandle).getX())) {
                 float touchX2 = motionEvent.getX();
                 ChatFragmentBinding chatFragmentBinding2 = chatFragment.binding;
                 if (chatFragmentBinding2 == null) {
-                    k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (!(touchX2 > ((ImageView) chatFragmentBinding2.swipeHandle).getX() + ((ImageView) chatFragmentBinding2.swipeHandle).getWidth())) {
                     float touchY = motionEvent.getY();
                     ChatFragmentBinding chatFragmentBinding3 = chatFragment.binding;
                     if (chatFragmentBinding3 == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (!(touchY < ((ImageView) chatFragmentBinding3.swipeHandle).getY())) {
                         float touchY2 = motionEvent.getY();
                         ChatFragmentBinding chatFragmentBinding4 = chatFragment.binding;
                         if (chatFragmentBinding4 == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (!(touchY2 > ((ImageView) chatFragmentBinding4.swipeHandle).getY() + ((ImageView) chatFragmentBinding4.swipeHandle).getHeight())) {
                             ChatFragmentBinding chatFragmentBinding5 = chatFragment.binding;
                             if (chatFragmentBinding5 == null) {
-                                k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Both start points are needed because a move shifts the handle by the
                             // raw-x distance travelled, not to the finger position.
-                            floatRef.f = ((ImageView) chatFragmentBinding5.swipeHandle).getX();
-                            floatRef2.f = motionEvent.getRawX();
+                            floatRef.element = ((ImageView) chatFragmentBinding5.swipeHandle).getX();
+                            floatRef2.element = motionEvent.getRawX();
                             return handled;
                         }
                     }
@@ -97,18 +97,18 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 // handle follows only while raw x is between 0 and 280, both ends excluded.
                 ChatFragmentBinding moveBinding = chatFragment.binding;
                 if (moveBinding == null) {
-                    k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Drag the handle only while the finger stays inside the container.
                 if (!(motionEvent.getRawX() <= ((ConstraintLayout) moveBinding.swipeContainer).getX()) && !(motionEvent.getRawX() >= ((ConstraintLayout) moveBinding.swipeContainer).getX() + ((ConstraintLayout) moveBinding.swipeContainer).getWidth() - 20)) {
-                    ((ImageView) moveBinding.swipeHandle).setX((motionEvent.getRawX() - floatRef2.f) + floatRef.f);
+                    ((ImageView) moveBinding.swipeHandle).setX((motionEvent.getRawX() - floatRef2.element) + floatRef.element);
                 }
             }
         } else {
             ChatFragmentBinding upBinding = chatFragment.binding;
             if (upBinding == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // This uses the same 20 px margin as the move limit. Example: with a container width
@@ -117,14 +117,14 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             float handleEnd = ((ImageView) upBinding.swipeHandle).getX() + ((ImageView) upBinding.swipeHandle).getWidth() + 20.0f;
             ChatFragmentBinding chatFragmentBinding6 = chatFragment.binding;
             if (chatFragmentBinding6 == null) {
-                k_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Not dragged to the end: snap back, otherwise report the completed swipe.
             if (handleEnd < ((ConstraintLayout) chatFragmentBinding6.swipeContainer).getWidth()) {
                 ChatFragmentBinding chatFragmentBinding7 = chatFragment.binding;
                 if (chatFragmentBinding7 == null) {
-                    k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) chatFragmentBinding7.swipeHandle).animate().x(0.0f).start();
