@@ -981,6 +981,8 @@ class AppRepository {
             val document = result.getOrNull() as DocumentResult?
             if (document != null) {
                 val snapshot = document.document
+                // A missing document is no user: the splash's parallel lookup then takes docs/<uid>.
+                if (snapshot != null && !snapshot.exists()) return Resource(null)
                 if (snapshot != null) {
 /* Left out: branches that never run (the model class is fixed above) and whose parsers are in no file of this version
                     val modelClass: KClass<*> = User::class

@@ -31,6 +31,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConsultationListFragmentTest {
+
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
     static {
         harness.TempStores.use();
     }
@@ -93,7 +98,7 @@ public class ConsultationListFragmentTest {
     private static ConsultationListFragment fromHome(boolean emergency) throws Exception {
         messages.MessagesTabFragmentTest.signIn("doctor01");
         app.read.options.ViewUtils.storeUser(org.robolectric.RuntimeEnvironment.getApplication(), new com.google.gson.Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"}", app.consultation.model.UserModel.class));
-        com.solletor.tabibipatients.uidoctor.LandingActivity landing = Robolectric.buildActivity(com.solletor.tabibipatients.uidoctor.LandingActivity.class).setup().get();
+        com.solletor.tabibipatients.uidoctor.LandingActivity landing = harness.Closing.track(Robolectric.buildActivity(com.solletor.tabibipatients.uidoctor.LandingActivity.class).setup()).get();
         settle();
         DoctorHomeFragment home = null;
         for (Fragment f : landing.getSupportFragmentManager().getFragments()) if (f instanceof DoctorHomeFragment) home = (DoctorHomeFragment) f;

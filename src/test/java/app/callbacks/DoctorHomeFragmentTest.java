@@ -28,6 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DoctorHomeFragmentTest {
+
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
     static {
         harness.TempStores.use();
     }
@@ -40,7 +45,7 @@ public class DoctorHomeFragmentTest {
     private static DoctorHomeFragment openHome(String moreFields) throws Exception {
         MessagesTabFragmentTest.signIn("doctor01");
         ViewUtils.storeUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"" + moreFields + "}", UserModel.class));
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class).setup()).get();
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);

@@ -39,6 +39,11 @@ import session.Authentication;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MoreFragmentTest {
+
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
     static {
         harness.TempStores.use();
     }
@@ -54,7 +59,7 @@ public class MoreFragmentTest {
                 .commit();
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class).setup()).get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(2131362611);
         for (int i = 0; i < 4; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);

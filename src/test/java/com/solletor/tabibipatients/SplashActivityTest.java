@@ -24,6 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    static {
+        harness.TempStores.use();
+    }
 
     private static SplashActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -59,5 +62,22 @@ public class SplashActivityTest {
         assertEquals(com.solletor.tabibipatients.uidoctor.LandingActivity.class.getName(),
                 next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aFreshStartAsDoctor01StoresHisNamesAndEmail() throws Exception {
+        messages.MessagesTabFragmentTest.signIn("doctor01");
+        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
+                .putString(Authentication.TOKEN_KEY, "token").commit();
+        launch();
+        app.consultation.model.UserModel user = null;
+        // the splash job stores the user before the 3 s route (a token without a user then goes the guest way)
+        for (int i = 0; i < 25 && user == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            user = Authentication.getUser(RuntimeEnvironment.getApplication());
+        }
+        assertEquals(java.util.Arrays.asList("Dr. Sami Haddad", "sami.haddad@clinic.example"),
+                java.util.Arrays.asList(user.getNameEn(), user.getEmail()));
     }
 }

@@ -33,12 +33,17 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LandingActivityTest {
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     private static ActivityController<LandingActivity> start(Integer tabId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class);
         if (tabId != null) {
             intent.putExtra("tab_id_to_select", tabId.intValue());
         }
-        return Robolectric.buildActivity(LandingActivity.class, intent).setup();
+        return harness.Closing.track(Robolectric.buildActivity(LandingActivity.class, intent).setup());
     }
 
     private static ViewPager2 pager(LandingActivity activity) {

@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DoctorHomeVMTest {
+
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
     static {
         harness.TempStores.use();
     }
@@ -38,7 +43,7 @@ public class DoctorHomeVMTest {
         MessagesTabFragmentTest.signIn("doctor01");
         // The doctor's account as the sign-in saves it on the device (seed: doctor01 of clinic "1").
         ViewUtils.storeUser(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"id\":\"doctor01\",\"clinicId\":\"1\",\"role\":\"2\"}", UserModel.class));
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class).setup()).get();
         return new ViewModelProvider(activity).get(DoctorHomeVM.class);
     }
 
