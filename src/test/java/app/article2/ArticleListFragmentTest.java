@@ -41,6 +41,11 @@ import session.Authentication;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ArticleListFragmentTest {
+    @org.junit.After
+    public void close() {
+        harness.Closing.closeAll();
+    }
+
     static {
         harness.TempStores.use();
     }
@@ -53,7 +58,7 @@ public class ArticleListFragmentTest {
                 .putString(Authentication.USER_KEY, "{\"id\":\"doc_sara\",\"name_en\":\"Dr. Sara Khaled\",\"clinicId\":\"1\",\"role\":\"2\",\"account_status\":2}")
                 .commit();
         messages.MessagesTabFragmentTest.signIn("doc_sara");
-        activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class).setup()).get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(2131362605);
         settle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

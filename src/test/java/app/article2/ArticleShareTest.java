@@ -37,6 +37,11 @@ import session.Authentication;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ArticleShareTest {
+    @org.junit.After
+    public void close() {
+        harness.Closing.closeAll();
+    }
+
     static {
         harness.TempStores.use();
     }
@@ -48,7 +53,7 @@ public class ArticleShareTest {
                 .putString(Authentication.USER_KEY, "{\"id\":\"doc_sara\",\"name_en\":\"Dr. Sara Khaled\",\"clinicId\":\"1\",\"role\":\"2\",\"account_status\":2}")
                 .commit();
         messages.MessagesTabFragmentTest.signIn("doc_sara");
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class).setup()).get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(2131362605);
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);

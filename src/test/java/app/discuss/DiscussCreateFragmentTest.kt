@@ -39,7 +39,7 @@ internal fun openDiscussCreate(): ContainerActivity {
         .commit()
     val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".toByteArray(StandardCharsets.UTF_8))
     FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
-    val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+    val landing = harness.Closing.track(Robolectric.buildActivity(LandingActivity::class.java).setup()).get()
     landing.requireViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = 2131362607
     settle()
     landing.requireViewById<android.view.View>(R.id.add_btn).performClick()
@@ -53,6 +53,9 @@ internal fun openDiscussCreate(): ContainerActivity {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DiscussCreateFragmentTest {
+    @org.junit.After
+    fun close() = harness.Closing.closeAll()
+
     companion object {
         init {
             System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString())

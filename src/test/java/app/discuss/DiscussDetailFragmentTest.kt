@@ -34,6 +34,9 @@ import session.Authentication
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DiscussDetailFragmentTest {
+    @org.junit.After
+    fun close() = harness.Closing.closeAll()
+
     companion object {
         init {
             System.setProperty("firestore.dir", Files.createTempDirectory("fs").toString())
@@ -51,7 +54,7 @@ class DiscussDetailFragmentTest {
             .commit()
         val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".toByteArray(StandardCharsets.UTF_8))
         FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
-        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        val landing = harness.Closing.track(Robolectric.buildActivity(LandingActivity::class.java).setup()).get()
         landing.requireViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = 2131362607
         settle()
         val list = landing.requireViewById<RecyclerView>(R.id.recyclerView)

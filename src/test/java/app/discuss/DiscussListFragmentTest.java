@@ -39,6 +39,11 @@ import session.Authentication;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DiscussListFragmentTest {
+    @org.junit.After
+    public void close() {
+        harness.Closing.closeAll();
+    }
+
     static {
         harness.TempStores.use();
     }
@@ -53,7 +58,7 @@ public class DiscussListFragmentTest {
                 .commit();
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class).setup()).get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomBar)).setSelectedItemId(2131362607);
         settle();
         for (Object f : activity.getSupportFragmentManager().getFragments()) {

@@ -7,7 +7,7 @@ import com.solletor.tabibipatients.R;
 import app.dialog.BaseDialogFragment;
 import app.read.options.ViewUtils;
 import app.chat.MarkChatReadKt;
-// not in the build yet: import app.ui.gallery.PreviewViewHolder;
+import app.ui.gallery.PreviewViewHolder;
 
 import android.content.Context;
 import android.os.Build;
@@ -54,10 +54,10 @@ public final class ChatDialogHandler extends Lambda implements Function2 {
                 // These layout ids match those returned by ChatMessagesHandler kind 0. An unknown
                 // id still gets a MessageViewHolder with 0 as its last argument, the same as the
                 // third id.
-                // not in the build yet: if (intValue == 2131558453) {
-                // not in the build yet:     View itemView = LayoutInflater2.inflate(viewGroup, intValue, false);
-                // not in the build yet:     return new PreviewViewHolder(itemView, 3);
-                // not in the build yet: }
+                if (intValue == 2131558453) {
+                    View itemView = LayoutInflater2.inflate(viewGroup, intValue, false);
+                    return new PreviewViewHolder(itemView, 3);
+                }
                 ChatFragment chatFragment = fragment;
                 if (intValue == 2131558447) {
                     return new MessageViewHolder(chatFragment, LayoutInflater2.inflate(viewGroup, intValue, false), 1);
