@@ -37,10 +37,10 @@ class AppRepositoryTest {
         val profile = repo.getUserProfile("p1").getOrNull() as Profile
         assertEquals(listOf("777", true, 2, 60f, listOf("1")), listOf(profile.mobile, profile.married, profile.numberOfKids, profile.weight, profile.badHabit))
 
-        // A new doctor waits for approval (status 1) under docs; a doctor is no patient.
+        // A new doctor waits for approval (status 1) under docs; users/<doctor> is missing, so no user.
         val doctor = repo.getDoctor("d1").getOrNull() as UserModel
         assertEquals(listOf("Doctor", "2", 1, "c1", "MD"), listOf(doctor.nameEn, doctor.role, doctor.accountStatus, doctor.clinicId, doctor.qualification))
-        assertEquals(-1, (repo.getUser("d1").getOrNull() as UserModel).accountStatus)
+        assertEquals(null, repo.getUser("d1").getOrNull())
     }
 
     @Test
