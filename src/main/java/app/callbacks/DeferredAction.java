@@ -11,7 +11,7 @@ import android.view.View;
 import app.ui.binding.SearchPageBinding;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeUtils;
-/* not in the build yet: these imports wait for the cases wrapped below
+/* Left out: the imports of the left-out cases below (2-12, 15-18: library internals and compiled forms of built code)
 import app.cache.CacheOwner;
 import app.cache.CacheUpdater;
 import app.consultation.assign.ChatFragment;
@@ -48,7 +48,7 @@ import android.os.Looper;
 import android.util.LongSparseArray;
 
 import java.util.Random;
-*/ // not in the build yet (end)
+*/
 import kotlin.collections.CollectionsKt;
 import app.consultation2.ConsultFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
