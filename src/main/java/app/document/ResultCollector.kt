@@ -8,26 +8,26 @@ import androidx.compose.material.AnchoredDragFinishedSignal
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.MutableLiveData
-import app.chat.ChatArguments
-import app.chat.ChatRequest
-import app.chat.PdfArguments
+// Left out (only the left-out cases use it): import app.chat.ChatArguments
+// Left out (only the left-out cases use it): import app.chat.ChatRequest
+// Left out (only the left-out cases use it): import app.chat.PdfArguments
 import app.consultation.model.Article
 import app.consultation.model.SnapshotItem
 import app.consultation2.ChatUi
 import app.consultations.diff.ItemComparator
 import app.consultations.diff.ItemMatcher
-import app.forms.ConsultationDraft
-import app.forms.DraftWrap
+import app.messages.ConsultationDraft
+// Left out (only the left-out cases use it): import app.forms.DraftWrap
 import app.injection.ErrorEvent
 import app.injection.Result
-import app.lifecycle.LiveDataUtils
-import app.list.DataSource
+// Left out (only the left-out cases use it): import app.lifecycle.LiveDataUtils
+// Left out (only the left-out cases use it): import app.list.DataSource
 import app.media.PlayerState
 import app.model2.NotificationHistory
 import app.query.ModelChange
 import app.read.options.ViewUtils
 import app.text.StringUtils
-import app.ui.state.ToggleState
+// Left out (only the left-out cases use it): import app.ui.state.ToggleState
 import app.ui.util.UiHelpers
 import app.util.AppUtils
 import com.solletor.tabibipatients.ui.vm.ArticleDetailVM
@@ -58,6 +58,7 @@ class ResultCollector(
     val viewModel: Any?,
     val caseIndex: Int
 ) : FlowCollector<Any?> {
+    /* Left out: kotlinx.coroutines internals (the collectLatest and withContextUndispatched constructors of cases 6 and 9)
     /**
      * Routes to case 6: holder keeps the running Job, argument is the scope it is launched in, and
      * block is run for each value.
@@ -68,9 +69,11 @@ class ResultCollector(
      * each value goes to the wrapped collector through emitInto.
      */
     constructor(collector: FlowCollector<Any?>, context: CoroutineContext) : this(context, threadContextElements(context), emitInto(collector), 9)
+    */
 
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
+            /* Left out: another version of the discussion pages: DocumentLoader and DiscussionLoader page through writeFirestore and fetchDocument, which are built; nothing builds cases 0-3
             0,
             1 -> {
                 val result = value as Result<*>
@@ -123,6 +126,8 @@ class ResultCollector(
                 return
             }
 
+            */
+            /* Left out: nothing built constructs case 4 (the notification history merge; DoctorHomeVM loads the history itself) and it needs more than small mends (NotificationHistoryVM.repository)
             4 -> {
                 val result = value as Result<*>
                 if (result.isSuccess) {
@@ -181,16 +186,17 @@ class ResultCollector(
                 return
             }
 
+            */
             5 -> {
                 val result = value as Result<*>
                 if (result.isSuccess) {
                     val target = holder as? MutableLiveData<Any?>
                     if (target != null) {
-                        val snapshotItem = result.getOrNull() as SnapshotItem<*>?
+                        val snapshotItem = result.getOrNull() as SnapshotItem?
                         val reservedFormsVM = viewModel as ReservedFormsVM
-                        val currentList = reservedFormsVM.forms.value as List<ConsultationDraft>?
+                        val currentList = reservedFormsVM.formsState.value as List<ConsultationDraft>?
                         val formList = currentList?.toMutableList() ?: ArrayList()
-                        val changes = snapshotItem!!.data as List<ModelChange<*>>?
+                        val changes = snapshotItem!!.data as List<ModelChange>?
 
                         if (changes != null) {
                             val removedItems = changes.filter { it.changeType == DocumentChange.Type.REMOVED }
@@ -202,9 +208,9 @@ class ResultCollector(
                             // Removals are applied first, then replacements, then appends, then
                             // the sort, so one batch can drop, update and add entries in a single
                             // pass.
-                            ViewUtils.removeItems(formList, removedItems.isEmpty(), ItemMatcher(22, removedItems))
+                            ViewUtils.removeMatching(formList, removedItems.isEmpty(), ItemMatcher(22, removedItems))
 
-                            ViewUtils.replaceItems(formList, updatedItems.isEmpty(), ItemMatcher(23, updatedItems))
+                            ViewUtils.replaceMatching(formList, updatedItems.isEmpty(), ItemMatcher(23, updatedItems))
 
                             val addedItems = changes.filter { it.changeType == DocumentChange.Type.ADDED }
                                 .map { it.model as ConsultationDraft }
@@ -219,10 +225,11 @@ class ResultCollector(
                 }
 
                 val target2 = argument as? MutableLiveData<Any?>
-                target2?.value = AppUtils.toStatus(result, null)
+                target2?.value = AppUtils.mapResultToState(result, null)
                 return
             }
 
+            /* Left out: kotlinx.coroutines internals (the collectors of collectLatest, distinctUntilChanged, dropWhile and withContextUndispatched)
             6 -> {
                 // Cancel and wait for the previous job before starting a new one for the latest value
                 val currentJob = holder as Ref.ObjectRef<Job?>
@@ -283,6 +290,8 @@ class ResultCollector(
                 return
             }
 
+            */
+            /* Left out: nothing built constructs case 10 (the article document; ArticleLikeCollector posts likeState) and it needs more than small mends (LiveDataUtils, Article.metadata)
             10 -> {
                 val result = value as Result<*>
                 if (result.isSuccess) {
@@ -311,6 +320,8 @@ class ResultCollector(
                 return
             }
 
+            */
+            /* Left out: Compose internals (a snapshotFlow collector of a toggle's state)
             11 -> {
                 val finalResult: Boolean
                 // A false input gives false without reading the predicate state.
@@ -325,6 +336,8 @@ class ResultCollector(
                 return
             }
 
+            */
+            /* Left out: nothing built constructs cases 12-14 and the last (the chat's attachment merges and upload queue) and they need more than small mends (ChatArguments, ChatRequest, PdfArguments, DraftWrap, ChatVM's dataSource upload)
             12 -> {
                 val typedResult = value as Result<*>
                 if (typedResult.isSuccess) {
@@ -522,13 +535,16 @@ class ResultCollector(
                 }
                 return
             }
+            */
         }
     }
 
+    /* Left out: kotlinx.coroutines internals (case 9's adapter to withContextUndispatched; case 9 is left out)
     private companion object {
         /**
          * Adapts a collector to the suspend (Any?) -> Unit shape that case 9 expects.
          */
         fun emitInto(collector: FlowCollector<Any?>): suspend (Any?) -> Unit = { collector.emit(it) }
     }
+    */
 }

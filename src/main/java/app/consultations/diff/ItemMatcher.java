@@ -35,6 +35,11 @@ public final class ItemMatcher extends Lambda implements Function1 {
         this.items = items;
     }
 
+    /** For Kotlin callers whose list is typed List (a map/filter result, an ArrayList at run time). */
+    public ItemMatcher(int kind, List items) {
+        this(kind, (ArrayList) items);
+    }
+
     /**
      * Kinds 0/1 through 18/19, 22/23 and 26/27 work as pairs. The even kind tests whether items
      * holds an element with the argument's id. The odd kind returns that element, or the argument
