@@ -49,7 +49,12 @@ public class ReservedFormsFragmentTest {
 
     /** Opens the screen in pick mode as doctor01, types text into the add sheet and sends it. */
     private static ReservedFormsFragment addForm(String text) {
-        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"doctor01\"}".getBytes(StandardCharsets.UTF_8));
+        return addForm(text, "doctor01");
+    }
+
+    /** The same as another doctor, whose forms are kept apart from doctor01's in the shared store. */
+    private static ReservedFormsFragment addForm(String text, String uid) {
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         Intent intent = new Intent().putExtra("frag_c", 21).putExtra("bun_pic", true);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
@@ -102,5 +107,23 @@ public class ReservedFormsFragmentTest {
         sheet.requireView().findViewById(R.id.cnl_btn).performClick();
         settle();
         assertEquals(false, sheet.isAdded());
+    }
+
+    /** A saved edit comes back from the stream as a modified change and replaces the listed form in place. */
+    @Test
+    public void anEditedFormReplacesTheListedOne() {
+        ReservedFormsFragment forms = addForm("Take one tablet after each meal", "doctor02");
+        RecyclerView list = forms.requireView().findViewById(R.id.forms_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.reserved_form_edit).performClick();
+        settle();
+        BaseDialogFragment sheet = (BaseDialogFragment) forms.dialog;
+        ((EditText) sheet.requireView().findViewById(R.id.comment_et)).setText("Take two tablets before sleep");
+        sheet.requireView().findViewById(R.id.act_btn).performClick();
+        settle();
+        java.util.List items = ((ItemAdapter) list.getAdapter()).items;
+        assertEquals(1, items.size());
+        assertEquals("Take two tablets before sleep", ((app.messages.ConsultationDraft) items.get(0)).text);
     }
 }
