@@ -45,6 +45,9 @@ public final class ChatFragmentBinding {
     /** The panel's overlay and the handle in it, under the names the swipe-out listener (SwipeTouchListener) reads. */
     public ConstraintLayout swipeContainer;
     public ImageView swipeHandle;
+    /** The message list and the banner's text, under the names the panel's observers (ChatEventObserver) read. */
+    public RecyclerView messageList;
+    public TextView chatOinChatText;
 
     private ChatFragmentBinding(View root) {
         this.root = root;
@@ -77,6 +80,8 @@ public final class ChatFragmentBinding {
         this.imageView = imageView;
         this.swipeContainer = layout;
         this.swipeHandle = imageView;
+        this.messageList = conDetailRecycler;
+        this.chatOinChatText = chatOinChatLay.findViewById(R.id.chatOinChatText);
     }
 
     public static ChatFragmentBinding bind(View view) {

@@ -9,7 +9,7 @@ import app.media.PlayingState;
 import app.media.SetupViewLambda;
 
 import app.consultation.Attachment;
-// not in the build yet: import app.consultation.model.ChatMediaStatus;
+import app.consultation.model.ChatMediaStatus;
 import app.consultation2.ChatUi;
 import app.dialog.BaseDialogFragment;
 import app.dialog.PopupOptions;
@@ -19,6 +19,7 @@ import app.ui.base.ConsumableEvent;
 import app.ui.util.UiHelpers;
 
 import android.support.v4.media.session.a_2;
+import android.content.res.ColorStateList;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -126,27 +127,26 @@ public final class ChatEventObserver implements Observer {
                 }
                 ((ChatInputView) chatFragmentBinding6.chatInput).stopRecording();
                 return;
-/* not in the build yet: the panel's dialog, input-event, media-status and banner streams (not observed in the built panel)
             case 1:
                 ConsumableEvent consumableEvent = (ConsumableEvent) obj;
                 ChatFragment chatFragment2 = this.fragment;
-                k_2.f(chatFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment2, "this$0");
                 // The dialog appears only when the event yields content; a null result shows
                 // nothing.
-                ChatUi chatUi = (ChatUi) consumableEvent.getContentIfNotHandled();
+                ChatUi chatUi = (ChatUi) consumableEvent.consume();
                 if (chatUi != null) {
                     FragmentManager childFragmentManager = chatFragment2.getChildFragmentManager();
-                    k_2.e(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     Integer num = 2131886337;
                     Integer num2 = 2131886203;
-                    Integer num3 = null;
+                    ColorStateList num3 = null;
                     PopupOptions popupOptions = new PopupOptions(false, 27);
                     BaseDialogFragment baseDialogFragment = new BaseDialogFragment(2131558449);
-                    baseDialogFragment.config = popupOptions;
-                    BaseDialogFragment.configure(baseDialogFragment, new SetupViewLambda(2131886208, 2131886208, 2131886395, num, num2, num3));
+                    baseDialogFragment.setConfig(popupOptions);
+                    baseDialogFragment.configure(new SetupViewLambda(2131886208, 2131886208, 2131886395, num, num2, num3));
                     // The click listener receives this chat item, so the dialog's action applies
                     // to the message that raised the event.
-                    baseDialogFragment.clickListener = new ArticleDetailFragment(chatFragment2, chatUi, 1);
+                    baseDialogFragment.setClickListener(new ArticleDetailFragment(chatFragment2, chatUi, 1));
                     // Shown through the child fragment manager, so the dialog belongs to this
                     // fragment rather than the activity.
                     baseDialogFragment.show(childFragmentManager, "logo");
@@ -155,50 +155,50 @@ public final class ChatEventObserver implements Observer {
             case 2:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
                 ChatFragment chatFragment3 = this.fragment;
-                k_2.f(chatFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment3, "this$0");
                 ChatFragmentBinding chatFragmentBinding7 = chatFragment3.binding;
                 if (chatFragmentBinding7 == null) {
-                    k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                k_2.c(taggedEvent);
+                Intrinsics.checkNotNull(taggedEvent);
                 Object tag = taggedEvent.tag;
                 // A missing or non-Integer tag reaches showEvent as null.
                 if (!(tag instanceof Integer)) {
                     tag = null;
                 }
-                ((ChatInputView) chatFragmentBinding7.chatInput).showEvent(taggedEvent, (Integer) tag);
+                ((ChatInputView) chatFragmentBinding7.chatInput).updateLoaders(taggedEvent, (Integer) tag);
                 return;
             case 3:
                 ChatMediaStatus chatMediaStatus = (ChatMediaStatus) obj;
                 ChatFragment chatFragment4 = this.fragment;
-                k_2.f(chatFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment4, "this$0");
                 // A null status is ignored.
                 if (chatMediaStatus != null) {
                     ChatFragmentBinding chatFragmentBinding8 = chatFragment4.binding;
                     if (chatFragmentBinding8 == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int position = chatMediaStatus.position;
+                    int position = chatMediaStatus.index;
                     // The position indexes the message list; if there is no item there, nothing
                     // changes.
-                    ChatUi chatUi2 = (ChatUi) ViewUtils.getItemAt((RecyclerView) chatFragmentBinding8.messageList, position);
+                    ChatUi chatUi2 = (ChatUi) ViewUtils.itemAt((RecyclerView) chatFragmentBinding8.messageList, position);
                     if (chatUi2 != null) {
                         Attachment attachment = chatUi2.attachment;
                         // Items without an attachment skip the state update but still reach the
                         // adapter call below with the same position.
                         if (attachment != null) {
-                            attachment.mediaState = chatMediaStatus.status.value;
+                            attachment.playerState = chatMediaStatus.mediaModel.state;
                         }
                         ChatFragmentBinding chatFragmentBinding9 = chatFragment4.binding;
                         if (chatFragmentBinding9 == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView.Adapter adapter = ((RecyclerView) chatFragmentBinding9.messageList).getAdapter();
                         if (adapter != null) {
-                            adapter.g(position);
+                            adapter.notifyItemChanged(position);
                         }
                     }
                 }
@@ -206,39 +206,39 @@ public final class ChatEventObserver implements Observer {
             case 4:
                 String text = (String) obj;
                 ChatFragment chatFragment5 = this.fragment;
-                k_2.f(chatFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment5, "this$0");
                 // Text accepted by isNotEmptyValue fills and shows the banner. Anything else hides
                 // it with setGone, which leaves the old text in place.
                 if (UiHelpers.isNotEmptyValue(text)) {
                     ChatFragmentBinding chatFragmentBinding10 = chatFragment5.binding;
                     if (chatFragmentBinding10 == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) chatFragmentBinding10.chatOinChatText).setText(text);
                     ChatFragmentBinding chatFragmentBinding11 = chatFragment5.binding;
                     if (chatFragmentBinding11 == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     FrameLayout frameLayout = (FrameLayout) chatFragmentBinding11.chatOinChatLay;
-                    k_2.e(frameLayout, "chatOinChatLay");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "chatOinChatLay");
                     UiHelpers.makeVisible(frameLayout);
                 } else {
                     ChatFragmentBinding chatFragmentBinding12 = chatFragment5.binding;
                     if (chatFragmentBinding12 == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     FrameLayout frameLayout2 = (FrameLayout) chatFragmentBinding12.chatOinChatLay;
-                    k_2.e(frameLayout2, "chatOinChatLay");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout2, "chatOinChatLay");
                     UiHelpers.setGone(frameLayout2);
                 }
                 return;
             case 5:
                 List list = (List) obj;
                 ChatFragment chatFragment6 = this.fragment;
-                k_2.f(chatFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment6, "this$0");
                 // A null list updates no statuses, yet the adapter call below still runs. Entries
                 // are applied in list order.
                 if (list != null) {
@@ -249,19 +249,19 @@ public final class ChatEventObserver implements Observer {
                 }
                 ChatFragmentBinding chatFragmentBinding13 = chatFragment6.binding;
                 if (chatFragmentBinding13 == null) {
-                    k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter2 = ((RecyclerView) chatFragmentBinding13.messageList).getAdapter();
                 if (adapter2 != null) {
-                    adapter2.f();
+                    adapter2.notifyDataSetChanged();
                 }
                 return;
             // Any eventType outside 0 to 5 behaves exactly like 5.
             default:
                 List list2 = (List) obj;
                 ChatFragment chatFragment7 = this.fragment;
-                k_2.f(chatFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment7, "this$0");
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
@@ -270,16 +270,15 @@ public final class ChatEventObserver implements Observer {
                 }
                 ChatFragmentBinding chatFragmentBinding14 = chatFragment7.binding;
                 if (chatFragmentBinding14 == null) {
-                    k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter3 = ((RecyclerView) chatFragmentBinding14.messageList).getAdapter();
                 if (adapter3 != null) {
-                    adapter3.f();
+                    adapter3.notifyDataSetChanged();
                     return;
                 }
                 return;
-*/ // not in the build yet (end)
         }
     }
 }

@@ -183,6 +183,12 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         // scrolls.
         // The recorder's state drives the chat input (recording, then the clip's preview).
         audio.stateLiveData.observe(this, ChatEventObserver(this, 0))
+        // The panel's dialog, the input's loaders, the played note's row, the banner and the rows' statuses.
+        viewModel.dialogEvent.observe(this, ChatEventObserver(this, 1))
+        viewModel.inputEvent.observe(this, ChatEventObserver(this, 2))
+        viewModel.mediaStatus.observe(this, ChatEventObserver(this, 3))
+        viewModel.bannerText.observe(this, ChatEventObserver(this, 4))
+        viewModel.mediaStatuses.observe(this, ChatEventObserver(this, 5))
         // Each state of the rows' player redraws the rows, the playing one showing it.
         player.stateLiveData.observe(this) {
             playingAttachment?.playerState = it.state
@@ -241,6 +247,12 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         if (attachment != null) {
             attachment.url = status.result.url
         }
+    }
+
+    /** A status on its row: the row's voice note takes the status's player state (the caller redraws the rows). */
+    fun updateMessageStatus(status: app.consultation.model.ChatMediaStatus) {
+        val item = ViewUtils.itemAt(binding.conDetailRecycler, status.index) as ChatUi?
+        item?.attachment?.playerState = status.mediaModel.state
     }
 
     override fun onViewReady() {

@@ -311,6 +311,18 @@ class ChatVM(
     @JvmField
     var completedAudioSource: String? = null
 
+    /**
+     * The panel's streams (ChatEventObserver kinds 1 to 5): a message whose dialog to show, the input's
+     * loader events (tagged 1 gallery, 2 microphone, 3 camera), the played note's status on its row
+     * (the recorder's state tagged with pendingId, BindingStateHandler kind 3), the banner's text, and
+     * the rows' statuses.
+     */
+    val dialogEvent = MutableLiveData<app.ui.base.ConsumableEvent>()
+    val inputEvent = MutableLiveData<app.injection.TaggedEvent>()
+    val mediaStatus = audioState.map { app.ui.adapter2.BindingStateHandler(this, 3).invoke(it) as app.consultation.model.ChatMediaStatus? }
+    val bannerText = MutableLiveData<String>()
+    val mediaStatuses = MutableLiveData<List<app.consultation.model.ChatMediaStatus>>()
+
     /** Deletes the message from the chat (app/chat's deliverMessageByType). */
     fun deleteMessage(message: ChatUi) {
         scope.launch { deliverMessageByType(message) }
