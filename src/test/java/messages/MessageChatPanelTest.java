@@ -104,6 +104,46 @@ public class MessageChatPanelTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    /** The view model's dialog event asks for a message in the input dialog; its send button sends the typed text (ChatEventObserver kind 1, ArticleDetailFragment). */
+    @Test
+    public void theDialogEventsInputDialogSendsTheTypedText() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        ChatFragment panel = panel(chat);
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        Object row = ((K3.ItemAdapter) list.getAdapter()).items.get(0);
+        panel.getViewModel().getDialogEvent().setValue(new app.ui.base.ConsumableEvent(row));
+        MessagesTabFragmentTest.settle();
+        BaseDialogFragment dialog = (BaseDialogFragment) panel.getChildFragmentManager().findFragmentByTag("logo");
+        assertNotNull(dialog);
+        ((TextView) dialog.requireView().findViewById(R.id.editTextCallBackInput)).setText("Seen, thank you.");
+        dialog.requireView().findViewById(R.id.buttonCancel).performClick();
+        for (int i = 0; i < 10 && messages().size() < 4; i++) MessagesTabFragmentTest.settle();
+        assertEquals(1, messages().stream().filter(d -> "Seen, thank you.".equals(d.getString("text"))).count());
+    }
+
+    /** An input event tagged with the camera (3) shows the camera's loader and holds its icon until the event ends (ChatEventObserver kind 2). */
+    @Test
+    public void anInputEventHoldsTheCameraIconWhileItLoads() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        ChatFragment panel = panel(chat);
+        panel.getViewModel().getInputEvent().setValue(new app.injection.LoadingState("", (Object) 3));
+        assertEquals(false, chat.findViewById(R.id.chat_input_camera_icon).isEnabled());
+        panel.getViewModel().getInputEvent().setValue(new app.injection.MessageEvent("", (Object) 3));
+        assertEquals(true, chat.findViewById(R.id.chat_input_camera_icon).isEnabled());
+    }
+
+    /** The banner's text shows the banner over the chat; empty text hides it (ChatEventObserver kind 4). */
+    @Test
+    public void theBannerShowsItsTextAndHidesWhenEmpty() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        ChatFragment panel = panel(chat);
+        panel.getViewModel().getBannerText().setValue("Dr. Layla Nassar joined the chat");
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.chatOinChatLay).getVisibility());
+        assertEquals("Dr. Layla Nassar joined the chat", ((TextView) chat.findViewById(R.id.chatOinChatText)).getText().toString());
+        panel.getViewModel().getBannerText().setValue("");
+        assertEquals(android.view.View.GONE, chat.findViewById(R.id.chatOinChatLay).getVisibility());
+    }
+
     private static ChatFragment panel(ContainerActivity chat) {
         return (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentById(R.id.chatContainer);
