@@ -144,6 +144,36 @@ public class MessageChatPanelTest {
         assertEquals(android.view.View.GONE, chat.findViewById(R.id.chatOinChatLay).getVisibility());
     }
 
+    /** The rows' statuses reach their rows: a voice row told it plays shows the player's progress bar over the note's length (ChatEventObserver kind 5). */
+    @Test
+    public void aStatusListShowsTheVoiceRowPlaying() throws Exception {
+        MessagesTabFragmentTest.signIn("doctor01");
+        java.io.File copy = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "consul/chat/voice01.m4a");
+        copy.getParentFile().mkdirs();
+        Files.write(copy.toPath(), new byte[]{5, 6, 7, 8});
+        FirebaseFirestore.getInstance().document("chats/chat01/messages/voice01").set(java.util.Map.of("sender_id", "doctor02",
+                "created_at", com.google.firebase.Timestamp.now(), "deleted", false, "path", "messages/doctor02/chats/chat01/voice01.m4a",
+                "server_url", "messages/doctor02/chats/chat01/voice01.m4a", "mime_type", "audio/m4a"));
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        List<?> rows = ((K3.ItemAdapter) list.getAdapter()).items;
+        int index = 0;
+        while (!"voice01".equals(((app.consultation2.ChatUi) rows.get(index)).id)) index++;
+        int before = app.media.PlayingState.loadingCode;
+        app.media.PlayingState.loadingCode = 40;
+        try {
+            panel(chat).getViewModel().getMediaStatuses().setValue(List.of(new app.consultation.model.ChatMediaStatus(index,
+                    new app.media.AudioState(app.media.PlayingState.instance, copy.getPath()))));
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            android.view.View player = list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.media_player_view_dest);
+            assertEquals(android.view.View.VISIBLE, player.getVisibility());
+            assertEquals(40, ((android.widget.SeekBar) player.findViewById(R.id.audio_seek)).getMax());
+        } finally {
+            app.media.PlayingState.loadingCode = before;
+        }
+    }
+
     private static ChatFragment panel(ContainerActivity chat) {
         return (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentById(R.id.chatContainer);
