@@ -104,6 +104,76 @@ public class MessageChatPanelTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    /** The view model's dialog event asks for a message in the input dialog; its send button sends the typed text (ChatEventObserver kind 1, ArticleDetailFragment). */
+    @Test
+    public void theDialogEventsInputDialogSendsTheTypedText() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        ChatFragment panel = panel(chat);
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        Object row = ((K3.ItemAdapter) list.getAdapter()).items.get(0);
+        panel.getViewModel().getDialogEvent().setValue(new app.ui.base.ConsumableEvent(row));
+        MessagesTabFragmentTest.settle();
+        BaseDialogFragment dialog = (BaseDialogFragment) panel.getChildFragmentManager().findFragmentByTag("logo");
+        assertNotNull(dialog);
+        ((TextView) dialog.requireView().findViewById(R.id.editTextCallBackInput)).setText("Seen, thank you.");
+        dialog.requireView().findViewById(R.id.buttonCancel).performClick();
+        for (int i = 0; i < 10 && messages().size() < 4; i++) MessagesTabFragmentTest.settle();
+        assertEquals(1, messages().stream().filter(d -> "Seen, thank you.".equals(d.getString("text"))).count());
+    }
+
+    /** An input event tagged with the camera (3) shows the camera's loader and holds its icon until the event ends (ChatEventObserver kind 2). */
+    @Test
+    public void anInputEventHoldsTheCameraIconWhileItLoads() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        ChatFragment panel = panel(chat);
+        panel.getViewModel().getInputEvent().setValue(new app.injection.LoadingState("", (Object) 3));
+        assertEquals(false, chat.findViewById(R.id.chat_input_camera_icon).isEnabled());
+        panel.getViewModel().getInputEvent().setValue(new app.injection.MessageEvent("", (Object) 3));
+        assertEquals(true, chat.findViewById(R.id.chat_input_camera_icon).isEnabled());
+    }
+
+    /** The banner's text shows the banner over the chat; empty text hides it (ChatEventObserver kind 4). */
+    @Test
+    public void theBannerShowsItsTextAndHidesWhenEmpty() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        ChatFragment panel = panel(chat);
+        panel.getViewModel().getBannerText().setValue("Dr. Layla Nassar joined the chat");
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.chatOinChatLay).getVisibility());
+        assertEquals("Dr. Layla Nassar joined the chat", ((TextView) chat.findViewById(R.id.chatOinChatText)).getText().toString());
+        panel.getViewModel().getBannerText().setValue("");
+        assertEquals(android.view.View.GONE, chat.findViewById(R.id.chatOinChatLay).getVisibility());
+    }
+
+    /** The rows' statuses reach their rows: a voice row told it plays shows the player's progress bar over the note's length (ChatEventObserver kind 5). */
+    @Test
+    public void aStatusListShowsTheVoiceRowPlaying() throws Exception {
+        MessagesTabFragmentTest.signIn("doctor01");
+        java.io.File copy = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "consul/chat/voice01.m4a");
+        copy.getParentFile().mkdirs();
+        Files.write(copy.toPath(), new byte[]{5, 6, 7, 8});
+        FirebaseFirestore.getInstance().document("chats/chat01/messages/voice01").set(java.util.Map.of("sender_id", "doctor02",
+                "created_at", com.google.firebase.Timestamp.now(), "deleted", false, "path", "messages/doctor02/chats/chat01/voice01.m4a",
+                "server_url", "messages/doctor02/chats/chat01/voice01.m4a", "mime_type", "audio/m4a"));
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        RecyclerView list = chat.findViewById(R.id.conDetailRecycler);
+        List<?> rows = ((K3.ItemAdapter) list.getAdapter()).items;
+        int index = 0;
+        while (!"voice01".equals(((app.consultation2.ChatUi) rows.get(index)).id)) index++;
+        int before = app.media.PlayingState.loadingCode;
+        app.media.PlayingState.loadingCode = 40;
+        try {
+            panel(chat).getViewModel().getMediaStatuses().setValue(List.of(new app.consultation.model.ChatMediaStatus(index,
+                    new app.media.AudioState(app.media.PlayingState.instance, copy.getPath()))));
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            android.view.View player = list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.media_player_view_dest);
+            assertEquals(android.view.View.VISIBLE, player.getVisibility());
+            assertEquals(40, ((android.widget.SeekBar) player.findViewById(R.id.audio_seek)).getMax());
+        } finally {
+            app.media.PlayingState.loadingCode = before;
+        }
+    }
+
     private static ChatFragment panel(ContainerActivity chat) {
         return (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentById(R.id.chatContainer);
