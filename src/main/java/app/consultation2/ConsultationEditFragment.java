@@ -162,10 +162,8 @@ public final class ConsultationEditFragment extends CreateConsultationFragment {
         // for the indicator.
         RecordingFormBinding recordingFormBinding = (RecordingFormBinding) clinicListBinding.second;
         recordingFormBinding.submitButton.setOnClickListener(new ClickDispatcher(4, recordingFormBinding, this));
-        /* not in the build yet: prepare(), which neither AudioView nor CloseImage has
-        recordingFormBinding.audioPlayer.prepare();
-        recordingFormBinding.closeButton.prepare();
-        */ // not in the build yet (end)
+        recordingFormBinding.audioPlayer.disablePauseButton();
+        recordingFormBinding.closeButton.disableInteraction();
     }
 
     @Override

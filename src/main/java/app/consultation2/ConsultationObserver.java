@@ -2,31 +2,25 @@ package app.consultation2;
 
 import android.content.Context;
 
-/* not in the build yet: the imports as written, for the attachment rows (AttachmentFile, AttachmentEntry); the ones
-   built follow the block (ClinicListBinding is app.binding's, StringUtils is UiHelpers)
 import app.collections.CollectionUtils;
 import app.collections.IterableUtils;
-import app.consultation.AttachmentFile;
-import app.consultation.ConsultationFile;
-import app.consultation.model.AttachmentEntry;
+import app.consultation.Attachment;
+import app.consultation.ArticleAuthor;
+import app.consultation.model.UserInputModel;
 import app.consultation.model.AttachmentItem;
-import app.ui.layout.ClinicListBinding;
-import app.ui.util.StringUtils;
-
-*/ // not in the build yet (end)
 import app.binding.ClinicListBinding;
+import app.ui.util.UiHelpers;
+
 import app.consultation.ConsultationDetail;
 import app.consultation.ConsultationUi;
 import app.consultation.model.ConsultationDetailUi;
 import androidx.lifecycle.MutableLiveData;
-import app.consultation.Attachment;
 import app.injection.TaggedEvent;
 import app.media.AudioState;
 import app.media.PlayerState;
 import app.read.options.ViewExtKt;
 import app.read.options.ViewUtils;
 import app.ui.binding.RecordingFormBinding;
-import app.ui.util.UiHelpers;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.vm.CreateConsultationVM;
 import com.solletor.tabibipatients.ui.widget.AudioView;
@@ -108,10 +102,9 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                             // empty.
                             int i6 = examinations != null && !examinations.isEmpty() ? 1 : 2;
                             form.sortGroup.setSelectedId(i6);
-                            /* not in the build yet: the examination, file and attachment rows of the form (AttachmentFile, AttachmentEntry, CollectionUtils)
                             if (examinations != null) {
                                 ArrayList<String> urls = CollectionUtils.toArrayList(examinations);
-                                ArrayList<AttachmentFile> arrayList = new ArrayList<>(IterableUtils.collectionSize(urls));
+                                ArrayList<Attachment> arrayList = new ArrayList<>(IterableUtils.collectionSize(urls));
                                 // Uses a local path only when the file is already cached under
                                 // "consul". Otherwise the path is "" and the entry keeps just the
                                 // remote URL.
@@ -119,50 +112,49 @@ public final class ConsultationObserver implements androidx.lifecycle.Observer {
                                     Context requireContext = fragment.requireContext();
                                     String cachedFilePath;
                                     if (ViewUtils.isCachedFile(requireContext, url)) {
-                                        cachedFilePath = ViewUtils.getCachedFilePath(fragment.requireContext(), StringUtils.stringOrDefault(ViewUtils.getFileNameFromUrl(url), ""), "consul");
+                                        cachedFilePath = ViewUtils.getCacheFile(fragment.requireContext(), UiHelpers.stringOrDefault(ViewUtils.fileNameFromUrl(url), ""), "consul").getPath();
                                     } else {
                                         cachedFilePath = "";
                                     }
-                                    arrayList.add(new AttachmentFile(cachedFilePath, null, null, url, false, 32));
+                                    arrayList.add(new Attachment(cachedFilePath, null, null, url, false, 32));
                                 }
                                 // Entries are added in the same order as the URLs.
-                                for (AttachmentFile file : arrayList) {
+                                for (Attachment file : arrayList) {
                                     fragment.addExaminationItem(file);
                                 }
                             }
-                            List files = consultation.files;
+                            List files = consultation.symptoms;
                             if (files != null) {
-                                ArrayList<ConsultationFile> items = CollectionUtils.toArrayList(files);
-                                ArrayList<AttachmentEntry> arrayList2 = new ArrayList<>(IterableUtils.collectionSize(items));
-                                for (ConsultationFile file : items) {
+                                ArrayList<ArticleAuthor> items = CollectionUtils.toArrayList(files);
+                                ArrayList<UserInputModel> arrayList2 = new ArrayList<>(IterableUtils.collectionSize(items));
+                                for (ArticleAuthor file : items) {
                                     // Consultation files are wrapped as they are, with no cache
                                     // lookup, unlike examinations and attachments.
                                     AttachmentItem item = new AttachmentItem("", file);
-                                    arrayList2.add(new AttachmentEntry(item));
+                                    arrayList2.add(new UserInputModel(item));
                                 }
-                                for (AttachmentEntry entry : arrayList2) {
+                                for (UserInputModel entry : arrayList2) {
                                     fragment.addSymptomItem(entry);
                                 }
                             }
-                            List attachments = consultationDetail.attachments;
+                            List attachments = consultationDetail.complaintAttachmentsUrls;
                             if (attachments != null) {
                                 ArrayList<String> urls2 = CollectionUtils.toArrayList(attachments);
-                                ArrayList<AttachmentFile> arrayList3 = new ArrayList<>(IterableUtils.collectionSize(urls2));
+                                ArrayList<Attachment> arrayList3 = new ArrayList<>(IterableUtils.collectionSize(urls2));
                                 for (String url2 : urls2) {
                                     Context requireContext2 = fragment.requireContext();
                                     String cachedFilePath2;
                                     if (ViewUtils.isCachedFile(requireContext2, url2)) {
-                                        cachedFilePath2 = ViewUtils.getCachedFilePath(fragment.requireContext(), StringUtils.stringOrDefault(ViewUtils.getFileNameFromUrl(url2), ""), "consul");
+                                        cachedFilePath2 = ViewUtils.getCacheFile(fragment.requireContext(), UiHelpers.stringOrDefault(ViewUtils.fileNameFromUrl(url2), ""), "consul").getPath();
                                     } else {
                                         cachedFilePath2 = "";
                                     }
-                                    arrayList3.add(new AttachmentFile(cachedFilePath2, null, null, url2, false, 32));
+                                    arrayList3.add(new Attachment(cachedFilePath2, null, null, url2, false, 32));
                                 }
-                                for (AttachmentFile file : arrayList3) {
+                                for (Attachment file : arrayList3) {
                                     fragment.addAttachmentItem(file);
                                 }
                             }
-                            */ // not in the build yet (end)
                             List audioUrls = consultationDetail.soundsUrl;
                             // Only the first audio URL is used. A null list, an empty list or an
                             // empty first entry skips audio.
