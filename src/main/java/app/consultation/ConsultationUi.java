@@ -40,7 +40,7 @@ public final class ConsultationUi {
     public final int status;
 
     public final Date interactiveLastUpdate;
-    public final List<String> symptoms;
+    public final List<ArticleAuthor> symptoms;
     public final boolean assignedToElse;
     public final String docId;
     public final String docNameAr;
@@ -81,7 +81,7 @@ public final class ConsultationUi {
      */
     public Boolean cachedStale;
 
-    public ConsultationUi(String id, String userId, String patientName, String nameEn, String desc, String clinicId, String clinic, String clinicEn, String avatar, int chatCount, AddressInfo timeAgo, int status, Date interactiveLastUpdate, List<String> symptoms, boolean assinedToElse, String docId, String docNameAr, String docNameEn, boolean isFavorite, boolean isDoctorRated, Integer newMessageFromPatient, Integer newMessageFromDoc, Date createdAt, Timestamp assigned_to_doctor_at, AddressInfo lastInteractionTimeAgo, Integer consType, Integer payStatus, Integer consultationType, Integer version) {
+    public ConsultationUi(String id, String userId, String patientName, String nameEn, String desc, String clinicId, String clinic, String clinicEn, String avatar, int chatCount, AddressInfo timeAgo, int status, Date interactiveLastUpdate, List<ArticleAuthor> symptoms, boolean assinedToElse, String docId, String docNameAr, String docNameEn, boolean isFavorite, boolean isDoctorRated, Integer newMessageFromPatient, Integer newMessageFromDoc, Date createdAt, Timestamp assigned_to_doctor_at, AddressInfo lastInteractionTimeAgo, Integer consType, Integer payStatus, Integer consultationType, Integer version) {
         this.id = id;
         this.userId = userId;
         this.patientName = patientName;
@@ -114,12 +114,12 @@ public final class ConsultationUi {
     }
 
     // Bits in mask mark the arguments that fall back to the source's values.
-    public static ConsultationUi copy(ConsultationUi consultationUi, int status, List<String> symptoms, String docId, String docNameAr, String docNameEn, int mask) {
+    public static ConsultationUi copy(ConsultationUi consultationUi, int status, List<ArticleAuthor> symptoms, String docId, String docNameAr, String docNameEn, int mask) {
         // Bit n selects constructor parameter n, counted from zero. 2048 = 1 << 11 is status, 8192
         // = 1 << 13 is symptoms, 32768 = 1 << 15 is docId, 65536 = 1 << 16 is docNameAr and 131072
         // = 1 << 17 is docNameEn. Other bits have no effect.
         int newStatus = (mask & 2048) != 0 ? consultationUi.status : status;
-        List<String> newSymptoms = (mask & 8192) != 0 ? consultationUi.symptoms : symptoms;
+        List<ArticleAuthor> newSymptoms = (mask & 8192) != 0 ? consultationUi.symptoms : symptoms;
         String newDocId = (mask & 32768) != 0 ? consultationUi.docId : docId;
         String newDocNameAr = (mask & 65536) != 0 ? consultationUi.docNameAr : docNameAr;
         String newDocNameEn = (mask & 131072) != 0 ? consultationUi.docNameEn : docNameEn;
@@ -256,7 +256,7 @@ public final class ConsultationUi {
         result = result * 31 + this.status;
         Date date = this.interactiveLastUpdate;
         result = result * 31 + (date == null ? 0 : date.hashCode());
-        List<String> list = this.symptoms;
+        List<ArticleAuthor> list = this.symptoms;
         result = result * 31 + (list == null ? 0 : list.hashCode());
         // 1231 and 1237 are the values Boolean.hashCode returns for true and false, matching what
         // a boxed Boolean would add.

@@ -15,6 +15,8 @@ import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.consultation.ConsultationActivity;
 
+import app.ui.binding.RecordingFormBinding;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,6 +122,22 @@ public class ConsultationEditFragmentTest {
         assertEquals(media.get("videos_url"), saved.get("videos_url"));
         String sound = ((java.util.List<String>) saved.get("sounds_url")).get(0);
         assertEquals("voice", new String(Files.readAllBytes(new java.io.File(store.getParentFile().getParentFile().getParentFile(), sound).toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The consultation's examination images, symptoms and attachments come in as rows of their lists, before each list's add item. */
+    @Test
+    public void theSavedExaminationsSymptomsAndAttachmentsShowAsRows() {
+        ConsultationActivity activity = openForEdit("det_str", DETAIL.replace("\"docNameEn\":\"Dr. Sami Haddad\"", "\"docNameEn\":\"Dr. Sami Haddad\","
+                + "\"symptoms\":[{\"nameAr\":\"حمى\",\"nameEn\":\"High fever\",\"catId\":\"general\"}]").replace("\"complaintType\":2", "\"complaintType\":2,"
+                + "\"medicalExaminationsImgs\":[\"consul/patient01/exam/x1.jpg\"],\"complaintAttachmentsUrls\":[\"consul/patient01/attach/a1.jpg\"]"));
+        RecordingFormBinding form = (RecordingFormBinding) editFragment(activity).binding.second;
+        java.util.List<?> exams = ((K3.ItemAdapter) form.resultsList.getAdapter()).items;
+        assertEquals("consul/patient01/exam/x1.jpg", ((app.consultation.Attachment) exams.get(0)).url);
+        java.util.List<?> symptoms = ((K3.ItemAdapter) form.historyList.getAdapter()).items;
+        assertEquals("High fever", ((app.consultation.model.AttachmentItem) ((app.consultation.model.UserInputModel) symptoms.get(0)).input).symptom.nameEn);
+        java.util.List<?> files = ((K3.ItemAdapter) form.itemsList.getAdapter()).items;
+        assertEquals("consul/patient01/attach/a1.jpg", ((app.consultation.Attachment) files.get(0)).url);
+        assertEquals(android.view.View.INVISIBLE, activity.findViewById(R.id.create_con_close_button).findViewById(R.id.closeImage_close_iv).getVisibility());
     }
 
     private static ConsultationEditFragment editFragment(ConsultationActivity activity) {
