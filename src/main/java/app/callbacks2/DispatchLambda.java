@@ -10,7 +10,7 @@ import app.injection.IdleEvent;
 import app.injection.InProgressResult;
 import app.injection.LoadingState;
 import app.injection.Result;
-// Left out (only a left-out case uses it): import app.injection.SingleResultEvent;
+import app.injection.SingleResultEvent;
 import app.injection.TaggedEvent;
 
 import app.read.options.ViewUtils;
@@ -31,7 +31,8 @@ import app.consultation.model.ProfileUi;
 import app.consultation.model.SnapshotItem;
 
 import app.consultation2.ConsultationTabFragment;
-// Left out (only a left-out case uses it): import app.consultation2.DelayedDismissCoroutine;
+import app.consultation2.DelayedDismissCoroutine;
+import app.consultation2.RateDialogBinding;
 import app.consultation2.RateDoctorDialogFragment;
 
 import app.update.changes.UpdateJob;
@@ -60,7 +61,7 @@ import app.ui.util.UiHelpers;
 // Left out (only a left-out library case uses it): import androidx.compose.ui.focus.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
-// Left out (only a left-out case uses it): import androidx.lifecycle.j0_2;
+// Left out (obfuscated library name; case 12 calls LifecycleOwnerKt.getLifecycleScope): import androidx.lifecycle.j0_2;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
@@ -102,9 +103,13 @@ import kotlin.collections.EmptyList;
 
 import viewbinding.ClinicListBinding;
 import bindings.ViewModelLazy;
-// Left out (only a left-out case uses it): import hilt.HiltFragmentContextWrapper;
-// Left out (only a left-out case uses it): import snackbar.Snackbar;
-// Left out (only a left-out case uses it): import coroutines.CoroutineLauncher;
+// Left out (case 12 reads the fragment's own context wrapper): import hilt.HiltFragmentContextWrapper;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+// Left out (obfuscated library name; case 12 calls BuildersKt.launch): import coroutines.CoroutineLauncher;
 // Left out (only a left-out library case uses it): import jobs.CancellableTask;
 // Left out (only a left-out case uses it): import holders.Context2;
 // Left out (only a left-out case uses it): import holders.ContextHolder;
@@ -383,16 +388,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            /* Left out: another version of the rate-doctor dialog's state observer: RateDoctorDialogFragment observes ratingLiveData through its own onRatingState (progress button, error snackbar, delayed dismiss)
             case 12:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
                 RateDoctorDialogFragment rateDoctorDialogFragment = (RateDoctorDialogFragment) this.target;
-                ViewModelLazy rateBinding = rateDoctorDialogFragment.binding;
+                RateDialogBinding rateBinding = rateDoctorDialogFragment.binding;
                 if (rateBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppProgressButton) rateBinding.progressButton).handleState(taggedEvent);
+                ((AppProgressButton) rateBinding.submitButton).handleState(taggedEvent);
                 if (!(taggedEvent instanceof LoadingState)) {
                     if (taggedEvent instanceof ErrorEvent) {
                         Context context = rateDoctorDialogFragment.getContext();
@@ -400,7 +404,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         Intrinsics.checkNotNullParameter(consultationId, "consulId");
                         // Remember the consultation as rated.
                         if (context != null && !ViewUtils.isEmpty(consultationId)) {
-                            List redConsultations = ViewUtils.getRedConsultations((HiltFragmentContextWrapper) context);
+                            List redConsultations = ViewUtils.getRedConsultations(context);
                             if (redConsultations == null) {
                                 redConsultations = EmptyList.INSTANCE;
                             }
@@ -416,13 +420,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         make.show();
                         // The dialog is dismissed by a coroutine tied to the fragment's lifecycle
                         // scope, not dismissed here.
-                        CoroutineLauncher.launch(j0_2.g(rateDoctorDialogFragment), null, null, new DelayedDismissCoroutine(rateDoctorDialogFragment, null, rateDoctorDialogFragment), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rateDoctorDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedDismissCoroutine(rateDoctorDialogFragment, null, rateDoctorDialogFragment));
                     } else if (!(taggedEvent instanceof IdleEvent)) {
                         boolean isSingleResult = taggedEvent instanceof SingleResultEvent;
                     }
                 }
                 return Unit.INSTANCE;
-            */
             /* Left out: Compose internals (the focus modifier's state)
             case 13:
                 long id = ((DrawScope) obj).id;

@@ -109,7 +109,13 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
     @Override
     public final void onAfterCreate() {
         ((RateDoctorDialogVM) this.viewModel.getValue()).ratingLiveData.observe(
-                this, event -> onRatingState((TaggedEvent) event));
+                this, event -> {
+                    new app.callbacks2.DispatchLambda(this, 12).invoke(event);
+                    // The consultation screen's afterRate runs once the rating is written.
+                    if (event instanceof ErrorEvent && onRated != null) {
+                        onRated.invoke();
+                    }
+                });
     }
 
     @Override
@@ -252,36 +258,6 @@ public final class RateDoctorDialogFragment extends BaseDialogFragment implement
         }
         String missingResourceId = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceId));
-    }
-
-    /**
-     * The rating state: the button follows it; on success the consultation is remembered as rated
-     * (red_cons_lis, JSON list), a thanks message shows and the dialog closes 2 s later.
-     */
-    public final void onRatingState(TaggedEvent taggedEvent) {
-        ((AppProgressButton) binding.submitButton).handleState(taggedEvent);
-        if (taggedEvent instanceof app.injection.ErrorEvent) {
-            Context context = getContext();
-            String consultationId = ViewUtils.orDefault((String) this.consultationId.getValue(), "");
-            if (context != null && !consultationId.isEmpty()) {
-                java.util.List<String> rated = new java.util.ArrayList<>();
-                String saved = UiHelpers.getAppPreferences(context).getString("red_cons_lis", null);
-                if (saved != null) {
-                    rated.addAll(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(saved, String[].class)));
-                }
-                rated.add(consultationId);
-                UiHelpers.getAppPreferencesEditor(context).putString("red_cons_lis", new com.google.gson.Gson().toJson(rated)).commit();
-            }
-            if (onRated != null) {
-                onRated.invoke();
-            }
-            Snackbar.make(requireView(), R.string.msg_rate_thanks, 2000).show();
-            requireView().postDelayed(() -> {
-                if (getContext() != null) {
-                    dismiss();
-                }
-            }, 2000L);
-        }
     }
 
     public final void initComponentContext() {
