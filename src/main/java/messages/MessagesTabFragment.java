@@ -156,11 +156,8 @@ public final class MessagesTabFragment extends ContainerFragment implements View
         ((FloatingActionButton) this.binding.secondView).setOnClickListener(this);
 
         ItemAdapter itemAdapter = new ItemAdapter(2131558539, new ItemRenderer(this, colorStateList, colorStateList2, 1));
-        // Row clicks are routed to onItemClicked on this fragment.
-        itemAdapter.itemConfig = (view, position, item, label) -> {
-            onItemClicked((View) view, (Integer) position, (DoctorItem) item, (String) label);
-            return kotlin.Unit.INSTANCE;
-        };
+        // Row clicks open the chat (ViewClickHandler 5).
+        itemAdapter.itemConfig = new app.callbacks.ViewClickHandler(4, this, MessagesTabFragment.class, "onItemClicked", "onItemClicked(Landroid/view/View;ILapp/consultation/DoctorItem;Ljava/lang/String;)V", 0, 5);
 
         ((RecyclerView) this.binding.fourthView).setAdapter(itemAdapter);
 
@@ -168,11 +165,6 @@ public final class MessagesTabFragment extends ContainerFragment implements View
         // Index 4 falls to the default branch, which anchors the tutorial step on the floating
         // button.
         tutorialSequencer.enqueue(new MessagesTabCallback(this, 4));
-    }
-
-    /** A row tap opens that chat, as the errorState observer (callback 3) opens a chat. */
-    public final void onItemClicked(View view, int position, DoctorItem item, String label) {
-        new MessagesTabCallback(this, 3).invoke(new ConsumableEvent(item));
     }
 
     @Override

@@ -22,8 +22,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.injection.BaseActivity;
-// Left out (only a left-out case uses it): import C4.ChatIntentBuilder;
-// Left out (only a left-out case uses it): import C4.MessagesTabFragment;
+import messages.ChatIntentBuilder;
+import messages.MessagesTabFragment;
 import com.google.android.material.snackbar.Snackbar;
 // Left out (no line of this file uses it): import D2.ActivityImageZoomBinding;
 import app.messages.ConsultationDraft;
@@ -50,7 +50,7 @@ import app.injection.BaseFragment;
 // Left out (no line of this file uses it): import U1.FragmentConsultationAssignBinding;
 import app.consultation.Attachment;
 import app.consultation.ConsultationUi;
-// Left out (only a left-out case uses it): import V3.DoctorItem;
+import app.consultation.DoctorItem;
 import app.ui.binding.ListViewHolder;
 import app.ui.binding.LoginBinding;
 // Left out (only a left-out case uses it): import X3.FragmentConsultationDetailBinding;
@@ -246,30 +246,29 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 5: {
-                /* Left out: another version of the messages tab's row tap, which messages/MessagesTabFragment.onItemClicked (built, frag_c 32) handles
                 View view = (View) p0;
                 ((Number) p1).intValue();
-                ReservedFormsModelHolder holder = (ReservedFormsModelHolder) p2;
+                DoctorItem holder = (DoctorItem) p2;
                 String label = (String) p3;
                 Intrinsics.checkNotNullParameter(view, "p0");
                 Intrinsics.checkNotNullParameter(holder, "p2");
                 BaseFragment fragment = (MessagesTabFragment) target;
                 fragment.getClass();
-                DoctorItem item = holder.model;
-                // The order sets the precedence: a consultation wins over a reservation. The
-                // doctor-only route is taken only when doctorId has a value and both other ids are
-                // null or empty. An item matching none of these does nothing.
-                if (item.hasConsultation()) {
-                    int requestCode = ContainerActivity.REQUEST_CODE;
-                    fragment.openActivity(ContainerActivity.class, null, new ChatIntentBuilder(item, 2));
-                } else if (item.hasReservation()) {
-                    int requestCode = ContainerActivity.REQUEST_CODE;
-                    fragment.openActivity(ContainerActivity.class, null, new ChatIntentBuilder(item, 0));
-                } else if (UiHelpers.isNotEmptyValue(item.doctorId) && UiHelpers.isEmptyOrNullString(item.consultationId) && UiHelpers.isEmptyOrNullString(item.reservationId)) {
-                    int requestCode = ContainerActivity.REQUEST_CODE;
-                    fragment.openActivity(ContainerActivity.class, null, new ChatIntentBuilder(item, 1));
+                DoctorItem item = holder;
+                // The order sets the precedence: a consultation's group chat wins over a direct
+                // chat. The chat-request route (withUid with no consultation and no chat id) is
+                // only reached by an item the direct-chat test has not taken. An item matching
+                // none of these does nothing.
+                if (item.isGroupChat()) {
+                    int requestCode = ContainerActivity.DEFAULT_FRAGMENT;
+                    fragment.startActivityWith(ContainerActivity.class, null, new ChatIntentBuilder(item, 2));
+                } else if (item.isDirectChat()) {
+                    int requestCode = ContainerActivity.DEFAULT_FRAGMENT;
+                    fragment.startActivityWith(ContainerActivity.class, null, new ChatIntentBuilder(item, 0));
+                } else if (UiHelpers.isNotEmptyValue(item.withUid) && UiHelpers.isEmptyOrNullString(item.consultId) && UiHelpers.isEmptyOrNullString(item.id)) {
+                    int requestCode = ContainerActivity.DEFAULT_FRAGMENT;
+                    fragment.startActivityWith(ContainerActivity.class, null, new ChatIntentBuilder(item, 1));
                 }
-                */
                 return unit;
             }
             case 6: {
