@@ -16,7 +16,8 @@ import G.DialogTextOptions
  * doctor closes it; each first asks in the general confirm dialog, whose confirm button runs
  * ConsultationActionLambda kind 2 (ArchiveConsultationTask) or kind 3 (CloseConsultationTask);
  * 29 and 30, the patient's pay sheet and payment status; 6 and 8, the doctor's assign screen and
- * doctors' chat. Other ids do nothing yet.
+ * doctors' chat; 4, the doctor's favourite (kind 4: ObserveConsultationTask adds, ObserveArticleTask
+ * removes); 5, the patient's history; 23, the patient rates the doctor. Other ids do nothing yet.
  */
 class ChatMenuListener(private val fragment: ConsultFragment) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -43,9 +44,20 @@ class ChatMenuListener(private val fragment: ConsultFragment) : PopupMenu.OnMenu
             fragment.forwardChats(emptyList())
             return true
         }
+        // The doctor's 5, the patient's history (the patient's profile); the patient's 23, rate the doctor of a closed consultation.
+        if (item.itemId == 5) {
+            fragment.openPatientHistory()
+            return true
+        }
+        if (item.itemId == 23) {
+            fragment.showRateDialog(false, false)
+            return true
+        }
         val (message, button) = when (item.itemId) {
             2 -> R.string.cons_archive_confirm to R.string.art_item_delete
             3 -> R.string.cons_close_confirm to R.string.cons_menu_close
+            // 4, the doctor adds the consultation to his favourites or removes it (kind 4), asked as the doctor home asks.
+            4 -> (if (fragment.detailViewModel().detail.value?.model?.isFavorite == true) R.string.dhome_fav_remove_message else R.string.dhome_fav_add_message) to R.string.dhome_fav_confirm
             else -> return false
         }
         val dialog = BaseDialogFragment(R.layout.general_dialog)

@@ -59,6 +59,12 @@ public final class ConsultationUi {
      */
     public String offlineDocId;
 
+    /**
+     * The consultation's medication status (medication_status): the doctor's menu leaves out its
+     * item 5 at 2. Set by the mapper after construction; null when the field is missing.
+     */
+    public Integer medicationStatus;
+
     public final Integer newMessageFromDoc;
 
     public final Date createdAt;

@@ -763,6 +763,16 @@ class ConsultFragment : InjectingFragmentBase(),
     /** The coc_id argument, for the same dialogs. */
     fun consultationId(): String? = consultationId
 
+    /** Before a favourite change or a return to normal (ConsultationActionLambda 4, default): the keyboard goes. */
+    fun prepareChat() {
+        view?.let { inputManager?.hideSoftInputFromWindow(it.windowToken, 0) }
+    }
+
+    /** The doctor's patient history (menu item 5): the patient's profile (frag_c 13), as the clinic button opens it. */
+    fun openPatientHistory() {
+        launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId); patientProfile() }
+    }
+
     /** The coc_id argument, the id of the form's first message (ConsultObserver case 4). */
     fun getCocId(): String? = consultationId
 
@@ -1136,11 +1146,9 @@ class ConsultFragment : InjectingFragmentBase(),
                     }
                 }
                 menu.menu.add(0, 2, 0, getString(2131886347))
-                /* not in the build yet: the patient's item 23's action in ChatMenuListener
                 if (viewModel.detail.value?.consultation?.status == 3) {
                     menu.menu.add(0, 23, 0, getString(2131886733))
                 }
-                */ // not in the build yet (end)
                 val current = viewModel.detail.value?.consultation
                 if (current != null && current.isPayable()) {
                     if (current.paymentStatus == 6) {
@@ -1158,13 +1166,11 @@ class ConsultFragment : InjectingFragmentBase(),
                         menu.menu.add(0, 3, 0, getString(2131886228))
                     }
                 }
-                /* not in the build yet: the doctor items 4 and 5's actions in ChatMenuListener, medicationStatus
                 menu.menu.add(0, 4, 0, getString(2131886743))
                 val medicationStatus = viewModel.detail.value?.consultation?.medicationStatus
                 if (medicationStatus == null || medicationStatus != 2) {
                     menu.menu.add(0, 5, 0, getString(2131886689))
                 }
-                */ // not in the build yet (end)
                 if (viewModel.detail.value?.consultation?.status != 1) {
                     val doctorId = viewModel.detail.value?.consultation?.doctorId
                     if (!doctorId.equals(auth.userId(), false)) {
@@ -1407,6 +1413,8 @@ class ConsultFragment : InjectingFragmentBase(),
             syncVm.scope().launch { syncVm.syncConsultation(doctorId, syncId, patientId) }
         }
         */ // not in the build yet (end)
+        // A favourite stored or removed (ErrorEvent, the success state) reads the consultation again, whose favourite then shows.
+        viewModel.actionState.observe(this) { if (it is app.injection.ErrorEvent) viewModel.reloadConsultation() }
     }
 
     /** The hooks this screen's base runs once the views are bound (setupViews, observeData, initData). */

@@ -16,9 +16,9 @@ import app.injection.MessageEvent;
 import app.read.options.ViewUtils;
 import app.tasks.ArchiveConsultationTask;
 import app.tasks.CloseConsultationTask;
-// not in the build yet: import app.tasks.ConsultationLoadJob;
-// not in the build yet: import app.tasks.ObserveArticleTask;
-// not in the build yet: import app.tasks.ObserveConsultationTask;
+import app.tasks.ConsultationLoadJob;
+import app.tasks.ObserveArticleTask;
+import app.tasks.ObserveConsultationTask;
 // not in the build yet: import app.ui.gallery.PreviewViewHolder;
 import app.ui.util.UiHelpers;
 // not in the build yet: import app.view.LayoutInflater2;
@@ -157,7 +157,6 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                 }
                 return Unit.INSTANCE;
             }
-            /* not in the build yet: favorite (ObserveArticleTask, ObserveConsultationTask) and return as normal (prepareChat, ConsultationLoadJob)
             case  4 -> {
                 View b5 = (View) p0;
                 BaseDialogFragment dialog = (BaseDialogFragment) arg0;
@@ -165,10 +164,10 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 int viewId5 = b5.getId();
                 ConsultFragment f8 = fragment;
-                if (viewId5 == R.id.positiveButton) {
-                    androidx.lifecycle.O_2 detailStateData = f8.detailViewModel().detailState;
-                    DetailState detailState2 = detailStateData != null
-                            ? (DetailState) detailStateData.d()
+                if (viewId5 == R.id.buttonVerify) {
+                    androidx.lifecycle.LiveData<ConsultationDetailUi> detailStateData = f8.detailViewModel().detail;
+                    ConsultationDetailUi detailState2 = detailStateData != null
+                            ? detailStateData.getValue()
                             : null;
                     // A null state or model counts as not favorite, so the consultation task runs.
                     boolean isFavorite = detailState2 != null
@@ -182,7 +181,7 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                         f8.prepareChat();
                         String patId = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
                         if (!UiHelpers.isEmptyOrNullString(consId2)) {
-                            L7.A_2.v(vm2.getScope(), null, null, new ObserveArticleTask(vm2, consId2, patId, null), 3);
+                            BuildersKt.launch(vm2.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ObserveArticleTask(vm2, consId2, patId).invoke((Continuation) cont));
                         }
                     } else {
                         DetailConsultationVM vm3 = f8.detailViewModel();
@@ -190,7 +189,7 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                         f8.prepareChat();
                         String patId2 = UiHelpers.stringOrDefault(SignInManager.currentUserUid(), "");
                         if (!UiHelpers.isEmptyOrNullString(consId3)) {
-                            L7.A_2.v(vm3.getScope(), null, null, new ObserveConsultationTask(vm3, consId3, patId2, null), 3);
+                            BuildersKt.launch(vm3.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ObserveConsultationTask(vm3, consId3, patId2).invoke((Continuation) cont));
                         }
                     }
                 }
@@ -203,7 +202,7 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 int viewId = b.getId();
                 ConsultFragment f = fragment;
-                if (viewId == R.id.positiveButton) {
+                if (viewId == R.id.buttonVerify) {
                     DetailConsultationVM vm = f.detailViewModel();
                     String consId = UiHelpers.stringOrDefault(f.consultationId(), "");
                     f.prepareChat();
@@ -211,14 +210,12 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                     // Loading needs both a consultation id and a signed-in user id. With either
                     // one empty, only prepareChat has run.
                     if (consId.length() != 0 && !UiHelpers.isEmptyOrNullString(patId)) {
-                        ConsultationLoadJob fetchTask = new ConsultationLoadJob(vm, consId, patId, null);
-                        android.support.v4.media.session.a_2.x(vm, fetchTask);
+                        ConsultationLoadJob fetchTask = new ConsultationLoadJob(vm, consId, patId);
+                        android.support.v4.media.session.a_2.x(vm, (scope, cont) -> fetchTask.run((Continuation) cont));
                     }
                 }
                 return Unit.INSTANCE;
             }
-            */ // not in the build yet (end)
         }
-        return Unit.INSTANCE;
     }
 }

@@ -411,7 +411,10 @@ public abstract class FirestoreMappersKt {
         Long longValue5 = ViewUtils.getLongValue(it, "consultation_type");
         Integer valueOf7 = longValue5 != null ? Integer.valueOf((int) longValue5.longValue()) : null;
         Long longValue6 = ViewUtils.getLongValue(it, "flow_v");
-        return new ConsultationUi(id, stringOrDefault, stringOrDefault2, stringOrDefault3, stringOrDefault4, stringOrDefault5, string, string2, stringOrDefault6, valueOf.intValue(), addressInfo, valueOf2.intValue(), date2, arrayList, assignedToElse, stringOrDefault7, stringOrDefault8, stringOrDefault9, isFavorite, bool.booleanValue(), valueOf3, valueOf4, dateValue, assignedToDoctorAt, addressInfo2, valueOf5, valueOf6, valueOf7, longValue6 != null ? Integer.valueOf((int) longValue6.longValue()) : null);
+        ConsultationUi consultationUi = new ConsultationUi(id, stringOrDefault, stringOrDefault2, stringOrDefault3, stringOrDefault4, stringOrDefault5, string, string2, stringOrDefault6, valueOf.intValue(), addressInfo, valueOf2.intValue(), date2, arrayList, assignedToElse, stringOrDefault7, stringOrDefault8, stringOrDefault9, isFavorite, bool.booleanValue(), valueOf3, valueOf4, dateValue, assignedToDoctorAt, addressInfo2, valueOf5, valueOf6, valueOf7, longValue6 != null ? Integer.valueOf((int) longValue6.longValue()) : null);
+        Long medicationStatus = ViewUtils.getLongValue(it, "medication_status");
+        consultationUi.medicationStatus = medicationStatus != null ? Integer.valueOf((int) medicationStatus.longValue()) : null;
+        return consultationUi;
     }
 
     public static NotificationHistory toAlertNotification(DocumentSnapshot doc) {

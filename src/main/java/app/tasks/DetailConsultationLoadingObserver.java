@@ -10,7 +10,7 @@ import app.util.AppUtils;
  * classId 0 publishes fetched comments. classId 1 and 2 publish action states into the same
  * actionState.
  */
-public final class DetailConsultationLoadingObserver implements O7.g_2 {
+public final class DetailConsultationLoadingObserver implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int classId;
     public final DetailConsultationVM viewModel;
 
@@ -20,7 +20,7 @@ public final class DetailConsultationLoadingObserver implements O7.g_2 {
     }
 
     @Override
-    public final Object a(Object obj, q7.d_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         int id = this.classId;
         DetailConsultationVM detailConsultationVM = this.viewModel;
         switch (id) {
@@ -31,16 +31,16 @@ public final class DetailConsultationLoadingObserver implements O7.g_2 {
                     Comment comment = (Comment) result.getOrNull();
                     android.support.v4.media.session.a_2.H(detailConsultationVM.comment, comment);
                 }
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Result result2 = (Result) obj;
                 // Ids 1 and 2 differ only in the TRUE or FALSE passed to mapResultToState.
                 android.support.v4.media.session.a_2.H(detailConsultationVM.actionState, AppUtils.mapResultToState(result2, Boolean.TRUE));
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Result result3 = (Result) obj;
                 android.support.v4.media.session.a_2.H(detailConsultationVM.actionState, AppUtils.mapResultToState(result3, Boolean.FALSE));
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.tasks
 
-import app.data.parser.ActionFlow
 import app.discussion.RemoveFavoriteMemberAction
-import app.util.FlowUtils
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 
 class ObserveArticleTask(
@@ -13,9 +14,8 @@ class ObserveArticleTask(
     suspend operator fun invoke() {
         // Counterpart of the add task: RemoveFavoriteMemberAction with the same observer, passing
         // 2 instead of 1.
-        FlowUtils.buffer(
-            ActionFlow(RemoveFavoriteMemberAction(viewModel.consultationRepository, consultationId, patientId, null)),
-            -1
-        ).collect(DetailConsultationLoadingObserver(viewModel, 2))
+        flow<app.injection.Result<Any>> { RemoveFavoriteMemberAction(viewModel.consultationRepository, consultationId, patientId)(this) }
+            .buffer(Channel.CONFLATED)
+            .collect(DetailConsultationLoadingObserver(viewModel, 2))
     }
 }

@@ -1,8 +1,9 @@
 package app.tasks
 
-import app.data.parser.ActionFlow
 import app.discussion.AddFavoriteMemberAction
-import app.util.FlowUtils
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 
 class ObserveConsultationTask(
@@ -13,9 +14,8 @@ class ObserveConsultationTask(
     suspend operator fun invoke() {
         // Runs AddFavoriteMemberAction for this patient. Results go to
         // DetailConsultationLoadingObserver with 1, where the removal task uses 2.
-        FlowUtils.buffer(
-            ActionFlow(AddFavoriteMemberAction(viewModel.consultationRepository, consultationId, patientId, null)),
-            -1
-        ).collect(DetailConsultationLoadingObserver(viewModel, 1))
+        flow<app.injection.Result<Any>> { AddFavoriteMemberAction(viewModel.consultationRepository, consultationId, patientId)(this) }
+            .buffer(Channel.CONFLATED)
+            .collect(DetailConsultationLoadingObserver(viewModel, 1))
     }
 }

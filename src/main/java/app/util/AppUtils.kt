@@ -307,6 +307,7 @@ abstract class AppUtils {
             stLD.value = state
         }
 
+        @JvmStatic
         fun mapResultToState(result: Result<*>, currentState: Any?): UiState {
             // In-progress is checked first, so an InProgressResult never reaches isSuccess. A null
             // currentState is replaced by "".

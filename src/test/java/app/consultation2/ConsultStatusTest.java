@@ -114,6 +114,44 @@ public class ConsultStatusTest {
         assertEquals(View.GONE, reopenButton(open("patient01", "user")).getVisibility());
     }
 
+    // The doctor's favourite (menu item 4) asks, then stores him among the consultation's favorite_members;
+    // asked again, it offers the removal and takes him out.
+    @Test
+    public void theDoctorMarksTheConsultationFavouriteFromTheMenu() {
+        ConsultFragment doctor = open("doctor01", "doc");
+        shadowClick(openMenu(doctor), 4);
+        settle();
+        confirm(doctor);
+        settle();
+        assertEquals(Collections.singletonList("doctor01"), cons03().get("favorite_members"));
+        assertTrue(doctor.detailViewModel().detail.getValue().model.isFavorite);
+        shadowClick(openMenu(doctor), 4);
+        settle();
+        TextView message = ((androidx.fragment.app.DialogFragment) doctor.getChildFragmentManager().findFragmentByTag("cons_action")).requireDialog().findViewById(R.id.alert_popup_message);
+        assertEquals(doctor.getString(R.string.dhome_fav_remove_message), message.getText().toString());
+        confirm(doctor);
+        settle();
+        assertEquals(Collections.emptyList(), cons03().get("favorite_members"));
+    }
+
+    // The doctor's patient history (item 5) opens the patient's profile; the patient of a closed consultation rates its
+    // doctor from the menu (item 23).
+    @Test
+    public void theMenuOpensThePatientsHistoryAndTheRating() {
+        ConsultFragment doctor = open("doctor01", "doc");
+        shadowClick(openMenu(doctor), 5);
+        Intent history = org.robolectric.Shadows.shadowOf(doctor.requireActivity()).getNextStartedActivity();
+        assertEquals(13, history.getIntExtra("frag_c", -1));
+        assertEquals("patient01", history.getStringExtra("use_id"));
+        FirebaseFirestore.getInstance().document("consultations/cons04").update(Collections.singletonMap("is_doctor_rated", true));
+        settle();
+        ConsultFragment patient = open("patient01", "user", "cons04");
+        assertNull(patient.getChildFragmentManager().findFragmentByTag("symd"));
+        shadowClick(openMenu(patient), 23);
+        settle();
+        assertNotNull(patient.getChildFragmentManager().findFragmentByTag("symd"));
+    }
+
     private static View reopenButton(ConsultFragment screen) {
         androidx.recyclerview.widget.RecyclerView list = screen.binding.conDetailRecycler;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));

@@ -97,6 +97,17 @@ class DetailConsultationVM(
 
     private var form: ConsultationDetail? = null
 
+    /** The repository under the name the favourite tasks read (ObserveConsultationTask, ObserveArticleTask). */
+    val consultationRepository: ConsultationRepository get() = repository
+
+    /** The favourite add (tag TRUE) or removal (tag FALSE) state (DetailConsultationLoadingObserver 1, 2): loading, then ErrorEvent on success or MessageEvent on failure. */
+    @JvmField
+    val actionState = MutableLiveData<Any?>()
+
+    /** A fetched comment (DetailConsultationLoadingObserver 0). */
+    @JvmField
+    val comment = MutableLiveData<Any?>()
+
     /**
      * Reads the consultation once (a failed read posts its message), marks the other side's new
      * messages seen, then follows its form
