@@ -739,21 +739,19 @@ class ConsultFragment : InjectingFragmentBase(),
         if (selectedItems.isNotEmpty()) updateSelection(emptyList())
     }
 
-    // The access hints ConsultObserver picks by role (shown in the permission line).
+    // The access hints ConsultObserver picks by role (shown in the permission line): ConsultationLambda kinds 3, 1, 0 and 2.
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val patientHintLazy: Lazy<String> = lazy { getString(com.solletor.tabibipatients.R.string.access_denied) + " 0x020f5" }
+    val patientHintLazy: Lazy<String> = lazy(ConsultationLambda(this, 3) as () -> String)
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val clinicHintLazy: Lazy<String> = lazy {
-        getString(com.solletor.tabibipatients.R.string.access_denied) + "\n" + getString(com.solletor.tabibipatients.R.string.consultation_assigned_to_another_doctor) + " 0x087f5"
-    }
+    val clinicHintLazy: Lazy<String> = lazy(ConsultationLambda(this, 1) as () -> String)
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val completedHintLazy: Lazy<String> = lazy {
-        getString(com.solletor.tabibipatients.R.string.access_denied) + "\n" + getString(com.solletor.tabibipatients.R.string.consultation_assigned_to_another_clinic) + " 0x088c5"
-    }
+    val completedHintLazy: Lazy<String> = lazy(ConsultationLambda(this, 0) as () -> String)
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val doctorHintLazy: Lazy<String> = lazy {
-        getString(com.solletor.tabibipatients.R.string.access_denied) + " 0x089c" + UiHelpers.stringOrDefault(ViewUtils.getCurrentUserId(context), "")
-    }
+    val doctorHintLazy: Lazy<String> = lazy(ConsultationLambda(this, 2) as () -> String)
 
     fun showHint(hint: String) = showMessage(hint)
 
@@ -762,6 +760,23 @@ class ConsultFragment : InjectingFragmentBase(),
 
     /** The coc_id argument, for the same dialogs. */
     fun consultationId(): String? = consultationId
+
+    /** The coc_mod argument (the consultation as JSON), for ConsultationLambda kind 6. */
+    fun consultationJson(): String? = consultationJson
+
+    /** Reads the consultation again and shows it (ConsultationLambda kinds 9 and 10). */
+    fun reloadData() = viewModel.reloadConsultation()
+
+    /** The screen's help overlays (ConsultationLambda kind 12's sequencer), kept for the screen's life. */
+    @Suppress("UNCHECKED_CAST")
+    private val tutorial: Lazy<app.media.TutorialSequencer> = lazy(ConsultationLambda(this, 12) as () -> app.media.TutorialSequencer)
+
+    /** Once the consultation shows with the input open: the input's attach, voice, forms and send help, each once (ShowCastConfigurator). */
+    fun showTutorial() = viewModel.detail.observe(this) {
+        view?.post {
+            if (binding.chatInput.visibility == View.VISIBLE) tutorial.value.enqueue(ShowCastConfigurator(binding, this, 0), ShowCastConfigurator(binding, this, 5), ShowCastConfigurator(binding, this, 2), ShowCastConfigurator(binding, this, 1))
+        }
+    }
 
     /** The coc_id argument, the id of the form's first message (ConsultObserver case 4). */
     fun getCocId(): String? = consultationId
@@ -1414,6 +1429,7 @@ class ConsultFragment : InjectingFragmentBase(),
         setupViews()
         observeData()
         initData()
+        showTutorial()
     }
 
     /** The header: the doctor's name (the clinic's while none is assigned) and the consultation's complaint. */

@@ -13,7 +13,7 @@ import app.clinic.HomeFragment;
 import app.consultation.assign.ChatValuesProvider;
 import app.consultation.assign.ClinicFragmentAction;
 import app.doctor.DoctorMedalsListFragment;
-// not in the build yet: import app.doctor.ImageDrawableLambda;
+import app.doctor.ImageDrawableLambda;
 import app.doctor.RateFragmentLambda;
 import app.profile.ContactFragment;
 import app.profile.ProfileCallback;
@@ -23,9 +23,7 @@ import app.ui.adapter2.MessageChatFragment;
 */ // not in the build yet (end)
 import app.ui.binding.ListViewHolder;
 import app.ui.util.UiHelpers;
-/* not in the build yet: these lines wait for code that is not built
 import app.ui2.PhotoCaptureAction;
-*/ // not in the build yet (end)
 import com.solletor.appui.widget.AppTextView;
 
 import java.io.File;
@@ -59,12 +57,10 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
     public final Object invoke() {
         try {
             switch (this.kind) {
-                /* not in the build yet: these lines wait for code that is not built
                 case 0:
                     // Cases of this shape only delegate, and the cast checks the type of the
                     // supplier's result.
                     return (ViewModelStoreOwner) ((ConsultationLambda) this.source).invoke();
-                */ // not in the build yet (end)
                 case 1:
                     return (ViewModelStoreOwner) ((ConsultationEditLambda) this.source).invoke();
                 case 2:
@@ -73,10 +69,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (ViewModelStoreOwner) ((FragmentAccessor) this.source).invoke();
                 case 4:
                     return (ViewModelStoreOwner) ((FragmentAccessor) this.source).invoke();
-                /* not in the build yet: these lines wait for code that is not built
                 case 5:
                     return (ViewModelStoreOwner) ((ArgumentReader) this.source).invoke();
-                */ // not in the build yet (end)
 /* Left out: Okio ResourceFileSystem internals (the class loader's roots) merged into this lambda by R8; no app caller
                 case 6: {
                     // Collects the class loader's roots: plain directories and the jar files holding a manifest
@@ -429,10 +423,8 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (DoctorMedalsListFragment) this.source;
                 case 8:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                /* not in the build yet: these lines wait for code that is not built
                 case 9:
                     return (ViewModelStoreOwner) ((ImageDrawableLambda) this.source).invoke();
-                */ // not in the build yet (end)
                 case 10:
                     return (ViewModelStoreOwner) ((RateFragmentLambda) this.source).invoke();
                 case 11:
@@ -456,7 +448,7 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (ProfileFragment) this.source;
                 case 20:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                /* not in the build yet: these lines wait for code that is not built
+/* Left out: compiled Compose (a composition's state counter under obfuscated Compose runtime names, p0.I_2 and P.a0_2) merged into this lambda by R8; no app caller
                 case 21: {
                     p0.I_2 state = (p0.I_2) this.source;
                     int current = state.q;
@@ -466,9 +458,9 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     }
                     return m7.n_2.a;
                 }
+*/
                 case 22:
                     return (ViewModelStoreOwner) ((PhotoCaptureAction) this.source).invoke();
-                */ // not in the build yet (end)
                 case 23:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
                 /* not in the build yet: these lines wait for code that is not built
@@ -509,8 +501,13 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (ViewModelStoreOwner) ((ClinicFragmentAction) this.source).invoke();
                 case 29:
                     return (ViewModelStoreOwner) ((FragmentViewModelLambda) this.source).invoke();
-                // Kinds 6 (okio ResourceFileSystem roots), 21 and 28 and the default (Compose runtime
-                // internals) were library code that no app caller reaches; they are cut.
+/* Left out: compiled Compose (a coroutine scope and a node's value under obfuscated Compose names, Z.k_2 and u0.f_2) merged into this lambda by R8; no app caller
+                case 28:
+                    return (L7.x_2) ((Z.k_2) this.source).i;
+                default:
+                    return ((u0.f_2) this.source).r0();
+*/
+                // Kinds 6, 21, 28 and the first commit's default are library code (left out above).
                 default:
                     return null;
             }

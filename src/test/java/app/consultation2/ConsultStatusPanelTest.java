@@ -49,6 +49,19 @@ public class ConsultStatusPanelTest {
         assertEquals(View.GONE, patient.binding.consultDetailPermissionTV.getVisibility());
     }
 
+    // The patient's first open of an open consultation shows the input's help (ShowCastConfigurator), first on the attach button.
+    @Test
+    public void thePatientsFirstOpenShowsTheInputsHelp() {
+        ConsultFragment patient = open("patient01", "user", "cons01");
+        android.view.ViewGroup decor = (android.view.ViewGroup) patient.requireActivity().getWindow().getDecorView();
+        boolean shown = false;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            shown |= decor.getChildAt(i) instanceof com.getkeepsafe.taptargetview.TapTargetView;
+        }
+        assertTrue(shown);
+        assertTrue(app.ui.util.UiHelpers.getAppPreferences(patient.requireContext()).getBoolean("target_v_1_shown", false));
+    }
+
     // Another doctor on an assigned consultation (cons03, doctor01's) has neither input nor panel, and is told why;
     // the assigned doctor writes and has the forms icon.
     @Test

@@ -61,6 +61,10 @@ public final class ChatInputBinding {
     public final AppTextView infoText;
     public final ImageView avatarImage;
     public final ChatInputView chatInput;
+    /** The input's views under the names the screen's help uses (ShowCastConfigurator): the gallery (attach) icon, the send button, and the input itself, which holds the forms icon. */
+    public final View attachButton;
+    public final View sendButton;
+    public final ChatInputView formsContainer;
 
     public ChatInputBinding(TextView conDetailTitle, TextView conDetailSubtitle, ImageView conDetailAvatar, TextView conDetailNewOrderTV, AppTextView conDetailStatusTV, ImageView conDetailDoctorImage, ImageView conDetailBackBtn, AppTextView conDetailInfoTV, AppTextView conDetailProfileBtn, AppTextView conDetailClinicBtn, CardView conDetailScrollDownBtn, View conDetailChatInput, ImageView conDetailMenuBtn, RecyclerView conDetailRecycler, LottieAnimationView conDetailLoading, ConstraintLayout conDetailContent, ImageView conDetailHeaderIcon, LinearIndicatorView conDetailUploadIndicator, LinearIndicatorView conDetailRecordIndicator, LinearLayoutCompat consultDetailSelectionBar, ImageView consultDetailCopyBtn, TextView consultDetailPermissionTV, ImageView consultDetailForwardBtn, TextView consultDetailTimerTV, ImageView swipeArrowView, View swipeLightView) {
         this.conDetailTitle = conDetailTitle;
@@ -93,5 +97,8 @@ public final class ChatInputBinding {
         this.infoText = conDetailInfoTV;
         this.avatarImage = conDetailDoctorImage;
         this.chatInput = (ChatInputView) conDetailChatInput;
+        this.attachButton = this.chatInput.binding.chatInputGalleryIcon;
+        this.sendButton = this.chatInput.binding.chatInputSendBtn;
+        this.formsContainer = this.chatInput;
     }
 }

@@ -123,6 +123,12 @@ class DetailConsultationVM(
         }
     }
 
+    /** The consultation handed to the screen (coc_id, and coc_mod read back, or null), kept until a read replaces it (ConsultationLambda kind 6). */
+    fun setConsultation(id: String, consultation: ConsultationUi?) {
+        consultationId = id
+        current = consultation
+    }
+
     /** Reads the consultation again (after a status change: closed, reopened) and shows it with the form. */
     fun reloadConsultation() {
         scope.launch {
