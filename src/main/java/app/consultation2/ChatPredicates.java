@@ -6,23 +6,22 @@ import java.util.List;
 
 import app.attach.PrepareOptions;
 import app.consultation.Attachment;
-import app.consultation.model.AttachmentEntry;
+import app.consultation.model.UserInputModel;
 import app.consultation.model.DoctorProfileClinicUi;
 import app.consultation.model.KeyValue;
-import app.read.options.ViewUtils;
-import app.runtime.Base;
-import app.runtime.NullChecks;
-import app.runtime.collections.CollectionUtils;
-import app.runtime.core.UnitValue;
-import app.runtime.functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import K3.BaseViewHolder;
-import app.worker.WorkInfo;
+import androidx.work.WorkInfo;
 
 /**
  * Shared functions, one per variant. Several variants behave the same (0 and 3, 7 to 10, 11 and
  * 12, 13 and 14), but each is a separate instance that callers can pass on its own.
  */
-public final class ChatPredicates extends Base implements UnaryFunction {
+public final class ChatPredicates extends Lambda implements Function1 {
     public static final ChatPredicates activityFlags;
     public static final ChatPredicates boundValueGetter;
     public static final ChatPredicates checkedGetter;
@@ -82,78 +81,78 @@ public final class ChatPredicates extends Base implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Intent intent = (Intent) obj;
-                NullChecks.checkParameterNotNull(intent, "$this$startActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
                 intent.setFlags(603979776);
                 return unit;
             case 1:
                 DoctorProfileClinicUi it = (DoctorProfileClinicUi) obj;
-                NullChecks.checkParameterNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return Boolean.valueOf(it.checked);
             case 2:
-                NullChecks.checkParameterNotNull((BaseViewHolder) obj, "$this$$receiver");
+                Intrinsics.checkNotNullParameter((BaseViewHolder) obj, "$this$$receiver");
                 return unit;
             case 3:
                 Intent intent2 = (Intent) obj;
-                NullChecks.checkParameterNotNull(intent2, "$this$startActivity");
+                Intrinsics.checkNotNullParameter(intent2, "$this$startActivity");
                 intent2.setFlags(603979776);
                 return unit;
             case 4:
                 KeyValue it2 = (KeyValue) obj;
-                NullChecks.checkParameterNotNull(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.label;
             case 5:
                 // Builds one line of text for a WorkInfo state. Case 6 uses it to render each list
                 // element.
                 WorkInfo workInfo = (WorkInfo) obj;
-                NullChecks.checkParameterNotNull(workInfo, "info");
-                int state = workInfo.state;
-                return "name: " + com.google.android.gms.internal.firebase_auth_api.a_2.B(state) + ", isFinished:" + com.google.android.gms.internal.firebase_auth_api.a_2.b(state) + ", toString " + com.google.android.gms.internal.firebase_auth_api.a_2.G(state);
+                Intrinsics.checkNotNullParameter(workInfo, "info");
+                WorkInfo.State state = workInfo.getState();
+                return "name: " + state.name() + ", isFinished:" + state.isFinished() + ", toString " + state;
             case 6:
                 List logs = (List) obj;
-                NullChecks.checkNotNull(logs);
+                Intrinsics.checkNotNull(logs);
                 // Logs the whole list as a single joined line, each element rendered by
                 // stateDescriber.
-                ViewUtils.logDebug(CollectionUtils.joinToText(logs, null, null, null, stateDescriber, 31), "mud");
+                android.util.Log.d("mud", CollectionsKt.joinToString(logs, ", ", "", "", -1, "...", stateDescriber));
                 return unit;
             case 7:
                 // Cases 7 to 12 all report whether the item is a placeholder. PendingItemsRunnable
                 // uses them to find and remove placeholders.
                 Attachment it3 = (Attachment) obj;
-                NullChecks.checkParameterNotNull(it3, "it");
-                return Boolean.valueOf(it3.isPlaceholder);
+                Intrinsics.checkNotNullParameter(it3, "it");
+                return Boolean.valueOf(it3.isLocal);
             case 8:
                 Attachment it4 = (Attachment) obj;
-                NullChecks.checkParameterNotNull(it4, "it");
-                return Boolean.valueOf(it4.isPlaceholder);
+                Intrinsics.checkNotNullParameter(it4, "it");
+                return Boolean.valueOf(it4.isLocal);
             case 9:
                 Attachment it5 = (Attachment) obj;
-                NullChecks.checkParameterNotNull(it5, "it");
-                return Boolean.valueOf(it5.isPlaceholder);
+                Intrinsics.checkNotNullParameter(it5, "it");
+                return Boolean.valueOf(it5.isLocal);
             case 10:
                 Attachment it6 = (Attachment) obj;
-                NullChecks.checkParameterNotNull(it6, "it");
-                return Boolean.valueOf(it6.isPlaceholder);
+                Intrinsics.checkNotNullParameter(it6, "it");
+                return Boolean.valueOf(it6.isLocal);
             case 11:
-                AttachmentEntry it7 = (AttachmentEntry) obj;
-                NullChecks.checkParameterNotNull(it7, "it");
-                return Boolean.valueOf(it7.isPlaceholder);
+                UserInputModel it7 = (UserInputModel) obj;
+                Intrinsics.checkNotNullParameter(it7, "it");
+                return Boolean.valueOf(it7.isAddItem);
             case 12:
-                AttachmentEntry it8 = (AttachmentEntry) obj;
-                NullChecks.checkParameterNotNull(it8, "it");
-                return Boolean.valueOf(it8.isPlaceholder);
+                UserInputModel it8 = (UserInputModel) obj;
+                Intrinsics.checkNotNullParameter(it8, "it");
+                return Boolean.valueOf(it8.isAddItem);
             case 13:
                 PrepareOptions options = (PrepareOptions) obj;
-                NullChecks.checkParameterNotNull(options, "$this$prepare");
+                Intrinsics.checkNotNullParameter(options, "$this$prepare");
                 // Cases 13 and 14 only switch the options on and change nothing else.
                 options.enabled = true;
                 return unit;
             default:
                 PrepareOptions options2 = (PrepareOptions) obj;
-                NullChecks.checkParameterNotNull(options2, "$this$prepare");
+                Intrinsics.checkNotNullParameter(options2, "$this$prepare");
                 options2.enabled = true;
                 return unit;
         }

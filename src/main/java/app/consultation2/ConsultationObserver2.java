@@ -184,10 +184,8 @@ public final class ConsultationObserver2 implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            /* not in the build yet: these lines wait for code that is not built
                             int scrollY = (int) binding1.scrollTarget.getY();
                             binding1.contentScroll.scrollTo(0, scrollY);
-                            */ // not in the build yet (end)
                         } else if (tag != null && tag.intValue() == 111) {
                             fragment.showSnackbar(2131886148, 3200);
                             RecordingFormBinding binding1 = fragment.binding;
@@ -195,10 +193,8 @@ public final class ConsultationObserver2 implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            /* not in the build yet: these lines wait for code that is not built
                             int scrollY = (int) binding1.scrollTarget.getY();
                             binding1.contentScroll.scrollTo(0, scrollY);
-                            */ // not in the build yet (end)
                         } else if ((tag != null && tag.intValue() == 2) || (tag != null && tag.intValue() == 5)
                                 || (tag != null && tag.intValue() == 6) || (tag != null && tag.intValue() == 8)
                                 || (tag != null && tag.intValue() == 9) || (tag != null && tag.intValue() == 10)

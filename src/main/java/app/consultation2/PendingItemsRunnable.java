@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.consultation.Attachment;
 import app.consultation.model.UserInputModel;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
+import app.read.options.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import K3.ItemAdapter;
@@ -21,10 +20,6 @@ import java.util.List;
  * fragment's limit, and removes the placeholders once the limit is reached.
  */
 public final class PendingItemsRunnable implements Runnable {
-    /** The add tile of the attachment and examination lists, and of the symptom list. */
-    private static final Function1<Object, Boolean> ADD_TILE = item -> ((Attachment) item).isLocal;
-    private static final Function1<Object, Boolean> ADD_ENTRY = item -> ((UserInputModel) item).isAddItem;
-
     public final int variant;
     public final RecordingFormBinding binding;
     public final CreateConsultationFragment fragment;
@@ -88,7 +83,7 @@ public final class PendingItemsRunnable implements Runnable {
                         // At or above the limit, the list is changed and the adapter refreshed
                         // only if a placeholder is present. This avoids a full redraw when there
                         // is nothing to remove.
-                        if (CollectionsKt.any(items, ADD_TILE)) {
+                        if (ViewUtils.anyMatch(items, ChatPredicates.pendingWriteGetter)) {
                             List list = null;
                             // Placeholders are removed only when the list can be changed in place.
                             // The adapter is refreshed either way.
@@ -96,7 +91,7 @@ public final class PendingItemsRunnable implements Runnable {
                                 list = items;
                             }
                             if (list != null) {
-                                UiHelpers.removeMatching(list, ADD_TILE);
+                                UiHelpers.removeMatching(list, ChatPredicates.pendingWriteChecker);
                             }
                             RecyclerView.Adapter adapter = recyclerView.getAdapter();
                             if (adapter != null) {
@@ -139,13 +134,13 @@ public final class PendingItemsRunnable implements Runnable {
                             }
                             return;
                         }
-                        if (CollectionsKt.any(items2, ADD_TILE)) {
+                        if (ViewUtils.anyMatch(items2, ChatPredicates.pendingWriteReader)) {
                             List list2 = null;
                             if (TypeIntrinsics.isMutableList(items2)) {
                                 list2 = items2;
                             }
                             if (list2 != null) {
-                                UiHelpers.removeMatching(list2, ADD_TILE);
+                                UiHelpers.removeMatching(list2, ChatPredicates.pendingWriteProbe);
                             }
                             RecyclerView.Adapter adapter2 = recyclerView2.getAdapter();
                             if (adapter2 != null) {
@@ -195,13 +190,13 @@ public final class PendingItemsRunnable implements Runnable {
                             }
                             return;
                         }
-                        if (CollectionsKt.any(items3, ADD_ENTRY)) {
+                        if (ViewUtils.anyMatch(items3, ChatPredicates.checkedGetter)) {
                             List list3 = null;
                             if (TypeIntrinsics.isMutableList(items3)) {
                                 list3 = items3;
                             }
                             if (list3 != null) {
-                                UiHelpers.removeMatching(list3, ADD_ENTRY);
+                                UiHelpers.removeMatching(list3, ChatPredicates.readyGetter);
                             }
                             RecyclerView.Adapter adapter3 = recyclerView3.getAdapter();
                             if (adapter3 != null) {

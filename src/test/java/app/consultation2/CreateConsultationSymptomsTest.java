@@ -68,6 +68,20 @@ public class CreateConsultationSymptomsTest {
         assertEquals("A few days", symptom.get("since_en"));
     }
 
+    /** A refusal for the symptoms (105: none picked) asks to complete that section and scrolls to the symptom list (ConsultationObserver2). */
+    @Test
+    public void aRefusalForTheSymptomsScrollsToTheSymptomList() {
+        CreateConsultationFragment fragment = CreateConsultationAttachmentsTest.openForm();
+        View decor = fragment.requireActivity().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        fragment.getViewModel().errorLiveData.setValue(new app.injection.MessageEvent("", 105));
+        ShadowLooper.idleMainLooper();
+        TextView snack = decor.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(fragment.getString(R.string.create_con_check_section), snack.getText().toString());
+        assertEquals((int) fragment.binding.historyList.getY(), fragment.binding.contentScroll.getScrollY());
+    }
+
     /** A picked symptom's row takes taps on its trash only; the add row on its add icon only (RowBinder 2). */
     @Test
     public void eachSymptomRowTakesTapsOnItsOwnIconOnly() {

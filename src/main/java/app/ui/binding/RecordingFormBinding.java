@@ -93,6 +93,8 @@ public final class RecordingFormBinding {
     /** The edit page's names (ConsultationObserver 0, 2, 3) for the voice note's player and the video's download arrow. */
     public final AudioView audioView;
     public final LottieAnimationView videoDownloadView;
+    /** The symptom list, where the create screen's "complete this section" (105: no symptoms, 111: one) scrolls to (ConsultationObserver2). */
+    public final RecyclerView scrollTarget;
 
     public RecordingFormBinding(
             @NonNull ImageView closeIcon,
@@ -189,6 +191,7 @@ public final class RecordingFormBinding {
         this.statusText = statusText;
         this.audioView = audioPlayer;
         this.videoDownloadView = playbackAnimation;
+        this.scrollTarget = historyList;
     }
 
     /**
