@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.consultation.model.DoctorProfileClinicUi;
 import app.contact.DispatchLambda;
 import app.filters.IdPredicate;
+import androidx.paging.PagedList;
 import app.injection.ErrorEvent;
 import app.injection.IdleEvent;
 import app.injection.LoadingState;
@@ -15,16 +16,15 @@ import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
 import app.listeners.RetryAction;
 import app.read.options.ViewUtils;
-import app.runtime.Base;
-import app.runtime.NullChecks;
-import app.runtime.core.UnitValue;
-import app.runtime.functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import K3.ItemAdapter;
 import K3.PagedItemAdapter;
-import app.ui.shared.LoginBinding;
-import app.ui.shared.PagedData;
+import app.ui.binding.LoginBinding;
 import app.ui.util.UiHelpers;
-import app.ui.widget.SnackbarMaker;
+import com.google.android.material.snackbar.Snackbar;
 import com.solletor.tabibipatients.data.model.Clinic;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -36,7 +36,7 @@ import java.util.List;
  * state, 3 the submit state, and any other value the picked clinic. Every branch that touches
  * views needs the fragment's binding to be set first.
  */
-public final class ChatStateObserver extends Base implements UnaryFunction {
+public final class ChatStateObserver extends Lambda implements Function1 {
     public final int variant;
     public final ConsultationAssignToDoctorFragment fragment;
 
@@ -55,59 +55,59 @@ public final class ChatStateObserver extends Base implements UnaryFunction {
                 List list = (List) obj;
                 LoginBinding loginBinding = consultationAssignToDoctorFragment.binding;
                 if (loginBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // clinicsRecycler must hold an ItemAdapter; if there is no adapter, the update is
                 // skipped.
                 ItemAdapter itemAdapter = (ItemAdapter) ((RecyclerView) loginBinding.clinicsRecycler).getAdapter();
                 if (itemAdapter != null) {
-                    NullChecks.checkNotNull(list);
-                    itemAdapter.submitItems(list);
+                    Intrinsics.checkNotNull(list);
+                    itemAdapter.setItems(list);
                 }
                 // The recycler is only ever made visible here. An empty list leaves its visibility
                 // as it was.
-                NullChecks.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 if (!list.isEmpty()) {
                     LoginBinding loginBinding1 = consultationAssignToDoctorFragment.binding;
                     if (loginBinding1 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     UiHelpers.makeVisible((RecyclerView) loginBinding1.clinicsRecycler);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                PagedData pagedList = (PagedData) obj;
+                PagedList pagedList = (PagedList) obj;
                 LoginBinding loginBinding2 = consultationAssignToDoctorFragment.binding;
                 if (loginBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView recyclerView = (RecyclerView) loginBinding2.consulAssignRecycler;
-                NullChecks.checkExpressionNotNull(recyclerView, "consulAssignRecycler");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "consulAssignRecycler");
                 PagedItemAdapter adapter = (PagedItemAdapter) recyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.submitList(pagedList);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
                 LoginBinding loginBinding3 = consultationAssignToDoctorFragment.binding;
                 if (loginBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((SwipeRefreshLayout) loginBinding3.swipeRefresh).setRefreshing(false);
                 LoginBinding loginBinding4 = consultationAssignToDoctorFragment.binding;
                 if (loginBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearIndicatorView) loginBinding4.indicatorView).updateIndicatorState(taggedEvent);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 TaggedEvent taggedEvent2 = (TaggedEvent) obj;
@@ -115,52 +115,52 @@ public final class ChatStateObserver extends Base implements UnaryFunction {
                 if (taggedEvent2 instanceof LoadingState) {
                     LoginBinding loginBinding5 = consultationAssignToDoctorFragment.binding;
                     if (loginBinding5 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FloatingActionButton) loginBinding5.submitButton).setEnabled(false);
                     LoginBinding loginBinding6 = consultationAssignToDoctorFragment.binding;
                     if (loginBinding6 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     UiHelpers.makeVisible((ProgressBar) loginBinding6.progressBar);
                 } else if (taggedEvent2 instanceof ErrorEvent) {
                     LoginBinding loginBinding7 = consultationAssignToDoctorFragment.binding;
                     if (loginBinding7 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     UiHelpers.setGone((ProgressBar) loginBinding7.progressBar);
-                    SnackbarMaker.makeFromRes(consultationAssignToDoctorFragment.requireView(), 2131886313, 2000).show();
-                    consultationAssignToDoctorFragment.runAfterDelay(2000, new DispatchLambda(2, consultationAssignToDoctorFragment, consultationAssignToDoctorFragment));
+                    Snackbar.make(consultationAssignToDoctorFragment.requireView(), 2131886313, 2000).show();
+                    consultationAssignToDoctorFragment.runDelayed(2000, new DispatchLambda(2, consultationAssignToDoctorFragment, consultationAssignToDoctorFragment));
                 } else if (taggedEvent2 instanceof IdleEvent) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } else {
                     if (taggedEvent2 instanceof MessageEvent) {
                         LoginBinding loginBinding8 = consultationAssignToDoctorFragment.binding;
                         if (loginBinding8 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((FloatingActionButton) loginBinding8.submitButton).setEnabled(true);
                         LoginBinding loginBinding9 = consultationAssignToDoctorFragment.binding;
                         if (loginBinding9 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         UiHelpers.setGone((ProgressBar) loginBinding9.progressBar);
-                        String message = taggedEvent2.message;
+                        String message = taggedEvent2.message_;
                         // A null or empty message shows no snackbar and schedules no follow-up,
                         // but the button and progress bar are still reset. The 3200 ms delay
                         // matches the snackbar's duration.
                         if (!UiHelpers.isEmptyOrNullString(message)) {
-                            SnackbarMaker.makeFromText(consultationAssignToDoctorFragment.requireView(), message, 3200).show();
-                            consultationAssignToDoctorFragment.runAfterDelay(3200, new RetryAction(consultationAssignToDoctorFragment, 15));
+                            Snackbar.make(consultationAssignToDoctorFragment.requireView(), message, 3200).show();
+                            consultationAssignToDoctorFragment.runDelayed(3200, new RetryAction(consultationAssignToDoctorFragment, 15));
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Clinic clinic = (Clinic) obj;
@@ -171,7 +171,7 @@ public final class ChatStateObserver extends Base implements UnaryFunction {
                     if (id != null) {
                         LoginBinding loginBinding10 = consultationAssignToDoctorFragment.binding;
                         if (loginBinding10 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Unselect the previously selected clinic.
@@ -190,7 +190,7 @@ public final class ChatStateObserver extends Base implements UnaryFunction {
                         }
                         LoginBinding loginBinding11 = consultationAssignToDoctorFragment.binding;
                         if (loginBinding11 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Select the clinic with the received id.
@@ -206,7 +206,7 @@ public final class ChatStateObserver extends Base implements UnaryFunction {
                         }
                         LoginBinding loginBinding12 = consultationAssignToDoctorFragment.binding;
                         if (loginBinding12 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView4 = (RecyclerView) loginBinding12.clinicsRecycler;
@@ -220,7 +220,7 @@ public final class ChatStateObserver extends Base implements UnaryFunction {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -41,7 +41,8 @@ import app.injection.TaggedEvent;
 import app.lambdas.LambdaDispatcher;
 import app.clinic.DoctorItemInitializer;
 import lambdas.LazyInitializer;
-// not in the build yet: import app.media.DispatchObserver;
+import app.media.DispatchObserver;
+import app.functions.IndexedLambda;
 import app.read.options.ViewUtils;
 import app.clinic.LandingListener;
 import K3.ItemAdapter;
@@ -264,23 +265,23 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
     @Override
     public final void onPostCreate() {
         // Every observer is tied to the fragment's own lifecycle, not the view's. Each goes
-        // through an AssignObserverLambda whose kind picks the handler: 0 failures, 1 doctors, 2
+        // through a ChatStateObserver whose kind picks the handler: 0 failures, 1 doctors, 2
         // loading, 3 state, 4 selected clinic.
         LiveData failuresOrErrors = getViewModel().clinics;
-        AssignObserverLambda failuresObserver = new AssignObserverLambda(this, 0);
+        ChatStateObserver failuresObserver = new ChatStateObserver(this, 0);
         failuresOrErrors.observe(this, new ObserverFunctionAdapter(6, failuresObserver));
         ConsultationAssignToDoctorVM viewModel = getViewModel();
-        AssignObserverLambda doctorsObserver = new AssignObserverLambda(this, 1);
+        ChatStateObserver doctorsObserver = new ChatStateObserver(this, 1);
         ObserverFunctionAdapter observerFunctionAdapter = new ObserverFunctionAdapter(6, doctorsObserver);
         viewModel.pagingFlow.observe(this, observerFunctionAdapter);
         LiveData isLoading = getViewModel().listState;
-        AssignObserverLambda loadingObserver = new AssignObserverLambda(this, 2);
+        ChatStateObserver loadingObserver = new ChatStateObserver(this, 2);
         isLoading.observe(this, new ObserverFunctionAdapter(6, loadingObserver));
         LiveData state = getViewModel().assignState;
-        AssignObserverLambda stateObserver = new AssignObserverLambda(this, 3);
+        ChatStateObserver stateObserver = new ChatStateObserver(this, 3);
         state.observe(this, new ObserverFunctionAdapter(6, stateObserver));
         LiveData selectedClinic = getViewModel().selectedClinic;
-        AssignObserverLambda clinicObserver = new AssignObserverLambda(this, 4);
+        ChatStateObserver clinicObserver = new ChatStateObserver(this, 4);
         selectedClinic.observe(this, new ObserverFunctionAdapter(6, clinicObserver));
     }
 
@@ -340,10 +341,8 @@ public final class ConsultationAssignToDoctorFragment extends InjectableFragment
         doctorsRV.setAdapter(collectionAdapter);
         RecyclerView.Adapter adapter2 = (PagedItemAdapter) doctorsRV.getAdapter();
         if (adapter2 != null) {
-            /* not in the build yet: these lines wait for code that is not built
             IndexedLambda observer = new IndexedLambda(loginBinding, 28);
             adapter2.registerAdapterDataObserver(new DispatchObserver(observer));
-            */ // not in the build yet (end)
         }
     }
 

@@ -105,6 +105,27 @@ public class ConsultationAssignToDoctorFragmentTest {
         assertEquals(before, cons03().getString("doc_id"));
     }
 
+    /** A clinic without doctors (Dermatology) becomes the checked one, and the doctor list, now empty, says there are none. */
+    @Test
+    public void aClinicWithoutDoctorsLeavesTheNoDoctorsLabel() throws InterruptedException {
+        ConsultationAssignToDoctorFragment fragment = open();
+        android.view.View label = fragment.requireView().findViewById(R.id.consulAssignErrorLabel);
+        RecyclerView clinics = fragment.requireView().findViewById(R.id.consulAssignClinicRecycler);
+        clinics.scrollToPosition(2);
+        clinics.measure(0, 0);
+        clinics.layout(0, 0, 1000, 3000);
+        clinics.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settle();
+        assertEquals(android.view.View.VISIBLE, label.getVisibility());
+        java.util.List<?> rows = ((K3.ItemAdapter) clinics.getAdapter()).items;
+        int checked = 0;
+        for (Object row : rows) {
+            if (((app.consultation.model.DoctorProfileClinicUi) row).checked) checked++;
+        }
+        assertEquals(1, checked);
+        assertTrue(((app.consultation.model.DoctorProfileClinicUi) rows.get(2)).checked);
+    }
+
     @Test
     public void theDoctorAssignsTheConsultationToAClinic() throws InterruptedException {
         ConsultationAssignToDoctorFragment fragment = openInClinicMode();

@@ -19,6 +19,12 @@ public final class LoginBinding {
     public final View refreshLayout;
     public final View listModeGroup;
     public final View backIcon;
+    /** The same views under the names the screen's observers use (ChatStateObserver, IndexedLambda 28). */
+    public final View clinicsRecycler;
+    public final View consulAssignRecycler;
+    public final View swipeRefresh;
+    public final View indicatorView;
+    public final View submitButton;
 
     public LoginBinding(View clinicsRV, View consulAssignDoctorsListContainer, View errorLabel, View assignFab, View progressBar, View consulAssignListIndicator, View doctorsRV, View refreshLayout, View listModeGroup, View backIcon) {
         this.clinicsRV = clinicsRV;
@@ -31,5 +37,10 @@ public final class LoginBinding {
         this.refreshLayout = refreshLayout;
         this.listModeGroup = listModeGroup;
         this.backIcon = backIcon;
+        this.clinicsRecycler = clinicsRV;
+        this.consulAssignRecycler = doctorsRV;
+        this.swipeRefresh = refreshLayout;
+        this.indicatorView = consulAssignListIndicator;
+        this.submitButton = assignFab;
     }
 }
