@@ -18,7 +18,7 @@ import app.doctor.RateFragmentLambda;
 import app.profile.ContactFragment;
 import app.profile.ProfileCallback;
 import app.profile.ProfileFragment;
-/* not in the build yet: these lines wait for code that is not built
+/* not in the build yet: app/ui/adapter2/MessageChatFragment (the prescriptions sheet) is under Not yet built
 import app.ui.adapter2.MessageChatFragment;
 */ // not in the build yet (end)
 import app.ui.binding.ListViewHolder;
@@ -463,7 +463,7 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                     return (ViewModelStoreOwner) ((PhotoCaptureAction) this.source).invoke();
                 case 23:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                /* not in the build yet: these lines wait for code that is not built
+                /* not in the build yet: app/ui/adapter2/MessageChatFragment (the prescriptions sheet, its only caller) is under Not yet built
                 case 24: {
                     Fragment fragment = (MessageChatFragment) this.source;
                     Fragment parentFragment = fragment.getParentFragment();

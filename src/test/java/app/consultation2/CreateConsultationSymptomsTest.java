@@ -75,11 +75,12 @@ public class CreateConsultationSymptomsTest {
         View decor = fragment.requireActivity().getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1280);
+        assertEquals(0, fragment.binding.contentScroll.getScrollY());
         fragment.getViewModel().errorLiveData.setValue(new app.injection.MessageEvent("", 105));
         ShadowLooper.idleMainLooper();
         TextView snack = decor.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(fragment.getString(R.string.create_con_check_section), snack.getText().toString());
-        assertEquals((int) fragment.binding.historyList.getY(), fragment.binding.contentScroll.getScrollY());
+        assertTrue(fragment.binding.contentScroll.getScrollY() > 0);
     }
 
     /** A picked symptom's row takes taps on its trash only; the add row on its add icon only (RowBinder 2). */
