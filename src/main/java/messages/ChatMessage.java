@@ -7,6 +7,7 @@ import app.consultation2.ChatUi;
 import app.dialog.BaseDialogFragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -15,12 +16,13 @@ import androidx.fragment.app.Fragment;
 
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
+import com.solletor.tabibipatients.uicomman.model.ChatType;
 
 import kotlin.Unit;
 
 /**
  * The chat screen's options menu (MessageChatFragment's popup; kind 0 is its only use). Item ids
- * are those the menu adds: 1 rename, 2 invite, 3 set description, 4 show description.
+ * are those the menu adds: 1 rename, 2 invite, 3 set description, 4 show description, 5 members.
  */
 public final class ChatMessage implements PopupMenu.OnMenuItemClickListener {
     public final MessageChatFragment fragment;
@@ -76,6 +78,17 @@ public final class ChatMessage implements PopupMenu.OnMenuItemClickListener {
                 });
                 dialog.setClickListener(new ChatDialogHandler((ChatFragment) child, 1));
                 dialog.show(child.getChildFragmentManager(), "desc");
+                return true;
+            }
+            case 5: {
+                // Members: the chat's members sheet on the chat's id; shown on the activity's
+                // fragments, so the sheet keeps a MessageChatVM of its own.
+                ChatType type = fragment.getViewModel().chatType;
+                Bundle args = new Bundle();
+                args.putString("chat_id", type != null ? type.getThisChatId() : null);
+                app.ui.adapter2.MessageChatFragment sheet = new app.ui.adapter2.MessageChatFragment();
+                sheet.setArguments(args);
+                sheet.show(fragment.getParentFragmentManager(), "members");
                 return true;
             }
             default:

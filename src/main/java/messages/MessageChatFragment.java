@@ -305,6 +305,8 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
         if (this.showChatOptions) {
             Menu popMenu = popupMenu.getMenu();
             popMenu.add(1, 1, 1, this.getString(2131886770));
+            // The chat's members sheet (app.ui.adapter2.MessageChatFragment, ChatMessage item 5).
+            popMenu.add(5, 5, 1, this.getString(com.solletor.tabibipatients.R.string.messages_menu_members));
         }
 
         if (this.canEditChat) {

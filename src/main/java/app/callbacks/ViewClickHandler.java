@@ -1,6 +1,6 @@
 package app.callbacks;
 
-// Left out (only a left-out case uses it): import B.DoctorSelectionCallback;
+import B.DoctorSelectionCallback;
 import app.ui.MultiLambda;
 
 import G.DialogTextOptions;
@@ -97,7 +97,7 @@ import kotlin.collections.CollectionsKt;
 // Left out (no line of this file uses it): import n7.IterablesKt;
 import app.ui2.PayViewModelHost;
 import app.ui.adapter2.ClinicSelectDialogFragment;
-// Left out (only a left-out case uses it): import app.ui.adapter2.MessageChatFragment;
+import app.ui.adapter2.MessageChatFragment;
 import app.consultation.assign.AssignToDoctorFragment;
 // u1.SharedElement is androidx.core.util.Pair, named in full where used (kotlin.Pair is imported)
 import kotlin.jvm.functions.Function1;
@@ -1283,7 +1283,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     private final Object onConsultationSelected(Object p0, Object p1, Object p2, Object p3) {
-        /* Left out: another version of the doctor picker's choice on the doctor's chat screen, which messages/MessageChatFragment (built, frag_c 28) takes back from the picker through onActivityResult; this case's target is app/ui/adapter2's other copy of that screen
         View view = (View) p0;
         ((Number) p1).intValue();
         DoctorUi doctor = (DoctorUi) p2;
@@ -1295,7 +1294,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
         if (doctorCallback != null) {
             doctorCallback.onSelected(doctor);
         }
-        */
         return Unit.INSTANCE;
     }
 

@@ -18,9 +18,7 @@ import app.doctor.RateFragmentLambda;
 import app.profile.ContactFragment;
 import app.profile.ProfileCallback;
 import app.profile.ProfileFragment;
-/* not in the build yet: these lines wait for code that is not built
 import app.ui.adapter2.MessageChatFragment;
-*/ // not in the build yet (end)
 import app.ui.binding.ListViewHolder;
 import app.ui.util.UiHelpers;
 /* not in the build yet: these lines wait for code that is not built
@@ -471,14 +469,12 @@ public final class LazyProviderFunction extends kotlin.jvm.internal.Lambda imple
                 */ // not in the build yet (end)
                 case 23:
                     return (ViewModelStoreOwner) ((LazyProviderFunction) this.source).invoke();
-                /* not in the build yet: these lines wait for code that is not built
                 case 24: {
                     Fragment fragment = (MessageChatFragment) this.source;
                     Fragment parentFragment = fragment.getParentFragment();
                     // A nested fragment yields its parent, and a top-level one yields itself.
                     return parentFragment != null ? parentFragment : fragment;
                 }
-                */ // not in the build yet (end)
                 case 25:
                     return (ViewModelStoreOwner) ((ChatValuesProvider) this.source).invoke();
                 case 26: {

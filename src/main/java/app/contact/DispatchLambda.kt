@@ -14,16 +14,16 @@ import app.injection.BaseFragment
 import app.model2.IdName
 import app.profile.MoreFragment
 import app.selection.SelectableItem
-/* Left out: another version of the doctors' chat screen (app/messages MessageChatFragment is built), cases 22 and 23
 import app.ui.adapter2.MessageChatFragment
-*/
 import app.ui.base.EventBus
 import app.ui.base.EventLiveData
 import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.doctor.DoctorRateFragment
 import com.solletor.tabibipatients.uidoctor.LandingActivity
-/* Left out: with cases 22 and 23, and Compose's internals of the library cases below
 import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+/* Left out: Compose's internals of the library cases below
 import g0.b_2
 import g0.c_2
 import h0.r_2
@@ -187,15 +187,14 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                     ?: (target as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                 return factory
             }
-            /* Left out: another version of the doctors' chat screen (app.ui.adapter2.MessageChatFragment; app/messages MessageChatFragment is built)
             22 -> {
                 val viewModel = (target as MessageChatFragment).chatViewModel.value as MessageChatVM
                 // This branch allows a null argument, and stringOrDefault substitutes the given
                 // fallback for it.
                 val cId = UiHelpers.stringOrDefault(argument as String?, "")
-                // The chat is fetched inside the block handed to a_2.x with the view model, not
+                // The chat is fetched inside a block launched in the view model's scope, not
                 // called directly here.
-                a_2.x(viewModel) { viewModel.fetchChat(cId) }
+                viewModel.viewModelScope.launch { viewModel.fetchChat(cId) }
                 return Unit
             }
             23 -> {
@@ -204,7 +203,6 @@ class DispatchLambda(val kind: Int, val target: Any?, val argument: Any?) :
                     ?: (target as MessageChatFragment).defaultViewModelProviderFactory
                 return factory
             }
-            */
             24 -> {
                 val v = (argument as Lazy<*>).value as ViewModelStoreOwner
                 val factory = (v as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

@@ -1,23 +1,23 @@
 package app.consultations.diff
 
 import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM
-import lambdas.OnChangeAction
+import app.ui.adapter.OnChangeAction
 import app.data.parser.SnapshotParserCollector
-import query.NonWhere
+import app.query.NoopQuery
 import app.query.QueryFilter
-import query.ServerFilter
-import query.SortOrder
+import app.query.TextFilters
+import app.query.ConstantKind
 
 /**
- * Streams the "chats/$chatId" path in ascending order with no where-clause. It suspends until the
- * flow completes or the caller is cancelled.
+ * Reads the "chats/$chatId" document with no where-clause into the view model's state (a Result of
+ * its ChatRoom). It suspends until the flow completes or the caller is cancelled.
  */
 suspend fun chatLoadJob(self: MessageChatVM, chatId: String) {
-	self.repository.network.flow(
+	self.repository.network.watchDocument(
 		"chats/$chatId",
-		SortOrder.ASCENDING,
-		ServerFilter.ALL,
-		arrayOf<QueryFilter>(NonWhere)
+		ConstantKind.DOCUMENT,
+		TextFilters.DEFAULT,
+		*arrayOf<QueryFilter>(NoopQuery.EMPTY)
 	)
 		.collect(
 			SnapshotParserCollector(

@@ -9,11 +9,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.solletor.tabibipatients.R;
 import holders.ArrayPool;
 import app.util.AppUtils;
-import model.ConsultationResponse;
+import app.consultation.ChatRoom;
 import app.injection.Result;
 import app.injection.TaggedEvent;
 import app.discussion.SortComparator;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Variant 0 fills the chat list from a loaded consultation. Any other variant updates the
+ * Variant 0 fills the members list from the loaded chat. Any other variant updates the
  * indicator from a Result.
  */
 public final class BottomSheetCallback extends Lambda implements Function1 {
@@ -48,7 +48,7 @@ public final class BottomSheetCallback extends Lambda implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.variant) {
             case 0:
-                onConsultationLoaded(this.fragment, (ConsultationResponse) p0);
+                onConsultationLoaded(this.fragment, (ChatRoom) p0);
                 return Unit.INSTANCE;
             default:
                 onResult(this.fragment, (Result) p0);
@@ -66,19 +66,19 @@ public final class BottomSheetCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNull(result);
         // The indicator is updated for every result, including failures, before success is
         // handled.
-        TaggedEvent taggedEventMapResultToState = AppUtils.mapResultToState(result, null);
+        TaggedEvent taggedEventMapResultToState = AppUtils.Companion.mapResultToState(result, null);
         ((LinearIndicatorView) arrayPool.indicator).updateIndicatorState(taggedEventMapResultToState);
         // On success, the data is passed to a variant 0 callback for the same fragment.
         result.onSuccess(new BottomSheetCallback(messageChatFragment, 0));
     }
 
-    private static void onConsultationLoaded(MessageChatFragment messageChatFragment, ConsultationResponse response) {
+    private static void onConsultationLoaded(MessageChatFragment messageChatFragment, ChatRoom response) {
         List list;
         Intrinsics.checkNotNullParameter(response, "r");
-        ArrayList arrayList = response.items;
+        List arrayList = response.membersInfo;
         if (arrayList != null) {
             // Items are copied into a new sorted list; a null item list becomes empty.
-            list = CollectionUtils.sortedWith(CollectionUtils.toList(arrayList), new SortComparator(13));
+            list = CollectionsKt.sortedWith(CollectionsKt.toList(arrayList), new SortComparator(13));
         } else {
             list = EmptyList.INSTANCE;
         }
@@ -106,7 +106,7 @@ public final class BottomSheetCallback extends Lambda implements Function1 {
                 // Throws if the dialog is gone or has no design_bottom_sheet view while more than
                 // 5 items are shown.
                 Intrinsics.checkNotNull(viewFindViewById);
-                BottomSheetBehavior.from(viewFindViewById).z(height);
+                BottomSheetBehavior.from(viewFindViewById).setPeekHeight(height);
             }
         }
     }

@@ -7,11 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseBottomSheetFragment;
+import android.content.ContextWrapper;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+/* Left out: hilt-android 2.38.1 (the served one) has no FragmentGetContextFix; contextReady below answers its default
 import compat.ContextUtils;
-import components.GeneratedComponentManager;
-import hilt.FragmentComponentManager;
-import hilt.HiltFragmentContextWrapper;
+*/
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.ui.util.CoroutineUtils;
 import app.read.options.ViewUtils;
 
@@ -19,11 +21,11 @@ import app.read.options.ViewUtils;
  * Hilt base for MessageChatFragment. It supplies the component, a wrapped context and the view
  * model factory.
  */
-public abstract class HiltBaseDialogFragment extends BaseBottomSheetFragment implements GeneratedComponentManager {
+public abstract class HiltBaseDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltFragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
 
     @Override
@@ -53,7 +55,7 @@ public abstract class HiltBaseDialogFragment extends BaseBottomSheetFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -61,8 +63,9 @@ public abstract class HiltBaseDialogFragment extends BaseBottomSheetFragment imp
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltFragmentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isHiltContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // hilt-android 2.38.1 has no FragmentGetContextFix; the app sets no flag, where it answers false.
+            this.contextReady = false;
         }
     }
 
@@ -85,13 +88,13 @@ public abstract class HiltBaseDialogFragment extends BaseBottomSheetFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Layouts inflated through this inflater get the Hilt wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new HiltFragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltFragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Attaching again to a different activity fails this check.
         ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -3,7 +3,8 @@ package app.ui.adapter2
 import android.widget.ImageView
 import android.widget.TextView
 import app.consultation.model.DoctorUi
-// Left out (only the left-out doctor row uses it): import app.read.options.loadImage
+import views.loadImage
+import android.view.View
 import app.read.options.toImageUrl
 import K3.BaseViewHolder
 import app.ui.util.setGone
@@ -36,18 +37,16 @@ class ItemBinder(
             }
 
             else -> {
-                /* Left out: only app/ui/adapter2's MessageChatFragment, another version of the doctor's chat screen (messages/MessageChatFragment is the built one, frag_c 28), lists doctors through PRESCRIPTION_BINDER
-                val holder = holderAny as BaseViewHolder<DoctorUi>
+                val holder = holderAny as BaseViewHolder
                 val item = itemAny as DoctorUi
-                val ctx = holder.getItem() ?: return
+                val ctx = holder.getItem() as DoctorUi? ?: return
                 // The Arabic name is shown, and stringOrDefault falls back to nameEn.
-                holder.get(R.id.group).setGone()
-                (holder.get(R.id.textDoctor) as TextView).text =
+                holder.get<View>(R.id.group).setGone()
+                (holder.get<View>(R.id.textDoctor) as TextView).text =
                     ctx.nameAr.stringOrDefault(ctx.nameEn)
-                (holder.get(R.id.imageDoctor) as ImageView)
-                    .loadImage(toImageUrl(ctx.id), rounded = true)
+                (holder.get<View>(R.id.imageDoctor) as ImageView)
+                    .loadImage(ctx.id.toImageUrl(), isCircle = true)
                 holder.setOnItemClick(holder.itemView)
-                */
             }
         }
     }
@@ -57,6 +56,6 @@ class ItemBinder(
         /**
          * kind 1 takes the DoctorUi branch.
          */
-        val PRESCRIPTION_BINDER = ItemBinder(2, 1)
+        @JvmField val PRESCRIPTION_BINDER = ItemBinder(2, 1)
     }
 }

@@ -11,50 +11,54 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import K3.ItemAdapter;
-import base.BaseBottomSheetDialog;
-import app.callbacks.LiveDataObserverAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.callbacks.ObserverFunctionAdapter;
 import app.callbacks.ViewClickHandler;
-import app.consultations.diff.ChatLoadJob;
+import app.consultations.diff.ChatLoadJobKt;
 import com.solletor.tabibipatients.R;
 import app.consultation2.DialogTransparencyListener;
 import app.consultation2.LazyProviderFunction;
 import app.consultation2.OwnerStoreLambda;
 import app.contact.DispatchLambda;
 import holders.ArrayPool;
-import items.AdapterItemMapper;
+import app.ui.AdapterItemMapper;
 import app.ui.util.UiHelpers;
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.read.options.ViewUtils;
 
 import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.solletor.tabibipatients.uidoctor.vm.MessageChatVM;
 
+import B.DoctorSelectionCallback;
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Bottom sheet listing prescription items for the chat named by the "chat_id" argument.
+ * Bottom sheet listing the members (members_info) of the chat named by the "chat_id" argument.
  */
 public final class MessageChatFragment extends HiltBaseDialogFragment {
     public AdapterItemMapper contentLayout;
     public ArrayPool binding;
     public final ViewModelLazy chatViewModel;
+    /** Told of a tapped member (ViewClickHandler 27); nothing sets it yet, so a tap does nothing. */
+    public DoctorSelectionCallback doctorCallback;
 
     /**
      * The view model is not created here; chatViewModel resolves it on the first getValue().
      */
     public MessageChatFragment() {
         LazyProviderFunction ownerProducer = new LazyProviderFunction(this, 24);
-        Lazy owner = UiHelpers.lazy(new LazyProviderFunction(ownerProducer, 23));
+        Lazy owner = UiHelpers.createLazyState(new LazyProviderFunction(ownerProducer, 23));
         this.chatViewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MessageChatVM.class), new OwnerStoreLambda(owner, 27), new OwnerStoreLambda(owner, 28), new DispatchLambda(23, this, owner));
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(new DialogTransparencyListener((BaseBottomSheetDialog) dialog, 5));
+        dialog.setOnShowListener(new DialogTransparencyListener((BottomSheetDialog) dialog, 5));
         return dialog;
     }
 
@@ -68,13 +72,14 @@ public final class MessageChatFragment extends HiltBaseDialogFragment {
         }
         // A missing or empty chat_id dismisses the sheet. The layout is still inflated and
         // returned, so onViewCreated still runs, with a null id.
-        if (ViewUtils.isEmptyOrNullString(string)) {
+        if (UiHelpers.isEmptyOrNullString(string)) {
             dismiss();
         } else {
             MessageChatVM messageChatVM = (MessageChatVM) this.chatViewModel.getValue();
             // Loading starts before the views exist. Results are delivered through state, which
             // onViewCreated observes.
-            android.support.v4.media.session.a_2.x(messageChatVM, new ChatLoadJob(messageChatVM, UiHelpers.stringOrDefault(string, ""), null));
+            String chatId = UiHelpers.stringOrDefault(string, "");
+            android.support.v4.media.session.a_2.x(messageChatVM, (scope, cont) -> ChatLoadJobKt.chatLoadJob(messageChatVM, chatId, (Continuation) cont));
         }
         return inflater.inflate(R.layout.message_item, container, false);
     }
@@ -114,7 +119,7 @@ public final class MessageChatFragment extends HiltBaseDialogFragment {
                     }
                     // The indicator callback is given the chat_id, which may be null.
                     DispatchLambda dispatchLambda = new DispatchLambda(22, this, string);
-                    ((LinearIndicatorView) arrayPool3.indicator).setCallback(dispatchLambda);
+                    ((LinearIndicatorView) arrayPool3.indicator).setCallback((kotlin.jvm.functions.Function0) dispatchLambda);
                     ArrayPool arrayPool4 = this.binding;
                     if (arrayPool4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -125,10 +130,10 @@ public final class MessageChatFragment extends HiltBaseDialogFragment {
                     // signature must stay in step with this string.
                     itemAdapter.itemConfig = new ViewClickHandler(4, this, MessageChatFragment.class, "onItemClick", "onItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/model/DoctorUi;Ljava/lang/String;)V", 0, 27);
                     ((RecyclerView) arrayPool4.recyclerView).setAdapter(itemAdapter);
-                    LiveData state = ((MessageChatVM) this.chatViewModel.getValue()).state;
+                    LiveData state = ((MessageChatVM) this.chatViewModel.getValue()).getState();
                     // Each state Result goes through BottomSheetCallback variant 1. It updates the
                     // indicator and, on success, fills the list.
-                    state.observe(this, new LiveDataObserverAdapter(new BottomSheetCallback(this, 1), 10));
+                    state.observe(this, new ObserverFunctionAdapter(10, new BottomSheetCallback(this, 1)));
                     return;
                 }
             }

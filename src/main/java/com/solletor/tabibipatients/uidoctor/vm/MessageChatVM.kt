@@ -11,6 +11,7 @@ import com.solletor.tabibipatients.uicomman.model.ChatType
 import app.injection.LiveDataHelper
 import app.injection.Result
 import app.discussion.ChatRepository
+import app.consultations.diff.chatLoadJob
 import enums.ChatSide
 import extensions.isNotEmptyValue
 import extensions.orDefault
@@ -19,13 +20,16 @@ import app.read.options.ViewUtils
 
 class MessageChatVM(
     application: Application,
-    private val repository: ChatRepository,
+    val repository: ChatRepository,
     private val auth: SignInManager,
 ) : LiveDataHelper(application) {
 
     @JvmField var chatType: ChatType? = null
 
     val state = MutableLiveData<Any?>()
+
+    // The members sheet's load and its retry (app.ui.adapter2.MessageChatFragment, DispatchLambda 22).
+    suspend fun fetchChat(chatId: String) = chatLoadJob(this, chatId)
 
     // For a chat request without a chat id yet, looks the chat up and publishes the updated type.
     suspend fun resolveDoctorChat() {
