@@ -63,11 +63,12 @@ import app.article.ArticleDetailFragment;
 import app.article.ArticleTabFragment;
 import app.article.ContainerLauncher;
 import app.consultation2.ChatActionHandler;
-// Left out (only a left-out case uses it): import app.consultation2.ChatIdActionLambda;
+import app.consultation2.ChatIdActionLambda;
 import app.consultation2.ChatUi;
 import app.consultation2.ConsultationAssignToDoctorFragment;
-// Left out (only a left-out case uses it): import app.consultation2.ConsultationAdapter;
-// Left out (only a left-out case uses it): import app.consultation2.ConsultFragment;
+import app.consultation2.ConsultationAdapter;
+import app.consultation2.ConsultFragment;
+import app.ui.binding.ChatInputBinding;
 // Left out (only a left-out case uses it): import app.consultation2.FetchTokenAltCoroutine;
 // Left out (only a left-out case uses it): import app.consultation2.FetchTokenCoroutine;
 // Left out (no line of this file uses it): import app.consultation2.PickerSetupLambda;
@@ -600,7 +601,6 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 14: {
-                /* Left out: another version of the consultation chat's row tap: its target, app/consultation2 ConsultationAdapter, is another version of ChatAdapter, which ConsultFragment.kt sets on its messages and whose onItemClick (built) handles the taps
                 View view = (View) p0;
                 int position = ((Number) p1).intValue();
                 ChatUi message = (ChatUi) p2;
@@ -612,21 +612,26 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                 // While any message is selected, a click anywhere on a row toggles that row's
                 // selection instead of running its action. Downloads, dialogs and viewers are
                 // reachable only when nothing is selected.
-                if (!fragment.selectedMessages.isEmpty()) {
+                if (!fragment.selectedItems.isEmpty()) {
                     // The row is redrawn first. updateSelection then receives a new list built
                     // with plus or minus, not a mutated selectedMessages.
-                    message.isSelected = !message.isSelected;
+                    message.isEdited = !message.isEdited;
                     consultationAdapter.notifyItemChanged(position);
-                    boolean selected = message.isSelected;
-                    ArrayList selectedMessages = fragment.selectedMessages;
+                    boolean selected = message.isEdited;
+                    ArrayList selectedMessages = fragment.selectedItems;
                     if (selected) {
-                        ConsultFragment.updateSelection(fragment, CollectionsKt.plus(selectedMessages, message));
+                        fragment.updateSelection(CollectionsKt.plus(selectedMessages, message));
                     } else {
-                        ConsultFragment.updateSelection(fragment, CollectionsKt.minus(selectedMessages, message));
+                        fragment.updateSelection(CollectionsKt.minus(selectedMessages, message));
                     }
                 } else {
                     int id = view.getId();
-                    List imageUrls = EmptyList.INSTANCE;
+                    // A closed consultation's reopen button (SessionViewHolder) reopens it.
+                    if (id == com.solletor.tabibipatients.R.id.reopenTv) {
+                        fragment.reopen();
+                        return unit;
+                    }
+                    List imageUrls = CollectionsKt.emptyList();
                     Attachment attachment = message.attachment;
                     // Two sets of ids lead to the same actions: 2131362900/901/909/902 and
                     // 2131362833/834/842/835. The only differences are the coroutine class started
@@ -642,7 +647,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                 // ends with, so the first url would be chosen.
                                 String pathEnd = path.substring(path.length() / 2);
                                 Intrinsics.checkNotNullExpressionValue(pathEnd, "substring(...)");
-                                FragmentConsultationDetailBinding binding = fragment.binding;
+                                ChatInputBinding binding = fragment.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -663,7 +668,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                             Attachment imageAttachment = imageMessage.attachment;
                                             String imageUrl;
                                             if (imageAttachment != null) {
-                                                imageUrl = imageAttachment.getImageUrl();
+                                                imageUrl = imageAttachment.imageUrl();
                                             } else {
                                                 imageUrl = null;
                                             }
@@ -691,7 +696,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                     }
                                     index++;
                                 }
-                                ViewUtils.openImageViewer(activity, imageUrls, view, index);
+                                ViewUtils.openGallery(activity, imageUrls, view, index);
                                 return unit;
                             }
                             // A non-image attachment starts a coroutine on the fragment's
@@ -699,7 +704,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             // starts when the fragment has no activity.
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {
-                                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new FetchTokenCoroutine(activity, attachment, fragment, null), 3);
+                                // not in the build yet (FetchTokenCoroutine, left out): BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new FetchTokenCoroutine(activity, attachment, fragment, null), 3);
                             }
                         }
                     } else {
@@ -708,7 +713,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             if (attachment != null) {
                                 // A null consultation id or message id is sent as "". A message
                                 // without an attachment does nothing.
-                                fragment.getViewModel().downloadAttachment(UiHelpers.stringOrDefault(fragment.getConsultationId(), ""), UiHelpers.stringOrDefault(messageId, ""), attachment);
+                                fragment.getViewModel().downloadAttachment(UiHelpers.stringOrDefault(fragment.consultationId(), ""), UiHelpers.stringOrDefault(messageId, ""), attachment);
                             }
                         } else if (id == 2131362909) {
                             if (attachment != null) {
@@ -719,9 +724,9 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                             PopupOptions options = new PopupOptions(false, 27);
                             BaseDialogFragment dialog = new BaseDialogFragment(2131558448);
-                            dialog.config = options;
-                            BaseDialogFragment.bindContent(dialog, new DialogTextOptions(null, 2131886804, 2131886395, 1));
-                            dialog.clickListener = new ChatIdActionLambda(fragment, message, 0);
+                            dialog.setConfig(options);
+                            dialog.configure(new DialogTextOptions(null, 2131886804, 2131886395, 1));
+                            dialog.setClickListener(new ChatIdActionLambda(fragment, message, 0));
                             dialog.show(childFragmentManager, "logo");
                         } else if (id == 2131362833) {
                             if (attachment != null) {
@@ -729,7 +734,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                     String path = attachment.path;
                                     String pathEnd = path.substring(path.length() / 2);
                                     Intrinsics.checkNotNullExpressionValue(pathEnd, "substring(...)");
-                                    FragmentConsultationDetailBinding binding = fragment.binding;
+                                    ChatInputBinding binding = fragment.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -754,7 +759,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                                 Attachment imageAttachment = imageMessage.attachment;
                                                 String imageUrl;
                                                 if (imageAttachment != null) {
-                                                    imageUrl = imageAttachment.getImageUrl();
+                                                    imageUrl = imageAttachment.imageUrl();
                                                 } else {
                                                     imageUrl = null;
                                                 }
@@ -777,17 +782,17 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                         }
                                         index++;
                                     }
-                                    ViewUtils.openImageViewer(activity, imageUrls, view, index);
+                                    ViewUtils.openGallery(activity, imageUrls, view, index);
                                     return unit;
                                 }
                                 FragmentActivity activity = fragment.getActivity();
                                 if (activity != null) {
-                                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new FetchTokenAltCoroutine(activity, attachment, fragment, null), 3);
+                                    // not in the build yet (FetchTokenAltCoroutine, left out): BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new FetchTokenAltCoroutine(activity, attachment, fragment, null), 3);
                                 }
                             }
                         } else if (id == 2131362834) {
                             if (attachment != null) {
-                                fragment.getViewModel().downloadAttachment(UiHelpers.stringOrDefault(fragment.getConsultationId(), ""), UiHelpers.stringOrDefault(messageId, ""), attachment);
+                                fragment.getViewModel().downloadAttachment(UiHelpers.stringOrDefault(fragment.consultationId(), ""), UiHelpers.stringOrDefault(messageId, ""), attachment);
                             }
                         } else if (id == 2131362842) {
                             if (attachment != null) {
@@ -798,14 +803,13 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                             PopupOptions options = new PopupOptions(false, 27);
                             BaseDialogFragment dialog = new BaseDialogFragment(2131558448);
-                            dialog.config = options;
-                            BaseDialogFragment.bindContent(dialog, new DialogTextOptions(null, 2131886804, 2131886395, 1));
-                            dialog.clickListener = new ChatIdActionLambda(fragment, message, 1);
+                            dialog.setConfig(options);
+                            dialog.configure(new DialogTextOptions(null, 2131886804, 2131886395, 1));
+                            dialog.setClickListener(new ChatIdActionLambda(fragment, message, 1));
                             dialog.show(childFragmentManager, "logo");
                         }
                     }
                 }
-                */
                 return unit;
             }
             case 15: {

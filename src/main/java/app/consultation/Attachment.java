@@ -52,6 +52,11 @@ public final class Attachment implements java.io.Serializable {
         return mimeType != null && mimeType.startsWith("image");
     }
 
+    /** An image, under the name the consultation screen's taps and input read (ViewClickHandler 14, DetailConsultationHandler 7). */
+    public Boolean isImage() {
+        return isUploaded();
+    }
+
     /** A voice note (its mime type starts with "audio"): the chat row shows it in its audio view (SessionViewHolder). */
     public boolean isPlaying() {
         return mimeType != null && mimeType.startsWith("audio");

@@ -3,7 +3,7 @@ package app.consultation2;
 import android.view.View;
 
 import app.dialog.BaseDialogFragment;
-import app.tasks.ConsultationRefreshJob;
+import app.tasks.ConsultationRefreshJobKt;
 import app.tasks.SendConsultationRequestTask;
 import app.ui.util.UiHelpers;
 import com.solletor.tabibipatients.R;
@@ -43,14 +43,14 @@ public final class ChatIdActionLambda extends Lambda implements Function2 {
                 int viewId = b.getId();
                 ConsultFragment f = fragment;
                 ChatUi chatUi = chat;
-                if (viewId == R.id.positiveButton) {
+                if (viewId == R.id.buttonVerify) {
                     DetailConsultationVM vm = f.detailViewModel();
                     String chatId = chatUi.id;
                     // A null id throws here, so the emptiness check below only guards against an
                     // empty string.
                     Intrinsics.checkNotNullParameter(chatId, "chatId");
                     if (!UiHelpers.isEmptyOrNullString(chatId)) {
-                        L7.A_2.v(vm.getScope(), null, null, new ConsultationRefreshJob(vm, chatId, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(vm.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> ConsultationRefreshJobKt.consultationRefreshJob(vm, chatId, (kotlin.coroutines.Continuation) cont));
                     }
                 }
                 return Unit.INSTANCE;
@@ -63,13 +63,13 @@ public final class ChatIdActionLambda extends Lambda implements Function2 {
                 int viewId2 = b2.getId();
                 ConsultFragment f2 = fragment;
                 ChatUi chatUi2 = chat;
-                if (viewId2 == R.id.positiveButton) {
+                if (viewId2 == R.id.buttonVerify) {
                     DetailConsultationVM vm2 = f2.detailViewModel();
                     String consultId = chatUi2.id;
                     Intrinsics.checkNotNullParameter(consultId, "chatId");
                     // An empty id starts nothing and shows nothing.
                     if (!UiHelpers.isEmptyOrNullString(consultId)) {
-                        L7.A_2.v(vm2.getScope(), null, null, new SendConsultationRequestTask(vm2, consultId, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(vm2.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new SendConsultationRequestTask(vm2, consultId).invoke((kotlin.coroutines.Continuation) cont));
                     }
                 }
                 return Unit.INSTANCE;

@@ -110,6 +110,15 @@ class ConsultFragment : InjectingFragmentBase(),
         @JvmStatic
         fun displayValue(text: String?): String? = if (ViewUtils.isBlankValue(text)) "-" else text
 
+        /** The screen's loading animation hidden (DetailConsultationHandler 3 on an error or a message). */
+        @JvmStatic
+        fun hideProgress(fragment: ConsultFragment) = fragment.binding.loader.hide()
+
+        /** A row's video play button (ViewClickHandler 14): the video in the player, from its copy on this device. */
+        @JvmStatic
+        fun handleAttachment(fragment: ConsultFragment, attachment: Attachment) =
+            fragment.launchActivity(com.solletor.tabibipatients.VideoPlayActivity::class.java, null) { putExtra("file_p", fragment.viewModel.localCopy(attachment).path) }
+
         /** The form's image urls as the attachments its rows show (url set: already on the server). */
         @JvmStatic
         fun attachmentsOf(urls: List<String>?): List<Attachment>? =
@@ -537,8 +546,8 @@ class ConsultFragment : InjectingFragmentBase(),
     fun clearSelection() {
         // This clears both the selection list and every row's checked flag, then redraws all rows.
         selectedItems.clear()
-        (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.forEach { item -> (item as ChatUi).isEdited = false }
-        (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
+        (binding.conDetailRecycler.adapter as ConsultationAdapter?)?.items?.forEach { item -> (item as ChatUi).isEdited = false }
+        (binding.conDetailRecycler.adapter as ConsultationAdapter?)?.notifyDataSetChanged()
     }
 
     /* Left out: another version of the rows' download state (observeData's DownloadWork observer redraws the rows; imagePath reads the file on this device)
@@ -654,13 +663,19 @@ class ConsultFragment : InjectingFragmentBase(),
     private fun launchActivity(cls: Class<*>, options: Bundle?, extras: Intent.() -> Unit) =
         startActivity(Intent(requireContext(), cls).apply(extras), options)
 
-    /** The patient's profile (frag_c 13), as DetailConsultationHandler's last case fills it: a consultation made for someone else passes its id, any other its owner's id. */
-    private fun Intent.patientProfile() {
-        putExtra("frag_c", 13)
-        val model = viewModel.detail.value?.model
-        if (model != null && model.assignedToElse) putExtra("patient_consul_i", consultationId) else putExtra("use_id", model?.userId)
-        putExtra("edit_e", false)
-    }
+    /** The consultation as JSON, the assign screen's con_mode (DetailConsultationHandler 9), set as it opens. */
+    @JvmField
+    val conModeLiveData = androidx.lifecycle.MutableLiveData<String?>()
+
+    // The video sheet's request codes (ConsultationActionLambda kind 1): record (CAMERA asked first) or choose a video.
+    @JvmField
+    val cameraRequestCode = recordVideoCode
+    @JvmField
+    val cameraPermissionRequestCode = recordPermissionCode
+    @JvmField
+    val galleryRequestCode = pickVideoCode
+    @JvmField
+    val storagePermissionRequestCode = pickPermissionCode
 
     // The names the selection and forward code reads, on the consultation, its sender fields and the session.
     private val ConsultationDetailUi.consultation get() = model
@@ -978,7 +993,7 @@ class ConsultFragment : InjectingFragmentBase(),
         val binding = binding
         binding.conDetailUploadIndicator.callback = { UiHelpers.setGone(binding.conDetailUploadIndicator) }
         val recycler = binding.conDetailRecycler
-        recycler.adapter = ChatAdapter(this)
+        recycler.adapter = ConsultationAdapter(this)
         // The go-to-last button hides once the reader scrolls on (ScrollVisibilityListener, mode 1).
         recycler.addOnScrollListener(ScrollVisibilityListener(binding))
         val chatInput = binding.conDetailChatInput as ChatInputView
@@ -1205,16 +1220,15 @@ class ConsultFragment : InjectingFragmentBase(),
                 launchActivity(ContainerActivity::class.java, null) {
                     putExtra("coc_id", consultationId)
                     putExtra("doc_id", viewModel.detail.value?.consultation?.doctorId)
-                    // The consultation's doctor's profile, as DetailConsultationHandler case 10 fills it.
-                    putExtra("frag_c", 9).putExtra("post_p", true).putExtra("bun_id", viewModel.detail.value?.consultation?.doctorId)
+                    DetailConsultationHandler(this@ConsultFragment, 10).invoke(this)
                 }
             } else {
-                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId); patientProfile() }
+                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId); DetailConsultationHandler(this@ConsultFragment, 11).invoke(this) }
             }
         } else if (id == 2131362106) {
             // With access to the consultation's clinic, its manager opens the patient's profile.
             if (auth.canAccess(UiHelpers.stringOrDefault(viewModel.detail.value?.consultation?.clinicId, ""))) {
-                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId); patientProfile() }
+                launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId); DetailConsultationHandler(this@ConsultFragment, 11).invoke(this) }
             }
         } else if (id == 2131362154) {
             if (selectedItems.isNotEmpty()) {
@@ -1251,7 +1265,7 @@ class ConsultFragment : InjectingFragmentBase(),
                 }
                 forwardChats(forwarded)
             } else {
-                val checked = (binding.conDetailRecycler.adapter as ChatAdapter?)?.items?.filterIsInstance<ChatUi>()?.filter { it.isEdited }
+                val checked = (binding.conDetailRecycler.adapter as ConsultationAdapter?)?.items?.filterIsInstance<ChatUi>()?.filter { it.isEdited }
                 selectedItems.clear()
                 selectedItems.addAll(checked ?: emptyList())
                 // This branch runs when forward is tapped with an empty selection. The selection
@@ -1333,10 +1347,11 @@ class ConsultFragment : InjectingFragmentBase(),
         }
     }
 
-    /** The assign screen (frag_c 22) on this consultation, as the doctor's list opens it (ContainerIntentSetup 1: con_mode) (menu item 6). */
+    /** The assign screen (frag_c 22) on this consultation, with the consultation as con_mode (DetailConsultationHandler 9) (menu item 6). */
     fun openAssign() {
         val model = viewModel.detail.value?.model ?: return
-        launchActivity(ContainerActivity::class.java, null) { app.callbacks.ContainerIntentSetup(model, 1).invoke(this) }
+        conModeLiveData.value = UiHelpers.toJsonString(model)
+        launchActivity(ContainerActivity::class.java, null) { DetailConsultationHandler(this@ConsultFragment, 9).invoke(this) }
     }
 
     /** The pay sheet (PayViewModelHost) for this consultation, as the info sheet's pay button opens it (menu item 29). */

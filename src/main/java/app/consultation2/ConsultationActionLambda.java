@@ -19,9 +19,9 @@ import app.tasks.CloseConsultationTask;
 // not in the build yet: import app.tasks.ConsultationLoadJob;
 // not in the build yet: import app.tasks.ObserveArticleTask;
 // not in the build yet: import app.tasks.ObserveConsultationTask;
-// not in the build yet: import app.ui.gallery.PreviewViewHolder;
+import app.ui.gallery.PreviewViewHolder;
 import app.ui.util.UiHelpers;
-// not in the build yet: import app.view.LayoutInflater2;
+import views.LayoutInflater2;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 import kotlin.Unit;
@@ -51,7 +51,6 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
     @Override
     public final Object invoke(Object p0, Object arg0) {
         switch (kind) {
-            /* not in the build yet: list rows (SessionViewHolder, PreviewViewHolder) and the attach dialog (camera/gallery request codes)
             case  0 -> {
                 ViewGroup parent2 = (ViewGroup) p0;
                 int viewType2 = ((Number) arg0).intValue();
@@ -76,18 +75,18 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 int viewId2 = b2.getId();
                 ConsultFragment f5 = fragment;
-                if (viewId2 == R.id.camera) {
+                if (viewId2 == R.id.btn_upload_video) {
                     Context requireContext2 = f5.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     // A result of 0 is PERMISSION_GRANTED. Without it the camera is not opened
                     // here; instead the permission is requested under its own request code.
                     if (ContextCompat.checkSelfPermission(requireContext2, "android.permission.CAMERA") == 0) {
                         FragmentActivity activity4 = f5.getActivity();
-                        ViewUtils.openCamera(f5.cameraRequestCode, activity4, f5);
+                        ViewUtils.recordVideo(f5.cameraRequestCode, activity4, f5);
                     } else {
                         f5.requestPermissions(new String[]{"android.permission.CAMERA"}, f5.cameraPermissionRequestCode);
                     }
-                } else if (viewId2 == R.id.gallery) {
+                } else if (viewId2 == R.id.btn_choose_video) {
                     // Below API 29 the gallery needs the storage read permission first. From API
                     // 29 on it opens without asking.
                     if (Build.VERSION.SDK_INT < 29) {
@@ -96,15 +95,14 @@ public final class ConsultationActionLambda extends Lambda implements Function2 
                         if (ContextCompat.checkSelfPermission(requireContext3, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                             f5.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, f5.storagePermissionRequestCode);
                         } else {
-                            ViewUtils.openGallery(f5, f5.galleryRequestCode);
+                            ViewUtils.startVideoPicker(f5, f5.galleryRequestCode);
                         }
                     } else {
-                        ViewUtils.openGallery(f5, f5.galleryRequestCode);
+                        ViewUtils.startVideoPicker(f5, f5.galleryRequestCode);
                     }
                 }
                 return Unit.INSTANCE;
             }
-            */ // not in the build yet (end)
             case  2 -> {
                 View b3 = (View) p0;
                 BaseDialogFragment dialog = (BaseDialogFragment) arg0;

@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import K3.BaseViewHolder;
 import K3.ItemAdapter;
@@ -15,14 +15,14 @@ public final class ConsultationAdapter extends ItemAdapter {
         // View types are layout ids. Kind 0 builds a preview holder for images and a session
         // holder for everything else.
         ConsultationActionLambda holderFn = new ConsultationActionLambda(fragment, 0);
-        this.holderFactory = holderFn;
+        this.createHolder = holderFn;
         this.viewTypeResolver = viewTypeFn;
         // Item clicks are routed to onItemClick with four arguments.
         this.itemConfig = new ViewClickHandler(4, this, ConsultationAdapter.class, "onItemClick", "onItemClick(Landroid/view/View;ILcom/solletor/tabibipatients/ui/consultation/ChatUi;Ljava/lang/String;)V", 0, 14);
     }
 
     @Override
-    public final void o(l0_2 holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         baseViewHolder.itemView.clearAnimation();
     }

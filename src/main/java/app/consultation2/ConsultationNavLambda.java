@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.solletor.tabibipatients.ContainerActivity;
 
-import app.ui.base.BaseFragment;
+import app.injection.BaseFragment;
 
 // Navigation actions of the consultation detail screen, run only while the activity is active.
-public final class ConsultationNavLambda extends z7.l_2 implements y7.a_2 {
+public final class ConsultationNavLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * kind 0, kind 1 and any unknown value finish the activity. Kind 2 opens ContainerActivity.
      */
@@ -26,7 +26,7 @@ public final class ConsultationNavLambda extends z7.l_2 implements y7.a_2 {
 
     @Override
     public final Object invoke() {
-        m7.n_2 unit = m7.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ConsultFragment fragment = this.fragment;
         BaseFragment stateHolder = this.stateHolder;
         switch (kind) {
@@ -56,7 +56,7 @@ public final class ConsultationNavLambda extends z7.l_2 implements y7.a_2 {
                         // ContainerActivity is given "frag_c" set to 6 and "coc_id" set to the
                         // consultation id, which may be null.
                         intent.putExtra("frag_c", 6);
-                        intent.putExtra("coc_id", fragment.getConsultationId());
+                        intent.putExtra("coc_id", fragment.consultationId());
                         // setFlags replaces any flags already on the intent rather than adding to
                         // them.
                         intent.setFlags(603979776);

@@ -48,9 +48,9 @@ import text.emoji.AnnotationBinding;
  * One class serves many callbacks of ConsultFragment: the variant passed to the
  * constructor picks the branch of d, and obj must have the type that branch casts to (Number,
  * ErrorModel, TaggedEvent, Attachment, List or Intent). Branches that do not return a layout id
- * return the unit value m7.n_2.a.
+ * return the unit value kotlin.Unit.INSTANCE.
  */
-public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
+public final class DetailConsultationHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final ConsultFragment fragment;
 
@@ -61,8 +61,8 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
-        m7.n_2 unit = m7.n_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ConsultFragment consultationDetailFragment = this.fragment;
         boolean isMindMessage = true;
         // Each variant is a separate callback of the consultation detail screen
@@ -71,10 +71,10 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                 int intValue = ((Number) obj).intValue();
                 ChatInputBinding chatInputBinding = consultationDetailFragment.binding;
                 if (chatInputBinding == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                androidx.recyclerview.widget.M adapter = chatInputBinding.recyclerView.getAdapter();
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = chatInputBinding.recyclerView.getAdapter();
                 if (!(adapter instanceof ItemAdapter)) {
                     adapter = null;
                 }
@@ -82,43 +82,43 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                 List list = itemAdapter != null ? itemAdapter.items : null;
                 // When no item is found at the position, chatUi is null and the plain message
                 // layout is used below.
-                ChatUi chatUi = list != null ? (ChatUi) n7.k_2.E0(intValue, list) : null;
+                ChatUi chatUi = list != null ? (ChatUi) kotlin.collections.CollectionsKt.getOrNull(list, intValue) : null;
                 // viewType 5 is checked before isMind, so a date row always gets the date layout
                 // whatever its isMind flag.
                 if (chatUi != null && chatUi.viewType == 5) {
-                    return Integer.valueOf(R.layout.item_consultation_date);
+                    return Integer.valueOf(R.layout.item_image);
                 }
                 if (chatUi == null || !chatUi.isMind) {
                     isMindMessage = false;
                 }
-                return isMindMessage ? Integer.valueOf(R.layout.item_consultation_message_mind) : Integer.valueOf(R.layout.item_consultation_message);
+                return isMindMessage ? Integer.valueOf(R.layout.item_compact_session) : Integer.valueOf(R.layout.item_condensed_session);
             case 1:
                 ErrorModel errorModel = (ErrorModel) obj;
-                z7.k_2.f(errorModel, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorModel, "it");
                 String stringOrDefault = UiHelpers.stringOrDefault(errorModel.getMessage(), "");
                 // An error with a null or empty message shows nothing and schedules no retry.
                 if (UiHelpers.isEmptyOrNullString(stringOrDefault)) {
                     return unit;
                 }
-                C5.m_2.f(consultationDetailFragment.requireView(), stringOrDefault, 3200).g();
+                com.google.android.material.snackbar.Snackbar.make(consultationDetailFragment.requireView(), stringOrDefault, 3200).show();
                 // The delay matches the 3200 passed to the display call above; change both
                 // together or RetryAction runs at a different point relative to the message.
                 consultationDetailFragment.runDelayed(3200, new RetryAction(consultationDetailFragment, 16));
                 return unit;
             case 2:
                 ErrorModel errorModel2 = (ErrorModel) obj;
-                z7.k_2.f(errorModel2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorModel2, "it");
                 String stringOrDefault2 = UiHelpers.stringOrDefault(errorModel2.getMessage(), "");
                 if (UiHelpers.isEmptyOrNullString(stringOrDefault2)) {
                     return unit;
                 }
-                C5.m_2.f(consultationDetailFragment.requireView(), stringOrDefault2, 3200).g();
+                com.google.android.material.snackbar.Snackbar.make(consultationDetailFragment.requireView(), stringOrDefault2, 3200).show();
                 consultationDetailFragment.runDelayed(3200, new RetryAction(consultationDetailFragment, 17));
                 return unit;
             case 3:
                 TaggedEvent taggedEvent = (TaggedEvent) obj;
                 boolean isLoading = taggedEvent instanceof LoadingState;
-                m7.n_2 unit2 = m7.n_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 // IdleEvent and any other event type fall through untouched. Only loading, error
                 // and message events change the view.
                 if (!isLoading) {
@@ -126,13 +126,13 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                         ConsultFragment.hideProgress(consultationDetailFragment);
                         ChatInputBinding chatInputBinding2 = consultationDetailFragment.binding;
                         if (chatInputBinding2 == null) {
-                            z7.k_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         UiHelpers.makeVisible(chatInputBinding2.chatInput);
                         ChatInputBinding chatInputBinding3 = consultationDetailFragment.binding;
                         if (chatInputBinding3 == null) {
-                            z7.k_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         UiHelpers.setGone(chatInputBinding3.container);
@@ -140,24 +140,24 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                         ConsultFragment.hideProgress(consultationDetailFragment);
                         ChatInputBinding chatInputBinding4 = consultationDetailFragment.binding;
                         if (chatInputBinding4 == null) {
-                            z7.k_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Resets any horizontal offset left on the swipe view before the message
                         // is shown.
                         chatInputBinding4.swipeView.setTranslationX(0.0f);
-                        String message = taggedEvent.message;
+                        String message = taggedEvent.message_;
                         // The message is shown, and RetryAction 18 scheduled, only when the event
                         // carries a non-empty message.
                         if (!UiHelpers.isEmptyOrNullString(message)) {
-                            C5.m_2.f(consultationDetailFragment.requireView(), message, 3200).g();
+                            com.google.android.material.snackbar.Snackbar.make(consultationDetailFragment.requireView(), message, 3200).show();
                             consultationDetailFragment.runDelayed(3200, new RetryAction(consultationDetailFragment, 18));
                         }
                     }
                 } else {
                     ChatInputBinding chatInputBinding5 = consultationDetailFragment.binding;
                     if (chatInputBinding5 == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = chatInputBinding5.animationTarget;
@@ -172,7 +172,7 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                     chatInputBinding5.container.post(new TaskRunnable(chatInputBinding5, 19));
                     ChatInputBinding chatInputBinding6 = consultationDetailFragment.binding;
                     if (chatInputBinding6 == null) {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     chatInputBinding6.loader.hide();
@@ -182,17 +182,17 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                 TaggedEvent taggedEvent2 = (TaggedEvent) obj;
                 ChatInputBinding chatInputBinding7 = consultationDetailFragment.binding;
                 if (chatInputBinding7 == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The state renderer sees every event, including loading, before the error
                 // handling below.
                 chatInputBinding7.stateRenderer.render(taggedEvent2);
                 boolean isLoading2 = taggedEvent2 instanceof LoadingState;
-                m7.n_2 unit3 = m7.n_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 if (!isLoading2) {
                     if (taggedEvent2 instanceof ErrorEvent) {
-                        C5.m_2.e(consultationDetailFragment.requireView(), R.string.technical_error, 3200).g();
+                        com.google.android.material.snackbar.Snackbar.make(consultationDetailFragment.requireView(), R.string.technical_error, 3200).show();
                         // ConsultationNavLambda runs only after the same 3200 delay used for the
                         // message; variant 5 uses flag 1 with a different string.
                         consultationDetailFragment.runDelayed(3200, new ConsultationNavLambda(consultationDetailFragment, consultationDetailFragment, 0));
@@ -204,15 +204,15 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                 TaggedEvent taggedEvent3 = (TaggedEvent) obj;
                 ChatInputBinding chatInputBinding8 = consultationDetailFragment.binding;
                 if (chatInputBinding8 == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 chatInputBinding8.stateRenderer.render(taggedEvent3);
                 boolean isLoading3 = taggedEvent3 instanceof LoadingState;
-                m7.n_2 unit4 = m7.n_2.a;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 if (!isLoading3) {
                     if (taggedEvent3 instanceof ErrorEvent) {
-                        C5.m_2.e(consultationDetailFragment.requireView(), R.string.invalid_files, 3200).g();
+                        com.google.android.material.snackbar.Snackbar.make(consultationDetailFragment.requireView(), R.string.invalid_files, 3200).show();
                         consultationDetailFragment.runDelayed(3200, new ConsultationNavLambda(consultationDetailFragment, consultationDetailFragment, 1));
                     } else if (!(taggedEvent3 instanceof IdleEvent) && (taggedEvent3 instanceof MessageEvent)) {
                     }
@@ -222,17 +222,17 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                 TaggedEvent taggedEvent4 = (TaggedEvent) obj;
                 ChatInputBinding chatInputBinding9 = consultationDetailFragment.binding;
                 if (chatInputBinding9 == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 chatInputBinding9.stateRenderer.render(taggedEvent4);
                 boolean isLoading4 = taggedEvent4 instanceof LoadingState;
-                m7.n_2 unit5 = m7.n_2.a;
+                kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                 if (!isLoading4) {
                     if (taggedEvent4 instanceof ErrorEvent) {
                         // The tag holds the requested favourite state: TRUE means an add was
                         // attempted, and anything else, null included, is treated as a remove.
-                        if (z7.k_2.a(taggedEvent4.tag, Boolean.TRUE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(taggedEvent4.tag, Boolean.TRUE)) {
                             consultationDetailFragment.showSnackbar(R.string.failed_add_favorite, 3200);
                         } else {
                             consultationDetailFragment.showSnackbar(R.string.failed_remove_favorite, 3200);
@@ -242,24 +242,24 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                 }
                 // This runs for every event type, loading included, and does nothing until the
                 // detail LiveData holds a model.
-                ConsultationDetailUi consultationDetailUi = (ConsultationDetailUi) consultationDetailFragment.getViewModel().detailLiveData.d();
+                ConsultationDetailUi consultationDetailUi = (ConsultationDetailUi) consultationDetailFragment.getViewModel().detailLiveData.getValue();
                 ConsultationUi consultationUi = consultationDetailUi != null ? consultationDetailUi.model : null;
                 if (consultationUi != null) {
                     // A non-Boolean or null tag sets isFavorite to false.
-                    consultationUi.isFavorite = z7.k_2.a(taggedEvent4.tag, Boolean.TRUE);
+                    consultationUi.isFavorite = kotlin.jvm.internal.Intrinsics.areEqual(taggedEvent4.tag, Boolean.TRUE);
                 }
                 return unit5;
             case 7:
                 Attachment attachment = (Attachment) obj;
                 ChatInputBinding chatInputBinding10 = consultationDetailFragment.binding;
                 if (chatInputBinding10 == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ChatInputView chatInputView = chatInputBinding10.chatInput;
                 AnnotationBinding annotationBinding = chatInputView.binding;
                 if (annotationBinding == null) {
-                    z7.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A null attachment leaves the chat input unchanged.
@@ -267,21 +267,22 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                     chatInputView.dataMode = 1;
                     ((AudioView) annotationBinding.audioView).showIdleState();
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) annotationBinding.lottieView;
-                    lottieAnimationView.b();
+                    lottieAnimationView.cancelAnimation();
                     lottieAnimationView.setImageResource(R.drawable.ic_voice_loading);
                     UiHelpers.setGone((AnnotationEditText) annotationBinding.annotationEditText);
                     CloseImage closeImage = (CloseImage) annotationBinding.closeImage;
                     UiHelpers.makeVisible(closeImage);
                     // Image attachments only get a fixed icon; any other attachment loads its
                     // preview from attachment.url. A null isImage counts as not an image.
-                    if (z7.k_2.a(attachment.isImage(), Boolean.TRUE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(attachment.isImage(), Boolean.TRUE)) {
                         closeImage.setImageResource(R.drawable.ic_import_camera);
                     } else {
-                        CloseImage.loadImage(closeImage, attachment.url, 0.0f, 254);
+                        CloseImage.loadImage$default(closeImage, attachment.url, 0.0f, 254);
                     }
                     ((AppButton) annotationBinding.sendButton).setEnabled(true);
                 }
                 return unit;
+            /* not in the build yet: the chat's document changes (ModelChange lists: DetailConsultationVM merges them itself and ConsultFragment.showList shows them), the diff of the shown rows against the fragment's items (ConsultationDiffCallback, left out) and the ViewUtils section helpers
             case 8:
                 // Apply the document changes to the adapter's current items
                 List list2 = (List) obj;
@@ -292,7 +293,7 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                     if (chatInputBinding11 != null) {
                         ItemAdapter itemAdapter2 = (ItemAdapter) chatInputBinding11.recyclerView.getAdapter();
                         List list3 = itemAdapter2 != null ? itemAdapter2.items : null;
-                        List toMutableList = list3 != null ? n7.k_2.U0(list3) : new ArrayList();
+                        List toMutableList = list3 != null ? kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list3) : new ArrayList();
                         // Size of the list before merging, used at the end to decide whether to
                         // follow new messages.
                         int size = toMutableList.size();
@@ -308,7 +309,7 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                                 arrayList.add(next);
                             }
                         }
-                        ArrayList removedModels = new ArrayList(n7.m_2.v0(arrayList));
+                        ArrayList removedModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList));
                         Iterator it2 = arrayList.iterator();
                         while (it2.hasNext()) {
                             removedModels.add((ChatUi) ((ModelChange) it2.next()).model);
@@ -322,7 +323,7 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                                 arrayList2.add(next2);
                             }
                         }
-                        ArrayList modifiedModels = new ArrayList(n7.m_2.v0(arrayList2));
+                        ArrayList modifiedModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2));
                         Iterator it4 = arrayList2.iterator();
                         while (it4.hasNext()) {
                             modifiedModels.add((ChatUi) ((ModelChange) it4.next()).model);
@@ -342,12 +343,12 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                                 }
                             }
                         }
-                        ArrayList addedModels = new ArrayList(n7.m_2.v0(arrayList3));
+                        ArrayList addedModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList3));
                         Iterator it6 = arrayList3.iterator();
                         while (it6.hasNext()) {
                             addedModels.add((ChatUi) ((ModelChange) it6.next()).model);
                         }
-                        ArrayList mutableList = n7.k_2.U0(addedModels);
+                        ArrayList mutableList = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) addedModels);
                         ArrayList arrayList4 = new ArrayList();
                         Iterator it7 = list2.iterator();
                         while (it7.hasNext()) {
@@ -363,13 +364,13 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                                 }
                             }
                         }
-                        ArrayList addedAttachmentModels = new ArrayList(n7.m_2.v0(arrayList4));
+                        ArrayList addedAttachmentModels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList4));
                         Iterator it8 = arrayList4.iterator();
                         while (it8.hasNext()) {
                             addedAttachmentModels.add((ChatUi) ((ModelChange) it8.next()).model);
                         }
-                        ArrayList mutableList2 = n7.k_2.U0(addedAttachmentModels);
-                        ArrayList mutableList3 = n7.k_2.U0(toMutableList);
+                        ArrayList mutableList2 = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) addedAttachmentModels);
+                        ArrayList mutableList3 = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) toMutableList);
                         // The current items are adjusted in this order: removed, modified, then
                         // attachment additions, each step told whether its set is empty. The new
                         // items are appended afterwards and the whole list is sorted with
@@ -379,31 +380,31 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                         ViewUtils.addSection(mutableList3, mutableList2.isEmpty(), new ItemMatcher(28, mutableList2));
                         mutableList3.addAll(mutableList);
                         mutableList3.addAll(mutableList2);
-                        consultationDetailFragment.items = n7.k_2.P0(mutableList3, new SortComparator(5));
+                        consultationDetailFragment.items = kotlin.collections.CollectionsKt.sortedWith(mutableList3, new SortComparator(5));
                         ChatInputBinding chatInputBinding12 = consultationDetailFragment.binding;
                         if (chatInputBinding12 == null) {
-                            z7.k_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        androidx.recyclerview.widget.W_2 layoutManager = chatInputBinding12.recyclerView.getLayoutManager();
+                        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = chatInputBinding12.recyclerView.getLayoutManager();
                         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                         // -5 is used when there is no LinearLayoutManager. It can never equal size
                         // - 1 (at least -1), so the scroll button is shown.
-                        int visiblePosition = linearLayoutManager != null ? linearLayoutManager.L0() : -5;
+                        int visiblePosition = linearLayoutManager != null ? linearLayoutManager.findLastVisibleItemPosition() : -5;
                         // The diff result is taken before the adapter gets the new list and
                         // applied to the adapter after setItems. Keep this order when editing.
-                        androidx.recyclerview.widget.o_2 calculateDiff = androidx.recyclerview.widget.d_2.e(consultationDetailFragment.diffCallback);
+                        androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff = androidx.recyclerview.widget.DiffUtil.calculateDiff(consultationDetailFragment.diffCallback);
                         ChatInputBinding chatInputBinding13 = consultationDetailFragment.binding;
                         if (chatInputBinding13 == null) {
-                            z7.k_2.n("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ItemAdapter itemAdapter3 = (ItemAdapter) chatInputBinding13.recyclerView.getAdapter();
                         if (itemAdapter3 != null) {
                             List list4 = consultationDetailFragment.items;
-                            z7.k_2.g(list4, "items");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list4, "items");
                             itemAdapter3.setItems(list4);
-                            calculateDiff.a(new androidx.recyclerview.widget.c_2(itemAdapter3));
+                            calculateDiff.dispatchUpdatesTo(new androidx.recyclerview.widget.AdapterListUpdateCallback(itemAdapter3));
                         }
                         // Compared with the last index of the pre-merge list. Example: 12 old
                         // items and position 11 scrolls to the end. Any other position shows the
@@ -413,7 +414,7 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                         } else {
                             ChatInputBinding chatInputBinding14 = consultationDetailFragment.binding;
                             if (chatInputBinding14 == null) {
-                                z7.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             UiHelpers.makeVisible(chatInputBinding14.scrollButton);
@@ -433,29 +434,30 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                                     ChatUi chatUi4 = (ChatUi) next5;
                                     // Only other-party messages from the plain additions whose
                                     // isRead is not TRUE are marked; null counts as unread.
-                                    if (!chatUi4.isMind && !z7.k_2.a(chatUi4.isRead, Boolean.TRUE)) {
+                                    if (!chatUi4.isMind && !kotlin.jvm.internal.Intrinsics.areEqual(chatUi4.isRead, Boolean.TRUE)) {
                                         arrayList5.add(next5);
                                     }
                                 }
                                 // No task starts when nothing is unread or the view model has no
                                 // doctorId.
                                 if (!arrayList5.isEmpty() && !UiHelpers.isEmptyOrNullString(viewModel.doctorId)) {
-                                    android.support.v4.media.session.a_2.x(viewModel, new MarkMessagesReadTask(viewModel, arrayList5, null));
+                                    android.support.v4.media.session.a_2.x(viewModel, (scope, cont) -> new MarkMessagesReadTask(viewModel, arrayList5).invoke((kotlin.coroutines.Continuation) cont));
                                 }
                             }
                         }
                     } else {
-                        z7.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 return unit;
+            */ // not in the build yet (end)
             case 9:
                 Intent intent = (Intent) obj;
-                z7.k_2.f(intent, "$this$startActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
                 // Reading the static field makes sure ContainerActivity's class is initialised
                 // before the extras are filled.
-                int containerClassInit = ContainerActivity.classInitTrigger;
+                int containerClassInit = ContainerActivity.DEFAULT_FRAGMENT;
                 intent.putExtra("frag_c", 22);
                 intent.putExtra("post_p", false);
                 intent.putExtra("anim_k", (Serializable) null);
@@ -466,8 +468,8 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                 return unit;
             case 10:
                 Intent intent2 = (Intent) obj;
-                z7.k_2.f(intent2, "$this$startActivity");
-                int containerClassInit2 = ContainerActivity.classInitTrigger;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent2, "$this$startActivity");
+                int containerClassInit2 = ContainerActivity.DEFAULT_FRAGMENT;
                 intent2.putExtra("frag_c", 9);
                 intent2.putExtra("post_p", false);
                 intent2.putExtra("anim_k", (Serializable) null);
@@ -475,31 +477,31 @@ public final class DetailConsultationHandler extends z7.l_2 implements y7.c_2 {
                 intent2.putExtra("en_anim", (Serializable) null);
                 // This replaces the false written above, so post_p is true for this screen.
                 intent2.putExtra("post_p", true);
-                ConsultationDetailUi consultationDetailUi2 = (ConsultationDetailUi) consultationDetailFragment.getViewModel().detailLiveData.d();
+                ConsultationDetailUi consultationDetailUi2 = (ConsultationDetailUi) consultationDetailFragment.getViewModel().detailLiveData.getValue();
                 // bun_id is null while the detail LiveData holds no model.
                 intent2.putExtra("bun_id", (consultationDetailUi2 == null || (consultationUi = consultationDetailUi2.model) == null) ? null : consultationUi.docId);
                 return unit;
             default:
                 Intent intent3 = (Intent) obj;
-                z7.k_2.f(intent3, "$this$startActivity");
-                int containerClassInit3 = ContainerActivity.classInitTrigger;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent3, "$this$startActivity");
+                int containerClassInit3 = ContainerActivity.DEFAULT_FRAGMENT;
                 intent3.putExtra("frag_c", 13);
                 intent3.putExtra("post_p", false);
                 intent3.putExtra("anim_k", (Serializable) null);
                 intent3.putExtra("ex_anim", (Serializable) null);
                 intent3.putExtra("en_anim", (Serializable) null);
-                androidx.lifecycle.O_2 detailLiveData = consultationDetailFragment.getViewModel().detailLiveData;
+                androidx.lifecycle.LiveData detailLiveData = consultationDetailFragment.getViewModel().detailLiveData;
                 ConsultationDetailUi consultationDetailUi3;
                 ConsultationUi consultationUi3;
                 // Consultations assigned to someone else pass the consultation id. All others pass
                 // the owner's userId, which is null if the detail is not loaded.
-                if (detailLiveData != null && (consultationDetailUi3 = (ConsultationDetailUi) detailLiveData.d()) != null && (consultationUi3 = consultationDetailUi3.model) != null && consultationUi3.assignedToElse) {
-                    intent3.putExtra("patient_consul_i", consultationDetailFragment.getConsultId());
+                if (detailLiveData != null && (consultationDetailUi3 = (ConsultationDetailUi) detailLiveData.getValue()) != null && (consultationUi3 = consultationDetailUi3.model) != null && consultationUi3.assignedToElse) {
+                    intent3.putExtra("patient_consul_i", consultationDetailFragment.consultationId());
                 } else {
-                    androidx.lifecycle.O_2 detailLiveData2 = consultationDetailFragment.getViewModel().detailLiveData;
+                    androidx.lifecycle.LiveData detailLiveData2 = consultationDetailFragment.getViewModel().detailLiveData;
                     String userId = null;
                     if (detailLiveData2 != null) {
-                        ConsultationDetailUi consultationDetailUi4 = (ConsultationDetailUi) detailLiveData2.d();
+                        ConsultationDetailUi consultationDetailUi4 = (ConsultationDetailUi) detailLiveData2.getValue();
                         if (consultationDetailUi4 != null) {
                             ConsultationUi consultationUi4 = consultationDetailUi4.model;
                             if (consultationUi4 != null) {

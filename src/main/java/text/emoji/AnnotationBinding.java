@@ -29,6 +29,12 @@ public final class AnnotationBinding {
     public final View chatInputSendBtn;
     public final View chatInputText;
     public final View chatInputTextStyleToolBar;
+    /** Five of them under the names DetailConsultationHandler 7 reads (a picked file shown in the input). */
+    public final View audioView;
+    public final View lottieView;
+    public final View annotationEditText;
+    public final View closeImage;
+    public final View sendButton;
 
     public AnnotationBinding(View accountIcon, View accountLayout, View accountText, View sectionThreeLayout, View languageSwitchLayout, View logoLayout, View sectionOneLayout, View indicatorView, View sectionTwoLayout, View moreLangLay, View sectionFourLayout, View shareLayout) {
         this.accountIcon = accountIcon;
@@ -55,5 +61,10 @@ public final class AnnotationBinding {
         this.chatInputSendBtn = moreLangLay;
         this.chatInputText = sectionFourLayout;
         this.chatInputTextStyleToolBar = shareLayout;
+        this.audioView = accountIcon;
+        this.lottieView = indicatorView;
+        this.annotationEditText = sectionFourLayout;
+        this.closeImage = sectionTwoLayout;
+        this.sendButton = moreLangLay;
     }
 }

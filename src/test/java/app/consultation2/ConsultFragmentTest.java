@@ -2,6 +2,7 @@ package app.consultation2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -140,6 +141,43 @@ public class ConsultFragmentTest {
         assertEquals("My readings this week were around 150/95.\nPlease measure twice a day and send me the numbers.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(0, screen.selectedItems.size());
         assertFalse(((ChatUi) ((ItemAdapter) list.getAdapter()).items.get(1)).isEdited);
+    }
+
+    /** The chat's rows (ConsultationAdapter): the user's own messages, the form first, in the sent layout, the doctor's in the received one. */
+    @Test
+    public void thePatientsOwnMessagesShowAsSentAndTheDoctorsAsReceived() {
+        ConsultFragment screen = openCons03AsPatient01();
+        RecyclerView list = screen.binding.conDetailRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertTrue(list.getAdapter() instanceof ConsultationAdapter);
+        java.util.List items = ((ItemAdapter) list.getAdapter()).items;
+        for (int i = 0; i < 3; i++) {
+            ChatUi chat = (ChatUi) items.get(i);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView text = row.findViewById(chat.isMind ? R.id.sentMessageText : R.id.messageText);
+            assertEquals(chat.text, text.getText().toString());
+        }
+        assertEquals(null, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.sentMessageText));
+    }
+
+    /** While messages are selected, a tap on a row adds it to the selection or takes it out (ViewClickHandler 14). */
+    @Test
+    public void whileMessagesAreSelectedATapOnARowTogglesIt() {
+        ConsultFragment screen = openCons03AsPatient01();
+        RecyclerView list = screen.binding.conDetailRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(1).performLongClick();
+        list.getChildAt(2).performClick();
+        assertEquals(2, screen.selectedItems.size());
+        list.getChildAt(2).performClick();
+        assertEquals(1, screen.selectedItems.size());
+        assertEquals("chat301", screen.selectedItems.get(0).id);
+        // Without a selection a tap on a row selects nothing.
+        list.getChildAt(1).performLongClick();
+        list.getChildAt(2).performClick();
+        assertEquals(0, screen.selectedItems.size());
     }
 
     /** A consultation push is not shown while that consultation's screen is open; another's is. */

@@ -61,6 +61,41 @@ public final class ChatInputBinding {
     public final AppTextView infoText;
     public final ImageView avatarImage;
     public final ChatInputView chatInput;
+    // The names app/consultation2/DetailConsultationHandler reads: the list, its go-to-last button,
+    // the send sweep's views (the input that a swipe moves, the swipe arrow, the light that sweeps
+    // over the input while a message goes out) and the screen's loading animation.
+    public final RecyclerView recyclerView;
+    /** The list again, under the name app/callbacks/ViewClickHandler 14 (the rows' taps) reads. */
+    public final RecyclerView chatRecycler;
+    public final CardView scrollButton;
+    public final View swipeView;
+    public final View container;
+    public final View animationTarget;
+    public final Loader loader;
+    public final Loader stateRenderer;
+
+    /** The screen's loading animation: shown while an event is a LoadingState, hidden otherwise. */
+    public static final class Loader {
+        public final LottieAnimationView view;
+
+        public Loader(LottieAnimationView view) {
+            this.view = view;
+        }
+
+        public void render(Object event) {
+            if (event instanceof app.injection.LoadingState) {
+                view.setVisibility(View.VISIBLE);
+                view.playAnimation();
+            } else {
+                hide();
+            }
+        }
+
+        public void hide() {
+            view.cancelAnimation();
+            view.setVisibility(View.GONE);
+        }
+    }
 
     public ChatInputBinding(TextView conDetailTitle, TextView conDetailSubtitle, ImageView conDetailAvatar, TextView conDetailNewOrderTV, AppTextView conDetailStatusTV, ImageView conDetailDoctorImage, ImageView conDetailBackBtn, AppTextView conDetailInfoTV, AppTextView conDetailProfileBtn, AppTextView conDetailClinicBtn, CardView conDetailScrollDownBtn, View conDetailChatInput, ImageView conDetailMenuBtn, RecyclerView conDetailRecycler, LottieAnimationView conDetailLoading, ConstraintLayout conDetailContent, ImageView conDetailHeaderIcon, LinearIndicatorView conDetailUploadIndicator, LinearIndicatorView conDetailRecordIndicator, LinearLayoutCompat consultDetailSelectionBar, ImageView consultDetailCopyBtn, TextView consultDetailPermissionTV, ImageView consultDetailForwardBtn, TextView consultDetailTimerTV, ImageView swipeArrowView, View swipeLightView) {
         this.conDetailTitle = conDetailTitle;
@@ -93,5 +128,13 @@ public final class ChatInputBinding {
         this.infoText = conDetailInfoTV;
         this.avatarImage = conDetailDoctorImage;
         this.chatInput = (ChatInputView) conDetailChatInput;
+        this.recyclerView = conDetailRecycler;
+        this.chatRecycler = conDetailRecycler;
+        this.scrollButton = conDetailScrollDownBtn;
+        this.swipeView = conDetailChatInput;
+        this.container = swipeArrowView;
+        this.animationTarget = swipeLightView;
+        this.loader = new Loader(conDetailLoading);
+        this.stateRenderer = this.loader;
     }
 }

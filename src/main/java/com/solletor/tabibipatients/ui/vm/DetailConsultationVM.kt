@@ -51,6 +51,10 @@ class DetailConsultationVM(
     @JvmField
     val detail = MutableLiveData<ConsultationDetailUi?>()
 
+    /** The same detail under the name DetailConsultationHandler reads (its favourite, doctor profile and patient profile cases). */
+    @JvmField
+    val detailLiveData: androidx.lifecycle.LiveData<ConsultationDetailUi?> = detail
+
     @JvmField
     val chats = MutableLiveData<ArrayList<ChatUi>>()
 
@@ -225,6 +229,11 @@ class DetailConsultationVM(
         if (local.isFile) return
         val id = consultationId.orEmpty()
         appRepository.enqueueDownload(chat.attachment.path, local.path, id + "_chat_download", chat.id + "_" + id + "_download", chat.id)
+    }
+
+    /** A row's download tap (ViewClickHandler 14): DownloadWork fetches the message's file into the chat folder. */
+    fun downloadAttachment(consultationId: String, messageId: String, attachment: Attachment) {
+        appRepository.enqueueDownload(attachment.path, localCopy(attachment).path, consultationId + "_chat_download", messageId + "_" + consultationId + "_download", messageId)
     }
 
     /** Sends a picked file: copied to the chat folder and written to the chat first (ChatAttachmentUploadJob). */
