@@ -86,7 +86,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 ViewUtils.copyToClipboard(mViewHolder3.itemView.getContext(), chatUi3.text);
                 Context context3 = mViewHolder3.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                // not in the build yet: ViewUtils.logEvent(context3, 51);
+                ViewUtils.hapticFeedback(context3, 51);
                 Toast.makeText(chatFragment.getContext(), chatFragment.getString(R.string.icu_text_copied), 0).show();
                 return false;
             default:
@@ -98,7 +98,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 ViewUtils.copyToClipboard(mViewHolder4.itemView.getContext(), chatUi4.text);
                 Context itemViewCtx = mViewHolder4.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(itemViewCtx, "getContext(...)");
-                // not in the build yet: ViewUtils.logEvent(itemViewCtx, 51);
+                ViewUtils.hapticFeedback(itemViewCtx, 51);
                 Toast.makeText(chatFragment2.getContext(), chatFragment2.getString(R.string.icu_text_copied), 0).show();
                 return false;
         }

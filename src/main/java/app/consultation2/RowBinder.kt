@@ -21,7 +21,6 @@ class RowBinder( val kind: Int) : (BaseViewHolder, Any?) -> Unit {
         when (kind) {
             // Kinds 0 and 1 bind identically. A null item leaves the recycled views as they were.
             0 -> {
-                /* not in the build yet: ImageAttachment (the attachment rows)
                 val attachment = h.getItem() as ImageAttachment?
                 if (attachment != null) {
                     // A real image gets FIT_XY with rounded corners and a visible remove button,
@@ -31,39 +30,36 @@ class RowBinder( val kind: Int) : (BaseViewHolder, Any?) -> Unit {
                     if (!attachment.isAddButton) {
                         (h.get(R.id.image_attachment) as ImageView).scaleType = ImageView.ScaleType.FIT_XY
                         (h.get(R.id.image_attachment) as ImageView).icon(attachment.imageUrl(), cornerRadius = 5f)
-                        h.get(R.id.button_remove_attachment).makeVisible()
+                        h.get<View>(R.id.button_remove_attachment).makeVisible()
                         h.setOnItemClick(h.get(R.id.button_remove_attachment))
                         h.setOnItemClick(h.get(R.id.image_attachment))
                     } else {
-                        h.get(R.id.button_remove_attachment).setGone()
+                        h.get<View>(R.id.button_remove_attachment).setGone()
                         (h.get(R.id.image_attachment) as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
                         (h.get(R.id.image_attachment) as ImageView).setImageResource(R.drawable.ic_add_image)
                         h.showIfNonNull(h.get(R.id.button_remove_attachment))
                         h.setOnItemClick(h.get(R.id.image_attachment))
                     }
                 }
-                */ // not in the build yet (end)
             }
 
             1 -> {
-                /* not in the build yet: ImageAttachment (the attachment rows)
                 val attachment = h.getItem() as ImageAttachment?
                 if (attachment != null) {
                     if (!attachment.isAddButton) {
                         (h.get(R.id.image_attachment) as ImageView).scaleType = ImageView.ScaleType.FIT_XY
                         (h.get(R.id.image_attachment) as ImageView).icon(attachment.imageUrl(), cornerRadius = 5f)
-                        h.get(R.id.button_remove_attachment).makeVisible()
+                        h.get<View>(R.id.button_remove_attachment).makeVisible()
                         h.setOnItemClick(h.get(R.id.button_remove_attachment))
                         h.setOnItemClick(h.get(R.id.image_attachment))
                     } else {
-                        h.get(R.id.button_remove_attachment).setGone()
+                        h.get<View>(R.id.button_remove_attachment).setGone()
                         (h.get(R.id.image_attachment) as ImageView).scaleType = ImageView.ScaleType.CENTER_INSIDE
                         (h.get(R.id.image_attachment) as ImageView).setImageResource(R.drawable.ic_add_image)
                         h.showIfNonNull(h.get(R.id.button_remove_attachment))
                         h.setOnItemClick(h.get(R.id.image_attachment))
                     }
                 }
-                */ // not in the build yet (end)
             }
 
             2 -> {

@@ -28,6 +28,16 @@ class SessionViewHolder(
 
 
     /**
+     * The attachment's image view before its state's branch binds it: the picture and tap that a
+     * recycled row kept from its last item are cleared, so a branch that neither loads nor taps it
+     * shows none.
+     */
+    private fun bindPlayerView(view: ImageView) {
+        view.setImageDrawable(null)
+        view.setOnClickListener(null)
+    }
+
+    /**
      * Rebinds every view the row can show on each call, because a recycled holder keeps
      * visibility, listeners and rotation from its previous item.
      */
@@ -63,7 +73,7 @@ class SessionViewHolder(
                     // their prior state. The flags are checked in that order, so the first true
                     // one wins.
                     content.attachment?.let { attachment ->
-                        // not in the build yet: bindPlayerView(get(R.id.fileIv))
+                        bindPlayerView(get(R.id.fileIv))
                         when {
                             attachment.isUploaded == true -> {
                                 get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
@@ -289,7 +299,7 @@ class SessionViewHolder(
                     // attachment. Unlike the received side, sent attachments also check for a
                     // cancelled player state inside the uploaded and done branches.
                     content.attachment?.let { attachment ->
-                        // not in the build yet: bindPlayerView(get(R.id.sentFileIv))
+                        bindPlayerView(get(R.id.sentFileIv))
                         when {
                             attachment.isUploaded == true -> {
                                 get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
