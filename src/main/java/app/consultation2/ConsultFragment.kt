@@ -48,7 +48,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import app.consultation.Attachment
-// not in the build yet: import data.ConsultationDeserialize
+import data.ConsultationDeserialize
 import app.consultation.ConsultationUi
 import app.consultation.model.ConsultationDetailUi
 import app.ui.binding.ChatInputBinding
@@ -1309,17 +1309,15 @@ class ConsultFragment : InjectingFragmentBase(),
 
     override fun onDestroy() {
         super.onDestroy()
-        /* not in the build yet: these lines wait for code that is not built
         val vm = viewModel
-        val id = UiHelpers.orDefault(consultationId, "")
+        val id = UiHelpers.stringOrDefault(consultationId, "")
         val saved = consultation
         val doctorId = saved?.doctorId
         val patientId = saved?.patientId
         // The doctor and patient ids come from the argument JSON and may be null.
-        if (!UiHelpers.isEmptyText(id)) {
+        if (!UiHelpers.isEmptyOrNullString(id)) {
             vm.scope().launch { vm.syncConsultation(doctorId, id, patientId) }
         }
-        */ // not in the build yet (end)
     }
 
     override fun getLayoutId(): Int = 2131558454
@@ -1352,6 +1350,9 @@ class ConsultFragment : InjectingFragmentBase(),
         sheet.show(requireActivity().supportFragmentManager, app.ui2.PayViewModelHost::class.simpleName)
     }
 
+    // The patient's id under the name initData and onDestroy read.
+    private val ConsultationUi.patientId get() = userId
+
     fun initData() {
         println("pay, conId:" + consultationId)
         println("pay, conJson:" + consultationJson)
@@ -1374,13 +1375,12 @@ class ConsultFragment : InjectingFragmentBase(),
             vm.loadDetail()
             vm.loadChats()
         }
-        /* not in the build yet: ConsultationDeserialize, initConsultation, markSeen, syncConsultation
         val json = consultationJson
         val parsed: ConsultationUi? = if (json != null) {
             // Empty JSON gives no cached consultation; any other JSON is parsed with
             // ConsultationDeserialize.
             val deserializer = ConsultationDeserialize()
-            (if (UiHelpers.isEmptyText(json)) {
+            (if (UiHelpers.isEmptyOrNullString(json)) {
                 null
             } else {
                 val gson = GsonBuilder()
@@ -1396,23 +1396,22 @@ class ConsultFragment : InjectingFragmentBase(),
             null
         }
         consultation = parsed
-        viewModel.initConsultation(UiHelpers.orDefault(consultationId, ""), consultation)
+        viewModel.initConsultation(UiHelpers.stringOrDefault(consultationId, ""), consultation)
         val vm = viewModel
-        val id = UiHelpers.orDefault(consultationId, "")
+        val id = UiHelpers.stringOrDefault(consultationId, "")
         // Only doctors mark the consultation as seen.
         if (vm.auth.isDoctor()) {
-            a_2.x(vm) { vm.markSeen(id) }
+            vm.scope().launch { vm.markSeen(id) }
         }
         val syncVm = viewModel
-        val syncId = UiHelpers.orDefault(consultationId, "")
+        val syncId = UiHelpers.stringOrDefault(consultationId, "")
         val saved = consultation
         val doctorId = saved?.doctorId
         val patientId = saved?.patientId
         // The sync is skipped when the consultation id is empty; onDestroy repeats the same sync.
-        if (!UiHelpers.isEmptyText(syncId)) {
+        if (!UiHelpers.isEmptyOrNullString(syncId)) {
             syncVm.scope().launch { syncVm.syncConsultation(doctorId, syncId, patientId) }
         }
-        */ // not in the build yet (end)
         // A favourite stored or removed (ErrorEvent, the success state) reads the consultation again, whose favourite then shows.
         viewModel.actionState.observe(this) { if (it is app.injection.ErrorEvent) viewModel.reloadConsultation() }
     }

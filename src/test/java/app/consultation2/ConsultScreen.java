@@ -34,10 +34,15 @@ final class ConsultScreen {
     }
 
     static ConsultFragment open(String uid, String suffix, String consId) {
+        return open(uid, suffix, consId, null);
+    }
+
+    /** As a list opens it: with the consultation's JSON (coc_mod) beside its id. */
+    static ConsultFragment open(String uid, String suffix, String consId, String consultationJson) {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication()).putString("cur_user_suf", suffix).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", consId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", consId).putExtra("coc_mod", consultationJson);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         settle();
         return (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);

@@ -58,6 +58,10 @@ public class ConsultStatusTest {
         return ConsultScreen.open(uid, suffix, consId);
     }
 
+    private static ConsultFragment open(String uid, String suffix, String consId, String json) {
+        return ConsultScreen.open(uid, suffix, consId, json);
+    }
+
     private static PopupMenu openMenu(ConsultFragment screen) {
         screen.binding.conDetailMenuBtn.performClick();
         return ShadowPopupMenu.getLatestPopupMenu();
@@ -181,6 +185,21 @@ public class ConsultStatusTest {
         open("doctor02", "doc");
         assertEquals(2L, (long) cons03().getLong("new_patient_message"));
         open("doctor01", "doc");
+        assertEquals(0L, (long) cons03().getLong("new_patient_message"));
+    }
+
+    // Opened from a list with the consultation's JSON (coc_mod), the screen reads it back (ConsultationDeserialize) and
+    // matches the opener against its ids: another doctor leaves the patient's new messages, the assigned one clears them.
+    @Test
+    public void openedWithItsJsonTheConsultationsIdsDecideTheSync() {
+        FirebaseFirestore.getInstance().document("consultations/cons03").update(Collections.singletonMap("new_patient_message", 2));
+        settle();
+        String json = app.ui.util.UiHelpers.toJsonString(app.firestore.FirestoreMappersKt.toConsultation(cons03()));
+        ConsultFragment other = open("doctor02", "doc", "cons03", json);
+        assertEquals("doctor01", other.consultation.docId);
+        assertEquals("patient01", other.consultation.userId);
+        assertEquals(2L, (long) cons03().getLong("new_patient_message"));
+        open("doctor01", "doc", "cons03", json);
         assertEquals(0L, (long) cons03().getLong("new_patient_message"));
     }
 

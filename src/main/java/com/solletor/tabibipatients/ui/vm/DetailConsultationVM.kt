@@ -108,6 +108,29 @@ class DetailConsultationVM(
     @JvmField
     val comment = MutableLiveData<Any?>()
 
+    /** The scope the screen's opening and leaving work runs in (ConsultFragment.initData, onDestroy). */
+    fun scope() = scope
+
+    /** The opener's consultation (coc_mod), if any, stands for it until it is read (loadDetail). */
+    fun initConsultation(id: String, cached: ConsultationUi?) {
+        if (consultationId == null) consultationId = id
+        if (current == null) current = cached
+    }
+
+    /** A doctor opened the consultation: its assigned doctor reads the other side's unread messages. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun markSeen(id: String) = markRead()
+
+    /**
+     * The other side's new-message count is read, on opening and on leaving (ConsultationSyncJob: the
+     * doctor clears new_patient_message, the patient new_doc_message), matched against the opener's
+     * ids, or the consultation's own where the opener passed none.
+     */
+    suspend fun syncConsultation(doctorId: String?, id: String, patientId: String?) {
+        val model = if (doctorId != null && patientId != null) null else current ?: repository.getConsultation(id).getOrNull()
+        ConsultationSyncJob(this, doctorId ?: model?.docId.orEmpty(), id, patientId ?: model?.userId.orEmpty()).run()
+    }
+
     /**
      * Reads the consultation once (a failed read posts its message), marks the other side's new
      * messages seen, then follows its form
@@ -123,9 +146,6 @@ class DetailConsultationVM(
                 return@launch
             }
             current = result.getOrNull()
-            // Opened: the other side's new-message count is read (ConsultationSyncJob: the doctor
-            // clears new_patient_message, the patient new_doc_message).
-            current?.let { ConsultationSyncJob(this@DetailConsultationVM, it.docId.orEmpty(), id, it.userId.orEmpty()).run() }
             followStatus(id)
             repository.observeConsultation(id).collect { read ->
                 form = (read as Result<*>).getOrNull() as ConsultationDetail? ?: return@collect
