@@ -50,6 +50,8 @@ class ChatAdapter(val fragment: ConsultFragment? = null) : ItemAdapter() {
         // The reopen button of a closed consultation's row (SessionViewHolder).
         if (view.id == R.id.reopenTv) return fragment!!.reopen()
         val attachment = chat.attachment ?: return
+        // A video's picture opens it in the player (ConsultFragment.openVideo).
+        if (view.id == R.id.image_layout_feedback && attachment.isFailed) return fragment!!.openVideo(attachment)
         if ((view.id != R.id.fileIv && view.id != R.id.sentFileIv) || !attachment.isUploaded) return
         // The local copy when it is on this device, and the file's place on the server.
         val local = if (File(attachment.path.orEmpty()).isFile) attachment.path else ""

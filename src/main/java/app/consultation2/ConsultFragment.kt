@@ -37,7 +37,8 @@ import app.auth.SignInManager
 import com.airbnb.lottie.LottieAnimationView
 import com.solletor.appui.widget.AppTextView
 import com.solletor.tabibipatients.ContainerActivity
-// not in the build yet: import com.solletor.tabibipatients.VideoPlayActivity
+import com.solletor.tabibipatients.VideoPlayActivity
+import androidx.lifecycle.map
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 import com.solletor.tabibipatients.ui.widget.ChatInputView
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView
@@ -208,28 +209,27 @@ class ConsultFragment : InjectingFragmentBase(),
         vm.scope.launch { app.tasks.CloseConsultationTask(vm, consultationId, 2)() }
     }
 
-    /** The rows' voice-note player (the AudioPlayerController the factory names), apart from the input's recorder. */
-    val audio by lazy { app.media.RealtimeDbSource(java.lang.ref.WeakReference(requireContext().applicationContext)) }
-
-    /** The voice note the player last took, whose row follows the player's state. */
-    private var playingAttachment: Attachment? = null
+    /** The rows' voice-note player: the view model's (the AudioPlayerController the factory passes), apart from the input's recorder. */
+    val audio by lazy { viewModel.audioPlayer }
 
     /** What an attachment row's image shows: the file's copy on this device once it is here, else its url. */
     fun imagePath(attachment: Attachment): String? =
         viewModel.localCopy(attachment).takeIf { it.isFile }?.path ?: attachment.url
 
+    /** A transfer's state (AttachmentMapper: its state holds the work's custom_id, the message id) on its message's row. */
+    fun updateMediaItem(status: app.consultation.model.ChatMediaStatus) {
+        val chat = (binding.conDetailRecycler.adapter as ItemAdapter).items.firstOrNull { (it as ChatUi).id == status.state } as ChatUi?
+        chat?.attachment?.playerState = status.mediaModel.state
+    }
+
     /** A voice row's player button (AudioView): play (2) plays the note's copy on this device, pause (3) pauses it. */
     fun onAudioPlayPause(position: Int, audioResId: Any?) {
         val chat = (binding.conDetailRecycler.adapter as ItemAdapter).items.getOrNull(position) as ChatUi?
         val attachment = chat?.attachment ?: return
-        if (audioResId == 3) return audio.pausePlayback()
-        if (audioResId != 2) return
-        if (playingAttachment !== attachment) {
-            playingAttachment?.playerState = null
-            audio.stopPlayback()
-            playingAttachment = attachment
-        }
-        audio.startPlayback(viewModel.localCopy(attachment).path)
+        if (audioResId != 2 && audioResId != 3) return
+        // The view model's player pauses the playing note, else (re)starts the note's copy on this device (cacheFileJob).
+        val vm = viewModel
+        vm.scope.launch { app.tasks.cacheFileJob(attachment, position, vm) }
     }
 
     private var lastChats: List<ChatUi> = emptyList()
@@ -252,19 +252,18 @@ class ConsultFragment : InjectingFragmentBase(),
 
     private val soundEnabled = true
 
-    /* not in the build yet: VideoPlayActivity, attachment folders
     fun openVideo(attachment: Attachment) {
         // This returns without opening anything when no file name can be taken from the path.
-        val fileName = ViewUtils.fileNameOf(attachment.path) ?: return
+        val fileName = ViewUtils.fileNameFromUrl(attachment.path) ?: return
         // Files in the "consul" folder resolve by local path; all others live under "consul/chat".
-        val file: File = if (attachment.folder == "consul") {
-            File(ViewUtils.localPath(requireContext(), UiHelpers.orDefault(fileName, ""), "consul"))
+        val file: File = if (attachment.source == "consul") {
+            File(ViewUtils.getCacheFile(requireContext(), ViewUtils.orDefault(fileName, ""), "consul").path)
         } else {
-            ViewUtils.localFile(requireContext(), UiHelpers.orDefault(fileName, ""), "consul/chat")
+            ViewUtils.getCacheFile(requireContext(), ViewUtils.orDefault(fileName, ""), "consul/chat")
         }
-        launchActivity(VideoPlayActivity::class.java, null) { putExtra("file_p", file.path) }
+        // The server's copy ("url_p") plays while this device has no copy yet.
+        launchActivity(VideoPlayActivity::class.java, null) { putExtra("file_p", file.path).putExtra("url_p", attachment.url) }
     }
-    */ // not in the build yet (end)
 
     /**
      * The running animator is kept in the view's tag and cancelled before hiding. Nothing is
@@ -703,10 +702,9 @@ class ConsultFragment : InjectingFragmentBase(),
             vm.scope.launch { vm.uploadAttachmentForm(chat) }
         }
         // The sound plays after any action value, not only after the two handled above.
-        /* not in the build yet: these lines wait for code that is not built
+        // create gives null where the sound can't be played.
         if (soundEnabled)
-            MediaPlayer.create(context, 2131820594).start()
-        */ // not in the build yet (end)
+            MediaPlayer.create(context, 2131820594)?.start()
     }
 
     /* not in the build yet: these lines wait for code that is not built
@@ -909,7 +907,7 @@ class ConsultFragment : InjectingFragmentBase(),
     }
 
     fun observeData() {
-        /* Left out: another version of the rows' player and download observers (audio.stateLiveData and the DownloadWork observer below)
+        /* Left out: another version of the rows' player and download observers (ConsultObserver 7, 8 and 9 below: the player's and the transfers' media statuses)
         audio.events.observe(this) {
             (binding.conDetailRecycler.adapter as ChatAdapter?)?.notifyDataSetChanged()
         }
@@ -917,15 +915,11 @@ class ConsultFragment : InjectingFragmentBase(),
         */
         viewModel.message.observe(this) { showMessage(it) }
         audioPlayerController.stateLiveData.observe(this, ConsultObserver(this, 1))
-        // Each state of the rows' player redraws the rows, the playing one showing it.
-        audio.stateLiveData.observe(this) {
-            playingAttachment?.playerState = it.state
-            binding.conDetailRecycler.adapter?.notifyDataSetChanged()
-        }
-        // A file of the other side fetched by DownloadWork shows in its row.
-        viewModel.appRepository.getWorkInfosByTag(consultationId + "_chat_download").observe(this) { infos ->
-            if (infos.any { it.state == androidx.work.WorkInfo.State.SUCCEEDED }) binding.conDetailRecycler.adapter?.notifyDataSetChanged()
-        }
+        // Each state of the rows' player redraws the playing row.
+        viewModel.mediaStatus.observe(this, ConsultObserver(this, 7))
+        // The rows' transfers (DownloadWork, UploadWork) as media statuses (AttachmentMapper) on their rows (updateMediaItem).
+        viewModel.appRepository.getWorkInfosByTag(consultationId + "_chat_download").map(app.tasks.AttachmentMapper.FIRST_MAPPER::invoke).observe(this, ConsultObserver(this, 8))
+        viewModel.appRepository.getWorkInfosByTag(consultationId + "_chat_upload").map(app.tasks.AttachmentMapper.THIRD_MAPPER::invoke).observe(this, ConsultObserver(this, 9))
         viewModel.detail.observe(this, ConsultObserver(this, 4))
         viewModel.detail.observe(this) {
             consultationStatus.value = it?.model?.status
@@ -946,12 +940,11 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.attachmentData.observe(this) {
             onActionClick(ChatUi("", "", true, false, it, null, 0, null, null, null, null, null, null, 0), sendAttachmentAction)
         }
-        /* not in the build yet: these lines wait for code that is not built
+        // The delete's progress and outcome (ArchiveConsultationTask): a snackbar, then the screen closes.
+        viewModel.statusLiveData.observe(this, ConsultObserver(this, 3))
         viewModel.uploadMax.observe(this) { binding.conDetailUploadIndicator.setMax(it) }
         viewModel.uploadProgress.observe(this) { binding.conDetailUploadIndicator.setProgress(it) }
         viewModel.selection.observe(this) { updateSelection(it) }
-        */ // not in the build yet (end)
-        /* not in the build yet: the view model's work queue and message kinds
         // A null id yields the tag "null_chat", since string concatenation prints null as text.
         val tag = consultationId + "_chat"
         viewModel.workQueue.byTag(tag).observe(this) { println(it) }
@@ -971,7 +964,6 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.failureMessage.observe(this) {
             Snackbar.make(requireView(), it, Snackbar.LENGTH_SHORT).show()
         }
-        */ // not in the build yet (end)
     }
 
     fun setupViews() {
@@ -982,7 +974,7 @@ class ConsultFragment : InjectingFragmentBase(),
         // The go-to-last button hides once the reader scrolls on (ScrollVisibilityListener, mode 1).
         recycler.addOnScrollListener(ScrollVisibilityListener(binding))
         val chatInput = binding.conDetailChatInput as ChatInputView
-        // not in the build yet: UiHelpers.show(chatInput.binding.attachButton)
+        UiHelpers.makeVisible(chatInput.binding.chatInputGalleryIcon)
         chatInput.setClickCB(::handleInputViewAction)
         val comeFrom = comeFromType
         val newOrderTV = binding.conDetailNewOrderTV
@@ -1292,14 +1284,14 @@ class ConsultFragment : InjectingFragmentBase(),
                 ViewUtils.startVideoPicker(this, pickVideoCode)
             }
         }
-        /* not in the build yet: audio playback (AudioPlayerController)
-        // Playback resumes only when permission was granted and the view is still ready.
-        if (requestCode == audio.permissionRequestCode && grantResults.firstOrNull() == 0 && isViewReady()) {
-            audio.play(requireContext())
+        // The recording asked for by the mic starts only when permission was granted and the view is still ready.
+        if (requestCode == audioPlayerController.requestCode && grantResults.firstOrNull() == 0 && isViewReady()) {
+            audioPlayerController.initialize(requireContext())
         }
         a_2.A(requestCode, permissions, grantResults, activity, this)
-        */ // not in the build yet (end)
     }
+
+    private fun isViewReady(): Boolean = view != null && isActivityActive()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -36,7 +36,7 @@ import app.injection.TaggedEvent;
 // not in the build yet: import layouts.ClinicListBinding;
 import app.listeners.RetryAction;
 import app.consultation.model.AdultSection;
-// not in the build yet: import app.consultation.model.ChatMediaStatus;
+import app.consultation.model.ChatMediaStatus;
 import app.consultation.model.ChildSection;
 import app.consultation.model.ConsultationDetailRequest;
 import app.consultation.model.ConsultationDetailUi;
@@ -51,6 +51,7 @@ import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.ui.model.WomenSection;
 import com.solletor.tabibipatients.ui.widget.ChatInputView;
 import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -231,8 +232,9 @@ public final class ConsultObserver implements Observer {
                 }
                 return;
             }
+            */ // not in the build yet (end)
             case 3: {
-                z7.k_2.f(consultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 TaggedEvent taggedEvent = (TaggedEvent) value;
                 taggedEvent.getClass();
                 // LoadingState is checked first, then ErrorEvent and MessageEvent. Any other event
@@ -264,15 +266,15 @@ public final class ConsultObserver implements Observer {
                         }
                         return;
                     }
-                    C5.m_2.f(consultFragment.requireView(), errorText, 1800).g();
+                    Snackbar.make(consultFragment.requireView(), errorText, 1800).show();
                     consultFragment.runDelayed(1800, new FilterFormatter(consultFragment, consultFragment, 2));
                     return;
                 }
                 if (taggedEvent instanceof MessageEvent) {
-                    String message = taggedEvent.message;
+                    String message = taggedEvent.message_;
                     // Null or empty messages are dropped and no retry is scheduled.
                     if (!UiHelpers.isEmptyOrNullString(message)) {
-                        C5.m_2.f(consultFragment.requireView(), message, 3200).g();
+                        Snackbar.make(consultFragment.requireView(), message, 3200).show();
                         consultFragment.runDelayed(3200, new RetryAction(consultFragment, 19));
                         return;
                     }
@@ -280,7 +282,6 @@ public final class ConsultObserver implements Observer {
                 }
                 return;
             }
-            */ // not in the build yet (end)
             case 4: {
                 Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 // The model may be null. The title, status, hint and payment views update only
@@ -859,35 +860,36 @@ public final class ConsultObserver implements Observer {
                 binding.chatInput.updateLoaders(taggedEvent, tag instanceof Integer ? (Integer) tag : null);
                 return;
             }
+            */ // not in the build yet (end)
             case 7: {
-                z7.k_2.f(consultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 ChatMediaStatus chatMediaStatus = (ChatMediaStatus) value;
                 if (chatMediaStatus != null) {
                     ChatInputBinding binding = consultFragment.binding;
                     if (binding == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView chatList = binding.chatList;
-                    int position = chatMediaStatus.position;
-                    ChatUi chatUi = (ChatUi) ViewUtils.getItemAt(chatList, position);
+                    int position = chatMediaStatus.index;
+                    ChatUi chatUi = (ChatUi) ViewUtils.itemAt(chatList, position);
                     // No item at that position means nothing changes.
                     if (chatUi != null) {
                         Attachment attachment = chatUi.attachment;
                         if (attachment != null) {
                             // The attachment's state is updated in place on the existing item.
-                            attachment.state = chatMediaStatus.mediaModel.state;
+                            attachment.playerState = chatMediaStatus.mediaModel.state;
                         }
                         ChatInputBinding currentBinding = consultFragment.binding;
                         if (currentBinding == null) {
-                            z7.k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        androidx.recyclerview.widget.M adapter = currentBinding.chatList.getAdapter();
+                        RecyclerView.Adapter adapter = currentBinding.chatList.getAdapter();
                         // getAdapter() is null before an adapter is set, and then the change stays
                         // only in the item.
                         if (adapter != null) {
-                            adapter.g(position);
+                            adapter.notifyItemChanged(position);
                             return;
                         }
                         return;
@@ -897,7 +899,7 @@ public final class ConsultObserver implements Observer {
                 return;
             }
             case 8: {
-                z7.k_2.f(consultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 List list = (List) value;
                 // A null list skips the updates but still reaches the adapter step.
                 if (list != null) {
@@ -908,19 +910,19 @@ public final class ConsultObserver implements Observer {
                 }
                 ChatInputBinding binding = consultFragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                androidx.recyclerview.widget.M adapter = binding.chatList.getAdapter();
+                RecyclerView.Adapter adapter = binding.chatList.getAdapter();
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             }
             // Does the same work as case 8.
             default: {
-                z7.k_2.f(consultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 List list = (List) value;
                 if (list != null) {
                     Iterator it = list.iterator();
@@ -930,17 +932,16 @@ public final class ConsultObserver implements Observer {
                 }
                 ChatInputBinding binding = consultFragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                androidx.recyclerview.widget.M adapter = binding.chatList.getAdapter();
+                RecyclerView.Adapter adapter = binding.chatList.getAdapter();
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             }
-            */ // not in the build yet (end)
         }
     }
 }

@@ -50,6 +50,7 @@ public final class RetryAction extends Lambda implements Function0 {
             case 11:
             case 12:
             case 13:
+            case 19:
             case 20:
             case 21:
             case 22:
@@ -58,7 +59,7 @@ public final class RetryAction extends Lambda implements Function0 {
             case 25:
             case 26:
             case 29:
-                // The sign-in and code screens after their snackbar (20: the consultation screen after
+                // The sign-in and code screens after their snackbar (19: the consultation screen after a failed delete's message; 20: the consultation screen after
                 // a rejected file type; 21-23: the consultation form after a failed send's message, ConsultationObserver2; 24-26: the consultation form after its too many files or
                 // symptoms message, ViewClickHandler 15-17; 29: the doctor picker after its message): like LoginFragment's
                 // ViewModelAccessor 0 and 1, only the activity check, with its result unused.

@@ -1339,6 +1339,9 @@ class AppRepository {
         return infos.firstOrNull()
     }
 
+    /** The work under a tag (DetailConsultationVM.workQueue's name for getWorkInfosByTag). */
+    fun byTag(tag: String): LiveData<List<WorkInfo>> = getWorkInfosByTag(tag)
+
     /**
      * The infos of the work tagged with tag, kept up to date while observed.
      */

@@ -2,14 +2,12 @@ package app.tasks;
 
 import com.solletor.tabibipatients.ui.vm.ProfileEditVM$profileLD$1$invoke$$inlined$deserialize$1;
 
-// not in the build yet: import app.consultation.model.AttachmentItem;
+import app.consultation.model.ChatMediaStatus;
 import app.consultation.model.ProfileUi;
 import app.injection.FailureResult;
 import app.injection.Result;
-/* not in the build yet: these lines wait for code that is not built
-import app.media.MediaFile;
+import app.media.AudioState;
 import app.media.PlayerState;
-*/ // not in the build yet (end)
 import app.query.ErrorModel;
 import app.read.options.ViewUtils;
 import app.ui.util.UiHelpers;
@@ -46,7 +44,6 @@ public final class AttachmentMapper extends kotlin.jvm.internal.Lambda implement
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workInfo, "s");
                 return String.valueOf(workInfo.getState());
             case 1:
-                /* not in the build yet: these lines wait for code that is not built
                 List<androidx.work.WorkInfo> list = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 // Logs the count and each entry through DOWNLOAD_FORMATTER before mapping. The
@@ -78,18 +75,16 @@ public final class AttachmentMapper extends kotlin.jvm.internal.Lambda implement
                     }
                     // Every item is built with -1 as its first argument. Output order follows the
                     // input list.
-                    AttachmentItem item = new AttachmentItem(-1, new MediaFile(playerState, path));
-                    item.customId = customId;
+                    ChatMediaStatus item = new ChatMediaStatus(-1, new AudioState(playerState, path));
+                    item.state = customId;
                     arrayList.add(item);
                 }
                 return arrayList;
-                */ // not in the build yet (end)
             case 2:
                 androidx.work.WorkInfo workInfo2 = (androidx.work.WorkInfo) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workInfo2, "s");
                 return String.valueOf(workInfo2.getState());
             case 3:
-                /* not in the build yet: these lines wait for code that is not built
                 List<androidx.work.WorkInfo> list2 = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "it");
                 // Same logging as the download branch, but each entry is formatted through
@@ -121,12 +116,11 @@ public final class AttachmentMapper extends kotlin.jvm.internal.Lambda implement
                     } else {
                         playerState2 = PlayerState.cancelled;
                     }
-                    AttachmentItem item2 = new AttachmentItem(-1, new MediaFile(playerState2, path2));
-                    item2.customId = customId2;
+                    ChatMediaStatus item2 = new ChatMediaStatus(-1, new AudioState(playerState2, path2));
+                    item2.state = customId2;
                     arrayList2.add(item2);
                 }
                 return arrayList2;
-                */ // not in the build yet (end)
             case 4:
                 String str = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str);
@@ -148,7 +142,6 @@ public final class AttachmentMapper extends kotlin.jvm.internal.Lambda implement
             // Same mapping as classId 1 but with no log line. Reached by id 5 and by any unlisted
             // id.
             default:
-                /* not in the build yet: these lines wait for code that is not built
                 Iterable iterable = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterable, "list");
                 ArrayList arrayList3 = new ArrayList(((List) iterable).size());
@@ -172,14 +165,11 @@ public final class AttachmentMapper extends kotlin.jvm.internal.Lambda implement
                     } else {
                         playerState3 = PlayerState.empty;
                     }
-                    AttachmentItem item3 = new AttachmentItem(-1, new MediaFile(playerState3, path3));
-                    item3.customId = customId3;
+                    ChatMediaStatus item3 = new ChatMediaStatus(-1, new AudioState(playerState3, path3));
+                    item3.state = customId3;
                     arrayList3.add(item3);
                 }
                 return arrayList3;
-                */ // not in the build yet (end)
         }
-        // The work-info branches (1, 3 and the default) wait for app.media's PlayerState and MediaFile.
-        return null;
     }
 }

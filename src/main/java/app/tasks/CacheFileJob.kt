@@ -14,9 +14,9 @@ internal suspend fun cacheFileJob(
     fileId: Int,
     viewModel: DetailConsultationVM,
 ) {
-    val name = ViewUtils.resolveFileName(file.url)
+    val name = ViewUtils.fileNameFromUrl(file.path)
     // key is lazy, so the file is resolved only when playback starts and never on the pause path.
-    val key by lazy(ConsultFileProvider(file, viewModel, name, 1))
+    val key by lazy(ConsultFileProvider(file, viewModel, name, 1) as () -> java.io.File)
 
     val cacheK = viewModel.cacheKey
     val audio = viewModel.audioPlayer

@@ -8,9 +8,9 @@ import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 
 import java.io.File;
 
-import y7.Function0;
-import z7.Intrinsics;
-import z7.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Function0 lambda that resolves the file or chat directory of a consultation attachment
 public final class ConsultFileProvider extends Lambda implements Function0 {
@@ -38,13 +38,13 @@ public final class ConsultFileProvider extends Lambda implements Function0 {
                 // The "consul" type gives a File from generateFilePath under "consul". Any other
                 // type gives the directory from generateFilesDirectory under "consul/chat". Both
                 // use consultId passed through stringOrDefault.
-                return Intrinsics.areEqual(attachment.type, "consul") ?
-                        new File(ViewUtils.generateFilePath(detailVm.getBaseApplication(), UiHelpers.stringOrDefault(consultId, ""), "consul")) :
-                        ViewUtils.generateFilesDirectory(detailVm.getBaseApplication(), UiHelpers.stringOrDefault(consultId, ""), "consul/chat");
+                return Intrinsics.areEqual(attachment.source, "consul") ?
+                        new File(ViewUtils.getCacheFile(detailVm.getBaseApplication(), UiHelpers.stringOrDefault(consultId, ""), "consul").getPath()) :
+                        ViewUtils.getCacheFile(detailVm.getBaseApplication(), UiHelpers.stringOrDefault(consultId, ""), "consul/chat");
             default:
-                return Intrinsics.areEqual(attachment.type, "consul") ?
-                        new File(ViewUtils.generateFilePath(detailVm.getBaseApplication(), UiHelpers.stringOrDefault(consultId, ""), "consul")) :
-                        ViewUtils.generateFilesDirectory(detailVm.getBaseApplication(), UiHelpers.stringOrDefault(consultId, ""), "consul/chat");
+                return Intrinsics.areEqual(attachment.source, "consul") ?
+                        new File(ViewUtils.getCacheFile(detailVm.getBaseApplication(), UiHelpers.stringOrDefault(consultId, ""), "consul").getPath()) :
+                        ViewUtils.getCacheFile(detailVm.getBaseApplication(), UiHelpers.stringOrDefault(consultId, ""), "consul/chat");
         }
     }
 

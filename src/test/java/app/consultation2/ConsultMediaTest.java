@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.solletor.tabibipatients.ContainerActivity;
+import com.solletor.tabibipatients.VideoPlayActivity;
+import com.solletor.tabibipatients.ui.widget.LinearIndicatorView;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.ImageZoomActivity;
@@ -93,6 +95,11 @@ public class ConsultMediaTest {
 
     @Test
     public void thePatientSendsAnImageAndTheDoctorSeesAnImageRow() throws Exception {
+        List<DataSource> played = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
         ContainerActivity patient = open("patient01");
         ConsultFragment screen = (ConsultFragment) patient.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         screen.requireView().findViewById(R.id.chat_input_gallery_icon).performClick();
@@ -101,6 +108,8 @@ public class ConsultMediaTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "xray.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // The send sound (raw 2131820594) plays.
+        assertTrue(played.contains(DataSource.toDataSource("android.resource://" + patient.getPackageName() + "/2131820594")));
         View row = doctorsAttachmentRow(".jpg");
         View image = row.findViewById(R.id.fileIv);
         assertEquals(View.VISIBLE, image.getVisibility());
@@ -117,6 +126,11 @@ public class ConsultMediaTest {
         screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));
         ImageView file = doctorsAttachmentRow(".pdf").findViewById(R.id.fileIv);
         assertEquals(View.VISIBLE, file.getVisibility());
+        // The patient's upload bar counted the consultation's uploads to their end, then hid.
+        android.widget.ProgressBar bar = ((LinearIndicatorView) patient.findViewById(R.id.conDetailUploadIndicator)).binding.progressBar;
+        assertTrue(bar.getMax() >= 1);
+        assertEquals(bar.getMax(), bar.getProgress());
+        assertEquals(View.INVISIBLE, bar.getVisibility());
         assertEquals(R.drawable.ic_file_placeholder, shadowOf(file.getDrawable()).getCreatedFromResId());
     }
 
@@ -130,6 +144,11 @@ public class ConsultMediaTest {
         View row = doctorsAttachmentRow(".mp4");
         assertEquals(View.VISIBLE, row.findViewById(R.id.image_layout_feedback).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.audio_view).getVisibility());
+        // The doctor taps it: the player opens the copy on this device.
+        row.findViewById(R.id.image_layout_feedback).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(new File(started.getStringExtra("file_p")).isFile());
     }
 
     /** Waits for the one upload with this suffix, then opens the consultation as the doctor and returns the last attachment row. */
@@ -195,6 +214,8 @@ public class ConsultMediaTest {
         layOut(list);
         int position = list.getChildAdapterPosition(row);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.audio_play).performClick();
+        // The view model's player (cacheFileJob) starts a note it did not have 300 ms after resetting.
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         // Real time for the player's progress ticks; the looper's clock stays under the note's end.
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();

@@ -161,6 +161,9 @@ public class ConsultStatusTest {
         assertFalse(doc("consultations/cons04").exists());
         assertFalse(doc("consultations/cons04/consultations_detail/con_detail").exists());
         assertEquals(count - 1, (long) doc("clinics/1").getLong("consults_count"));
+        // The screen tells of the delete (ConsultObserver 3), then closes.
+        settle();
+        assertTrue(patient.requireActivity().isFinishing());
     }
 
     // The patient's edit (menu item 1, offered while no doctor is assigned and the review list is

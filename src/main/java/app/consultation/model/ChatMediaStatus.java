@@ -7,6 +7,7 @@ public final class ChatMediaStatus {
    public final int index;
    public final AudioState mediaModel;
    /**
+    * The row's message id, for a file transfer's status (the work's custom_id, AttachmentMapper).
     * Starts as "" and can change, but equals, hashCode and toString ignore it. Statuses with the
     * same index and mediaModel therefore stay equal whatever their state.
     */

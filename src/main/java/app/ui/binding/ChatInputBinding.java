@@ -61,6 +61,8 @@ public final class ChatInputBinding {
     public final AppTextView infoText;
     public final ImageView avatarImage;
     public final ChatInputView chatInput;
+    /** The message list under the name ConsultObserver's media statuses use (conDetailRecycler). */
+    public final RecyclerView chatList;
 
     public ChatInputBinding(TextView conDetailTitle, TextView conDetailSubtitle, ImageView conDetailAvatar, TextView conDetailNewOrderTV, AppTextView conDetailStatusTV, ImageView conDetailDoctorImage, ImageView conDetailBackBtn, AppTextView conDetailInfoTV, AppTextView conDetailProfileBtn, AppTextView conDetailClinicBtn, CardView conDetailScrollDownBtn, View conDetailChatInput, ImageView conDetailMenuBtn, RecyclerView conDetailRecycler, LottieAnimationView conDetailLoading, ConstraintLayout conDetailContent, ImageView conDetailHeaderIcon, LinearIndicatorView conDetailUploadIndicator, LinearIndicatorView conDetailRecordIndicator, LinearLayoutCompat consultDetailSelectionBar, ImageView consultDetailCopyBtn, TextView consultDetailPermissionTV, ImageView consultDetailForwardBtn, TextView consultDetailTimerTV, ImageView swipeArrowView, View swipeLightView) {
         this.conDetailTitle = conDetailTitle;
@@ -93,5 +95,6 @@ public final class ChatInputBinding {
         this.infoText = conDetailInfoTV;
         this.avatarImage = conDetailDoctorImage;
         this.chatInput = (ChatInputView) conDetailChatInput;
+        this.chatList = conDetailRecycler;
     }
 }

@@ -18,6 +18,9 @@ import app.injection.Result
 import app.query.OrderByQuery
 import app.query.TextFilters
 import app.repository.AppRepository
+import app.media.RealtimeDbSource
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
 import app.tasks.ChatAttachmentUploadJob
 import app.tasks.ConsultationSyncJob
 import app.tasks.MarkMessagesReadTask
@@ -33,13 +36,14 @@ import kotlinx.coroutines.launch
  * The consultation screen (ContainerActivity frag_c 6, ViewModelFactory case 17): the consultation
  * (coc_id), its chat messages listed live from consultations/{id}/consultations_chat, and sending a
  * message. The factory also passes the AudioPlayerController (app/media/RealtimeDbSource) before
- * the AppRepository; voice notes are not in the build yet, so that argument is not taken here.
+ * the AppRepository: the player of the chat's voice notes (app.tasks.cacheFileJob).
  */
 class DetailConsultationVM(
     application: Application,
     @JvmField val repository: ConsultationRepository,
     @JvmField val sessionStore: AppRepository,
     @JvmField val auth: SignInManager,
+    @JvmField val audioPlayer: RealtimeDbSource,
     @JvmField val appRepository: AppRepository,
     @JvmField val savedStateHandle: SavedStateHandle,
 ) : LiveDataHelper(application) {
@@ -90,6 +94,43 @@ class DetailConsultationVM(
     /** The consultation was closed (status 3) while the patient had it open, not yet rated: the screen shows the status dialog, then the rating. */
     @JvmField
     val consultationEnded = MutableLiveData<Unit>()
+
+    /** The adapter position of the voice note the player last took (cacheFileJob); null before any. */
+    @JvmField
+    var cacheKey: Int? = null
+
+    /** The voice-note player's state on the row it plays (cacheKey), for the screen (ConsultObserver 7). */
+    val mediaStatus by lazy { audioPlayer.stateLiveData.map { app.consultation.model.ChatMediaStatus(cacheKey ?: -1, it) } }
+
+    /** The chat's uploads (UploadWork, tagged id_chat_upload) for the screen's upload bar: how many there are, and how many ended. */
+    @JvmField
+    val uploadMax = MediatorLiveData<Int>()
+
+    @JvmField
+    val uploadProgress = MutableLiveData<Int>()
+
+    /** The rows picked for copy or forward, kept while the screen is made again. */
+    @JvmField
+    val selection = MutableLiveData<List<ChatUi>>()
+
+    /** The screen's message kinds, each shown in a snackbar (warnings in quotes): a message that could not be sent goes to errorMessage. */
+    @JvmField
+    val errorMessage = MutableLiveData<String>()
+
+    @JvmField
+    val warningMessage = MutableLiveData<String>()
+
+    @JvmField
+    val infoMessage = MutableLiveData<String>()
+
+    @JvmField
+    val alertMessage = MutableLiveData<String>()
+
+    @JvmField
+    val failureMessage = MutableLiveData<String>()
+
+    /** The chat's work in WorkManager (AppRepository: byTag). */
+    val workQueue: AppRepository get() = appRepository
 
     private var chatsJob: Job? = null
 
@@ -170,6 +211,10 @@ class DetailConsultationVM(
     fun loadChats() {
         val path = "consultations/" + consultationId.orEmpty() + "/consultations_chat"
         chatsJob?.cancel()
+        if (chatsJob == null) uploadMax.addSource(appRepository.getWorkInfosByTag(consultationId.orEmpty() + "_chat_upload")) { infos ->
+            uploadMax.value = infos.size
+            uploadProgress.value = infos.count { it.state.isFinished }
+        }
         chatsJob = scope.launch {
             repository.network.watchCollection(path, TextFilters.DEFAULT, OrderByQuery("created_at", Query.Direction.ASCENDING))
                 .collect { result ->
@@ -239,5 +284,11 @@ class DetailConsultationVM(
         val uid = SignInManager.currentUserUid().orEmpty()
         val result = repository.sendChatMessage(consultationId.orEmpty(), uid, chat)
         if (result.isSuccess()) messageSent.value = chat
+        else errorMessage.value = result.getError()?.message.orEmpty()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        audioPlayer.release()
     }
 }

@@ -111,6 +111,18 @@ class LinearIndicatorView : FrameLayout {
         binding.progressBar.visibility = View.VISIBLE
     }
 
+    /** A counted progress (the consultation's uploads): the bar stops spinning and fills up to max. */
+    fun setMax(max: Int) {
+        binding.progressBar.isIndeterminate = false
+        binding.progressBar.max = max
+    }
+
+    /** The bar shows while the progress is short of its max, and hides once it gets there. */
+    fun setProgress(progress: Int) {
+        binding.progressBar.progress = progress
+        if (progress < binding.progressBar.max) showProgress() else hideProgress()
+    }
+
 
 
     fun setIndicatorGravity(gravity:Int) {

@@ -1,5 +1,6 @@
 package com.solletor.tabibipatients.ui.vm
 
+import app.media.RealtimeDbSource
 import androidx.lifecycle.SavedStateHandle
 import app.auth.CloudDataSource
 import app.auth.SignInManager
@@ -39,7 +40,7 @@ class DetailConsultationVMTest {
         val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"$uid\"}".toByteArray())
         FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
         val network = CloudDataSource()
-        val vm = DetailConsultationVM(app, ConsultationRepository(network), AppRepository(network), SignInManager(WeakReference(app)), AppRepository(network), SavedStateHandle())
+        val vm = DetailConsultationVM(app, ConsultationRepository(network), AppRepository(network), SignInManager(WeakReference(app)), RealtimeDbSource(WeakReference(app)), AppRepository(network), SavedStateHandle())
         vm.consultationId = id
         vm.loadDetail()
         vm.loadChats()
