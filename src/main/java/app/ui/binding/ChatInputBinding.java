@@ -100,6 +100,8 @@ public final class ChatInputBinding {
             view.setVisibility(View.GONE);
         }
     }
+    /** The message list under the name ConsultObserver's media statuses use (conDetailRecycler). */
+    public final RecyclerView chatList;
 
     public ChatInputBinding(TextView conDetailTitle, TextView conDetailSubtitle, ImageView conDetailAvatar, TextView conDetailNewOrderTV, AppTextView conDetailStatusTV, ImageView conDetailDoctorImage, ImageView conDetailBackBtn, AppTextView conDetailInfoTV, AppTextView conDetailProfileBtn, AppTextView conDetailClinicBtn, CardView conDetailScrollDownBtn, View conDetailChatInput, ImageView conDetailMenuBtn, RecyclerView conDetailRecycler, LottieAnimationView conDetailLoading, ConstraintLayout conDetailContent, ImageView conDetailHeaderIcon, LinearIndicatorView conDetailUploadIndicator, LinearIndicatorView conDetailRecordIndicator, LinearLayoutCompat consultDetailSelectionBar, ImageView consultDetailCopyBtn, TextView consultDetailPermissionTV, ImageView consultDetailForwardBtn, TextView consultDetailTimerTV, ImageView swipeArrowView, View swipeLightView) {
         this.conDetailTitle = conDetailTitle;
@@ -143,5 +145,6 @@ public final class ChatInputBinding {
         this.animationTarget = swipeLightView;
         this.loader = new Loader(conDetailLoading);
         this.stateRenderer = this.loader;
+        this.chatList = conDetailRecycler;
     }
 }
