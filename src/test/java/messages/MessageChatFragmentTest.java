@@ -69,7 +69,7 @@ public class MessageChatFragmentTest {
 
         options.performClick();
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
-        assertEquals(1, menu.size());
+        assertEquals(2, menu.size());
         assertEquals(chat.getString(R.string.messages_menu_rename), menu.getItem(0).getTitle().toString());
     }
 
@@ -83,13 +83,45 @@ public class MessageChatFragmentTest {
             ContainerActivity chat = openChat();
             chat.findViewById(R.id.chatOptions).performClick();
             Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
-            assertEquals(2, menu.size());
+            assertEquals(3, menu.size());
             assertNotNull(menu.findItem(4));
             assertEquals(chat.getString(2131886771), menu.findItem(4).getTitle().toString());
         } finally {
             com.google.firebase.firestore.FirebaseFirestore.getInstance().document("chats/chat01")
                     .update(java.util.Collections.singletonMap("description", com.google.firebase.firestore.FieldValue.delete()));
         }
+    }
+
+    /** Issues 29/32: the options' Members item opens the chat's members sheet, which lists chats/chat01's members_info. */
+    @Test
+    public void theMembersItemOpensTheSheetWithTheChatsMembers() {
+        ContainerActivity chat = openChat();
+        chat.findViewById(R.id.chatOptions).performClick();
+        android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(chat.getString(R.string.messages_menu_members), popup.getMenu().findItem(5).getTitle().toString());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(5));
+        MessagesTabFragmentTest.settle();
+
+        app.ui.adapter2.MessageChatFragment sheet = (app.ui.adapter2.MessageChatFragment) chat.getSupportFragmentManager().findFragmentByTag("members");
+        View root = sheet.requireView();
+        assertEquals(chat.getString(R.string.prescription), ((TextView) root.findViewById(R.id.title)).getText().toString());
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("د. سامي حداد", ((TextView) list.getChildAt(0).findViewById(R.id.textDoctor)).getText().toString());
+        assertEquals("د. ليلى نصار", ((TextView) list.getChildAt(1).findViewById(R.id.textDoctor)).getText().toString());
+    }
+
+    /** The members sheet without a chat id (a chat request not resolved yet) closes itself and loads nothing. */
+    @Test
+    public void theMembersSheetWithoutAChatIdCloses() {
+        ContainerActivity chat = openChat();
+        app.ui.adapter2.MessageChatFragment sheet = new app.ui.adapter2.MessageChatFragment();
+        sheet.setArguments(new android.os.Bundle());
+        sheet.show(chat.getSupportFragmentManager(), "members");
+        MessagesTabFragmentTest.settle();
+        assertNull(chat.getSupportFragmentManager().findFragmentByTag("members"));
     }
 
     /** Issue 14: the hosted chat panel lists chat01's seeded messages, oldest first. */

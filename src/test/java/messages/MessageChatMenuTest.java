@@ -76,7 +76,7 @@ public class MessageChatMenuTest {
         chat.findViewById(R.id.chatOptions).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Menu menu = popup.getMenu();
-        assertEquals(2, menu.size());
+        assertEquals(3, menu.size());
         assertEquals(chat.getString(R.string.messages_menu_set_description), menu.findItem(3).getTitle().toString());
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.findItem(3));
         MessagesTabFragmentTest.settle();
@@ -134,7 +134,8 @@ public class MessageChatMenuTest {
 
         DocumentSnapshot doc = FirebaseFirestore.getInstance().document("chats/chat01").get(Source.DEFAULT).getResult();
         assertEquals(List.of("doctor01", "doctor02", "doctor03"), doc.get("members"));
-        assertEquals(List.of(Map.of("uid", "doctor03", "name", "د. هالة")), doc.get("members_info"));
+        assertEquals(List.of(Map.of("uid", "doctor01", "name", "د. سامي حداد"), Map.of("uid", "doctor02", "name", "د. ليلى نصار"),
+                Map.of("uid", "doctor03", "name", "د. هالة")), doc.get("members_info"));
         DocumentSnapshot entry = FirebaseFirestore.getInstance().document("users_chats/doctor03/chats/chat01").get(Source.DEFAULT).getResult();
         assertEquals("chat01", entry.getString("id"));
     }
