@@ -41,6 +41,11 @@ public class ArticleTabFragmentTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
@@ -63,8 +68,8 @@ public class ArticleTabFragmentTest {
 
     @Test
     public void theArticlesTabListsTheArticlesAndAClinicChipFiltersThem() throws Exception {
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         ViewPager2 pager = activity.findViewById(R.id.landingPager);
         ArticleTabFragment tab = null;
         for (int page = 0; page < 4 && tab == null; page++) {
@@ -125,8 +130,8 @@ public class ArticleTabFragmentTest {
 
     @Test
     public void aRowShowsItsArticleAndOpensItWithItsImageTimeAndClinicShared() throws Exception {
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         ViewPager2 pager = activity.findViewById(R.id.landingPager);
         ArticleTabFragment tab = null;
         for (int page = 0; page < 4 && tab == null; page++) {
@@ -180,7 +185,7 @@ public class ArticleTabFragmentTest {
     public void theTabOpenedForOneWriterListsOnlyTheirArticles() throws Exception {
         // A doctor profile's "articles" opens frag_c 10 with the writer's id as "docid".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.solletor.tabibipatients.ContainerActivity.class).putExtra("frag_c", 10).putExtra("docid", "doc_sara");
-        com.solletor.tabibipatients.ContainerActivity activity = Robolectric.buildActivity(com.solletor.tabibipatients.ContainerActivity.class, intent).setup().get();
+        com.solletor.tabibipatients.ContainerActivity activity = harness.Closing.track(Robolectric.buildActivity(com.solletor.tabibipatients.ContainerActivity.class, intent).setup()).get();
         settle();
         ArticleTabFragment tab = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -34,6 +34,11 @@ public class HomeFragmentTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     /** The home's refresh reads the news for patients (types 1 and 3, active) and runs them under the header. */
     @Test
     public void theHomeShowsThePatientsNews() throws Exception {
@@ -41,8 +46,8 @@ public class HomeFragmentTest {
         store.document("news/n1").set(news("Clinic hours change", 1));
         store.document("news/n2").set(news("For doctors only", 2));
         store.document("news/n3").set(news("Flu shots this week", 3));
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -62,8 +67,8 @@ public class HomeFragmentTest {
 
     @Test
     public void theHomeTabShowsTheClinicsAndATapOpensTheClinic() throws Exception {
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -109,8 +114,8 @@ public class HomeFragmentTest {
 
     @Test
     public void theTopDoctorsCarouselAdvancesOnItsTickAndTheIndicatorFollows() throws Exception {
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -129,8 +134,8 @@ public class HomeFragmentTest {
 
     @Test
     public void focusingTheSearchDimsTheHomeBehindItAndLeavingItClearsTheDim() throws Exception {
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View query = activity.findViewById(com.solletor.tabibipatients.R.id.homeSearchView).findViewById(androidx.appcompat.R.id.search_src_text);
         View dim = activity.findViewById(com.solletor.tabibipatients.R.id.homeSearchBg);

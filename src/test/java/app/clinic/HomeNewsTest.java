@@ -30,6 +30,11 @@ public class HomeNewsTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     private static void news(String id, String text, int type) {
         Map<String, Object> doc = new HashMap<>();
         doc.put("text", text);
@@ -42,8 +47,8 @@ public class HomeNewsTest {
     public void theTickerShowsThePatientNews() throws Exception {
         news("n1", "Free flu shots this week", 1);
         news("n2", "Doctors' meeting on Monday", 2);
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             Thread.sleep(50);

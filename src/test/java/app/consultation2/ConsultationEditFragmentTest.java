@@ -38,6 +38,11 @@ public class ConsultationEditFragmentTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     private static final String DETAIL = "{\"model\":{\"id\":\"edit01\",\"userId\":\"patient01\",\"desc\":\"Headache every morning\","
             + "\"clinicId\":\"1\",\"clinic\":\"الباطنية\",\"clinicEn\":\"Internal medicine\",\"docId\":\"doctor01\",\"docNameEn\":\"Dr. Sami Haddad\"},"
             + "\"detail\":{\"since\":\"Two weeks\",\"thingsIncreasingIssue\":\"Reading\",\"thingsDecreasingIssue\":\"Sleep\",\"complaintType\":2}}";
@@ -171,7 +176,7 @@ public class ConsultationEditFragmentTest {
         FirebaseFirestore.getInstance().document("consultations/edit01/consultations_detail/con_detail").set(java.util.Collections.singletonMap("since", "Two weeks"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)
                 .putExtra("cons_for", 3).putExtra(key, json);
-        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
+        ConsultationActivity activity = harness.Closing.track(Robolectric.buildActivity(ConsultationActivity.class, intent).setup()).get();
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -31,6 +31,11 @@ public class ConsultationSignUpPageTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     @Test
     public void patientInfoFirstThenCreatePage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity.class)

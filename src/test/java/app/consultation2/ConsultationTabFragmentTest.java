@@ -43,10 +43,15 @@ public class ConsultationTabFragmentTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     private static ConsultationTabFragment open(String uid) {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        ContainerActivity activity = harness.Closing.track(Robolectric.buildActivity(ContainerActivity.class).setup()).get();
         // Built with no arguments, as the patient landing builds its tabs.
         ConsultationTabFragment tab = new ConsultationTabFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.mainContainer, tab).commitNow();
@@ -117,7 +122,7 @@ public class ConsultationTabFragmentTest {
         store.document("consultations/tabbadge03").set(Map.of("user_id", "patient_badge02", "status", 2, "new_doc_message", 0));
         // The patient landing, opened on its Consultations tab as the splash opens it.
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("tab_id_to_select", 2131362606);
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        LandingActivity landing = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class, intent).setup()).get();
         settle();
         ConsultationTabFragment tab = null;
         for (Fragment fragment : landing.getSupportFragmentManager().getFragments()) {

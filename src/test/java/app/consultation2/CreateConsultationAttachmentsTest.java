@@ -45,6 +45,11 @@ public class CreateConsultationAttachmentsTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     /** Add tile → gallery → the picture's row; submit → the detail's complaint_attachments_urls holds its upload. */
     @Test
     public void aPickedPictureIsUploadedWithTheConsultation() throws Exception {
@@ -118,7 +123,7 @@ public class CreateConsultationAttachmentsTest {
                 .putString("cur_user", "{\"id\":\"patient01\",\"name_ar\":\"سام\",\"name_en\":\"Sam\"}").commit();
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
+        ConsultationActivity activity = harness.Closing.track(Robolectric.buildActivity(ConsultationActivity.class, intent).setup()).get();
         ShadowLooper.idleMainLooper();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CreateConsultationFragment) return (CreateConsultationFragment) f;

@@ -37,6 +37,11 @@ public class CreateConsultationClinicTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     /** Clinic field → sheet of clinics → first row; submit → the consultation is sent to that clinic. */
     @Test
     public void aPatientPicksAClinicAndSendsTheConsultation() throws Exception {

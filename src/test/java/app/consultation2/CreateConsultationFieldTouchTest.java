@@ -24,6 +24,11 @@ public class CreateConsultationFieldTouchTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     @Test
     public void aFingerOnTheDescriptionKeepsTheFormFromScrolling() throws Exception {
         CreateConsultationFragment form = CreateConsultationAttachmentsTest.openForm();

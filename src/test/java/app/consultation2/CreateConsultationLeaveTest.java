@@ -22,6 +22,11 @@ public class CreateConsultationLeaveTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     @Test
     public void confirmingTheLeavePopupClosesTheForm() {
         CreateConsultationFragment form = CreateConsultationAttachmentsTest.openForm();

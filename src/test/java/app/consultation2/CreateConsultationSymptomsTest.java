@@ -35,6 +35,11 @@ public class CreateConsultationSymptomsTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     /** Symptom, state and since when are picked from the catalogue; the create submit writes the state with its duration. */
     @Test
     public void aPickedSymptomIsWrittenWithTheConsultation() {

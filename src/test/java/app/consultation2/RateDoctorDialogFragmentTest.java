@@ -38,6 +38,11 @@ public class RateDoctorDialogFragmentTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     private static void settle() {
         for (int i = 0; i < 6; i++) {
             ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -65,8 +70,8 @@ public class RateDoctorDialogFragmentTest {
                 .putString("cur_user", "{\"id\":\"patient01\",\"role\":\"1\",\"account_status\":2,\"profile_status\":1,\"name_en\":\"Sam\"}")
                 .putBoolean("show_rate", true).putString("rate_consult_id", "cons03")
                 .putString("rate_doc_id", "doctor01").putString("rate_doc_name", "Dr One").commit();
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         settle();
         RateDoctorDialogFragment dialog = (RateDoctorDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("symd");
         assertNotNull(dialog);

@@ -47,6 +47,11 @@ public class DeleteAccountTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
@@ -72,8 +77,8 @@ public class DeleteAccountTest {
                 .commit();
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"pat90\"}".getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         out[0] = activity;
         ((ViewPager2) activity.findViewById(R.id.landingPager)).setCurrentItem(3, false);
         settle();

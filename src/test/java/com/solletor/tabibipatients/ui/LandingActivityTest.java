@@ -42,11 +42,16 @@ public class LandingActivityTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     /** The Consultations item's id as the splash sends it in tab_id_to_select. */
     private static final int CONSULTATIONS_TAB_ID = 2131362606;
 
     private static LandingActivity launch(Intent intent) {
-        return Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        return harness.Closing.track(Robolectric.buildActivity(LandingActivity.class, intent).setup()).get();
     }
 
     private static BottomNavigationView bottomNav(LandingActivity activity) {

@@ -40,6 +40,11 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class LandingPromptsTest {
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     private static final long DAY = 86400000L;
 
     private static Context app() {
@@ -47,8 +52,8 @@ public class LandingPromptsTest {
     }
 
     private static ActivityController<LandingActivity> launch() {
-        ActivityController<LandingActivity> c = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(app(), LandingActivity.class)).setup();
+        ActivityController<LandingActivity> c = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+                new Intent(app(), LandingActivity.class)).setup());
         ShadowLooper.idleMainLooper();
         return c;
     }

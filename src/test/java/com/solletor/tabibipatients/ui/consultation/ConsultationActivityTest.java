@@ -41,6 +41,11 @@ public class ConsultationActivityTest {
         harness.TempStores.use();
     }
 
+    @org.junit.After
+    public void closeActivities() {
+        harness.Closing.closeAll();
+    }
+
     @Test
     public void theDoctorProfilesExtrasPresetTheClinicAndLockTheDoctor() {
         ConsultationActivity activity = openFromDoctorProfile();
@@ -102,7 +107,7 @@ public class ConsultationActivityTest {
                 .putExtra("cons_for", 1).putExtra("cons_type", 6)
                 .putExtra("doc_id", "doctor01").putExtra("doc_ar", "د. سامي حداد").putExtra("doc_en", "Dr. Sami Haddad")
                 .putExtra("cli_id", "1").putExtra("cli_ar", "الباطنية").putExtra("cli_en", "Internal medicine");
-        ConsultationActivity activity = Robolectric.buildActivity(ConsultationActivity.class, intent).setup().get();
+        ConsultationActivity activity = harness.Closing.track(Robolectric.buildActivity(ConsultationActivity.class, intent).setup()).get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
