@@ -781,7 +781,7 @@ class ConsultFragment : InjectingFragmentBase(),
 
     /** The doctor's patient history (menu item 5): the patient's profile (frag_c 13), as the clinic button opens it. */
     fun openPatientHistory() {
-        launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId); patientProfile() }
+        launchActivity(ContainerActivity::class.java, null) { putExtra("coc_id", consultationId); DetailConsultationHandler(this@ConsultFragment, 11).invoke(this) }
     }
 
     /** The coc_mod argument (the consultation as JSON), for ConsultationLambda kind 6. */
