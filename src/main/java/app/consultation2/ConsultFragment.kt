@@ -709,15 +709,16 @@ class ConsultFragment : InjectingFragmentBase(),
         */ // not in the build yet (end)
     }
 
-    /* not in the build yet: these lines wait for code that is not built
     fun setupSwipe() {
         val binding = binding
         // Each call creates fresh refs, which hold the start coordinates shared with the listener.
-        val firstX = Ref.IntRef()
-        val firstY = Ref.IntRef()
+        val firstX = refs.FloatBox()
+        val firstY = refs.FloatBox()
         binding.conDetailContent.setOnTouchListener(SwipeTouchListener(binding, firstY, firstX, this))
     }
-    */ // not in the build yet (end)
+
+    /** The input's text, which a swipe of the thumb to the track's end sends (SwipeTouchListener). */
+    fun getMessageText(): String? = (binding.conDetailChatInput as ChatInputView).text?.toString()
 
     /** The session, for ConsultObserver's status panel and hints. */
     fun getSignInManager(): SignInManager = auth
@@ -999,6 +1000,7 @@ class ConsultFragment : InjectingFragmentBase(),
         binding.conDetailMenuBtn.setOnClickListener(this)
         binding.consultDetailCopyBtn.setOnClickListener(this)
         binding.consultDetailForwardBtn.setOnClickListener(this)
+        setupSwipe()
         // This check runs after the listeners are attached; an empty id stops the screen with an
         // exception.
         if (UiHelpers.isEmptyOrNullString(consultationId)) {

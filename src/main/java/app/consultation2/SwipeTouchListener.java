@@ -3,20 +3,20 @@ package app.consultation2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LiveData;
 
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM;
 
 import java.util.Objects;
 
-import app.ui.base.BaseViewModel;
+import app.auth.SignInManager;
 import app.ui.binding.ChatInputBinding;
 import app.consultation.model.ConsultationDetailUi;
 import app.read.options.ViewUtils;
 import app.consultation.ConsultationUi;
 import app.consultation.model.UserModel;
 import refs.FloatBox;
-import app.tasks.ConsultationSaveJob;
+import session.Authentication;
 import app.ui.util.UiHelpers;
 
 /**
@@ -66,44 +66,44 @@ public final class SwipeTouchListener implements View.OnTouchListener {
          } else if (swipeThumb.getX() + swipeThumb.getWidth() + 20.0F < inputBinding.swipeTrack.getWidth()) {
             // not swiped to the end: move the thumb back
             swipeThumb.animate().x(0.0F).start();
-         } else if (fragment.getNetworkState().isConnected()) {
+         } else if (util.TaskExtKt.isOnline(fragment.requireContext())) {
             // Reached on ACTION_UP only when the thumb's right edge is within 20 pixels of the
             // track end, e.g. track 300, thumb 60 at x 230: 230 + 60 + 20 = 310, not below 300.
             // While offline, nothing is sent and the thumb stays where it was.
             DetailConsultationVM viewModel = fragment.getViewModel();
-            String message = UiHelpers.orDefault(fragment.getMessageText(), "");
-            O_2 detailData = fragment.getViewModel().consultationDetail;
+            String message = UiHelpers.stringOrDefault(fragment.getMessageText(), "");
+            LiveData detailData = fragment.getViewModel().detail;
             ConsultationUi consultation;
             ConsultationDetailUi detail;
             String consultationId;
             // Null when the live data, its value or its detail is missing; the id then becomes an
             // empty string below.
-            if (detailData != null && (consultation = (ConsultationUi) detailData.d()) != null && (detail = consultation.detail) != null) {
-               consultationId = detail.consultationId;
+            if (detailData != null && (detail = (ConsultationDetailUi) detailData.getValue()) != null && (consultation = detail.model) != null) {
+               consultationId = consultation.id;
             } else {
                consultationId = null;
             }
-            String consultationIdText = UiHelpers.orDefault(consultationId, "");
-            O_2 ownerData = fragment.getViewModel().consultationDetail;
+            String consultationIdText = UiHelpers.stringOrDefault(consultationId, "");
+            LiveData ownerData = fragment.getViewModel().detail;
             ConsultationUi ownerConsultation;
             ConsultationDetailUi ownerDetail;
             String ownerId;
-            if (ownerData != null && (ownerConsultation = (ConsultationUi) ownerData.d()) != null && (ownerDetail = ownerConsultation.detail) != null) {
-               ownerId = ownerDetail.ownerId;
+            if (ownerData != null && (ownerDetail = (ConsultationDetailUi) ownerData.getValue()) != null && (ownerConsultation = ownerDetail.model) != null) {
+               ownerId = ownerConsultation.userId;
             } else {
                ownerId = null;
             }
             // An empty message sends nothing and posts nothing.
-            if (!UiHelpers.isNullOrEmpty(message)) {
-               String userId = ViewUtils.currentUserId(viewModel.getSession());
-               UserModel user = ViewUtils.currentUser(viewModel.getSession());
+            if (!UiHelpers.isEmptyOrNullString(message)) {
+               String userId = SignInManager.currentUserId();
+               UserModel user = Authentication.getUser(viewModel.getBaseApplication());
                boolean isOwner = Objects.equals(ownerId, userId);
                // Without both a user id and a consultation id, no job starts and the view model
                // posts a message instead.
-               if (!UiHelpers.isNullOrEmpty(userId) && !UiHelpers.isNullOrEmpty(consultationIdText)) {
-                  android.support.v4.media.session.a_2.x(viewModel, new ConsultationSaveJob(viewModel, message, isOwner, userId, user, consultationIdText, null));
+               if (!UiHelpers.isEmptyOrNullString(userId) && !UiHelpers.isEmptyOrNullString(consultationIdText)) {
+                  android.support.v4.media.session.a_2.x(viewModel, (scope, continuation) -> viewModel.uploadChatForm(new ChatUi("", message, true, false, null, null, 0, null, null, null, null, userId, null, 0), (kotlin.coroutines.Continuation) continuation));
                } else {
-                  BaseViewModel.postMessage(viewModel, viewModel.messageEvent, viewModel.getString(2131886785), null, 2);
+                  viewModel.message.setValue(viewModel.getResString(2131886785));
                }
             }
          }

@@ -178,4 +178,33 @@ public class ConsultFragmentTest {
         assertEquals(screen.requireContext().getColor(R.color.chat_admin_message), admin.getBackgroundTintList().getDefaultColor());
         assertEquals(screen.requireContext().getColor(R.color.doctor_edit_locked_box), list.findViewHolderForAdapterPosition(ids.indexOf("chat302")).itemView.getBackgroundTintList().getDefaultColor());
     }
+
+    // Swipe to send: the thumb dragged to the end of its track sends the input's text; let go short of the end, it goes back and sends nothing.
+    @Test
+    public void aSwipeOfTheThumbToTheTracksEndSendsTheTypedMessage() {
+        ConsultFragment screen = openCons03AsPatient01();
+        View content = screen.binding.conDetailContent;
+        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 720, 1280);
+        ((TextView) screen.requireView().findViewById(R.id.chat_input_text)).setText("Swiped: 140/85 today.");
+        View thumb = screen.binding.swipeThumb;
+        float x = thumb.getX() + thumb.getWidth() / 2f;
+        float y = thumb.getY() + thumb.getHeight() / 2f;
+        float end = screen.binding.swipeTrack.getWidth() - 21;
+        String before = texts(screen);
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, x + 40, y, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, x + 40, y, 0));
+        settle();
+        assertEquals(before, texts(screen));
+        assertEquals(0f, thumb.getX(), 0f);
+
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 30, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 40, android.view.MotionEvent.ACTION_MOVE, end, y, 0));
+        content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, end, y, 0));
+        settle();
+        java.util.List<?> items = ((ItemAdapter) screen.binding.conDetailRecycler.getAdapter()).items;
+        assertEquals(before.split(" ").length + 1, items.size());
+        assertEquals("Swiped: 140/85 today.", ((ChatUi) items.get(items.size() - 1)).text);
+    }
 }

@@ -61,6 +61,9 @@ public final class ChatInputBinding {
     public final AppTextView infoText;
     public final ImageView avatarImage;
     public final ChatInputView chatInput;
+    /** Swipe to send (app.consultation2.SwipeTouchListener): the thumb and its track, children of conDetailContent. */
+    public final View swipeThumb;
+    public final View swipeTrack;
 
     public ChatInputBinding(TextView conDetailTitle, TextView conDetailSubtitle, ImageView conDetailAvatar, TextView conDetailNewOrderTV, AppTextView conDetailStatusTV, ImageView conDetailDoctorImage, ImageView conDetailBackBtn, AppTextView conDetailInfoTV, AppTextView conDetailProfileBtn, AppTextView conDetailClinicBtn, CardView conDetailScrollDownBtn, View conDetailChatInput, ImageView conDetailMenuBtn, RecyclerView conDetailRecycler, LottieAnimationView conDetailLoading, ConstraintLayout conDetailContent, ImageView conDetailHeaderIcon, LinearIndicatorView conDetailUploadIndicator, LinearIndicatorView conDetailRecordIndicator, LinearLayoutCompat consultDetailSelectionBar, ImageView consultDetailCopyBtn, TextView consultDetailPermissionTV, ImageView consultDetailForwardBtn, TextView consultDetailTimerTV, ImageView swipeArrowView, View swipeLightView) {
         this.conDetailTitle = conDetailTitle;
@@ -93,5 +96,7 @@ public final class ChatInputBinding {
         this.infoText = conDetailInfoTV;
         this.avatarImage = conDetailDoctorImage;
         this.chatInput = (ChatInputView) conDetailChatInput;
+        this.swipeThumb = conDetailContent.findViewById(com.solletor.tabibipatients.R.id.swipeThumb);
+        this.swipeTrack = conDetailContent.findViewById(com.solletor.tabibipatients.R.id.swipeTrack);
     }
 }
