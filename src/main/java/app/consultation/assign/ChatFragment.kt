@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-// not in the build yet: import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.consultation.Attachment
 import app.auth.SignInManager
 import messages.SwipeOutCallback
@@ -38,15 +38,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.lambdas.ChatFragmentBinding
 import app.messages.ConsultationDraft
 import app.read.options.ViewUtils
-/* not in the build yet: these lines wait for code that is not built
+/* not in the build yet: media.ActionSheet
 import media.ActionSheet
-import app.media.AudioPlayerController
-import session.SessionActions
-import text.StringUtils
 */ // not in the build yet (end)
+import app.media.RealtimeDbSource as AudioPlayerController
+import android.support.v4.media.session.a_2 as SessionActions
+import util.ListUtils as StringUtils
 import upload.UploadStatus
 import app.ui.util.UiHelpers
-import app.media.RealtimeDbSource as AudioPlayerController
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.abs
@@ -390,7 +389,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         // Every activity result goes to SessionActions first, whatever its code or result. The
         // local request codes are checked after that.
         // (app/attach's IntentResultTask takes the callback as a compiled Kotlin Lambda class.)
-        android.support.v4.media.session.a_2.z(requestCode, resultCode, data, context as ContextWrapper?, @JvmSerializableLambda { _: Any?, file: Any?, picked: Any? ->
+        SessionActions.z(requestCode, resultCode, data, context as ContextWrapper?, @JvmSerializableLambda { _: Any?, file: Any?, picked: Any? ->
             // The picked file (app/attach's AttachModel, else the camera's file) as an image.
             val model = picked as app.attach.AttachModel?
             val path = ViewUtils.resolveFilePath(context, model?.path ?: (file as File?)?.absolutePath)
@@ -400,7 +399,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == videoCaptureRequest) {
                 val uri = data?.data
-                val attach = util.ListUtils.modelFromUri(requireContext(), uri)
+                val attach = StringUtils.modelFromUri(requireContext(), uri)
                 val path = UiHelpers.stringOrDefault(attach?.path, "")
                 // If the content type or extension cannot be resolved, the file is treated as MP4.
                 val type = attach?.mimeType ?: "video/mp4"
@@ -412,7 +411,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
                 )
             } else if (requestCode == videoPickRequest) {
                 val uri = data?.data
-                val attach = util.ListUtils.modelFromUri(requireContext(), uri)
+                val attach = StringUtils.modelFromUri(requireContext(), uri)
                 val path = UiHelpers.stringOrDefault(attach?.path, "")
                 val type = attach?.mimeType ?: "video/mp4"
                 val extension = attach?.extension ?: "mp4"
@@ -464,7 +463,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             audio.initialize(requireContext())
         }
         // This runs for every request code except a granted recordAudioPermission.
-        android.support.v4.media.session.a_2.A(requestCode, permissions, grantResults, activity, this@ChatFragment)
+        SessionActions.A(requestCode, permissions, grantResults, activity, this@ChatFragment)
     }
 
     override fun onStop() {
@@ -561,8 +560,3 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     }
 }
 
-
-// androidx.viewbinding is not served: the lookup is the view's own findViewById.
-private object ViewBindings {
-    fun <T : View> findChildViewById(rootView: View, id: Int): T? = rootView.findViewById(id)
-}
