@@ -102,6 +102,9 @@ public final class ChatInputBinding {
     }
     /** The message list under the name ConsultObserver's media statuses use (conDetailRecycler). */
     public final RecyclerView chatList;
+    /** Swipe to send (app.consultation2.SwipeTouchListener): the thumb and its track, children of conDetailContent. */
+    public final View swipeThumb;
+    public final View swipeTrack;
 
     public ChatInputBinding(TextView conDetailTitle, TextView conDetailSubtitle, ImageView conDetailAvatar, TextView conDetailNewOrderTV, AppTextView conDetailStatusTV, ImageView conDetailDoctorImage, ImageView conDetailBackBtn, AppTextView conDetailInfoTV, AppTextView conDetailProfileBtn, AppTextView conDetailClinicBtn, CardView conDetailScrollDownBtn, View conDetailChatInput, ImageView conDetailMenuBtn, RecyclerView conDetailRecycler, LottieAnimationView conDetailLoading, ConstraintLayout conDetailContent, ImageView conDetailHeaderIcon, LinearIndicatorView conDetailUploadIndicator, LinearIndicatorView conDetailRecordIndicator, LinearLayoutCompat consultDetailSelectionBar, ImageView consultDetailCopyBtn, TextView consultDetailPermissionTV, ImageView consultDetailForwardBtn, TextView consultDetailTimerTV, ImageView swipeArrowView, View swipeLightView) {
         this.conDetailTitle = conDetailTitle;
@@ -146,5 +149,7 @@ public final class ChatInputBinding {
         this.loader = new Loader(conDetailLoading);
         this.stateRenderer = this.loader;
         this.chatList = conDetailRecycler;
+        this.swipeThumb = conDetailContent.findViewById(com.solletor.tabibipatients.R.id.swipeThumb);
+        this.swipeTrack = conDetailContent.findViewById(com.solletor.tabibipatients.R.id.swipeTrack);
     }
 }
