@@ -65,8 +65,8 @@ import media.MediaStatus
 import media.VoiceRecorder
 */
 import menu.ChatMenuListener
-/* Left out: only updateMediaStatus (left out, another version of the DownloadWork observer) reads ChatMediaStatus; nothing reads UriUtils
 import app.consultation.model.ChatMediaStatus
+/* Left out: nothing reads UriUtils
 import uri.UriUtils
 */
 import app.read.options.ViewUtils
@@ -217,7 +217,7 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.localCopy(attachment).takeIf { it.isFile }?.path ?: attachment.url
 
     /** A transfer's state (AttachmentMapper: its state holds the work's custom_id, the message id) on its message's row. */
-    fun updateMediaItem(status: app.consultation.model.ChatMediaStatus) {
+    fun updateMediaItem(status: ChatMediaStatus) {
         val chat = (binding.conDetailRecycler.adapter as ItemAdapter).items.firstOrNull { (it as ChatUi).id == status.state } as ChatUi?
         chat?.attachment?.playerState = status.mediaModel.state
     }
@@ -942,6 +942,8 @@ class ConsultFragment : InjectingFragmentBase(),
         }
         // The delete's progress and outcome (ArchiveConsultationTask): a snackbar, then the screen closes.
         viewModel.statusLiveData.observe(this, ConsultObserver(this, 3))
+        // A picked file's icon shows its loader while the file is copied and written (ConsultObserver 6).
+        viewModel.inputEvent.observe(this, ConsultObserver(this, 6))
         viewModel.uploadMax.observe(this) { binding.conDetailUploadIndicator.setMax(it) }
         viewModel.uploadProgress.observe(this) { binding.conDetailUploadIndicator.setProgress(it) }
         viewModel.selection.observe(this) { updateSelection(it) }

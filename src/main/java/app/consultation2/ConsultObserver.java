@@ -829,7 +829,7 @@ public final class ConsultObserver implements Observer {
                 // Type 2 returns here, so bindDetail is never called for it.
                 return;
             }
-            /* not in the build yet: the other streams' cases (comments, loaders, media statuses)
+            /* not in the build yet: the other streams' cases (comments)
             case 5: {
                 z7.k_2.f(consultFragment, "this$0");
                 Comment comment = (Comment) value;
@@ -846,21 +846,21 @@ public final class ConsultObserver implements Observer {
                     throw null;
                 }
             }
+            */ // not in the build yet (end)
             case 6: {
-                z7.k_2.f(consultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 TaggedEvent taggedEvent = (TaggedEvent) value;
                 ChatInputBinding binding = consultFragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                z7.k_2.c(taggedEvent);
+                Intrinsics.checkNotNull(taggedEvent);
                 Object tag = taggedEvent.tag;
                 // A tag that is not an Integer is passed as null.
                 binding.chatInput.updateLoaders(taggedEvent, tag instanceof Integer ? (Integer) tag : null);
                 return;
             }
-            */ // not in the build yet (end)
             case 7: {
                 Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 ChatMediaStatus chatMediaStatus = (ChatMediaStatus) value;

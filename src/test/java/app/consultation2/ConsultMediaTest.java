@@ -108,9 +108,11 @@ public class ConsultMediaTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "xray.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        // The send sound (raw 2131820594) plays.
-        assertTrue(played.contains(DataSource.toDataSource("android.resource://" + patient.getPackageName() + "/2131820594")));
         View row = doctorsAttachmentRow(".jpg");
+        // The send sound (raw 2131820594) played, and the gallery's loader (ConsultObserver 6) turned and stopped.
+        assertTrue(played.contains(DataSource.toDataSource("android.resource://" + patient.getPackageName() + "/2131820594")));
+        assertEquals(View.GONE, screen.requireView().findViewById(R.id.chat_input_gallery_loader).getVisibility());
+        assertTrue(screen.requireView().findViewById(R.id.chat_input_gallery_icon).isEnabled());
         View image = row.findViewById(R.id.fileIv);
         assertEquals(View.VISIBLE, image.getVisibility());
         image.performClick();

@@ -272,9 +272,16 @@ class DetailConsultationVM(
         appRepository.enqueueDownload(chat.attachment.path, local.path, id + "_chat_download", chat.id + "_" + id + "_download", chat.id)
     }
 
-    /** Sends a picked file: copied to the chat folder and written to the chat first (ChatAttachmentUploadJob). */
+    /** The chat input's loaders (ConsultObserver 6), tagged by the icon: 1 gallery (images, files), 2 mic (voice notes), 3 camera (videos). */
+    @JvmField
+    val inputEvent = MutableLiveData<app.injection.TaggedEvent>()
+
+    /** Sends a picked file: copied to the chat folder and written to the chat first (ChatAttachmentUploadJob), its icon's loader turning meanwhile. */
     suspend fun uploadAttachmentForm(chat: ChatUi) {
+        val loader = if (chat.attachment?.isPlaying == true) 2 else if (chat.attachment?.isFailed == true) 3 else 1
+        inputEvent.value = app.injection.LoadingState(loader, 0)
         ChatAttachmentUploadJob(this, chat).run()
+        inputEvent.value = app.injection.MessageEvent(loader)
         messageSent.value = chat
     }
 

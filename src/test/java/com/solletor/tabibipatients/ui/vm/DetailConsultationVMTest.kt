@@ -40,7 +40,7 @@ class DetailConsultationVMTest {
         val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"$uid\"}".toByteArray())
         FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
         val network = CloudDataSource()
-        val vm = DetailConsultationVM(app, ConsultationRepository(network), AppRepository(network), SignInManager(WeakReference(app)), RealtimeDbSource(WeakReference(app)), AppRepository(network), SavedStateHandle())
+        val vm = DetailConsultationVM(app, ConsultationRepository(network), AppRepository(network), SignInManager(WeakReference(app)), RealtimeDbSource(WeakReference(app)), AppRepository(WeakReference<android.content.Context>(app)), SavedStateHandle())
         vm.consultationId = id
         vm.loadDetail()
         vm.loadChats()
