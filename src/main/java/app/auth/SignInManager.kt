@@ -42,6 +42,9 @@ class SignInManager(val contextRef: WeakReference<Context?>) {
     val docSuffix = "doc"
     val userSuffix = "user"
 
+    /** What a patient's sign-up stores of the sign-in (ConsultationSaver, ViewUtils.saveAuthData): the patient's role suffix. */
+    @JvmField val authData: String = userSuffix
+
     /**
      * True only when the stored "cur_user_suf" equals docSuffix, ignoring case; a missing value or
      * context gives false.

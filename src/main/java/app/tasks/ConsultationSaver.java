@@ -110,7 +110,7 @@ public final class ConsultationSaver extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         // The batch write succeeds with no value (null); nothing is read from it.
         // The user id is saved before the user and profile are built.
-        // not in the build yet: ViewUtils.saveAuthData(vm.getBaseApplication(), vm.authHelper.authData);
+        ViewUtils.saveAuthData(vm.getBaseApplication(), vm.getAuthHelper().authData);
         ViewUtils.saveUserId(vm.getBaseApplication(), firstName);
 
         // the trailing nulls and mask let the remaining fields take their defaults

@@ -146,6 +146,8 @@ public class SignUpFragmentTest {
         UserModel saved = ViewUtils.getCurrentUser(activity.getApplicationContext());
         assertEquals("patient41", saved.getId());
         assertEquals("Lina Haddad", saved.getNameEn());
+        // The sign-up keeps the patient's role (ConsultationSaver, saveAuthData).
+        assertEquals("user", app.ui.util.UiHelpers.getAppPreferences(activity).getString("cur_user_suf", null));
     }
 
     /** The job picker's semantics tree (Compose), opened from the job field. */
