@@ -108,6 +108,8 @@ public class MessageChatMenuTest {
         mine.findViewById(R.id.msg_content_right).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Sure, I will check the lab results.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // The copy is felt: a short vibration (LongClickHandler).
+        assertEquals(51L, org.robolectric.Shadows.shadowOf(chat.getSystemService(android.os.Vibrator.class)).getMilliseconds());
         mine.findViewById(R.id.btn_options_right).performClick();
         MessagesTabFragmentTest.settle();
         BaseDialogFragment dialog = (BaseDialogFragment) panel.getChildFragmentManager().findFragmentByTag("logo");
