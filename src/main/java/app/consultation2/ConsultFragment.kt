@@ -1030,6 +1030,16 @@ class ConsultFragment : InjectingFragmentBase(),
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), pickPermissionCode)
             // The gallery icon: the picked image comes back in onActivityResult (request 9902).
             5 -> util.ListUtils.openMediaPicker(requireActivity(), this, false)
+            // The camera icon (as the compiled input handler, UiActionLambda kind 4): the video sheet, whose
+            // buttons go to ConsultationActionLambda kind 1 (record with the camera, or choose a video).
+            6 -> app.dialog.BaseDialogFragment(2131558435).also { dialog ->
+                dialog.config = app.dialog.PopupOptions(false, 27)
+                dialog.configure { _, view, listener ->
+                    view.findViewById<View>(com.solletor.tabibipatients.R.id.btn_upload_video)?.setOnClickListener(listener)
+                    view.findViewById<View>(com.solletor.tabibipatients.R.id.btn_choose_video)?.setOnClickListener(listener)
+                }
+                dialog.clickListener = ConsultationActionLambda(this, 1)
+            }.show(childFragmentManager, "vDilg")
             // Send: the input reports it in text mode only with text in the field. The text goes
             // out as the user's chat message and the field is cleared.
             // The mic: pressed starts a recording (RECORD_AUDIO asked first), released stops it.

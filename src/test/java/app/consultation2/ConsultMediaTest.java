@@ -108,6 +108,20 @@ public class ConsultMediaTest {
         assertEquals(ImageZoomActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The input's camera icon opens the video sheet (ConsultationActionLambda kind 1): "choose" opens the phone's video picker. */
+    @Test
+    public void theCameraIconsSheetOpensTheVideoPicker() {
+        ContainerActivity patient = open("patient01");
+        ConsultFragment screen = (ConsultFragment) patient.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        screen.requireView().findViewById(R.id.chat_input_camera_icon).performClick();
+        settle();
+        app.dialog.BaseDialogFragment sheet = (app.dialog.BaseDialogFragment) screen.getChildFragmentManager().findFragmentByTag("vDilg");
+        sheet.requireView().findViewById(R.id.btn_choose_video).performClick();
+        Intent picker = shadowOf(patient).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertEquals("video/*", picker.getType());
+    }
+
     @Test
     public void thePatientSendsAPdfAndTheDoctorSeesAFileRow() throws Exception {
         ContainerActivity patient = open("patient01");
