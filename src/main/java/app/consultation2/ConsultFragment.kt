@@ -117,8 +117,7 @@ class ConsultFragment : InjectingFragmentBase(),
 
         /** A row's video play button (ViewClickHandler 14): the video in the player, from its copy on this device. */
         @JvmStatic
-        fun handleAttachment(fragment: ConsultFragment, attachment: Attachment) =
-            fragment.launchActivity(com.solletor.tabibipatients.VideoPlayActivity::class.java, null) { putExtra("file_p", fragment.viewModel.localCopy(attachment).path) }
+        fun handleAttachment(fragment: ConsultFragment, attachment: Attachment) = fragment.openVideo(attachment)
 
         /** The form's image urls as the attachments its rows show (url set: already on the server). */
         @JvmStatic
