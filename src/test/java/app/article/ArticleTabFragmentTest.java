@@ -66,10 +66,13 @@ public class ArticleTabFragmentTest {
         list.layout(0, 0, 720, 1280);
     }
 
-    @Test
-    public void theArticlesTabListsTheArticlesAndAClinicChipFiltersThem() throws Exception {
-        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
+    private static LandingActivity openLanding() {
+        return harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
+    }
+
+    /** Pages through the patient landing until its Articles tab is built. */
+    private static ArticleTabFragment articlesTab(LandingActivity activity) throws InterruptedException {
         ViewPager2 pager = activity.findViewById(R.id.landingPager);
         ArticleTabFragment tab = null;
         for (int page = 0; page < 4 && tab == null; page++) {
@@ -82,6 +85,13 @@ public class ArticleTabFragmentTest {
             }
         }
         assertNotNull(tab);
+        return tab;
+    }
+
+    @Test
+    public void theArticlesTabListsTheArticlesAndAClinicChipFiltersThem() throws Exception {
+        LandingActivity activity = openLanding();
+        ArticleTabFragment tab = articlesTab(activity);
         View root = tab.requireView();
         assertEquals("[art_bp, art_flu]", ids(root.findViewById(R.id.articleTabRecycler)));
 
@@ -130,20 +140,8 @@ public class ArticleTabFragmentTest {
 
     @Test
     public void aRowShowsItsArticleAndOpensItWithItsImageTimeAndClinicShared() throws Exception {
-        LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
-        ViewPager2 pager = activity.findViewById(R.id.landingPager);
-        ArticleTabFragment tab = null;
-        for (int page = 0; page < 4 && tab == null; page++) {
-            pager.setCurrentItem(page, false);
-            settle();
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ArticleTabFragment) {
-                    tab = (ArticleTabFragment) f;
-                }
-            }
-        }
-        assertNotNull(tab);
+        LandingActivity activity = openLanding();
+        ArticleTabFragment tab = articlesTab(activity);
         RecyclerView list = tab.requireView().findViewById(R.id.articleTabRecycler);
         lay(list);
         View row = list.getChildAt(0);

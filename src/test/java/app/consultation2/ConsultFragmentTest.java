@@ -2,6 +2,7 @@ package app.consultation2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static app.consultation2.ConsultScreen.settle;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -40,18 +41,6 @@ public class ConsultFragmentTest {
         harness.TempStores.use();
     }
 
-    private static void settle() {
-        for (int i = 0; i < 6; i++) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     private static String texts(ConsultFragment screen) {
         StringBuilder texts = new StringBuilder();
         for (Object item : ((ItemAdapter) ((RecyclerView) screen.requireView().findViewById(R.id.conDetailRecycler)).getAdapter()).items) {
@@ -61,12 +50,7 @@ public class ConsultFragmentTest {
     }
 
     private static ConsultFragment openCons03AsPatient01() {
-        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient01\"}".getBytes(StandardCharsets.UTF_8));
-        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        settle();
-        return (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        return ConsultScreen.open("patient01", "user", "cons03");
     }
 
     @Test

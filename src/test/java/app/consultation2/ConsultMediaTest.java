@@ -75,10 +75,7 @@ public class ConsultMediaTest {
     }
 
     private static ContainerActivity open(String uid) {
-        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
-        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons03");
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        ContainerActivity activity = (ContainerActivity) ConsultScreen.open(uid, uid.startsWith("doctor") ? "doc" : "user", "cons03").requireActivity();
         settle();
         return activity;
     }

@@ -17,11 +17,11 @@ import java.util.concurrent.TimeUnit;
 import app.ui.util.UiHelpers;
 
 /** The consultation screen (frag_c 6) opened as a signed-in user, shared by the consultation screen's tests. */
-final class ConsultScreen {
+public final class ConsultScreen {
     private ConsultScreen() {
     }
 
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 6; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
             try {
@@ -33,7 +33,7 @@ final class ConsultScreen {
         ShadowLooper.idleMainLooper();
     }
 
-    static ConsultFragment open(String uid, String suffix, String consId) {
+    public static ConsultFragment open(String uid, String suffix, String consId) {
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication()).putString("cur_user_suf", suffix).commit();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.consultation2.ConsultScreen.settle;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -17,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.consultation.Attachment;
 import app.consultation2.ConsultFragment;
+import app.consultation2.ConsultScreen;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.solletor.tabibipatients.ContainerActivity;
@@ -28,22 +29,17 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.vm.TabibiPayVM;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Base64;
-import java.util.concurrent.TimeUnit;
 
 import K3.ItemAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Paying a consultation: the payment prompt of cons_pay01 opens the pay sheet, which lists the accounts and sends the receipt. */
@@ -54,18 +50,6 @@ public class PayViewModelHostTest {
         harness.TempStores.use();
     }
 
-    private static void settle() {
-        for (int i = 0; i < 6; i++) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     private static DocumentSnapshot doc(String path) {
         Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().document(path).get(com.google.firebase.firestore.Source.DEFAULT);
         settle();
@@ -74,12 +58,8 @@ public class PayViewModelHostTest {
 
     /** patient_pay01 opens cons_pay01 (pay status 6), which shows its payment prompt (the info sheet); that opens the pay sheet. */
     private static PayViewModelHost openPaySheet() {
-        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"patient_pay01\"}".getBytes(StandardCharsets.UTF_8));
-        FirebaseAuth.getInstance().signInWithCustomToken("e30." + claims + ".");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 6).putExtra("coc_id", "cons_pay01");
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        settle();
-        ConsultFragment screen = (ConsultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        ConsultFragment screen = ConsultScreen.open("patient_pay01", "user", "cons_pay01");
+        ContainerActivity activity = (ContainerActivity) screen.requireActivity();
         ConsultInfoDialog info = (ConsultInfoDialog) screen.getChildFragmentManager().findFragmentByTag("ConsultInfoDialog");
         assertTrue(((TextView) info.requireView().findViewById(R.id.infoTimer)).getText().toString().startsWith("Time left:~ "));
         info.requireView().findViewById(R.id.bookingSpecial).performClick();
