@@ -129,9 +129,10 @@ public class ConsultStatusPanelTest {
         settle();
         ConsultFragment doctor = open("doctor01", "doc", "cons03");
         androidx.recyclerview.widget.RecyclerView list = doctor.binding.conDetailRecycler;
+        // From the first row: a pending scrollToPosition takes effect at the next layout.
+        list.scrollToPosition(0);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1);
-        list.scrollToPosition(0);
         doctor.binding.conDetailScrollDownBtn.setVisibility(View.VISIBLE);
         list.scrollBy(0, 2);
         assertEquals(View.VISIBLE, doctor.binding.conDetailScrollDownBtn.getVisibility());
