@@ -2,7 +2,7 @@ package app.tasks
 
 import app.consultation2.ChatUi
 import app.read.options.ViewUtils
-import app.text.StringUtils
+import strings.StringUtils
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
 
 /**
@@ -13,15 +13,19 @@ internal suspend fun DetailConsultationVM.patientInfoJob(
     obj: ChatUi,
 ) {
     // With no stored user, both sender names on the copy become null.
-    val user = ViewUtils.loadUserModel(getBaseApplication())
-    val id = Q5.a_2.P0(consultationId, "")
+    val user = ViewUtils.getCurrentUser(getBaseApplication())
+    val id = consultationId.orEmpty()
 
     // obj is left unchanged; only the copy carries the names.
     repository.sendOfflineChatMessage(
-        id, StringUtils.orEmptyUid(signInManager, ""), signInManager.isDocUser(),
+        id, StringUtils.uidOrDefault(auth, ""), auth.isDocUser(),
         obj.copy(
             senderArabicName = user?.nameAr,
             senderEnglishName = user?.nameEn
         ), null
     )
 }
+
+/** The data-class copy the lines above call: [ChatUi.copy] with only the two sender names replaced (bit 16 keeps the attachment). */
+private fun ChatUi.copy(senderArabicName: String?, senderEnglishName: String?): ChatUi =
+    ChatUi.copy(this, null, senderArabicName, senderEnglishName, 16)
