@@ -69,8 +69,8 @@ import app.consultation2.ConsultationAssignToDoctorFragment;
 import app.consultation2.ConsultationAdapter;
 import app.consultation2.ConsultFragment;
 import app.ui.binding.ChatInputBinding;
-// Left out (only a left-out case uses it): import app.consultation2.FetchTokenAltCoroutine;
-// Left out (only a left-out case uses it): import app.consultation2.FetchTokenCoroutine;
+import app.consultation2.FetchTokenAltCoroutine;
+import app.consultation2.FetchTokenCoroutine;
 // Left out (no line of this file uses it): import app.consultation2.PickerSetupLambda;
 import app.consultation2.SymptomBottomSheet;
 import app.consultation2.SymptomFormFragment;
@@ -704,7 +704,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                             // starts when the fragment has no activity.
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {
-                                // not in the build yet (FetchTokenCoroutine, left out): BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new FetchTokenCoroutine(activity, attachment, fragment, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> FetchTokenCoroutine.fetchToken(activity, attachment, fragment, (kotlin.coroutines.Continuation) cont));
                             }
                         }
                     } else {
@@ -787,7 +787,7 @@ public final class ViewClickHandler extends FunctionReferenceImpl implements Fun
                                 }
                                 FragmentActivity activity = fragment.getActivity();
                                 if (activity != null) {
-                                    // not in the build yet (FetchTokenAltCoroutine, left out): BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new FetchTokenAltCoroutine(activity, attachment, fragment, null), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> FetchTokenAltCoroutine.fetchTokenAlt(activity, attachment, fragment, (kotlin.coroutines.Continuation) cont));
                                 }
                             }
                         } else if (id == 2131362834) {

@@ -1,3 +1,5 @@
+@file:JvmName("FetchTokenAltCoroutine")
+
 package app.consultation2
 
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +15,6 @@ suspend fun fetchTokenAlt(
 ) {
     // Same as fetchToken, except failures go to ResultDispatcher with 2.
     ViewUtils
-        .loadToken(activity, UiHelpers.stringOrDefault(data.key, ""))
+        .loadToken(activity, UiHelpers.stringOrDefault(data.path, ""))
         .onFailure(ResultDispatcher(fragment, 2))
 }

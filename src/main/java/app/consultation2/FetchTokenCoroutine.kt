@@ -1,3 +1,5 @@
+@file:JvmName("FetchTokenCoroutine")
+
 package app.consultation2
 
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +15,6 @@ suspend fun fetchToken(
 ) {
     // A null key becomes an empty string; failures go to ResultDispatcher with 1.
     ViewUtils
-        .loadToken(activity, UiHelpers.stringOrDefault(data.key, ""))
+        .loadToken(activity, UiHelpers.stringOrDefault(data.path, ""))
         .onFailure(ResultDispatcher(fragment, 1))
 }

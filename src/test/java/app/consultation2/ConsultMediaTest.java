@@ -145,6 +145,13 @@ public class ConsultMediaTest {
         assertEquals(bar.getMax(), bar.getProgress());
         assertEquals(View.INVISIBLE, bar.getVisibility());
         assertEquals(R.drawable.ic_file_placeholder, shadowOf(file.getDrawable()).getCreatedFromResId());
+        // The doctor taps it (fetchToken): a viewer opens the copy on this device through the app's file provider.
+        file.performClick();
+        settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("content", started.getData().getScheme());
+        assertTrue(started.getData().getPath().endsWith(uploaded(".pdf").get(0).getFileName().toString()));
     }
 
     @Test
