@@ -174,6 +174,25 @@ public class MessageChatPanelTest {
         }
     }
 
+    /** A doctor's chat (input mode 2, ActionSheet) keeps its input with the gallery icon until the panel is swiped out; then the input hides. */
+    @Test
+    public void theInputHidesOnceThePanelIsSwipedOut() {
+        UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication()).putString("cur_user_suf", "doc").commit();
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.chatInput).getVisibility());
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.chat_input_gallery_icon).getVisibility());
+        panel(chat).callbackHolder.invoke();
+        assertEquals(android.view.View.GONE, chat.findViewById(R.id.chatInput).getVisibility());
+    }
+
+    /** The panel's help on the input's forms icon shows once (ChatInputConfigurator kind 0, then kind 1 when it closes). */
+    @Test
+    public void theFormsHelpShowsOnTheFormsIconOnce() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        assertEquals(true, UiHelpers.getAppPreferences(chat).getBoolean("target_v_22_shown", false));
+        assertEquals(false, UiHelpers.getAppPreferences(chat).getBoolean("target_v_20_shown", false));
+    }
+
     private static ChatFragment panel(ContainerActivity chat) {
         return (ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentById(R.id.chatContainer);

@@ -38,9 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.lambdas.ChatFragmentBinding
 import app.messages.ConsultationDraft
 import app.read.options.ViewUtils
-/* not in the build yet: media.ActionSheet
 import media.ActionSheet
-*/ // not in the build yet (end)
 import app.media.RealtimeDbSource as AudioPlayerController
 import android.support.v4.media.session.a_2 as SessionActions
 import util.ListUtils as StringUtils
@@ -83,7 +81,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
     private val chatInputArg: Int? by lazy { arguments?.getInt("bun_cin") }
     @Suppress("UNCHECKED_CAST")
     private val chatMessages: List<ChatUi>? by lazy { arguments?.getSerializable("mes_chat") as? List<ChatUi> }
-    // not in the build yet: private val actionSheet: ActionSheet by lazy { ActionSheet(this) }
+    private val actionSheet: ActionSheet by lazy { ActionSheet(this) }
     /**
      * This is in pixels, because MotionEvent x and y are pixels.
      */
@@ -273,11 +271,10 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
             }
         })
         val chatInput = chatBinding.chatInput
-        // not in the build yet: UiHelpers.showView(chatInput.binding.attachButton)
+        UiHelpers.makeVisible((chatInput as ChatInputView).binding.chatInputGalleryIcon)
         (chatInput as ChatInputView).setClickCB(::handleInputViewAction)
         chatBinding.closeButton.setOnClickListener(this@ChatFragment)
         chatBinding.cardView.setOnClickListener(this@ChatFragment)
-/* not in the build yet: media.ActionSheet and ChatVM.insertMessage
         // Input modes apply only to doctor users. Mode 4 shows the overlay with a tap listener,
         // mode 3 hides both input and overlay, and mode 2 hides the input once the sheet callback
         // runs.
@@ -301,7 +298,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
                         true
                     }
                     UiHelpers.setGone(chatInput)
-                    UiHelpers.showView(chatBinding.layout)
+                    UiHelpers.makeVisible(chatBinding.layout)
                     actionSheet.show { UiHelpers.setGone(chatBinding.layout) }
                 }
                 3 -> {
@@ -313,12 +310,20 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
                 }
             }
         }
-*/ // not in the build yet (end)
 
         // Messages passed in arguments are inserted each time the view is set up.
         if (!chatMessages.isNullOrEmpty()) {
             viewModel.insertMessage(chatMessages ?: emptyList())
         }
+        showTutorial()
+    }
+
+    /** The panel's help overlays (as the consultation screen's), kept for the panel's life. */
+    private val tutorial by lazy { app.media.TutorialSequencer(java.lang.ref.WeakReference(requireActivity())) }
+
+    /** Once the panel shows with its input open: the help on the input's forms icon, each once (ChatInputConfigurator). */
+    fun showTutorial() = view?.post {
+        if (binding.chatInput.visibility == View.VISIBLE) tutorial.enqueue(ChatInputConfigurator(binding, this, 0), ChatInputConfigurator(binding, this, 1))
     }
 
     private fun handleInputViewAction(action: Int) {

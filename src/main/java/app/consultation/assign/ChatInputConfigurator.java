@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solletor.tabibipatients.ui.widget.ChatInputView;
 
 /**
- * Fills a TutorialTarget for a showCast step. Kind 0 points at formsLayout with targetId 22, and
- * every other kind points at the input's forms icon with targetId 20.
+ * Fills a TutorialTarget for a showCast step of the chat panel (ChatFragment.showTutorial). Both kinds point at the
+ * input's forms icon (the panel's layout has no forms list of its own): kind 0 with targetId 22, every other with 20.
  */
-public final class ChatInputConfigurator extends z7.l_2 implements y7.c_2 {
+public final class ChatInputConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ChatFragmentBinding binding;
     public final ChatFragment fragment;
@@ -25,26 +25,26 @@ public final class ChatInputConfigurator extends z7.l_2 implements y7.c_2 {
     }
 
     @Override
-    public final Object d(Object arg) {
+    public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
                 TutorialTarget target2 = (TutorialTarget) arg;
-                z7.k_2.f(target2, "$this$showCast");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target2, "$this$showCast");
                 // targetId, view and title are set together, so one target never mixes values from
                 // the two steps.
                 target2.targetId = 22;
 
-                target2.view = (ConstraintLayout) binding.formsLayout;
+                target2.view = ((ChatInputView) binding.chatInput).getFormsIconView();
                 target2.title = fragment.getString(2131886363);
-                return m7.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         TutorialTarget target = (TutorialTarget) arg;
-        z7.k_2.f(target, "$this$showCast");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this$showCast");
         target.targetId = 20;
 
-        target.view = ((ChatInputView) binding.inputView).getFormsIconView();
+        target.view = ((ChatInputView) binding.chatInput).getFormsIconView();
         target.title = fragment.getString(2131886362);
-        return m7.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
