@@ -114,18 +114,16 @@ public final class AttachmentHandler extends kotlin.jvm.internal.Lambda implemen
                 android.support.v4.media.session.a_2.H(viewModel2.attachmentData, attachment2);
                 return kotlin.Unit.INSTANCE;
             default:
-                /* not in the build yet: the connection-lost dialog (BaseDialogFragment.findView, its ids and strings)
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) obj;
                 View view = (View) obj2;
                 View.OnClickListener onClickListener = (View.OnClickListener) obj3;
-                z7.k_2.f(baseDialogFragment, "$this$onPrepareView");
-                z7.k_2.f(view, "view");
-                z7.k_2.f(onClickListener, "clickListener");
-                ((TextView) BaseDialogFragment.findView(baseDialogFragment, R.id.alert_title)).setText(R.string.connect_lost);
-                BaseDialogFragment.findView(baseDialogFragment, R.id.alert_button).setOnClickListener(onClickListener);
-                BaseDialogFragment.findView(baseDialogFragment, R.id.alert_button2).setOnClickListener(onClickListener);
-                ((AppProgressButton) BaseDialogFragment.findView(baseDialogFragment, R.id.alert_button)).setBackgroundTintList(ColorStateList.valueOf(this.fragment.resolveColor(R.color.green)));
-                */ // not in the build yet (end)
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseDialogFragment, "$this$onPrepareView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
+                ((TextView) baseDialogFragment.findView(R.id.alert_title)).setText(R.string.connect_lost);
+                baseDialogFragment.findView(R.id.alert_button).setOnClickListener(onClickListener);
+                baseDialogFragment.findView(R.id.alert_button2).setOnClickListener(onClickListener);
+                ((AppProgressButton) baseDialogFragment.findView(R.id.alert_button)).setBackgroundTintList(ColorStateList.valueOf(this.fragment.resolveColor(R.color.green)));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -770,6 +770,7 @@ class ConsultFragment : InjectingFragmentBase(),
 
     /** The view model, for the menu's confirm dialogs (ConsultationActionLambda: close, archive). */
     fun detailViewModel(): DetailConsultationVM = viewModel
+    fun getMediaState(): DetailConsultationVM = viewModel
 
     /** The coc_id argument, for the same dialogs. */
     fun consultationId(): String? = consultationId
@@ -954,6 +955,7 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.mediaStatus.observe(this) { updateMediaStatus(it) }
         */
         viewModel.message.observe(this) { showMessage(it) }
+        viewModel.position?.let { audioPlayerController.updatePath(it) }
         audioPlayerController.stateLiveData.observe(this, ConsultObserver(this, 1))
         // Each state of the rows' player redraws the playing row.
         viewModel.mediaStatus.observe(this, ConsultObserver(this, 7))
@@ -984,6 +986,9 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.statusLiveData.observe(this, ConsultObserver(this, 3))
         // A picked file's icon shows its loader while the file is copied and written (ConsultObserver 6).
         viewModel.inputEvent.observe(this, ConsultObserver(this, 6))
+        // The return after a failed payment (ConsultationLoadJob) and the archive's missing-id error, on the screen's indicator.
+        viewModel.paymentFailedResult.observe(this, ConsultObserver(this, 0))
+        viewModel.errorEvent.observe(this, ConsultObserver(this, 2))
         viewModel.uploadMax.observe(this) { binding.conDetailUploadIndicator.setMax(it) }
         viewModel.uploadProgress.observe(this) { binding.conDetailUploadIndicator.setProgress(it) }
         viewModel.selection.observe(this) { updateSelection(it) }

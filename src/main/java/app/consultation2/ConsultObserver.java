@@ -33,7 +33,7 @@ import app.injection.ErrorEvent;
 import app.injection.LoadingState;
 import app.injection.MessageEvent;
 import app.injection.TaggedEvent;
-// not in the build yet: import layouts.ClinicListBinding;
+import app.repository.LinearIndicatorBinding;
 import app.listeners.RetryAction;
 import app.consultation.model.AdultSection;
 import app.consultation.model.ChatMediaStatus;
@@ -91,39 +91,37 @@ public final class ConsultObserver implements Observer {
     public final void onChanged(Object value) {
         ConsultFragment consultFragment = this.fragment;
         switch (this.caseId) {
-            /* not in the build yet: the other streams' cases (retry actions, loading states, comments, loaders, media statuses)
             case 0: {
-                z7.k_2.f(consultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 TaggedEvent taggedEvent = (TaggedEvent) value;
                 ChatInputBinding binding = consultFragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearIndicatorView indicatorView = binding.indicatorView;
-                ClinicListBinding indicatorBinding = indicatorView.binding;
+                LinearIndicatorBinding indicatorBinding = indicatorView.binding;
                 if (indicatorBinding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) indicatorBinding.progress).getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(indicatorView.getContext(), 2131099762), PorterDuff.Mode.SRC_ATOP);
+                ((ProgressBar) indicatorBinding.progressBar).getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(indicatorView.getContext(), 2131099762), PorterDuff.Mode.SRC_ATOP);
                 ChatInputBinding currentBinding = consultFragment.binding;
                 if (currentBinding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 currentBinding.indicatorView.updateIndicatorState(taggedEvent);
                 // getClass() fails fast on a null event before the type checks.
                 taggedEvent.getClass();
                 if (taggedEvent instanceof ErrorEvent) {
-                    C5.m_2.e(consultFragment.requireView(), 2131886319, 3200).g();
+                    Snackbar.make(consultFragment.requireView(), 2131886319, 3200).show();
                     // Uses the same 3200 value that was given to the message above.
                     consultFragment.runDelayed(3200, new FilterFormatter(consultFragment, consultFragment, 3));
                     return;
                 }
                 return;
             }
-            */ // not in the build yet (end)
             case 1: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 // The state is matched with equals against shared instances, in this order.
@@ -168,9 +166,9 @@ public final class ConsultObserver implements Observer {
                         throw null;
                     }
                     ((ChatInputView) binding.conDetailChatInput).resetAudio();
-                    // The reported progress is stored as the media position after the audio
-                    // control is reset.
-                    // not in the build yet: consultFragment.getMediaState().position = audioState.progress;
+                    // The finished recording's path is kept on the view model after the audio
+                    // control is reset, so the note comes back when the screen is made again.
+                    consultFragment.getMediaState().position = audioState.path;
                     return;
                 }
                 if (state.equals(PlayerState.stopped)) {
@@ -192,25 +190,24 @@ public final class ConsultObserver implements Observer {
                     throw null;
                 }
             }
-            /* not in the build yet: the other streams' cases (retry actions, loading states, comments, loaders, media statuses)
             case 2: {
-                z7.k_2.f(consultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 TaggedEvent taggedEvent = (TaggedEvent) value;
                 ChatInputBinding binding = consultFragment.binding;
                 if (binding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearIndicatorView indicatorView = binding.indicatorView;
-                ClinicListBinding indicatorBinding = indicatorView.binding;
+                LinearIndicatorBinding indicatorBinding = indicatorView.binding;
                 if (indicatorBinding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) indicatorBinding.progress).getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(indicatorView.getContext(), 2131099751), PorterDuff.Mode.SRC_ATOP);
+                ((ProgressBar) indicatorBinding.progressBar).getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(indicatorView.getContext(), 2131099751), PorterDuff.Mode.SRC_ATOP);
                 ChatInputBinding currentBinding = consultFragment.binding;
                 if (currentBinding == null) {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 currentBinding.indicatorView.updateIndicatorState(taggedEvent);
@@ -218,10 +215,10 @@ public final class ConsultObserver implements Observer {
                 // Only a MessageEvent whose tag passes the check against 7 hides the indicator
                 // text and progress and shows the snackbar. Other events only update the
                 // indicator.
-                if ((taggedEvent instanceof MessageEvent) && z7.k_2.a(taggedEvent.tag, 7)) {
+                if ((taggedEvent instanceof MessageEvent) && Intrinsics.areEqual(taggedEvent.tag, 7)) {
                     ChatInputBinding latestBinding = consultFragment.binding;
                     if (latestBinding == null) {
-                        z7.k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearIndicatorView latestIndicator = latestBinding.indicatorView;
@@ -232,7 +229,6 @@ public final class ConsultObserver implements Observer {
                 }
                 return;
             }
-            */ // not in the build yet (end)
             case 3: {
                 Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 TaggedEvent taggedEvent = (TaggedEvent) value;

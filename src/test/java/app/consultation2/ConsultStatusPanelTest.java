@@ -257,4 +257,21 @@ public class ConsultStatusPanelTest {
         screen.binding.conDetailMenuBtn.performClick();
         return org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu();
     }
+
+    // A finished voice note (the recorder's completed state, ConsultObserver 1) is kept on the view
+    // model and put back into the input when the screen is made again.
+    @Test
+    public void aRecordedNoteComesBackWhenTheScreenIsMadeAgain() {
+        android.content.Intent intent = open("patient01", "user", "cons03").requireActivity().getIntent();
+        org.robolectric.android.controller.ActivityController<com.solletor.tabibipatients.ContainerActivity> screen = org.robolectric.Robolectric.buildActivity(com.solletor.tabibipatients.ContainerActivity.class, intent).setup();
+        settle();
+        ConsultFragment patient = (ConsultFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        patient.audioPlayerController.updatePath("/tmp/note.m4a");
+        settle();
+        assertEquals("/tmp/note.m4a", patient.detailViewModel().position);
+        screen.recreate();
+        settle();
+        ConsultFragment again = (ConsultFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        assertEquals("/tmp/note.m4a", again.audioPlayerController.stateLiveData.getValue().path);
+    }
 }

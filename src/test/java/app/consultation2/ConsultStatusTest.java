@@ -319,6 +319,33 @@ public class ConsultStatusTest {
         assertNull(doc("consultations/cons03/consultations_chat/chat302").getBoolean("is_read"));
     }
 
+    // The return after a failed payment (the dialog's verify, ConsultationLoadJob) marks the consultation
+    // returned (cons_type 5), tells the patient (ConsultObserver 0), then closes the screen.
+    @Test
+    public void aReturnAfterAFailedPaymentTellsThePatientThenClosesTheScreen() {
+        ConsultFragment patient = open("patient01", "user");
+        View verify = new View(patient.requireContext());
+        verify.setId(R.id.buttonVerify);
+        new ConsultationActionLambda(patient, 99).invoke(verify, new app.dialog.BaseDialogFragment());
+        settle();
+        assertEquals(5L, (long) cons03().getLong("cons_type"));
+        TextView snack = patient.requireActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(patient.getString(R.string.consult_returned), snack.getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(patient.requireActivity().isFinishing());
+    }
+
+    // The archive's refusal (a consultation or clinic id missing: errorEvent) shows on the screen's
+    // indicator (ConsultObserver 2), and the screen stays.
+    @Test
+    public void theArchivesRefusalShowsOnTheIndicator() {
+        ConsultFragment patient = open("patient01", "user", "cons04");
+        patient.detailViewModel().errorEvent.setValue(new app.injection.MessageEvent("some thing went wrong", 107));
+        settle();
+        assertEquals(View.VISIBLE, patient.binding.indicatorView.binding.messageText.getVisibility());
+        assertFalse(patient.requireActivity().isFinishing());
+    }
+
     private static void confirm(ConsultFragment screen) {
         ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().findFragmentByTag("cons_action")).requireDialog().findViewById(R.id.buttonVerify).performClick();
         settle();

@@ -39,6 +39,8 @@ public final class ChatInputBinding {
     public final ImageView conDetailHeaderIcon;
     public final LinearIndicatorView conDetailUploadIndicator;
     public final LinearIndicatorView conDetailRecordIndicator;
+    /** The screen's indicator under the name ConsultObserver 0 and 2 (the return's and the archive error's states) read: the upload bar. */
+    public final LinearIndicatorView indicatorView;
     public final LinearLayoutCompat consultDetailSelectionBar;
     public final ImageView consultDetailCopyBtn;
     public final TextView consultDetailPermissionTV;
@@ -126,6 +128,7 @@ public final class ChatInputBinding {
         this.conDetailHeaderIcon = conDetailHeaderIcon;
         this.conDetailUploadIndicator = conDetailUploadIndicator;
         this.conDetailRecordIndicator = conDetailRecordIndicator;
+        this.indicatorView = conDetailUploadIndicator;
         this.consultDetailSelectionBar = consultDetailSelectionBar;
         this.consultDetailCopyBtn = consultDetailCopyBtn;
         this.consultDetailPermissionTV = consultDetailPermissionTV;

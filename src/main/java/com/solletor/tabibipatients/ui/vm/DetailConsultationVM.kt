@@ -153,6 +153,10 @@ class DetailConsultationVM(
     @JvmField
     val comment = MutableLiveData<Any?>()
 
+    /** The finished voice note's path (ConsultObserver 1), put back into the recorder when the screen is made again. */
+    @JvmField
+    var position: String? = null
+
     /** The scope the screen's opening and leaving work runs in (ConsultFragment.initData, onDestroy). */
     fun scope() = scope
 
