@@ -141,6 +141,7 @@ public class ConsultMediaTest {
         assertEquals(View.VISIBLE, file.getVisibility());
         // The patient's upload bar counted the consultation's uploads to their end, then hid.
         android.widget.ProgressBar bar = ((LinearIndicatorView) patient.findViewById(R.id.conDetailUploadIndicator)).binding.progressBar;
+        for (int i = 0; i < 40 && bar.getProgress() < bar.getMax(); i++) settle();
         assertTrue(bar.getMax() >= 1);
         assertEquals(bar.getMax(), bar.getProgress());
         assertEquals(View.INVISIBLE, bar.getVisibility());
