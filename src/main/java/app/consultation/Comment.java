@@ -8,6 +8,8 @@ public final class Comment {
     public final String byUserNameAr;
     public final String byUserNameEn;
     public final String createdText;
+    /** The entry's note (its "text" field), shown under the consultation screen's header (ConsultObserver 5). */
+    public String text;
 
     public Comment(String id, String toId, String byUserId, String byUserNameAr, String byUserNameEn, String createdText) {
         this.id = id;

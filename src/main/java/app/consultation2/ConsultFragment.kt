@@ -963,6 +963,7 @@ class ConsultFragment : InjectingFragmentBase(),
         viewModel.appRepository.getWorkInfosByTag(consultationId + "_chat_download").map(app.tasks.AttachmentMapper.FIRST_MAPPER::invoke).observe(this, ConsultObserver(this, 8))
         viewModel.appRepository.getWorkInfosByTag(consultationId + "_chat_upload").map(app.tasks.AttachmentMapper.THIRD_MAPPER::invoke).observe(this, ConsultObserver(this, 9))
         viewModel.detail.observe(this, ConsultObserver(this, 4))
+        viewModel.comment.observe(this, ConsultObserver(this, 5))
         viewModel.detail.observe(this) {
             consultationStatus.value = it?.model?.status
             isReopenEnabled.value = auth.isDocUser() && it?.model?.docId == SignInManager.currentUserId()
@@ -1543,6 +1544,7 @@ class ConsultFragment : InjectingFragmentBase(),
             binding.paymentStatusText = view.findViewById(com.solletor.tabibipatients.R.id.conDetailPaymentStatusTV)
             binding.statusLayout = view.findViewById(com.solletor.tabibipatients.R.id.conDetailStatusLayout)
             binding.statusPanelText = view.findViewById(com.solletor.tabibipatients.R.id.conDetailStatusPanelTV)
+            binding.commentText = view.findViewById(com.solletor.tabibipatients.R.id.conDetailCommentTV)
             // The base onViewCreated runs only after binding is assigned and every view was found.
             super.onViewCreated(view, savedInstanceState)
             return

@@ -825,9 +825,8 @@ public final class ConsultObserver implements Observer {
                 // Type 2 returns here, so bindDetail is never called for it.
                 return;
             }
-            /* not in the build yet: the other streams' cases (comments)
             case 5: {
-                z7.k_2.f(consultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 Comment comment = (Comment) value;
                 // A null comment or empty text leaves the comment view unchanged.
                 if (comment == null || !UiHelpers.isNotEmptyValue(comment.text)) {
@@ -838,11 +837,10 @@ public final class ConsultObserver implements Observer {
                     binding.commentText.setText(StringUtils.concat(consultFragment.getString(2131886186), ": ", UiHelpers.stringOrDefault(comment.text, "")));
                     return;
                 } else {
-                    z7.k_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            */ // not in the build yet (end)
             case 6: {
                 Intrinsics.checkNotNullParameter(consultFragment, "this$0");
                 TaggedEvent taggedEvent = (TaggedEvent) value;

@@ -282,7 +282,7 @@ public final class DetailConsultationHandler extends kotlin.jvm.internal.Lambda 
                     ((AppButton) annotationBinding.sendButton).setEnabled(true);
                 }
                 return unit;
-            /* not in the build yet: the chat's document changes (ModelChange lists: DetailConsultationVM merges them itself and ConsultFragment.showList shows them), the diff of the shown rows against the fragment's items (ConsultationDiffCallback, left out) and the ViewUtils section helpers
+            /* Left out: another version of ConsultFragment.showList (built: the view model's merged chat list, ListDiffCallback, the follow-or-scroll-button step) and DetailConsultationVM.markRead; nothing creates this case
             case 8:
                 // Apply the document changes to the adapter's current items
                 List list2 = (List) obj;
@@ -451,7 +451,7 @@ public final class DetailConsultationHandler extends kotlin.jvm.internal.Lambda 
                     }
                 }
                 return unit;
-            */ // not in the build yet (end)
+            */
             case 9:
                 Intent intent = (Intent) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$this$startActivity");

@@ -111,7 +111,9 @@ public abstract class FirestoreMappersKt {
         // A missing created_at gives an empty string.
         String str = date != null ? UiHelpers.formatDateEnglish("dd-MM-yyyy", date) : null;
         String stringOrDefault5 = UiHelpers.stringOrDefault(str, "");
-        return new Comment(id, stringOrDefault, stringOrDefault2, stringOrDefault3, stringOrDefault4, stringOrDefault5);
+        Comment comment = new Comment(id, stringOrDefault, stringOrDefault2, stringOrDefault3, stringOrDefault4, stringOrDefault5);
+        comment.text = ViewUtils.getStringValue(doc, "text");
+        return comment;
     }
 
     public static ChatUi toChatMessage(DocumentSnapshot doc) {

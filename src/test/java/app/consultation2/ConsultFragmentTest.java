@@ -12,17 +12,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import K3.ItemAdapter;
 
@@ -32,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The consultation screen (frag_c 6): the seeded patient01 opens cons03, sees its header and chat, and sends a message. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +46,14 @@ public class ConsultFragmentTest {
 
     private static ConsultFragment openCons03AsPatient01() {
         return ConsultScreen.open("patient01", "user", "cons03");
+    }
+
+    /** The chat list, measured and laid out on a 720 x 1280 screen so that its rows exist. */
+    private static RecyclerView laidOut(ConsultFragment screen) {
+        RecyclerView list = screen.binding.conDetailRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
     }
 
     @Test
@@ -108,9 +110,7 @@ public class ConsultFragmentTest {
     @Test
     public void thePatientSelectsMessagesAndCopiesTheirText() {
         ConsultFragment screen = openCons03AsPatient01();
-        RecyclerView list = screen.binding.conDetailRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        RecyclerView list = laidOut(screen);
         // Row 0 is the consultation's form.
         list.getChildAt(1).performLongClick();
         list.getChildAt(2).performLongClick();
@@ -131,9 +131,7 @@ public class ConsultFragmentTest {
     @Test
     public void thePatientsOwnMessagesShowAsSentAndTheDoctorsAsReceived() {
         ConsultFragment screen = openCons03AsPatient01();
-        RecyclerView list = screen.binding.conDetailRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        RecyclerView list = laidOut(screen);
         assertTrue(list.getAdapter() instanceof ConsultationAdapter);
         java.util.List items = ((ItemAdapter) list.getAdapter()).items;
         for (int i = 0; i < 3; i++) {
@@ -149,9 +147,7 @@ public class ConsultFragmentTest {
     @Test
     public void whileMessagesAreSelectedATapOnARowTogglesIt() {
         ConsultFragment screen = openCons03AsPatient01();
-        RecyclerView list = screen.binding.conDetailRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        RecyclerView list = laidOut(screen);
         list.getChildAt(1).performLongClick();
         list.getChildAt(2).performClick();
         assertEquals(2, screen.selectedItems.size());
@@ -191,9 +187,7 @@ public class ConsultFragmentTest {
         com.google.firebase.firestore.FirebaseFirestore.getInstance().document("consultations/cons03/consultations_chat/admin01").set(java.util.Map.of("sender_id", "admin01",
                 "sender_name_en", "Administration", "text", "Your consultation was moved to Dr. Sami.", "created_at", com.google.firebase.Timestamp.now()));
         ConsultFragment screen = openCons03AsPatient01();
-        RecyclerView list = screen.binding.conDetailRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        RecyclerView list = laidOut(screen);
         java.util.List<String> ids = java.util.Arrays.asList(texts(screen).split(" "));
         View admin = list.findViewHolderForAdapterPosition(ids.indexOf("admin01")).itemView;
         assertEquals("Your consultation was moved to Dr. Sami.", ((TextView) admin.findViewById(R.id.messageText)).getText().toString());

@@ -137,18 +137,18 @@ public class ConsultMediaTest {
         File report = new File(patient.getCacheDir(), "report.pdf");
         Files.write(report.toPath(), new byte[]{9, 8, 7});
         screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));
-        ImageView file = doctorsAttachmentRow(".pdf").findViewById(R.id.fileIv);
-        assertEquals(View.VISIBLE, file.getVisibility());
         // The patient's upload bar counted the consultation's uploads to their end, then hid.
         android.widget.ProgressBar bar = ((LinearIndicatorView) patient.findViewById(R.id.conDetailUploadIndicator)).binding.progressBar;
-        for (int i = 0; i < 40 && bar.getProgress() < bar.getMax(); i++) settle();
+        for (int i = 0; i < 40 && (bar.getMax() < 1 || bar.getProgress() < bar.getMax()); i++) settle();
         assertTrue(bar.getMax() >= 1);
         assertEquals(bar.getMax(), bar.getProgress());
         assertEquals(View.INVISIBLE, bar.getVisibility());
+        ImageView file = doctorsAttachmentRow(".pdf").findViewById(R.id.fileIv);
+        assertEquals(View.VISIBLE, file.getVisibility());
         assertEquals(R.drawable.ic_file_placeholder, shadowOf(file.getDrawable()).getCreatedFromResId());
         // The doctor taps it (fetchToken): a viewer opens the copy on this device through the app's file provider.
         file.performClick();
-        settle();
+        for (int i = 0; i < 40 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) settle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("content", started.getData().getScheme());
@@ -237,11 +237,14 @@ public class ConsultMediaTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.audio_play).performClick();
         // The view model's player (cacheFileJob) starts a note it did not have 300 ms after resetting.
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        // Real time for the player's progress ticks; the looper's clock stays under the note's end.
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        layOut(list);
-        View player = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.audio_view);
+        View player = null;
+        for (int i = 0; i < 20 && (player == null || shadowOf(((ImageView) player.findViewById(R.id.audio_play)).getDrawable()).getCreatedFromResId() != R.drawable.audio_ic_pause); i++) {
+            // Real time for the player's progress ticks; the looper's clock stays under the note's end.
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+            layOut(list);
+            player = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.audio_view);
+        }
         assertEquals(R.drawable.audio_ic_pause, shadowOf(((ImageView) player.findViewById(R.id.audio_play)).getDrawable()).getCreatedFromResId());
         assertEquals(20, ((SeekBar) player.findViewById(R.id.audio_seek)).getMax());
     }

@@ -62,6 +62,24 @@ public class ConsultStatusPanelTest {
         assertTrue(app.ui.util.UiHelpers.getAppPreferences(patient.requireContext()).getBoolean("target_v_1_shown", false));
     }
 
+    // The consultation's latest assignment note (consultations_assign_history, newest created_at) shows under the header.
+    @Test
+    public void theLatestAssignmentsNoteShowsUnderTheHeader() {
+        java.util.Map<String, Object> older = new java.util.HashMap<>();
+        older.put("to_id", "doctor02");
+        older.put("text", "first look");
+        older.put("created_at", new com.google.firebase.Timestamp(1000, 0));
+        FirebaseFirestore.getInstance().document("consultations/cons03/consultations_assign_history/h1").set(older);
+        java.util.Map<String, Object> latest = new java.util.HashMap<>(older);
+        latest.put("to_id", "doctor01");
+        latest.put("text", "needs x-ray");
+        latest.put("created_at", new com.google.firebase.Timestamp(2000, 0));
+        FirebaseFirestore.getInstance().document("consultations/cons03/consultations_assign_history/h2").set(latest);
+        settle();
+        ConsultFragment doctor = open("doctor01", "doc", "cons03");
+        assertEquals("Note: needs x-ray", doctor.binding.commentText.getText().toString());
+    }
+
     // Another doctor on an assigned consultation (cons03, doctor01's) has neither input nor panel, and is told why;
     // the assigned doctor writes and has the forms icon.
     @Test

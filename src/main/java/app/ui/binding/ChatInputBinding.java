@@ -58,6 +58,8 @@ public final class ChatInputBinding {
     // The status panel (ConsultObserver's status cases, DelayedAction): set by ConsultFragment after the lookups.
     public ConstraintLayout statusLayout;
     public TextView statusPanelText;
+    /** The consultation's latest assignment note (ConsultObserver 5). */
+    public TextView commentText;
     // The names ConsultObserver reads for the header and the input: the same views as above.
     public final TextView subtitleText;
     public final AppTextView infoText;

@@ -9,6 +9,8 @@ import app.consultation.ConsultationDetail
 import app.consultation.model.ConsultationDetailUi
 import app.consultation2.ChatUi
 import app.discussion.ConsultationRepository
+import app.discussion.FetchLatestAssignmentAction
+import app.tasks.DetailConsultationLoadingObserver
 import app.firestore.toChatUi
 import app.firestore.toConsultation
 import app.query.EqualQuery
@@ -149,7 +151,7 @@ class DetailConsultationVM(
     @JvmField
     val actionState = MutableLiveData<Any?>()
 
-    /** A fetched comment (DetailConsultationLoadingObserver 0). */
+    /** The latest assignment entry (FetchLatestAssignmentAction through DetailConsultationLoadingObserver 0). */
     @JvmField
     val comment = MutableLiveData<Any?>()
 
@@ -196,6 +198,7 @@ class DetailConsultationVM(
             }
             current = result.getOrNull()
             followStatus(id)
+            scope.launch { FetchLatestAssignmentAction(repository, id)().collect(DetailConsultationLoadingObserver(this@DetailConsultationVM, 0)) }
             repository.observeConsultation(id).collect { read ->
                 form = (read as Result<*>).getOrNull() as ConsultationDetail? ?: return@collect
                 showDetail()
