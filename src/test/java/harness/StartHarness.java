@@ -134,17 +134,23 @@ public class StartHarness {
     private final File screens = new File("target/screens");
     /** The app's data (shared preferences, databases, files, cache), kept between runs as a phone keeps it. */
     private final File appData = new File("target/app-data");
+    /** The runtime permissions the user allowed, kept between runs as a phone keeps them. */
+    private final File allowed = new File("target/app-permissions.txt");
     private File dataDir;
     private int toasts;
     private final List<String> pushed = new ArrayList<>(); // the notifications of a push step, printed by report
+    /** -Dpick: the files that the device's pickers and camera answer with, each once, in order. */
+    private final Deque<File> picks = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
         if (Boolean.getBoolean("logcat")) ShadowLog.stream = System.out;
         if (Boolean.getBoolean("clear")) { // a fresh phone: the app's data and the stand-ins' stores go
             for (String dir : new String[] {appData.getPath(), System.getProperty("firestore.dir", "target/firestore"),
-                    System.getProperty("firebase.dir", "target/firebase")}) deleteTree(new File(dir));
+                    System.getProperty("firebase.dir", "target/firebase"), allowed.getPath()}) deleteTree(new File(dir));
         }
+        if (allowed.isFile()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                java.nio.file.Files.readAllLines(allowed.toPath()).toArray(new String[0]));
         dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").toFile();
         if (appData.isDirectory()) copyTree(appData, dataDir);
         if (!RuntimeEnvironment.getApplication().getDataDir().getAbsoluteFile().equals(dataDir.getAbsoluteFile())) {
@@ -161,6 +167,13 @@ public class StartHarness {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, filter);
         }
         local.ApiServer.ensureStarted(); // the app's HTTP API (deviceLogin), on ApiConfig's port
+        for (String pick : System.getProperty("pick", "").split(",")) {
+            if (pick.isBlank()) continue;
+            File f = new File(pick.trim());
+            if (!f.isFile()) throw new IllegalArgumentException("-Dpick: no file " + f.getAbsolutePath());
+            picks.add(f);
+        }
+        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         // The phone's network country (-Dcountry, default Jordan), which the login screen presets.
         Shadows.shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setNetworkCountryIso(System.getProperty("country", "jo"));
@@ -181,8 +194,13 @@ public class StartHarness {
         for (String step : System.getProperty("steps", "").trim().split("\\s*;\\s*")) {
             if (step.isEmpty()) continue;
             if (stack.isEmpty()) throw new IllegalStateException("the app has no activity left for: " + step);
-            perform(step);
-            settle();
+            try {
+                perform(step);
+                settle();
+            } catch (Exception | AssertionError e) {
+                report(++n, step + "\nstep failed: " + e);
+                throw e;
+            }
             report(++n, step);
         }
     }
@@ -251,9 +269,120 @@ public class StartHarness {
                 popup.dismiss();
                 if (listener != null) listener.onMenuItemClick(item);
             }
-            default -> throw new IllegalArgumentException("unknown step " + step
-                    + " (click:<id>, type:<id>=<text>, sms:<id>[,<id>...], row:<list id>=<n>, menu:<title>, back, wait:<ms>, push:<key>=<value>,...)");
+            case "stars" -> { // a finger on the n-th star of a RatingBar (0: at its start)
+                android.widget.RatingBar bar = (android.widget.RatingBar) find(arg.substring(0, arg.indexOf('=')));
+                float n = Float.parseFloat(arg.substring(arg.indexOf('=') + 1));
+                float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+                float x = bar.getPaddingLeft() + width * Math.max(0, n - 0.25f) / bar.getNumStars();
+                if (bar.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) x = bar.getWidth() - x;
+                int[] at = new int[2];
+                bar.getLocationInWindow(at);
+                touch(bar.getRootView(), at[0] + x, at[1] + bar.getHeight() / 2f);
+            }
+            case "tap" -> { // a finger on the shown text: a view's or a Compose node's, in the top dialog first
+                for (View root : roots()) {
+                    float[] place = textPlace(root, arg);
+                    if (place == null) continue;
+                    if (place[0] < 0 || place[1] < 0 || place[0] >= root.getWidth() || place[1] >= root.getHeight()) {
+                        throw new IllegalStateException("the text " + arg + " is outside the screen");
+                    }
+                    touch(root, place[0], place[1]);
+                    return;
+                }
+                throw new IllegalArgumentException("no shown text " + arg);
+            }
+            case "done" -> { // the keyboard's action key on the focused field: a view's editor action or a Compose field's
+                for (View root : roots()) {
+                    View focus = root.findFocus();
+                    if (focus instanceof TextView t) {
+                        int action = t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+                        t.onEditorAction(action == 0 ? android.view.inputmethod.EditorInfo.IME_ACTION_DONE : action);
+                        return;
+                    }
+                    if (focus instanceof androidx.compose.ui.node.RootForTest compose) {
+                        for (androidx.compose.ui.semantics.SemanticsNode node : composeNodes(compose)) {
+                            androidx.compose.ui.semantics.SemanticsConfiguration c = node.getConfig();
+                            if (c.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getFocused())
+                                    && Boolean.TRUE.equals(c.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getFocused()))
+                                    && c.contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnImeAction())) {
+                                c.get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
+                                return;
+                            }
+                        }
+                    }
+                }
+                throw new IllegalStateException("no field has the focus");
+            }
+            default -> throw new IllegalArgumentException("unknown step " + step + " (click:<id>, type:<id>=<text>, sms:<id>[,<id>...],"
+                    + " row:<list id>=<n>, menu:<title>, stars:<id>=<n>, tap:<text>, done, back, wait:<ms>, push:<key>=<value>,...)");
         }
+    }
+
+    /** A finger's tap at (x, y) of the window whose root is given: down, a moment, up. */
+    private static void touch(View root, float x, float y) {
+        long down = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent press = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(press);
+        press.recycle();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        android.view.MotionEvent lift = android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(lift);
+        lift.recycle();
+    }
+
+    /** The window place of the middle of a shown view's or Compose node's text equal to that text; null for none. */
+    private static float[] textPlace(View root, String text) {
+        for (View v : views(root)) {
+            if (!v.isShown()) continue;
+            if (v instanceof TextView t && t.getText().toString().trim().equals(text.trim())) {
+                v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled to, as a user would
+                ShadowLooper.idleMainLooper();
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+            }
+            if (v instanceof androidx.compose.ui.node.RootForTest compose) {
+                for (androidx.compose.ui.semantics.SemanticsNode node : composeTexts(compose)) {
+                    if (composeText(node).trim().equals(text.trim())) {
+                        androidx.compose.ui.geometry.Rect r = node.getBoundsInWindow();
+                        return new float[] {(r.getLeft() + r.getRight()) / 2, (r.getTop() + r.getBottom()) / 2};
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nodes of a Compose view, in tree order. */
+    private static List<androidx.compose.ui.semantics.SemanticsNode> composeNodes(androidx.compose.ui.node.RootForTest compose) {
+        List<androidx.compose.ui.semantics.SemanticsNode> all = new ArrayList<>(List.of(compose.getSemanticsOwner().getUnmergedRootSemanticsNode()));
+        for (int i = 0; i < all.size(); i++) all.addAll(i + 1, all.get(i).getChildren());
+        return all;
+    }
+
+    /** The nodes of a Compose view that show a text, in tree order. */
+    private static List<androidx.compose.ui.semantics.SemanticsNode> composeTexts(androidx.compose.ui.node.RootForTest compose) {
+        return composeNodes(compose).stream().filter(n -> !composeText(n).isEmpty()).toList();
+    }
+
+    /** The windows' roots, the top dialog's first, the resumed activity's last. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(stack.peek().activity().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static String composeText(androidx.compose.ui.semantics.SemanticsNode node) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        StringBuilder text = new StringBuilder();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+            for (Object part : config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) text.append(part);
+        }
+        if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText())) {
+            text.append(config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText()));
+        }
+        return text.toString();
     }
 
     /**
@@ -296,7 +425,7 @@ public class StartHarness {
     }
 
     /** Follows activity starts and finishes until nothing changes, as Android would. */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws Exception {
         boolean changed = true;
         for (int round = 0; changed && round < 20; round++) { // an activity that starts one on each resume stops here
             ShadowLooper.idleMainLooper();
@@ -323,16 +452,45 @@ public class StartHarness {
     }
 
     /** Starts an activity of the app on top of the stack; false when the intent leaves the app. */
-    private boolean open(Intent intent, int requestCode) throws ClassNotFoundException {
-        String google = System.getProperty("google");
-        if (google != null && com.google.android.gms.auth.api.signin.GoogleSignIn.ACTION_SIGN_IN.equals(intent.getAction())) {
+    private boolean open(Intent intent, int requestCode) throws Exception {
+        String google = System.getProperty("google"), action = String.valueOf(intent.getAction());
+        if (google != null && com.google.android.gms.auth.api.signin.GoogleSignIn.ACTION_SIGN_IN.equals(action)) {
             String[] account = google.split(",", 3); // the account picker answers with the named account
             Intent result = new Intent().putExtra(com.google.android.gms.auth.api.signin.GoogleSignIn.EXTRA_EMAIL, account[0].trim());
             if (account.length > 1) result.putExtra(com.google.android.gms.auth.api.signin.GoogleSignIn.EXTRA_DISPLAY_NAME, account[1].trim());
             if (account.length > 2) result.putExtra(com.google.android.gms.auth.api.signin.GoogleSignIn.EXTRA_PHOTO_URL, account[2].trim());
-            System.out.println("(Google account picker: " + account[0].trim() + ")");
-            shadowOf(stack.peek().activity()).receiveResult(intent, Activity.RESULT_OK, result);
-            return true;
+            return answer(intent, result, "Google account picker: " + account[0].trim());
+        }
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(action)) { // the user taps Allow, or Deny for -Ddeny
+            String[] names = intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            List<String> deny = List.of(System.getProperty("deny", "").split("\\s*,\\s*"));
+            int[] results = new int[names.length];
+            for (int i = 0; i < names.length; i++) {
+                String name = names[i];
+                boolean refused = deny.stream().anyMatch(d -> !d.isEmpty() && (name.equals(d) || name.endsWith("." + d)));
+                results[i] = refused ? android.content.pm.PackageManager.PERMISSION_DENIED : android.content.pm.PackageManager.PERMISSION_GRANTED;
+                if (refused) shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(name);
+                else shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(name);
+                if (!refused) java.nio.file.Files.writeString(allowed.toPath(), name + "\n",
+                        java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+            }
+            return answer(intent, new Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results),
+                    "permissions " + String.join(", ", names) + ": " + (java.util.Arrays.stream(results).anyMatch(r -> r != 0) ? "some refused" : "allowed"));
+        }
+        boolean pick = List.of(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT).contains(action);
+        boolean capture = List.of(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, android.provider.MediaStore.ACTION_VIDEO_CAPTURE).contains(action);
+        if ((pick || capture) && !picks.isEmpty()) { // the gallery, files or camera answer with the next -Dpick file
+            File file = picks.poll();
+            Uri output = capture ? intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.class) : null;
+            Intent result = new Intent().setData(output != null ? output : PickedFiles.uri(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            if (output != null) {
+                try (java.io.OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                    java.nio.file.Files.copy(file.toPath(), out);
+                }
+                if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) result.setData(null); // a photo comes back in the output alone
+            }
+            return answer(intent, result, (capture ? "camera" : "picker") + ": " + file.getName());
         }
         Intent resolved = new Intent(intent);
         if (resolved.getComponent() == null) {
@@ -379,6 +537,49 @@ public class StartHarness {
         return true;
     }
 
+    /** The device's answer to a start for result (a picker, a permission dialog): the app pauses, gets it, resumes. */
+    private boolean answer(Intent intent, Intent result, String what) {
+        System.out.println("(" + what + ")");
+        Entry top = stack.peek();
+        top.controller().pause();
+        shadowOf(top.activity()).receiveResult(intent, Activity.RESULT_OK, result);
+        top.controller().resume().topActivityResumed(true);
+        return true;
+    }
+
+    /** The files of -Dpick as the device's gallery and files app hand them out: content URIs with a name, a size and a type. */
+    public static class PickedFiles extends android.content.ContentProvider {
+        static final String AUTHORITY = "harness.picked";
+
+        static Uri uri(File file) {
+            return new Uri.Builder().scheme("content").authority(AUTHORITY).path(file.getAbsolutePath()).build();
+        }
+
+        private static File file(Uri uri) { return new File(uri.getPath()); }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {
+                    android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {file(uri).getName(), file(uri).length()});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) {
+            String type = java.net.URLConnection.guessContentTypeFromName(file(uri).getName());
+            return type != null ? type : file(uri).getName().endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     /** Delivers an intent to an activity of the stack, now on top, as Android does: onNewIntent, then resumed. */
     private boolean newIntent(Entry e, Intent intent, boolean resumed) {
         if (resumed) e.controller().pause();
@@ -389,11 +590,13 @@ public class StartHarness {
 
     private static android.widget.PopupMenu shownPopup() {
         android.widget.PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        return popup != null && shadowOf(popup).isShowing() ? popup : null;
+        if (popup == null || !shadowOf(popup).isShowing()) return null;
+        View anchor = org.robolectric.util.ReflectionHelpers.getField(popup, "mAnchor"); // its screen may have closed
+        return anchor.isAttachedToWindow() && anchor.isShown() ? popup : null;
     }
 
     private static List<Dialog> dialogs() {
-        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).toList();
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().toList(); // a dialog shown again is listed once
     }
 
     private static List<View> views(View root) {
@@ -415,6 +618,9 @@ public class StartHarness {
             String text = !(v instanceof TextView t) ? "" : t.getText().length() > 0 ? t.getText().toString()
                     : t.getHint() != null && t.getHint().length() > 0 ? "(hint: " + t.getHint() + ")" : "";
             if (!text.isEmpty()) System.out.println("  " + (id != null ? "[" + id + "] " : "") + text.replace("\n", " / "));
+            if (v instanceof androidx.compose.ui.node.RootForTest compose) { // a Compose view's texts
+                for (androidx.compose.ui.semantics.SemanticsNode node : composeTexts(compose)) System.out.println("  " + composeText(node).replace("\n", " / "));
+            }
             if (id != null && v.isClickable() && !clickable.contains(id)) clickable.add(id);
         }
         if (!clickable.isEmpty()) System.out.println("  clickable: " + String.join(" ", clickable));
