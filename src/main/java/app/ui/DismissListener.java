@@ -68,8 +68,12 @@ public final class DismissListener extends Lambda implements Function2 {
             }
             return Unit.INSTANCE;
         }
-        // 11: the update prompt; "update" opens the app's page in the store.
-        if (((View) view).getId() == R.id.update_now) {
+        // 11: the update prompt; "update" opens the app's page in the store; "later" closes it and
+        // the splash goes on (its navigation waits while a dialog shows).
+        if (((View) view).getId() == R.id.update_later) {
+            ((app.dialog.BaseDialogFragment) dialog).dismissNow();
+            new app.callbacks2.ViewModelLambda((com.solletor.tabibipatients.SplashActivity) first, 0).invoke();
+        } else if (((View) view).getId() == R.id.update_now) {
             Activity activity = (Activity) first;
             String store = "market://details?id=" + activity.getPackageName();
             try {

@@ -64,6 +64,34 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** A recommended update (Remote Config) holds the signed-in patient on the splash; Later closes it and goes on to the landing. */
+    @Test
+    public void laterOnTheRecommendedUpdateGoesOnToTheLanding() throws Exception {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut(); // no account to look up: the stored patient is the one routed
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("seed");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/auth-seed.json"), dir.resolve("auth-seed.json"));
+        java.nio.file.Files.writeString(dir.resolve("seed.json"), "{\"remote_config\":{\"google_recom_v\":92,\"google_recom_mes_en\":\"A new version\"}}");
+        System.setProperty("firebase.seed", dir.resolve("seed.json").toString());
+        try {
+            UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
+                    .putString(Authentication.TOKEN_KEY, "token")
+                    .putString(Authentication.USER_KEY, "{\"id\":\"p1\",\"name_en\":\"Lina\",\"role\":\"1\",\"account_status\":2}")
+                    .commit();
+            SplashActivity splash = launch();
+            ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+            assertEquals(null, shadowOf(splash).getNextStartedActivity());
+            androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment)
+                    splash.getSupportFragmentManager().findFragmentByTag("apup");
+            prompt.getDialog().findViewById(R.id.update_later).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(com.solletor.tabibipatients.ui.LandingActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            System.clearProperty("firebase.seed");
+        }
+    }
+
     @Test
     public void aFreshStartAsDoctor01StoresHisNamesAndEmail() throws Exception {
         messages.MessagesTabFragmentTest.signIn("doctor01");
