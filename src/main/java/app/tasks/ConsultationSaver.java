@@ -137,6 +137,8 @@ public final class ConsultationSaver extends Lambda implements Function1 {
         // The user is saved before the profile.
         ViewUtils.storeUser(vm.getBaseApplication(), myUser);
         ViewUtils.saveProfile(vm.getBaseApplication(), myProfile);
+        // The new patient's session starts as a sign-in's does (AuthVM), with the user just saved.
+        ((com.solletor.tabibipatients.base.Application) vm.getBaseApplication()).onUserLoggedIn();
         // Posts an ErrorEvent with two empty strings to inputError only after both records are
         // saved.
         android.support.v4.media.session.a_2.H(vm.inputError, new ErrorEvent("", ""));

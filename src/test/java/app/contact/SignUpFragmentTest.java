@@ -150,6 +150,25 @@ public class SignUpFragmentTest {
         assertEquals("user", app.ui.util.UiHelpers.getAppPreferences(activity).getString("cur_user_suf", null));
     }
 
+    /** The new patient is online in the session of the sign-up, as after a sign-in: user_status/{uid} connected, with the name. */
+    @Test
+    public void aNewPatientIsOnlineRightAfterTheSignUp() throws Exception {
+        fill("patient45", "62", "168", false);
+
+        Object[] status = new Object[2];
+        com.google.firebase.database.FirebaseDatabase.getInstance("https://your-project-id.firebaseio.example/").getReference("user_status/patient45")
+                .addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+                    @Override public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        status[0] = snapshot.child("is_connected").getValue();
+                        status[1] = snapshot.child("name").getValue();
+                    }
+                    @Override public void onCancelled(com.google.firebase.database.DatabaseError error) { }
+                });
+        settle();
+        assertEquals(Boolean.TRUE, status[0]);
+        assertEquals("Lina Haddad", status[1]);
+    }
+
     /** The job picker's semantics tree (Compose), opened from the job field. */
     private static SemanticsNode openJobPicker(ContainerActivity activity, SignUpFragment form) {
         activity.findViewById(R.id.signUpJob).performClick();
