@@ -331,6 +331,9 @@ class AuthVM @Inject constructor(
 
         val fields = hashMapOf("mobile" to mobile, "password" to password, "countryCode" to countryCode,
             "email" to email, "name" to name)
+        // The link's number goes on to the registration as the SMS path's does (+ and the code).
+        this.mobile = mobile
+        this.countryCode = "+" + countryCode.trimStart('+', '0')
         // The token of a deviceLogin answer signs in; a failed call goes on to send the
         // verification code.
         viewModelScope.launch {
