@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.injection.PagerAdapter;
 import app.read.options.ViewUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -21,7 +19,6 @@ import com.solletor.tabibipatients.base.Application;
 import com.solletor.tabibipatients.ui.vm.LandingVM;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -67,7 +64,7 @@ public class LandingActivityTest {
         LandingActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
         assertEquals(R.id.navigation_home, bottomNav(activity).getSelectedItemId());
         assertEquals(0, pager(activity).getCurrentItem());
-        assertEquals(4, bottomNav(activity).getMenu().size());
+        assertEquals(5, bottomNav(activity).getMenu().size());
     }
 
     /** The booking button's tutorial shows over the landing the first time only. */
@@ -98,12 +95,6 @@ public class LandingActivityTest {
     @Test
     public void theTabsShowTheirPagesAndBackReturnsToTheFirstBeforeFinishing() {
         LandingActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
-        // The tab fragments are not in the build yet: plain pages stand in for them.
-        PagerAdapter adapter = (PagerAdapter) pager(activity).getAdapter();
-        adapter.fragments = Arrays.asList(new Fragment(), new Fragment(), new Fragment(), new Fragment());
-        adapter.notifyDataSetChanged();
-        ShadowLooper.idleMainLooper();
-
         bottomNav(activity).setSelectedItemId(R.id.navigation_articles);
         assertEquals(2, pager(activity).getCurrentItem());
         bottomNav(activity).setSelectedItemId(R.id.navigation_more);
