@@ -393,7 +393,7 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
             }
         } else if (id == 2131361976) {
             // Only a tag that matches ".mp4" is played in the app. Every other case, including no
-            // article or no tags, falls through to sharing.
+            // article or no tags, falls through to the image viewer (nothing without a tag).
             String blob = (String) articleJson.getValue();
             Article catModel;
             if (blob != null) {

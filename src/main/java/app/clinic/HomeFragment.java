@@ -320,8 +320,16 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
         return Unit.INSTANCE;
     }
 
-    /** An article tap opens the article's detail, frag_c 11 with the article as bun_mo. */
+    /**
+     * An article tap opens the article's detail, frag_c 11 with the article as bun_mo; its share
+     * icon shares the article's first 120 characters with an "art_id" link instead.
+     */
     public final Unit onArticleItemClick(View view, ModelWrapper wrapper) {
+        if (view.getId() == com.solletor.tabibipatients.R.id.imgShare) {
+            String text = wrapper.model.text;
+            ViewUtils.shareText(getContext(), text.substring(0, Math.min(120, text.length())), new kotlin.Pair("art_id", wrapper.model.id));
+            return Unit.INSTANCE;
+        }
         kotlin.jvm.functions.Function1<Intent, Unit> extras = intent -> {
             intent.putExtra("frag_c", 11);
             intent.putExtra("post_p", true);

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The patient landing's Home tab: the seeded clinics, a clinic tap, a top doctor's tap, the article cards, "show more". */
+/** The patient landing's Home tab: the seeded clinics, a clinic tap, a top doctor's tap, the article cards and their share, "show more". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeFragmentTest {
@@ -107,6 +107,14 @@ public class HomeFragmentTest {
         assertTrue(titles.toString(), titles.toString().contains("Flu season and children|") && titles.toString().contains("Checking your blood pressure at home|"));
         articles.getChildAt(0).performClick();
         assertEquals(11, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
+        // A card's share icon shares the article instead, with its id in the link.
+        articles.getChildAt(0).findViewById(com.solletor.tabibipatients.R.id.imgShare).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+
+        // The articles' "show more" shows the Articles tab, with its item checked.
+        activity.findViewById(2131362461).performClick();
+        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(com.solletor.tabibipatients.R.id.landingPager)).getCurrentItem());
+        assertEquals(com.solletor.tabibipatients.R.id.navigation_articles, ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(com.solletor.tabibipatients.R.id.landingBottomNav)).getSelectedItemId());
 
         activity.findViewById(2131362473).performClick();
         assertEquals(7, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
