@@ -102,6 +102,8 @@ public class ArticleTabFragmentTest {
         assertEquals(4, chipAdapter.items.size());
         assertEquals(true, ((DoctorProfileClinicUi) chipAdapter.items.get(0)).checked);
         lay(chips);
+        // the chips stand side by side, so more than "all" shows in the row
+        assertEquals(true, chips.getChildCount() > 1);
         int pediatrics = 0;
         while (!((DoctorProfileClinicUi) chipAdapter.items.get(pediatrics)).model.getId().equals("2")) {
             pediatrics++;
