@@ -20,6 +20,8 @@ suspend fun submitConsultation(
     binding: ConsultationBinding,
     fragment: ConsultationSignUpFragment,
 ) {
+    // As the sign-up's register does, the last submit's field errors go before the form is read.
+    fragment.clearErrors()
     binding.registerButton.handleState(ResultFactory.create(3, null) as TaggedEvent)
     val viewModel = fragment.getViewModel()
     val firstName = ViewUtils.textOf(binding.nameArInput)

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import app.injection.PagerAdapter;
 import app.ui.binding.ConsultationBinding;
 
-/** cons_for 2: the patient-info page comes first; its valid submit moves to the create page with the patient. */
+/** cons_for 2: the patient-info page comes first; its valid submit clears the last errors and moves to the create page with the patient. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConsultationSignUpPageTest {
@@ -48,6 +48,13 @@ public class ConsultationSignUpPageTest {
         assertTrue(pages.get(0) instanceof ConsultationSignUpFragment);
         ConsultationSignUpFragment info = (ConsultationSignUpFragment) pages.get(0);
         ConsultationBinding form = (ConsultationBinding) info.getBinding().content;
+        // An empty submit marks the name; the filled form's accepted submit takes the mark away.
+        form.registerButton.performClick();
+        for (int i = 0; i < 100 && form.nameArLayout.getError() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(10); } catch (InterruptedException ignored) { }
+        }
+        assertEquals("Please fill in this field", String.valueOf(form.nameArLayout.getError()));
         form.nameArInput.setText("Mona");
         form.weightInput.setText("60");
         form.heightInput.setText("165");
@@ -60,6 +67,7 @@ public class ConsultationSignUpPageTest {
             try { Thread.sleep(10); } catch (InterruptedException ignored) { }
         }
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(null, form.nameArLayout.getError());
         assertEquals("Mona", ((CreateConsultationFragment) pages.get(1)).patient.nameAr);
         // Sent, the consultation carries Mona's age, not the account's.
         com.google.firebase.firestore.DocumentSnapshot detail = CreateConsultationAttachmentsTest.submit(activity, "Mona has had a sore throat and a light fever for three days now.");
