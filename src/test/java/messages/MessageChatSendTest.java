@@ -65,6 +65,25 @@ public class MessageChatSendTest {
         assertEquals("", ((TextView) chat.findViewById(R.id.chat_input_text)).getText().toString());
     }
 
+    /** Issue 40: a text sent in a two-doctor chat reaches the other doctor's Messages tab as an unread count. */
+    @Test
+    public void aSentTextShowsAsUnreadInTheOtherDoctorsMessagesTab() {
+        ContainerActivity chat = MessageChatFragmentTest.openChat();
+        ((TextView) chat.findViewById(R.id.chat_input_text)).setText("Dose is 5 mg twice a day");
+        chat.findViewById(R.id.chat_input_send_btn).performClick();
+        MessagesTabFragmentTest.settle();
+
+        MessagesTabFragmentTest.signIn("doctor02");
+        ContainerActivity tab = Robolectric.buildActivity(ContainerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("frag_c", 32)).setup().get();
+        MessagesTabFragmentTest.settle();
+        RecyclerView list = tab.findViewById(R.id.messagesList);
+        layOut(list);
+        TextView count = list.getChildAt(0).findViewById(R.id.conversationNewMessagesCount);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("1", count.getText().toString());
+    }
+
     @Test
     public void anEmptyTextSendsNothing() {
         ContainerActivity chat = MessageChatFragmentTest.openChat();

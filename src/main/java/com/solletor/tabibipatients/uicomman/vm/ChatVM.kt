@@ -396,8 +396,8 @@ class ChatVM(
 
     /**
      * Sends a typed message (also sendMessage's, through upload): stamped with the stored user's
-     * names, it goes to chats/{id}/messages under the signed-in user. A direct chat without a chat
-     * id is first created by app/chat's startNewChat.
+     * names, it goes to chats/{id}/messages under the signed-in user, a direct chat's other member
+     * (key) as its receiver. A direct chat without a chat id is first created by app/chat's startNewChat.
      */
     /**
      * Sends a picked file: copied into the chat folder, then written to the chat first with its
@@ -411,7 +411,7 @@ class ChatVM(
         val user = Authentication.getUser(getBaseApplication())
         val message = ChatUi.copy(chat, Attachment(copy.absolutePath, picked.mimeType, picked.extension, null, true), user?.nameAr, user?.nameEn, 0)
         scope.launch {
-            repository.saveOfflineMessage(id, StringUtils.uidOrDefault(auth, ""), MessageWithReceiver(message, null))
+            repository.saveOfflineMessage(id, StringUtils.uidOrDefault(auth, ""), MessageWithReceiver(message, (chatType as? DirectChatType)?.key))
         }
     }
 
@@ -431,7 +431,7 @@ class ChatVM(
         message.senderArabicName = user?.nameAr
         message.senderEnglishName = user?.nameEn
         scope.launch {
-            val sent = repository.sendMessageOnline(id, StringUtils.uidOrDefault(auth, ""), MessageWithReceiver(message, null), null)
+            val sent = repository.sendMessageOnline(id, StringUtils.uidOrDefault(auth, ""), MessageWithReceiver(message, (chatType as? DirectChatType)?.key), null)
             if (sent.isSuccess) messageSentEvent.value = sent
         }
     }
