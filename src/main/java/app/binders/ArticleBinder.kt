@@ -10,7 +10,8 @@ import kotlin.jvm.internal.Lambda
  * The doctor's article row (app/article2/ArticleListFragment, layout article_item2; missing, written
  * from its caller): kind 2 binds the row as the patient's Articles tab does (ItemRenderer kind 4,
  * with the time's [prefix] and [suffix] and the [fragment]'s resources), then shows the row's menu
- * (edit, delete) and sends its taps to the list's click. [userId] is the signed-in doctor's id.
+ * (edit, delete) on the signed-in doctor's ([userId]) own articles only and sends its taps to the
+ * list's click.
  */
 class ArticleBinder(
     @JvmField val fragment: Fragment,
@@ -24,7 +25,7 @@ class ArticleBinder(
     override fun invoke(holder: BaseViewHolder, item: Any?) {
         row.invoke(holder, item)
         val menu = holder.get<android.view.View>(R.id.art_item_menu)
-        menu.visibility = android.view.View.VISIBLE
+        menu.visibility = if (userId != null && userId == (item as? app.consultation.model.Article)?.writerId) android.view.View.VISIBLE else android.view.View.GONE
         holder.setOnItemClick(menu)
     }
 }

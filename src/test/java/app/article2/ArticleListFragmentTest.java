@@ -188,6 +188,23 @@ public class ArticleListFragmentTest {
         assertEquals(true, edit.getStringExtra("bun_u").contains("\"id\":\"" + ids(list).get(0) + "\""));
     }
 
+    /** Issue 40: the row menu (edit, delete) shows on the signed-in doctor's own articles only. */
+    @Test
+    public void anotherDoctorsArticleHasNoEditOrDeleteMenu() throws Exception {
+        ArticleListFragment fragment = openTab();
+        RecyclerView list = fragment.requireView().findViewById(R.id.articleTabRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int others = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Article article = (Article) ((PagedItemAdapter) list.getAdapter()).getCurrentList().get(list.getChildAdapterPosition(list.getChildAt(i)));
+            boolean own = "doc_sara".equals(article.writerId);
+            if (!own) others++;
+            assertEquals(own ? View.VISIBLE : View.GONE, list.getChildAt(i).findViewById(R.id.art_item_menu).getVisibility());
+        }
+        assertEquals(true, others > 0);
+    }
+
     @Test
     public void theOwnArticlesTabsAddButtonOpensTheCreateScreen() throws Exception {
         ArticleListFragment fragment = openTab();
