@@ -699,7 +699,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A result of -1 means the input is valid. Any other value is sent as the error
                 // code.
                 if (validationResult != -1) {
-                    androidx.lifecycle.MutableLiveData validationError = updateVM.submitStatus;
+                    androidx.lifecycle.MutableLiveData validationError = updateVM.updateState;
                     android.support.v4.media.session.a_2.H(validationError, new MessageEvent("", validationResult));
                 } else if (!UiHelpers.isEmptyOrNullString(userId)) {
                     BuildersKt.launch(updateVM.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -12,7 +12,7 @@ import android.app.Application;
  */
 public final class ArticleUpdateVM extends ArticleCreateVM {
     public final ArticleRepository articleRepo2;
-    /** The save's result (app.injection.Result), which the edit screen observes. */
+    /** The save's state, or a refused input's code (ClickDispatcher), which the edit screen observes. */
     public final androidx.lifecycle.MutableLiveData updateState = new androidx.lifecycle.MutableLiveData();
 
     public ArticleUpdateVM(Application application, ArticleRepository articleRepository, DataRepository dataRepository, SignInManager auth) {
