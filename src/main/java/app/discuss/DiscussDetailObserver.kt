@@ -183,6 +183,8 @@ class DiscussDetailObserver(
                     }
                     is ErrorEvent -> {
                         binding.discussDetailReplyLayout.discussDetailReplayInput.setText("")
+                        // The saved reply shows as the list reloads, as the discussions list does after an add.
+                        fragment.viewModel.retry()
                     }
                     is IdleEvent -> {}
                     is MessageEvent -> {
@@ -271,8 +273,8 @@ class DiscussDetailObserver(
                 binding.discussDetailIndicator.updateIndicatorState(ev)
                 when (ev) {
                     is ErrorEvent -> {
-                        // Errors always show the generic network string, and the event's own
-                        // message is not used.
+                        // A saved report (mapResultToState's success) always shows the same string,
+                        // and the event's own message is not used.
                         fragment.showSnackbar(R.string.err_network, 3200)
 
                     }
