@@ -149,10 +149,10 @@ public class StartHarness {
             for (String dir : new String[] {appData.getPath(), System.getProperty("firestore.dir", "target/firestore"),
                     System.getProperty("firebase.dir", "target/firebase"), allowed.getPath()}) deleteTree(new File(dir));
         }
-        if (allowed.isFile()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                java.nio.file.Files.readAllLines(allowed.toPath()).toArray(new String[0]));
         dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").toFile();
         if (appData.isDirectory()) copyTree(appData, dataDir);
+        if (allowed.isFile()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions( // after the data: this starts the app
+                java.nio.file.Files.readAllLines(allowed.toPath()).toArray(new String[0]));
         if (!RuntimeEnvironment.getApplication().getDataDir().getAbsoluteFile().equals(dataDir.getAbsoluteFile())) {
             System.out.println("(the app's data is not kept: its folder is " + RuntimeEnvironment.getApplication().getDataDir() + ")");
         }

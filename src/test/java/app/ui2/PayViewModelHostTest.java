@@ -70,6 +70,7 @@ public class PayViewModelHostTest {
     @Test
     public void thePatientCopiesAnAccountAttachesAReceiptAndPays() throws Exception {
         PayViewModelHost sheet = openPaySheet();
+        ConsultFragment screen = (ConsultFragment) sheet.requireActivity().getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         RecyclerView accounts = sheet.requireView().findViewById(R.id.payAccounts);
         // Only the active account is listed; its copy button puts the number on the clipboard.
         assertEquals(1, ((ItemAdapter) accounts.getAdapter()).items.size());
@@ -95,6 +96,8 @@ public class PayViewModelHostTest {
         settle();
 
         assertEquals(9L, (long) doc("consultations/cons_pay01").getLong("pay_status"));
+        // The screen under the sheet reads the sent receipt's status (9) as under review.
+        assertEquals("Payment status: Payment under review", screen.binding.paymentStatusText.getText().toString());
         // A sent receipt is removed from the sheet (the request's success, DispatchLambda 28).
         assertNull(((TabibiPayVM) sheet.viewModel.getValue()).payLiveData.getValue());
         assertNotNull(doc("consultations/cons_pay01/consultations_detail/con_detail").getString("payment_img_url"));
