@@ -415,8 +415,7 @@ public class StartHarness {
         if (id == 0) id = a.getResources().getIdentifier(name, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no view id named " + name);
         List<View> all = new ArrayList<>();
-        for (Dialog d : dialogs()) all.addAll(0, views(d.getWindow().getDecorView()));
-        all.addAll(views(a.getWindow().getDecorView()));
+        for (View root : roots()) all.addAll(views(root));
         final int wanted = id;
         List<View> found = all.stream().filter(v -> v.getId() == wanted).sorted((x, y) -> Boolean.compare(y.isShown(), x.isShown())).toList();
         if (found.isEmpty()) throw new IllegalArgumentException("no view " + name + " on the screen");

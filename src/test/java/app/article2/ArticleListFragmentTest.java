@@ -171,12 +171,17 @@ public class ArticleListFragmentTest {
         }
     }
 
-    @Test
-    public void aRowOpensTheArticleAndEditOpensTheEditScreen() throws Exception {
-        ArticleListFragment fragment = openTab();
-        RecyclerView list = fragment.requireView().findViewById(R.id.articleTabRecycler);
+    /** The tab's article list, laid out on a 1080 × 1920 screen. */
+    private RecyclerView laidOutList() throws Exception {
+        RecyclerView list = openTab().requireView().findViewById(R.id.articleTabRecycler);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void aRowOpensTheArticleAndEditOpensTheEditScreen() throws Exception {
+        RecyclerView list = laidOutList();
         list.getChildAt(0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(11, open.getIntExtra("frag_c", -1));
@@ -191,10 +196,7 @@ public class ArticleListFragmentTest {
     /** Issue 40: the row menu (edit, delete) shows on the signed-in doctor's own articles only. */
     @Test
     public void anotherDoctorsArticleHasNoEditOrDeleteMenu() throws Exception {
-        ArticleListFragment fragment = openTab();
-        RecyclerView list = fragment.requireView().findViewById(R.id.articleTabRecycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = laidOutList();
         int others = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             Article article = (Article) ((PagedItemAdapter) list.getAdapter()).getCurrentList().get(list.getChildAdapterPosition(list.getChildAt(i)));

@@ -46,6 +46,16 @@ class DiscussDetailFragmentTest {
 
     private fun settle() = repeat(8) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(100) }
 
+    /** The header menu's item [item] of the open discussion, and the dialog ("logo") it shows. */
+    private fun menuDialog(activity: ContainerActivity, item: Int): androidx.fragment.app.Fragment {
+        activity.requireViewById<android.view.View>(R.id.phoneId).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        settle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<DiscussDetailFragment>().single()
+            .childFragmentManager.findFragmentByTag("logo")!!
+    }
+
     private fun openFromTab(row: Int = 0): ContainerActivity {
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
             .putString(Authentication.TOKEN_KEY, "token").putString("cur_user_suf", "doc")
@@ -105,12 +115,7 @@ class DiscussDetailFragmentTest {
     @Test
     fun aReportFromTheMenuSaysItWasSent() {
         val activity = openFromTab(1)
-        activity.requireViewById<android.view.View>(R.id.phoneId).performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(2))
-        settle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DiscussDetailFragment>().single()
-            .childFragmentManager.findFragmentByTag("logo")!!
+        val dialog = menuDialog(activity, 2)
         assertEquals("Why are you reporting this?", dialog.requireView().findViewById<EditText>(R.id.editTextCallBackInput)!!.hint.toString())
         dialog.requireView().findViewById<EditText>(R.id.editTextCallBackInput)!!.setText("Advertising, not a case.")
         dialog.requireView().findViewById<android.view.View>(R.id.buttonVerify)!!.performClick()
@@ -152,12 +157,7 @@ class DiscussDetailFragmentTest {
     @Test
     fun blockingFromTheMenuAddsTheWriterToTheDoctorsBlockedList() {
         val activity = openFromTab(1)
-        activity.requireViewById<android.view.View>(R.id.phoneId).performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(1))
-        settle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DiscussDetailFragment>().single()
-            .childFragmentManager.findFragmentByTag("logo")!!
+        val dialog = menuDialog(activity, 1)
         dialog.requireView().findViewById<android.view.View>(R.id.buttonVerify)!!.performClick()
         settle()
         val doc = runBlocking { CloudDataSource().getDocumentSnapshot("docs/doctor01", com.google.firebase.firestore.Source.DEFAULT) }
