@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(StartHarness.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app's kept data goes in before the Application starts
 // Frames run the render thread's animators (a circular reveal) to their end, as a phone's do.
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartHarness.FramedAnimator.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartHarness.FramedAnimator.class, StartHarness.Microphone.class})
 public class StartHarness {
     /** Linux Arm: nativeruntime-dist-compat 1.0.19 has no native graphics for it. */
     private static final boolean NO_NATIVE_GRAPHICS = System.getProperty("os.name").startsWith("Linux")
@@ -125,6 +125,22 @@ public class StartHarness {
         @org.robolectric.annotation.Implementation protected static void nEnd(long a) { if (NATIVE) ShadowNativeRenderNodeAnimator.nEnd(a); }
     }
 
+    /** The phone's microphone: a recording, when it stops, holds the next -Dpick file (none without one). */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
+        static Deque<File> picks; // the harness's -Dpick files
+
+        @Override @org.robolectric.annotation.Implementation protected void stop() {
+            super.stop();
+            File file = picks == null ? null : picks.poll();
+            if (file == null || getOutputPath() == null) return;
+            try {
+                java.nio.file.Files.copy(file.toPath(), new File(getOutputPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                System.out.println("(microphone: " + file.getName() + ")");
+            } catch (java.io.IOException e) { throw new IllegalStateException(e); }
+        }
+    }
+
     /** An activity of the back stack and the request code it was started with (-1: none). */
     private record Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
         Activity activity() { return controller.get(); }
@@ -141,6 +157,8 @@ public class StartHarness {
     private final List<String> pushed = new ArrayList<>(); // the notifications of a push step, printed by report
     /** -Dpick: the files that the device's pickers and camera answer with, each once, in order. */
     private final Deque<File> picks = new ArrayDeque<>();
+    /** After a home step: the app is in the background until launch. */
+    private boolean home;
 
     @Test
     public void start() throws Exception {
@@ -173,6 +191,7 @@ public class StartHarness {
             if (!f.isFile()) throw new IllegalArgumentException("-Dpick: no file " + f.getAbsolutePath());
             picks.add(f);
         }
+        Microphone.picks = picks;
         Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         // The phone's network country (-Dcountry, default Jordan), which the login screen presets.
         Shadows.shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
@@ -183,7 +202,7 @@ public class StartHarness {
         Intent launch = new Intent(System.getProperty("action", data != null ? Intent.ACTION_VIEW : Intent.ACTION_MAIN));
         launch.addCategory(data != null ? Intent.CATEGORY_BROWSABLE : Intent.CATEGORY_LAUNCHER);
         if (data != null) launch.setData(Uri.parse(data));
-        for (String extra : System.getProperty("extras", "").split(",")) if (!extra.isBlank()) putExtra(launch, extra);
+        for (String extra : pairs(System.getProperty("extras", ""))) if (!extra.isBlank()) putExtra(launch, extra);
         launch.setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("activity", "com.solletor.tabibipatients.SplashActivity"));
         launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -193,7 +212,7 @@ public class StartHarness {
         int n = 0;
         for (String step : System.getProperty("steps", "").trim().split("\\s*;\\s*")) {
             if (step.isEmpty()) continue;
-            if (stack.isEmpty()) throw new IllegalStateException("the app has no activity left for: " + step);
+            if (stack.isEmpty() && !step.equals("launch")) throw new IllegalStateException("the app has no activity left for: " + step);
             try {
                 perform(step);
                 settle();
@@ -203,6 +222,11 @@ public class StartHarness {
             }
             report(++n, step);
         }
+    }
+
+    /** The pairs of a comma-separated list; a value's own comma is written \\, (as in JSON values). */
+    private static List<String> pairs(String list) {
+        return java.util.Arrays.stream(list.split("(?<!\\\\),")).map(p -> p.replace("\\,", ",")).toList();
     }
 
     /** name=value (a string), or name:int=5, name:long=5, name:bool=true. */
@@ -219,14 +243,60 @@ public class StartHarness {
 
     private void perform(String step) throws Exception {
         String verb = step.split(":", 2)[0], arg = step.substring(Math.min(step.length(), verb.length() + 1));
+        if (home && !List.of("wait", "push", "home", "launch").contains(verb)) {
+            throw new IllegalStateException("the app is in the background (launch brings it back)");
+        }
         switch (verb) {
-            case "click" -> find(arg).performClick();
-            case "type" -> {
-                View v = find(arg.substring(0, arg.indexOf('=')));
-                v.requestFocus();
-                ((TextView) v).setText(arg.substring(arg.indexOf('=') + 1));
+            case "click" -> reach(find(arg)).performClick();
+            case "type" -> { // a view's field by its id name, else a Compose field by its shown text or hint
+                String name = arg.substring(0, arg.indexOf('=')), text = arg.substring(arg.indexOf('=') + 1);
+                if (name.matches("\\w+") && idOf(name) != 0) {
+                    View v = reach(find(name));
+                    v.requestFocus();
+                    ((TextView) v).setText(text);
+                } else typeCompose(name, text);
             }
-            case "back" -> {
+            case "swipe" -> { // a finger dragged across the view: down near one edge, moves, up at the other
+                View v = find(arg.substring(0, arg.indexOf('=')));
+                String way = arg.substring(arg.indexOf('=') + 1);
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float w = v.getWidth(), h = v.getHeight(), x = at[0] + w / 2, y = at[1] + h / 2;
+                float[] line = switch (way) {
+                    case "right" -> new float[] {at[0] + w * 0.05f, y, at[0] + w - 1, y};
+                    case "left" -> new float[] {at[0] + w * 0.95f, y, at[0], y};
+                    case "down" -> new float[] {x, at[1] + h * 0.05f, x, at[1] + h - 1};
+                    case "up" -> new float[] {x, at[1] + h * 0.95f, x, at[1]};
+                    default -> throw new IllegalArgumentException("swipe: left, right, up or down, not " + way);
+                };
+                drag(v.getRootView(), line);
+            }
+            case "hold" -> { // a finger pressed on the middle of the view for that long, then lifted
+                View v = reach(find(arg.substring(0, arg.indexOf('='))));
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+                long down = android.os.SystemClock.uptimeMillis();
+                motion(v.getRootView(), down, android.view.MotionEvent.ACTION_DOWN, x, y);
+                perform("wait:" + arg.substring(arg.indexOf('=') + 1));
+                motion(v.getRootView(), down, android.view.MotionEvent.ACTION_UP, x, y);
+            }
+            case "home" -> { // the home key: the app goes to the background, its process alive
+                if (!home) stack.peek().controller().pause().stop();
+                home = true;
+            }
+            case "launch" -> { // the app's icon in the launcher: its task comes back, or it starts anew
+                if (stack.isEmpty()) open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .setClassName(RuntimeEnvironment.getApplication(), "com.solletor.tabibipatients.SplashActivity"), -1);
+                else if (home) stack.peek().controller().restart().resume().topActivityResumed(true);
+                home = false;
+            }
+            case "back" -> { // the key goes to the top window, as Android sends it: its focused view first (a help overlay)
+                View top = roots().get(0);
+                long now = android.os.SystemClock.uptimeMillis();
+                boolean taken = top.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+                taken |= top.dispatchKeyEvent(new android.view.KeyEvent(now, now + 50, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+                if (taken) return;
                 List<Dialog> dialogs = dialogs();
                 if (!dialogs.isEmpty()) dialogs.get(dialogs.size() - 1).onBackPressed();
                 else stack.peek().activity().onBackPressed();
@@ -257,7 +327,7 @@ public class StartHarness {
                 if (n < 1 || n > rows.size()) throw new IllegalArgumentException("the list shows " + rows.size() + " rows");
                 View row = rows.get(n - 1);
                 if (!row.hasOnClickListeners()) row = views(row).stream().filter(v -> v.isShown() && v.hasOnClickListeners()).findFirst().orElse(row);
-                row.performClick();
+                reach(row).performClick();
             }
             case "menu" -> { // the item of that title of the shown popup menu
                 android.widget.PopupMenu popup = shownPopup();
@@ -289,7 +359,11 @@ public class StartHarness {
                     touch(root, place[0], place[1]);
                     return;
                 }
-                throw new IllegalArgumentException("no shown text " + arg);
+                View v = arg.matches("\\w+") && idOf(arg) != 0 ? views(roots().get(0)).stream().filter(x -> x.getId() == idOf(arg) && x.isShown()).findFirst().orElse(null) : null;
+                if (v == null) throw new IllegalArgumentException("no shown text " + arg);
+                int[] at = new int[2]; // a view's place: whatever is on top there takes the tap (a help overlay)
+                v.getLocationInWindow(at);
+                touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
             }
             case "done" -> { // the keyboard's action key on the focused field: a view's editor action or a Compose field's
                 for (View root : roots()) {
@@ -313,21 +387,62 @@ public class StartHarness {
                 }
                 throw new IllegalStateException("no field has the focus");
             }
-            default -> throw new IllegalArgumentException("unknown step " + step + " (click:<id>, type:<id>=<text>, sms:<id>[,<id>...],"
-                    + " row:<list id>=<n>, menu:<title>, stars:<id>=<n>, tap:<text>, done, back, wait:<ms>, push:<key>=<value>,...)");
+            default -> throw new IllegalArgumentException("unknown step " + step + " (click:<id>, type:<id or field text>=<text>, sms:<id>[,<id>...],"
+                    + " row:<list id>=<n>, menu:<title>, stars:<id>=<n>, tap:<text>, swipe:<id>=<way>, hold:<id>=<ms>, done, back,"
+                    + " home, launch, wait:<ms>, push:<key>=<value>,...)");
         }
     }
 
     /** A finger's tap at (x, y) of the window whose root is given: down, a moment, up. */
     private static void touch(View root, float x, float y) {
         long down = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent press = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        root.dispatchTouchEvent(press);
-        press.recycle();
+        motion(root, down, android.view.MotionEvent.ACTION_DOWN, x, y);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        android.view.MotionEvent lift = android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(lift);
-        lift.recycle();
+        motion(root, down, android.view.MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A finger's drag along {x0, y0, x1, y1}: down, a move every frame of at most 16 px, up at the end. */
+    private static void drag(View root, float[] line) {
+        long down = android.os.SystemClock.uptimeMillis();
+        motion(root, down, android.view.MotionEvent.ACTION_DOWN, line[0], line[1]);
+        int moves = (int) Math.max(10, Math.hypot(line[2] - line[0], line[3] - line[1]) / 16);
+        for (int i = 1; i <= moves; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            motion(root, down, android.view.MotionEvent.ACTION_MOVE, line[0] + (line[2] - line[0]) * i / moves, line[1] + (line[3] - line[1]) * i / moves);
+        }
+        motion(root, down, android.view.MotionEvent.ACTION_UP, line[2], line[3]);
+    }
+
+    private static void motion(View root, long down, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Types into the shown Compose field whose text, label or hint is that name, as a finger and the keyboard would. */
+    private void typeCompose(String name, String text) {
+        for (View root : roots()) {
+            for (View v : views(root)) {
+                if (!v.isShown() || !(v instanceof androidx.compose.ui.node.RootForTest compose)) continue;
+                List<androidx.compose.ui.semantics.SemanticsNode> nodes = new ArrayList<>(List.of(compose.getSemanticsOwner().getRootSemanticsNode()));
+                for (int i = 0; i < nodes.size(); i++) nodes.addAll(i + 1, nodes.get(i).getChildren()); // merged: a field with its label
+                for (androidx.compose.ui.semantics.SemanticsNode node : nodes) {
+                    androidx.compose.ui.semantics.SemanticsConfiguration c = node.getConfig();
+                    var props = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE;
+                    var actions = androidx.compose.ui.semantics.SemanticsActions.INSTANCE;
+                    if (!c.contains(actions.getSetText())) continue;
+                    boolean named = c.contains(props.getText()) && c.get(props.getText()).stream().anyMatch(t -> t.toString().trim().equals(name.trim()))
+                            || c.contains(props.getEditableText()) && c.get(props.getEditableText()).toString().trim().equals(name.trim());
+                    if (!named) continue;
+                    if (c.contains(props.getDisabled())) throw new IllegalStateException("the field " + name + " is disabled");
+                    if (c.contains(actions.getRequestFocus())) c.get(actions.getRequestFocus()).getAction().invoke();
+                    ShadowLooper.idleMainLooper();
+                    c.get(actions.getSetText()).getAction().invoke(new androidx.compose.ui.text.AnnotatedString(text, List.of(), List.of()));
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view id named " + name + " and no shown Compose field " + name);
     }
 
     /** The window place of the middle of a shown view's or Compose node's text equal to that text; null for none. */
@@ -391,7 +506,7 @@ public class StartHarness {
      */
     private void push(String data) throws ClassNotFoundException {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (String pair : data.split(",")) if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1));
+        for (String pair : pairs(data)) if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1));
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
         if (info == null) throw new IllegalStateException("no service for " + intent.getAction());
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -408,19 +523,58 @@ public class StartHarness {
         }
     }
 
-    /** The shown view of that id name, in the top dialog first, then in the resumed activity. */
-    private View find(String name) {
+    private int idOf(String name) {
         Activity a = stack.peek().activity();
         int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        if (id == 0) id = a.getResources().getIdentifier(name, "id", "android");
+        return id != 0 ? id : a.getResources().getIdentifier(name, "id", "android");
+    }
+
+    /**
+     * The view of that id name that a finger reaches: in the top window (the top dialog, else the
+     * resumed activity), shown, enabled and, scrolled to as a user would, on the screen.
+     */
+    private View find(String name) {
+        int id = idOf(name);
         if (id == 0) throw new IllegalArgumentException("no view id named " + name);
-        List<View> all = new ArrayList<>();
-        for (View root : roots()) all.addAll(views(root));
-        final int wanted = id;
-        List<View> found = all.stream().filter(v -> v.getId() == wanted).sorted((x, y) -> Boolean.compare(y.isShown(), x.isShown())).toList();
-        if (found.isEmpty()) throw new IllegalArgumentException("no view " + name + " on the screen");
-        if (!found.get(0).isShown()) System.out.println("(" + name + " is not shown)");
-        return found.get(0);
+        View top = roots().get(0);
+        List<View> found = views(top).stream().filter(v -> v.getId() == id).sorted((x, y) -> Boolean.compare(y.isShown(), x.isShown())).toList();
+        if (found.isEmpty()) {
+            boolean under = roots().stream().skip(1).anyMatch(root -> views(root).stream().anyMatch(v -> v.getId() == id));
+            throw new IllegalArgumentException("no view " + name + (under ? " on top: a dialog covers it" : " on the screen"));
+        }
+        View v = found.get(0);
+        if (!v.isShown()) throw new IllegalStateException(name + " is not shown");
+        if (!v.isEnabled()) throw new IllegalStateException(name + " is disabled");
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) throw new IllegalStateException(name + " is outside the screen");
+        return v;
+    }
+
+    /** The view, where a finger on the middle of its shown part reaches it: no other view above takes that touch. */
+    private static View reach(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(shown)) throw new IllegalStateException(idName(v) + " is outside the screen");
+        View taker = taker(v.getRootView(), shown.exactCenterX(), shown.exactCenterY());
+        for (View p = taker; p != null; p = p.getParent() instanceof View parent ? parent : null) if (p == v) return v;
+        for (View p = v; p != null; p = p.getParent() instanceof View parent ? parent : null) if (p == taker) return v;
+        if (taker == null) return v;
+        throw new IllegalStateException((idName(v) != null ? idName(v) : v.getClass().getSimpleName()) + " is covered by "
+                + (idName(taker) != null ? idName(taker) : taker.getClass().getSimpleName()));
+    }
+
+    /** The view that takes a touch at that window place, as dispatch finds it: the topmost child first, then the view. */
+    private static View taker(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        if (v instanceof ViewGroup g) for (int i = g.getChildCount() - 1; i >= 0; i--) {
+            View child = taker(g.getChildAt(i), x, y);
+            if (child != null) return child;
+        }
+        Object listeners = org.robolectric.util.ReflectionHelpers.getField(v, "mListenerInfo");
+        boolean touched = listeners != null && org.robolectric.util.ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
+        return v.isClickable() || v.isLongClickable() || touched ? v : null;
     }
 
     /** Follows activity starts and finishes until nothing changes, as Android would. */
@@ -430,8 +584,10 @@ public class StartHarness {
             ShadowLooper.idleMainLooper();
             changed = false;
             IntentForResult next;
-            while (!stack.isEmpty() && (next = shadowOf(stack.peek().activity()).getNextStartedActivityForResult()) != null) {
-                changed |= open(next.intent, next.requestCode);
+            List<Entry> bottomUp = new ArrayList<>();
+            stack.descendingIterator().forEachRemaining(bottomUp::add);
+            for (Entry e : bottomUp) { // each activity's starts, the lowest's first (a splash starts two)
+                while ((next = shadowOf(e.activity()).getNextStartedActivityForResult()) != null) changed |= open(next.intent, next.requestCode);
             }
             for (Entry e : new ArrayList<>(stack)) {
                 if (!e.activity().isFinishing() && !e.activity().isDestroyed()) continue;
@@ -594,8 +750,16 @@ public class StartHarness {
         return anchor.isAttachedToWindow() && anchor.isShown() ? popup : null;
     }
 
-    private static List<Dialog> dialogs() {
-        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().toList(); // a dialog shown again is listed once
+    /** The top activity's shown dialogs (a dialog shown again is listed once). */
+    private List<Dialog> dialogs() {
+        Activity top = stack.isEmpty() ? null : stack.peek().activity();
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && ownerOf(d) == top).distinct().toList();
+    }
+
+    private Activity ownerOf(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper w && w.getBaseContext() != c) c = w.getBaseContext();
+        return c instanceof Activity a ? a : stack.isEmpty() ? null : stack.peek().activity(); // an app-wide one: over whatever shows
     }
 
     private static List<View> views(View root) {
@@ -616,6 +780,12 @@ public class StartHarness {
             }
             String text = !(v instanceof TextView t) ? "" : t.getText().length() > 0 ? t.getText().toString()
                     : t.getHint() != null && t.getHint().length() > 0 ? "(hint: " + t.getHint() + ")" : "";
+            if (v instanceof TextView t && t.getError() != null) text += " (error: " + t.getError() + ")";
+            if (v instanceof com.getkeepsafe.taptargetview.TapTargetView help) { // a help overlay draws its own texts
+                Object target = org.robolectric.util.ReflectionHelpers.getField(help, "target");
+                View over = target != null && target.getClass().getSimpleName().equals("ViewTapTarget") ? org.robolectric.util.ReflectionHelpers.getField(target, "view") : null;
+                text = "(help over " + (over != null && idName(over) != null ? idName(over) : "the screen") + ") " + org.robolectric.util.ReflectionHelpers.getField(help, "title") + " / " + org.robolectric.util.ReflectionHelpers.getField(help, "description");
+            }
             if (!text.isEmpty()) System.out.println("  " + (id != null ? "[" + id + "] " : "") + text.replace("\n", " / "));
             if (v instanceof androidx.compose.ui.node.RootForTest compose) { // a Compose view's texts
                 for (androidx.compose.ui.semantics.SemanticsNode node : composeTexts(compose)) System.out.println("  " + composeText(node).replace("\n", " / "));
@@ -639,6 +809,7 @@ public class StartHarness {
         pushed.clear();
         if (stack.isEmpty()) { System.out.println("activity: none (the app finished)"); return; }
         Activity a = stack.peek().activity();
+        if (home) { System.out.println("activity: none (the home screen; the app is in the background, " + a.getClass().getName() + " stopped)"); return; }
         System.out.println("activity: " + a.getClass().getName());
         if (a instanceof FragmentActivity fa) {
             StringBuilder path = new StringBuilder();

@@ -15,7 +15,7 @@ import com.solletor.tabibipatients.R;
  * user's role (ConsultObserver's status cases run them through ConsultFragment's task runner):
  * 0 the patient's subtitle (the clinic); 1 the patient's panel (waiting, or closed); 2 and 5 the
  * chat input for the assigned doctor; 3 the panel while another doctor follows the consultation;
- * 4 the doctor's panel (a new consultation to take, or closed); 6 the assigned doctor's forms
+ * 4 the doctor's panel (a new consultation to take: its input and the swipe, or closed); 6 the assigned doctor's forms
  * icon in the input.
  */
 public final class DelayedAction implements Runnable {
@@ -51,13 +51,20 @@ public final class DelayedAction implements Runnable {
                 return;
             case 4:
                 binding.statusPanelText.setText(model.status == 3 ? R.string.cons_panel_closed : R.string.cons_panel_accept);
+                if (model.status == 1) { // the reply is typed, then the swipe takes the consultation and sends it
+                    UiHelpers.makeVisible(binding.chatInput);
+                    UiHelpers.makeVisible(binding.swipeTrack);
+                    UiHelpers.makeVisible(binding.swipeThumb);
+                }
                 return;
             case 6:
                 binding.chatInput.getFormsIconView().setVisibility(View.VISIBLE);
                 return;
             default:
-                // 2 and 5: the assigned doctor writes; the panel goes.
+                // 2 and 5: the assigned doctor writes; the panel and the swipe go.
                 UiHelpers.setGone(binding.statusLayout);
+                UiHelpers.setGone(binding.swipeTrack);
+                UiHelpers.setGone(binding.swipeThumb);
                 UiHelpers.makeVisible(binding.chatInput);
         }
     }

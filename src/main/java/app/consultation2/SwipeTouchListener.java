@@ -16,6 +16,7 @@ import app.read.options.ViewUtils;
 import app.consultation.ConsultationUi;
 import app.consultation.model.UserModel;
 import refs.FloatBox;
+import app.tasks.ConsultationSaveJobKt;
 import session.Authentication;
 import app.ui.util.UiHelpers;
 
@@ -101,7 +102,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                // Without both a user id and a consultation id, no job starts and the view model
                // posts a message instead.
                if (!UiHelpers.isEmptyOrNullString(userId) && !UiHelpers.isEmptyOrNullString(consultationIdText)) {
-                  android.support.v4.media.session.a_2.x(viewModel, (scope, continuation) -> viewModel.uploadChatForm(new ChatUi("", message, true, false, null, null, 0, null, null, null, null, userId, null, 0), (kotlin.coroutines.Continuation) continuation));
+                  android.support.v4.media.session.a_2.x(viewModel, (scope, continuation) -> ConsultationSaveJobKt.consultationSaveJob(viewModel, consultationIdText, isOwner, message, user, userId, (kotlin.coroutines.Continuation) continuation));
                } else {
                   viewModel.message.setValue(viewModel.getResString(2131886785));
                }

@@ -2,12 +2,16 @@ package app.tasks
 
 import app.collect.LiveCollector
 import app.consultation.model.UserModel
-import app.data.parser.FlowBlock
 import app.discussion.OpenConsultationAction
+import app.ui.util.UiHelpers
 import com.solletor.tabibipatients.ui.vm.DetailConsultationVM
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
 
 /**
- * Sends a chat message with the sender's names and collects the result into the consultation live data.
+ * The doctor's swipe on a new consultation: takes it (OpenConsultationAction: the doctor's id and
+ * names, status 2) and collects the result into the consultation live data, which then sends the
+ * typed message with the sender's names.
  */
 
 internal suspend fun DetailConsultationVM.consultationSaveJob(
@@ -21,15 +25,13 @@ internal suspend fun DetailConsultationVM.consultationSaveJob(
 
     // The action gets these processed values, but the collector still receives the raw msg and
     // senderInfo.
-    val message = Q5.a_2.P0(msg, "")
-    val senderAr = Q5.a_2.P0(senderInfo?.nameAr, "")
-    val senderEn = Q5.a_2.P0(senderInfo?.nameEn, "")
+    val senderAr = UiHelpers.stringOrDefault(senderInfo?.nameAr, "")
+    val senderEn = UiHelpers.stringOrDefault(senderInfo?.nameEn, "")
 
     // The collector writes into consultationLive with code 3.
-    O7.E_2.d(
-        FlowBlock(OpenConsultationAction(repository, roomId, message, senderAr, senderEn, uid, null)),
-        -1
-    ).collect(
+    flow<app.injection.Result<Any>> {
+        OpenConsultationAction(repository, roomId, uid, senderAr, senderEn, UiHelpers.stringOrDefault(detail.value?.model?.clinicId, ""))(this)
+    }.buffer(-1).collect(
         LiveCollector(consultationLive, this, msg, senderInfo, 3)
     )
 

@@ -195,14 +195,15 @@ public class ConsultFragmentTest {
         assertEquals(screen.requireContext().getColor(R.color.doctor_edit_locked_box), list.findViewHolderForAdapterPosition(ids.indexOf("chat302")).itemView.getBackgroundTintList().getDefaultColor());
     }
 
-    // Swipe to send: the thumb dragged to the end of its track sends the input's text; let go short of the end, it goes back and sends nothing.
+    // Swipe to send, a doctor on a new consultation (cons01): let go short of the track's end, the thumb goes back and
+    // nothing happens; dragged to the end, the consultation is the doctor's (status 2) and the typed reply is in its chat.
     @Test
-    public void aSwipeOfTheThumbToTheTracksEndSendsTheTypedMessage() {
-        ConsultFragment screen = openCons03AsPatient01();
+    public void aSwipeOfTheThumbToTheTracksEndTakesTheConsultationAndSendsTheReply() {
+        ConsultFragment screen = ConsultScreen.open("doctor01", "doc", "cons01");
         View content = screen.binding.conDetailContent;
         content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 720, 1280);
-        ((TextView) screen.requireView().findViewById(R.id.chat_input_text)).setText("Swiped: 140/85 today.");
+        ((TextView) screen.requireView().findViewById(R.id.chat_input_text)).setText("I will follow your consultation.");
         View thumb = screen.binding.swipeThumb;
         float x = thumb.getX() + thumb.getWidth() / 2f;
         float y = thumb.getY() + thumb.getHeight() / 2f;
@@ -220,7 +221,12 @@ public class ConsultFragmentTest {
         content.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, end, y, 0));
         settle();
         java.util.List<?> items = ((ItemAdapter) screen.binding.conDetailRecycler.getAdapter()).items;
-        assertEquals(before.split(" ").length + 1, items.size());
-        assertEquals("Swiped: 140/85 today.", ((ChatUi) items.get(items.size() - 1)).text);
+        assertEquals("I will follow your consultation.", ((ChatUi) items.get(items.size() - 1)).text);
+        com.google.firebase.firestore.DocumentSnapshot[] read = new com.google.firebase.firestore.DocumentSnapshot[1];
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("consultations/cons01").get(com.google.firebase.firestore.Source.DEFAULT).addOnSuccessListener(d -> read[0] = d);
+        settle();
+        assertEquals(2L, read[0].getLong("status").longValue());
+        assertEquals("doctor01", read[0].getString("doc_id"));
+        assertEquals(View.GONE, thumb.getVisibility());
     }
 }

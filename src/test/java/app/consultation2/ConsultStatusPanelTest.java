@@ -32,13 +32,14 @@ public class ConsultStatusPanelTest {
         harness.TempStores.use();
     }
 
-    // A doctor on a new consultation (cons01, status 1, no doctor) gets the panel in place of the input and the access hint;
-    // its patient keeps the input, with the clinic under the title and no hint.
+    // A doctor on a new consultation (cons01, status 1, no doctor) gets the panel, the input for the reply, the swipe that
+    // takes it and the access hint; its patient keeps the input, with the clinic under the title, no hint and no swipe.
     @Test
     public void aNewConsultationShowsTheDoctorThePanelAndThePatientTheInput() {
         ConsultFragment doctor = open("doctor01", "doc", "cons01");
         assertEquals(View.VISIBLE, doctor.binding.statusLayout.getVisibility());
-        assertEquals(View.GONE, doctor.binding.conDetailChatInput.getVisibility());
+        assertEquals(View.VISIBLE, doctor.binding.conDetailChatInput.getVisibility());
+        assertEquals(View.VISIBLE, doctor.binding.swipeThumb.getVisibility());
         assertEquals(doctor.getString(R.string.cons_panel_accept), doctor.binding.statusPanelText.getText().toString());
         assertEquals(doctor.getString(R.string.access_denied) + " 0x020f5", doctor.binding.consultDetailPermissionTV.getText().toString());
 
@@ -47,6 +48,7 @@ public class ConsultStatusPanelTest {
         assertEquals(View.VISIBLE, patient.binding.conDetailChatInput.getVisibility());
         assertEquals("Clinic: الباطنية Internal medicine", patient.binding.conDetailSubtitle.getText().toString());
         assertEquals(View.GONE, patient.binding.consultDetailPermissionTV.getVisibility());
+        assertEquals(View.GONE, patient.binding.swipeThumb.getVisibility());
     }
 
     // The patient's first open of an open consultation shows the input's help (ShowCastConfigurator), first on the attach button.

@@ -74,6 +74,10 @@ class DetailConsultationVM(
     @JvmField
     val attachmentData = MutableLiveData<Attachment>()
 
+    /** The doctor's take of a new consultation (app.tasks.ConsultationSaveJob, LiveCollector kind 3): in progress, then Unit or the failure. */
+    @JvmField
+    val consultationLive = MutableLiveData<Result<Any>>()
+
     /** CloseConsultationTask's result (status 3 written, or 2 on reopen): in progress, then Unit or the failure. */
     @JvmField
     val closeLiveData = MutableLiveData<Result<Any?>>()
