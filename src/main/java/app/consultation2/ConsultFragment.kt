@@ -1054,8 +1054,9 @@ class ConsultFragment : InjectingFragmentBase(),
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), recordPermissionCode)
             pickPermissionCode ->
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), pickPermissionCode)
-            // The gallery icon: the picked image comes back in onActivityResult (request 9902).
-            5 -> util.ListUtils.openMediaPicker(requireActivity(), this, false)
+            // The gallery icon (as the compiled input handler, UiActionLambda kind 4): the attachment sheet's gallery,
+            // camera and file; the pick comes back in onActivityResult (requests 9902, 9901, 9903).
+            5 -> app.attach.AttachmentDialog(this, app.attach.AttachmentConfig.GALLERY, app.attach.AttachmentConfig.CAMERA, app.attach.AttachmentConfig.FILE).show(childFragmentManager, "gal")
             // The camera icon (as the compiled input handler, UiActionLambda kind 4): the video sheet, whose
             // buttons go to ConsultationActionLambda kind 1 (record with the camera, or choose a video).
             6 -> app.dialog.BaseDialogFragment(2131558435).also { dialog ->

@@ -99,7 +99,7 @@ public class ConsultMediaTest {
         });
         ContainerActivity patient = open("patient01");
         ConsultFragment screen = (ConsultFragment) patient.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-        screen.requireView().findViewById(R.id.chat_input_gallery_icon).performClick();
+        attachmentSheet(screen).findViewById(R.id.attach_gallery).performClick();
         assertEquals(Intent.ACTION_PICK, shadowOf(patient).getNextStartedActivityForResult().intent.getAction());
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "xray.jpg");
@@ -130,13 +130,18 @@ public class ConsultMediaTest {
         assertEquals("video/*", picker.getType());
     }
 
+    /** The input's gallery icon offers the attachment sheet's gallery, camera and file (as UiActionLambda kind 4): a pdf from the file picker is sent. */
     @Test
     public void thePatientSendsAPdfAndTheDoctorSeesAFileRow() throws Exception {
         ContainerActivity patient = open("patient01");
         ConsultFragment screen = (ConsultFragment) patient.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+        View sheet = attachmentSheet(screen);
+        for (int id : new int[]{R.id.attach_gallery, R.id.attach_camera, R.id.attach_file}) assertEquals(View.VISIBLE, sheet.findViewById(id).getVisibility());
+        sheet.findViewById(R.id.attach_file).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(patient).getNextStartedActivityForResult().intent.getAction());
         File report = new File(patient.getCacheDir(), "report.pdf");
         Files.write(report.toPath(), new byte[]{9, 8, 7});
-        screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));
+        screen.onActivityResult(9903, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));
         // The patient's upload bar counted the consultation's uploads to their end, then hid.
         android.widget.ProgressBar bar = ((LinearIndicatorView) patient.findViewById(R.id.conDetailUploadIndicator)).binding.progressBar;
         for (int i = 0; i < 40 && (bar.getMax() < 1 || bar.getProgress() < bar.getMax()); i++) settle();
@@ -170,6 +175,14 @@ public class ConsultMediaTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(new File(started.getStringExtra("file_p")).isFile());
+    }
+
+    /** Taps the input's gallery icon (storage allowed) and returns the attachment sheet it shows. */
+    private static View attachmentSheet(ConsultFragment screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.requireView().findViewById(R.id.chat_input_gallery_icon).performClick();
+        settle();
+        return ((app.attach.AttachmentDialog) screen.getChildFragmentManager().findFragmentByTag("gal")).requireView();
     }
 
     /** Waits for the one upload with this suffix, then opens the consultation as the doctor and returns the last attachment row. */
