@@ -1,7 +1,13 @@
 package app.doctor;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Calendar;
+import java.util.Locale;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +22,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holder factory of the medal history list: every view type gets a medal image 48dp in size,
- * named by the medal's title.
+ * Holder factory of the medal lists: the medal history's rows (list_item_medal_history) show the
+ * medal's picture, title, month and year, and description; the doctor profiles' medals of the month
+ * get a medal image 48dp in size, named by the medal's title.
  */
 public final class ListItemBinder extends Lambda implements Function2 {
     public final DoctorMedalsListFragment fragment;
@@ -34,6 +41,26 @@ public final class ListItemBinder extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object parent, Object viewType) {
+        if (fragment != null) {
+            View row = LayoutInflater.from(((ViewGroup) parent).getContext()).inflate(R.layout.list_item_medal_history, (ViewGroup) parent, false);
+            return new BaseViewHolder(row) {
+                @Override
+                public void onBind(Object item) {
+                    Medal medal = (Medal) item;
+                    ViewUtils.loadImage(get(R.id.medal_row_image), medal.url, R.drawable.ic_medal_placeholder, false, 0f, 0f, 0f, 0f, 0f, false, null, 0);
+                    ((TextView) get(R.id.medal_row_title)).setText(medal.title);
+                    ((TextView) get(R.id.medal_row_desc)).setText(medal.description);
+                    // The month (1 to 12) and year the medal was given for, e.g. "March 2024".
+                    String date = null;
+                    if (medal.month != null && medal.year != null) {
+                        Calendar month = Calendar.getInstance();
+                        month.set(medal.year, medal.month - 1, 1);
+                        date = UiHelpers.formatDate(month.getTime(), "MMMM yyyy", Locale.getDefault());
+                    }
+                    ((TextView) get(R.id.medal_row_date)).setText(date);
+                }
+            };
+        }
         int size = (int) UiHelpers.dpToPx(48f);
         ImageView image = new ImageView(((ViewGroup) parent).getContext());
         image.setLayoutParams(new RecyclerView.LayoutParams(size, size));
