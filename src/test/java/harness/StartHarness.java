@@ -131,8 +131,9 @@ public class StartHarness {
         static Deque<File> picks; // the harness's -Dpick files
 
         @Override @org.robolectric.annotation.Implementation protected void stop() {
+            boolean recording = getState() == STATE_RECORDING;
             super.stop();
-            File file = picks == null ? null : picks.poll();
+            File file = picks == null || !recording ? null : picks.poll();
             if (file == null || getOutputPath() == null) return;
             try {
                 java.nio.file.Files.copy(file.toPath(), new File(getOutputPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
@@ -243,7 +244,7 @@ public class StartHarness {
 
     private void perform(String step) throws Exception {
         String verb = step.split(":", 2)[0], arg = step.substring(Math.min(step.length(), verb.length() + 1));
-        if (home && !List.of("wait", "push", "home", "launch").contains(verb)) {
+        if (home && !List.of("wait", "push", "home", "launch", "notification").contains(verb)) {
             throw new IllegalStateException("the app is in the background (launch brings it back)");
         }
         switch (verb) {
@@ -308,6 +309,12 @@ public class StartHarness {
                 }
             }
             case "push" -> push(arg);
+            case "notification" -> { // the shade's newest notification of the app, tapped: its intent opens
+                List<Notification> all = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+                if (all.isEmpty() || all.get(all.size() - 1).contentIntent == null) throw new IllegalStateException("no notification to tap");
+                open(new Intent(shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                home = false;
+            }
             case "sms" -> { // the last code the Auth stand-in sent: into one field, or a digit a box
                 String code = com.google.firebase.auth.FirebaseAuth.getInstance().lastCodeSent();
                 if (code == null) throw new IllegalStateException("no SMS code has been sent");
@@ -389,7 +396,7 @@ public class StartHarness {
             }
             default -> throw new IllegalArgumentException("unknown step " + step + " (click:<id>, type:<id or field text>=<text>, sms:<id>[,<id>...],"
                     + " row:<list id>=<n>, menu:<title>, stars:<id>=<n>, tap:<text>, swipe:<id>=<way>, hold:<id>=<ms>, done, back,"
-                    + " home, launch, wait:<ms>, push:<key>=<value>,...)");
+                    + " home, launch, wait:<ms>, push:<key>=<value>,..., notification)");
         }
     }
 
@@ -584,11 +591,9 @@ public class StartHarness {
             ShadowLooper.idleMainLooper();
             changed = false;
             IntentForResult next;
-            List<Entry> bottomUp = new ArrayList<>();
-            stack.descendingIterator().forEachRemaining(bottomUp::add);
-            for (Entry e : bottomUp) { // each activity's starts, the lowest's first (a splash starts two)
-                while ((next = shadowOf(e.activity()).getNextStartedActivityForResult()) != null) changed |= open(next.intent, next.requestCode);
-            }
+            List<IntentForResult> started = new ArrayList<>(); // Robolectric hands the newest start first: opened in the order started
+            while (!stack.isEmpty() && (next = shadowOf(stack.peek().activity()).getNextStartedActivityForResult()) != null) started.add(0, next);
+            for (IntentForResult start : started) changed |= open(start.intent, start.requestCode);
             for (Entry e : new ArrayList<>(stack)) {
                 if (!e.activity().isFinishing() && !e.activity().isDestroyed()) continue;
                 changed = true;
@@ -685,7 +690,7 @@ public class StartHarness {
                 return newIntent(existing, resolved, true);
             }
         }
-        Entry previous = stack.peek();
+        Entry previous = home ? null : stack.peek(); // from the background the top is stopped already
         if (previous != null) previous.controller().pause();
         stack.push(new Entry(Robolectric.buildActivity(cls, resolved).setup(), intent, requestCode));
         if (previous != null) previous.controller().stop();
