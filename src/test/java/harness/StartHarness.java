@@ -356,8 +356,8 @@ public class StartHarness {
                 bar.getLocationInWindow(at);
                 touch(bar.getRootView(), at[0] + x, at[1] + bar.getHeight() / 2f);
             }
-            case "tap" -> { // a finger on the shown text: a view's or a Compose node's, in the top dialog first
-                for (View root : roots()) {
+            case "tap" -> { // a finger on the shown text, a view's or a Compose node's, in the top window (a dialog covers the rest)
+                for (View root : List.of(roots().get(0))) {
                     float[] place = textPlace(root, arg);
                     if (place == null) continue;
                     if (place[0] < 0 || place[1] < 0 || place[0] >= root.getWidth() || place[1] >= root.getHeight()) {
@@ -428,7 +428,7 @@ public class StartHarness {
 
     /** Types into the shown Compose field whose text, label or hint is that name, as a finger and the keyboard would. */
     private void typeCompose(String name, String text) {
-        for (View root : roots()) {
+        for (View root : List.of(roots().get(0))) { // the top window's
             for (View v : views(root)) {
                 if (!v.isShown() || !(v instanceof androidx.compose.ui.node.RootForTest compose)) continue;
                 List<androidx.compose.ui.semantics.SemanticsNode> nodes = new ArrayList<>(List.of(compose.getSemanticsOwner().getRootSemanticsNode()));
