@@ -23,8 +23,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -156,6 +154,8 @@ public class StartHarness {
     private File dataDir;
     private int toasts;
     private final List<String> pushed = new ArrayList<>(); // the notifications of a push step, printed by report
+    /** The app's notifications in the shade, oldest first (newlyPosted). */
+    private final List<Notification> shade = new ArrayList<>();
     /** -Dpick: the files that the device's pickers and camera answer with, each once, in order. */
     private final Deque<File> picks = new ArrayDeque<>();
     /** After a home step: the app is in the background until launch. */
@@ -217,6 +217,7 @@ public class StartHarness {
             try {
                 perform(step);
                 settle();
+                newlyPosted();
             } catch (Exception | AssertionError e) {
                 report(++n, step + "\nstep failed: " + e);
                 throw e;
@@ -310,9 +311,17 @@ public class StartHarness {
             }
             case "push" -> push(arg);
             case "notification" -> { // the shade's newest notification of the app, tapped: its intent opens
-                List<Notification> all = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
-                if (all.isEmpty() || all.get(all.size() - 1).contentIntent == null) throw new IllegalStateException("no notification to tap");
-                open(new Intent(shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                newlyPosted();
+                Notification newest = shade.isEmpty() ? null : shade.get(shade.size() - 1);
+                if (newest == null || newest.contentIntent == null) throw new IllegalStateException("no notification to tap");
+                if ((newest.flags & Notification.FLAG_AUTO_CANCEL) != 0) { // a tapped auto-cancel notification leaves the shade
+                    NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+                    for (android.service.notification.StatusBarNotification posted : manager.getActiveNotifications()) {
+                        if (posted.getNotification() == newest) manager.cancel(posted.getTag(), posted.getId());
+                    }
+                    shade.remove(newest);
+                }
+                open(new Intent(shadowOf(newest.contentIntent).getSavedIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
                 home = false;
             }
             case "sms" -> { // the last code the Auth stand-in sent: into one field, or a digit a box
@@ -516,10 +525,9 @@ public class StartHarness {
         for (String pair : pairs(data)) if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1));
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
         if (info == null) throw new IllegalStateException("no service for " + intent.getAction());
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        Set<Notification> before = new HashSet<>(shadowOf(manager).getAllNotifications());
+        newlyPosted();
         Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().startCommand(0, 1).destroy();
-        List<Notification> posted = shadowOf(manager).getAllNotifications().stream().filter(n -> !before.contains(n)).toList();
+        List<Notification> posted = newlyPosted();
         if (posted.isEmpty()) pushed.add("notification: none");
         for (Notification n : posted) {
             Intent tap = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
@@ -528,6 +536,20 @@ public class StartHarness {
                     : tap.getComponent().getClassName() + " " + (tap.getExtras() == null ? "{}" : tap.getExtras().keySet().stream().sorted()
                     .map(k -> k + "=" + tap.getExtras().get(k)).toList())));
         }
+    }
+
+    /**
+     * The notifications posted since the last look, added to the shade's order (a notification posted
+     * again under its id is a new one, the newest); those cancelled since leave it. Robolectric keeps
+     * them in hash order, so the order is the harness's own, from its looks after each step.
+     */
+    private List<Notification> newlyPosted() {
+        List<Notification> now = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+        shade.removeIf(n -> now.stream().noneMatch(m -> m == n));
+        List<Notification> fresh = now.stream().filter(n -> shade.stream().noneMatch(m -> m == n))
+                .sorted(java.util.Comparator.comparingLong(n -> n.when)).toList();
+        shade.addAll(fresh);
+        return fresh;
     }
 
     private int idOf(String name) {

@@ -18,7 +18,8 @@ import kotlin.jvm.internal.Lambda;
  * Binds a doctor row (missing; written from its callers). Kind 1 is clinic detail's paged row
  * (layout 2131558494): name, "<count> <consultationsLabel>", the rating (at most 5 stars); the row
  * and the photo are the item click. Kind 2 is the home tab's top-doctors card; kind 0 is the doctor
- * home's top-doctors card, the same card for a DoctorHome (the doctor it wraps).
+ * home's top-doctors card, the same card for a DoctorHome (the doctor it wraps), where the card alone
+ * takes the click (its handler finds the photo and the name inside the card).
  */
 public final class DoctorTitleProvider extends Lambda implements Function2 {
     public final String consultationsLabel;
@@ -42,13 +43,13 @@ public final class DoctorTitleProvider extends Lambda implements Function2 {
             holder.setOnItemClick(holder.itemView);
             holder.setOnItemClick(holder.get(R.id.docProfileAvatar));
         } else if (doctor != null && (this.kind == 2 || this.kind == 0)) {
-            // The home tabs' top-doctors card (layout 2131558634): the same fields; the card and
-            // the photo are the item click.
+            // The home tabs' top-doctors card (layout 2131558634): the same fields; the card and,
+            // on the patient home, the photo are the item click.
             ((TextView) holder.get(R.id.docProfileCount)).setText(doctor.nameAr);
             ((TextView) holder.get(R.id.homeDoctorConsultations)).setText(doctor.getConsultationCount() + " " + this.consultationsLabel);
             ((AppCompatRatingBar) holder.get(R.id.homeDoctorRate)).setRating(Math.min(doctor.rateAvg, 5.0f));
             holder.setOnItemClick(holder.itemView);
-            holder.setOnItemClick(holder.get(R.id.docProfileAvatar));
+            if (this.kind == 2) holder.setOnItemClick(holder.get(R.id.docProfileAvatar));
         }
         return Unit.INSTANCE;
     }

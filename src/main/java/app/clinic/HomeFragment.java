@@ -340,8 +340,12 @@ public final class HomeFragment extends BaseHomeFragment implements View.OnClick
         return Unit.INSTANCE;
     }
 
-    /** A top doctor's tap opens the doctor's profile, frag_c 9. */
+    /** A top doctor's photo opens the image viewer; any other tap opens the doctor's profile, frag_c 9. */
     public final Unit onDoctorItemClick(View view, DoctorUi doctor) {
+        if (view.getId() == 2131362350) {
+            ViewUtils.showImages(getActivity(), CollectionsKt.listOf(UiHelpers.stringOrDefault(doctor.avatar, "")), view, 8);
+            return Unit.INSTANCE;
+        }
         startActivityWith(ContainerActivity.class, null, new BookingIntentExtras(doctor, 2));
         return Unit.INSTANCE;
     }

@@ -197,7 +197,18 @@ public class DoctorHomeFragmentTest {
         java.util.Calendar lastMonth = java.util.Calendar.getInstance();
         lastMonth.add(java.util.Calendar.MONTH, -1);
         assertEquals(home.getString(2131886827) + ": " + new java.text.SimpleDateFormat("MMMM", java.util.Locale.getDefault()).format(lastMonth.getTime()), home.binding.heroText.getText().toString());
-        clickRow(home.binding.detailsList, 0);
+        // A finger on the first card's photo: the card takes it and opens that doctor's profile.
+        RecyclerView carousel = home.binding.detailsList;
+        carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        carousel.layout(0, 0, 1000, 2000);
+        android.view.View card = carousel.getChildAt(0);
+        android.view.View photo = card.findViewById(com.solletor.tabibipatients.R.id.docProfileAvatar);
+        float x = photo.getLeft() + photo.getWidth() / 2f, y = photo.getTop() + photo.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
         Intent opened = Shadows.shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(9, opened.getIntExtra("frag_c", -1));
         assertEquals(((app.consultation.model.DoctorHome) items.get(0)).model.id, opened.getStringExtra("bun_id"));

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The patient landing's Home tab: the seeded clinics, a clinic tap, a top doctor's tap, the article cards and their share, "show more". */
+/** The patient landing's Home tab: the seeded clinics, a clinic tap, a top doctor's tap and its photo's, the article cards and their share, "show more". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeFragmentTest {
@@ -67,6 +67,10 @@ public class HomeFragmentTest {
 
     @Test
     public void theHomeTabShowsTheClinicsAndATapOpensTheClinic() throws Exception {
+        for (String doctor : new String[] {"doctor01", "doctor02", "doc_sara", "doc_omar", "doc_lina"}) { // each with a picture
+            com.google.firebase.firestore.FirebaseFirestore.getInstance().document("docs/" + doctor)
+                    .update(java.util.Map.of("avatar_url", "https://example.com/" + doctor + ".jpg"));
+        }
         LandingActivity activity = harness.Closing.track(Robolectric.buildActivity(LandingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup()).get();
         for (int i = 0; i < 8; i++) {
@@ -95,6 +99,11 @@ public class HomeFragmentTest {
         doctors.layout(0, 0, 720, 400);
         doctors.getChildAt(0).performClick();
         assertEquals(9, Shadows.shadowOf(activity).getNextStartedActivity().getIntExtra("frag_c", -1));
+        // The card's photo opens the image viewer with the doctor's picture instead.
+        doctors.getChildAt(0).findViewById(com.solletor.tabibipatients.R.id.docProfileAvatar).performClick();
+        Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("bun_att"), viewer.getStringExtra("bun_att").contains("https://example.com/"));
 
         // The seeded articles' cards show their titles; a card opens the article (frag_c 11).
         RecyclerView articles = activity.findViewById(com.solletor.tabibipatients.R.id.homeArticleRecycler);

@@ -142,5 +142,9 @@ public class ConsultationAssignToDoctorFragmentTest {
         assertEquals("2", doc.getString("clinic_id"));
         assertEquals("Pediatrics", doc.getString("clinic_en"));
         assertEquals("", doc.getString("doc_id"));
+        // As a doctor assignment does, the screen says so and goes back to the doctor's landing.
+        settle();
+        Intent next = org.robolectric.Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(com.solletor.tabibipatients.uidoctor.LandingActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -60,7 +60,7 @@ public final class StateCollector implements FlowCollector {
          */
          case 1: {
             TaggedEvent state = AppUtils.Companion.mapResultToState((Result)value, null);
-            android.support.v4.media.session.a_2.H(((ConsultationAssignToDoctorVM)this.resultIndex).assignResult, state);
+            android.support.v4.media.session.a_2.H(((ConsultationAssignToDoctorVM)this.resultIndex).assignState, state);
             return Unit.INSTANCE;
          }
          case 2: {
