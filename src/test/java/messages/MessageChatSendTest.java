@@ -94,31 +94,43 @@ public class MessageChatSendTest {
         assertEquals(3, ((RecyclerView) chat.findViewById(R.id.conDetailRecycler)).getAdapter().getItemCount());
     }
 
-    /** Issue 14: a doctor's gallery image is written first, uploaded and moved online (UploadWork type 3); the other doctor sees an image row. */
+    /**
+     * Issue 14: a doctor's gallery image is written first, uploaded and moved online (UploadWork type 3); the other doctor
+     * sees an image row that shows the stored picture (issue 50: server_url), and a tap opens the viewer on a picture it
+     * can load.
+     */
     @Test
     public void aDoctorsImageGoesOnlineAndTheOtherDoctorSeesAnImageRow() throws Exception {
         ContainerActivity chat = MessageChatFragmentTest.openChat();
         chat.findViewById(R.id.chat_input_gallery_icon).performClick();
         assertEquals(Intent.ACTION_PICK, shadowOf(chat).getNextStartedActivityForResult().intent.getAction());
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ecg.jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
         Fragment panel = chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentById(R.id.chatContainer);
         panel.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         for (int i = 0; i < 40 && messages().stream().noneMatch(d -> d.getString("offline_doc_id") != null); i++) MessagesTabFragmentTest.settle();
         List<DocumentSnapshot> docs = messages();
         assertEquals(5, docs.size());
         assertEquals(1, docs.stream().filter(d -> Boolean.TRUE.equals(d.getBoolean("deleted")) && d.getString("server_url").startsWith("messages/doctor01/chats/chat01/")).count());
-        assertEquals(1, docs.stream().filter(d -> d.getString("offline_doc_id") != null && "image/jpeg".equals(d.getString("mime_type"))).count());
+        assertEquals(1, docs.stream().filter(d -> d.getString("offline_doc_id") != null && "image/jpeg".equals(d.getString("mime_type"))
+                && d.getString("server_url").startsWith("messages/doctor01/chats/chat01/")).count());
 
         RecyclerView list = asTheOtherDoctor(chat);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, list.getChildAt(3).findViewById(R.id.img_result_dest).getVisibility());
+        ImageView row = list.getChildAt(3).findViewById(R.id.img_result_dest);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        for (int i = 0; i < 10 && row.getDrawable() == null; i++) MessagesTabFragmentTest.settle();
+        assertTrue(row.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         // Issue 29: a tap on the image opens the chat's images in the viewer at that image.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         list.getChildAt(3).findViewById(R.id.img_result_dest).performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("bun_att").contains("messages/doctor01/chats/chat01/"));
+        String shown = new com.google.gson.JsonParser().parse(viewer.getStringExtra("bun_att")).getAsJsonArray().get(0).getAsJsonObject().get("serverUrl").getAsString();
+        assertTrue(shown, new File(shown).isFile());
     }
 
     /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image; the other doctor's device fetches it, shows a voice row and plays it. */

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -7,6 +8,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import K3.BaseViewHolder;
 import app.consultation.model.DoctorHome;
 import app.consultation.model.DoctorUi;
+import app.read.options.ViewUtils;
 
 import com.solletor.tabibipatients.R;
 
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Binds a doctor row (missing; written from its callers). Kind 1 is clinic detail's paged row
+ * Binds a doctor row (missing; written from its callers): each kind shows the doctor's picture. Kind 1 is clinic detail's paged row
  * (layout 2131558494): name, "<count> <consultationsLabel>", the rating (at most 5 stars); the row
  * and the photo are the item click. Kind 2 is the home tab's top-doctors card; kind 0 is the doctor
  * home's top-doctors card, the same card for a DoctorHome (the doctor it wraps), where the card alone
@@ -36,6 +38,10 @@ public final class DoctorTitleProvider extends Lambda implements Function2 {
         BaseViewHolder holder = (BaseViewHolder) holderArg;
         Object item = holder.getItem();
         DoctorUi doctor = item instanceof DoctorHome ? ((DoctorHome) item).model : (DoctorUi) item;
+        if (doctor != null) {
+            // The doctor's picture, or the placeholder for a doctor who has none.
+            ViewUtils.loadImage((ImageView) holder.get(R.id.docProfileAvatar), doctor.avatar, R.drawable.clinic_doctor_avatar, true, 0f, 0f, 0f, 0f, 0f, false, null, 0);
+        }
         if (doctor != null && this.kind == 1) {
             ((TextView) holder.get(R.id.docProfileCount)).setText(doctor.nameAr);
             ((TextView) holder.get(R.id.doctor_row_consultations)).setText(doctor.getConsultationCount() + " " + this.consultationsLabel);

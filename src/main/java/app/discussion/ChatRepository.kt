@@ -616,8 +616,10 @@ class ChatRepository(
                 return Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
             }
 
-            // A message moved online (UploadWork type 3) keeps its storage ref (url) as path, for the other side to fetch.
+            // A message moved online (UploadWork type 3) keeps its storage ref (url) as path, for the other side to fetch,
+            // and as server_url, which both sides' rows show (toTextMessage), as in the offline copy.
             data["path"] = attachment.url.or(attachment.path.or(""))
+            data["server_url"] = attachment.url.or("")
             data["mime_type"] = attachment.mimeType.or("")
         }
 

@@ -53,7 +53,7 @@ fun DocumentSnapshot.toProfile(): Profile {
         text("genetic_diseases"),
         text("continuous_medications"),
         text("surgical_history"),
-        badHabits?.map { it.toString() },
+        badHabits,
         text("other_bad_habit"),
         text("note")
     )

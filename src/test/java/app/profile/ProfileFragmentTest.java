@@ -11,6 +11,7 @@ import com.solletor.appui.widget.AppTextView;
 import com.solletor.tabibipatients.ContainerActivity;
 import com.solletor.tabibipatients.R;
 import com.solletor.tabibipatients.base.Application;
+import com.solletor.tabibipatients.ui.widget.RadioButtonsGroup;
 import com.solletor.tabibipatients.ui.widget.TitledLabelView;
 
 import java.util.Arrays;
@@ -61,7 +62,7 @@ public class ProfileFragmentTest {
         profile.put("job", "Teacher");
         profile.put("phone", "501234567");
         profile.put("country_code", "+966");
-        profile.put("bad_habit", Arrays.asList("4"));
+        profile.put("bad_habit", Arrays.asList(4L));
         profile.put("other_bad_habit", "Late nights");
         FirebaseFirestore.getInstance().document("users/pat77/users_profile/my_account").set(profile);
 
@@ -91,6 +92,25 @@ public class ProfileFragmentTest {
         Intent zoom = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.solletor.tabibipatients.ui.ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
         assertTrue(zoom.getStringExtra("bun_att").contains("https://img.test/sara.png"));
+    }
+
+    /** Habit codes are stored as numbers: the profile names each (2 is Hookah), and the edit opens with them ticked. */
+    @Test
+    public void theStoredHabitsShowByNameAndOpenTickedInTheEdit() {
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("bad_habit", Arrays.asList(2L, 4L));
+        profile.put("other_bad_habit", "Late nights");
+        FirebaseFirestore.getInstance().document("users/pat79").set(Collections.singletonMap("name_ar", "Huda"));
+        FirebaseFirestore.getInstance().document("users/pat79/users_profile/my_account").set(profile);
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class,
+                new Intent().putExtra("frag_c", 13).putExtra("use_id", "pat79")).setup().get();
+        settle();
+        assertEquals("Hookah, Late nights", ((TitledLabelView) activity.findViewById(R.id.bad_habit_tlv)).getText());
+        activity.findViewById(R.id.retry_btn).performClick();
+        ContainerActivity edit = Robolectric.buildActivity(ContainerActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(Arrays.asList(2, 4), ((RadioButtonsGroup) edit.findViewById(R.id.signUpBadHabitsGroup)).getSelectedIds());
     }
 
     /** Back from the edit, the profile shows what the edit saved. */

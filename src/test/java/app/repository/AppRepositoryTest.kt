@@ -35,7 +35,7 @@ class AppRepositoryTest {
         val patient = repo.getUser("p1").getOrNull() as UserModel
         assertEquals(listOf("Patient", "1", 2, 2), listOf(patient.nameEn, patient.role, patient.accountStatus, patient.gender))
         val profile = repo.getUserProfile("p1").getOrNull() as Profile
-        assertEquals(listOf("777", true, 2, 60f, listOf("1")), listOf(profile.mobile, profile.married, profile.numberOfKids, profile.weight, profile.badHabit))
+        assertEquals(listOf("777", true, 2, 60f, listOf(1L)), listOf(profile.mobile, profile.married, profile.numberOfKids, profile.weight, profile.badHabit))
 
         // A new doctor waits for approval (status 1) under docs; users/<doctor> is missing, so no user.
         val doctor = repo.getDoctor("d1").getOrNull() as UserModel

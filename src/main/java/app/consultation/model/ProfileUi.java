@@ -47,11 +47,11 @@ public final class ProfileUi {
         // matches. Example: [1, 4, 9] gives [2131886783, -1].
         if (profile != null && profile.badHabit != null) {
             list = new ArrayList<>();
-            // The saved codes are strings ("1", "4"), as the profile writers store them; each is read
-            // as its number. A null or non-numeric element throws.
-            for (Object number : (Iterable<?>) profile.badHabit) {
+            // Each element must be a Number. A null element throws on intValue, and any other type
+            // throws ClassCastException.
+            for (Number number : (Iterable<Number>) profile.badHabit) {
                 Integer resId;
-                switch (Integer.parseInt(number.toString())) {
+                switch (number.intValue()) {
                     case 1:
                         resId = 2131886783;
                         break;

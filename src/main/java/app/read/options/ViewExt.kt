@@ -2,8 +2,6 @@ package app.read.options
 
 import android.content.res.Resources
 import android.widget.ImageView
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import common.AddressInfo
 import java.util.Locale
 
@@ -16,13 +14,7 @@ fun ImageView.icon(url: String?, circleCrop: Boolean = false, cornerRadius: Floa
         setImageDrawable(null)
         return
     }
-    var request = Glide.with(this).load(url)
-    if (circleCrop) {
-        request = request.circleCrop()
-    } else if (cornerRadius > 0f) {
-        request = request.transform(RoundedCorners((cornerRadius * resources.displayMetrics.density).toInt().coerceAtLeast(1)))
-    }
-    request.into(this)
+    ViewUtils.loadImage(this, url, 0, circleCrop, cornerRadius, 0f, 0f, 0f, 0f, false, null, 0)
 }
 
 /** A user's id to the storage path of their avatar, as ViewUtils.avatarForUid. */

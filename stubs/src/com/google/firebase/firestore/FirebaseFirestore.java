@@ -466,7 +466,7 @@ public class FirebaseFirestore {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IllegalStateException("Cannot create Firestore folder " + dir);
         }
-        Gson gson = new GsonBuilder().setPrettyPrinting().serializeSpecialFloatingPointValues().create();
+        Gson gson = new GsonBuilder().setPrettyPrinting().serializeNulls().serializeSpecialFloatingPointValues().create();
         for (String collection : collectionPaths) {
             JsonObject out = new JsonObject();
             String prefix = collection + "/";

@@ -1,6 +1,9 @@
 // Stand-in for Cloud Storage's StorageReference: a small local implementation, not the real SDK.
 package com.google.firebase.storage;
 
+import android.net.Uri;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.internal.LocalFiles;
 import com.google.gson.JsonObject;
 import java.io.File;
@@ -69,6 +72,19 @@ public class StorageReference {
             return new FileDownloadTask.TaskSnapshot(copied, total);
         });
         return task;
+    }
+
+    /**
+     * Where the object can be read from, as the download URL of the real service: here its local
+     * file's URI. A missing object fails with ERROR_OBJECT_NOT_FOUND.
+     */
+    public Task<Uri> getDownloadUrl() {
+        File source = storage.fileOf(path);
+        if (path.isEmpty() || !source.isFile()) {
+            return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND,
+                    "Object does not exist at location.", null));
+        }
+        return Tasks.forResult(Uri.fromFile(source));
     }
 
     private static long copy(InputStream in, OutputStream out, long total, StorageTask<?> task) throws IOException {

@@ -356,13 +356,14 @@ class ChatVM(
                     val message = change.model as ChatUi
                     // A file message of this user written first (saveOfflineMessage) is uploaded to
                     // its server_url by UploadWork, which then moves it online (type 3) and flags
-                    // the first copy deleted; a deleted message leaves the list.
+                    // the first copy deleted; a deleted message leaves the list. The online copy keeps
+                    // the storage ref as both path and server_url.
                     val file = message.attachment
-                    if (change.changeType == DocumentChange.Type.ADDED && message.isMind && !message.isSelected && file != null && !file.url.isNullOrEmpty()) {
+                    if (change.changeType == DocumentChange.Type.ADDED && message.isMind && !message.isSelected && file != null && !file.url.isNullOrEmpty() && file.url != file.path) {
                         dataSource.enqueueUpload(file.url, file.path, file.mimeType, id + "_chat", message.id + "_" + id, id, StringUtils.uidOrDefault(auth, ""), auth.isDocUser(), message.id, 3)
                     }
-                    // A file of the other side online (its path is the storage ref, no url) is fetched to this device.
-                    if (change.changeType == DocumentChange.Type.ADDED && !message.isMind && !message.isSelected && file != null && file.url == null) downloadAttachment(id, message.id, file)
+                    // A file of the other side online (its path is the storage ref) is fetched to this device.
+                    if (change.changeType == DocumentChange.Type.ADDED && !message.isMind && !message.isSelected && file != null && (file.url == null || file.url == file.path)) downloadAttachment(id, message.id, file)
                 }
                 changeList.value = changes
             }
