@@ -972,7 +972,14 @@ class ConsultFragment : InjectingFragmentBase(),
         /* Left out: the other version's caller (ConsultObserver 4 above shows the form)
         viewModel.detail.observe(this) { buildChats(it) }
         */
-        viewModel.chats.observe(this) { showList(ArrayList(formRows + it)) }
+        viewModel.chats.observe(this) { chats ->
+            // The chat's rows are the view model's: a row it no longer holds (a flagged or removed
+            // message, a file's first copy once its copy with offline_doc_id is online) leaves,
+            // where showList would keep it (DetailConsultationHandler's change handler removes it).
+            val rows = ArrayList(formRows + chats)
+            (binding.conDetailRecycler.adapter as ItemAdapter?)?.let { adapter -> adapter.items = adapter.items.filter { old -> rows.any { it.id == (old as ChatUi).id } } }
+            showList(rows)
+        }
         // A successful close (CloseConsultationTask) reloads the consultation, which shows the closed state.
         viewModel.closeLiveData.observe(this) { if (it.isSuccess()) viewModel.reloadConsultation() }
         viewModel.reviews.observe(this) { reviews ->

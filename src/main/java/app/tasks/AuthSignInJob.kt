@@ -101,7 +101,7 @@ class AuthSignInJob(
 /**
  * The doctor's profile edit (ClickDispatcher 0): writes the form to docs/{uid} through
  * updateDoctorAccount, uploading a newly picked licence first, then AuthSubmitAction keeps the
- * saved user in step. Only a licence file that differs from the uploaded one is sent.
+ * saved user in step. Only an avatar and a licence file that differ from the uploaded ones are sent.
  */
 suspend fun authSignInJob(
     uid: String?, avatarPath: String, licence: Attachment?, viewModel: AuthVM,
@@ -112,8 +112,10 @@ suspend fun authSignInJob(
 ) {
     android.support.v4.media.session.a_2.H(viewModel.inputError, ResultFactory.create(1, ""))
     val licencePath = if (licence != null && UiHelpers.isNotEmptyValue(licence.path) && licence.path != licence.url) licence.path else ""
+    // The saved avatar (a Storage path) is not sent again, as the patient's edit (ClickDispatcher 6) does.
+    val newAvatar = if (avatarPath.equals(user?.avatar, ignoreCase = true)) "" else avatarPath
     val result = viewModel.repository.updateDoctorAccount(
-        uid, avatarPath, clinicId, clinicAr, clinicEn, nameAr, nameEn, isMale, phone, countryCode,
+        uid, newAvatar, clinicId, clinicAr, clinicEn, nameAr, nameEn, isMale, phone, countryCode,
         whatsAppNumber, whatsAppCode, address, clinicPhone, qualification, experience, licencePath, fbLink,
         deviceIdentity
     ) as app.injection.Result<Any?>

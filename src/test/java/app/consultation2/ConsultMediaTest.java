@@ -102,10 +102,14 @@ public class ConsultMediaTest {
         attachmentSheet(screen).findViewById(R.id.attach_gallery).performClick();
         assertEquals(Intent.ACTION_PICK, shadowOf(patient).getNextStartedActivityForResult().intent.getAction());
 
+        long files = fileRows(screen).count();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "xray.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         screen.onActivityResult(9902, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         View row = doctorsAttachmentRow(".jpg");
+        // On the sender's screen the copy moved online (offline_doc_id) took the first copy's row.
+        assertEquals(files + 1, fileRows(screen).count());
+        assertTrue(fileRows(screen).anyMatch(chat -> chat.offlineDocId != null));
         // The send sound (raw 2131820594) played, and the gallery's loader (ConsultObserver 6) turned and stopped.
         assertTrue(played.contains(DataSource.toDataSource("android.resource://" + patient.getPackageName() + "/2131820594")));
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.chat_input_gallery_loader).getVisibility());
@@ -175,6 +179,11 @@ public class ConsultMediaTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(new File(started.getStringExtra("file_p")).isFile());
+    }
+
+    private static Stream<ChatUi> fileRows(ConsultFragment screen) {
+        RecyclerView list = screen.requireView().findViewById(R.id.conDetailRecycler);
+        return ((List<?>) ((ItemAdapter) list.getAdapter()).items).stream().map(ChatUi.class::cast).filter(chat -> chat.attachment != null);
     }
 
     /** Taps the input's gallery icon (storage allowed) and returns the attachment sheet it shows. */

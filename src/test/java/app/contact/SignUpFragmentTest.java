@@ -216,6 +216,26 @@ public class SignUpFragmentTest {
         assertEquals("Teacher", doc("users/patient44/users_profile/my_account").getString("job"));
     }
 
+    /** Ticking Married asks for the children and is stored as married with their number; the vaccines question is another, left unanswered here. */
+    @Test
+    public void marriedIsStoredAsMarriedWithTheChildren() throws Exception {
+        boolean[] asked = new boolean[1];
+        fill("patient46", "62", "168", false, (activity, form) -> {
+            ((EditText) activity.findViewById(R.id.signUpJob)).setText("Teacher");
+            java.util.ArrayList<View> married = new java.util.ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(married, "Married", View.FIND_VIEWS_WITH_TEXT);
+            married.get(0).performClick();
+            asked[0] = activity.findViewById(R.id.signUpChildrenLayout).getVisibility() == View.VISIBLE;
+            ((EditText) activity.findViewById(R.id.signUpChildren)).setText("2");
+        });
+
+        assertTrue(asked[0]);
+        DocumentSnapshot profile = doc("users/patient46/users_profile/my_account");
+        assertEquals(Boolean.TRUE, profile.getBoolean("is_marred"));
+        assertEquals(2L, profile.getLong("number_of_kids").longValue());
+        assertEquals(Boolean.FALSE, profile.getBoolean("is_use_vaccines"));
+    }
+
     @Test
     public void aPickedAvatarIsUploadedWithTheSignUp() throws Exception {
         fill("patient43", "62", "168", true);

@@ -55,14 +55,14 @@ public class ProfileEditFragmentTest {
 
     /** Signs in the seeded doctor01, opens the doctor profile and taps its edit button; returns the edit screen. */
     private static ContainerActivity openEdit() {
-        return openEdit(1);
+        return openEdit(1, "");
     }
 
-    /** The same, with the doctor's login method (1, the phone, locks the phone and its country). */
-    private static ContainerActivity openEdit(int loginMethod) {
+    /** The same, with the doctor's login method (1, the phone, locks the phone and its country) and saved avatar. */
+    private static ContainerActivity openEdit(int loginMethod, String avatar) {
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
                 .putString(Authentication.TOKEN_KEY, "token")
-                .putString(Authentication.USER_KEY, ("{'id':'doctor01','name_ar':'د. سامي حداد','name_en':'Dr. Sami Haddad','gender':1,'role':'2','avatar':'',"
+                .putString(Authentication.USER_KEY, ("{'id':'doctor01','name_ar':'د. سامي حداد','name_en':'Dr. Sami Haddad','gender':1,'role':'2','avatar':'" + avatar + "',"
                         + "'account_status':2,'login_method':" + loginMethod + ",'clinicId':'1','ar':'الباطنية','en':'Internal medicine','phone':'5550101','countryCode':'+1',"
                         + "'address':'12 Cedar Street','clinicPhone':'5550199','qulification':'MD, internal medicine','experiness':'9 years',"
                         + "'licence':'users/doctor01/profile/licence.jpg','whats_app_number':'5550101','whats_app_country_code':'+1'}").replace('\'', '"'))
@@ -106,6 +106,17 @@ public class ProfileEditFragmentTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A doctor whose photo is saved (a Storage path) saves the edit without sending the photo again. */
+    @Test
+    public void theSavedPhotoIsKeptAndNotSentAgain() {
+        ContainerActivity activity = openEdit(1, "users/doctor01/profile/avatar.jpg");
+        ((EditText) activity.findViewById(R.id.clinicFormExperience)).setText("12 years");
+        activity.findViewById(R.id.clinicFormSubmit).performClick();
+        settle();
+
+        assertEquals("12 years", doc("docs/doctor01").getString("expirience"));
+    }
+
     @Test
     public void withoutAWhatsAppNumberNothingIsSaved() {
         ContainerActivity activity = openEdit();
@@ -120,7 +131,7 @@ public class ProfileEditFragmentTest {
 
     @Test
     public void theDoctorPicksThePhonesCountryAndItIsSaved() {
-        ContainerActivity activity = openEdit(3);
+        ContainerActivity activity = openEdit(3, "");
         ProfileEditFragment form = (ProfileEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         TextView code = activity.findViewById(R.id.clinicFormLabel);
         assertEquals("+1", code.getText().toString());

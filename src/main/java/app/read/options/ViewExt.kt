@@ -2,7 +2,10 @@ package app.read.options
 
 import android.content.res.Resources
 import android.widget.ImageView
+import app.ui.util.UiHelpers
+import com.solletor.tabibipatients.R
 import common.AddressInfo
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -29,16 +32,15 @@ fun String?.localizedWith(english: String?): String {
 }
 
 /**
- * How long ago, in the largest whole unit: "[prefix] 3d [suffix]", with hours ("h") below a day
- * and minutes ("m") below an hour.
+ * How long ago, by the article rows' rule (ItemRenderer, ArticleDetailObserver): from a day on,
+ * the day itself (yyyy-MM-dd, counted back from now by the whole minutes); else "[since] 3 hours
+ * ago" or "[since] 5 minutes ago" (plurals art_hours, art_minutes); under a minute [seconds] alone.
  */
-fun formatTime(time: AddressInfo, prefix: String, suffix: String, resources: Resources): String {
-    val amount = when {
-        time.days > 0 -> "${time.days}d"
-        time.hours > 0 -> "${time.hours}h"
-        else -> "${time.minutes}m"
-    }
-    return "$prefix $amount $suffix".trim()
+fun formatTime(time: AddressInfo, since: String, seconds: String, resources: Resources): String = when {
+    time.days >= 1 -> UiHelpers.formatDate(Date(System.currentTimeMillis() - time.minutes * 60_000L), "yyyy-MM-dd", Locale.getDefault())
+    time.hours >= 1 -> "$since ${time.hours} " + resources.getQuantityString(R.plurals.art_hours, time.hours.toInt())
+    time.minutes >= 1 -> "$since ${time.minutes} " + resources.getQuantityString(R.plurals.art_minutes, time.minutes.toInt())
+    else -> seconds
 }
 
 /** A vertical list (unless it already has a layout manager) with [spacing] pixels below each row. */

@@ -274,7 +274,8 @@ class DetailConsultationVM(
                     val list = ArrayList(chats.value ?: emptyList())
                     for (change in changes) {
                         val chat = change.document.toChatUi()
-                        val index = list.indexOfFirst { it.id == chat.id }
+                        // A file's copy moved online (offline_doc_id) takes its first copy's row.
+                        val index = list.indexOfFirst { it.id == chat.id || (chat.offlineDocId != null && it.id == chat.offlineDocId) }
                         // A new file message not yet moved online (ConsultationChatCollector kind 1)
                         // is uploaded by UploadWork to its server_url, then moved online.
                         if (change.type == DocumentChange.Type.ADDED && !chat.isSelected && UiHelpers.isNotEmptyValue(chat.attachment?.url)) {
