@@ -987,6 +987,8 @@ class ConsultFragment : InjectingFragmentBase(),
         }
         viewModel.consultationEnded.observe(this) { showStatusDialog() }
         viewModel.messageSent.observe(this) { scrollToEnd() }
+        // The swipe's take (LiveCollector 3) sends the typed reply: the input empties, as Send's does.
+        viewModel.consultationLive.observe(this) { if (it.isSuccess()) (binding.conDetailChatInput as ChatInputView).setText(null) }
         viewModel.attachmentData.observe(this) {
             onActionClick(ChatUi("", "", true, false, it, null, 0, null, null, null, null, null, null, 0), sendAttachmentAction)
         }

@@ -222,6 +222,7 @@ public class ConsultFragmentTest {
         settle();
         java.util.List<?> items = ((ItemAdapter) screen.binding.conDetailRecycler.getAdapter()).items;
         assertEquals("I will follow your consultation.", ((ChatUi) items.get(items.size() - 1)).text);
+        assertEquals("", ((TextView) screen.requireView().findViewById(R.id.chat_input_text)).getText().toString());
         com.google.firebase.firestore.DocumentSnapshot[] read = new com.google.firebase.firestore.DocumentSnapshot[1];
         com.google.firebase.firestore.FirebaseFirestore.getInstance().document("consultations/cons01").get(com.google.firebase.firestore.Source.DEFAULT).addOnSuccessListener(d -> read[0] = d);
         settle();

@@ -76,7 +76,8 @@ public class StorageReference {
 
     /**
      * Where the object can be read from, as the download URL of the real service: here its local
-     * file's URI. A missing object fails with ERROR_OBJECT_NOT_FOUND.
+     * file's URI, with the time of its last write as the query, so that the URL changes with each
+     * write, as the real one does. A missing object fails with ERROR_OBJECT_NOT_FOUND.
      */
     public Task<Uri> getDownloadUrl() {
         File source = storage.fileOf(path);
@@ -84,7 +85,7 @@ public class StorageReference {
             return Tasks.forException(new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND,
                     "Object does not exist at location.", null));
         }
-        return Tasks.forResult(Uri.fromFile(source));
+        return Tasks.forResult(Uri.fromFile(source).buildUpon().appendQueryParameter("v", String.valueOf(source.lastModified())).build());
     }
 
     private static long copy(InputStream in, OutputStream out, long total, StorageTask<?> task) throws IOException {
