@@ -78,6 +78,23 @@ public class CreateConsultationAttachmentsTest {
         assertEquals(1, ((List<?>) detail.get("complaint_attachments_urls")).size());
     }
 
+    /** The examinations (label and list) start hidden; Urgent shows them, Not urgent hides them again (onSelectionChanged). */
+    @Test
+    public void theExaminationsShowOnlyForAnUrgentConsultation() {
+        ConsultationActivity activity = (ConsultationActivity) openForm().requireActivity();
+        View label = activity.findViewById(R.id.create_con_footer_text);
+        View list = activity.findViewById(R.id.create_con_results_list);
+        View urgency = activity.findViewById(R.id.create_con_sort_group);
+        assertEquals(View.GONE, label.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        urgency.findViewById(R.id.rBtn1).performClick();
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        urgency.findViewById(R.id.rBtn2).performClick();
+        assertEquals(View.GONE, label.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
     /** Record button → recording (a device writes the file) → record button again stops it; submit → the detail's sounds_url holds its upload. */
     @Test
     public void aRecordedVoiceNoteIsUploadedWithTheConsultation() throws Exception {
