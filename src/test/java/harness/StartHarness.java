@@ -377,6 +377,7 @@ public class StartHarness {
                 }
                 View v = arg.matches("\\w+") && idOf(arg) != 0 ? views(roots().get(0)).stream().filter(x -> x.getId() == idOf(arg) && x.isShown()).findFirst().orElse(null) : null;
                 if (v == null) throw new IllegalArgumentException("no shown text " + arg);
+                refuseUnreachable(v, arg);
                 int[] at = new int[2]; // a view's place: whatever is on top there takes the tap (a help overlay)
                 v.getLocationInWindow(at);
                 touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
@@ -468,6 +469,7 @@ public class StartHarness {
             if (v instanceof TextView t && t.getText().toString().trim().equals(text.trim())) {
                 v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled to, as a user would
                 ShadowLooper.idleMainLooper();
+                refuseUnreachable(v, "the text " + text);
                 int[] at = new int[2];
                 v.getLocationInWindow(at);
                 return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
@@ -476,12 +478,19 @@ public class StartHarness {
                 for (androidx.compose.ui.semantics.SemanticsNode node : composeTexts(compose)) {
                     if (composeText(node).trim().equals(text.trim())) {
                         androidx.compose.ui.geometry.Rect r = node.getBoundsInWindow();
+                        if (r.getWidth() <= 0 || r.getHeight() <= 0) throw new IllegalStateException("the text " + text + " has no width or height on the screen");
                         return new float[] {(r.getLeft() + r.getRight()) / 2, (r.getTop() + r.getBottom()) / 2};
                     }
                 }
             }
         }
         return null;
+    }
+
+    /** A finger can't take a view with no width or height, or one wholly off the screen. */
+    private static void refuseUnreachable(View v, String name) {
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException(name + " has no width or height (" + v.getWidth() + "x" + v.getHeight() + ")");
+        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) throw new IllegalStateException(name + " is outside the screen");
     }
 
     /** The nodes of a Compose view, in tree order. */

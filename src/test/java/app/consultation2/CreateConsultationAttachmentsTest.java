@@ -1,6 +1,7 @@
 package app.consultation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,6 +94,22 @@ public class CreateConsultationAttachmentsTest {
         urgency.findViewById(R.id.rBtn2).performClick();
         assertEquals(View.GONE, label.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** A frequency row too narrow for its five choices wraps them: each keeps its width inside the row, so Rarely can be chosen, and is sent as complaint_frequency 5. */
+    @Test
+    public void everyFrequencyChoiceKeepsItsWidthAndRarelyIsSent() throws Exception {
+        ConsultationActivity activity = (ConsultationActivity) openForm().requireActivity();
+        View frequency = activity.findViewById(R.id.create_con_option_group_one);
+        frequency.measure(View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        frequency.layout(0, 0, 150, frequency.getMeasuredHeight());
+        for (int id : new int[]{R.id.rBtn1, R.id.rBtn2, R.id.rBtn3, R.id.rBtn4, R.id.rBtn5}) {
+            View choice = frequency.findViewById(id);
+            assertTrue("choice " + choice.getLeft() + ".." + choice.getRight(), choice.getWidth() > 0 && choice.getRight() <= 150);
+        }
+        frequency.findViewById(R.id.rBtn5).performClick();
+        DocumentSnapshot detail = submit(activity, "A dull ache in the lower back that comes and goes after long drives.");
+        assertEquals(5L, detail.getLong("complaint_frequency").longValue());
     }
 
     /** Record button → recording (a device writes the file) → record button again stops it; submit → the detail's sounds_url holds its upload. */
