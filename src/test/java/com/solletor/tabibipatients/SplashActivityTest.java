@@ -64,13 +64,16 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** A recommended update (Remote Config) holds the signed-in patient on the splash; Later closes it and goes on to the landing. */
+    /**
+     * A recommended update (Remote Config) with no message holds the signed-in patient on the splash
+     * with the app's own update text; Later closes it and goes on to the landing.
+     */
     @Test
     public void laterOnTheRecommendedUpdateGoesOnToTheLanding() throws Exception {
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut(); // no account to look up: the stored patient is the one routed
         java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("seed");
         java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/auth-seed.json"), dir.resolve("auth-seed.json"));
-        java.nio.file.Files.writeString(dir.resolve("seed.json"), "{\"remote_config\":{\"google_recom_v\":92,\"google_recom_mes_en\":\"A new version\"}}");
+        java.nio.file.Files.writeString(dir.resolve("seed.json"), "{\"remote_config\":{\"google_recom_v\":92}}");
         System.setProperty("firebase.seed", dir.resolve("seed.json").toString());
         try {
             UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
@@ -82,6 +85,8 @@ public class SplashActivityTest {
             assertEquals(null, shadowOf(splash).getNextStartedActivity());
             androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment)
                     splash.getSupportFragmentManager().findFragmentByTag("apup");
+            assertEquals(splash.getString(2131886178),
+                    ((TextView) prompt.getDialog().findViewById(R.id.update_message)).getText().toString());
             prompt.getDialog().findViewById(R.id.update_later).performClick();
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(splash).getNextStartedActivity();
