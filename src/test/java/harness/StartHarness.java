@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(StartHarness.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app's kept data goes in before the Application starts
-// Frames run the render thread's animators (a circular reveal) to their end, as a phone's do.
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartHarness.FramedAnimator.class, StartHarness.Microphone.class})
+// Frames run the render thread's animators (a circular reveal) to their end and draw the windows, as a phone's do.
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {StartHarness.FramedAnimator.class, StartHarness.FramedWindow.class, StartHarness.Microphone.class})
 public class StartHarness {
     /** Linux Arm: nativeruntime-dist-compat 1.0.19 has no native graphics for it. */
     private static final boolean NO_NATIVE_GRAPHICS = System.getProperty("os.name").startsWith("Linux")
@@ -121,6 +121,60 @@ public class StartHarness {
         @org.robolectric.annotation.Implementation protected static void nSetListener(long a, android.graphics.animation.RenderNodeAnimator l) { if (NATIVE) ShadowNativeRenderNodeAnimator.nSetListener(a, l); }
         @org.robolectric.annotation.Implementation protected static void nStart(long a) { if (NATIVE) ShadowNativeRenderNodeAnimator.nStart(a); }
         @org.robolectric.annotation.Implementation protected static void nEnd(long a) { if (NATIVE) ShadowNativeRenderNodeAnimator.nEnd(a); }
+    }
+
+    /**
+     * A window's frame. Here a window has no surface, so ViewRootImpl's draw stops before the frame
+     * sets the drawing time and draws. As a phone's frame does, this one then sets the window's
+     * drawing time to the frame's time and draws what was invalidated, off the screen: a view
+     * animation (View.startAnimation) starts at the frame after it was started, runs with the
+     * frames and ends. The screenshot draws the windows at the last frame's time.
+     */
+    @org.robolectric.annotation.Implements(value = android.view.ViewRootImpl.class, isInAndroidSdk = false)
+    public static class FramedWindow extends org.robolectric.shadows.ShadowViewRootImpl {
+        private static Bitmap surface; // what the frames draw on; nothing reads it
+
+        @Override @org.robolectric.annotation.Implementation(minSdk = 35)
+        protected boolean draw(boolean fullRedrawNeeded, @org.robolectric.annotation.ClassName("android.window.SurfaceSyncGroup") Object sync, boolean syncBuffer) {
+            boolean drawn = super.draw(fullRedrawNeeded, sync, syncBuffer);
+            Root root = org.robolectric.util.reflector.Reflector.reflector(Root.class, realObject);
+            if (root.getSurface().isValid() || root.getView() == null) return drawn;
+            org.robolectric.util.reflector.Reflector.reflector(AttachInfo.class, root.getAttachInfo())
+                    .setDrawingTime(root.getChoreographer().getFrameTimeNanos() / 1_000_000);
+            android.graphics.Rect dirty = root.getDirty();
+            if (fullRedrawNeeded) dirty.set(0, 0, root.getWidth(), root.getHeight());
+            if (dirty.isEmpty() && !root.getIsAnimating()) return drawn;
+            int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+            if (!FramedAnimator.NATIVE) surface = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); // there a bitmap keeps a record of what is drawn on it
+            else if (surface == null || surface.getWidth() < w || surface.getHeight() < h) {
+                surface = Bitmap.createBitmap(Math.max(w, surface == null ? 0 : surface.getWidth()),
+                        Math.max(h, surface == null ? 0 : surface.getHeight()), Bitmap.Config.ARGB_8888);
+            }
+            Canvas canvas = new Canvas(surface);
+            canvas.clipRect(dirty);
+            root.getView().draw(canvas);
+            dirty.setEmpty();
+            root.setIsAnimating(false);
+            return drawn;
+        }
+
+        @org.robolectric.util.reflector.ForType(android.view.ViewRootImpl.class)
+        interface Root {
+            @org.robolectric.util.reflector.Accessor("mSurface") android.view.Surface getSurface();
+            @org.robolectric.util.reflector.Accessor("mView") View getView();
+            @org.robolectric.util.reflector.Accessor("mAttachInfo") Object getAttachInfo();
+            @org.robolectric.util.reflector.Accessor("mChoreographer") android.view.Choreographer getChoreographer();
+            @org.robolectric.util.reflector.Accessor("mDirty") android.graphics.Rect getDirty();
+            @org.robolectric.util.reflector.Accessor("mIsAnimating") boolean getIsAnimating();
+            @org.robolectric.util.reflector.Accessor("mIsAnimating") void setIsAnimating(boolean animating);
+            @org.robolectric.util.reflector.Accessor("mWidth") int getWidth();
+            @org.robolectric.util.reflector.Accessor("mHeight") int getHeight();
+        }
+
+        @org.robolectric.util.reflector.ForType(className = "android.view.View$AttachInfo")
+        interface AttachInfo {
+            @org.robolectric.util.reflector.Accessor("mDrawingTime") void setDrawingTime(long time);
+        }
     }
 
     /** The phone's microphone: a recording, when it stops, holds the next -Dpick file (none without one). */
