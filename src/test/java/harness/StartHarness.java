@@ -145,10 +145,9 @@ public class StartHarness {
             if (fullRedrawNeeded) dirty.set(0, 0, root.getWidth(), root.getHeight());
             if (dirty.isEmpty() && !root.getIsAnimating()) return drawn;
             int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
-            if (!FramedAnimator.NATIVE) surface = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); // there a bitmap keeps a record of what is drawn on it
-            else if (surface == null || surface.getWidth() < w || surface.getHeight() < h) {
-                surface = Bitmap.createBitmap(Math.max(w, surface == null ? 0 : surface.getWidth()),
-                        Math.max(h, surface == null ? 0 : surface.getHeight()), Bitmap.Config.ARGB_8888);
+            // The default graphics mode's bitmap keeps a record of what is drawn on it: a new one each frame there.
+            if (!FramedAnimator.NATIVE || surface == null || surface.getWidth() < w || surface.getHeight() < h) {
+                surface = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             }
             Canvas canvas = new Canvas(surface);
             canvas.clipRect(dirty);
