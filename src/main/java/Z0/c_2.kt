@@ -660,7 +660,7 @@ class c_2(
                 val items = result.data as List<*>?
                 (g as PageCallback).onResult(result.nextPage, items)
                 // 110 marks an empty result
-                val code = if (items!!.isEmpty()) 110 else -1
+                val code = if (items.isNullOrEmpty()) 110 else -1
                 val state = (h as KeyedListSource).state
                 val message = AppUtils.stringOrDefault(result.message, "")
                 a_2.G(state, ResultState(message, code))
@@ -687,7 +687,7 @@ class c_2(
                 val items = mapper.invoke(data) as List<*>?
                 (g as PageCallback).onResult(result.nextPage, items)
                 // 110 marks an empty result
-                val code = if ((data as List<*>).isEmpty()) 110 else -1
+                val code = if ((data as List<*>?).isNullOrEmpty()) 110 else -1
                 val message = AppUtils.stringOrDefault(result.message, "")
                 val resultState = ResultState(message, code)
                 a_2.G(source.state, resultState)
@@ -709,7 +709,7 @@ class c_2(
                 val items = result.data as List<*>?
                 (g as PageCallback).onResult(result.nextPage, items)
                 // 110 marks an empty result
-                val code = if (items!!.isEmpty()) 110 else -1
+                val code = if (items.isNullOrEmpty()) 110 else -1
                 val state = (h as PagedListSource).state
                 val message = AppUtils.stringOrDefault(result.message, "")
                 a_2.G(state, ResultState(message, code))
