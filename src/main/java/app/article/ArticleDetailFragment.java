@@ -443,9 +443,9 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
                 Pair uiInfo = (Pair) res.getOrNull();
                 if (uiInfo != null && (Boolean) uiInfo.getFirst()) {
                     ArticleDetailVM vm = getViewModel();
-                    // getClass() is called only for its null check: it throws NullPointerException
-                    // if vm.userId is null. The id actually sent comes from SignInManager.
-                    vm.userId.getClass();
+                    // vm.userId is read only for its null check: the tap returns quietly if it is
+                    // null. The id actually sent comes from SignInManager.
+                    if (vm.userId == null) return;
                     String userId = SignInManager.currentUserId();
                     String mUserId = UiHelpers.stringOrDefault(userId, "");
                     if (UiHelpers.isEmptyOrNullString(id2) || UiHelpers.isEmptyOrNullString(mUserId)) {
@@ -457,7 +457,7 @@ public final class ArticleDetailFragment extends HiltFragmentBase implements Vie
                 }
             }
             ArticleDetailVM vm = getViewModel();
-            vm.userId.getClass();
+            if (vm.userId == null) return;
             String userId = SignInManager.currentUserId();
             String mUserId = UiHelpers.stringOrDefault(userId, "");
             if (UiHelpers.isEmptyOrNullString(id2) || UiHelpers.isEmptyOrNullString(mUserId)) {
