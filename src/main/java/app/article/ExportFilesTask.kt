@@ -20,11 +20,13 @@ suspend fun ArticleDetailFragment.exportFilesTask() {
     val textFile = AppUtils.createDownloadFile(requireContext(), title + ".txt")
     // A non-Uri result ends the export before any file is written.
     if (textFile !is Uri) {
-        Toast.makeText(
-            requireContext(),
-            "some thing went wrong(non-supported version), E0xf400os" + Build.VERSION.SDK_INT,
-            Toast.LENGTH_SHORT
-        ).show()
+        withContext(Dispatchers.Main) {
+            Toast.makeText(
+                requireContext(),
+                "some thing went wrong(non-supported version), E0xf400os" + Build.VERSION.SDK_INT,
+                Toast.LENGTH_SHORT
+            ).show()
+        }
         return
     }
 
@@ -50,11 +52,13 @@ suspend fun ArticleDetailFragment.exportFilesTask() {
                 index.toString() + "_" + title + ".png"
             )
             if (imageFile !is Uri) {
-                Toast.makeText(
-                    requireContext(),
-                    "some thing went wrong (non-supported version), E1xf400i" + index + "os" + Build.VERSION.SDK_INT,
-                    Toast.LENGTH_SHORT
-                ).show()
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(
+                        requireContext(),
+                        "some thing went wrong (non-supported version), E1xf400i" + index + "os" + Build.VERSION.SDK_INT,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
                 // This returns from the whole function, so the later images and the final toast
                 // are skipped.
                 return
