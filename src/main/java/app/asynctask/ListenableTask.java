@@ -71,7 +71,7 @@ public final class ListenableTask {
     }
 
     public final synchronized void removeListener(d_2 successListener) {
-        failureListeners.remove(successListener);
+        successListeners.remove(successListener);
     }
 
     /**
