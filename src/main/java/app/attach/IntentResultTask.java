@@ -178,6 +178,7 @@ public final class IntentResultTask implements Runnable {
                 // own path.
                 InputStream input = context.getContentResolver().openInputStream(data);
                 if (input != null) {
+                  try {
                   // The target name is file_<millis>.<extension>, so millis 123 with image/jpeg
                   // gives file_123.jpg. With no mime type the lookup gets "".
                   StringBuilder builder = new StringBuilder("file_")
@@ -191,6 +192,7 @@ public final class IntentResultTask implements Runnable {
                   String fileName = builder.append(mimeTypes.getExtensionFromMimeType(mimeType)).toString();
                   File target = new File(cacheDir, fileName);
                   OutputStream output = new FileOutputStream(target);
+                  try {
                   // Copies in 1 KB chunks until read returns -1.
                   byte[] buffer = new byte[1024];
 
@@ -203,8 +205,9 @@ public final class IntentResultTask implements Runnable {
                     output.write(buffer, 0, read);
                   }
 
-                  input.close();
-                  output.close();
+                  } finally {
+                    output.close();
+                  }
                   // The copy's path replaces the model's path. With no model, a path-only model is
                   // built, because mask 126 nulls the rest.
                   if (model != null) {
@@ -212,6 +215,9 @@ public final class IntentResultTask implements Runnable {
                   } else {
                     String absolutePath = target.getAbsolutePath();
                     model = new AttachModel(absolutePath, null, null, null, null, 126);
+                  }
+                  } finally {
+                    input.close();
                   }
                 }
               } catch (FileNotFoundException e) {
