@@ -81,7 +81,8 @@ internal class FetchCoroutine(
         }
         repository.logRequestOnly("get done:$collectionPath")
         repository.logResponse(backgroundResult)
-        // A failed second read is only logged, so the first emitted result stands.
-        if (backgroundResult.value !is FailureResult) { scope.emit(backgroundResult) }
+        // A failed second read is only logged when a first result was emitted; after a hidden
+        // first failure it is emitted so the outcome is delivered.
+        if (backgroundResult.value !is FailureResult || (focedSource == Source.SERVER && result.value is FailureResult)) { scope.emit(backgroundResult) }
     }
 }
