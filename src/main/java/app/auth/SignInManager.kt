@@ -100,7 +100,7 @@ class SignInManager(val contextRef: WeakReference<Context?>) {
                 .completable { mapException(this@SignInManager, it) }
             // Name and avatar are set only on success; getOrNull is null for a failure.
             authResult.getOrNull()?.name = account.displayName
-            authResult.getOrNull()?.avatarUrl = account.photoUrl.toString()
+            authResult.getOrNull()?.avatarUrl = account.photoUrl?.toString()
             return authResult
         } catch (e: ApiException) {
             // Status 7 is the Play services network error; it keeps code 7, and other statuses map
