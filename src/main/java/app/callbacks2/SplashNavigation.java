@@ -71,12 +71,12 @@ public final class SplashNavigation extends Lambda implements Function0 {
                             otp = null;
                         }
                         String mobile;
-                        if (data != null) {
-                            mobile = (String) CollectionsKt.last(StringsKt.split(data, new String[]{"&mob="}, false, 0));
+                        if (data != null && StringsKt.contains(data, "&mob=", false)) {
+                            mobile = (String) CollectionsKt.first(StringsKt.split((String) CollectionsKt.last(StringsKt.split(data, new String[]{"&mob="}, false, 0)), new String[]{"&"}, false, 0));
                         } else {
                             mobile = null;
                         }
-                        String email = data != null ? (String) CollectionsKt.last(StringsKt.split(data, new String[]{"&em="}, false, 0)) : null;
+                        String email = data != null && StringsKt.contains(data, "&em=", false) ? (String) CollectionsKt.first(StringsKt.split((String) CollectionsKt.last(StringsKt.split(data, new String[]{"&em="}, false, 0)), new String[]{"&"}, false, 0)) : null;
                         // Auto-login needs both the code and the mobile value to pass isValidString;
                         // otherwise navigation continues with no consultation, discussion, article
                         // or extra values.

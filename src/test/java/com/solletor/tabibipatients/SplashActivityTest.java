@@ -49,6 +49,19 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** A login link's mobile and email each end at the next parameter, whatever their order. */
+    @Test
+    public void aLoginLinkHandsTheLoginItsCodeMobileAndEmailAlone() {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://deeplinks.example?oo=123456&em=lina@example.com&mob=790000000&src=sms"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("log_m_auto", false));
+        assertEquals(java.util.Arrays.asList("123456", "790000000", "lina@example.com"), java.util.Arrays.asList(
+                next.getStringExtra("log_otp"), next.getStringExtra("log_m"), next.getStringExtra("log_em")));
+    }
+
     @Test
     public void aSignedInActiveDoctorGoesToTheDoctorLanding() {
         UiHelpers.getAppPreferencesEditor(RuntimeEnvironment.getApplication())
