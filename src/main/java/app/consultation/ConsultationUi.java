@@ -131,7 +131,9 @@ public final class ConsultationUi {
         String newDocNameEn = (mask & 131072) != 0 ? consultationUi.docNameEn : docNameEn;
         // Every other field comes from the source unchanged. The new instance starts with
         // cachedStale null, so its staleness is recomputed on first use.
-        return new ConsultationUi(consultationUi.id, consultationUi.userId, consultationUi.patientName, consultationUi.nameEn, consultationUi.desc, consultationUi.clinicId, consultationUi.clinic, consultationUi.clinicEn, consultationUi.avatar, consultationUi.chatCount, consultationUi.timeAgo, newStatus, consultationUi.interactiveLastUpdate, newSymptoms, consultationUi.assignedToElse, newDocId, newDocNameAr, newDocNameEn, consultationUi.isFavorite, consultationUi.isDoctorRated, consultationUi.newMessageFromPatient, consultationUi.newMessageFromDoc, consultationUi.createdAt, consultationUi.assignedToDoctorAt, consultationUi.lastInteractionTimeAgo, consultationUi.consType, consultationUi.payStatus, consultationUi.consultationType, consultationUi.version);
+        ConsultationUi result = new ConsultationUi(consultationUi.id, consultationUi.userId, consultationUi.patientName, consultationUi.nameEn, consultationUi.desc, consultationUi.clinicId, consultationUi.clinic, consultationUi.clinicEn, consultationUi.avatar, consultationUi.chatCount, consultationUi.timeAgo, newStatus, consultationUi.interactiveLastUpdate, newSymptoms, consultationUi.assignedToElse, newDocId, newDocNameAr, newDocNameEn, consultationUi.isFavorite, consultationUi.isDoctorRated, consultationUi.newMessageFromPatient, consultationUi.newMessageFromDoc, consultationUi.createdAt, consultationUi.assignedToDoctorAt, consultationUi.lastInteractionTimeAgo, consultationUi.consType, consultationUi.payStatus, consultationUi.consultationType, consultationUi.version);
+        result.medicationStatus = consultationUi.medicationStatus;
+        return result;
     }
 
     // A consultation created as a paid one carries a pay status (pay_status 6, then 9 once the
