@@ -549,6 +549,7 @@ class ChatFragment : HiltBaseFragment(), View.OnClickListener {
         // Delete actions, and any other action code from the adapter, still play the sound.
         if (playSound) {
             val mp = MediaPlayer.create(context, R.raw.msg_received_payhere)
+            mp?.setOnCompletionListener { it.release() }
             mp?.start()
         }
     }
