@@ -287,6 +287,7 @@ class MessageViewHolder(
                         if (attachemnt!!.state == PlayerState.loading) {
                             get<View>(R.id.play_bar_parent_right).setGone()
                             get<LottieAnimationView>(R.id.download_bar_parent_right).cancelAnimation()
+                            get<View>(R.id.download_bar_parent_right).rotation = 0.0f
                             get<View>(R.id.download_bar_parent_right).makeVisible()
                             get<View>(R.id.play_bar_parent_right).setOnClickListener(null)
                             // Mode 0 starts the download for this message's attachment.
