@@ -85,4 +85,9 @@ public final class Article {
          return false;
       }
    }
+
+   @Override
+   public int hashCode() {
+      return this.id != null ? this.id.hashCode() : 0;
+   }
 }
