@@ -41,8 +41,8 @@ public final class DurationUi {
 
     @Override
     public int hashCode() {
-        // id is dereferenced, so hashCode needs it non-null, while equals compares it null-safely.
-        return this.nameEn.hashCode() + HashUtils.combineHash(this.id.hashCode() * 31, 31, this.nameAr);
+        // A null id hashes to 0, matching the null-safe comparison in equals.
+        return this.nameEn.hashCode() + HashUtils.combineHash((this.id == null ? 0 : this.id.hashCode()) * 31, 31, this.nameAr);
     }
 
     @Override
