@@ -57,9 +57,9 @@ public final class Medal {
 
     @Override
     public int hashCode() {
-        // title is dereferenced directly, so hashCode needs a non-null title even though equals
-        // compares it null-safely. Null month, year and medalId contribute 0.
-        int withMonth = (HashUtils.combineHash(HashUtils.combineHash(this.title.hashCode() * 31, 31, this.description), 31, this.url) + (this.month == null ? 0 : this.month.hashCode())) * 31;
+        // title is hashed null-safely, as equals compares it null-safely; a null title contributes 0.
+        // Null month, year and medalId contribute 0.
+        int withMonth = (HashUtils.combineHash(HashUtils.combineHash((this.title == null ? 0 : this.title.hashCode()) * 31, 31, this.description), 31, this.url) + (this.month == null ? 0 : this.month.hashCode())) * 31;
         Integer medalYear = this.year;
         int withYear = (withMonth + (medalYear == null ? 0 : medalYear.hashCode())) * 31;
         String id = this.medalId;
