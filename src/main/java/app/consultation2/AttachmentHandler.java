@@ -50,7 +50,7 @@ public final class AttachmentHandler extends kotlin.jvm.internal.Lambda implemen
                 if (!z) {
                     // Files that are not images go on only if the mime type or extension is tested
                     // as pdf; anything else is rejected here.
-                    if (attachModel == null || attachModel.mimeType == null || !kotlin.text.StringsKt.startsWith(attachModel.mimeType, "pdf", false)) {
+                    if (attachModel == null || attachModel.mimeType == null || !kotlin.text.StringsKt.contains(attachModel.mimeType, "pdf", false)) {
                         if (attachModel == null || attachModel.extension == null || !kotlin.text.StringsKt.startsWith(attachModel.extension, "pdf", false)) {
                             // The message names the mime type, falling back to the extension and
                             // then to an empty string.
