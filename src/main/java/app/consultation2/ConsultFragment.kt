@@ -527,7 +527,7 @@ class ConsultFragment : InjectingFragmentBase(),
             diff.dispatchUpdatesTo(AdapterListUpdateCallback(currentAdapter))
         }
 
-        if (beforeSize > 0) {
+        if (beforeSize == 0) {
             scrollToEnd()
         }
         // The pre-decrement turns the old count into the old last index, so 10 rows become index
@@ -716,9 +716,9 @@ class ConsultFragment : InjectingFragmentBase(),
             vm.scope.launch { vm.uploadAttachmentForm(chat) }
         }
         // The sound plays after any action value, not only after the two handled above.
-        // create gives null where the sound can't be played.
+        // create gives null where the sound can't be played; the player is released once it finishes.
         if (soundEnabled)
-            MediaPlayer.create(context, 2131820594)?.start()
+            MediaPlayer.create(context, 2131820594)?.apply { setOnCompletionListener { it.release() } }?.start()
     }
 
     fun setupSwipe() {
