@@ -483,6 +483,7 @@ public final class ConsultObserver implements Observer {
                         UiHelpers.setGone(binding.paymentIcon);
                         UiHelpers.setGone(binding.paymentLabel);
                         UiHelpers.setGone(binding.paymentValue);
+                        UiHelpers.setGone(binding.paymentStatusText);
                     }
                 }
                 ConsultationUi detailModel = consultationDetailUi.model;
