@@ -272,9 +272,9 @@ public final class DetailConsultationHandler extends kotlin.jvm.internal.Lambda 
                     UiHelpers.setGone((AnnotationEditText) annotationBinding.annotationEditText);
                     CloseImage closeImage = (CloseImage) annotationBinding.closeImage;
                     UiHelpers.makeVisible(closeImage);
-                    // Image attachments only get a fixed icon; any other attachment loads its
-                    // preview from attachment.url. A null isImage counts as not an image.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(attachment.isImage(), Boolean.TRUE)) {
+                    // Image attachments load their preview from attachment.url; any other
+                    // attachment only gets a fixed icon. A null isImage counts as not an image.
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(attachment.isImage(), Boolean.TRUE)) {
                         closeImage.setImageResource(R.drawable.ic_import_camera);
                     } else {
                         CloseImage.loadImage$default(closeImage, attachment.url, 0.0f, 254);
