@@ -318,7 +318,7 @@ class SessionViewHolder(
 
                                 // The clock's rotation is a persistent view property. It is set to
                                 // 180 here and wherever a cancelled state shows the clock, and to
-                                // 0 in the failed-playing branch.
+                                // 0 in the failed-loading and failed-playing branches.
                                 if (attachment.playerState == PlayerState.cancelled) {
                                     get<View>(R.id.sent_image_layout_feedback).setGone()
                                     get<View>(R.id.sent_image_layout_feedback_status_clock)
@@ -437,6 +437,8 @@ class SessionViewHolder(
                                         get<View>(R.id.sent_image_layout_feedback).setGone()
                                         get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
                                             .cancelAnimation()
+                                        get<View>(R.id.sent_image_layout_feedback_status_clock)
+                                            .rotation = 0f
                                         get<View>(R.id.sent_image_layout_feedback_status_clock)
                                             .makeVisible()
                                         get<View>(R.id.sent_image_layout_feedback)
