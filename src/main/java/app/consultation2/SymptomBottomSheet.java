@@ -58,7 +58,7 @@ public final class SymptomBottomSheet extends BottomSheetDialogFragment {
         if (bottomSheet != null) {
             Resources system = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
-            bottomSheet.setMinimumHeight(Math.round(200.0f / (((float) system.getDisplayMetrics().densityDpi) / 160.0f)));
+            bottomSheet.setMinimumHeight(Math.round(200.0f * (((float) system.getDisplayMetrics().densityDpi) / 160.0f)));
         }
         RecyclerView rv = (RecyclerView) onCreateView.findViewById(R.id.clinicListRecycler);
         onCreateView.getContext();
