@@ -102,8 +102,8 @@ class FlowDispatchLambda(
                     val vm = receiver as ConsultationAssignToDoctorVM
                     val clinics = snapshotItem.data as List<Clinic>
                     a_2.H(vm.clinics, clinics.map { DoctorProfileClinicUi(it) })
-                    // first() throws NoSuchElementException if the clinic list comes back empty.
-                    vm.selectClinic(clinics.first())
+                    // No clinic is selected if the clinic list comes back empty.
+                    clinics.firstOrNull()?.let { vm.selectClinic(it) }
                 }
                 // The state is written on both success and failure, and after the list so
                 // observers see the clinics first.
