@@ -391,7 +391,7 @@ public class SignUpFragment extends FirebaseAuthFragmentBase implements View.OnC
             com.google.android.material.datepicker.CalendarConstraints.Builder aBuilder = new com.google.android.material.datepicker.CalendarConstraints.Builder();
 
             // The builder starts at its default start and end months.
-            aBuilder.setValidator(com.google.android.material.datepicker.DateValidatorPointForward.from(Long.MIN_VALUE));
+            aBuilder.setValidator(com.google.android.material.datepicker.DateValidatorPointBackward.now());
             aBuilder.setOpenAt(dateInMillis);
 
             com.google.android.material.datepicker.CalendarConstraints constraints = aBuilder.build();
