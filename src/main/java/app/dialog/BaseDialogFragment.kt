@@ -109,6 +109,7 @@ open class BaseDialogFragment(private val layoutRes: Int) : DialogFragment(), Vi
         } else {
             val v = inflater.inflate(layoutRes, container, false)
             firstViewDone = false
+            viewCache.clear()
             return v
         }
     }
