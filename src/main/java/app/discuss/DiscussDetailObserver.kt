@@ -98,8 +98,8 @@ class DiscussDetailObserver(
                     }
                     binding.discussDetailText.setTextColor(textColor)
 
-                    // The radius and the gradient are computed but never applied to a view
-                    UiHelpers.dpToPx(25f)
+                    // The radius and the gradient are applied as the image view's background
+                    val radius = UiHelpers.dpToPx(25f)
 
                     // BR_TL places color1 at the bottom-right and color3 at the top-left.
                     val gradient = GradientDrawable(
@@ -109,6 +109,8 @@ class DiscussDetailObserver(
                             color3
                         )
                     )
+                    gradient.cornerRadius = radius
+                    binding.discussDetailImage.background = gradient
 
                 } else {
                     ((binding.discussDetailImage) as ImageView?)!!.setScaleType(ImageView.ScaleType.FIT_XY)
