@@ -377,7 +377,7 @@ class ChatRepository(
             results.add(network.postBatch(requests.toTypedArray()))
         }
 
-        return results.firstOrNull()?.ignoreValue() ?: Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
+        return (results.firstOrNull { !it.isSuccess } ?: results.firstOrNull())?.ignoreValue() ?: Result(FailureResult(ErrorModel(107, "some thing went wrong", null)))
     }
 
     fun observeUserChats(userId: String): ThrottledFlow {
@@ -499,12 +499,13 @@ class ChatRepository(
             ?: return Result(FailureResult(ErrorModel(-1, "", null)))
 
         // Re-send the cached message online, then flag the offline copy as deleted
-        sendMessageOnline(
+        val sendResult = sendMessageOnline(
             chatId,
             userId,
             message,
             offlineDocId = (result.getOrNull() as DocResult?)?.document?.id,
         )
+        if (!sendResult.isSuccess) return sendResult
 
         // The old message is flagged deleted rather than removed remotely, and
         // shouldDeleteFromCache is set. This runs after the online copy has been posted.
