@@ -328,7 +328,7 @@ class ConsultationRepository(val network: CloudDataSource) {
         } else {
             null
         }
-        val clinicRequest = Request("clinics/$clinicId", PathType.DOCUMENT, clinicCounter)
+        val clinicRequest = if (clinicId != null) Request("clinics/$clinicId", PathType.DOCUMENT, clinicCounter) else null
 
         // The storage name is fileTypeModelId when present, otherwise a fresh random UUID, so an
         // item without an id gets a new object on every call. Exam files go under exams/;
@@ -536,7 +536,6 @@ class ConsultationRepository(val network: CloudDataSource) {
             "updated_by_ar" to "",
             "updated_by_en" to ""
         )
-        val clinicCounter = mapOf("consults_count" to FieldValue.increment(1L))
 
         val consultationRequest = Request(
             "consultations/$consultationId",
@@ -551,7 +550,6 @@ class ConsultationRepository(val network: CloudDataSource) {
             WriteOperation.UPDATE,
             ConsultationNamePathProvider(consultationId, 0)
         )
-        val clinicRequest = Request("clinics/$clinicId", PathType.DOCUMENT, clinicCounter)
 
         val examRequests = examFiles?.map { file ->
             Request(
@@ -616,7 +614,7 @@ class ConsultationRepository(val network: CloudDataSource) {
             complaint["videos_url"] = videoRequests.mapNotNull { it.url }
         }
 
-        return network.postBatch(consultationRequest, complaintRequest, clinicRequest)
+        return network.postBatch(consultationRequest, complaintRequest)
     }
 
     /**
@@ -755,7 +753,10 @@ class ConsultationRepository(val network: CloudDataSource) {
             ?: return Result(FailureResult(ErrorModel(-1, "", null)))
         // The source document's id is stored on the copy as offline_doc_id.
         val offlineDocId = resource.getOrNull()?.document?.id
-        sendOfflineChatMessage(consultationId, senderId, isDoctor, message, offlineDocId)
+        val sendResult = sendOfflineChatMessage(consultationId, senderId, isDoctor, message, offlineDocId)
+        if (sendResult.value is FailureResult) {
+            return Result(FailureResult(sendResult.getError() ?: ErrorModel(-1, "", null)))
+        }
 
         val deleteResult = network.updateDocument(
             Request(path, PathType.DOCUMENT, mapOf("deleted" to true), WriteOperation.UPDATE, saveSource = true)
