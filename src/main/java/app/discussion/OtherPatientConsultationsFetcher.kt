@@ -21,11 +21,11 @@ class OtherPatientConsultationsFetcher(
             null
         )
         if (result.isSuccess) {
-            // If the call succeeds but no document comes back, nothing more is emitted, so the
-            // last value the collector sees is the in-progress state.
+            // If the call succeeds but no document comes back, a generic -1 error is emitted
+            // so the collector leaves the in-progress state.
             result.getOrNull()?.document?.let { document ->
                     collector.emit(Result(document.toPatientInfoUi()))
-            }
+            } ?: collector.emit(Result(FailureResult(ErrorModel(-1, "", null))))
         } else {
             // Any failure without its own error is reported as a generic -1 error.
             collector.emit(Result(FailureResult(result.error ?: ErrorModel(-1, "", null))))
