@@ -37,7 +37,7 @@ public final class DiscussionLoader extends DocumentBinder {
     public final CoroutineScope scope;
     public final MutableLiveData statusLiveData;
     /** Every page this source launches runs under this one job. */
-    public final Job job = JobKt.Job(null);
+    public final Job job;
     public final ValueWrapper discussId;
 
     public DiscussionLoader(
@@ -53,6 +53,7 @@ public final class DiscussionLoader extends DocumentBinder {
         Intrinsics.checkNotNullParameter(discussId, "discussId");
         this.repository = discussionRepository;
         this.scope = coroutineScope;
+        this.job = JobKt.Job((Job) coroutineScope.getCoroutineContext().get(Job.Key));
         this.statusLiveData = mutableLiveData;
         this.discussId = discussId;
     }
@@ -72,6 +73,7 @@ public final class DiscussionLoader extends DocumentBinder {
         Intrinsics.checkNotNullParameter(discussId, "docId");
         this.repository = dataRepository;
         this.scope = coroutineScope;
+        this.job = JobKt.Job((Job) coroutineScope.getCoroutineContext().get(Job.Key));
         this.statusLiveData = mutableLiveData;
         this.discussId = discussId;
     }
