@@ -313,7 +313,7 @@ public abstract class FirestoreMappersKt {
         String stringOrDefault2 = UiHelpers.stringOrDefault((String) it.get("patient_name_ar", String.class), "");
         String stringOrDefault3 = UiHelpers.stringOrDefault((String) it.get("patient_name_en", String.class), "");
         String stringOrDefault4 = UiHelpers.stringOrDefault((String) it.get("text", String.class), "");
-        String stringOrDefault5 = UiHelpers.stringOrDefault(String.valueOf(it.get("clinic_id")), "");
+        String stringOrDefault5 = UiHelpers.stringOrDefault(it.get("clinic_id") != null ? String.valueOf(it.get("clinic_id")) : null, "");
         // Arabic clinic name fallback order: clinic_ar, then clinic_name_ar, then the same key
         // with a trailing space, then an empty string. Only the last step is defaulted, so an
         // earlier non-null value wins even if it is empty.
