@@ -26,7 +26,10 @@ public final class HttpUriFactory implements FetcherFactory {
 
     @Override
     public final Fetcher create(Object data, Options options) {
-        // Data that is not a Uri throws ClassCastException here.
+        // Data that is not a Uri returns null.
+        if (!(data instanceof Uri)) {
+            return null;
+        }
         Uri uri = (Uri) data;
         // Matching is exact and case-sensitive, so "HTTP" or a null scheme returns null.
         if (!Intrinsics.areEqual(uri.getScheme(), "http")
