@@ -539,7 +539,7 @@ class ImageRequestHandler: n_2, Q_2, l_2, L2.h_2 {
             else LinkedHashMap<String, String>().apply {
                 // Request parameters cannot be converted into cache key extras.
                 if (initializers.entries.iterator().hasNext()) {
-                    throw ClassCastException()
+                    return null
                 }
             }
 
