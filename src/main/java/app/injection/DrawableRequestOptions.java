@@ -135,7 +135,7 @@ public final class DrawableRequestOptions extends RequestOptions {
 	@CheckResult
 	@Override
 	public final BaseRequest u(boolean skip) {
-		return (DrawableRequestOptions) super.u(true);
+		return (DrawableRequestOptions) super.u(skip);
 	}
 
 	@CheckResult
