@@ -22,8 +22,8 @@ public final class InProgressResult implements Serializable {
 
 	public int hashCode() {
 		Object currentValue = this.value;
-		// A null value falls back to this instance's identity hash.
-		return currentValue != null ? currentValue.hashCode() : super.hashCode();
+		// A null value hashes to zero.
+		return currentValue != null ? currentValue.hashCode() : 0;
 	}
 
 	public String toString() {
