@@ -206,7 +206,7 @@ public final class TypedRequestBuilder extends RequestBuilder {
 	@NonNull
 	@Override
 	public final BaseRequest u(boolean skip) {
-		return (TypedRequestBuilder)super.u(true);
+		return (TypedRequestBuilder)super.u(skip);
 	}
 
 	@CheckResult
