@@ -378,8 +378,8 @@ class SwitchLambda(val index: Int, val target: Any?, val argument: Any?) : Funct
                                     if (textFieldState != null) {
                                         val text = textFieldState.renderer.content
                                         if (text != null) {
-                                            controller.offsetMap.toTransformed(offset)
-                                            val clampedOffset = android.support.v4.media.session.a_2.i(offset, 0,
+                                            val transformedOffset = controller.offsetMap.toTransformed(offset)
+                                            val clampedOffset = android.support.v4.media.session.a_2.i(transformedOffset, 0,
                                                 text.text.length)
                                             val x = Point.xOf(layoutProxy.toTextPosition(dragPosition.packed))
                                             val layout = layoutProxy.layout
