@@ -303,6 +303,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         mediaRecorder.prepare();
                     } catch (IOException e) {
                         Log.e("AudioRecordTest", "prepare() failed");
+                        mediaRecorder.release();
+                        return;
                     }
                     mediaRecorder.start();
                     recordTest.recorder = mediaRecorder;
