@@ -8,7 +8,7 @@ import java.util.Calendar
 object ConsultationSimilarityChecker {
 
     private val stopWordsEn = arrayOf(
-        "and", "or", "is", "are", "am", "I", "He", "She", "they", "that", "this", "Them", "you", "we",
+        "and", "or", "is", "are", "am", "i", "he", "she", "they", "that", "this", "them", "you", "we",
         "be", "have", "has", "should", "had", "can", "could", "will", "not", "would", "when", "know",
         "now", "yes", "no", "my", "your", "been", "his", "her", "him", "see", "go", "about", "more",
         "less", "then", "other", "for", "the", "if", "so", "it", "was", "were", "each", "which", "do",
@@ -30,9 +30,9 @@ object ConsultationSimilarityChecker {
         userId: String,
         repository: ConsultationRepository
     ): Boolean {
-        // Text is split on single spaces and not lowercased. Stored descriptions are lowercased,
-        // so an input word with capitals never matches.
-        val textWords = text.split(" ").toSet()
+        // Text is split on single spaces and lowercased, as stored descriptions are lowercased,
+        // so an input word with capitals still matches.
+        val textWords = text.lowercase().split(" ").toSet()
         Log.d("text_tag", "checkIfUserNotCreatedSameConsultationsEarly: text: $text")
         Log.d("text_tag", "checkIfUserNotCreatedSameConsultationsEarly: textArea : $textWords")
         Log.d("text_tag", "checkIfUserNotCreatedSameConsultationsEarly: textArea size: ${textWords.size}")
@@ -58,12 +58,12 @@ object ConsultationSimilarityChecker {
             }
 
             // Similar when at least two thirds of the meaningful words match
-            val threshold = (filtered.size / 3) * 2
+            val threshold = (filtered.size * 2 + 2) / 3
             val matchCount = filtered.count { it in textWords }
 
-            // A consultation made only of stop words has zero filtered words, so 0 >= 0 counts it
+            // A consultation made only of stop words has zero filtered words and is not counted
             // as similar.
-            if (matchCount >= if (threshold > 0) threshold else filtered.size) {
+            if (filtered.isNotEmpty() && matchCount >= if (threshold > 0) threshold else filtered.size) {
                 return false
             }
         }
