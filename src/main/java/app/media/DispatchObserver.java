@@ -28,13 +28,13 @@ public final class DispatchObserver extends AdapterDataObserver {
 	 */
 	public DispatchObserver(kotlin.jvm.functions.Function0 onResume) {
 
-		this((kotlin.jvm.internal.Lambda) onResume, 0);
+		this(onResume, 0);
 	}
 
 	@Override
 	public final void onChanged() {switch (this.kind) { case 0:
 		{
-			((kotlin.jvm.functions.Function0) (kotlin.jvm.internal.Lambda) this.target).invoke();
+			((kotlin.jvm.functions.Function0) this.target).invoke();
 			return;
 		} case 1:
 		{
@@ -118,7 +118,7 @@ public final class DispatchObserver extends AdapterDataObserver {
 	@Override
 	public final void onItemRangeInserted(int positionStart, int itemCount) {switch (this.kind) { case 0:
 		{
-			((kotlin.jvm.functions.Function0) (kotlin.jvm.internal.Lambda) this.target).invoke();
+			((kotlin.jvm.functions.Function0) this.target).invoke();
 			return;
 		} case 1:
 		{
@@ -184,7 +184,7 @@ public final class DispatchObserver extends AdapterDataObserver {
 	@Override
 	public final void onItemRangeRemoved(int positionStart, int itemCount) {switch (this.kind) { case 0:
 		{
-			((kotlin.jvm.functions.Function0) (kotlin.jvm.internal.Lambda) this.target).invoke();
+			((kotlin.jvm.functions.Function0) this.target).invoke();
 			return;
 		} case 1:
 		{
