@@ -95,7 +95,7 @@ public final class ImageZoomDragListener implements android.view.View.OnTouchLis
                 if (Math.abs(dragDistance) < (animDuration / divisor) + this.heightOffset) {
                     this.pastThreshold = false;
                     if (onProgress != null) {
-                        onProgress.invoke(Math.max((int) dragDistance, 100));
+                        onProgress.invoke((int) (Math.abs(dragDistance) * 100 / ((animDuration / divisor) + this.heightOffset)));
                     }
                     Context context2 = view.getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
