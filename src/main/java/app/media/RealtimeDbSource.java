@@ -173,6 +173,9 @@ public final class RealtimeDbSource {
 				// Otherwise a new one is prepared synchronously on the calling thread.
 				if (this.mediaPlayer == null || !path.equalsIgnoreCase(this.filePath)) {
 
+					if (this.mediaPlayer != null) {
+						this.mediaPlayer.release();
+					}
 					final MediaPlayer mediaPlayer = new MediaPlayer();
 					mediaPlayer.setDataSource(path);
 					mediaPlayer.prepare();
@@ -273,6 +276,8 @@ public final class RealtimeDbSource {
 		}
 
 		this.mediaPlayer.stop();
+		this.mediaPlayer.release();
+		this.mediaPlayer = null;
 		this.cancelPlaybackJob();
 		android.support.v4.media.session.a_2.G(this.stateLiveData, new AudioState(PlayerState.completed, this.filePath));
 	}
@@ -331,10 +336,11 @@ public final class RealtimeDbSource {
 					message = "File(file).delete() : exception :::::::::::::; " + unit;
 					System.out.println(message);
 
-					// seed a generator and advance it 64 steps; its text prefixes the new file path
+					// seed a generator and advance it 64 steps; its next value prefixes the new file name
 					final kotlin.random.XorWowRandom random = new kotlin.random.XorWowRandom(1000, 0);
 
-					context.setFilePath(random + context.filePath);
+					final File oldFile = new File(context.filePath);
+					context.setFilePath(new File(oldFile.getParentFile(), random.nextInt() + oldFile.getName()).getAbsolutePath());
 				}
 
 				apiVersion = Build.VERSION.SDK_INT;
