@@ -44,14 +44,14 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 			outRect.left = this.left;
 		}
 
-		// When firstBottom is set, bottom is never used, and firstBottom applies only where the
-		// position is -1.
+		// When firstBottom is set, only the last adapter position gets a bottom offset and bottom
+		// is never used.
 		if (this.firstBottom != -1) {
 
 			final RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
 			boolean isLast = false;
 			final int adapterPosition1 = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
-			if (adapterPosition1 == 0 - 1) {
+			if (adapterPosition1 == state.getItemCount() - 1) {
 				isLast = true;
 			}
 
