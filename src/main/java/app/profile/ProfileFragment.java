@@ -106,9 +106,11 @@ public final class ProfileFragment extends InjectableBaseFragment implements Vie
         // Gender 1 is male, as sign-up stores it; every other value shows female.
         profileBinding.h.setText(userModel.getGender() == 1 ? R.string.male : R.string.female);
         TitledLabelView kidsCountTlv = profileBinding.l;
-        // This call only hides the view. Nothing in this method makes it visible again.
+        // The view is hidden when not married and shown again when married.
         if (!married) {
             UiHelpers.setGone(kidsCountTlv);
+        } else {
+            kidsCountTlv.setVisibility(View.VISIBLE);
         }
         Float weight;
         // Float.toString keeps the decimal part, so a weight of 70 shows as "70.0". A null profile
