@@ -104,7 +104,7 @@ typealias Resource = app.injection.Result<Any?>
 private typealias FirestoreRequest = Request
 
 /** A request with no dynamic path, no download path and the online instance. */
-private fun FirestoreRequest(path: String, type: ViewUtils, data: Map<String, Any?>, operation: WriteOperation): Request {
+private fun FirestoreRequest(path: String, type: RefType, data: Map<String, Any?>, operation: WriteOperation): Request {
     return Request(path, type, data, operation, null, null, false)
 }
 /* Left out: imports that only the wrapped members below use
@@ -899,6 +899,8 @@ class AppRepository {
             val document = result.getOrNull() as DocumentResult?
             if (document != null) {
                 val snapshot = document.document
+                // A missing document is no doctor: the splash's parallel lookup then takes users/<uid>.
+                if (snapshot != null && !snapshot.exists()) return Resource(null)
                 if (snapshot != null) {
 /* Left out: branches that never run (the model class is fixed above) and whose parsers are in no file of this version
                     val modelClass: KClass<*> = User::class
