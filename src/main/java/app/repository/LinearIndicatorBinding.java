@@ -22,7 +22,10 @@ public final class LinearIndicatorBinding {
     }
 
     public static LinearIndicatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.linear_indicator, parent, attachToParent);
+        View view = inflater.inflate(R.layout.linear_indicator, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new LinearIndicatorBinding((FrameLayout) view, view.findViewById(R.id.progressBar), view.findViewById(R.id.messageText));
     }
 }
