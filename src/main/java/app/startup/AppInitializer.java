@@ -89,7 +89,7 @@ public final class AppInitializer {
      * means a cycle. Finished results are cached in initializedComponents, so later calls return
      * the same object.
      */
-    public final Object initializeComponent(Class cls, HashSet hashSet) {
+    public final synchronized Object initializeComponent(Class cls, HashSet hashSet) {
         Object result;
         if (ViewUtils.isTracingEnabled()) {
             Trace.beginSection(cls.getSimpleName());
