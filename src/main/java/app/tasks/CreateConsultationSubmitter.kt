@@ -209,9 +209,8 @@ class CreateConsultationSubmitter(
     }
 
     private fun validateMedia(): Int? = when {
-        // Medical history is not trimmed, so whitespace alone passes the emptiness check here.
-        // Allergies, medications and the public question are trimmed first.
-        UiHelpers.isEmptyOrNullString(medicalHistory) || ReplayRetrier.matchesFilters(medicalHistory.orEmpty()) -> 104
+        // Medical history, allergies, medications and the public question are trimmed first.
+        UiHelpers.isEmptyOrNullString(medicalHistory?.trim()) || ReplayRetrier.matchesFilters(medicalHistory.orEmpty()) -> 104
         UiHelpers.isEmptyOrNullString(allergies.trim()) || ReplayRetrier.matchesFilters(allergies) -> 107
         UiHelpers.isEmptyOrNullString(medications.trim()) || ReplayRetrier.matchesFilters(medications) -> 108
         // The public question is required only when sessionType is 1.
