@@ -9,6 +9,8 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import config.FeatureFlags
 import java.util.Locale
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 suspend fun splashConfigFetch(
     scope: LiveDataScope<UpdateStatus>, splashVM: SplashVM, tabibiApplication: Application
@@ -26,7 +28,9 @@ suspend fun splashConfigFetch(
             "is_tabiby_pro_enabled" to false
         )
     )
-    remoteConfig.fetchAndActivate()
+    suspendCoroutine<Unit> { cont ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener { cont.resume(Unit) }
+    }
     FeatureFlags.proEnabled = Firebase.remoteConfig.getBoolean("is_tabiby_pro_enabled")
 
     // A value already emitted is re-emitted without checking versions again.
