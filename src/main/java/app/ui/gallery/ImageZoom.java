@@ -40,7 +40,7 @@ public final class ImageZoom {
         if (!Intrinsics.areEqual(imageZoom2.serverUrl, imageZoom.serverUrl)) {
             return false;
         }
-        if (!imageZoom2.docID.equals(imageZoom.docID)) {
+        if (!Intrinsics.areEqual(imageZoom2.docID, imageZoom.docID)) {
             return false;
         }
         return true;
@@ -49,7 +49,7 @@ public final class ImageZoom {
     public final int hashCode() {
         // Combines docID, localPath and serverUrl with multiplier 31. It must stay consistent with
         // equals, which compares the same three fields.
-        return ((this.docID.hashCode() + HashUtils.combineHash(this.localPath.hashCode() * 31, 31, this.serverUrl)) * 31) + "article".hashCode();
+        return (((this.docID == null ? 0 : this.docID.hashCode()) + HashUtils.combineHash(this.localPath.hashCode() * 31, 31, this.serverUrl)) * 31) + "article".hashCode();
     }
 
     public final String toString() {
