@@ -357,12 +357,12 @@ public abstract class UiHelpers {
     }
 
     /**
-     * From API 29 on, the filter is a BlendModeColorFilter of the same red with DST_ATOP. Older
+     * From API 29 on, the filter is a BlendModeColorFilter of the same red with SRC_ATOP. Older
      * versions apply the fixed ARGB color with SRC_ATOP.
      */
     public static void applyErrorTint(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 29) {
-            drawable.setColorFilter(new BlendModeColorFilter(-65536, BlendMode.DST_ATOP));
+            drawable.setColorFilter(new BlendModeColorFilter(-65536, BlendMode.SRC_ATOP));
         } else {
             drawable.setColorFilter(-65536, PorterDuff.Mode.SRC_ATOP);
         }
