@@ -121,10 +121,9 @@ public final class PayViewModelHost extends BaseSheetFragment implements View.On
                     permission = requested;
                 }
                 if (permission.length() > 0) {
-                    // The request is made only when no rationale is due. When one is due, this
-                    // click does nothing.
-                    if (!this.shouldShowRequestPermissionRationale(permission)) this
-                        .requestPermissions(strings, this.cameraRequestCode);
+                    // The request is made on every click until the permission is granted, whether
+                    // or not a rationale is due.
+                    this.requestPermissions(strings, this.cameraRequestCode);
                 } else {
                     // Already granted, so the action runs at once without a prompt.
                     onGranted.invoke();
