@@ -461,7 +461,10 @@ class ConsultationDetailFragment : BaseFragment(), View.OnClickListener {
             vm.workScope().launch(block = SendAttachmentTask(message, vm, null))
         }
         if (playSentSound) {
-            MediaPlayer.create(context, R.raw.sent_sound).start()
+            MediaPlayer.create(context, R.raw.sent_sound)?.let { player ->
+                player.setOnCompletionListener { it.release() }
+                player.start()
+            }
         }
     }
 
@@ -557,7 +560,7 @@ class ConsultationDetailFragment : BaseFragment(), View.OnClickListener {
                     it.type == 1 && !item.isDeleted && (item.attachment == null || item.remoteUrl.isEmptyValue())
                 }.map { it.item as ChatUi }.toMutableList()
                 // New attachments that already carry a remote URL first replace any matching item
-                // in place, and are then appended as well.
+                // in place; those with no match are appended.
                 val uploaded = list.filter {
                     val item = it.item as ChatUi
                     it.type == 1 && !item.isDeleted && item.attachment != null && hasText(item.remoteUrl)
@@ -574,6 +577,7 @@ class ConsultationDetailFragment : BaseFragment(), View.OnClickListener {
                         val replacement = findMatching(uploaded, SameItemPredicate(oldItem))
                         if (replacement != null) {
                             oldItem = replacement
+                            uploaded.remove(replacement)
                         }
                         iterator.set(oldItem)
                     }
@@ -687,9 +691,8 @@ class ConsultationDetailFragment : BaseFragment(), View.OnClickListener {
                 else -> Unit
             }
             val detailConsultation = viewModel.detailLD.value?.consultation
-            if (detailConsultation != null) {
-                // Runs for every state, not only success. Any state whose data is not true marks
-                // the consultation unfavorite.
+            if (detailConsultation != null && state is Resource.Success) {
+                // Runs only on success. Data that is not true marks the consultation unfavorite.
                 detailConsultation.isFavorite = state.data == true
             }
         })
@@ -1086,6 +1089,7 @@ class ConsultationDetailFragment : BaseFragment(), View.OnClickListener {
                         if (state == PlayState.NotDownloaded) {
                             get<View>(R.id.senderVideoPlayIV).gone()
                             get<LottieAnimationView>(R.id.senderLottie).c()
+                            get<View>(R.id.senderLottie).rotation = 0f
                             get<View>(R.id.senderLottie).visible()
                             get<View>(R.id.senderVideoPlayIV).setOnClickListener(null)
                             setOnItemClick(get(R.id.senderLottie))
