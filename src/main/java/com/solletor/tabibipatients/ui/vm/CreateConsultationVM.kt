@@ -56,13 +56,13 @@ class CreateConsultationVM constructor(
                 "is",
                 "are",
                 "am",
-                "I",
-                "He",
-                "She",
+                "i",
+                "he",
+                "she",
                 "they",
                 "that",
                 "this",
-                "Them",
+                "them",
                 "you",
                 "we",
                 "be",
@@ -162,16 +162,15 @@ class CreateConsultationVM constructor(
 
                 // Means that 2 of the 3 of old words total must be like recent input words.
                 val percentage =
-                    (oldWordsList.size / 3 * 2).takeIf { it > 0 }
+                    ((oldWordsList.size * 2 + 2) / 3).takeIf { it > 0 }
                         ?: oldWordsList.size
 
                 // The input is matched as a set, so repeated input words add nothing.
                 val oldWordsListSimilarity = oldWordsList.intersect(inputWords).size
 
-                // The threshold uses integer division. Seven words need 7/3*2 = 4 matches. Two
-                // words give 0, which falls back to 2, so both must match. A description made only
-                // of stop words gives 0 and always counts as a match.
-                if (oldWordsListSimilarity >= percentage) {
+                // The threshold is two thirds rounded up. Seven words need 5 matches, and two
+                // words need both. A description made only of stop words is not counted.
+                if (oldWordsList.isNotEmpty() && oldWordsListSimilarity >= percentage) {
                     isSameMeans = true
                     // The first similar description is enough, so the rest are not checked.
                     break

@@ -54,4 +54,21 @@ class CreateConsultationVMTest {
         assertTrue(createConsultationCall(vm, "itchy rash spreading over both arms"))
         assertTrue(createConsultationCall(vm, "sharp knee pain climbing stairs"))
     }
+
+    /** Two thirds of a recent text's words, rounded up, must come again; one of stop words alone refuses nothing. */
+    @Test
+    fun twoThirdsOfTheMeaningfulWordsMustMatch() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.attach(app)
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"pat8\"}".toByteArray())
+        FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
+        consultation("c4", "pat8", "fever cough chills fatigue", 1)
+        val vm = CreateConsultationVM(app, SignInManager(WeakReference(app)), ConsultationRepository(network), null, SavedStateHandle())
+        // Two of four words are a half, under two thirds.
+        assertTrue(createConsultationCall(vm, "fever and cough since yesterday"))
+        assertFalse(createConsultationCall(vm, "fever cough and chills"))
+
+        consultation("c5", "pat8", "i have that and this", 1)
+        assertTrue(createConsultationCall(vm, "sore throat"))
+    }
 }
