@@ -374,12 +374,9 @@ public final class ChatInputView extends FrameLayout implements View.OnClickList
         Intrinsics.checkNotNullExpressionValue(chatInputText, "chatInputText");
         UiHelpers.makeVisible(chatInputText);
         AppButton appButton = (AppButton) annotationBinding.chatInputSendBtn;
-        // Send is enabled only when the button's own label is non-blank. Otherwise it keeps
-        // whatever state it had.
-        CharSequence text = appButton.getText();
-        if (text != null && !StringsKt.isBlank(text)) {
-            appButton.setEnabled(true);
-        }
+        // Send is enabled only when the message field's text is non-blank.
+        CharSequence text = chatInputText.getText();
+        appButton.setEnabled(text != null && !StringsKt.isBlank(text));
     }
 
     public final int getDataMode() {
