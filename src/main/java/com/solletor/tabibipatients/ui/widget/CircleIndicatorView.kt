@@ -48,7 +48,8 @@ class CircleIndicatorView : FrameLayout {
                     this@CircleIndicatorView.isClickable = false
 
                     with(indicator as ImageView) {
-                        clearColorFilter()
+                        resetIndicator()
+                        drawable?.clearColorFilter()
                         UiHelpers.makeVisible(this)
                         // 3600 degrees over 5000 ms is ten full turns, or two turns a second.
                         // Because 3600 is a whole number of turns, each RESTART lines up with the
