@@ -204,6 +204,11 @@ class DiscussDetailFragmentTest {
         assertEquals(listOf("https://img.example/film1.jpg", "https://img.example/film2.jpg"), withImages.images)
         assertEquals(android.view.View.VISIBLE, withImages.topRightImage!!.visibility)
         assertEquals(android.view.View.GONE, without!!.visibility)
+        // A row bound again shows one grid, not one more at each bind.
+        replies.adapter!!.notifyDataSetChanged()
+        replies.measure(0, 0)
+        replies.layout(0, 0, 1080, 1920)
+        assertEquals(listOf(1, 0), (0 until replies.childCount).map { replies.getChildAt(it).requireViewById<android.view.ViewGroup>(R.id.miReplies).childCount }.sortedDescending())
         // The other tests of this class read the discussion's replies from the same store.
         com.google.firebase.firestore.FirebaseFirestore.getInstance().document("discussions/disc_fever/discussions_replay/rep_fever_img").delete()
         settle()

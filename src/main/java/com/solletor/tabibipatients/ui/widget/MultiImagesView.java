@@ -109,18 +109,17 @@ public final class MultiImagesView extends FrameLayout implements View.OnClickLi
         // Up to two images use the single-row layout, more use the grid.
         int layoutRes = this.images.size() > 2 ? R.layout.layout_multi_image_2_2 : R.layout.layout_multi_image_1_2;
         View container = findViewById(this.containerId);
-        // Containers get the id layoutRes + 1. A container with any other id belongs to the other
-        // layout and is removed.
-        if (container != null && container.getId() != layoutRes + 1) {
+        // Containers get the id containerId. The one of an earlier call is removed, as a recycled
+        // row may now hold other images.
+        if (container != null) {
             removeView(container);
         }
-        // Images load only when a container is newly inflated. A container that is kept keeps its
-        // pictures.
+        // Images load when the container is inflated, so each call shows its own pictures.
         if (findViewById(this.containerId) == null) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             View grid = LayoutInflater.from(context).inflate(layoutRes, this, false);
-            grid.setId(layoutRes + 1);
+            grid.setId(this.containerId);
             addView(grid);
             // findViewById returns null for a view the layout lacks. That field then stays null,
             // and the later steps skip it.
