@@ -360,7 +360,7 @@ class ChatVM(
                     // the storage ref as both path and server_url.
                     val file = message.attachment
                     if (change.changeType == DocumentChange.Type.ADDED && message.isMind && !message.isSelected && file != null && !file.url.isNullOrEmpty() && file.url != file.path) {
-                        dataSource.enqueueUpload(file.url, file.path, file.mimeType, id + "_chat", message.id + "_" + id, id, StringUtils.uidOrDefault(auth, ""), auth.isDocUser(), message.id, 3)
+                        dataSource.enqueueUpload(file.url, file.path, file.mimeType, id + "_chat_upload", message.id + "_" + id, id, StringUtils.uidOrDefault(auth, ""), auth.isDocUser(), message.id, 3)
                     }
                     // A file of the other side online (its path is the storage ref) is fetched to this device.
                     if (change.changeType == DocumentChange.Type.ADDED && !message.isMind && !message.isSelected && file != null && (file.url == null || file.url == file.path)) downloadAttachment(id, message.id, file)
