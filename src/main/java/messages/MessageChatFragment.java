@@ -210,11 +210,17 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
 
         FragmentManager fragManager = this.getChildFragmentManager();
 
-        FragmentTransaction transaction = fragManager.beginTransaction();
-        // The child goes into the container whose presence onViewCreated checked. onActivityResult
-        // finds it again by the same ID.
-        transaction.add(2131362614, chatFragment, null);
-        transaction.commit();
+        Fragment restored = fragManager.findFragmentById(2131362614);
+        if (restored instanceof ChatFragment) {
+            // A panel the child manager restored stays; it takes the callback a new one gets.
+            ((ChatFragment) restored).callbackHolder = ChatCallbackHolder.DEFAULT;
+        } else {
+            FragmentTransaction transaction = fragManager.beginTransaction();
+            // The child goes into the container whose presence onViewCreated checked. onActivityResult
+            // finds it again by the same ID.
+            transaction.add(2131362614, chatFragment, null);
+            transaction.commit();
+        }
     }
 
     public final MessageChatVM getViewModel() {

@@ -196,6 +196,10 @@ public class MessageChatSendTest {
         controller.recreate();
         MessagesTabFragmentTest.settle();
         ContainerActivity chat = controller.get();
+        // The panel the child manager restored is the only one, with the swipe's callback.
+        assertEquals(1, chat.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.consultation.assign.ChatFragment).count());
+        assertTrue(panel(chat).callbackHolder != null);
         assertEquals(View.GONE, chat.findViewById(R.id.chat_input_text).getVisibility());
         chat.findViewById(R.id.chat_input_send_btn).performClick();
         for (int i = 0; i < 40 && messages().stream().noneMatch(d -> d.getString("offline_doc_id") != null); i++) MessagesTabFragmentTest.settle();
