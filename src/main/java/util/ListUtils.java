@@ -94,8 +94,8 @@ public final class ListUtils {
   }
 
   /**
-   * Asks for [permissions] under [requestCode] from [host] when the first is not granted and no
-   * rationale is due (then the host's permission result goes on); an already granted one, or
+   * Asks for [permissions] under [requestCode] from [host] when the first is not granted, whether
+   * or not a rationale is due (then the host's permission result goes on); an already granted one, or
    * READ_EXTERNAL_STORAGE from API 33 on, runs [onGranted] at once. [rationale] is unused.
    */
   public static void requestPermissions(Activity activity, String[] permissions, int requestCode, Object rationale, Fragment host, kotlin.jvm.functions.Function0<?> onGranted) {
@@ -103,7 +103,7 @@ public final class ListUtils {
       onGranted.invoke();
     } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permissions[0]) == 0) {
       onGranted.invoke();
-    } else if (!host.shouldShowRequestPermissionRationale(permissions[0])) {
+    } else {
       host.requestPermissions(permissions, requestCode);
     }
   }
