@@ -108,7 +108,7 @@ class MessageChatFragment : BaseFragment(), View.OnClickListener {
 			requireView().findViewById<ImageView>(R.id.messageChatIV).setOnClickListener(this)
 			requireView().findViewById<ImageView>(R.id.messageChatIV).show()
 		}
-		childFragmentManager.commit {
+		if (childFragmentManager.findFragmentById(R.id.messageChatFrag) == null) childFragmentManager.commit {
 			add(
 				R.id.messageChatFrag,
 				chatFragment,
