@@ -31,14 +31,13 @@ public final class PersonalInfo {
     }
 
     /**
-     * job and residenceType are dereferenced here, so they must be non-null, although equals
-     * tolerates null. For example, age 30 and gender 1 start the hash at 30 * 31 + 1 = 931.
+     * A null job or residenceType hashes to 0, as equals tolerates null. For example, age 30 and gender 1 start the hash at 30 * 31 + 1 = 931.
      */
     @Override
     public final int hashCode() {
         int result = this.age * 31 + this.gender;
-        result = result * 31 + this.job.hashCode();
-        result = result * 31 + this.residenceType.hashCode();
+        result = result * 31 + (this.job == null ? 0 : this.job.hashCode());
+        result = result * 31 + (this.residenceType == null ? 0 : this.residenceType.hashCode());
         result = result * 31 + this.familyMembersCount;
         result = result * 31 + this.maritalStatusId;
         return result * 31 + this.numberOfKids;
