@@ -36,8 +36,8 @@ public final class PatientInfoUi {
     public int birthType;
 
     /**
-     * Seven reference parameters are null-checked here. id and birthDay are not checked, yet
-     * hashCode dereferences both, so they must be non-null as well.
+     * Seven reference parameters are null-checked here. id and birthDay are not checked, and
+     * hashCode takes a null one as 0.
      */
     public PatientInfoUi(String id, String nameAr, boolean maleGender, float weight, float height, boolean isMarred, int childrenCount, String birthDay, String job, int feadingType, int lactationType, int birthType, boolean isUseVaccines, List badHabit, String otherHabit, String continuousMedications, String surgicalHistory, String geneticDiseases, boolean hasContinuousMedications, boolean hasSurgicalHistory, boolean hasGeneticDiseases) {
         Intrinsics.checkNotNullParameter(nameAr, "nameAr");
@@ -79,7 +79,7 @@ public final class PatientInfoUi {
     public final int hashCode() {
         // Each step computes result * 31 + field hash. A boolean adds 1231 for true and 1237 for
         // false, the same values Boolean.hashCode gives.
-        int result = this.id.hashCode() * 31 + this.nameAr.hashCode();
+        int result = (this.id == null ? 0 : this.id.hashCode()) * 31 + this.nameAr.hashCode();
         result = result * 31 + (this.maleGender ? 1231 : 1237);
         // floatToIntBits agrees with the Float.compare test in equals: NaN equals NaN, while 0.0f
         // and -0.0f differ in both.
@@ -87,7 +87,7 @@ public final class PatientInfoUi {
         result = result * 31 + Float.floatToIntBits(this.height);
         result = result * 31 + (this.isMarred ? 1231 : 1237);
         result = result * 31 + this.childrenCount;
-        result = result * 31 + this.birthDay.hashCode();
+        result = result * 31 + (this.birthDay == null ? 0 : this.birthDay.hashCode());
         result = result * 31 + this.job.hashCode();
         result = result * 31 + this.feadingType;
         result = result * 31 + this.lactationType;
