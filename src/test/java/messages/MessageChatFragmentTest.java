@@ -92,7 +92,7 @@ public class MessageChatFragmentTest {
         }
     }
 
-    /** Issues 29/32: the options' Members item opens the chat's members sheet, which lists chats/chat01's members_info. */
+    /** The options' Members item opens the chat's members sheet, which lists chats/chat01's members_info. */
     @Test
     public void theMembersItemOpensTheSheetWithTheChatsMembers() {
         ContainerActivity chat = openChat();
@@ -124,7 +124,7 @@ public class MessageChatFragmentTest {
         assertNull(chat.getSupportFragmentManager().findFragmentByTag("members"));
     }
 
-    /** Issue 14: the hosted chat panel lists chat01's seeded messages, oldest first. */
+    /** The hosted chat panel lists chat01's seeded messages, oldest first. */
     @Test
     public void theChatPanelListsTheSeededMessages() {
         ContainerActivity chat = openChat();
@@ -136,7 +136,7 @@ public class MessageChatFragmentTest {
         assertEquals("Thanks, the patient asked about the dose.", ((TextView) list.getChildAt(2).findViewById(R.id.msg_text_dest)).getText().toString());
     }
 
-    /** Issue 16: a chat push is hidden while its own chat screen is open; another chat's is shown. */
+    /** A chat push is hidden while its own chat screen is open; another chat's is shown. */
     @Test
     public void aChatPushIsHiddenWhileItsChatIsOpen() {
         openChat();

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Issue 14: the chat screen's options menu for a clinic's manager (set the description, invite); deleting a message. */
+/** The chat screen's options menu for a clinic's manager (set the description, invite); deleting a message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageChatMenuTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 29: the doctors' chat panel (frag_c 28 with app/consultation/assign/ChatFragment): chat requests, the video sheet. */
+/** The doctors' chat panel (frag_c 28 with app/consultation/assign/ChatFragment): chat requests, the video sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageChatPanelTest {

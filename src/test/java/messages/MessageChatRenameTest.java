@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Issue 29: the chat screen's menu renames a consultation's group chat. */
+/** The chat screen's menu renames a consultation's group chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageChatRenameTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 14: sending from the chat input of the doctor's chat screen (frag_c 28). */
+/** Sending from the chat input of the doctor's chat screen (frag_c 28). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageChatSendTest {
@@ -65,7 +65,7 @@ public class MessageChatSendTest {
         assertEquals("", ((TextView) chat.findViewById(R.id.chat_input_text)).getText().toString());
     }
 
-    /** Issue 40: a text sent in a two-doctor chat reaches the other doctor's Messages tab as an unread count. */
+    /** A text sent in a two-doctor chat reaches the other doctor's Messages tab as an unread count. */
     @Test
     public void aSentTextShowsAsUnreadInTheOtherDoctorsMessagesTab() {
         ContainerActivity chat = MessageChatFragmentTest.openChat();
@@ -95,8 +95,8 @@ public class MessageChatSendTest {
     }
 
     /**
-     * Issue 14: a doctor's gallery image is written first, uploaded and moved online (UploadWork type 3); the other doctor
-     * sees an image row that shows the stored picture (issue 50: server_url), and a tap opens the viewer on a picture it
+     * A doctor's gallery image is written first, uploaded and moved online (UploadWork type 3); the other doctor
+     * sees an image row that shows the stored picture (server_url), and a tap opens the viewer on a picture it
      * can load.
      */
     @Test
@@ -123,7 +123,7 @@ public class MessageChatSendTest {
         assertEquals(View.VISIBLE, row.getVisibility());
         for (int i = 0; i < 10 && row.getDrawable() == null; i++) MessagesTabFragmentTest.settle();
         assertTrue(row.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        // Issue 29: a tap on the image opens the chat's images in the viewer at that image.
+        // A tap on the image opens the chat's images in the viewer at that image.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         list.getChildAt(3).findViewById(R.id.img_result_dest).performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -133,7 +133,7 @@ public class MessageChatSendTest {
         assertTrue(shown, new File(shown).isFile());
     }
 
-    /** Issue 14: a doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image; the other doctor's device fetches it, shows a voice row and plays it. */
+    /** A doctor's voice note (the mic records through the panel's recorder) is written first and moved online like an image; the other doctor's device fetches it, shows a voice row and plays it. */
     @Test
     public void aDoctorsVoiceNoteGoesOnlineAndTheOtherDoctorPlaysIt() throws Exception {
         ContainerActivity chat = MessageChatFragmentTest.openChat();
@@ -177,7 +177,7 @@ public class MessageChatSendTest {
         assertEquals(20, ((SeekBar) player.findViewById(R.id.audio_seek)).getMax());
     }
 
-    /** Issue 29: a voice note recorded and not yet sent comes back in the input when the screen is made again (the view model keeps it) and goes out on send. */
+    /** A voice note recorded and not yet sent comes back in the input when the screen is made again (the view model keeps it) and goes out on send. */
     @Test
     public void aRecordedNoteOutlivesTheScreensRecreationAndIsSent() throws Exception {
         org.robolectric.android.controller.ActivityController<ContainerActivity> controller =
@@ -206,7 +206,7 @@ public class MessageChatSendTest {
         assertEquals(1, messages().stream().filter(d -> d.getString("offline_doc_id") != null && "audio/m4a".equals(d.getString("mime_type"))).count());
     }
 
-    /** Issue 14: after a first-time microphone grant the panel's recorder starts recording. */
+    /** After a first-time microphone grant the panel's recorder starts recording. */
     @Test
     public void aFirstMicrophoneGrantStartsTheRecording() {
         ContainerActivity chat = MessageChatFragmentTest.openChat();
@@ -217,7 +217,7 @@ public class MessageChatSendTest {
         assertTrue(panel.audio.paused);
     }
 
-    /** Issue 14: the camera grant opens the video capture; the captured video goes online like an image, the other doctor sees a video row and a tap plays it. */
+    /** The camera grant opens the video capture; the captured video goes online like an image, the other doctor sees a video row and a tap plays it. */
     @Test
     public void aCapturedVideoGoesOnlineAndTheOtherDoctorSeesAVideoRow() throws Exception {
         ContainerActivity chat = MessageChatFragmentTest.openChat();
@@ -242,7 +242,7 @@ public class MessageChatSendTest {
     }
 
     /**
-     * Issue 29: in a consultation's doctors' chat (a group chat) a message of the other doctor's device arrives in the
+     * In a consultation's doctors' chat (a group chat) a message of the other doctor's device arrives in the
      * open chat and is marked read (is_read), and the other device's read mark on this doctor's message turns its row's mark to read.
      */
     @Test
@@ -273,7 +273,7 @@ public class MessageChatSendTest {
     }
 
     /**
-     * Issue 29: a picture message left pending (saved offline: written first with its server_url, never uploaded) is sent
+     * A picture message left pending (saved offline: written first with its server_url, never uploaded) is sent
      * when the chat opens again: uploaded and moved online, its row one row showing the online copy.
      */
     @Test
@@ -297,7 +297,7 @@ public class MessageChatSendTest {
         assertEquals(1, ((app.consultation.assign.ChatFragment) panel(chat)).pendingItems.stream().filter(m -> m.id.equals(online.getId())).count());
     }
 
-    /** Issue 29: the forms icon opens the doctor's reserved forms (frag_c 21) to pick one; the picked form comes back as a draft in the input. */
+    /** The forms icon opens the doctor's reserved forms (frag_c 21) to pick one; the picked form comes back as a draft in the input. */
     @Test
     public void aPickedReservedFormComesBackAsADraftInTheInput() {
         ContainerActivity chat = MessageChatFragmentTest.openChat();
@@ -311,7 +311,7 @@ public class MessageChatSendTest {
         assertEquals("Please send the latest lab results.", ((TextView) chat.findViewById(R.id.chat_input_text)).getText().toString());
     }
 
-    /** Issue 29: the administration's messages are tinted apart from the other doctor's. */
+    /** The administration's messages are tinted apart from the other doctor's. */
     @Test
     public void theAdministrationsMessagesAreTintedApart() {
         FirebaseFirestore.getInstance().document("chats/chat01/messages/admin01").set(java.util.Map.of("sender_id", "admin01",
@@ -348,7 +348,7 @@ public class MessageChatSendTest {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, 5, 5, 0));
     }
 
-    /** Issue 14: opening the chat marks the other doctor's messages read (readers) and clears the tab's unread count. */
+    /** Opening the chat marks the other doctor's messages read (readers) and clears the tab's unread count. */
     @Test
     public void openingTheChatMarksTheOtherSidesMessagesReadAndClearsTheUnreadCount() {
         MessageChatFragmentTest.openChat();
@@ -358,7 +358,7 @@ public class MessageChatSendTest {
         assertEquals("[{uid=doctor02, name=د. ليلى نصار}]", String.valueOf(db.document("chats/chat01/messages/msg02").get(Source.DEFAULT).getResult().get("readers")));
     }
 
-    /** Issue 14: messages forwarded from a consultation chat ("mes_chat") are written into the doctors' chat and listed there. */
+    /** Messages forwarded from a consultation chat ("mes_chat") are written into the doctors' chat and listed there. */
     @Test
     public void aForwardedConsultationMessageLandsInTheDoctorsChat() {
         ContainerActivity first = MessageChatFragmentTest.openChat();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 14: the tab's FAB picks a doctor (frag_c 27) and the "ca_data" result opens that chat (frag_c 28). */
+/** The tab's FAB picks a doctor (frag_c 27) and the "ca_data" result opens that chat (frag_c 28). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessagesNewChatTest {
@@ -87,7 +87,7 @@ public class MessagesNewChatTest {
         List<DocumentSnapshot> messages = docs("chats/" + mine.getId() + "/messages");
         assertEquals("Hello Hala", messages.get(0).getString("text"));
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.conDetailRecycler)).getAdapter().getItemCount());
-        // Issue 29: the input waits, with a toast, while the chat is made, and is back once it is.
+        // The input waits, with a toast, while the chat is made, and is back once it is.
         assertEquals(chat.getString(R.string.chat_please_wait), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(chat.findViewById(R.id.chatInput).isEnabled());
     }

@@ -94,7 +94,7 @@ public class ArticleEditFragmentTest {
         settle();
         assertEquals(false, "Other title".equals(storedTitle()));
         assertEquals(false, activity.isFinishing());
-        // Issue 40: the refusal says why.
+        // The refusal says why.
         assertEquals(activity.getString(2131886525), ((android.widget.TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 

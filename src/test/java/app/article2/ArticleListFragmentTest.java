@@ -193,7 +193,7 @@ public class ArticleListFragmentTest {
         assertEquals(true, edit.getStringExtra("bun_u").contains("\"id\":\"" + ids(list).get(0) + "\""));
     }
 
-    /** Issue 40: the row menu (edit, delete) shows on the signed-in doctor's own articles only. */
+    /** The row menu (edit, delete) shows on the signed-in doctor's own articles only. */
     @Test
     public void anotherDoctorsArticleHasNoEditOrDeleteMenu() throws Exception {
         RecyclerView list = laidOutList();

@@ -104,14 +104,14 @@ class DiscussDetailFragmentTest {
             CloudDataSource().getDocuments("discussions/disc_fever/discussions_replay", ConstantKind.COLLECTION, null, emptyArray())
         }.getOrNull()!!.documents!!.map { it.getString("text") to it.getString("user_id") }
         assertEquals(listOf("Check the travel history first." to "doctor01"), written.filter { it.second == "doctor01" })
-        // Issue 40: the saved reply shows on the screen.
+        // The saved reply shows on the screen.
         replies.measure(0, 0)
         replies.layout(0, 0, 1080, 1920)
         assertEquals(listOf("A blood culture and a malaria smear, then a chest film.", "Check the travel history first."),
             (0 until replies.childCount).map { replies.getChildAt(it).requireViewById<TextView>(R.id.tvReplyText).text.toString() }.sorted())
     }
 
-    /** Issue 40: a report sent from the menu's dialog is saved and the screen says so. */
+    /** A report sent from the menu's dialog is saved and the screen says so. */
     @Test
     fun aReportFromTheMenuSaysItWasSent() {
         val activity = openFromTab(1)
