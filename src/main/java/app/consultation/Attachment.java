@@ -48,28 +48,23 @@ public final class Attachment implements java.io.Serializable {
     }
 
     /** An image (its mime type starts with "image"): the chat row shows it in its image view (SessionViewHolder). */
-    public boolean isUploaded() {
+    public boolean isImage() {
         return mimeType != null && mimeType.startsWith("image");
     }
 
-    /** An image, under the name the consultation screen's taps and input read (ViewClickHandler 14, DetailConsultationHandler 7). */
-    public Boolean isImage() {
-        return isUploaded();
-    }
-
     /** A voice note (its mime type starts with "audio"): the chat row shows it in its audio view (SessionViewHolder). */
-    public boolean isPlaying() {
+    public boolean isAudio() {
         return mimeType != null && mimeType.startsWith("audio");
     }
 
     /** A video (its mime type starts with "video"): the chat row shows its picture with the feedback overlay (SessionViewHolder). */
-    public boolean isFailed() {
+    public boolean isVideo() {
         return mimeType != null && mimeType.startsWith("video");
     }
 
     /** Any other file (a pdf): the chat row shows the file placeholder (SessionViewHolder). */
-    public boolean isDone() {
-        return !isUploaded() && !isPlaying() && !isFailed();
+    public boolean isDocument() {
+        return !isImage() && !isAudio() && !isVideo();
     }
 
     @Override

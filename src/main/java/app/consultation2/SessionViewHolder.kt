@@ -69,13 +69,13 @@ class SessionViewHolder(
 
                     // The let block ends with a non-null value, so the run fallback below runs
                     // only when there is no attachment. The when has no else: if none of
-                    // isUploaded, isPlaying, isFailed or isDone is true, the attachment views keep
+                    // isImage, isAudio, isVideo or isDocument is true, the attachment views keep
                     // their prior state. The flags are checked in that order, so the first true
                     // one wins.
                     content.attachment?.let { attachment ->
                         bindPlayerView(get(R.id.fileIv))
                         when {
-                            attachment.isUploaded == true -> {
+                            attachment.isImage == true -> {
                                 get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
                                     ?.cancelAnimation()
                                 get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
@@ -93,7 +93,7 @@ class SessionViewHolder(
                                 setOnItemClick(get(R.id.fileIv))
                             }
 
-                            attachment.isPlaying == true -> {
+                            attachment.isAudio == true -> {
                                 get<AudioView>(R.id.audio_view).enableNextButton()
                                 get<View>(R.id.image_layout_feedback)?.setGone()
                                 get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
@@ -151,7 +151,7 @@ class SessionViewHolder(
                                 }
                             }
 
-                            attachment.isFailed == true -> {
+                            attachment.isVideo == true -> {
                                 // Caps the clock animation at frame 202. The cap is set before the
                                 // inner when below decides how the same view is shown.
                                 get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
@@ -213,7 +213,7 @@ class SessionViewHolder(
                                 }
                             }
 
-                            attachment.isDone == true -> {
+                            attachment.isDocument == true -> {
                                 get<LottieAnimationView>(R.id.image_layout_feedback_status_clock)
                                     ?.cancelAnimation()
                                 get<View>(R.id.image_layout_feedback_status_clock)?.setGone()
@@ -301,7 +301,7 @@ class SessionViewHolder(
                     content.attachment?.let { attachment ->
                         bindPlayerView(get(R.id.sentFileIv))
                         when {
-                            attachment.isUploaded == true -> {
+                            attachment.isImage == true -> {
                                 get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
                                     ?.cancelAnimation()
                                 get<View>(R.id.sent_image_layout_feedback_status_clock)?.setGone()
@@ -345,7 +345,7 @@ class SessionViewHolder(
 
                             }
 
-                            attachment.isPlaying == true -> {
+                            attachment.isAudio == true -> {
                                 get<AudioView>(R.id.sent_audio_view).enableNextButton()
                                 get<View>(R.id.sent_image_layout_feedback)?.setGone()
                                 get<View>(R.id.sent_image_layout_feedback_status_clock)?.setGone()
@@ -410,7 +410,7 @@ class SessionViewHolder(
                                 }
                             }
 
-                            attachment.isFailed == true -> {
+                            attachment.isVideo == true -> {
                                 // Same frame cap as the received side, applied before the inner
                                 // when chooses the view state.
                                 get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
@@ -489,7 +489,7 @@ class SessionViewHolder(
                                 }
                             }
 
-                            attachment.isDone == true -> {
+                            attachment.isDocument == true -> {
                                 get<LottieAnimationView>(R.id.sent_image_layout_feedback_status_clock)
                                     ?.cancelAnimation()
                                 get<View>(R.id.sent_image_layout_feedback_status_clock)?.setGone()

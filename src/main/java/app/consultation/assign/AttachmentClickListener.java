@@ -61,7 +61,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     for (Object element : attachments) {
                         ChatUi it = (ChatUi) element;
                         Attachment attachment2 = it.attachment;
-                        if (attachment2 != null ? kotlin.jvm.internal.Intrinsics.areEqual(attachment2.isUploaded(), Boolean.TRUE) : false) {
+                        if (attachment2 != null ? kotlin.jvm.internal.Intrinsics.areEqual(attachment2.isImage(), Boolean.TRUE) : false) {
                             filter.add(it);
                         }
                     }
@@ -123,7 +123,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                     ArrayList<ChatUi> previewable = new ArrayList<>();
                     for (Object item : hostItems) {
                         Attachment itemAttachment = ((ChatUi) item).attachment;
-                        if (itemAttachment != null ? kotlin.jvm.internal.Intrinsics.areEqual(itemAttachment.isUploaded(), Boolean.TRUE) : false) {
+                        if (itemAttachment != null ? kotlin.jvm.internal.Intrinsics.areEqual(itemAttachment.isImage(), Boolean.TRUE) : false) {
                             previewable.add((ChatUi) item);
                         }
                     }

@@ -64,7 +64,7 @@ class MessageViewHolder(
                     // For an image, only the image view is shown and the audio view's click
                     // callback is cleared. Tapping the image goes through MessageClickListener
                     // with mode 0.
-                    if (attachemnt!!.isUploaded == true) {
+                    if (attachemnt!!.isImage == true) {
                         get<LottieAnimationView>(R.id.download_bar_parent_dest)?.cancelAnimation()
                         get<View>(R.id.download_bar_parent_dest)?.setGone()
                         get<View>(R.id.play_bar_parent_dest)?.setGone()
@@ -78,7 +78,7 @@ class MessageViewHolder(
                             )
                         }
                         get<ImageView>(R.id.img_result_dest).setOnClickListener(AttachmentClickListener(attachemnt!!, owner, 0))
-                    } else if (attachemnt!!.isPlaying == true) {
+                    } else if (attachemnt!!.isAudio == true) {
                         get<AudioView>(R.id.media_player_view_dest).disablePauseButton()
                         get<View>(R.id.download_bar_parent_dest)?.setGone()
                         get<View>(R.id.img_result_dest)?.setGone()
@@ -120,7 +120,7 @@ class MessageViewHolder(
                                 get<AudioView>(R.id.media_player_view_dest).resetPlayback()
                             }
                         }
-                    } else if (attachemnt!!.isFailed == true) {
+                    } else if (attachemnt!!.isVideo == true) {
                         // For a completed attachment, a thumbnail is shown, falling back to
                         // no_img_default on error. The player state below decides whether the
                         // download control or the play control is shown.
@@ -197,7 +197,7 @@ class MessageViewHolder(
                 var attachemnt = item.attachment
                 attachemnt?.let {
                     showIcon(this, get(R.id.img_result_preview_right))
-                    if (attachemnt!!.isUploaded == true) {
+                    if (attachemnt!!.isImage == true) {
                         get<LottieAnimationView>(R.id.download_bar_parent_right)?.cancelAnimation()
                         get<View>(R.id.download_bar_parent_right)?.setGone()
                         get<View>(R.id.play_bar_parent_right)?.setGone()
@@ -230,7 +230,7 @@ class MessageViewHolder(
                             get<View>(R.id.download_bar_parent_right).setGone()
                             get<View>(R.id.play_bar_parent_right).setGone()
                         }
-                    } else if (attachemnt!!.isPlaying == true) {
+                    } else if (attachemnt!!.isAudio == true) {
                         get<AudioView>(R.id.media_player_view_right).disablePauseButton()
                         get<View>(R.id.download_bar_parent_right)?.setGone()
                         get<View>(R.id.img_result_preview_right)?.setGone()
@@ -271,7 +271,7 @@ class MessageViewHolder(
                                 get<AudioView>(R.id.media_player_view_right).resetPlayback()
                             }
                         }
-                    } else if (attachemnt!!.isFailed == true) {
+                    } else if (attachemnt!!.isVideo == true) {
                         get<LottieAnimationView>(R.id.download_bar_parent_right)?.setMaxFrame(202)
                         get<View>(R.id.media_player_view_right)?.setGone()
                         get<AudioView>(R.id.media_player_view_right).setClickCB(null)

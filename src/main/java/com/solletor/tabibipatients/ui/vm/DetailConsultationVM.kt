@@ -336,7 +336,7 @@ class DetailConsultationVM(
 
     /** Sends a picked file: copied to the chat folder and written to the chat first (ChatAttachmentUploadJob), its icon's loader turning meanwhile. */
     suspend fun uploadAttachmentForm(chat: ChatUi) {
-        val loader = if (chat.attachment?.isPlaying == true) 2 else if (chat.attachment?.isFailed == true) 3 else 1
+        val loader = if (chat.attachment?.isAudio == true) 2 else if (chat.attachment?.isVideo == true) 3 else 1
         inputEvent.value = app.injection.LoadingState(loader, 0)
         ChatAttachmentUploadJob(this, chat).run()
         inputEvent.value = app.injection.MessageEvent(loader)
