@@ -15,40 +15,40 @@ import app.read.options.ViewUtils;
  */
 public final class AuthRegisterAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AuthVM authVm;
-    public final String name;
-    public final String email;
-    public final String password;
+    public final String userId;
+    public final String nameAr;
+    public final String nameEn;
     public final boolean isMale;
-    public final int age;
-    public final String nationalId;
-    public final String city;
+    public final int loginMethod;
+    public final String clinicId;
+    public final String clinicAr;
+    public final String clinicEn;
+    public final String phone;
+    public final String countryCode;
+    public final String email;
     public final String address;
-    public final String birthDate;
-    public final String bloodType;
-    public final String country;
-    public final String region;
-    public final String insuranceNumber;
-    public final String medicalNotes;
-    public final String emergencyContact;
+    public final String clinicPhone;
+    public final String qualifications;
+    public final String experience;
 
-    public AuthRegisterAction(AuthVM authVM, String name, String email, String password, boolean isMale, int age, String nationalId, String city, String address, String birthDate, String bloodType, String country, String region, String insuranceNumber, String medicalNotes, String emergencyContact) {
+    public AuthRegisterAction(AuthVM authVM, String userId, String nameAr, String nameEn, boolean isMale, int loginMethod, String clinicId, String clinicAr, String clinicEn, String phone, String countryCode, String email, String address, String clinicPhone, String qualifications, String experience) {
         super(1);
         this.authVm = authVM;
-        this.name = name;
-        this.email = email;
-        this.password = password;
+        this.userId = userId;
+        this.nameAr = nameAr;
+        this.nameEn = nameEn;
         this.isMale = isMale;
-        this.age = age;
-        this.nationalId = nationalId;
-        this.city = city;
+        this.loginMethod = loginMethod;
+        this.clinicId = clinicId;
+        this.clinicAr = clinicAr;
+        this.clinicEn = clinicEn;
+        this.phone = phone;
+        this.countryCode = countryCode;
+        this.email = email;
         this.address = address;
-        this.birthDate = birthDate;
-        this.bloodType = bloodType;
-        this.country = country;
-        this.region = region;
-        this.insuranceNumber = insuranceNumber;
-        this.medicalNotes = medicalNotes;
-        this.emergencyContact = emergencyContact;
+        this.clinicPhone = clinicPhone;
+        this.qualifications = qualifications;
+        this.experience = experience;
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class AuthRegisterAction extends kotlin.jvm.internal.Lambda impleme
         // Token and name are saved before the user model, so both are stored even if building the
         // model fails.
         ViewUtils.saveUserId(authVM.getBaseApplication(), app.auth.SignInManager.currentUserId());
-        ViewUtils.saveName(authVM.getBaseApplication(), this.name);
+        ViewUtils.saveName(authVM.getBaseApplication(), this.userId);
         // Gender is 1 for male and 2 otherwise.
         int gender = this.isMale ? 1 : 2;
         String valueOf = String.valueOf(2);
-        String initials = ViewUtils.nameInitials(this.name);
-        UserModel userModel = new UserModel(this.name, this.email, this.password, gender, valueOf, initials, 1, this.age, this.nationalId, this.city, this.address, "", "", "", "", this.birthDate, this.bloodType, this.country, this.region, this.insuranceNumber, this.medicalNotes, this.emergencyContact, null, null, null, -8388608);
+        String initials = ViewUtils.nameInitials(this.userId);
+        UserModel userModel = new UserModel(this.userId, this.nameAr, this.nameEn, gender, valueOf, initials, 1, this.loginMethod, this.clinicId, this.clinicAr, this.clinicEn, "", "", "", "", this.phone, this.countryCode, this.email, this.address, this.clinicPhone, this.qualifications, this.experience, null, null, null, -8388608);
         String str = this.authVm.verificationId;
         // Without a verificationId, avatarCopy falls back to the current time in milliseconds as
         // text, so it is never null.

@@ -9,57 +9,57 @@ import com.solletor.tabibipatients.ui.vm.AuthVM
  */
 
 internal suspend fun AuthVM.consultationBookJob(
-    expert: String?,
-    notice: String,
-    salut: String,
-    anniv: String,
-    catId: String,
-    encry: String,
-    url: String,
-    alerts: Int,
-    editor: Boolean,
-    org: String,
-    prolong: String,
-    cookie: String,
-    sub: String,
-    alarm: String,
-    supra: String,
-    sched: String,
-    sem: String,
-    dur: String,
-    optionalInfo: String,
-    optionalNote: String,
+    uid: String?,
+    imagePath: String,
+    clinicId: String,
+    clinicAr: String,
+    clinicEn: String,
+    nameAr: String,
+    nameEn: String,
+    loginMethod: Int,
+    isMale: Boolean,
+    phone: String,
+    countryCode: String,
+    whatsAppNumber: String,
+    whatsAppCountryCode: String,
+    email: String,
+    address: String,
+    clinicPhone: String,
+    qualifications: String,
+    experience: String,
+    licencePath: String,
+    fbLink: String,
 ) {
 
     // Loading is posted before the call, so observers see it even when booking fails.
     android.support.v4.media.session.a_2.H(inputError, ResultFactory.create(1, ""))
 
-    // expert!! throws when expert is null, after loading was already posted. encry and url are
-    // each paired with the other in Q5.a_2.P0.
+    // uid!! throws when uid is null, after loading was already posted. nameAr and nameEn are
+    // each the other's fallback.
     val booking = repository.createDoctorAccount(
-        expert!!, notice, 2,
-        salut, anniv, catId,
+        uid!!, imagePath, 2,
+        clinicId, clinicAr, clinicEn,
 
-        UiHelpers.stringOrDefault(encry, url), UiHelpers.stringOrDefault(url, encry),
+        UiHelpers.stringOrDefault(nameAr, nameEn), UiHelpers.stringOrDefault(nameEn, nameAr),
 
-        alerts, editor,
-        org, prolong, cookie,
-        sub, alarm, supra,
-        sched, sem, dur,
+        loginMethod, isMale,
+        phone, countryCode, whatsAppNumber,
+        whatsAppCountryCode, email, address,
+        clinicPhone, qualifications, experience,
 
-        UiHelpers.stringOrDefault(optionalInfo, ""),
-        UiHelpers.stringOrDefault(optionalNote, "")
+        UiHelpers.stringOrDefault(licencePath, ""),
+        UiHelpers.stringOrDefault(fbLink, "")
     ) as app.injection.Result<Any?>
     booking.onSuccess(
         AuthRegisterAction(
             this,
-            expert, encry, url,
-            editor, alerts,
-            salut, anniv,
-            catId, org,
-            prolong, alarm,
-            supra, sched,
-            sem, dur
+            uid, nameAr, nameEn,
+            isMale, loginMethod,
+            clinicId, clinicAr,
+            clinicEn, phone,
+            countryCode, email,
+            address, clinicPhone,
+            qualifications, experience
         ) as (Any?) -> Unit
     )
     // This failure handler uses code 0, while appointmentBookJob uses 1.
