@@ -11,7 +11,7 @@ internal class FilterDoctorHomeJob(
     
     /**
      * Uses the doctor-specific query, and status may be null. Results go only to doctorQueryState
-     * and doctorQueryItems.
+     * and ownRequests.
      */
     suspend fun run() {
         val viewModel = viewModel
