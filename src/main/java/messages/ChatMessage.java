@@ -41,7 +41,7 @@ public final class ChatMessage implements PopupMenu.OnMenuItemClickListener {
                 // Rename: the name dialog of the hosted chat panel; its save button goes to
                 // RenameDialogHandler's default kind, which keeps the name on the view model and
                 // hands sendMessage an empty message (the name is written, the message not sent).
-                Fragment child = fragment.getChildFragmentManager().findFragmentById(2131362614);
+                Fragment child = fragment.getChildFragmentManager().findFragmentById(R.id.chatContainer);
                 if (!(child instanceof ChatFragment)) {
                     return true;
                 }
@@ -67,7 +67,7 @@ public final class ChatMessage implements PopupMenu.OnMenuItemClickListener {
             case 3: {
                 // Set description: the text dialog of the hosted chat panel; its save button goes
                 // to ChatDialogHandler kind 1, which writes the description.
-                Fragment child = fragment.getChildFragmentManager().findFragmentById(2131362614);
+                Fragment child = fragment.getChildFragmentManager().findFragmentById(R.id.chatContainer);
                 if (!(child instanceof ChatFragment)) {
                     return true;
                 }

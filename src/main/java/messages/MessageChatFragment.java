@@ -2,6 +2,7 @@ package messages;
 
 import app.auth.SignInManager;
 import app.consultation.assign.ChatFragment;
+import com.solletor.tabibipatients.R;
 import app.chat.SendMessageCoroutineKt;
 import chattypes.ChatRequest;
 import chattypes.ChatTypeCompanion;
@@ -113,8 +114,8 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
         int i = 2131362613;
         ImageView imageView = (ImageView) a_2.q(view, 2131362613);
         if (imageView != null) {
-            i = 2131362614;
-            if ((FrameLayout) a_2.q(view, 2131362614) != null) {
+            i = R.id.chatContainer;
+            if ((FrameLayout) a_2.q(view, R.id.chatContainer) != null) {
                 i = 2131362615;
                 ImageView imageView2 = (ImageView) a_2.q(view, 2131362615);
                 if (imageView2 != null) {
@@ -210,7 +211,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
 
         FragmentManager fragManager = this.getChildFragmentManager();
 
-        Fragment restored = fragManager.findFragmentById(2131362614);
+        Fragment restored = fragManager.findFragmentById(R.id.chatContainer);
         if (restored instanceof ChatFragment) {
             // A panel the child manager restored stays; it takes the callback a new one gets.
             ((ChatFragment) restored).callbackHolder = ChatCallbackHolder.DEFAULT;
@@ -218,7 +219,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
             FragmentTransaction transaction = fragManager.beginTransaction();
             // The child goes into the container whose presence onViewCreated checked. onActivityResult
             // finds it again by the same ID.
-            transaction.add(2131362614, chatFragment, null);
+            transaction.add(R.id.chatContainer, chatFragment, null);
             transaction.commit();
         }
     }
@@ -259,7 +260,7 @@ public final class MessageChatFragment extends ContainerComponent implements Vie
 
         // The picked item is forwarded to the hosted ChatFragment. If none is attached, nothing is
         // sent.
-        Fragment fragment = this.getChildFragmentManager().findFragmentById(2131362614);
+        Fragment fragment = this.getChildFragmentManager().findFragmentById(R.id.chatContainer);
         ChatFragment chatFragment = (ChatFragment) (!(fragment instanceof ChatFragment) ? null : fragment);
         if (chatFragment == null) {
             return;
