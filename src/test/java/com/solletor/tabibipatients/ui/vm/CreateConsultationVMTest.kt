@@ -38,12 +38,17 @@ class CreateConsultationVMTest {
         FirebaseFirestore.getInstance().document("consultations/$id").set(mapOf("user_id" to uid, "text" to desc, "created_at" to Timestamp(at), "status" to 1))
     }
 
-    @Test
-    fun aTextLikeARecentOwnConsultationIsRefused() = runBlocking {
+    private fun signedIn(uid: String): android.app.Application {
         val app = RuntimeEnvironment.getApplication()
         AppContext.attach(app)
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"pat9\"}".toByteArray())
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"$uid\"}".toByteArray())
         FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
+        return app
+    }
+
+    @Test
+    fun aTextLikeARecentOwnConsultationIsRefused() = runBlocking {
+        val app = signedIn("pat9")
         consultation("c1", "pat9", "Severe headache behind my eyes every morning", 1)
         consultation("c2", "pat9", "Itchy rash spreading over both arms", 5)
         consultation("c3", "other", "Sharp knee pain climbing stairs", 1)
@@ -58,10 +63,7 @@ class CreateConsultationVMTest {
     /** Two thirds of a recent text's words, rounded up, must come again; one of stop words alone refuses nothing. */
     @Test
     fun twoThirdsOfTheMeaningfulWordsMustMatch() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.attach(app)
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"pat8\"}".toByteArray())
-        FirebaseAuth.getInstance().signInWithCustomToken("e30.$claims.")
+        val app = signedIn("pat8")
         consultation("c4", "pat8", "fever cough chills fatigue", 1)
         val vm = CreateConsultationVM(app, SignInManager(WeakReference(app)), ConsultationRepository(network), null, SavedStateHandle())
         // Two of four words are a half, under two thirds.
