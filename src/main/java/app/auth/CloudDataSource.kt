@@ -251,10 +251,11 @@ class CloudDataSource {
                 }
                 else -> {
                     val error = ErrorModel(-1, "post to cache with ${request.operation} operation is not supported!!.", null)
-                    // With failFast the caller gets the results so far plus this error.
+                    // With failFast the caller gets the results so far plus this error; without,
+                    // the error is recorded and the next request goes on.
                     if (failFast) return rs.plus(Result(FailureResult(error)))
                     rs.add(Result(FailureResult(error)))
-                    return listOf()
+                    return@forEach
                 }
             }
             val result = task.await()
@@ -443,7 +444,7 @@ class CloudDataSource {
             val localFile = File(localPath)
             // The parent folder is created before getFile so the download has a place to write.
             localFile.parentFile?.apply {
-                if (!exists()) mkdir()
+                if (!exists()) mkdirs()
             }
             val downloadTask = storageRef.getFile(localFile)
             val result: Result<Any?> = suspendCoroutine { continuation ->

@@ -49,7 +49,7 @@ public final class ChatUi implements java.io.Serializable {
     }
 
     public ChatUi(String str, String str2, boolean z, boolean z2, Attachment attachment, String str3, int i, String str4, String str5, String str6, Boolean bool, Boolean bool2, Boolean bool3, Boolean bool4, String str7, String str8) {
-        // Only id is checked here, so text may be null. copy, however, rejects a null text.
+        // Only id is checked here, so text may be null.
         Intrinsics.checkNotNullParameter(str, "id");
         this.id = str;
         this.text = str2;
@@ -91,9 +91,8 @@ public final class ChatUi implements java.io.Serializable {
         Boolean isForwarded = chatUi.isForwarded;
         String senderId = chatUi.senderId;
         String offlineDocId = chatUi.offlineDocId;
-        // A copy needs a non-null id and text.
+        // A copy needs a non-null id; text may be null, as in the constructor.
         Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(text, "text");
         return new ChatUi(id, text, isMind, isPendingWrite, newAttachment, dateTime, viewType, newSenderArabicName, newSenderEnglishName, hintTitleNote, isRead, isReceived, isPinged, isForwarded, senderId, offlineDocId);
     }
 

@@ -82,4 +82,30 @@ class CloudDataSourceTest {
         scope.cancel()
         assertEquals(listOf("${DocumentChange.Type.ADDED}:a", "${DocumentChange.Type.MODIFIED}:a", "${DocumentChange.Type.REMOVED}:a"), seen)
     }
+
+    @Test
+    fun aWriteTheCacheCannotTakeIsReportedAndTheNextStillWritten() = runBlocking {
+        val results = source.postToCache(false, arrayOf(
+            write("p/a", DefaultOperation.set, mapOf("n" to 1)),
+            write("p/b", DefaultOperation.merge, mapOf("n" to 2)),
+            write("p/c", DefaultOperation.set, mapOf("n" to 3))))
+        assertEquals(listOf(true, false, true), results.map { it.isSuccess() })
+        assert(source.getDocuments("p/c", ConstantKind.DOCUMENT, null, arrayOf()).getOrNull()!!.document.exists())
+    }
+
+    @Test
+    fun aDownloadMakesEveryMissingFolderOfItsLocalPath() {
+        val picked = Files.createTempFile("note", ".txt").toFile().apply { writeText("hello") }
+        val local = Files.createTempDirectory("dl").resolve("consul/chat/note.txt").toFile()
+        var result: app.injection.Result<Any?>? = null
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            source.uploadFiles(true, arrayOf(Request("consul/u1/note.txt", ConstantKind.STORAGE,
+                mapOf("upload" to picked.path, "mime_type" to "text/plain"), DefaultOperation.upload, null, null, false)))
+            result = source.downloadFiles(true, arrayOf(Request("consul/u1/note.txt", ConstantKind.STORAGE,
+                emptyMap<String, Any>(), DefaultOperation.download, null, local.path, false)))
+        }
+        ShadowLooper.idleMainLooper()
+        assert(result!!.isSuccess())
+        assertEquals("hello", local.readText())
+    }
 }
